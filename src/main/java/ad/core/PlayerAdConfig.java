@@ -1,0 +1,67 @@
+package ad.core;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import models.AdResult;
+
+/**
+ * Settings for a VAST player ad. It adds copies, player config, a slot image and a video loader to
+ * the shared base fields.
+ */
+public class PlayerAdConfig extends AdSettingsBase {
+    public final List<VastAdCopy> items = new ArrayList<>();
+    public PlayerConfig playerConfig;
+    public models.ImageData slot;
+    /**
+     * Default label for the play button, kept until setPlayButtonText replaces it.
+     */
+    public String playButtonText = "Try to play";
+    public VideoSection<AdResult> videoLoader;
+
+    public static PlayerAdConfig create() {
+        return new PlayerAdConfig();
+    }
+
+    public void addItem(VastAdCopy item) {
+        items.add(item);
+    }
+
+    public PlayerConfig getPlayerConfig() {
+        return playerConfig;
+    }
+
+    public models.ImageData getSlot() {
+        return slot;
+    }
+
+    public String getPlayButtonText() {
+        return playButtonText;
+    }
+
+    public List<VastAdCopy> getItems() {
+        // Returns a fresh list on each call, so changes to the result never reach items. Use
+        // addItem to add entries.
+        return new ArrayList<>(items);
+    }
+
+    public VideoSection<AdResult> getVideoLoader() {
+        return videoLoader;
+    }
+
+    public void setPlayerConfig(PlayerConfig playerConfig) {
+        this.playerConfig = playerConfig;
+    }
+
+    public void setSlot(models.ImageData slot) {
+        this.slot = slot;
+    }
+
+    public void setPlayButtonText(String playButtonText) {
+        this.playButtonText = playButtonText;
+    }
+
+    public void setVideoLoader(VideoSection<AdResult> videoLoader) {
+        this.videoLoader = videoLoader;
+    }
+}

@@ -1,0 +1,24 @@
+package ad.core;
+
+public class VastAdCopy extends AdSettingsBase {
+    /**
+     * Assigns each listed field from conf; object fields end up shared with conf, not cloned.
+     */
+    static public VastAdCopy copyOf(final PlayerAdConfig conf) {
+        final VastAdCopy vast = new VastAdCopy();
+        vast.buttonText = conf.buttonText;
+        vast.adType = conf.adType;
+        vast.advertiser = conf.advertiser;
+        vast.title = conf.title;
+        vast.muted = conf.muted;
+        vast.autoPlay = conf.autoPlay;
+        vast.domain = conf.domain;
+        vast.format = conf.format;
+        vast.rating = conf.rating;
+        vast.position = conf.position;
+        vast.label = conf.label;
+        vast.header = conf.header;
+        vast.subtitle = conf.subtitle;
+        return vast;
+    }
+}

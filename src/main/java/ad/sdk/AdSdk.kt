@@ -1,0 +1,64 @@
+package ad.sdk
+
+import ad.common.ViewUtils
+import ad.mediated.AdLoaderListener
+import ad.mediated.AdSource
+import ads.api.AdInfo
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+
+class AdSdk {
+
+    companion object : AdSource {
+
+        var application: Application? = null
+            private set
+        private var config: AdConfig2? = null
+        private var initCallback: ((Boolean) -> Unit)? = null
+
+        /**
+         * Only the first config is kept. Later calls still replace the application and the
+         * callback and re-run mediator init.
+         */
+        fun init(application: Application, config: AdConfig2, initSucCallback: ((Boolean) -> Unit)?) {
+
+            this.application = application
+            if (this.config == null) {
+                this.config = config
+            }
+
+            this.initCallback = initSucCallback
+            AdMediator.instance.init(initSucCallback)
+        }
+
+        /**
+         * Fires the stored callback at most once and then drops it. With no callback set, nothing
+         * is logged.
+         */
+        fun notifyInitFailed() {
+            initCallback?.let {
+                ViewUtils.instance.logAd("init", "init end")
+                it(false)
+            }
+            initCallback = null
+        }
+
+        fun isReady(placementId: String?): Boolean {
+            return AdManager.instance.isReady(placementId)
+        }
+
+        fun getAd(placementId: String?): AdInfo? {
+            return AdManager.instance.getAd(placementId)
+        }
+
+        fun hasAd(placementId: String?): Boolean {
+            return AdManager.instance.hasAd(placementId)
+        }
+
+        override fun loadAd(context: Context, placementId: String?, bundle: Bundle?, args: AdLoaderListener?) {
+            return AdManager.instance.loadAd(context, placementId, bundle, args)
+        }
+
+    }
+}

@@ -1,0 +1,12 @@
+package adapter.base
+
+import app.loadmore.LoadMoreModule
+
+interface AdapterExtensions {
+
+    /**
+     * Builds a new LoadMoreModule for the given adapter on each call.
+     */
+    fun createLoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>): LoadMoreModule = LoadMoreModule(baseQuickAdapter)
+
+}

@@ -1,0 +1,18 @@
+package ads
+
+import ads.video.AdResponseData
+
+class AdWrapper(
+    val data: AdResponseData,
+    var impressionTracked: Boolean = false,
+    var clickedTracked: Boolean = false
+) {
+    
+    /**
+     * Check if click URL exists
+     */
+    fun hasClickUrl(): Boolean {
+        // False when video or its url is null, or the url is empty.
+        return data.video?.url?.isNotEmpty() == true
+    }
+}

@@ -1,0 +1,43 @@
+package ads.api
+
+import ads.nativeview.NativeAdLayout2
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+
+interface NativeAd2 : AdInfo {
+    fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean
+
+    fun createMediaView(context: Context): View
+    fun createAdView(context: Context): View
+    fun bindNativeLayout(nativeAdLayout: NativeAdLayout2)
+    fun onDestroyView()
+    fun setOriginId(originId: String)
+
+    /**
+     * Passing null removes any ready callback set earlier. clearOnReady depends on this.
+     */
+    fun setOnReady(callback: ((NativeAd2) -> Unit)?)       // nullable
+
+    val adHeadline: String
+    val adBody: String
+    val adCallToAction: String
+    val adStoreName: String
+    val adRating: Float?
+    val adAdvertiser: String?
+    val adImage: Drawable?
+    val iconUri: Uri?
+
+    object NativeAdHelper {
+        // Both helpers forward to AdInfoDefaults, so they currently return null for any native ad.
+        fun getDefaultAdTitle(ad: NativeAd2): String? = AdInfo.AdInfoDefaults.getDefaultAdTitle(ad)
+        fun getDefaultAdDescription(ad: NativeAd2): String? = AdInfo.AdInfoDefaults.getDefaultAdDescription(ad)
+
+        // This detaches the ready callback by setting it to null, so the ad keeps no reference to
+        // the old lambda.
+        fun clearOnReady(ad: NativeAd2) {
+            ad.setOnReady(null)
+        }
+    }
+}

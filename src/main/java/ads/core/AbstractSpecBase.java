@@ -1,0 +1,5 @@
+package ads.core;
+
+public abstract class AbstractSpecBase implements SpecInterface {
+
+}

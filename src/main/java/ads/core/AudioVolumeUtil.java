@@ -1,0 +1,25 @@
+package ads.core;
+
+import android.media.AudioManager;
+
+public class AudioVolumeUtil {
+    // Audio volume ratio
+    public static float getVolumeRatio(AudioManager audioManager, boolean verbose) {
+        // Returns stream 3 volume as a fraction of its maximum, so 6 of 15 gives 0.4. A null
+        // manager gives 0.
+        if (audioManager != null) {
+            float maxVol = audioManager.getStreamMaxVolume(3);
+            int ringerMode = audioManager.getStreamVolume(1);
+            int currentVol = audioManager.getStreamVolume(3);
+            // A zero volume on stream 1, or verbose set, forces 0 whatever the stream 3 volume is.
+            if (ringerMode == 0 || verbose) {
+                return 0f;
+            }
+            // Guards against dividing by a zero maximum.
+            if (maxVol > 1e-8f) {
+                return (float)currentVol / maxVol;
+            }
+        }
+        return 0f;
+    }
+}

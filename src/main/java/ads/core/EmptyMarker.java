@@ -1,0 +1,7 @@
+package ads.core;
+
+/**
+ * Declares no members; implementing it only tags a type.
+ */
+public interface EmptyMarker {
+}

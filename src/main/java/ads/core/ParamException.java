@@ -1,0 +1,7 @@
+package ads.core;
+
+public class ParamException extends Exception {
+    public ParamException(String errorMessage) {
+        super(errorMessage);
+    }
+}

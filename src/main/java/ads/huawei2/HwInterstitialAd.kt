@@ -1,0 +1,48 @@
+package ads.huawei2
+
+import ads.api.InterstitialAd2
+import android.app.Activity
+import com.huawei.hms.ads.InterstitialAd
+import logging.Logger
+
+class HwInterstitialAd(
+    private val reqId: String,
+    var interstitialAd: InterstitialAd? = null
+) :
+    InterstitialAd2 {
+
+    /**
+     * Always null. reqId is exposed through adDescription instead.
+     */
+    override val adId: String?
+        get() = null
+
+    override val adFormat: String
+        get() = "interstitial"
+
+    override val adDescription: String
+        get() = reqId
+
+    override val adSource: String
+        get() = "huawei"
+
+    override val adPlacement: String
+        get() = "huawei"
+
+    /**
+     * countDown is not used. Nothing is shown and no callback fires unless interstitialAd is set
+     * and reports isLoaded.
+     */
+    override fun showWithCountDown(context: Activity, countDown: Int) {
+        Logger.tag("HwInterstitialAd")
+            .log("Show HwInterstitialAd, interstitial ad is null: ${interstitialAd == null}")
+        interstitialAd?.let { ad ->
+            if (ad.isLoaded) {
+                ad.show(context)
+            }
+        }
+    }
+
+    companion object
+
+}

@@ -1,0 +1,85 @@
+package ads.privacy;
+
+import android.text.Layout;
+import android.text.Selection;
+import android.text.Spannable;
+import android.text.method.LinkMovementMethod;
+import android.text.method.Touch;
+import android.text.style.ClickableSpan;
+import android.text.style.ForegroundColorSpan;
+import android.view.MotionEvent;
+import android.widget.TextView;
+
+/**
+ * LinkMovementMethod that tints the touched link with pressedColor on press and clickedColor after
+ * the click. A color of 0 turns that tint off.
+ */
+public class HighlightLinkMovementMethod extends LinkMovementMethod {
+    public int pressedColor;
+
+    public int clickedColor;
+
+    public HighlightLinkMovementMethod(int clickedColor, int pressedColor) {
+        this.clickedColor = clickedColor;
+        this.pressedColor = pressedColor;
+    }
+
+    @Override
+    public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
+        switch (motionEvent.getAction()) {
+            // Action 1 is ACTION_UP. Only the first span under the finger is clicked.
+            case 1: {
+                ClickableSpan[] spans = findClickableSpans(textView, spannable, motionEvent);
+                if (spans.length == 0) {
+                    break;
+                }
+                spans[0].onClick(textView);
+                if (clickedColor != 0) {
+                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
+                    spannable.setSpan(new ForegroundColorSpan(clickedColor), spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), 33);
+                }
+                return true;
+            }
+
+            default: {
+                // Action 0 is ACTION_DOWN. Any other action goes straight to Touch for scrolling.
+                if (motionEvent.getAction() != 0) {
+                    return Touch.onTouchEvent(textView, spannable, motionEvent);
+                }
+
+                ClickableSpan[] spans = findClickableSpans(textView, spannable, motionEvent);
+                if (spans.length == 0) {
+                    break;
+                }
+
+                if (pressedColor != 0) {
+                    spannable.setSpan(new ForegroundColorSpan(pressedColor), spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), 33);
+                }
+                return true;
+            }
+        }
+        // Reached on a press or release outside a link: the selection is cleared and the event
+        // reported unhandled.
+        Selection.removeSelection(spannable);
+        Touch.onTouchEvent(textView, spannable, motionEvent);
+        return false;
+    }
+
+    /**
+     * Maps the touch into layout coordinates. For example, x 130 with 20 px left padding and 10 px
+     * horizontal scroll gives 120.
+     */
+    public final ClickableSpan[] findClickableSpans(TextView textView, Spannable spannable, MotionEvent motionEvent) {
+        int x = (int) motionEvent.getX();
+        int y = (int) motionEvent.getY();
+        int textX = x - textView.getTotalPaddingLeft();
+        int textY = y - textView.getTotalPaddingTop();
+        int scrolledX = textX + textView.getScrollX();
+        textY += textView.getScrollY();
+        Layout layout = textView.getLayout();
+        int line = layout.getLineForVertical(textY);
+        int offset = layout.getOffsetForHorizontal(line, scrolledX);
+        return spannable.getSpans(offset, offset, ClickableSpan.class);
+
+    }
+}

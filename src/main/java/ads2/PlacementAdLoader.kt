@@ -1,0 +1,63 @@
+package ads2
+
+import ad.common.BundleHolder
+import ad.search.HomeFeedAdItem
+import ads.api.NativeAd2
+import ads.config.FeedAdConfig
+import ads.config.VideoDetailAdConfig
+import app.ads.loader.AdLoader
+import app.adcache.AdCacheManager
+import app.activity.ActivityStackManager
+import app.adsize.AdSize
+import click.ListItem
+import calronia.binding.AdLayoutBinding
+
+class PlacementAdLoader : AdLoader() {
+    override fun loadAd(ad: NativeAd2, cardType: AdSize): ListItem {
+        val adItem = HomeFeedAdItem<AdLayoutBinding>(
+            getPlacementId(),
+            null
+        )
+        // A cache refill is requested only while a created activity is on top; otherwise the item
+        // is returned without a load.
+        if (ActivityStackManager.getTopCreatedActivity() != null) {
+            AdCacheManager.loadAd(
+                getPlacementId(),
+                BundleHolder().withAdChoicePosition().bundle,
+                null
+            )
+        }
+        // The visible slot index comes from the VideoDetailAdConfig returned by createConfig.
+        adItem.visiblePosition = (createConfig().getAllowHolderIndex())
+        return adItem
+    }
+
+    override fun loadAdById(uuid: String, cardType: AdSize): ListItem {
+        // The lambda resolves the cached ad id plus uuid; a unit that is not NativeAd2 yields
+        // null.
+        val adItem = HomeFeedAdItem<AdLayoutBinding>(
+            getPlacementId()
+        ) {
+            (createUnit(
+                AdCacheManager.resolveAdId(getPlacementId()),
+                uuid
+            ) as? NativeAd2).let { ad ->
+                if (ActivityStackManager.getTopCreatedActivity() != null) {
+                    AdCacheManager.loadAd(
+                        getPlacementId(),
+                        BundleHolder().withAdChoicePosition().bundle,
+                        null
+                    )
+                }
+                // The refill request does not change the ad handed back.
+                return@let ad
+            }
+        }
+        adItem.visiblePosition = (createConfig().getAllowHolderIndex())
+        return adItem
+    }
+
+    override fun createConfig(): FeedAdConfig {
+        return VideoDetailAdConfig()
+    }
+}

@@ -1,0 +1,88 @@
+package app.alrinex
+
+import android.view.View
+import android.view.ViewStub
+import free.tube.premium.dzapk.R
+import free.tube.premium.cydetro.tuber.ptoapp.App
+import k1.p_2
+import k1.w_2
+import k1.x_2
+import app.ui.binding.TripleTextBinding
+import extractor.stream.VideoDetailWrapper
+import logging.Logger
+
+class ErrorViewModel(private val listener: Listener) {
+    @JvmField
+    val errorVisible = w_2(false)
+    @JvmField
+    val iconMode = w_2(true)
+
+    @JvmField
+    val reasonText = w_2<String>()
+    @JvmField
+    val subReasonText = w_2<String>()
+    @JvmField
+    val errorMessage = w_2<String>()
+
+    /**
+     * A null errorCode means there is no error to show.
+     */
+    private var errorCode: String? = null
+
+    fun hasErrorCode(): Boolean {
+        return errorCode != null
+    }
+
+    fun hideError() {
+        Logger.log("hideError")
+        errorVisible.p(false)
+    }
+
+    fun retry() {
+        listener.onRetry()
+    }
+
+    fun setIconMode(iconMode: Boolean) {
+        if (this.iconMode.f() != iconMode) this.iconMode.p(iconMode)
+    }
+
+    fun bindErrorView(viewStub: ViewStub, lifecycleOwner: p_2) {
+        // The stub is inflated the first time it becomes visible, and the binding is attached at
+        // that point.
+        viewStub.setOnInflateListener { stub, inflated ->
+            val binding = TripleTextBinding.bind(inflated)
+            binding.lifecycleOwner = lifecycleOwner
+            binding.viewModel = this
+            binding.executePendingBindings()
+        }
+        errorVisible.i(lifecycleOwner, VisibilityObserver(viewStub))
+    }
+
+    fun showErrorIfExists() {
+        Logger.log("showErrorIfExists")
+        // The error is shown only when setError stored a non-null code.
+        errorVisible.p(hasErrorCode())
+    }
+
+    fun setError(detail: VideoDetailWrapper?) {
+        // A null detail clears the code and sets every text to empty.
+        errorCode = detail?.getErrorStatus()
+        reasonText.p(detail?.getReason() ?: "")
+        subReasonText.p(detail?.getSubReason() ?: "")
+        // Only LOGIN_REQUIRED gets an extra message. Every other code leaves it empty.
+        errorMessage.p(if(errorCode == "LOGIN_REQUIRED") {
+            App.getInstance().getString(R.string.abf)
+        } else "")
+    }
+
+    interface Listener {
+        fun onRetry()
+    }
+
+    private class VisibilityObserver(val viewStub: ViewStub
+    ) : x_2<Boolean> {
+        override fun d(isVisible: Boolean) {
+            viewStub.visibility = if (isVisible) View.VISIBLE else View.GONE
+        }
+    }
+}

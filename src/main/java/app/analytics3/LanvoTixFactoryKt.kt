@@ -1,0 +1,22 @@
+package app.analytics3
+
+import android.content.Intent
+import android.os.Bundle
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+
+/**
+ * The functions below convert a transmit to and from a Bundle or Intent through
+ * ILanvoTixTransmitManager.
+ */
+fun ILanvoTixTransmit.toBundle(): Bundle {
+    return ILanvoTixTransmitManager.createBundle(this)
+}
+
+fun Intent.toTransmitFromIntent(): ILanvoTixTransmit {
+    return ILanvoTixTransmitManager.createFromIntent(this)
+}
+
+fun Bundle.toTransmitFromBundle(): ILanvoTixTransmit {
+    return ILanvoTixTransmitManager.createFromBundle(this)
+}

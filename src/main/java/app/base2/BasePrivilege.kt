@@ -1,0 +1,10 @@
+package app.base2
+
+/**
+ * Sealed; DefaultPrivilege is the only subtype declared here.
+ */
+sealed class BasePrivilege {
+
+    object DefaultPrivilege : BasePrivilege()
+
+}

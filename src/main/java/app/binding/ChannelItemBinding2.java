@@ -1,0 +1,65 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.music.LayoutIds;
+
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel;
+
+/**
+ * Base for the channel row binding, with the avatar, name, subscriber and stats text, and a
+ * divider.
+ */
+public abstract class ChannelItemBinding2 extends ViewDataBinding {
+    @NonNull
+    public final AppCompatImageView avatarView;
+    @NonNull
+    public final TextView nameView;
+    @NonNull
+    public final TextView statsView;
+    @NonNull
+    public final View divider;
+    @NonNull
+    public final TextView subscribersView;
+    /**
+     * Set these through setChannel and setSubtitle. A direct field write marks nothing dirty.
+     */
+    public IBusinessChannel mChannel;
+    public String mSubtitle;
+    public ChannelItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatImageView avatarView
+        , TextView nameView
+        , TextView subscribersView
+        , TextView statsView
+        , View divider
+    ) {
+        // The constructor takes subscribersView before statsView, unlike the field order above.
+        // Callers must follow the parameter order.
+        super(_bindingComponent, _root, _localFieldCount);
+        this.avatarView = avatarView;
+        this.nameView = nameView;
+        this.subscribersView = subscribersView;
+        this.statsView = statsView;
+        this.divider = divider;
+    }
+    public abstract void setChannel(@Nullable IBusinessChannel channel);
+
+    public abstract void setSubtitle(@Nullable String subtitle);
+
+    @NonNull
+    public static ChannelItemBinding2 inflate(@NonNull android.view.View root) {
+        return inflateInternal(root, DataBindingUtil.getDefaultComponent());
+    }
+    @NonNull
+    @Deprecated
+    public static ChannelItemBinding2 inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
+        return (ChannelItemBinding2)bind(bindingComponent, root, LayoutIds.channelItem);
+    }
+}

@@ -1,0 +1,53 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+import bindingcore.BindingUtil;
+import fission.LayoutIds;
+
+/**
+ * Binding for the flex tag layout. The listener and the three flags are written through the
+ * abstract setters.
+ */
+public abstract class FlexTagBinding extends ViewDataBinding {
+    public final FlexboxLayout flexLayout;
+
+    public View.OnClickListener clickListener;
+
+    public boolean selected;
+
+    public boolean checked;
+
+    public boolean expanded;
+
+    public final TextView titleView;
+
+    public FlexTagBinding(Object _bindingComponent, View _root, int _localFieldCount,
+                          FlexboxLayout flexLayout, TextView titleView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.flexLayout = flexLayout;
+        this.titleView = titleView;
+    }
+
+    public abstract void setClickListener(View.OnClickListener clickListener);
+
+    public abstract void setSelected(boolean selected);
+
+    public abstract void setChecked(boolean checked);
+
+    public abstract void setExpanded(boolean expanded);
+
+    public static FlexTagBinding bind(View view) {
+        return bind(view, BindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FlexTagBinding bind(View view, Object component) {
+        return (FlexTagBinding) ViewDataBinding.bind(component, view, LayoutIds.flexTag);
+    }
+}

@@ -1,0 +1,52 @@
+package app.deeplink
+
+import android.content.Context
+import app.deeplink2.DeepLinkReporter
+import app.service.checkApply
+import app.service.loadService
+import com.ixvonex.module.deeplink_interface.IDeepLinkHandler
+import com.ixvonex.module.deeplink_interface.IDegradeHandler
+import logging.Logger
+import java.util.ServiceLoader
+
+object DeepLinkDispatcher {
+    /**
+     * Loaded once, on first use. Handlers run in ServiceLoader discovery order.
+     */
+    private val handlerList by lazy {
+        ServiceLoader.load(IDeepLinkHandler::class.java).toList().map { it.checkApply() }
+    }
+
+    private val degradeHandler by lazy {
+        loadService(IDegradeHandler::class.java)
+    }
+
+    fun getDeepLinkHandlers() = handlerList
+
+    fun getDegradeHandler() = degradeHandler
+
+    fun dispatch(
+        context: Context,
+        rawDeepLink: String,
+        isFromOutSide: Boolean = false,
+        doDegrade: Boolean = true
+    ) {
+        // Decode first so the reporter and every handler see the same link.
+        val reallyDeepLink = rawDeepLink.toDecode()
+        DeepLinkReporter.dispatch("start", isFromOutSide, reallyDeepLink)
+        // every handler is tried; each one that fails is reported and may degrade
+        handlerList.forEach {
+            val success = it.execute(context, reallyDeepLink, isFromOutSide)
+            if (success) {
+                Logger.info("has handled deeplink[$reallyDeepLink]")
+                // This only moves on to the next handler, skipping its fail report and degrade.
+                return@forEach
+            }
+            DeepLinkReporter.dispatch("fail", isFromOutSide, reallyDeepLink)
+            if (doDegrade) {
+                // Nothing degrades when degradeHandler is null.
+                degradeHandler?.degrade(context, reallyDeepLink)
+            }
+        }
+    }
+}

@@ -1,0 +1,152 @@
+package app.detail.layout
+
+import android.view.View
+import android.view.ViewStub
+import app.playqueue.PlayQueue
+import app.playqueue.StreamPlayQueue
+import app.ui.binding.VideoDetailMiniPlayerBinding
+import app.ui.binding.VideoDetailBinding4
+import com.welsabex.ixvonex.videodetail.unique.IUniqueMiniPlayerUIHelper
+import k1.p_2
+import k1.w_2
+import k1.x_2
+
+/**
+ * Holds UI state objects for the mini player overlay.
+ */
+class MiniPlayerState(
+    private val listener: MiniPlayerListener
+) {
+    interface MiniPlayerListener {
+        fun onCloseClick()
+        fun onPlayPauseClick()
+        fun onOverlayClick()
+        fun onOverlayLongClick()
+        fun onQueueClick()
+    }
+
+    // ================================================================
+    // Member variables
+    // ================================================================
+
+    /**
+     * Stores the current mini player's vertical distance,
+     * used as the overlay background's translationY.
+     */
+    @JvmField
+    val playerHeight = w_2<Int>()
+
+    /**
+     * Main property to help show / hide the mini player
+     */
+    @JvmField
+    val progress = w_2<Float>()
+
+    @JvmField
+    val title = w_2<String>()
+
+    @JvmField
+    val channelName = w_2<String>()
+
+    @JvmField
+    val thumbnailUrl = w_2<String>()
+
+    @JvmField
+    val isPlaying = w_2<Boolean>()
+
+    @JvmField
+    val queueButtonVisible = w_2<Boolean>(false)
+
+    val miniPlayerHeight: Int
+        get() = IUniqueMiniPlayerUIHelper.getMiniPlayerHeight()
+
+    fun resetProgress() {
+        progress.p(0.0f)
+    }
+
+    fun applyLayout(
+        binding: VideoDetailBinding4,
+        translationYCover: Int,
+        appBarLayoutHeight: Int
+    ) {
+        IUniqueMiniPlayerUIHelper.applyLayout(binding, translationYCover, appBarLayoutHeight)
+    }
+
+    fun updateQueueButton(playQueue: PlayQueue?) {
+        // Only a StreamPlayQueue shows the queue button; null or any other queue hides it.
+        val newValue = playQueue is StreamPlayQueue
+        if (queueButtonVisible.f() != newValue) {
+            queueButtonVisible.p(newValue)
+        }
+    }
+
+    fun bindViewStub(
+        binding: VideoDetailBinding4,
+        viewStub: ViewStub,
+        lifecycleOwner: p_2
+    ) {
+        // This listener must be set before the progress observer. Making a ViewStub visible
+        // inflates it, and an overlay inflated before the listener exists would never be bound. A
+        // ViewStub inflates once, so one overlay is created per stub.
+        viewStub.setOnInflateListener { _: ViewStub?, inflated: View ->
+            val overlayLayoutBinding = VideoDetailMiniPlayerBinding.bind(inflated)
+            MiniPlayerOverlay(overlayLayoutBinding, listener).bindUiModel(this, lifecycleOwner)
+        }
+
+        progress.i(
+            lifecycleOwner,
+            VisibilityObserver(viewStub)
+        )
+
+        IUniqueMiniPlayerUIHelper.setupLayout(binding)
+    }
+
+    fun setPlayerHeight(height: Int) {
+        val current = playerHeight.f()
+        if (current == null || current != height) {
+            playerHeight.p(height)
+        }
+        // Progress 1.0 puts the background and layout at 0.9 alpha and makes the overlay
+        // clickable.
+        progress.p(1.0f)
+    }
+
+    fun isMiniPlayerEnabled(): Boolean {
+        return IUniqueMiniPlayerUIHelper.isMiniPlayerEnabled()
+    }
+
+    /**
+     * Update the current progress
+     */
+    fun updateProgress(value: Float, translationY: Int) {
+        val current = playerHeight.f()
+        if ((current == null) || current != translationY) {
+            playerHeight.p(translationY)
+        }
+        // Height is written before progress, so the progress observer reads the new height when it
+        // redraws.
+        progress.p(value)
+    }
+
+    fun setVideoInfo(
+        title: String?,
+        channelName: String?,
+        thumbnailUrl: String?
+    ) {
+        // Null values are stored as they are; the overlay shows a null title or channel as empty
+        // text.
+        this.title.p(title)
+        this.channelName.p(channelName)
+        this.thumbnailUrl.p(thumbnailUrl)
+    }
+
+    class VisibilityObserver(private val viewStub: ViewStub) : x_2<Float> {
+        override fun d(value: Float) {
+            // The stub is shown once progress reaches 0.1 and is never hidden here; lower values
+            // leave its visibility unchanged.
+            if (value >= 0.1f) {
+                viewStub.visibility = View.VISIBLE
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.fans.privilege
+
+/**
+ * Marker subtype of PrivilegeHolder that adds no members.
+ */
+interface ForeverWelmeTec : PrivilegeHolder

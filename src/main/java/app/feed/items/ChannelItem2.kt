@@ -1,0 +1,21 @@
+package app.feed.items
+
+import android.view.View
+import app.recycler.ViewBindingAdapter
+import app.ui.binding2.ChannelTitleBinding2
+import channel.about.ChannelPlatformWrapper
+import com.ixvonex.module.channel_impl.ChannelEventListener
+import channel.ChannelConstants
+
+class ChannelItem2(val item:ChannelPlatformWrapper,val listener: ChannelEventListener):ViewBindingAdapter<ChannelTitleBinding2>(){
+    override fun bindView(binding: ChannelTitleBinding2, position: Int, payloads: List<Any>) {
+        // Both are reassigned on every bind, so a recycled view never keeps a previous item's data
+        // or listener.
+        binding.viewData = item
+        binding.listener = listener
+    }
+
+    override fun createBinding(itemView: View): ChannelTitleBinding2 = ChannelTitleBinding2.inflate(itemView)
+
+    override fun getLayoutId(): Int = ChannelConstants.platformItemLayout
+}

@@ -1,0 +1,36 @@
+package app.feedback
+
+import java.io.File
+import java.io.IOException
+
+/**
+ * A null or empty path gives null. An existing path is returned as it is, even if it is a
+ * directory.
+ */
+@Throws(IOException::class)
+fun String?.getOrCreateFile(): File? {
+    this?.takeIf { it.isNotEmpty() }?.let {
+        val dstFile = File(it)
+        return if (dstFile.exists() || dstFile.createNewFile() && dstFile.exists()) {
+            dstFile
+        } else {
+            null
+        }
+    }
+    return null
+}
+
+/**
+ * Returns null when the path is an existing file or the directories cannot be made.
+ */
+fun String?.getOrCreateDir(): File? {
+    this?.takeIf { it.isNotEmpty() }?.let {
+        val dstFile = File(it)
+        return if ((dstFile.exists() && dstFile.isDirectory) || (dstFile.mkdirs() && dstFile.exists() && dstFile.isDirectory)) {
+            dstFile
+        } else {
+            null
+        }
+    }
+    return null
+}

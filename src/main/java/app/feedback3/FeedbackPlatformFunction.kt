@@ -1,0 +1,11 @@
+package app.feedback3
+
+/**
+ * 意见反馈支持的渠道
+ */
+class FeedbackPlatformFunction : FeedbackFunction("feedback_platform") {
+    /** 可用平台，默认为 "[]" */
+    val platforms by lazy { getFunction().getString("platforms", "[]") }
+
+    companion object
+}

@@ -1,0 +1,10 @@
+package app.feedback3
+
+class ReportFunction : FeedbackFunction("report") {
+    companion object INSTANCE
+
+    /**
+     * Reporting stays open unless "is_open" is explicitly set false.
+     */
+    fun isOpen() = getFunction().getBoolean("is_open", true)
+}

@@ -1,0 +1,16 @@
+package app.fission.contract
+
+import com.ixvonex.activation_interface.IChannelTypeRegistrar
+import com.ixvonex.module.fission_interface.adblock.IFansComponents
+
+interface FansTabProvider : MainTabBadgeProvider, FansBannerProvider {
+    val isFansTabEnabled: Boolean
+        get() = IFansComponents.isFansEnabled()
+
+    /**
+     * Resolves the abstract badge flag from both parents, so badge visibility follows
+     * isChannelTypeEnabled.
+     */
+    override val isBadgeVisible: Boolean
+        get() = IChannelTypeRegistrar.isChannelTypeEnabled()
+}

@@ -1,0 +1,6 @@
+package app.flexbox
+
+/**
+ * Adds no members to ItemEventHandler; it only marks the handler type.
+ */
+interface SelectableItemEvent<T : BottomTabItem> : ItemEventHandler<T>

@@ -1,0 +1,10 @@
+package app.floatball2
+
+import app.logging.Logger
+
+/**
+ * Logs the receiver string under the "FloatingBall" tag, together with the action.
+ */
+fun String.floatingBallLog(action: String) {
+    Logger.tag("FloatingBall").log("action:$action,msg:$this")
+}

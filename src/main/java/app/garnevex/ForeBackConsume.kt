@@ -1,0 +1,13 @@
+package app.garnevex
+
+import logging.Logger
+
+/**
+ * Logs each foreground/background switch and forwards it without throttling.
+ */
+class ForeBackConsume constructor(private val realConsume: Consumer) : Consumer {
+    override fun consume() {
+        Logger.tag("LanvoTixConsume").log("fore_back_switch")
+        realConsume.consume()
+    }
+}

@@ -1,0 +1,136 @@
+package app.guide.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import quararia.BR;
+import quararia.GuideViewIds;
+
+public class GuideSkipBinding extends GuideHeaderBinding implements tapping.ClickHelper.ClickHelperCallback {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // Indices 2 to 5 must match the casts in the three-argument constructor. Indices 0 and 1
+        // are the constraint and linear layouts.
+        sViewsWithIds.put(GuideViewIds.imageView, 2);
+        sViewsWithIds.put(GuideViewIds.firstView, 3);
+        sViewsWithIds.put(GuideViewIds.secondView, 4);
+        sViewsWithIds.put(GuideViewIds.thirdView, 5);
+    }
+    // views
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout constraintLayout;
+    @NonNull
+    public final android.widget.LinearLayout linearLayout;
+    public final android.view.View.OnClickListener nextPageClickListener;
+
+    public GuideSkipBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // Six slots are used: two tagged layouts plus the four id-mapped views.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+    public GuideSkipBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Zero local fields means nothing is observed, and onFieldChange always returns false.
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.view.View) bindings[3]
+            , (android.view.View) bindings[4]
+            , (android.view.View) bindings[5]
+            );
+        this.constraintLayout = ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]);
+        this.constraintLayout.setTag(null);
+        this.linearLayout = ((android.widget.LinearLayout) bindings[1]);
+        this.linearLayout.setTag(null);
+        setRootTag(root);
+        // listeners
+        nextPageClickListener = new tapping.ClickHelper(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // Only flag 0x2 is set, so the listener is attached on the first pass. A later
+                // view model change (0x1) never reattaches it.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.ixvonex.module.guide_impl.guide.GuideViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.ixvonex.module.guide_impl.guide.GuideViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            // executeBindings only tests 0x2, so a new view model needs no view work. Clicks read
+            // mViewModel when they happen.
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.linearLayout.setOnClickListener(nextPageClickListener);
+        }
+    }
+    // callback impls
+    @Override
+    public final void onViewClicked(int id, android.view.View callbackArg_0) {
+        // localize variables for thread safety
+        // viewModel
+        com.ixvonex.module.guide_impl.guide.GuideViewModel viewModel = mViewModel;
+        // viewModel != null
+        boolean viewModelJavaLangObjectNull = false;
+        // viewModel != null
+        viewModelJavaLangObjectNull = (viewModel) != (null);
+        // With no view model set, a click does nothing.
+        if (viewModelJavaLangObjectNull) {
+            viewModel.nextPage();
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): null
+    flag mapping end*/
+}

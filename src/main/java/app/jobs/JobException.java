@@ -1,0 +1,7 @@
+package app.jobs;
+
+public class JobException extends Exception {
+    public JobException(String message) {
+        super(message);
+    }
+}

@@ -1,0 +1,6 @@
+package app.keyboard
+
+/**
+ * Keyboard visibility as published by SoftKeyboardTracker.state.
+ */
+sealed class KeyboardState

@@ -1,0 +1,5 @@
+package app.level
+
+interface Identified {
+    fun getId(): Int
+}

@@ -1,0 +1,47 @@
+package app.list
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import app.listres.ListValues
+import app.logging.Logger
+import app.monitor.bind
+import app.paging.ListItem
+import app.paging.PagedViewModel
+import app.selvotro.BaseLoadMoreView
+import com.ixvonex.module.account_interface.IAccountComponent
+import lifecycle.ObservableField
+import lifecycle.PlaylistItemList
+import page.MonitorHolder
+
+interface YtbList<T : ListItem> : PagedViewModel<T>, PlaylistItemList, MonitorHolder {
+
+    /**
+     * Each read builds a new field holding ListValues.InnerCastView0, so a value set on a returned
+     * field is not kept.
+     */
+    override val spanCountLiveData: ObservableField<Int>
+        get() = ObservableField(ListValues.InnerCastView0)
+
+    val initialSpanCountLiveData: ObservableField<Int>
+
+    override fun isAutoLoad(): Boolean = true
+
+    fun isLoading() : Boolean
+
+    val config : BaseLoadMoreView
+
+    /**
+     * Runs when the owning lifecycle reaches ON_CREATE and starts the login cookie subscription
+     * through monitor.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onYtbListCreate() {
+        // Every cookie emission is logged, but refresh runs only while isLoading() is true.
+        monitor.bind<String>(IAccountComponent.createLoginCookieLiveData(viewModelStore)) {
+            Logger.tag("account").log("IYtbListViewModel: getLoginCookieLiveData onEach: " + it)
+
+            // 账号更换后重新加载
+            if (isLoading()) refresh()
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.list2
+
+import android.view.View
+import app.adapter.AdapterHost
+import app.databinding.BigVideoItemBinding
+import app.recycler.BaseGroupAdapter
+import app.recycler.ViewBindingAdapter
+import app.res.BaseListLayout
+import click.ItemModel
+
+/**
+ * The only per-bind work is wiring the undo button. The item itself reaches the adapter through
+ * bindAdapter.
+ */
+class BigVideoItemHolder(
+    bigVideoItem: VideoItem2,
+    val undo: () -> Unit
+) : ViewBindingAdapter<BigVideoItemBinding>(), AdapterHost {
+
+    override val dataSource: VideoItem2 = bigVideoItem
+    override val viewType: Int
+        get() = BaseListLayout.bigVideoItem
+    override fun createBinding(itemView: View): BigVideoItemBinding = BigVideoItemBinding.bind(itemView)
+    override fun bind(binding: BigVideoItemBinding, position: Int, payloads: List<Any>) {
+        binding.btnUndo.setOnClickListener { undo() }
+    }
+
+    override fun unbind(binding: BigVideoItemBinding) {
+        binding.release()
+        binding.btnUndo.setOnClickListener(null)
+    }
+
+    /**
+     * Registers this holder with the adapter, then puts dataSource at position.
+     */
+    override fun bindAdapter(position: Int, adapter: BaseGroupAdapter<ItemModel>) {
+        adapter.register(this)
+        adapter.setItem(position, dataSource)
+    }
+
+}

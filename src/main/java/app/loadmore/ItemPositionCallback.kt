@@ -1,0 +1,9 @@
+package app.loadmore
+
+open class ItemPositionCallback {
+
+    fun notifyPosition(position: Int) {
+        throw NullPointerException()
+    }
+
+}

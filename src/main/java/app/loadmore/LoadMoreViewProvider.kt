@@ -1,0 +1,12 @@
+package app.loadmore
+
+import load.state.DefaultLoadStateViews
+import load.state.LoadMoreView
+
+object LoadMoreViewProvider {
+    /**
+     * LoadMoreModule reads this once when it is built, so changing it affects only modules created
+     * later.
+     */
+    var defaultLoadMoreView: LoadMoreView = DefaultLoadStateViews()
+}

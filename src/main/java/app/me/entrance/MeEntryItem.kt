@@ -1,0 +1,40 @@
+package app.me.entrance
+
+import android.view.View
+import app.databinding.ContainerBaseBinding
+import app.recycler.ViewBindingAdapter
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import fans3.FansEnterPage
+import fission.LayoutIds
+
+class MeEntryItem(val clickCall: () -> Unit) : ViewBindingAdapter<ContainerBaseBinding>() {
+    override val itemViewType: Int
+        get() = LayoutIds.ME_ENTRY
+
+    /**
+     * A constant id lets the adapter treat this as one stable row.
+     */
+    override val itemId: Long
+        get() = 2101097028L
+
+    override fun createBinding(itemView: View): ContainerBaseBinding {
+        return ContainerBaseBinding.inflate(itemView)
+    }
+
+    override fun bind(binding: ContainerBaseBinding, position: Int, payloads: List<Any>) {
+        binding.root.setOnClickListener {
+            FansEnterPage().apply {
+                // The bundle marks "me" as the source of the shown page.
+                arguments = ILanvoTixTransmitManager.createBundle("me")
+            }.show()
+            // Runs after the page is shown.
+            clickCall()
+        }
+    }
+
+    override fun unbind(binding: ContainerBaseBinding) {
+        super.unbind(binding)
+        // Clear the listener so the reused view stops invoking this item.
+        binding.root.setOnClickListener(null)
+    }
+}

@@ -1,0 +1,149 @@
+package app.me2
+
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.account.BusinessUserInfo
+import com.ixvonex.module.account_interface.IAccountComponent
+import com.ixvonex.module.fission_interface.adblock.IFansComponents
+import com.ixvonex.module.me_impl.me.MeViewModel
+import com.ixvonex.module.me_interface.IMeComponent
+import com.ixvonex.module.member_interface.IMemberComponents
+import com.ixvonex.util.lifecycle.AutoClearedValue
+import databinding.DataBindingConfig
+import home.tabs.HomeTab
+import home.tabs.TabRegistry
+import k1.q_2
+import k1.x_2
+import kotlin.math.max
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import listitem.ItemModel
+import listitem.ListItemHelper
+import logging.Logger
+import app.floatingball2.MainTab
+import app.floatingball2.TabProvider
+import maintab.bindSlideTracking
+import me.FirstShowMeTabState
+import me.MeBindingVariables
+import me.MeLayoutIds
+import mebinding.FragmentMeBinding
+import app.mvvm.page.BasePageFragment
+import app.notification.NotificationCounter
+import app.recycler.BaseGroupAdapter
+import ad.scene.Scene
+import app.scroll.ScrollableHost
+
+class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider {
+
+    val pageId = MainTab.Me
+
+    var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
+    private var binding: FragmentMeBinding by AutoClearedValue(FragmentMeBinding::class, this, true) { L0() }
+
+    /**
+     * Read once at construction; this class never reassigns it.
+     */
+    var loginCookie: String? = IAccountComponent.getLoginCookie()
+        private set
+    private var userInfo: BusinessUserInfo? = IAccountComponent.getLoginUserInfo()
+
+
+    override fun createMainViewModel(): MeViewModel {
+        return getCurrentPageViewModelWithDefaults(MeViewModel::class.java)
+    }
+
+    override fun createDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(MeLayoutIds.fragmentMe, MeBindingVariables.viewModel)
+
+    override fun getRecyclerView(): RecyclerView {
+        return binding.recyclerView
+    }
+
+    fun setUserInfo(userInfo: BusinessUserInfo?) {
+        this.userInfo = userInfo
+    }
+
+    // Only replaces the adapter's items when the entrance data has changed
+    private fun refreshMenu() {
+        val entranceGroups = vm.getEntranceGroups()
+        // Lists with equal data hashes count as unchanged and keep the current items.
+        val hash1 = (0 until groupAdapter.itemCount).map { groupAdapter.getItem(it).getData() }.hashCode()
+        val hash2 =
+            (0 until ListItemHelper.count(entranceGroups)).map { ListItemHelper.get(entranceGroups, it).getData() }
+                .hashCode()
+        if (hash1 == hash2) return
+        groupAdapter.replaceItems(entranceGroups)
+    }
+
+    override fun onPageCreate() {
+        // binding and groupAdapter are assigned before any collector starts, since refreshMenu
+        // reads groupAdapter.
+        binding = dataBinding as FragmentMeBinding
+        groupAdapter = BaseGroupAdapter()
+        binding.recyclerView.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+            adapter = groupAdapter
+            bindSlideTracking(this, scene = Scene.Me, pageId)
+        }
+
+        // onEach sits upstream of flowOn(Dispatchers.Main), so each refresh runs on the main
+        // thread.
+        IFansComponents.getFansChangedSignal().asFlow()
+            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(q_2.a(this))
+
+        IMemberComponents.getMemberChangedSignal().asFlow()
+            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(q_2.a(this))
+
+        IAccountComponent.createLoginCookieLiveData(q_2.a(this)).i(this, x_2<String> {
+            Logger.tag("account").log("MeFragment: getLoginCookieStateFlow onEach, $it")
+            refreshMenu()
+        })
+
+        // userInfo is stored before refreshMenu runs.
+        IAccountComponent.createUserInfoLiveData(q_2.a(this)).i(this, x_2<BusinessUserInfo> {
+            Logger.tag("account").log("MeFragment: getUserInfoStateFlow onEach, $it")
+            setUserInfo(it)
+            refreshMenu()
+        })
+
+        // Stretches fillView over the space left below the list inside the scroll view
+        binding.scrollView.addOnLayoutChangeListener { v, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom ->
+            val filledHeight = max(
+                0,
+                binding.scrollView.height - binding.linearLayout.height
+            )
+            // Setting layoutParams requests another layout, so it is done only when the height
+            // changes, not on every layout pass.
+            if (filledHeight != binding.fillView.height) {
+                val lp = binding.fillView.layoutParams as LinearLayout.LayoutParams
+                lp.height = filledHeight
+                binding.fillView.layoutParams = lp
+            }
+        }
+
+        // Runs each time the Me tab becomes current, clearing the first-show flag and re-emitting
+        // the current notification count.
+        TabRegistry.getCurrentTab()
+            .filter { it.tab == HomeTab.Me }
+            .onEach {
+                FirstShowMeTabState.setFirstShowMeTab(false)
+                IMeComponent.getMeNumFlow().emit(NotificationCounter.countFlow.value)
+            }.flowOn(Dispatchers.Main)
+            .launchIn(q_2.a(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Refreshes on every resume; refreshMenu skips the replace when the data is unchanged.
+        refreshMenu()
+    }
+
+    override fun getTab(): MainTab {
+        return pageId
+    }
+}

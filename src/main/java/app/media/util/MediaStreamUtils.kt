@@ -1,0 +1,289 @@
+package app.media.util
+
+import android.net.Uri
+import android.text.TextUtils
+import app.player.mapping.MediaSourceTag
+import app.playqueue.StreamItem
+import com.ixvonex.extractor.host.common.ITagHelper
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
+import mediainfo.MediaInfoHolder
+import mediainfo.MediaInfoProvider
+import pa0.a_2
+import pa0.c_2
+import pa0.e_2
+import pa0.i_2
+import pa0.k_2
+import playlist.video.StreamUtils
+import stream.BusinessVideoStream
+import td.q_2
+import vb.k1_2
+import vb.t1_2
+import vb.t_2
+import kotlin.math.roundToInt
+
+object MediaStreamUtils {
+    /**
+     * Find the stream for the given format: an audio stream with the same itag first, then a video stream
+     * with the same itag, then an audio stream whose tag matches the format fields.
+     * Returns null unless the stream is known not to be live.
+     */
+    @JvmStatic
+    fun findAudioStreamForFormat(streamInfo: e_2, format: k1_2?): c_2? {
+        // isLive returns null when the stream type is unknown, so an unknown type is treated like
+        // live and yields null too.
+        if (format == null || isLive(streamInfo) != false) return null
+
+        return streamInfo.p().firstOrNull { getAudioMediaTag(it)?.itag == format.a } ?:
+        streamInfo.e0().firstOrNull { getVideoMediaTag(it)?.itag == format.a } ?:
+        streamInfo.p().firstOrNull {
+            // Audio streams without a media tag never match on fields.
+            val tag = getAudioMediaTag(it) ?: return@firstOrNull false
+            matchesFormat(tag, format)
+        }
+    }
+
+    /**
+     * Find the video-only stream for the given format, matching the itag first, then the format fields.
+     * Returns null unless the stream is known not to be live.
+     */
+    @JvmStatic
+    fun findVideoOnlyStreamForFormat(streamInfo: e_2, format: k1_2?): k_2? {
+        if (format == null || isLive(streamInfo) != false) return null
+
+        return streamInfo.d0().firstOrNull { getVideoMediaTag(it)?.itag == format.a } ?:
+        streamInfo.d0().firstOrNull {
+            val tag = getVideoMediaTag(it) ?: return@firstOrNull false
+            matchesFormat(tag, format)
+        }
+    }
+
+    @JvmStatic
+    fun findVideoForMediaItem(mediaItem: t1_2?, format: k1_2): BusinessVideoStream? {
+        if (mediaItem == null) return null
+
+        // The media source's sorted streams are tried before the raw stream info.
+        getMediaSourceTag(mediaItem)?.let { mediaSourceTag ->
+            val streamItem = findVideoInMediaSource(mediaSourceTag, format)
+            if (streamItem != null) {
+                return streamItem
+            }
+        }
+
+        getStreamInfo(mediaItem)?.let { streamInfo ->
+            val streamItem = findVideoStreamForFormat(streamInfo, format)
+            if (streamItem != null) {
+                return streamItem
+            }
+        }
+
+        return null
+    }
+
+    @JvmStatic
+    fun findVideoInMediaSource(mediaSourceTag: MediaSourceTag?, format: k1_2): BusinessVideoStream? {
+        if (mediaSourceTag == null) return null
+
+        return findMatchedVideoByQuality(
+            streamItems = mediaSourceTag.sortedAvailableVideoStreams,
+            format = format
+        )
+    }
+
+    @JvmStatic
+    fun findVideoStreamForFormat(streamInfo: e_2?, format: k1_2): BusinessVideoStream? {
+        if (streamInfo == null) return null
+
+        // 1. Try to find from video streams.
+        findMatchedVideoByQuality(streamInfo.e0(), format)?.let {
+            return it
+        }
+
+        // 2. Try to find from video-only streams.
+        findMatchedVideoByQuality(streamInfo.d0(), format)?.let {
+            return it
+        }
+
+        return null
+    }
+
+    @JvmStatic
+    fun findMatchedVideoByQuality(
+        streamItems: List<k_2>,
+        format: k1_2
+    ): BusinessVideoStream? {
+        // Format fps is fractional while tag fps is whole, so 29.97 compares as 30.
+        val roundedFps = format.s.roundToInt()
+        var fuzzyMatch: BusinessVideoStream? = null
+
+        streamItems.forEach { streamItem ->
+            val videoStream = streamItem as? BusinessVideoStream ?: return@forEach
+            val streamTag = videoStream.mediaTag
+            if (matchesFormat(streamTag, format)) {
+                // An exact field match returns at once and beats any size-only candidate seen
+                // earlier.
+                return videoStream
+            }
+            // The first width and height match is kept until a later one also matches the rounded
+            // fps. So the last fps match wins, and failing that the first size-only match.
+            if (streamTag.width == format.q && streamTag.height == format.r && (fuzzyMatch == null || streamTag.fps == roundedFps)) {
+                fuzzyMatch = videoStream
+            }
+        }
+
+        return fuzzyMatch
+    }
+
+    @JvmStatic
+    fun getMediaSourceTag(player: t_2): MediaSourceTag? = getMediaSourceTag(player.r())
+
+    @JvmStatic
+    fun getMediaSourceTag(mediaItem: t1_2?): MediaSourceTag? = mediaItem?.b?.h as? MediaSourceTag
+
+    @JvmStatic
+    fun getTagInfo(mediaItem: t1_2?): StreamItem? {
+        val tag = mediaItem?.b?.h as? MediaInfoHolder
+
+        return tag?.getStreamItem()
+    }
+
+    @JvmStatic
+    fun getPreConnectUrls(streamInfo: e_2): List<String> {
+        // The first non-empty URL is taken from the video, then video-only, then audio streams.
+        // With none, no pre-connect URL is returned.
+        val representativeStream = streamInfo.e0().firstOrNull { !it.getUrl().isNullOrEmpty() }
+            ?: streamInfo.d0().firstOrNull { !it.getUrl().isNullOrEmpty() }
+            ?: streamInfo.p().firstOrNull { !it.getUrl().isNullOrEmpty() }
+            ?: return emptyList()
+
+        return listOf(
+            Uri.parse(representativeStream.getUrl())
+                .buildUpon()
+                .clearQuery()
+                .path("/generate_204")
+                .build()
+                .toString()
+        )
+    }
+
+    @JvmStatic
+    fun getResolutionLabel(mediaItem: t1_2?, videoFormat: k1_2): String? {
+        if (mediaItem == null) return null
+        // Only DASH manifest items use the format's own label or the itag table. Everything else,
+        // or a null itag, falls back to a stream lookup.
+        val isManifest = "application/dash+xml" == mediaItem.b?.b
+        val itagId = videoFormat.a
+        if (isManifest && itagId != null) {
+            // A non-empty format label takes precedence over the itag quality.
+            if (!TextUtils.isEmpty(videoFormat.b)) {
+                return videoFormat.b
+            }
+            val itag = ITagHelper.getItag(itagId)
+
+            if (itag != null) {
+                return itag.quality
+            }
+        }
+
+        return findVideoForMediaItem(mediaItem, videoFormat)?.resolution
+    }
+
+    @JvmStatic
+    fun getStreamInfo(player: t_2): e_2? = getStreamInfo(player.r())
+
+    @JvmStatic
+    fun getStreamInfo(mediaItem: t1_2?): e_2? {
+        // First check the media source tag.
+        (getMediaSourceTag(mediaItem))?.let {
+            return it.streamInfo
+        }
+
+        // Second, check whether the media tag provides the stream info.
+        val mediaTag = mediaItem?.b?.h
+        if (mediaTag is MediaInfoProvider) {
+            return mediaTag.getStreamInfo()
+        }
+
+        return null
+    }
+
+    /**
+     * Checks if the provided stream info is not null and has at least one stream.
+     *
+     * @param streamInfo The stream info to check. Can be null.
+     * @return `true` if [streamInfo] is not null and contains at least one stream (video, video-only, or audio),
+     *         `false` otherwise.
+     */
+    @JvmStatic
+    fun hasStreams(streamInfo: e_2?): Boolean {
+        if (streamInfo == null) return false
+
+        return streamInfo.e0().isNotEmpty()
+            || streamInfo.d0().isNotEmpty()
+            || streamInfo.p().isNotEmpty()
+    }
+
+    /**
+     * Checks if the provided stream info is not null and has OTF streams.
+     *
+     * @param streamInfo The stream info to check. Can be null.
+     * @return `true` if [streamInfo] is not null and its analyse info reports any OTF streams,
+     *         `false` otherwise.
+     */
+    @JvmStatic
+    fun hasOtfStreams(streamInfo: e_2?): Boolean {
+        if (streamInfo == null) {
+            return false
+        }
+        return StreamUtils.getBusinessInfo(streamInfo)?.getAnalyseInfo()?.let {
+            // Missing business or analyse info counts as having no OTF streams.
+            it.ytOtfCount > 0
+        } ?: false
+    }
+
+    @JvmStatic
+    fun isLive(streamInfo: e_2): Boolean? {
+        return streamInfo.A()?.let { streamType ->
+            streamType == i_2.LIVE_STREAM || streamType == i_2.AUDIO_LIVE_STREAM
+        }
+    }
+
+    @JvmStatic
+    fun isSameStream(a: e_2?, b: e_2?): Boolean {
+        if (a == null || b == null) return false
+        // Identity is checked first; otherwise equal k() and id are required. Two nulls are never
+        // the same.
+        if (a === b) return true
+
+        return a.k() == b.k() && a.id == b.id
+    }
+
+    @JvmStatic
+    fun containsDataSpecUrl(dataSpec: q_2, streamInfo: e_2?): Boolean {
+        if (streamInfo == null) return false
+
+        val streamUrl = dataSpec.a.toString()
+
+        // The URL must equal the data spec URI string exactly, so the same stream with different
+        // query parameters does not match. Null lists and null items count as no match.
+        return streamInfo.e0()?.any { it?.url == streamUrl } == true
+                || streamInfo.d0()?.any { it?.url == streamUrl } == true
+                || streamInfo.p()?.any { it?.url == streamUrl } == true
+    }
+
+    fun matchesFormat(
+        streamTag: IBusinessMediaTag,
+        format: k1_2
+    ): Boolean =
+        streamTag.width == format.q &&
+            streamTag.height == format.r &&
+            streamTag.bitrate == format.h &&
+            streamTag.audioSampleRate == format.z &&
+            streamTag.audioChannels == format.y &&
+            streamTag.codec == format.i
+
+    fun getAudioMediaTag(audioStream: a_2): IBusinessMediaTag? =
+        (audioStream as? stream.MediaStream)?.mediaTag
+
+    fun getVideoMediaTag(videoStream: k_2): IBusinessMediaTag? =
+        (videoStream as? BusinessVideoStream)?.mediaTag
+}

@@ -1,0 +1,50 @@
+package app.member.invite
+
+import app.settings.fanclub.FanPrivilegePrefs
+import com.ixvonex.module.member_interface.IMemberComponents
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import lifecycle.ValueHolder
+
+interface MemberInviteState {
+
+    /**
+     * 邀请码
+     */
+    val inviteCode: ValueHolder<String>
+
+    /**
+     * 邀请数量
+     */
+    val inviteCount: ValueHolder<Int>
+
+    /**
+     * 刷新当前会员的状态对应的ui
+     */
+    fun refreshMemberState()
+
+    /**
+     * Refreshes once right away, then again on each member change until the scope is cancelled.
+     */
+    fun bindMemberFlow(scope: CoroutineScope) {
+        refreshMemberState()
+        // flowOn(Main) applies upstream, so refreshMemberState inside map runs on the main thread.
+        IMemberComponents.memberChangedChannel().asFlow()
+            .map { refreshMemberState() }
+            .flowOn(Dispatchers.Main)
+            .launchIn(scope)
+    }
+
+    /**
+     * Copies the current stored values once and does not follow later changes.
+     */
+    fun bindInviteValues() {
+        inviteCount.update(FanPrivilegePrefs.instance.inviteCount)
+        inviteCode.update(FanPrivilegePrefs.instance.inviteCode)
+    }
+
+}

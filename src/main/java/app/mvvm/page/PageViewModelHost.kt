@@ -1,0 +1,48 @@
+package app.mvvm.page
+
+import android.content.Context
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.page.BasePage
+import com.ixvonex.base_impl.init.BaseApp
+import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import dialog.PageDialog
+import dialogitem.DialogItem
+import k1.p_2
+import k1.x_2
+
+interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
+
+    override fun getAppViewModelProvider(): ViewModelProvider {
+        return IAppViewModelProviderWrap.getInstance().getAppViewModelProvider()
+    }
+
+    override fun getToastContext(): Context {
+        return BaseApp.getApp()
+    }
+
+    override fun initPublicEventsObserve(context: Context?, fm: FragmentManager, owner: p_2) {
+        // Base observers are registered first, then the dialog observer is added on the same
+        // owner.
+        super.initPublicEventsObserve(context, fm, owner)
+        vm.onShowDialogEvent.i(owner, object : x_2<Pair<PageDialog<*>, List<DialogItem>?>> {
+            override fun d(pair: Pair<PageDialog<*>, List<DialogItem>?>?) {
+                // A null pair shows nothing and does not clear the event.
+                if (pair == null) {
+                    return
+                }
+                val second = pair.second
+                // With a non-null item list the items are passed on; otherwise dispatchShow gets
+                // only the fragment manager.
+                if (second != null) {
+                    pair.first.dispatchShow(second, showDialogFragmentManager)
+                } else {
+                    pair.first.dispatchShow(fragmentManager = showDialogFragmentManager)
+                }
+                // Clears the event so the dialog is not shown again
+                vm.onShowDialogEvent.p(null)
+            }
+        })
+    }
+}

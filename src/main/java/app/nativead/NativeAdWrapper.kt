@@ -1,0 +1,150 @@
+package app.nativead
+
+import ads.api.NativeAd2
+import ads.nativeview.NativeAdLayout2
+import android.content.Context
+import android.graphics.drawable.Drawable
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.my.targot.nativeads.views.MediaAdView
+import com.my.targot.nativeads.views.NativeAdContainer
+import mediaviews.MediaViewFactory
+import targetad.TargetNativeAd
+
+/**
+ * Adapts a TargetNativeAd to NativeAd2. The ad may be absent at construction and is set later by
+ * the loader's callbacks. Ad-backed getters return null while it is unset.
+ */
+class NativeAdWrapper(private val requestId: String, private var nativeAd: TargetNativeAd? = null) : ads.api.NativeAd2 {
+    private var originId: String? = null
+    private var callback: ((ads.api.NativeAd2) -> Unit)? = null
+    /**
+     * Created in handleClick. Until then getAdView returns null.
+     */
+    private var mediaView: MediaAdView? = null
+
+    fun setNativeAd(nativeAd: TargetNativeAd?) {
+        this.nativeAd = nativeAd
+    }
+
+    override fun getAdView(context: Context): View? {
+        return mediaView
+    }
+
+    override val adId: String?
+        get() = originId
+
+    override val adDescription: String
+        get() = requestId
+
+    override val adTitle: String
+        get() = if (nativeAd?.getPromoStyleBanner()?.hasVideo() == true) "video" else "pic"
+
+    override val adSource: String
+        get() = "my_target"
+
+    override fun setOnReady(onReady: ((ns: ads.api.NativeAd2) -> Unit)?) {
+        callback = onReady
+    }
+
+    override val adBody: String?
+        get() = null
+
+    override fun setOriginId(originId: String) {
+        this.originId = originId
+    }
+
+    override val adImage: Drawable?
+        get() = null
+
+    override val iconUri: Uri?
+        get() = null
+
+    override val adHeadline: String?
+        get() = nativeAd?.getPromoStyleBanner()?.title
+
+    override val adAdvertiser: String?
+        get() = nativeAd?.getPromoStyleBanner()?.advertisingLabel
+
+    override val adCallToAction: String?
+        get() = nativeAd?.getPromoStyleBanner()?.ctaText
+
+    override val adRating: Float?
+        get() = null
+
+    override val adFormat: String
+        get() = "native"
+
+    override val adPlacement: String?
+        get() = null
+
+    override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {
+    }
+
+    override val adStoreName: String?
+        get() = null
+
+    override fun createMediaView(context: Context): View? {
+        return null
+    }
+
+    /**
+     * Returns true when no ad is set, false when the layout has no native view, and true after
+     * binding.
+     */
+    override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
+        if (nativeAd == null) return true
+
+        val nativeView = nativeAdLayout.getNativeView()
+        if (nativeView != null) {
+            val nativeAdContainer = NativeAdContainer(nativeView.context)
+            // A view can have only one parent, so it must leave its old one before joining the
+            // container. This also removes every sibling in that parent.
+            val parent = nativeView.parent
+            if (parent is ViewGroup) {
+                parent.removeAllViews()
+            }
+            nativeAdContainer.addView(nativeView)
+
+            // Each call replaces any earlier media view.
+            mediaView = MediaViewFactory.create(nativeView.context)
+
+            nativeAdLayout.detachView()
+
+            nativeAdLayout.attachView(nativeAdContainer)
+
+            val headlineView = nativeAdLayout.getHeadlineView()?.apply {
+                this.setText(adHeadline)
+            }
+            val bodyView = nativeAdLayout.getBodyView()?.apply {
+                this.setText(adAdvertiser)
+            }
+
+            val iconView = nativeAdLayout.getIconView()?.apply {
+                this.setImageBitmap(nativeAd?.getPromoStyleBanner()?.icon?.bitmap)
+            }
+
+            val callToActionView = nativeAdLayout.getCallToActionView()
+            (callToActionView as? TextView)?.apply {
+                this.text = adCallToAction
+            }
+            nativeAdLayout.getAdChoiceViewLayout()?.apply {
+                this.visibility = View.INVISIBLE
+            }
+            nativeAdLayout.getMediaViewLayout()?.apply {
+                this.removeAllViews()
+                // -1 is MATCH_PARENT for both width and height.
+                this.addView(mediaView, FrameLayout.LayoutParams(-1, -1))
+            }
+
+            // Registration uses the container, which now wraps the native view.
+            nativeAd?.registerView(nativeAdContainer)
+        } else {
+            return false
+        }
+        return true
+    }
+}

@@ -1,0 +1,77 @@
+package app.network.interceptor
+
+import ae0.c0_2
+import ae0.d0_2
+import ae0.u_2
+import android.text.TextUtils
+import com.ixvonex.encode_interface.IEncodeManager
+import org.json.JSONArray
+import org.json.JSONObject
+
+/**
+ * 对响应body中data的加密字符串数据进行解密
+ */
+class DecryptResponseInterceptor : u_2 {
+
+    /**
+     * Only a non-empty string data field that does not start with a brace or bracket is decrypted.
+     * Whenever the body parses as a JSON object, it is re-serialized and replaced even if nothing
+     * was decrypted.
+     */
+    override fun intercept(chain: u_2.a_2): c0_2 {
+        //执行网络请求
+        var response = chain.e(chain.C())
+        return if (response.t()) {
+            val httpBody = response.b()
+            try {
+                httpBody?.run {
+                    val bodyStr = t()
+                    val bodyObj = JSONObject(bodyStr)
+
+                    //data加密时为字符串,data不加密时为对象或者数组,因此需要先定义为字符串避免强制转型异常
+                    val encryptData = bodyObj.optString("data", "")
+                    if (!TextUtils.isEmpty(encryptData)) {
+                        //当data为对象或者数组时,说明不需要解密
+                        if (!encryptData.startsWith("{") && !encryptData.startsWith("[")) {
+                            // 解密数据并且置换body里data字段内容(data下的内容修改 由字符串修改为原始未加密时的对象或数组数据)
+                            val decryptData =
+                                IEncodeManager.instance()
+                                    .getCryptoEncode()
+                                    .decrypt(encryptData)
+                            // An empty decryption result leaves the original encrypted string in
+                            // data.
+                            if (!TextUtils.isEmpty(decryptData)) {
+                                // The decrypted text goes back as a nested object or array, so
+                                // callers see the same shape as an unencrypted reply; any other
+                                // text stays a plain string.
+                                if (decryptData.startsWith("{")) {
+                                    bodyObj.put("data", JSONObject(decryptData))
+                                } else if (decryptData.startsWith("[")) {
+                                    bodyObj.put("data", JSONArray(decryptData))
+                                } else {
+                                    bodyObj.put("data", decryptData)
+                                }
+                            }
+                        }
+                    }
+                    val bodyResult = bodyObj.toString()
+                    response = response.x()
+                        .b(
+                            d0_2.q(
+                                o(),
+                                bodyResult
+                            )
+                        )
+                        .c()
+                }
+            } catch (e: Exception) {
+                // A parse or decrypt failure is reported and the response is returned as it stands
+                // at that point.
+                ze0.a_2.c(e)
+            }
+            response
+        } else {
+            response
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.notification
+
+import app.response.ApiException
+import app.response.newBroadcastChannel
+import app.response.unwrap
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationItem
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationResult
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+/**
+ * 通知对外数据入口，类似协调者的存在
+ */
+object NotificationRepository {
+
+    private val scope = GlobalScope
+
+    private val serviceLazy = lazy { NotificationRepository2.instance }
+
+    // [NotificationEvent]数据变化由操作的业务触发
+    private val eventChannel: BroadcastChannel<NotificationEvent> = newBroadcastChannel()
+    val events = eventChannel.asFlow()
+
+    private val mutex = Mutex()
+
+    private val service: NotificationRepository2
+        get() = serviceLazy.value
+
+    /**
+     * 标记为已读
+     */
+    suspend fun submitMessage(messageId: String, videoUrl: String, recordParams: String) {
+        val result = service.markNotificationRead2(videoUrl, recordParams).unwrap()
+        if (result != true) {
+            throw ApiException("submit fail")
+        }
+        scope.launch {
+            eventChannel.offer(NotificationEvent.NotificationSeen(messageId))
+        }
+    }
+
+    suspend fun dismiss(item: IBusinessNotificationItem, option: IBusinessActionItem) {
+        val result = service.hideNotification2(option).unwrap()
+        if (result != true) {
+            throw ApiException("submit fail")
+        }
+        scope.launch {
+            eventChannel.offer(NotificationEvent.NotificationRemoved(item.id))
+        }
+    }
+
+    /**
+     * 变化option
+     */
+    suspend fun changeOption(item: IBusinessNotificationItem, option: IBusinessActionItem) {
+        val newOption = service.optOutNotification2(option).unwrap()
+        scope.launch {
+            eventChannel.offer(
+                NotificationEvent.NotificationOptionChanged(
+                    item.id,
+                    option.type,
+                    newOption
+                )
+            )
+        }
+    }
+
+    /**
+     * 这里除了网络请求也有IO操作，还是通过lock保证线程安全
+     */
+    suspend fun fetchNotifications(
+        isLoggin: Boolean,
+        userDataId: String,
+        justRefreshCount: Boolean = false
+    ): IBusinessNotificationResult? {
+        if (!isLoggin) {
+            NotificationCounter.resetCount()
+            return null
+        }
+        return mutex.withLock {
+            val count = service.requestNotificationCount2()
+            count?.run { NotificationCounter.addCount(this, userDataId) }
+            if (justRefreshCount) {
+                return@withLock null
+            }
+            val result = fetchNextPage("", userDataId, false)
+            NotificationCounter.syncCount(userDataId)
+            result
+        }
+    }
+
+    suspend fun fetchNextPage(
+        nextPageParams: String,
+        userDataId: String,
+        clearCount: Boolean = true
+    ): IBusinessNotificationResult {
+        return service.requestNotifications2(nextPageParams).unwrap().also {
+            if (clearCount && nextPageParams.isEmpty()) {
+                NotificationCounter.reset(userDataId)
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.paging2
+
+/**
+ * Base of pager events. startType names the load the event belongs to.
+ */
+abstract class PageEvent<D>(val startType: LoadType)

@@ -1,0 +1,32 @@
+package app.pangle
+
+import android.app.Activity
+import com.bytedance.sdk.openadsok.TTFullScreenVideoAd
+import ads.api.InterstitialAd2
+
+/**
+ * Interstitial ad wrapper with [TTFullScreenVideoAd] object.
+ */
+class PangleInterstitialAd(var ad: TTFullScreenVideoAd?, private val requestId: String) : InterstitialAd2 {
+
+  /**
+   * Does nothing when no loaded ad is held; countDown is not used for this source.
+   */
+  override fun showWithCountDown(context: Activity, countDown: Int) {
+    ad?.showFullScreenVideoAd(context)
+  }
+
+  override val adSource: String
+    get() = "pangle"
+  override val adId: String?
+    get() = null
+  override val adPlacement: String?
+    get() = null
+  override val adFormat: String
+    get() = "interstitial"
+  /**
+   * Reports the request id as the description, so events carry the load they came from.
+   */
+  override val adDescription: String?
+    get() = requestId
+}

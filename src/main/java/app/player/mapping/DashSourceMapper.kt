@@ -1,0 +1,636 @@
+package app.player.mapping
+
+import android.net.Uri
+import app.common.Logger2
+import app.ebml.OtfSegmentParser
+import app.media.util.MediaStreamUtils
+import app.playbackconfig.PlaybackFlags
+import com.google.android.exoplayer2.metadata.Metadata
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessVideoInfo
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.shorts.IBusinessShortsPlayerInfo
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
+import extractor.stream.MediaStream
+import extractor.stream.MediaVideoStream
+import extractor.stream.SubtitleTrack
+import free.tube.premium.cydetro.tuber.ptoapp.App
+import free.tube.premium.cydetro.tuber.ptoapp.player.otf.OtfTagEntry
+import free.tube.premium.cydetro.tuber.ptoapp.player.resolver.SourceTagEntry
+import helper.PlayerHelper
+import pa0.i_2
+import pa0.j_2
+import pa0.k_2
+import v90.h_2
+import vb.k1_2
+import vd.x_2
+import videoselect.VideoStreamSelector
+import java.util.LinkedList
+import java.util.concurrent.TimeUnit
+
+object DashSourceMapper {
+    /**
+     * A stream counts as segmented when it is OTF or carries an index range (indexStart >= 0 and
+     * indexEnd > 0). Only such streams are built into this source.
+     */
+    fun IBusinessMediaTag.isSegmented() =
+        isYtOtf || (indexStart >= 0 && indexEnd > 0)
+
+    /**
+     * Anything other than a MediaStream is treated as unsegmented, which makes
+     * createSourceIfPlayable reject the whole source.
+     */
+    fun pa0.a_2.isSegmented() = this is MediaStream && mediaTag.isSegmented()
+
+    fun k_2.isSegmented() = this is MediaVideoStream && mediaTag.isSegmented()
+
+    @JvmStatic
+    fun createSourceIfPlayable(streamInfo: pa0.e_2, isAudioOnly: Boolean): cd.c_2? {
+        if (streamInfo.duration <= 0 || 
+            (streamInfo.A() != i_2.VIDEO_STREAM && 
+             streamInfo.A() != i_2.AUDIO_STREAM)) {
+            return null
+        }
+        if (isAudioOnly) {
+            if (streamInfo.p().isEmpty()) {
+                return null
+            }
+            // A single unsegmented stream rejects the whole source; such streams are not filtered
+            // out.
+            if (streamInfo.p().any { !it.isSegmented() }) {
+                return null
+            }
+        } else {
+            if (streamInfo.d0().isEmpty() || streamInfo.p().isEmpty()) {
+                return null
+            }
+            if (streamInfo.d0().any { !it.isSegmented() }) {
+                return null
+            }
+            if (streamInfo.p().any { !it.isSegmented() }) {
+                return null
+            }
+        }
+        // Returns null when e() is zero or the first entry's c list is empty, so callers never
+        // receive a source without adaptation sets.
+        return createSource(streamInfo, isAudioOnly).takeIf {
+            it.e() > 0 && it.d(0).c.isNotEmpty()
+        }
+    }
+
+    /**
+     * Checks run in order and the first failure is returned; null means playable. Video entries
+     * without needMerge are ignored, and audio-only skips the video checks.
+     */
+    fun getUnplayableReason(playerInfo: IBusinessShortsPlayerInfo, isAudioOnly: Boolean): String? {
+        if (playerInfo.duration <= 0) {
+            return "no_duration"
+        }
+        val analyseInfo = playerInfo.analyseInfo ?: return "no_formats"
+        if (analyseInfo.audioList.isEmpty()) {
+            return "no_adaptive_audio"
+        }
+        if (analyseInfo.audioList.any { !it.isSegmentedStream() }) {
+            return "audio_not_support"
+        }
+        if (!isAudioOnly) {
+            if (!analyseInfo.videoList.any { it.iTag.needMerge }) {
+                return "no_adaptive_video"
+            }
+            if (analyseInfo.videoList.any { it.iTag.needMerge && !it.isSegmentedStream() }) {
+                return "video_not_support"
+            }
+        }
+        return null
+    }
+
+    fun IBusinessVideoInfo.isSegmentedStream() = iTag.isSegmented()
+
+    @JvmStatic
+    fun createShortsSourceIfPlayable(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): cd.c_2? {
+        if (getUnplayableReason(detail, isAudioOnly) != null) {
+            return null
+        }
+        return createShortsSource(detail, preferredQuality, isAudioOnly).takeIf {
+            it.e() > 0 && it.d(0).c.isNotEmpty()
+        }
+    }
+
+    @JvmStatic
+    fun createShortsSource(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): cd.c_2 {
+        // -9223372036854775807L is Long.MIN_VALUE + 1, ExoPlayer's value for an unset time. The
+        // duration goes from seconds to milliseconds, so 95 becomes 95000.
+        return cd.c_2(
+            -9223372036854775807L,
+            TimeUnit.SECONDS.toMillis(detail.duration.toLong()),
+            1500L,
+            false,
+            -9223372036854775807L,
+            -9223372036854775807L,
+            -9223372036854775807L,
+            -9223372036854775807L,
+            null,
+            null,
+            null,
+            null,
+            listOf(createShortsPeriod(detail, preferredQuality, isAudioOnly))
+        )
+    }
+
+    @JvmStatic
+    fun createSource(streamInfo: pa0.e_2, isAudioOnly: Boolean): cd.c_2 {
+        return cd.c_2(
+            -9223372036854775807L,
+            TimeUnit.SECONDS.toMillis(streamInfo.duration),
+            1500L,
+            false,
+            -9223372036854775807L,
+            -9223372036854775807L,
+            -9223372036854775807L,
+            -9223372036854775807L,
+            null,
+            null,
+            null,
+            null,
+            listOf(createPeriod(streamInfo, isAudioOnly))
+        )
+    }
+
+    fun createShortsPeriod(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): cd.g_2 {
+        return cd.g_2(
+            null,
+            0L,
+            buildShortsAdaptationSets(detail, preferredQuality, isAudioOnly)
+        )
+    }
+
+    fun createPeriod(streamInfo: pa0.e_2, isAudioOnly: Boolean): cd.g_2 {
+        val sets = buildAdaptationSets(streamInfo, isAudioOnly)
+        return cd.g_2(
+            null,
+            0L,
+            sets
+        )
+    }
+
+    fun buildShortsAdaptationSets(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): List<cd.a_2> {
+        val videoToGroupType = hashMapOf<String, MutableList<IBusinessVideoInfo>>()
+        val audioToGroupType = hashMapOf<String, MutableList<IBusinessVideoInfo>>()
+
+        // Throws if analyseInfo is null. createShortsSourceIfPlayable rules this out through
+        // getUnplayableReason, but direct callers of createShortsSource must ensure it.
+        val analyseInfo = detail.analyseInfo!!
+        val preferredDownloadType = VideoStreamSelector.videoMimeType
+        val preferredAudioType = VideoStreamSelector.audioMimeType
+        if (!isAudioOnly) {
+            // A matching preferred stream becomes the only video representation. Otherwise every
+            // needMerge video is grouped by mime type.
+            val preferredStream = findPreferredVideo(analyseInfo.videoList, preferredDownloadType, preferredQuality)
+            if (preferredStream != null) {
+                videoToGroupType.put(preferredStream.iTag.mimeType, LinkedList<IBusinessVideoInfo>().apply { add(preferredStream) })
+            } else {
+                analyseInfo.videoList.forEach { info ->
+                    if (info.iTag.needMerge) {
+                        videoToGroupType.getOrPut(info.iTag.mimeType) { LinkedList() }.add(info)
+                    }
+                }
+            }
+        }
+        
+        // As with video, the first audio with the preferred mime type stands alone. Otherwise all
+        // audio is grouped by mime type.
+        val preferredAudioStream = findByMimeType(analyseInfo.audioList, preferredAudioType)
+        if (preferredAudioStream != null) {
+            audioToGroupType.put(preferredAudioStream.iTag.mimeType, LinkedList<IBusinessVideoInfo>().apply { add(preferredAudioStream) })
+        } else {
+            analyseInfo.audioList.forEach {
+                audioToGroupType.getOrPut(it.iTag.mimeType) { LinkedList() }.add(it)
+            }
+        }
+        val sets = ArrayList<cd.a_2>(videoToGroupType.size + audioToGroupType.size)
+        // Track type 2 is video, 1 is audio; preferred containers go first
+        videoToGroupType.forEach { (mimeType, group) ->
+            val adaptationSet = createVideoAdaptationSet(detail.id, sets.size, 2, group)
+            if (mimeType == preferredDownloadType) {
+                sets.add(0, adaptationSet)
+            } else {
+                sets.add(adaptationSet)
+            }
+        }
+        audioToGroupType.forEach { (mimeType, group) ->
+            val adaptationSet = createVideoAdaptationSet(detail.id, sets.size, 1, group)
+            if (mimeType == preferredAudioType) {
+                sets.add(0, adaptationSet)
+            } else {
+                sets.add(adaptationSet)
+            }
+        }
+        return sets
+    }
+
+    fun buildAdaptationSets(streamInfo: pa0.e_2, isAudioOnly: Boolean): List<cd.a_2> {
+        val sets = ArrayList<cd.a_2>(streamInfo.d0().size + streamInfo.p().size)
+        // Track type comes from whichever list first creates the mime-type key. Video is added
+        // first, so an audio stream whose mime type matches a video group joins that group and is
+        // built with type 2.
+        val groupedStreams = hashMapOf<String, Pair<Int, MutableList<pa0.c_2>>>()
+        streamInfo.d0().takeUnless { isAudioOnly }?.forEach {
+            val mimeType = it.j().mimeType
+            val group = groupedStreams.getOrPut(mimeType) { 2 to LinkedList() }
+            group.second.add(it)
+        }
+        streamInfo.p().forEach {
+            val mimeType = it.j().mimeType
+            val group = groupedStreams.getOrPut(mimeType) { 1 to LinkedList() }
+            group.second.add(it)
+        }
+        // This nullable flag picks WEBM for true, MPEG_4 for false, and the stored preference for
+        // null. When OTF streams are present, the bucketed flag decides instead.
+        val videoMimeType = PlaybackFlags.instance.videoPreferVp9Enabled
+        var preferredVideoFormat = if (MediaStreamUtils.hasOtfStreams(streamInfo)) {
+             if (PlaybackFlags.instance.isOtfPreferVp9Bucketed) h_2.WEBM else h_2.MPEG_4
+        } else {
+            if (videoMimeType != null) {
+                 if (videoMimeType) h_2.WEBM else h_2.MPEG_4
+            } else {
+                Logger2.getPreferredVideoFormat(App.instance)
+            }
+        }
+        // setOfNotNull drops a missing preference, so an unset audio or video format simply leaves
+        // no preferred set for that kind.
+        val preferred = setOfNotNull(
+            preferredVideoFormat?.mimeType,
+            Logger2.getPreferredAudioFormat(App.instance)?.mimeType
+        )
+        // HashMap iteration order is unspecified, so only the front placement of preferred mime
+        // types is predictable. When both a preferred video and audio type exist, whichever is
+        // visited last ends up first.
+        groupedStreams.forEach { (mimeType, group) ->
+            val adaptationSet = createAudioAdaptationSet(streamInfo.id, sets.size, group.first, group.second)
+            if (mimeType in preferred) {
+                sets.add(0, adaptationSet)
+            } else {
+                sets.add(adaptationSet)
+            }
+        }
+        // Subtitles are always appended after media sets and never moved to the front; their ids
+        // continue from sets.size.
+        streamInfo.takeUnless { isAudioOnly }?.U()?.forEach {
+            sets.add(createSubtitleAdaptationSet(sets.size, it))
+        }
+        return sets
+    }
+
+    fun createSubtitleAdaptationSet(id: Int, subtitleTrack: j_2): cd.a_2 {
+        val subtitleFormat = buildSubtitleFormat(getSubtitleId(subtitleTrack, id), subtitleTrack)
+        val subtitleRepresentation = cd.j_2.o(
+            -1L,
+            subtitleFormat,
+            listOf(cd.b_2(PlayerHelper.buildUri(subtitleTrack.j(), subtitleTrack.url).toString())),
+            cd.k_2.e_2()
+        )
+        // Track type 3 is text
+        return cd.a_2(
+            id,
+            3,
+            listOf(subtitleRepresentation),
+            emptyList(),
+            emptyList(),
+            emptyList()
+        )
+    }
+
+    fun getSubtitleId(baseTrack: j_2, id: Int): String {
+        if (baseTrack is SubtitleTrack && baseTrack.vssId.isNotEmpty()) {
+            return baseTrack.vssId
+        }
+        // The fallback id is derived from the set id, so set 4 gets "cc_401". A non-empty vssId
+        // takes precedence.
+        return "cc_${id * 100 + 1}"
+    }
+
+    fun buildSubtitleFormat(id: String, baseTrack: j_2): k1_2 {
+        val mimeType = getSubtitleMimeType(baseTrack)
+        val label = getTrackLabel(baseTrack)
+        val codecs = getTextCodec(baseTrack)
+        val format = k1_2.b_2().run {
+            S(id)
+            K(mimeType)
+            e0(mimeType)
+            I(codecs)
+            // No selection flags, subtitle role
+            g0(0)
+            c0(128)
+            V(label)
+            if (!baseTrack.name.isNullOrEmpty()) {
+                U(baseTrack.name)
+            }
+            E()
+        }
+        return format
+    }
+
+    fun createVideoAdaptationSet(
+        vId: String,
+        id: Int,
+        trackType: Int,
+        group: List<IBusinessVideoInfo>
+    ): cd.a_2 {
+        val representations = ArrayList<cd.j_2>(group.size)
+        group.forEach {
+            val representation = createVideoRepresentation(vId, trackType, it)
+            // Only track types 1 and 2 produce representations, so any other type yields an
+            // adaptation set with no representations.
+            if (representation != null) {
+                representations.add(representation)
+            }
+        }
+        return cd.a_2(
+            id,
+            trackType,
+            representations,
+            emptyList(),
+            emptyList(),
+            emptyList()
+        )
+    }
+
+    fun createVideoRepresentation(
+        vId: String,
+        type: Int,
+        stream: IBusinessVideoInfo
+    ): cd.j_2? {
+        val iTag = stream.iTag
+        val iParamSource = stream.paramSource
+        val format = when (type) {
+            2 -> buildVideoFormat(iTag, iParamSource)
+            1 -> buildAudioFormat(iTag, iParamSource)
+            else -> return null
+        }
+
+        // A missing lastModified becomes -1, which also appears in the cache key as
+        // "revisionId/-1".
+        val lastModified = iTag.lastModified?.toLong() ?: -1L
+
+        // OTF streams use a segment template built from the URL. Other streams are single files
+        // addressed by their init and index byte ranges.
+        if (iTag.isYtOtf) {
+            val template = OtfSegmentParser.buildSegmentTemplate(stream.url)
+            return cd.j_2.b_2(
+                lastModified,
+                format,
+                listOf(cd.b_2(stream.url)),
+                template,
+                null,
+                emptyList(),
+                emptyList()
+            )
+        }
+
+        return cd.j_2.c_2.q(
+            lastModified,
+            format,
+            stream.url,
+            iTag.initStart,
+            iTag.initEnd,
+            iTag.indexStart,
+            iTag.indexEnd,
+            emptyList(),
+            "ytb:/v/$vId/itag/${iTag.itag}/revisionId/$lastModified",
+            iTag.contentLength?.toLong() ?: -1L
+        )
+    }
+
+    fun createAudioAdaptationSet(
+        vId: String,
+        id: Int,
+        trackType: Int,
+        group: List<pa0.c_2>
+    ): cd.a_2 {
+        return cd.a_2(
+            id,
+            trackType,
+            group.mapNotNull { createStreamRepresentation(vId, it) },
+            emptyList(),
+            emptyList(),
+            emptyList()
+        )
+    }
+
+    fun findPreferredVideo(
+        videoInfoSet: List<IBusinessVideoInfo>,
+        mimeType: String,
+        preferredQuality: String
+    ): IBusinessVideoInfo? {
+        val qualityList = LinkedList<String>()
+        if ("144p" == preferredQuality) {
+            qualityList.add("240p")
+            qualityList.add("360p")
+        } else {
+            qualityList.add("360p")
+            qualityList.add("240p")
+        }
+
+        // Moves the requested quality to the front of the fallback list. "480p" gives [480p, 360p,
+        // 240p], "144p" gives [144p, 240p, 360p], and "240p" gives [240p, 360p].
+        if (preferredQuality != qualityList[0]) {
+            qualityList.remove(preferredQuality)
+            qualityList.add(0, preferredQuality)
+        }
+        return findByMimeTypeAndQuality(videoInfoSet, mimeType, qualityList.toList())
+    }
+
+    fun findByMimeType(set: List<IBusinessVideoInfo>, mimeType: String): IBusinessVideoInfo? {
+        return set.firstOrNull {
+            it.iTag.mimeType == mimeType
+        }
+    }
+
+    fun findByMimeTypeAndQuality(
+        set: List<IBusinessVideoInfo>,
+        mimeType: String,
+        qualities: List<String>
+    ): IBusinessVideoInfo? {
+        for (quality in qualities) {
+            set.firstOrNull {
+                it.iTag.needMerge && it.iTag.mimeType == mimeType && it.iTag.qualityLabel == quality
+            }?.let { return it }
+        }
+        return null
+    }
+
+    fun createStreamRepresentation(vId: String, stream: pa0.c_2): cd.j_2? {
+        // Streams that are neither MediaVideoStream nor MediaStream return null and are dropped by
+        // mapNotNull in createAudioAdaptationSet.
+        val iTag = when (stream) {
+            is MediaVideoStream -> stream.mediaTag
+            is MediaStream -> stream.mediaTag
+            else -> {
+                return null
+            }
+        }
+        val format = buildFormat(iTag, stream)
+
+        val lastModified = iTag.lastModified?.toLong() ?: -1L
+
+        val url = stream.url
+        if (iTag.isYtOtf) {
+            val template = OtfSegmentParser.buildSegmentTemplate(url)
+            return cd.j_2.b_2(
+                lastModified,
+                format,
+                listOf(cd.b_2(stream.url)),
+                template,
+                null,
+                emptyList(),
+                emptyList()
+            )
+        }
+
+        return cd.j_2.c_2.q(
+            lastModified,
+            format,
+            url,
+            iTag.initStart,
+            iTag.initEnd,
+            iTag.indexStart,
+            iTag.indexEnd,
+            emptyList(),
+            "ytb:/v/$vId/itag/${iTag.itag}/revisionId/$lastModified",
+            iTag.contentLength?.toLong() ?: -1L
+        )
+    }
+
+    fun buildFormat(iTag: IBusinessMediaTag, s: pa0.c_2): k1_2 {
+        val codec = iTag.codec
+        val mimeType = s.j().mimeType
+        val isVideo = s is k_2
+        val codecs = when {
+            isVideo -> x_2.o(codec)
+            s is pa0.a_2 -> x_2.c(codec)
+            else -> x_2.j(codec)
+        }
+        // The source value is null when the URL has no "source" query parameter.
+        val source = Uri.parse(s.url).getQueryParameter("source")
+        val metadata = if (iTag.isYtOtf) {
+            Metadata(
+                SourceTagEntry(source, iTag.mimeType),
+                OtfTagEntry()
+            )
+        } else {
+            Metadata(
+                SourceTagEntry(source, iTag.mimeType)
+            )
+        }
+        val format = k1_2.b_2().run {
+            S(iTag.itag)
+            K(mimeType)
+            e0(codecs)
+            I(iTag.codec)
+            Z(iTag.bitrate)
+            // Default selection, main role
+            g0(1)
+            c0(1)
+
+            if (isVideo) {
+                j0(iTag.width)
+                Q(iTag.height)
+                P(iTag.fps.toFloat())
+                // The label falls back from qualityLabel to quality, and is null when both are
+                // empty.
+                val quality = iTag.qualityLabel.takeIf { it.isNotEmpty() } ?: iTag.quality.takeIf { it.isNotEmpty() }
+                U(quality)
+            } else if (s is pa0.a_2) {
+                H(iTag.audioChannels)
+                f0(iTag.audioSampleRate)
+                val audioQuality = iTag.audioQuality.takeIf { it.isNotEmpty() } ?: iTag.quality.takeIf { it.isNotEmpty() }
+                U(audioQuality)
+            }
+            X(metadata)
+            E()
+        }
+        return format
+    }
+
+    fun buildVideoFormat(iTag: IBusinessMediaTag, paramSource: String?): k1_2 {
+        val codecs = x_2.o(iTag.codec)
+        val metadata = if (iTag.isYtOtf) {
+            Metadata(
+                SourceTagEntry(paramSource, iTag.mimeType),
+                OtfTagEntry()
+            )
+        } else {
+            Metadata(
+                SourceTagEntry(paramSource, iTag.mimeType)
+            )
+        }
+        val format = k1_2.b_2().run {
+            S(iTag.itag)
+            K(iTag.mimeType)
+            e0(codecs)
+            I(iTag.codec)
+            Z(iTag.bitrate)
+            g0(1)
+            c0(1)
+            j0(iTag.width)
+            Q(iTag.height)
+            P(iTag.fps.toFloat())
+            // Unlike buildFormat, this has no fallback to quality, so an empty qualityLabel leaves
+            // the label null.
+            U(iTag.qualityLabel.takeIf { it.isNotEmpty() })
+            X(metadata)
+            E()
+        }
+        return format
+    }
+
+    fun buildAudioFormat(iTag: IBusinessMediaTag, paramSource: String?): k1_2 {
+        val codecs = x_2.c(iTag.codec)
+        val metadata = if (iTag.isYtOtf) {
+            Metadata(
+                SourceTagEntry(paramSource, iTag.mimeType),
+                OtfTagEntry()
+            )
+        } else {
+            Metadata(
+                SourceTagEntry(paramSource, iTag.mimeType)
+            )
+        }
+        val format = k1_2.b_2().run {
+            S(iTag.itag)
+            K(iTag.mimeType)
+            e0(codecs)
+            I(iTag.codec)
+            Z(iTag.bitrate)
+            g0(1)
+            c0(1)
+            H(iTag.audioChannels)
+            f0(iTag.audioSampleRate)
+            U(iTag.audioQuality.takeIf { it.isNotEmpty() })
+            X(metadata)
+            E()
+        }
+        return format
+    }
+
+    fun getSubtitleMimeType(subtitle: j_2): String {
+        return PlayerHelper.subtitleMimeTypesOf(subtitle.j())
+    }
+
+    fun getTrackLabel(subtitle: j_2): String {
+        // A null or empty name falls back to p().
+        return subtitle.name?.takeIf { it.isNotEmpty() } ?: subtitle.p()
+    }
+
+    fun getTextCodec(subtitle: j_2): String {
+        // Only VTT and TTML are accepted. Any other format throws IllegalArgumentException, which
+        // propagates out of buildAdaptationSets and createSource.
+        return when (subtitle.j()) {
+            h_2.VTT -> {
+                "wvtt"
+            }
+            h_2.TTML -> {
+                "stpp.ttml.im1t"
+            }
+            else -> throw IllegalArgumentException("Unrecognized mime type: ${subtitle.j().name}")
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.playlist.add
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.WindowManager
+import app.paging.ListPageConfig
+import app.ui.overlay.MvvmDialogFragment
+import bundlesource.getSource
+import bundlesource.putSource
+import com.ixvonex.module.playlist_impl.page.playlist_add.PlaylistAddViewModel
+import media.source.VideoSource
+import playlistres.LayoutIds
+import playlistres.PlaylistCreateVariable
+import ui.dialog.DialogMode
+import ui.dialog.DialogType
+
+class PlaylistAddDialog : MvvmDialogFragment<PlaylistAddViewModel>(), ListPageConfig {
+
+    companion object Factory {
+        /**
+         * This Bundle key must match the one read back by data.
+         */
+        fun newInstance(source: VideoSource) = PlaylistAddDialog().apply {
+            arguments = Bundle().also {
+                it.putSource("data", source)
+            }
+        }
+    }
+
+    override val dialogType: DialogType = DialogType.Manual
+
+    override val pageTag: String = "add_to_playlist"
+
+    override fun createMainViewModel(): PlaylistAddViewModel =
+        getCurrentPageViewModel(PlaylistAddViewModel::class.java).apply {
+            setSource(data)
+        }
+
+    /**
+     * Throws if the dialog was created without arguments, such as by the constructor instead of
+     * newInstance; the first read happens in createMainViewModel.
+     */
+    val data: VideoSource by lazy {
+        arguments?.getSource("data")!!
+    }
+
+    override val layoutId: Int
+        get() = LayoutIds.PLAYLIST_ADD
+
+    override val layoutRes: Int  = PlaylistCreateVariable.ITEM
+
+    override val itemLayouts: IntArray = intArrayOf(LayoutIds.PLAYLIST_OPTION_ITEM)
+
+    override val defaultPermissionSet: Set<DialogMode>
+        get() = setOf(DialogMode.Append)
+
+    override fun onStart() {
+        super.onStart()
+        // Stretch the dialog to full width and pin it to the bottom of the screen
+        dialog?.window?.apply {
+            val params = attributes
+            params.width = WindowManager.LayoutParams.MATCH_PARENT
+            params.gravity = Gravity.BOTTOM
+            // Reassigning attributes is what makes the window apply the changed width and gravity.
+            attributes = params
+        }
+    }
+
+    override val defaultVariableId: Int
+        get() = PlaylistCreateVariable.DEFAULT
+}

@@ -1,0 +1,132 @@
+package app.playqueue.items
+
+import app.playqueue.PlayQueue
+import app.playqueue.PlaylistPlayQueue
+import app.playqueue.StreamItem
+import app.playqueue.StreamPlayQueue
+import playlist.video.PlaylistInfo2
+import playlist.video.PlaylistVideoWrapper
+import video.list.VideoItem2
+
+/**
+ * Sealed, so every source is declared in this file.
+ */
+internal sealed class StreamItemSource {
+    private var enabled = false
+
+    abstract fun accepts(playQueue: PlayQueue): Boolean
+    abstract fun buildItems(
+        playQueue: PlayQueue,
+        listener: VideoItem2.VideoItemListener
+    ): List<VideoItem2>
+
+    open fun isEnabled(): Boolean {
+        return enabled
+    }
+
+    open fun isSingleStream(): Boolean {
+        return false
+    }
+
+    open fun isLiveInfo(): Boolean {
+        return false
+    }
+
+    open fun isPlaylistBacked(): Boolean {
+        return false
+    }
+
+    open fun isCollapsible(): Boolean {
+        return false
+    }
+
+    object DefaultStreamSource : StreamItemSource() {
+        override fun accepts(playQueue: PlayQueue): Boolean {
+            return playQueue is StreamPlayQueue
+        }
+
+        override fun isSingleStream(): Boolean {
+            return true
+        }
+
+        override fun isPlaylistBacked(): Boolean {
+            return true
+        }
+
+        override fun buildItems(
+            playQueue: PlayQueue,
+            listener: VideoItem2.VideoItemListener
+        ): List<VideoItem2> {
+            // Hidden streams are dropped before indexing, so index counts visible streams only:
+            // with stream 1 hidden, stream 2 gets index 1.
+            return playQueue.streams
+                .filter { !it.isHidden }
+                .mapIndexed { index, streamItem ->
+                    VideoItem2(
+                        streamItem,
+                        streamItem.isLive,
+                        streamItem.durationText,
+                        playQueue.index == index,
+                        listener
+                    )
+                }
+        }
+    }
+
+    class PlaylistStreamSource(
+        val info: PlaylistInfo2
+    ) : StreamItemSource() {
+        /**
+         * Read once at construction, so isEnabled keeps this snapshot even if info changes later.
+         */
+        private val liked = info.isLike
+
+        override fun accepts(playQueue: PlayQueue): Boolean {
+            // Only a playlist queue with the same playlist id is accepted.
+            return playQueue is PlaylistPlayQueue && playQueue.getPlaylistId() == info.id
+        }
+
+        override fun isEnabled(): Boolean {
+            return liked
+        }
+
+        override fun isLiveInfo(): Boolean {
+            return info.isLikeActionNeeded
+        }
+
+        override fun isCollapsible(): Boolean {
+            return info.isShareable
+        }
+
+        override fun buildItems(
+            playQueue: PlayQueue,
+            listener: VideoItem2.VideoItemListener
+        ): List<VideoItem2> {
+            // Index the playlist videos by normalized URL so queue items can be matched to them.
+            val infoMap = HashMap<String, PlaylistVideoWrapper>(info.videoList.size)
+            info.videoList.forEach {
+                it.run {
+                    // When two videos normalize to the same URL, the later one replaces the
+                    // earlier.
+                    val originalUrl = StreamItem.normalizeMediaUrl(it.originalUrl)
+                    infoMap[originalUrl] = it
+                }
+            }
+
+            // Queue streams with no matching video are dropped. Selection comes from the video's
+            // isSelected, not from the queue index.
+            return playQueue.streams.mapNotNull {
+                val matchedInfo = infoMap[it.originalUrl]
+                matchedInfo?.let { matchedInfo1 ->
+                    VideoItem2(
+                        it,
+                        matchedInfo1.isLive,
+                        matchedInfo1.duration,
+                        matchedInfo1.isSelected,
+                        listener
+                    )
+                }
+            }
+        }
+    }
+}

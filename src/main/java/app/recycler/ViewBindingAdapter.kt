@@ -1,0 +1,44 @@
+package app.recycler
+
+import android.view.View
+import click.AdapterItem
+import click.ItemModel
+
+abstract class ViewBindingAdapter<T : Any> : AdapterItem<ViewBindingAdapter.ViewBindingHolder<T>>() {
+
+    override fun createViewHolder(itemView: View): ViewBindingHolder<T> {
+        val binding = createBinding(itemView)
+        return ViewBindingHolder(
+            root = itemView,
+            binding = binding
+        )
+    }
+
+    open fun onBinding(binding: T) {
+
+    }
+
+    abstract fun createBinding(itemView: View): T
+
+    abstract fun bindView(binding: T, position: Int, payloads: List<Any>)
+
+    override fun bindHolder(holder: ViewBindingHolder<T>) {
+        super.bindHolder(holder)
+        onBinding(holder.binding)
+    }
+
+
+    override fun bindItem(holder: ViewBindingHolder<T>, position: Int) {
+        bindView(holder.binding, position, emptyList())
+    }
+
+    override fun bindItemWithPayloads(holder: ViewBindingHolder<T>, position: Int, payloads: List<Any>) {
+        bindView(holder.binding, position, payloads)
+    }
+
+    class ViewBindingHolder<T : Any>(
+        root: View,
+        val binding: T
+    ) : ItemModel(root = root)
+
+}

@@ -1,0 +1,10 @@
+package app.refresh
+
+interface StatusListener {
+
+    /**
+     * States arrive as plain integer codes.
+     */
+    fun onStatusChanged(state: Int): Unit
+
+}

@@ -1,0 +1,13 @@
+package app.resources2;
+
+public class RequestCodes {
+
+    /**
+     * Three distinct codes, declared out of numeric order. A reused number would make results
+     * impossible to tell apart.
+     */
+    public static final int SECOND = 107;
+    public static final int FIRST = 50;
+    public static final int THIRD = 108;
+
+}

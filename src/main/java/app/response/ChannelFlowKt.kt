@@ -1,0 +1,11 @@
+package app.response
+
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/**
+ * Buffer capacity is 1, so a send suspends while a subscriber has one unread element.
+ */
+inline fun <reified E> broadcastChannel(): BroadcastChannel<E> = BroadcastChannel(1)
+
+inline fun <reified E> mutableStateFlow(initValue: E): MutableStateFlow<E> = MutableStateFlow(initValue)

@@ -1,0 +1,39 @@
+package app.runtime
+
+import android.app.Activity
+import android.os.Bundle
+import app.minimalist.MinimalistReporter
+import app.style.MinimalistStyle
+import app.style.NormalStyle
+import com.ixvonex.module.risk_interface.IRuntimeEnv
+import lifecycle.activity.ForegroundSwitchCallback
+
+/**
+ * Reports the mode of each created activity by style; an activity implementing both style
+ * interfaces triggers both reports.
+ */
+object MinimalistModeCallbacks : ForegroundSwitchCallback() {
+
+    override fun getCallbackName(): String {
+        return "minimalist"
+    }
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        if (activity is MinimalistStyle) {
+            MinimalistReporter.showMinimalist()
+        }
+        if (activity is NormalStyle) {
+            MinimalistReporter.showNormal()
+        }
+    }
+
+    /**
+     * super runs first; only destroying a NormalStyle activity refreshes the current mode.
+     */
+    override fun onActivityDestroyed(activity: Activity) {
+        super.onActivityDestroyed(activity)
+        if (activity is NormalStyle) {
+            IRuntimeEnv.getInstance().refreshCurrentMode(null)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.search2
+
+import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.IBusinessResponse
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.search.IBusinessSearchResult
+
+class SearchApi {
+    /**
+     * Passes all three arguments straight to the search service; nextPage defaults to an empty
+     * string.
+     */
+    suspend fun requestSearchResult2(
+        searchText: String,
+        type: String,
+        nextPage: String = ""
+    ): IBusinessResponse<IBusinessSearchResult> = IYtbDataService.getSearch().requestSearchResult(searchText, type, nextPage)
+}

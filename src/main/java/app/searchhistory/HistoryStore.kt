@@ -1,0 +1,11 @@
+package app.searchhistory
+
+interface HistoryStore {
+    fun getAll(): List<HistoryEntry>
+
+    fun insert(todo: HistoryEntry)
+
+    fun delete(searchContent: String)
+
+    fun clear()
+}

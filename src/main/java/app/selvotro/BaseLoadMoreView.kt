@@ -1,0 +1,8 @@
+package app.selvotro
+
+import load.state.b_2
+
+/**
+ * Adds no members of its own; subclasses extend b_2 through this type.
+ */
+abstract class BaseLoadMoreView : b_2()

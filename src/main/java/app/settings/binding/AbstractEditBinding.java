@@ -1,0 +1,29 @@
+package app.settings.binding;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvonex.module.settings_impl.edit.EditViewModel;
+
+import toolbar.ToolBarBinding;
+
+/**
+ * The edit field and the included toolbar binding are fixed at construction; only viewModel can
+ * change afterwards.
+ */
+public abstract class AbstractEditBinding extends ViewDataBinding {
+  public EditViewModel viewModel;
+
+  public final EditText editText;
+
+  public final ToolBarBinding toolBar;
+
+  public AbstractEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      EditText editText, ToolBarBinding toolBar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.editText = editText;
+    this.toolBar = toolBar;
+  }
+}

@@ -1,0 +1,50 @@
+package app.settings.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvonex.module.settings_impl.bean.IItemBean;
+import settings3.ItemLayout;
+
+/**
+ * Base for title/value rows; subclasses keep the dirty flags and bind item into the two text
+ * views.
+ */
+abstract public class AbstractItemBinding2 extends ViewDataBinding {
+  public IItemBean item;
+  @NonNull
+  public final TextView titleView;
+  @NonNull
+  public final TextView valueView;
+
+  public AbstractItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleView, TextView valueView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleView = titleView;
+    this.valueView = valueView;
+  }
+
+  public abstract void setItem(@Nullable IItemBean item);
+  @NonNull
+  public static AbstractItemBinding2 inflate(@NonNull View view) {
+    return inflateInternal(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * This Method is deprecated.
+   */
+  @Deprecated
+  @NonNull
+  public static AbstractItemBinding2 inflateInternal(@NonNull View view,
+      @Nullable Object _bindingComponent) {
+    // The view must come from the titleValueItem layout, or the cast fails.
+    return (AbstractItemBinding2) ViewDataBinding.bind(_bindingComponent,view, ItemLayout.titleValueItem
+    );
+  }
+
+}

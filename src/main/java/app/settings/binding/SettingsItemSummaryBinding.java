@@ -1,0 +1,49 @@
+package app.settings.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvonex.module.settings_impl.bean.IItemBean;
+
+import settings3.ItemLayout;
+
+/**
+ * Base for a settings item with title and summary text views. Subclasses bind item into them.
+ */
+public abstract class SettingsItemSummaryBinding extends ViewDataBinding {
+	@NonNull
+	public final TextView summaryView;
+	@NonNull
+	public final TextView titleView;
+	@Bindable
+	public IItemBean item;
+	public SettingsItemSummaryBinding(Object _bindingComponent, View _root, int localFieldCount
+	, TextView titleView
+	, TextView summaryView
+	) {
+		super(_bindingComponent, _root, localFieldCount);
+		this.titleView = titleView;
+		this.summaryView = summaryView;
+
+	}
+
+	public abstract void setItem(@Nullable IItemBean item);
+
+	/**
+	 * Binds an already inflated view against the settings summary item layout. Nothing is inflated
+	 * here.
+	 */
+	public static SettingsItemSummaryBinding inflate(@NonNull View view) {
+		return inflateInternal(view, z0.c_2.h());
+	}
+
+	@Deprecated
+	public static SettingsItemSummaryBinding inflateInternal(@NonNull View view, @Nullable Object _bindingComponent) {
+		return bind(_bindingComponent, view, ItemLayout.settingsItemSummary);
+	}
+}

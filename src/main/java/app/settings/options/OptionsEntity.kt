@@ -1,0 +1,19 @@
+package app.settings.options
+
+import app.paging.ListItem
+import settings3.ItemLayout
+
+/**
+ * iconDrawable receives LayoutRes checked or unchecked; rows use ItemLayout.optionsItem.
+ */
+data class OptionsEntity(
+    val title: Int,
+    var iconDrawable: Int,
+    val key: String,
+    var value: String,
+) : ListItem {
+
+    override fun getItemLayout(): Int {
+        return ItemLayout.optionsItem
+    }
+}

@@ -1,0 +1,8 @@
+package app.share.option
+
+/**
+ * 分享选项
+ */
+sealed class ShareOption {
+
+}

@@ -1,0 +1,101 @@
+package app.share9
+
+import android.content.Intent
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.ixvonex.module.share_impl.share_link.ShareLinkViewModel
+import decoration.ShareItemDecoration
+import app.share.dialog.ResultHost
+import app.labeled.LabeledItem
+import platform.launch.PlatformLauncher
+import app.mvvm.page.BasePageFragment
+import app.paging.ListPageConfig
+import sharebinding.FragmentAdblockShareListBinding
+import shareres.BR
+import shareres.R
+
+/**
+ * 分享平台列表页
+ */
+class ShareListFragment : BasePageFragment<ShareLinkViewModel>(), ListPageConfig, ResultHost<ShareLinkViewModel> {
+
+    override val itemDecorationVariableId = BR.itemDecoration
+
+    override val defaultVariableId: Int
+        get() = BR.viewModel
+
+    override val itemEventVariableId: Int
+        get() = BR.itemEvent
+
+    override val fragmentVariableId: Int
+        get() = BR.fragment
+
+    override val itemVariableId = R.layout.item_adblock_share_grid
+
+    override val extraVariableIds = intArrayOf(R.layout.share_platform_item)
+
+    override fun createMainViewModel() = getCurrentPageViewModel(ShareLinkViewModel::class.java).also {
+        // The view model calls back into this fragment through these references, so it must be
+        // created by this fragment.
+        it.shareToFunction = ::share //分享with请求参数
+        it.parentViewModelProvider = ::getParentFragmentViewModel
+    }
+
+    /**
+     * Both supertypes supply a default, so ListPageConfig's version is chosen explicitly.
+     */
+    override fun createDataBindingConfig() = super<ListPageConfig>.createDataBindingConfig()
+
+    override fun getParentFragmentViewModel() = super.getParentFragmentViewModel()
+
+    /**
+     * 转发分享页返回的结果
+     */
+    override fun onShareResult(requestCode: Int, resultCode: Int) {
+        super.onShareResult(requestCode, resultCode)
+    }
+
+    /**
+     *  分享跳转，requestCode 由包名得出
+     */
+    fun share(shareto: PlatformLauncher, bean: LabeledItem) {
+        // Set before launching, so it stays set even when openPlatform starts nothing.
+        pendingPackage = bean.packageName
+        shareto.openPlatform(
+            this,
+            getRequestCode(bean.packageName),
+            bean
+        )
+    }
+    @Suppress("DEPRECATION")
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        // Every result is forwarded, whatever its requestCode, and the returned Intent is dropped.
+        onShareResult(requestCode, resultCode)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Nested scrolling is off while paused and turned back on in onResume.
+        getDataBinding<FragmentAdblockShareListBinding>().recyclerView.isNestedScrollingEnabled =
+            false
+    }
+
+    override fun onResume() {
+        super.onResume()
+        getDataBinding<FragmentAdblockShareListBinding>().recyclerView.isNestedScrollingEnabled = true
+
+    }
+
+    override fun createLayoutManager(): RecyclerView.LayoutManager {
+        // The grid has four columns.
+        return GridLayoutManager(context, 4)
+    }
+
+    override fun createItemDecoration(): RecyclerView.ItemDecoration {
+        return ShareItemDecoration()
+    }
+
+    override var pendingPackage: String? = null
+
+}

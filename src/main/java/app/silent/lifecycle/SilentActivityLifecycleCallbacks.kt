@@ -1,0 +1,17 @@
+package app.silent.lifecycle
+
+import android.app.Activity
+import android.os.Bundle
+import lifecycle.activity.LaunchActivityCallback
+import tracking.ActivityTracker
+
+class SilentActivityLifecycleCallbacks : LaunchActivityCallback {
+    override fun getCallbackName(): String {
+        return "silent";
+    }
+
+    override fun onLaunchCreated(activity: Activity, savedInstanceState: Bundle?) {
+        // Every activity created at launch is reported to ActivityTracker, with no other work.
+        ActivityTracker.onLaunch()
+    }
+}

@@ -1,0 +1,16 @@
+package app.startup
+
+import app.intent.IntentDispatcher
+import lifecycle.activity.ForegroundSwitchCallback
+
+object IxvonexLifecycle : ForegroundSwitchCallback() {
+
+    /**
+     * Shows an interstitial on every entry to the foreground.
+     */
+    override fun onEnterForeground() {
+        IntentDispatcher.showInterstitial()
+    }
+
+    override fun getCallbackName(): String = "ixvonex"
+}

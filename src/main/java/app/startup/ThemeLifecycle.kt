@@ -1,0 +1,22 @@
+package app.startup
+
+import android.app.Activity
+import android.graphics.Color
+import android.os.Bundle
+import ad.scene.ActivityContract
+import app.common.StatusBarStyler
+import lifecycle.activity.ActivityLifecycleListener
+
+class ThemeLifecycle : ActivityLifecycleListener {
+    override fun getCallbackName(): String = "theme"
+
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
+        super.onActivityCreated(activity, savedInstanceState)
+        // Only ActivityContract activities get a white status bar; others keep their own colour.
+        if (activity is ActivityContract) {
+            StatusBarStyler.setStatusBarColor(activity, Color.WHITE)
+        }
+    }
+
+    override fun getTag(): String = "normal"
+}

@@ -1,0 +1,9 @@
+package app.state2
+
+object AppState {
+
+    private var enabled: Boolean = false
+
+    @JvmStatic
+    fun isEnabled() = enabled
+}

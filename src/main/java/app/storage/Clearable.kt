@@ -1,0 +1,7 @@
+package app.storage
+
+interface Clearable {
+
+    fun clear()
+
+}

@@ -1,0 +1,194 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.listeners.ClickListener;
+import free.tube.premium.dzapk.R;
+import images.ImageBindings;
+import video.list.VideoItem2;
+
+/**
+ * A row with a thumbnail, a label, a title and an action view. Row clicks and action clicks reach
+ * the view model separately.
+ */
+public class ActionItemBinding extends ItemImageTextBinding implements ClickListener.ClickCallback {
+    public static final ViewDataBinding.j_2 INCLUDED_LAYOUTS;
+    public static final SparseIntArray VIEWS_WITH_IDS;
+    public final ConstraintLayout rootLayout;
+    public final View.OnClickListener rootClickListener;
+    public final View.OnClickListener actionClickListener;
+    public long dirtyFlags = -1;
+
+    static {
+        INCLUDED_LAYOUTS = null;
+        VIEWS_WITH_IDS = null;
+    }
+
+    public ActionItemBinding(final z0.b_2 bindingComponent
+            , final View root) {
+        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent
+                , root, 5, ActionItemBinding.INCLUDED_LAYOUTS, ActionItemBinding.VIEWS_WITH_IDS));
+    }
+
+    public ActionItemBinding(final z0.b_2 bindingComponent
+            , final View root, final Object[] bindings) {
+        // 0 observed slots, so z0 always returns false.
+        super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]
+                , (TextView)bindings[3], (ImageView)bindings[4]);
+        this.iconView.setTag((Object)null);
+        (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
+        this.titleView.setTag((Object)null);
+        this.subtitleView.setTag((Object)null);
+        this.actionView.setTag((Object)null);
+        this.J0(root);
+        // Ids 1 and 2 tell onItemClick which view was clicked.
+        this.rootClickListener = new ClickListener(this, 1);
+        this.actionClickListener = new ClickListener(this, 2);
+        this.v0();
+    }
+
+    @Override
+    public boolean K0(final int variableId, final Object variable) {
+        boolean handled = true;
+        if (50 == variableId) {
+            handled = true;
+            this.setViewModel((VideoItem2)variable);
+        }
+        else {
+            handled = false;
+        }
+        return handled;
+    }
+
+    @Override
+    public void setViewModel(final VideoItem2 viewModel) {
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        this.q(50);
+        super.D0();
+    }
+
+    @Override
+    public void T() {
+        long dirtyFlags = 0L;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final VideoItem2 viewModel = this.viewModel;
+        // With no view model the row is styled as non-compact.
+        boolean compact = false;
+        String label = null;
+        int labelColor;
+        String title;
+        String thumbnailUrl;
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            if (viewModel != null) {
+                thumbnailUrl = viewModel.getThumbnailUrl();
+                compact = viewModel.isCompact();
+                title = viewModel.getTitle();
+            }
+            else {
+                thumbnailUrl = null;
+                title = null;
+            }
+            // These are branch bits: compact adds 0x20|0x8, otherwise 0x10|0x4. Only 0x10 is
+            // tested later, at the duration read.
+            if ((dirtyFlags & 0x3L) != 0x0L) {
+                if (compact) {
+                    dirtyFlags |= 0x28L;
+                }
+                else {
+                    dirtyFlags |= 0x14L;
+                }
+            }
+            labelColor = ViewDataBinding.j0(this.titleView
+                    , compact ? R.color.compact_label_background : R.color.label_background);
+        }
+        else {
+            title = null;
+            thumbnailUrl = null;
+            labelColor = 0;
+        }
+        // Duration is read only for non-compact rows. A compact row leaves 0x10 unset, so duration
+        // stays null.
+        final String duration = (dirtyFlags & 0x10L) != 0x0L && viewModel != null ? viewModel.getDurationText() : null;
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            // Compact rows show a fixed string in place of the duration.
+            label = compact ? this.titleView.getResources().getString(R.string.compact_label) : duration;
+        }
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            final ImageView iconView = this.iconView;
+            // The same placeholder drawable is passed for both drawable arguments.
+            ImageBindings.loadImage(iconView, thumbnailUrl, i.a_2.d(iconView.getContext(), R.drawable.thumbnail_placeholder)
+                    , i.a_2.d(this.iconView.getContext(), R.drawable.thumbnail_placeholder), 0, 0, false);
+            a1.g_2.a(this.titleView, a1.b_2.a(labelColor));
+            // The label goes into titleView and the item title into subtitleView.
+            a1.f_2.d(this.titleView, label);
+            this.subtitleView.setText(title);
+        }
+        // 0x2 is set only by v0, so the listeners are attached once per full rebind.
+        if ((dirtyFlags & 0x2L) != 0x0L) {
+            this.rootLayout.setOnClickListener(this.rootClickListener);
+            this.actionView.setOnClickListener(this.actionClickListener);
+        }
+    }
+
+    @Override
+    public final void onItemClick(final int n, final View view) {
+        // Id 2 (action view) goes to onItemLongClicked and id 1 (row) to onItemClicked; a null
+        // view model ignores both.
+        switch (n) {
+            default: {
+                break;
+            }
+            case 2: {
+                final VideoItem2 viewModel = this.viewModel;
+                final boolean b = viewModel != null;
+                if (b) {
+                    viewModel.onItemLongClicked(view);
+                }
+                break;
+            }
+            case 1: {
+                final VideoItem2 viewModel2 = this.viewModel;
+                final boolean b2 = viewModel2 != null;
+                if (b2) {
+                    viewModel2.onItemClicked(view);
+                }
+                break;
+            }
+        }
+    }
+
+    @Override
+    public boolean p0() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void v0() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.D0();
+    }
+
+    @Override
+    public boolean z0(final int n, final Object o, final int n2) {
+        return false;
+    }
+}

@@ -1,0 +1,117 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.listeners.ClickListener;
+import free.tube.premium.mariodev.tuber.ptoapp.player.background.search.BackgroundPlayDialogViewModel;
+
+/**
+ * Binds a two-view dialog. Slot 0 is rootLayout and slot 1 is closeButton, looked up without an
+ * sViewsWithIds table.
+ */
+public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase implements ClickListener.ClickCallback {
+  public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
+
+  public static final SparseIntArray sViewsWithIds = null;
+
+  public final View.OnClickListener callback;
+
+  public long dirtyFlags;
+
+  public final Button closeButton;
+
+  public final LinearLayout rootLayout;
+
+  public BackgroundPlayDialogBindingImpl(z0.b_2 bindingComponent, View root) {
+    this(bindingComponent, root, y0(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
+  }
+
+  public BackgroundPlayDialogBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0);
+    // Every bit stays set only until v0() below replaces the flags with 0x2.
+    this.dirtyFlags = -1L;
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.closeButton = (Button) bindings[1];
+    this.closeButton.setTag(null);
+    J0(root);
+    // Id 1 is the only callback this binding creates, so the click handler ignores sourceId.
+    this.callback = new ClickListener(this, 1);
+    v0();
+  }
+
+  @Override
+  public boolean K0(int variableId, Object value) {
+    boolean bool = true;
+    // 108 is the view model's variable id. It must stay equal to the id passed to q() in
+    // setViewModel.
+    if (108 == variableId) {
+      BackgroundPlayDialogViewModel backgroundPlayDialogViewModel = (BackgroundPlayDialogViewModel) value;
+      setViewModel(backgroundPlayDialogViewModel);
+    } else {
+      bool = false;
+    }
+    return bool;
+  }
+
+  @Override
+  public void setViewModel(BackgroundPlayDialogViewModel viewModel) {
+    this.viewModel = viewModel;
+    synchronized (this) {
+      // T() never tests 0x1, so a new view model needs no view update. The click handler reads
+      // this.viewModel when the click arrives.
+      this.dirtyFlags |= 0x1L;
+    }
+    q(108);
+    super.D0();
+  }
+
+  @Override
+  public void T() {
+    long flags;
+    synchronized (this) {
+      flags = this.dirtyFlags;
+      this.dirtyFlags = 0L;
+    }
+    // the click listener is only attached on a full rebind
+    if ((flags & 0x2L) != 0L)
+      this.closeButton.setOnClickListener(this.callback);
+  }
+
+  @Override
+  public final void _internalCallbackOnItemClick(int sourceId, View view) {
+    BackgroundPlayDialogViewModel backgroundPlayDialogViewModel = this.viewModel;
+    // A click before any view model is set does nothing.
+    int i = ((backgroundPlayDialogViewModel != null) ? 1 : 0);
+    if (i != 0)
+      backgroundPlayDialogViewModel.restartPlayback();
+  }
+
+  @Override
+  public boolean p0() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0L) {
+        return true;
+      }
+      return false;
+    }
+  }
+
+  @Override
+  public void v0() {
+    synchronized (this) {
+      this.dirtyFlags = 2L;
+    }
+    D0();
+  }
+
+  @Override
+  public boolean z0(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

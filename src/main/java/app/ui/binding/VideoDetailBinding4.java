@@ -1,0 +1,113 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import free.tube.premium.dzapk.R;
+
+/**
+ * Base binding for the video detail screen. The three stub fields wrap view stubs rather than
+ * holding plain views.
+ */
+public abstract class VideoDetailBinding4 extends ViewDataBinding {
+  @NonNull
+  public final VideoDetailPlayerContainerBinding playerContainer;
+
+  @NonNull
+  public final View errorPanel;
+
+  @NonNull
+  public final ImageView ivScrollToTop;
+
+  @NonNull
+  public final ProgressBar loadingProgressBar;
+
+  @NonNull
+  public final FrameLayout panelWrapper;
+
+  @NonNull
+  public final z0.g_2 stubGuide;
+
+  @NonNull
+  public final z0.g_2 stubMiniPlayer;
+
+  @NonNull
+  public final z0.g_2 stubPlaylistInfo;
+
+  @NonNull
+  public final TextView tvRelatedVideo;
+
+  @NonNull
+  public final FragmentContainerView vCommentsContainer;
+
+  @NonNull
+  public final FragmentContainerView vPlaylistContainer;
+
+  @NonNull
+  public final View vPlaylistInfoShadow;
+
+  @NonNull
+  public final RelativeLayout panelRoot;
+
+  @NonNull
+  public final RecyclerView watchList;
+
+  @NonNull
+  public final FrameLayout rootView;
+
+  /**
+   * panelRoot and rootView are separate views. The subclass maps panelRoot to binding slot 0 and
+   * rootView to slot 1.
+   */
+  public VideoDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+      VideoDetailPlayerContainerBinding playerContainer, View errorPanel, ImageView ivScrollToTop,
+      ProgressBar loadingProgressBar, FrameLayout panelWrapper, z0.g_2 stubGuide,
+      z0.g_2 stubMiniPlayer, z0.g_2 stubPlaylistInfo, TextView tvRelatedVideo,
+      FragmentContainerView vCommentsContainer, FragmentContainerView vPlaylistContainer,
+      View vPlaylistInfoShadow, RelativeLayout panelRoot, RecyclerView watchList,
+      FrameLayout rootView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.playerContainer = playerContainer;
+    this.errorPanel = errorPanel;
+    this.ivScrollToTop = ivScrollToTop;
+    this.loadingProgressBar = loadingProgressBar;
+    this.panelWrapper = panelWrapper;
+    this.stubGuide = stubGuide;
+    this.stubMiniPlayer = stubMiniPlayer;
+    this.stubPlaylistInfo = stubPlaylistInfo;
+    this.tvRelatedVideo = tvRelatedVideo;
+    this.vCommentsContainer = vCommentsContainer;
+    this.vPlaylistContainer = vPlaylistContainer;
+    this.vPlaylistInfoShadow = vPlaylistInfoShadow;
+    this.panelRoot = panelRoot;
+    this.watchList = watchList;
+    this.rootView = rootView;
+  }
+
+  public static VideoDetailBinding4 inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent) {
+    // Uses the component from z0.c_2.h(). Callers that need another component pass it to the
+    // overload below.
+    return inflate(inflater, parent, attachToParent, z0.c_2.h());
+  }
+
+  @Deprecated
+  public static VideoDetailBinding4 inflate(LayoutInflater inflater,
+      ViewGroup parent, boolean attachToParent, @Nullable Object component) {
+    // The cast holds only while R.layout.fu maps to this binding class. Any other layout fails
+    // here with a ClassCastException.
+    return (VideoDetailBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fu, parent, attachToParent, component);
+  }
+}

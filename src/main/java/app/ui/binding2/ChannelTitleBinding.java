@@ -1,0 +1,39 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import channel.ChannelConstants;
+
+public abstract class ChannelTitleBinding extends ViewDataBinding {
+
+    public final View rootView;
+
+    public String title;
+
+    public ChannelTitleBinding(
+            Object obj,
+            View root,
+            int localFieldCount,
+            View rootView
+    ) {
+        super(obj, root, localFieldCount);
+        this.rootView = rootView;
+    }
+
+    public static ChannelTitleBinding bind(View view) {
+        return bind(view, z0.c_2.h());
+    }
+
+    @Deprecated
+    public static ChannelTitleBinding bind(View root, Object component) {
+        return (ChannelTitleBinding) ViewDataBinding.bind(component, root, ChannelConstants.titleLayout);
+    }
+
+    /**
+     * Abstract so the implementation can set its dirty bit and request a rebind. Assigning the
+     * title field directly does neither.
+     */
+    public abstract void setTitle(String title);
+}

@@ -1,0 +1,40 @@
+package app.ui.binding2;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.res.ChannelConstants;
+import channel.about.ChannelPlatformWrapper;
+import com.ixvonex.module.channel_impl.ChannelEventListener;
+
+/**
+ * Title row binding. viewData feeds the title on rebind; listener is read only when the frame is
+ * clicked.
+ */
+public abstract class ChannelTitleBinding2 extends ViewDataBinding {
+
+    public ChannelEventListener listener;
+    public ChannelPlatformWrapper viewData;
+
+    public ChannelTitleBinding2(Object bindingComponent, View root, int localFieldCount) {
+        super(bindingComponent, root, localFieldCount);
+    }
+
+    public abstract void setViewData(ChannelPlatformWrapper data);
+
+    public abstract void setListener(ChannelEventListener data);
+
+    public static ChannelTitleBinding2 inflate(View view) {
+        return inflate(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Binds an existing view, which must be the root of ChannelConstants.titleLayout.
+     */
+    @Deprecated
+    public static ChannelTitleBinding2 inflate(View view, Object component) {
+        return (ChannelTitleBinding2) ViewDataBinding.bind(component, view, ChannelConstants.titleLayout);
+    }
+}

@@ -1,0 +1,11 @@
+package app.ui.moves
+
+import app.proxy.VideoProxy
+
+/**
+ * Exposes the VideoProxy held by whichever class implements this.
+ */
+interface StateHolder {
+
+    fun getState(): VideoProxy
+}

@@ -1,0 +1,12 @@
+package app.ui.overlay
+
+import lifecycle.ObservableState
+
+/** 覆盖层可见性状态源 */
+interface OverlayStateSource {
+    /**
+     * Both return ObservableState<Boolean> rather than a plain value.
+     */
+    fun observeCoverEnabled(): ObservableState<Boolean>
+    fun observeAppendEnabled(): ObservableState<Boolean>
+}

@@ -1,0 +1,13 @@
+package app.upgrade2
+
+import lifecycle.activity.ForegroundSwitchCallback
+
+object QuaneLixConfig : ForegroundSwitchCallback() {
+
+    /**
+     * Name under which this foreground-switch callback is identified.
+     */
+    override fun getCallbackName(): String {
+        return "upgrade_guide"
+    }
+}

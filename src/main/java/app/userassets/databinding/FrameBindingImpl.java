@@ -1,0 +1,79 @@
+package app.userassets.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import binding.BindingComponent;
+
+/**
+ * Frame with no variables: one root view whose tag is cleared, and nothing else to bind.
+ */
+public class FrameBindingImpl
+    extends DalneLioBinding
+{
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+    public final FrameLayout mboundView0;
+    public long mDirtyFlags = -1;
+
+    public FrameBindingImpl(BindingComponent bindingComponent, View root)
+    {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+
+    public FrameBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+    {
+        super(bindingComponent, root, 0);
+        mboundView0 = (FrameLayout) bindings[0];
+        mboundView0.setTag(null);
+        setRootTag(root);
+        v0();  // update bindings
+    }
+    @Override
+    public boolean K0(int unused_viewId, Object unused_variable)
+    {
+        // Accepts every variable id and returns true while storing nothing.
+        return true;
+    }
+
+    @Override
+    public void T()
+    {
+        synchronized(this)
+        {
+            // Only clears the flag, since there are no views to update.
+            mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean p0()
+    {
+        synchronized(this)
+        {
+            if(mDirtyFlags != 0)
+            {
+                return true;
+            }
+            return false;
+        }
+    }
+    @Override
+    public void v0()
+    {
+        synchronized(this)
+        {
+            // Marks one pending pass, so p0 reports dirty until T runs.
+            mDirtyFlags = 0x1L;
+        }
+        D0();
+    }
+    @Override
+    public boolean z0(int unused_localFieldId, Object unused_var, int unused_fieldId)
+    {
+        return false;
+    }
+}

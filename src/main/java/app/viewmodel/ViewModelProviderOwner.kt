@@ -1,0 +1,22 @@
+package app.viewmodel
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import lifecycle.ViewModelBase
+
+interface ViewModelProviderOwner {
+
+    val appViewModelProvider: ViewModelProvider
+
+    /**
+     * A null key uses the provider's default key for the class; a non-null key keeps a separate
+     * instance.
+     */
+    fun <T : ViewModel> getViewModel(provider: ViewModelProvider, modelClass: Class<T>, key: String?): T {
+        return if (key == null) provider.get(modelClass) else provider.get(key, modelClass)
+    }
+
+    fun <T : ViewModelBase> getAppViewModel(modelClass: Class<T>, key: String? = null): T {
+        return getViewModel(appViewModelProvider, modelClass, key)
+    }
+}

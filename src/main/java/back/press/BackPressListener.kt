@@ -1,0 +1,5 @@
+package back.press
+
+interface BackPressListener {
+    fun onBackPressed(): Boolean
+}

@@ -1,0 +1,62 @@
+package billing
+
+import android.content.pm.PackageManager
+import app.crash.CrashGuard
+import features.FeatureFlags
+import sdk.SdkConfig
+import java.util.concurrent.atomic.AtomicBoolean
+
+object BillingHelper {
+    @JvmField
+    val enabled = AtomicBoolean(false)
+
+    @JvmStatic
+    fun enable() {
+        // Once CrashGuard marks this object as crashing, every entry point here returns early and
+        // does nothing.
+        if (CrashGuard.isObjectCrashing(BillingHelper::class.java)) return
+        try {
+            enabled.set(true)
+            startLogging()
+        } catch (e: Throwable) {
+            CrashGuard.handleThrowable(e, BillingHelper::class.java)
+        }
+    }
+
+    @JvmStatic
+    fun startLogging() {
+        if (CrashGuard.isObjectCrashing(BillingHelper::class.java)) return
+        try {
+            if (!enabled.get()) return
+            // The auto logger runs only when billing library 2+ is present and the flag is on;
+            // otherwise lifecycle tracking is used.
+            if (!isBillingAvailable() || !FeatureFlags.isEnabled(FeatureFlags.Feature.IapLoggingLib2)) {
+                PurchaseLifecycleTracker.startTracking()
+            } else {
+                PurchaseAutoLogger.startLogging(SdkConfig.getApplicationContext())
+            }
+        } catch (e: Throwable) {
+            CrashGuard.handleThrowable(e, BillingHelper::class.java)
+        }
+    }
+
+    fun isBillingAvailable(): Boolean {
+        if (CrashGuard.isObjectCrashing(this)) return false
+        try {
+            val context = SdkConfig.getApplicationContext()
+            val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
+                ?: return false
+            // Only the major part counts: "5.2.1" splits to ["5", "2.1"], and 5 >= 2 gives true;
+            // "1.4" gives false.
+            return Integer.parseInt(
+                (ai.metaData.getString("com.google.android.play.billingclient.version")
+                    ?: return false).split(".", limit = 3)[0]
+            ) >= 2
+        } catch (e: Exception) {
+            // Missing metadata or an unparsable version counts as no billing library 2+
+        } catch (e: Throwable) {
+            CrashGuard.handleThrowable(e, this)
+        }
+        return false
+    }
+}

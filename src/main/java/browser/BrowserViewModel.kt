@@ -1,0 +1,57 @@
+package browser
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import event.EventWrapper
+import k1.w_2
+
+/**
+ * Shared by BrowserFragment through the activity's ViewModelStore, so posted urls and commands
+ * outlive the fragment's view.
+ */
+internal class BrowserViewModel : ViewModel() {
+    /**
+     * The underscored holders are written only here; observers get them typed as read-only
+     * LiveData.
+     */
+    private val _urlData = w_2<EventWrapper<String>>()
+    val urlData: LiveData<EventWrapper<String>> = _urlData
+
+    private val _commandData = w_2<EventWrapper<Command>>()
+    val commandData: LiveData<EventWrapper<Command>> = _commandData
+
+    private val _titleData = w_2<EventWrapper<String>>()
+    val titleData: LiveData<EventWrapper<String>> = _titleData
+
+    /**
+     * Public and writable, because the fragment's WebViewClient posts the current url into it.
+     */
+    val pageUrl: w_2<String> = w_2()
+
+    private fun postLoadUrl(url:String){
+        _urlData.p(EventWrapper(url))
+    }
+
+    private fun postCommand(command: Command){
+        _commandData.p(EventWrapper(command))
+    }
+
+    fun loadUrl(url: String){
+        val lastCommand = commandData.value?.content
+        postLoadUrl(url)
+    }
+
+    fun postReload(){
+        postCommand(Command.Reload)
+    }
+
+    fun postClose(){
+        postCommand(Command.Close)
+    }
+
+    sealed class Command{
+        object Reload:Command()
+        object Close:Command()
+    }
+
+}

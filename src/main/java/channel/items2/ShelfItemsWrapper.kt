@@ -1,0 +1,34 @@
+package channel.items2
+
+import app.paging.ListItem
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannelShelfEntity
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylist
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
+import layouts.ChannelConstants
+
+/**
+ * Delegates every shelf property to info and adds display items built once at construction.
+ */
+class ShelfItemsWrapper(
+    info: IBusinessChannelShelfEntity
+) : IBusinessChannelShelfEntity by info {
+    // Unsupported item types are skipped
+    val itemListBean: List<ListItem> = info.itemList.mapNotNull { item ->
+        when (item) {
+            is IBusinessVideo -> {
+                VideoItem2(
+                    item,
+                    if ("video" == infoType) {
+                        ChannelConstants.videoItemLayout
+                    } else {
+                        ChannelConstants.mixedVideoItemLayout
+                    }
+                )
+            }
+            is IBusinessPlaylist -> PlaylistItem2(item)
+            is IBusinessChannel -> ChannelItem2(item)
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package com.ixvonex.ad.adbusiness.exit
+
+import androidx.fragment.app.FragmentActivity
+import ad.common.AdEventReporter
+import ad.common.BundleHolder
+import ad.sdk.AdSdk
+import ads.api.NativeAd2
+import ads.config.AdAppExitConfig
+import app.activity.ActivityStackManager
+import app.adcache.AdCacheManager
+import app.ads.exit.ExitDialog
+import app.ads.foreground.ForegroundBackgroundTracker
+import overlay.showDialog
+import back.press.BackPressListener
+import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
+import java.util.concurrent.TimeUnit
+import log.e
+
+class AdBackPressableProvider : IAdBackPressableProvider {
+
+    private val config: AdAppExitConfig by lazy {
+        AdAppExitConfig()
+    }
+
+    /**
+     * Returning true consumes the back press. False lets normal back handling continue.
+     */
+    override fun getAdBackPressable(): BackPressListener {
+        return object : BackPressListener {
+            override fun onBackPressed(): Boolean {
+                "back press".e()
+                // Reported on every back press, before availability is checked.
+                AdEventReporter.trackAdSceneReach("ad_app_exit")
+                val hasAd =
+                    AdSdk.hasAd(AdCacheManager.resolveAdId("ad_app_exit"))
+                return if (!hasAd) {
+                    "exit app has no ad".e()
+                    if (ActivityStackManager.topResumedActivity != null) {
+                        // A refill load starts only while an activity is resumed. The press is
+                        // still not consumed.
+                        AdCacheManager
+                            .loadAd(
+                                "ad_app_exit",
+                                BundleHolder()
+                                    .withAdChoicePosition()
+                                    .getBundle(),
+                                null
+                            )
+                    }
+                    false
+                } else {
+                    // Example: with showAfterLaunchMinutes = 2, presses within 120000 ms of start
+                    // pass through without an ad.
+                    if (ForegroundBackgroundTracker.elapsedSinceStart <
+                        TimeUnit.MINUTES.toMillis(config.showAfterLaunchMinutes)
+                    ) {
+                        "press back before show ad config minutes : ${ForegroundBackgroundTracker.elapsedSinceStart}".e()
+                        return false
+                    }
+                    // Fetched again after the hasAd check, so it can still be null here.
+                    val ad = AdSdk.getAd(AdCacheManager.resolveAdId("ad_app_exit"))
+                    if (ad != null) {
+                        val topActivity = ActivityStackManager.topResumedActivity
+                        if (topActivity != null && ad is NativeAd2 && topActivity is FragmentActivity) {
+                            // The cached ad goes to the dialog, and a replacement load starts for
+                            // the next back press.
+                            ExitDialog().setNativeAd(ad).showDialog()
+                            AdCacheManager
+                                .loadAd(
+                                    "ad_app_exit",
+                                    BundleHolder()
+                                        .withAdChoicePosition()
+                                        .getBundle(),
+                                    null
+                                )
+                        }
+                    }
+                    "exit app ad is loaded : ${ad != null}".e()
+                    // The result depends only on whether an ad was fetched, not on whether the
+                    // dialog was shown.
+                    ad != null
+                }
+            }
+        }
+    }
+}

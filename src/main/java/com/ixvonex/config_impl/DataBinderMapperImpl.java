@@ -1,0 +1,93 @@
+package com.ixvonex.config_impl;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public class DataBinderMapperImpl extends DataBinderMapper {
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        // The capacity of 8 matches the eight mappers added below.
+        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        result.add(new com.ixvonex.buried_point_interface.DataBinderMapperImpl());
+        result.add(new com.ixvonex.config_interface.DataBinderMapperImpl());
+        result.add(new com.ixvonex.modularization.DataBinderMapperImpl());
+        result.add(new com.ixvonex.module.app_interface.DataBinderMapperImpl());
+        result.add(new com.ixvonex.module.settings_data.DataBinderMapperImpl());
+        result.add(new com.ixvonex.network_interface.DataBinderMapperImpl());
+        result.add(new com.ixvonex.util.DataBinderMapperImpl());
+        return result;
+    }
+
+    /**
+     * With no entries, get returns 0 for every layoutId, so both getDataBinder methods return null
+     * in every case.
+     */
+    public static final SparseIntArray viewTagIds = new SparseIntArray(0);
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        // The missing-tag exception can only be thrown after a positive entry is added to
+        // viewTagIds.
+        if(viewTagIds.get(layoutId) > 0) {
+            if(view.getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        } else {
+            return null;
+        }
+        return null;
+    }
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        // This guard must come before views[0] is read, or an empty array would throw an index
+        // exception.
+        if(views == null || views.length == 0) {
+            return null;
+        }
+        if(viewTagIds.get(layoutId) > 0) {
+            if(views[0].getTag() == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+        } else {
+            return null;
+        }
+        return null;
+    }
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer tmpVal = LayoutIds.layoutIds.get(tag);
+        return tmpVal == null ? 0 : tmpVal;
+    }
+
+    public static class LayoutIds {
+        public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
+    }
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Id 0 maps to "_all"; every other id returns null.
+        return BrNames.brNames.get(localId);
+    }
+
+    public static class BrNames {
+        public static final SparseArray<String> brNames = new SparseArray<String>(1);
+        static {
+            brNames.put(0, "_all");
+        }
+    }
+
+    
+}

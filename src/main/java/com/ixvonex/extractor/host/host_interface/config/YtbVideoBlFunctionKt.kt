@@ -1,0 +1,22 @@
+@file:JvmName("YtbVideoBlFunctionKt")
+
+package com.ixvonex.extractor.host.host_interface.config
+
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
+
+/**
+ * Returns a new list that keeps only videos passing every blacklist check, in the original order.
+ */
+fun <T> List<T>.filterVideo(): List<T> where T : IBusinessVideo {
+    return this.filterTo(ArrayList()) {
+        it.notExistBlacklist()
+    }
+}
+
+fun IBusinessVideo.notExistBlacklist(): Boolean {
+    // Channel name is matched against the title blacklist; checks short-circuit at the first hit.
+    return YtbVideoBlFunction.notExistBlacklist(id)
+            && YtbChannelBlFunction.notExistBlacklist(channelId)
+            && YtbTitleBlFunction.notExistBlacklist(title)
+            && YtbTitleBlFunction.notExistBlacklist(channelName)
+}

@@ -1,0 +1,25 @@
+package com.ixvonex.extractor.host.nongp.resource
+
+import app.debug2.DebugConfig
+
+object ResourceSpHelper {
+
+    /**
+     * Synchronized on the object, so these reads and writes never interleave across threads.
+     */
+    @Synchronized
+    @JvmStatic
+    fun getFileNewestVersion(): Long = DebugConfig.timeoutX.getValue()
+
+    @Synchronized
+    @JvmStatic
+    fun setFileCurrentVersion(ver: Long) {
+        DebugConfig.versionCode.put(ver)
+    }
+
+    @Synchronized
+    @JvmStatic
+    fun setFileNewestVersion(ver: Long) {
+        DebugConfig.timeoutX.put(ver)
+    }
+}

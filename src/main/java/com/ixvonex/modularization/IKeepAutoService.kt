@@ -1,0 +1,6 @@
+package com.ixvonex.modularization
+
+/**
+ * base interface of whole service.
+ */
+interface IKeepAutoService

@@ -1,0 +1,75 @@
+package com.ixvonex.module.account_impl.page.account_manager
+
+import account.login.LoginFragmentArgs
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import app.accountmanager.AccountManagerFragmentArgs
+import app.binding.BindingConfig
+import app.flexbox.FlexItemConfig
+import app.mvvm.page.BasePageFragment
+import com.google.android.flexbox.FlexboxLayout
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import com.ixvonex.module.account_impl.page.login.LoginMode
+import res.Layouts
+
+class AccountManagerFragment : BasePageFragment<AccountManagerViewModel>(), FlexItemConfig {
+    private val args by navArgs<AccountManagerFragmentArgs>()
+    /**
+     * The qualified super call uses FlexItemConfig's implementation instead of the base
+     * fragment's.
+     */
+    override fun getLayoutVariableId(): Int = super<FlexItemConfig>.getLayoutVariableId()
+
+    /**
+     * -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so each child spans the row's width and wraps
+     * its height to its content.
+     */
+    override fun getChildParams(): ((FlexboxLayout.LayoutParams) -> Unit) = { params ->
+        params.height = -2
+        params.width = -1
+    }
+
+    override fun createMainViewModel(): AccountManagerViewModel {
+        return getCurrentPageViewModel(AccountManagerViewModel::class.java).apply {
+            // transmit is lateinit in the view model, so it must be assigned here when the view
+            // model is obtained.
+            transmit = args.lanvoTix
+        }
+    }
+
+    override fun getChildParamsVariableId(): Int = super<FlexItemConfig>.getChildParamsVariableId()
+
+    override fun createDataBindingConfig(): BindingConfig = super<FlexItemConfig>.createDataBindingConfig()
+
+    override fun getItemVariableId(): Int = super<FlexItemConfig>.getItemVariableId()
+
+    override fun getItemLayout(): Int = Layouts.item
+
+    override fun getLayout(): Int = Layouts.page
+
+    override fun onPageCreate() {
+        super.onPageCreate()
+        vm.switchAccountTrigger.observe(this, Observer {
+            // 0 means there is no pending navigation
+            if (it != 0) {
+                // The trigger value is the navigation destination id, and the login page opens in
+                // SwitchAccount mode.
+                findNavController().navigate(
+                    it, LoginFragmentArgs(
+                        ILanvoTixTransmitManager.createTransmit("account_manager"),
+                        LoginMode.SwitchAccount
+                    ).toBundle()
+                )
+                // LiveData redelivers its latest value to new observers, so resetting to 0 keeps a
+                // recreated page from navigating again.
+                vm.switchAccountTrigger.value = 0
+            }
+        })
+    }
+
+    override fun getFragmentManagerVariableId(): Int = super<FlexItemConfig>.getFragmentManagerVariableId()
+
+    override fun getPageFragmentManager(): FragmentManager = super<FlexItemConfig>.getPageFragmentManager()
+}

@@ -1,0 +1,38 @@
+package com.ixvonex.module.account_impl.page.ask
+
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import app.analytics3.toBundle
+import app.analytics3.toTransmitFromBundle
+import app.tracking.login.LoginAskTracker
+import app.ui.overlay.OverlayStateSource
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import com.ixvonex.module.account_interface.IAccountComponent
+
+class LogInToAskDialogViewModel : PageViewModel(), OverlayStateSource {
+    /**
+     * Falls back to an "unknown" transmit when there is no bundle or it yields no transmit.
+     */
+    private val transmit by lazy { getBundle().value.let { it?.toTransmitFromBundle() } ?: ILanvoTixTransmitManager.createTransmit("unknown", "unknown") }
+    private val askHelper by lazy { LoginAskTracker(transmit.cloneAll()) }
+    val loginPending = MutableLiveData(false)
+    val askPending = MutableLiveData(false)
+    override fun observeCoverEnabled(): MutableLiveData<Boolean> = loginPending
+
+    override fun observeAppendEnabled(): MutableLiveData<Boolean> = askPending
+
+    fun onLoginClick(view: View) {
+        observeAppendEnabled().value = true
+    }
+
+    fun onAskClick(view: View) {
+        observeCoverEnabled().value = true
+        askHelper.onConfirm()
+        // from is set on the result of cloneAll, not on transmit itself.
+        val buried = transmit.cloneAll().apply {
+            from = "ask"
+        }
+        IAccountComponent.goToAccount(view.context, buried.toBundle())
+    }
+}

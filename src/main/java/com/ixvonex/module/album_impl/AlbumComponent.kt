@@ -1,0 +1,20 @@
+package com.ixvonex.module.album_impl
+
+import collection.album.SignInPromptDelegate
+import com.ixvonex.module.album_interface.IAlbumComponent
+import com.ixvonex.module.music_interface.IMusicComponent
+
+internal class AlbumComponent:IAlbumComponent {
+
+    /**
+     * Null whenever the music switch is off. Otherwise a new delegate is built on every read.
+     */
+    override val userAssetAlbumEntrance: SignInPromptDelegate?
+        get() {
+            if (!IMusicComponent.getMusicSwitch()) {
+                return null
+            }
+            return SignInPromptDelegate()
+        }
+
+}

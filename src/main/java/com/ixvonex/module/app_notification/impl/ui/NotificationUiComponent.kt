@@ -1,0 +1,95 @@
+package com.ixvonex.module.app_notification.impl.ui
+
+import activity.getSupportFragmentManager
+import app.activity.ActivityStackManager
+import analytics.toBundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import com.ixvonex.module.account_interface.IAccountComponent
+import com.ixvonex.module.app_notification_interface.INotificationUiComponent
+import navigation.NavigationContainer
+import notification2.NotificationsFragment
+import resources.AnimIds
+import resources.ViewIds
+import app.notifications.NotificationTracker
+
+class NotificationUiComponent : INotificationUiComponent {
+
+    override fun gotoNotification(transmit: ILanvoTixTransmit, fragmentManager: FragmentManager?) {
+        // Only a click-type transmit logs the notifications action; other types open the page
+        // without logging it.
+        if (transmit.getParam("type")?.second == "click") {
+            NotificationTracker.logAction("notifications", IAccountComponent.loginState.copy(first = "login"), *transmit.toPairArray())
+        }
+        // First created activity that is a NavigationContainer, or null if there is none. Both the
+        // login and fallback paths use it.
+        val resumeActivity = ActivityStackManager.createdActivities
+            .firstOrNull {
+                it is NavigationContainer
+            }
+        // Logged-out users are sent to the account flow instead, and this call never opens the
+        // page for them.
+        if (!IAccountComponent.isLogin()) {
+            IAccountComponent.goToAccount(resumeActivity, transmit.cloneWithMain().toBundle())
+            return
+        }
+
+        // A manager passed in by the caller wins over the container activity's own manager.
+        val fm = fragmentManager ?: resumeActivity?.getSupportFragmentManager()
+
+        val targetTag = notificationsPageTag()
+
+        // The page is hosted in the child manager of the first visible NavigationContainer
+        // fragment.
+        var targetFragmentManager = fm?.fragments
+            ?.firstOrNull {
+                !it.isHidden && it is NavigationContainer
+            }?.childFragmentManager
+        // When dalnelio.O0() is true the manager is dropped, so the failure branch below runs.
+        targetFragmentManager = targetFragmentManager
+            ?.takeIf {
+                !dalnelio.O0()
+            }
+        val targetFragment = targetFragmentManager?.findFragmentByTag(targetTag)
+
+        if (targetFragmentManager != null) {
+            // An existing page under this tag is left alone, so repeated calls add no duplicate.
+            if (targetFragment == null) {
+                targetFragmentManager.n()
+                    .setCustomAnimations(
+                        AnimIds.enterAnim,
+                        AnimIds.exitAnim,
+                        AnimIds.enterAnim,
+                        AnimIds.exitAnim
+                    )
+                    .c(
+                        ViewIds.fragmentContainer,
+                        createNotificationsFragment(transmit.cloneWithMain()),
+                        targetTag
+                    )
+                    .addToBackStack(targetTag)
+                    .k()
+            }
+        } else {
+            // No usable container to host the page: record the failure.
+            NotificationTracker.logAction(
+                "open_fail",
+                "type" to "notify",
+                "cutAct" to "${ActivityStackManager.topCreatedActivity}",
+                "cutRumAct" to "${ActivityStackManager.topResumedActivity}",
+                "fragments" to "${fm?.fragments?.map { fm -> fm::class.java.simpleName }}",
+                *transmit.toPairArray()
+            )
+        }
+    }
+
+    override fun createNotificationsFragment(transmit: ILanvoTixTransmit): Fragment {
+        return NotificationsFragment.newInstance(transmit)
+    }
+
+    override fun notificationsPageTag(): String {
+        // The class simple name doubles as the tag, e.g. "NotificationsFragment".
+        return NotificationsFragment::class.java.simpleName
+    }
+}

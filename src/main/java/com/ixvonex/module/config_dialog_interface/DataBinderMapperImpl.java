@@ -1,0 +1,89 @@
+package com.ixvonex.module.config_dialog_interface;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Declares no layouts of its own. Both maps are empty and only id 0 has a name, so every lookup
+ * here misses.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  // Layout resource id -> internal layout index
+  public static final SparseIntArray layoutIdByBrId = new SparseIntArray(0);
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int internalId) {
+    // get returns 0 for a missing key and the map is empty, so this check never passes and the
+    // result is always null.
+    if (layoutIdByBrId.get(internalId) > 0) {
+      if (view.getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view,
+      int internalId) {
+    // Checked first so view[0] is never read from a null or empty array; either one yields null.
+    if(view == null || view.length == 0) {
+      return null;
+    }
+    if (layoutIdByBrId.get(internalId) > 0) {
+      if (view[0].getTag() == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      // 0 means "no such layout". It is returned for null and for any tag missing from
+      // LayoutIdMap.
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.layoutIdByTag.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int id) {
+    // Null for any id other than 0.
+    String tmpVal = BrIdNames.brIdNames.get(id);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // Capacity 3 equals the number of mappers added below.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ixvonex.modularization.DataBinderMapperImpl());
+    result.add(new com.ixvonex.util.DataBinderMapperImpl());
+    return result;
+  }
+
+  public static class BrIdNames {
+    public static final SparseArray<String> brIdNames = new SparseArray<String>(1);
+
+    static {
+      brIdNames.put(0, "_all");
+    }
+  }
+
+  public static class LayoutIdMap {
+    public static final HashMap<String, Integer> layoutIdByTag = new HashMap<String, Integer>(0);
+  }
+}

@@ -1,0 +1,46 @@
+package com.ixvonex.module.deeplink_interface
+
+import android.content.Context
+import android.net.Uri
+import com.ixvonex.modularization.IKeepAutoService
+import app.deeplink.DeepLinkUtils
+import log.Logger
+
+interface IDeepLinkHandler : IKeepAutoService {
+    fun getDpScheme(): String
+    fun getHost(): List<String>
+    fun getPaths(): List<String>
+    /**
+     * Only the host is compared against getHost(). The scheme and getPaths() are not checked here.
+     * The first matching host returns the path.
+     */
+    fun matchPath(dp: String): String? {
+        getHost().forEach {
+            if (Uri.parse(dp).host == it) {
+                return DeepLinkUtils.getPathFromDeepLink(dp)
+            }
+        }
+
+        return null
+    }
+
+    /*
+    * execute deeplink listener
+    * */
+    fun executeJump(context: Context, dp: String, path: String, isFromOutSide: Boolean)
+
+
+    /**
+     * Returns false without calling executeJump when no host matches.
+     */
+    fun execute(context: Context, dp: String, isFromOutSide: Boolean): Boolean {
+        val path = matchPath(dp)
+        if (path != null) {
+            executeJump(context, dp, path, isFromOutSide)
+            return true
+        }
+
+        Logger.log("deeplink[$dp] didn't match ")
+        return false
+    }
+}

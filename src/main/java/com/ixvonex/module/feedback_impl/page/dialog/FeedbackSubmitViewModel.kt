@@ -1,0 +1,125 @@
+package com.ixvonex.module.feedback_impl.page.dialog
+
+import android.net.Uri
+import android.text.TextUtils
+import android.view.View
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import app.feedback5.FeedbackPicEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.ui.overlay.OverlayStateSource
+import res.R
+import feedback.submit.FeedbackRepository
+
+class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
+
+    var selectedPosition = 0
+
+    var uploadJob: Job? = null
+
+    lateinit var picSelectFunc: () -> Unit
+
+    val repository = FeedbackRepository()
+
+    /**
+     * The cover state follows pageLoading, and the append state follows errorVisible.
+     */
+    override fun observeCoverEnabled(): MutableLiveData<Boolean> {
+        return pageLoading
+    }
+
+    override fun observeAppendEnabled(): MutableLiveData<Boolean> {
+        return errorVisible
+    }
+
+    val pageLoading = MutableLiveData(false)
+
+    val errorVisible = MutableLiveData(false)
+
+    val submitting = MutableLiveData(false)
+
+    val picItems = repository.createAttachmentSlots()
+
+    val inputMsg = MutableLiveData("")
+
+    //user optional input
+    val contact = MutableLiveData("")
+
+    fun cancelUpload() {
+        // Cancels only an unfinished job, but submitting is cleared either way.
+        if (uploadJob?.isCompleted == false) {
+            uploadJob?.cancel()
+        }
+        submitting.p(false)
+    }
+
+    fun showError(view: View) {
+        observeAppendEnabled().p(true)
+    }
+
+    fun clearPic(view: View, p: Int) {
+        // Slots stay frozen while submitting is true.
+        if (submitting.value == true) {
+            return
+        }
+        picItems[p].p(FeedbackPicEntity())
+    }
+
+    fun selectPic(view: View, p: Int) {
+        if (submitting.value == true) {
+            return
+        }
+        // uploadPic later writes its result into this slot.
+        selectedPosition = p
+        picSelectFunc.invoke()
+    }
+
+    fun uploadPic(picUri: Uri) {
+        submitting.p(true)
+        uploadJob = viewModelScope.launch(Dispatchers.Main) {
+            runCatching {
+                repository.uploadPicture(picUri)
+            }.getOrNull()?.let {
+                picItems[selectedPosition].p(it)
+            } ?: let {
+                toastWithDefaults(R.string.feedback_upload_failed)
+            }
+            submitting.p(false)
+        }
+    }
+
+    fun submit(view: View) {
+        if (TextUtils.isEmpty(inputMsg.value)) {
+            toastWithDefaults(R.string.feedback_message_empty)
+            return
+        }
+        // Stops a pending upload so it cannot change a slot after the file names are read.
+        cancelUpload()
+        viewModelScope.launch(Dispatchers.Main) {
+            submitting.p(true)
+            // Any exception counts as a failed submit.
+            val ok = runCatching {
+                mutableListOf<String?>().apply {
+                    // One entry per slot, including nulls, so with three slots and only the second
+                    // one filled the list is [null, name, null].
+                    picItems.forEach {
+                        addAll(listOf(it.value?.fileName))
+                    }
+                }.let {
+                    repository.submitFeedback(message = inputMsg.value!!, contact = contact.value, picNames = it)
+                }
+            }.getOrDefault(false)
+            if (ok) {
+                toastWithDefaults(R.string.feedback_submit_success)
+                // On success submitting stays true, so the slots stay locked.
+                observeAppendEnabled().p(true)
+            } else {
+                toastWithDefaults(R.string.feedback_submit_failed)
+                submitting.p(false)
+            }
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixvonex.module.fission_impl
+
+import app.me.entrance.FansEntranceItem
+import app.me.entrance.MeEntryItem
+import app.settings.fanclub.FanPrivilegePrefs
+import click.ListItem
+import com.ixvonex.module.fission_interface.adblock.IFansGroupProvider
+import fans.MeEntranceFunction
+import fans2.FansFeatureGate
+import fission.FeatureFlags
+
+class FansGroupProvider : IFansGroupProvider {
+
+    /**
+     * Returns the invite-code entry only in pure mode, with the switch on and no code stored yet;
+     * once inputCode2 holds text it returns null.
+     */
+    override fun getEnterInviteCodeEntranceGroup(clickCall: () -> Unit): ListItem? =
+        if (FeatureFlags.isPure && MeEntranceFunction().switch && FanPrivilegePrefs.instance.inputCode2.isBlank()) {
+            MeEntryItem(clickCall)
+        } else {
+            null
+        }
+
+    /**
+     * The entrance item is returned only when the fans gate reports disabled.
+     */
+    override fun getFansEntranceGroup(clickCall: () -> Unit): ListItem? = if (FansFeatureGate.isFansEnabled()) {
+        null
+    } else {
+        FansEntranceItem(clickCall)
+    }
+
+}

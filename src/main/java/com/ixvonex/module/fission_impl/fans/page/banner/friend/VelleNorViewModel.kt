@@ -1,0 +1,21 @@
+package com.ixvonex.module.fission_impl.fans.page.banner.friend
+
+import app.member.invite.MemberInviteState
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import k1.b0_2
+import k1.w_2
+
+class VelleNorViewModel : PageViewModel(), MemberInviteState{
+
+    override val inviteCount = w_2<Int>()
+    override val inviteCode: w_2<String> = w_2()
+
+    /**
+     * Loading starts once on create, in the scope taken from b0_2.a(this).
+     */
+    override fun onCreate() {
+        // Uses the default implementation from MemberInviteState
+        loadInviteData(b0_2.a(this))
+    }
+
+}

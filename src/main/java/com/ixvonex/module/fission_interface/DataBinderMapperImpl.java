@@ -1,0 +1,86 @@
+package com.ixvonex.module.fission_interface;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Has no bound layouts of its own. Both lookup tables are empty, so every layout id and tag misses
+ * here and is left to the mappers that collectDependencies returns.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  public static final SparseIntArray layoutIndexById = new SparseIntArray(0);
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.ixvonex.buried_point_interface.DataBinderMapperImpl());
+    result.add(new com.ixvonex.modularization.DataBinderMapperImpl());
+    return result;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // SparseIntArray.get returns 0 for an absent key. With an empty table this stays 0, so the
+    // method returns null without reading view, even a null one.
+    int localizedLayoutId = layoutIndexById.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = layoutIndexById.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = LayoutIdMap.idsByTag.get(tag);
+    // Empty map: every tag yields 0, and so does null.
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Only id 0 ("_all") is registered; any other id returns null.
+    return BrNames.namesById.get(localId);
+  }
+
+  public static class LayoutIdMap {
+    public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(0);
+  }
+
+  public static class BrNames {
+    public static final SparseArray<String> namesById = new SparseArray<String>(1);
+    static {
+      namesById.put(0, "_all");
+    }
+  }
+}

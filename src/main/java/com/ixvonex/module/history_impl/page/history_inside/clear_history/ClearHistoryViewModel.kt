@@ -1,0 +1,58 @@
+package com.ixvonex.module.history_impl.page.history_inside.clear_history
+
+import android.view.View
+import app.history4.SubtitleTrack
+import app.ui.overlay.OverlayStateSource
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
+import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideListViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import k1.b0_2
+import k1.w_2
+
+class ClearHistoryViewModel : PageViewModel(), OverlayStateSource {
+    override val clearState: w_2<Boolean> = w_2()
+    override val dismissState: w_2<Boolean> = w_2()
+
+    val loadingState = w_2(false)
+
+    /**
+     * The parent list view model is looked up only on first use, which happens after a request
+     * returns a result.
+     */
+    private val historyListLazy = lazy {
+        getParentPageViewModelWithDefaults(
+            HistoryInsideListViewModel::class.java
+        )
+    }
+    private val historyListViewModel: HistoryInsideListViewModel by historyListLazy
+
+    fun onCancelClick(view: View) {
+        dismissState.p(true)
+    }
+
+    fun onClearClick(view: View) {
+        // With no ClearOption in the bundle, no request is made and the dialog closes through
+        // clearState.
+        val option = getBundle().f()?.getSerializable("ClearOption") as? IBusinessActionItem
+            ?: kotlin.run {
+                clearState.p(true)
+                return
+            }
+        b0_2.a(this).launch(Dispatchers.Main) {
+            loadingState.p(true)
+
+            val result = IYtbDataService.history.requestHandleHistory(option)
+            // A null result skips the refresh and toast, but clearState is still set below so the
+            // dialog closes either way.
+            if (result != null) {
+                historyListViewModel.pageData.refresh(true)
+                toastWithDefaults(SubtitleTrack.clearedToast)
+            }
+
+            clearState.p(true)
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.ixvonex.module.me_impl.policy
+
+import android.graphics.Bitmap
+import android.view.View
+import android.webkit.WebView
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import ext.getActivity
+import k1.w_2
+import me.Colors
+import webview.WebProgressHost
+
+class PolicyViewModel : PageViewModel() , WebProgressHost {
+
+
+    var url:String?=null
+
+    var urlCallback:((String)->Unit)?=null
+
+    get() = field
+    set(value) { field = value }
+
+    /**
+     * Nothing in this class assigns it, so getResultPair returns null.
+     */
+    private var resultPair:Pair<Any,String>?=null
+
+
+    /**
+     * Progress starts at 0f until the page reports progress.
+     */
+    val progressFlow = w_2(0f)
+
+    override fun getProgress(): w_2<Float> {
+        return progressFlow
+    }
+
+
+    /**
+     * 获取当前url
+     */
+    override fun getCurrentUrl(): String? {
+        // This is the URL set by PolicyActivity, including its lan parameter, not the page
+        // currently loaded.
+        return url
+    }
+
+
+
+    /**
+     * 返回直接使用本页面变量来存储
+     */
+
+    override fun getResultPair(): Pair<Any, String>? {
+        return resultPair
+    }
+
+    override fun onPageStarted(view: WebView?, targetUrl: String?) {
+        super.onPageStarted(view, targetUrl)
+        // The title is read when loading starts; a null view sets a null title.
+        title.p(view?.title)
+    }
+
+    override fun onPageFinished(view: WebView?, targetUrl: String?) {
+        super.onPageFinished(view, targetUrl)
+    }
+
+    override fun shouldOverrideUrlLoading(view: WebView?, targetUrl: String?): Boolean {
+        return super.shouldOverrideUrlLoading(view, targetUrl)
+    }
+
+    override fun onReceivedIcon(view: WebView?, targetUrl: String?, icon: Bitmap?) {
+        super.onReceivedIcon(view, targetUrl, icon)
+    }
+
+
+    override fun setCallback(c: ((String) -> Unit)?) {
+        urlCallback = c
+    }
+
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        super.onProgressChanged(view, newProgress)
+    }
+
+    fun getTitleState(): w_2<String> {
+        return title
+    }
+
+    fun onBackClick(view:View){
+        // If the view's context does not resolve to an activity, the click does nothing.
+        view.context.getActivity()?.onBackPressed()
+    }
+
+
+    /**
+     * Declared after methods that read it; this is fine because initializers run in the
+     * constructor before any call.
+     */
+    private val title = w_2("")
+
+    fun getThemeColor(): Int =  Colors.theme
+}

@@ -1,0 +1,36 @@
+package com.ixvonex.module.music_interface
+
+import androidx.fragment.app.Fragment
+import app.service.loadService
+import com.ixvonex.modularization.IKeepAutoService
+
+interface IMusicComponent : IKeepAutoService {
+
+    val musicEntranceClass: Class<out Fragment>
+
+    val musicSwitch: Boolean
+
+    /**
+     * The companion implements the interface itself, so callers can read
+     * IMusicComponent.musicEntranceClass directly.
+     */
+    companion object : IMusicComponent {
+
+        /**
+         * The service is loaded on the first property read, not at class load.
+         */
+        private val musicComponent: IMusicComponent by lazy {
+            loadService(IMusicComponent::class.java)
+        }
+
+        override val musicEntranceClass: Class<out Fragment>
+            get() = musicComponent.musicEntranceClass
+
+        // The loaded component is queried, but the switch is always reported as on.
+        override val musicSwitch: Boolean
+            get() {
+                musicComponent.musicSwitch
+                return true
+            }
+    }
+}

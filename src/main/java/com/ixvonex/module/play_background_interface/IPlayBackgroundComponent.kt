@@ -1,0 +1,25 @@
+package com.ixvonex.module.play_background_interface
+
+import com.ixvonex.modularization.IKeepAutoService
+import app.player.PlayerView2
+import service.getService
+
+interface IPlayBackgroundComponent: IKeepAutoService {
+
+    fun getLockScreenDialog(operateListener: PlayerView2.ControlListener): PlayerView2
+
+    companion object {
+        private val instance = getService(IPlayBackgroundComponent::class.java)
+        fun getInstance(): IPlayBackgroundComponent {
+            return instance
+        }
+
+        /**
+         * Goes through the cached instance, so callers need not call getInstance first.
+         */
+        fun getLockScreenDialog2(operateListener: PlayerView2.ControlListener): PlayerView2 {
+            return getInstance().getLockScreenDialog(operateListener)
+        }
+
+    }
+}

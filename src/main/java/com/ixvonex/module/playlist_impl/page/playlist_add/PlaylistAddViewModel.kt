@@ -1,0 +1,170 @@
+package com.ixvonex.module.playlist_impl.page.playlist_add
+
+import android.view.View
+import binding.bind
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
+import com.ixvonex.module.wacth_later_interface.IWatchLaterLanvoTix
+import playlist.create.PlaylistCreateFragment
+import kotlin.math.min
+import lifecycle.ObservableField
+import lifecycle.Observer
+import load.state.LoadMoreView
+import media.source.VideoSource
+import option.PlaylistOptionItem
+import app.ui.overlay.OverlayStateSource
+import app.paging.ListAdapter
+import app.paging.ListItem
+import app.paging.PagedViewModel
+import app.playlist2.PlaylistViewModel
+import app.tracking.LanvoTixTracker
+
+class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
+    PagedViewModel<PlaylistOptionItem> {
+    override var adapter: ListAdapter? = null
+    override var helper: LoadMoreView? = null
+
+    lateinit var source: VideoSource
+    lateinit var createParams: String
+
+    private val playlistRepository = IPlaylistRepository.getInstance()
+
+    override val coverEnabledState: ObservableField<Boolean> = ObservableField(false)
+
+    override val appendEnabledState: ObservableField<Boolean> = ObservableField(false)
+
+    override val appendedItemsState = ObservableField<List<ListItem>>()
+
+    override val itemsState = ObservableField<List<ListItem>>()
+
+    override val loadingMoreState: ObservableField<Boolean> = ObservableField(false)
+
+    override val reloadingState: ObservableField<Boolean> = ObservableField(false)
+
+    override val loadingState: ObservableField<Boolean> = ObservableField(false)
+
+    override val visibleState: ObservableField<Boolean> = ObservableField(false)
+
+    override val error: ObservableField<Boolean> = ObservableField(false)
+
+    override val refreshingState: ObservableField<Boolean> = ObservableField(false)
+
+    override val pageLoadingState: ObservableField<Boolean> = ObservableField(false)
+
+    val firstIndexState: ObservableField<Int> = ObservableField()
+
+    val lastIndexState: ObservableField<Int> = ObservableField()
+
+    val countState: ObservableField<Int> = ObservableField()
+
+    override val nextPage: String = ""
+
+    val playlistViewModel: PlaylistViewModel by lazy { getAppViewModel(PlaylistViewModel::class.java) }
+
+    val itemSpanState: ObservableField<Float> = ObservableField(1f)
+
+    override suspend fun loadItems(): MutableList<PlaylistOptionItem>? {
+        val dResult = playlistRepository.getPlaylistAddList(source)
+        val optionItem = dResult.value
+
+        if (optionItem != null) {
+            // createPlaylist reads createParams, so it needs a load that returned a value first.
+            createParams = optionItem.createParams
+            return optionItem.optionItemList?.map { PlaylistOptionItem(it) }?.toMutableList()
+        }
+        return null
+    }
+
+    /**
+     * Only one page is loaded; there is never more to request.
+     */
+    override suspend fun requestMore(): MutableList<PlaylistOptionItem>? {
+        return null
+    }
+
+    override fun onItemClick(view: View, item: PlaylistOptionItem?) {
+        if (item == null) return
+        if (item.loading) return
+        // A row already marked as in the playlist cannot be toggled off when the source is a
+        // playlist ID; rows still loading are ignored, so repeat taps send nothing.
+        if (item.pitchOn && source is VideoSource.PlaylistIdSource) return
+        // Marks the matching row as loading first; the flag is cleared only when
+        // playlistViewModel.results reports the same ID.
+        adapter?.apply {
+            val vm = items.firstOrNull {
+                it is PlaylistOptionItem && it.item.id == item.item.id
+            } as? PlaylistOptionItem
+                ?: return@apply
+            val pos = items.indexOf(vm)
+            takeIf { pos > -1 }?.also {
+                vm.loading = true
+                notifyItemRangeChanged(pos, 1)
+            }
+        }
+
+        // A selected row looks for a REMOVE action, an unselected one for ADD; with no such action
+        // nothing is sent.
+        val action = item.item.actions.firstOrNull {
+            it.type == if (item.pitchOn) "REMOVE" else "ADD"
+        } ?: return
+
+        playlistViewModel.addToPlaylist(item.item.id, item.name, !item.pitchOn, action)
+
+        // The "wl" ID, matched ignoring case, is logged as watch later; every other playlist goes
+        // to the general tracker.
+        if (item.item.id.equals("wl", true)) {
+            IWatchLaterLanvoTix.log("playlist", if (!item.pitchOn) "add" else "remove")
+        } else {
+            LanvoTixTracker.trackPlaylist(if (!item.pitchOn) "add" else "remove")
+        }
+    }
+
+    override fun onCreate() {
+        // Null or empty lists keep the previous span; for example, 3 items give 3 and 10 items
+        // give 4.5.
+        bind(monitor, itemsState, Observer<List<ListItem>> {
+            if (it.isNullOrEmpty()) return@Observer
+            // Caps the span at four and a half items
+            itemSpanState.post(min(it.size.toFloat(), 4.5f))
+        })
+
+        // A load error enables the append state.
+        bind(monitor, error, Observer<Boolean> {
+            if (it == true) {
+                appendEnabledState.post(true)
+            }
+        })
+
+        // The pair holds the playlist ID and its new selected state.
+        bind(monitor, playlistViewModel.results, Observer<Pair<String, Boolean>> { pair ->
+            adapter?.apply {
+                val vm = items.firstOrNull { vm ->
+                    vm is PlaylistOptionItem && vm.item.id == pair.first
+                } as? PlaylistOptionItem
+                    ?: return@apply
+
+                val pos = items.indexOf(vm)
+                takeIf { pos > -1 }?.also {
+                    vm.pitchOn = pair.second
+                    vm.loading = false
+                    notifyItemRangeChanged(pos, 1)
+                }
+            }
+        })
+    }
+
+    fun close() {
+        coverEnabledState.post(true)
+    }
+
+    fun createPlaylist() {
+        coverEnabledState.post(true)
+        (PlaylistCreateFragment.newInstance(source, createParams)).showDialog()
+    }
+
+    override fun onFirstCreate() {
+        if (source == null) appendEnabledState.post(true) else {
+            refresh()
+        }
+    }
+}

@@ -1,0 +1,69 @@
+package com.ixvonex.module.playlist_impl.page.playlist_create
+
+import android.view.View
+import app.playlist2.PlaylistViewModel
+import app.tracking.LanvoTixTracker
+import app.ui.overlay.OverlayStateSource
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import lifecycle.ObservableField
+import media.source.VideoSource
+import res.IconResources
+import res.PlaylistStrings
+
+class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
+
+    override val observeCoverEnabled = ObservableField(false)
+    override val observeAppendEnabled = ObservableField(false)
+
+    val hintResId = IconResources.createHint
+    val titleResId = IconResources.createTitle
+    val titleInput = ObservableField<String>()
+
+    private val playlistRepositoryLazy =
+        lazy { getAppViewModelWithDefaults(PlaylistViewModel::class.java) }
+    val playlistRepository: PlaylistViewModel get() = playlistRepositoryLazy.value
+
+    /**
+     * Both are set from outside before a create click; if either is still null, create behaves
+     * like cancel.
+     */
+    private var sourceId: String? = null
+    private var source: VideoSource? = null
+
+    fun onCancelClick(view: View) {
+        observeAppendEnabled.post(true)
+    }
+
+    fun onCreateClick(view: View) {
+        val s = source
+        val id = sourceId
+        // Posts the same append flag as cancel rather than failing silently.
+        if (s == null || id == null) {
+            observeAppendEnabled.post(true)
+            return
+        }
+        val title = titleInput.get()
+        // A missing or blank title returns with no toast, leaving the dialog as it is.
+        if (title.isNullOrBlank()) {
+            return
+        }
+        // Titles containing angle brackets are rejected.
+        if (title.contains("<") || title.contains(">")) {
+            toast(PlaylistStrings.invalidInput)
+            return
+        }
+
+        // The cover flag is posted only after the create call has been issued and tracked.
+        playlistRepository.createPlaylist(title, id)
+        LanvoTixTracker.instance.trackPlaylist("create")
+        observeCoverEnabled.post(true)
+    }
+
+    fun setSourceId(id: String?) {
+        sourceId = id
+    }
+
+    fun setSource(source: VideoSource?) {
+        this.source = source
+    }
+}

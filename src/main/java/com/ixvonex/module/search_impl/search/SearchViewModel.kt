@@ -1,0 +1,186 @@
+package com.ixvonex.module.search_impl.search
+
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
+import androidx.lifecycle.viewModelScope
+import binding.bindObserver
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import com.ixvonex.module.app_interface.IUrlRouteHelper
+import com.ixvonex.module.search_impl.search.content.SearchContentViewModel
+import com.ixvonex.module.search_impl.search.result.SearchResultViewModel
+import com.ixvonex.module.search_impl.search.toolbar.SearchToolbarViewModel
+import search.filter.SearchLittleFilterDialog
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.launch
+import observable.ObservableClassField
+import filter.FilterOption
+import res.SearchDefaults
+import res.SearchIcons
+import search.content.SearchContentFragment
+import app.searchfilter.FeatureFlags
+import app.searchfilter.SearchFilterDialog
+import app.searchfilter.SearchFilterEntity
+import app.searchfilter.SearchSortManager
+import app.search2.SearchResultFragment
+
+class SearchViewModel : PageViewModel() {
+
+    val tabClasses = ObservableClassField<List<Class<out Fragment>>>()
+    val searchWord = MutableLiveData<String>()
+
+    val contentViewModel: SearchContentViewModel by lazy {
+        getPageViewModel(SearchContentViewModel::class.java)
+    }
+    val resultViewModel: SearchResultViewModel by lazy {
+        getPageViewModel(SearchResultViewModel::class.java)
+    }
+    val toolbarViewModel: SearchToolbarViewModel by lazy {
+        getPageViewModel(SearchToolbarViewModel::class.java)
+    }
+
+    val searchFlow = MutableStateFlow(false)
+
+    override fun onCreate() {
+        super.onCreate()
+        // mapLatest cancels a pending switch when a newer value arrives within 200 ms, so only the
+        // latest state is applied. true shows the content page and false shows the result page.
+        searchFlow
+            .mapLatest {
+                delay(200)
+                if (it) {
+                    searchWord.p(SearchContentFragment::class.java.toString())
+                } else {
+                    searchWord.p(SearchResultFragment::class.java.toString())
+                }
+            }
+            .flowOn(Dispatchers.Main)
+            .launchIn(viewModelScope)
+    }
+
+    /**
+     * Each page class is posted and appended in order, so tabClasses ends as result, then content.
+     */
+    override fun onFirstCreate() {
+        arrayOf(
+            SearchResultFragment::class.java,
+            SearchContentFragment::class.java,
+        ).forEach {
+            searchWord.p(it.toString())
+            val toMutableList = tabClasses.get()?.toMutableList() ?: mutableListOf()
+            toMutableList.add(it)
+            tabClasses.set(toMutableList)
+        }
+
+        // The reset runs off the main thread.
+        viewModelScope.launch(Dispatchers.Default) {
+            dialogManager.resetAll()
+        }
+        // Debounce: a query reaches the content model only if the text is unchanged 500 ms later.
+        // Null is sent as an empty string.
+        bindObserver(monitor, toolbarViewModel.queryText, object : Observer<String> {
+            override fun onChanged(t: String?) {
+                viewModelScope.launch {
+                    delay(500)
+                    val searchText = toolbarViewModel.queryText.value
+                    if (searchText == t) {
+                        contentViewModel.updateSearch(searchText ?: "")
+                    }
+                }
+            }
+        })
+        refreshToolbarFilterState()
+    }
+
+    fun onSearchTextChanged(text: String) {
+        toolbarViewModel.suggestionText.p(text)
+        performSearch(searchWord = text)
+    }
+
+    fun refreshToolbarFilterState() {
+        // A missing or empty filter list also shows the unfiltered icon.
+        toolbarViewModel.toolbarIconRes.p(
+            // the icon shows the default state only while every filter keeps its first option
+            if (itemsLiveData.value?.firstOrNull {
+                    // Every filter needs at least one option, or reading the first one throws.
+                    !it.selectedOptions.contains(it.tid.options()[0])
+                } == null) {
+                SearchDefaults.notFilteredIcon
+            } else {
+                SearchIcons.filteredIcon
+            }
+        )
+    }
+
+    fun showDialog() {
+        // The event pairs the chosen dialog with null.
+        onShowDialogEvent.p(if (FeatureFlags.enabled()) {
+            SearchLittleFilterDialog()
+        } else {
+            SearchFilterDialog()
+        } to null)
+    }
+
+    /**
+     * Kept apart from the toolbar's queryText and changed only through setSearchText.
+     */
+    private var searchText: String = ""
+
+    fun getSearchText() = searchText
+
+    fun setSearchText(text: String) {
+        searchText = text
+    }
+
+    fun updateSearchText(text: String) {
+        toolbarViewModel.suggestionText.p(text)
+    }
+
+    val getSearchWord: String?
+        get() = toolbarViewModel.queryText.value
+
+    fun notifyBackPressed() {
+        onBackPressedEvent.p(true)
+    }
+
+    fun performSearch(
+        view: View? = null,
+        searchWord: String? = null,
+    ) {
+        // An explicit word wins over the toolbar text. A null or blank word turns the loading
+        // indicator on and stops before any search or history write.
+        val word = searchWord ?: toolbarViewModel.queryText.value
+        if (word.isNullOrBlank()) {
+            toolbarViewModel.loadingVisible.p(true)
+            return
+        }
+        toolbarViewModel.loadingVisible.p(false)
+        // When a view is given and the word is handled as a route, no search runs and no history
+        // is saved.
+        if (view != null && IUrlRouteHelper.route(
+                view,
+                word,
+                ILanvoTixTransmitManager.createTransmit("search")
+            )
+        ) {
+            return
+        }
+        // Switches to the result page after the 200 ms delay, then stores the word in history.
+        searchFlow.tryEmit(false)
+        resultViewModel.popupFlag.p(true)
+        contentViewModel.saveHistory(word)
+    }
+
+    val itemsLiveData = MutableLiveData<List<SearchFilterEntity>>()
+    val relations = mutableMapOf<FilterOption, Set<FilterOption>>()
+    val dialogManager by lazy {
+        SearchSortManager()
+    }
+}

@@ -1,0 +1,158 @@
+package com.ixvonex.module.search_impl.search.filter
+
+import app.analytics2.LanvoTixParams
+import android.view.Gravity
+import androidx.databinding.ObservableInt
+import androidx.drawerlayout.widget.DrawerLayout
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.module.search_impl.search.SearchViewModel
+import ext.joinToString
+import filter.FilterOption
+import app.flexbox.SelectableItemEvent
+import lifecycle.ObservableField
+import logging.Logger
+import searchconfig.SearchDefaults
+import app.ui.overlay.OverlayStateSource
+import app.searchfilter.SearchFilterEntity
+import app.searchfilter.SearchFilterFactory
+
+internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<SearchFilterEntity>, OverlayStateSource {
+
+    val spanCount = 2
+
+    override var drawerLayout: DrawerLayout? = null
+
+    private val closedState = ObservableField(false)
+
+    private val openState = ObservableField(false)
+
+    private val filterParamsBuilder = SearchFilterFactory()
+
+    private val selectedEntities = ObservableField<Set<SearchFilterEntity>>()
+
+    val selectedOptions = ObservableField<Set<FilterOption>>()
+
+    val sortPosition = ObservableInt(SearchDefaults.DEFAULT_SORT_FID_POSITION)
+
+    val defaultSortPosition = SearchDefaults.SORT_BY_UPLOAD_DATE_POSITION
+
+    /**
+     * These lazies sit above the `by` properties at the bottom because each delegate expression is
+     * read during construction; declared later, the delegates would be null.
+     */
+    private val searchViewModelLazy = lazy {
+        getParentPageViewModelWithDefaults(SearchViewModel::class.java)
+    }
+
+    val closeEvent = ObservableField<Unit>()
+
+    val applyEvent = ObservableField<Unit>()
+
+    private val groupsSourceLazy = lazy { searchViewModel.itemsLiveData }
+
+    private val sortInfoLazy = lazy { searchViewModel.dialogManager }
+
+    private val optionsMapLazy = lazy { searchViewModel.relations }
+
+    /**
+     * Groups are updated before applyEvent fires, since its listeners read each group's
+     * selectedOptions; selectedOptions is refreshed last so disable states follow the applied
+     * selection.
+     */
+    fun applyFilters() {
+        groupsSource.get()?.forEach {
+            it.updateFilters(it.selectedOptions, optionsMap, sortInfo)
+        }
+        applyEvent.set(Unit)
+        updateSelectedOptions()
+    }
+
+    fun resetFilters() {
+        groupsSource.set(filterParamsBuilder.createFilters())
+        applyFilters()
+        logFilterChange {
+            LanvoTixParams.trackSearch(
+                    LanvoTixParams.pairType("filter"),
+                    LanvoTixParams.pairFilterAction("reset"),
+            )
+        }
+    }
+
+    override val appendEnabled: ObservableField<Boolean>
+        get() = openState
+
+    override val coverEnabled: ObservableField<Boolean>
+        get() = closedState
+
+    /**
+     * Starts as closedState; closeDrawer and resetDrawerState swap it before calling the drawer.
+     */
+    override var closeLiveData: ObservableField<Boolean> = coverEnabled
+
+    override fun onCreate() {
+        // Groups live in the parent's itemsLiveData, so a selection already held there is kept
+        // rather than rebuilt.
+        if (groupsSource.get() == null) {
+            groupsSource.set(filterParamsBuilder.createFilters())
+        }
+        applyFilters()
+    }
+
+    /**
+     * 关闭侧滑窗
+     */
+    fun closeDrawer() {
+        closeEvent.set(Unit)
+        logFilterChange {
+            LanvoTixParams.trackSearch(
+                    LanvoTixParams.pairType("filter"),
+                    LanvoTixParams.pairFilterAction("apply"),
+                    Pair("filter_list", it.toString()),
+            )
+        }
+        closeLiveData = appendEnabled
+        drawerLayout?.d(Gravity.END)
+    }
+
+    fun logFilterChange(logCall: (Set<FilterOption>) -> Unit) {
+        groupsSource.get()?.let {
+            val filters = it.flatMap { entity -> entity.selectedOptions }.toSet()
+            // The key is the selected option codes, sorted and joined with underscores; codes 7
+            // and 2 give "2_7".
+            val keys = filters.map { option -> option.code }.sortedBy { code -> code }.map { code -> code.toString() }.joinToString("_")
+            // filterParam writes the parent's searchText, so a key absent from sortParams leaves
+            // it empty; that is logged, yet the search still runs.
+            filterParam = sortInfo.sortParams[keys] ?: ""
+            if (filterParam.isNullOrBlank()) {
+                Logger.error(Throwable("filterParam : $filterParam,key : $keys,sortByFID : ${sortInfo.sortOrder.name}, mapSize : ${sortInfo.sortParams.size}"))
+            }
+            searchViewModel.performSearch()
+            searchViewModel.refreshTabVisibility()
+            logCall.invoke(filters)
+        }
+    }
+
+    fun updateSelectedOptions() {
+        selectedOptions.set(groupsSource.get()?.flatMap { it.filterOptions }?.toMutableSet())
+    }
+
+    fun resetDrawerState() {
+        closeLiveData = coverEnabled
+        drawerLayout?.d(Gravity.END)
+    }
+
+    val groupsSource by groupsSourceLazy
+
+    val optionsMap by optionsMapLazy
+
+    val sortInfo by sortInfoLazy
+
+    var filterParam: String?
+        get() = searchViewModel.searchText
+        set(value) {
+            searchViewModel.searchText = value
+        }
+
+    val searchViewModel by searchViewModelLazy
+
+}

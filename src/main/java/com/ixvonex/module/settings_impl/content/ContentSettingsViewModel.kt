@@ -1,0 +1,53 @@
+package com.ixvonex.module.settings_impl.content
+
+import android.view.View
+import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
+import com.ixvonex.module.settings_impl.bean.IItemBean
+import config.LocaleSettings
+import app.settings.ContentSettings
+import k1.w_2
+import settings3.ItemIds
+import settings3.ViewIds
+import app.settings.items.SettingsListFactory
+
+class ContentSettingsViewModel : AbstractSettingsViewModel() {
+
+    override fun loadItems(): w_2<List<IItemBean>> {
+        return SettingsListFactory(
+        ).buildItems()
+    }
+
+    override val title: Int
+        get() = ItemIds.contentTitle
+
+    override val columnCount: Int
+        get() = ViewIds.columnCountId
+
+    override val countValue: Int
+        get() = ViewIds.countValueId
+
+    /**
+     * Super runs first. The open/close items read item.switch with !!, so a null switch throws
+     * there.
+     */
+    override fun onItemClick(view: View, position: Int, item: IItemBean) {
+        super.onItemClick(view, position, item)
+        when (item.title) {
+            ItemIds.switchA -> updateCountForSwitch(item)
+            ItemIds.switchB -> updateCountForSwitch(item)
+            ItemIds.openCloseA -> {
+                // ContentSettings stores the mode as an "open"/"close" string, while
+                // LocaleSettings keeps the boolean.
+                ContentSettings.setAgeRestrictedMode(if (item.switch!!) "open" else "close")
+                LocaleSettings.ageRestricted.updateValue(item.switch!!)
+            }
+            ItemIds.openCloseB -> {
+                ContentSettings.setYtbRestrictedMode(if (item.switch!!) "open" else "close")
+                // Set to true whichever way the switch went.
+                LocaleSettings.restrictedModeChanged.updateValue(true)
+                LocaleSettings.restrictedMode.updateValue(item.switch!!)
+            }
+            ItemIds.itemCount -> updateCountForItem(item)
+        }
+    }
+}

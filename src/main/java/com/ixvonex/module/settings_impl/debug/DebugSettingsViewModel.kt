@@ -1,0 +1,92 @@
+package com.ixvonex.module.settings_impl.debug
+
+import android.view.View
+import settings.category.CategoryItem
+import settings.category.CategoryRepository
+import settings.category.CategoryType
+import clickhandler.ViewClickHandler
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.module.app_interface.IReStarAppHelper
+import app.debug2.DebugConfig
+import ext.toast
+import app.flexbox.SelectableItemEvent
+import k1.b0_2
+import k1.w_2
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import settings3.ItemIds
+import settings3.PageIds
+import settings3.ViewIds
+
+class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItemEvent<CategoryItem> {
+    override val enabled: Boolean get() = true
+    override fun onItemClick(view: View, item: CategoryItem?) {
+        // A null item or an unlisted type leaves navigationTarget untouched.
+        when (item?.type) {
+            CategoryType.AppInfo -> navigationTarget.p(ViewIds.appInfoPage)
+            CategoryType.Config -> navigationTarget.p(ViewIds.configPage)
+            CategoryType.Network -> navigationTarget.p(ViewIds.networkPage)
+            CategoryType.Push -> navigationTarget.p(ViewIds.pushPage)
+            CategoryType.Other -> navigationTarget.p(ViewIds.otherPage)
+            else -> {
+            }
+        }
+    }
+
+    override val pageKey: Int = PageIds.debugPageKey
+    override val layoutId: Int = PageIds.debugLayoutId
+    override val title: Int = ItemIds.debugTitle
+
+    override val items = w_2<List<CategoryItem>>().apply {
+        p(CategoryRepository.getCategories())
+    }
+
+    override val selectedItems = w_2<Set<CategoryItem>>()
+
+    val switchState = w_2<Boolean>(DebugConfig.pageEnabled.value)
+
+    /**
+     * Flips the page flag: unless the current switch state is true, pageEnabled becomes true.
+     * switchState is then re-read from DebugConfig.
+     */
+    fun toggleSwitch() {
+        DebugConfig.pageEnabled.updateValue(switchState.f() != true)
+        switchState.p(DebugConfig.pageEnabled.value)
+    }
+
+
+    /**
+     * 0 means nothing to navigate to; the fragment ignores it.
+     */
+    val navigationTarget = w_2<Int>(0)
+    val durationText = w_2<String>()
+    /**
+     * Null or unparsable text falls back to 0. For example, "1500" stores 1500 and "abc" stores 0.
+     * The value is toasted, then saved to lastTimestamp.
+     */
+    fun restartWithDelay(view: View) {
+        val duration = DebugConfig.lastTimestamp
+        val text = durationText.f()
+        var value = 0L
+        if (text != null) {
+            try {
+                value = text.toLong()
+            } catch (e: Exception) {
+            }
+        }
+        toast(view, value.toString())
+        duration.updateValue(value)
+    }
+
+    override fun onRestartClick(view: View) {
+        IReStarAppHelper.restartApp()
+    }
+    init {
+        // Mirrors every pageEnabled emission into switchState, so changes made outside
+        // toggleSwitch still reach the switch.
+        DebugConfig.pageEnabled.flow.onEach {
+            switchState.p(it)
+        }.launchIn(b0_2.a(this))
+    }
+
+}

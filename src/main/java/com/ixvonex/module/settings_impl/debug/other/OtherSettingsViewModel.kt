@@ -1,0 +1,52 @@
+package com.ixvonex.module.settings_impl.debug.other
+
+import android.view.View
+import com.ixvonex.base_impl.init.BaseApp
+import com.ixvonex.buried_point_interface.ILanvoTixStorageFloor
+import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
+import com.ixvonex.module.settings_impl.bean.IItemBean
+import app.debug2.DebugConfig
+import ext.showToast
+import k1.w_2
+import otheritems.OtherItemsProvider
+import settings3.ItemIds
+
+class OtherSettingsViewModel : AbstractSettingsViewModel() {
+
+    override fun getCountValue(): Int {
+        return 0
+    }
+
+    var titleRes: Int = ItemIds.OTHER_TITLE
+
+    override fun getTitle(): Int {
+        return titleRes
+    }
+
+    override fun onItemClick(view: View, position: Int, item: IItemBean) {
+        super.onItemClick(view, position, item)
+        when (item.title) {
+            ItemIds.OTHER_SWITCH -> {
+                // Throws if the clicked item carries no switch state.
+                DebugConfig.otherSwitch.updateValue(item.switch!!)
+            }
+
+            ItemIds.EXTRA_SWITCH -> {
+                DebugConfig.extraSwitch.updateValue(item.switch!!)
+            }
+
+            ItemIds.BURIED_POINT_FLOOR -> {
+                val current = ILanvoTixStorageFloor.storageFloor.lanvoTixStorageFloor
+                // Flips between two values. Anything at or below 50 becomes 51200 (1024 * 50), and
+                // anything above becomes 50. The toast reports the new value in M.
+                val updateTo = if (current <= 50) 1024 * 50 else 50
+                ILanvoTixStorageFloor.storageFloor.lanvoTixStorageFloor = updateTo
+                "current floor is ${updateTo}M".showToast(0, BaseApp.context)
+            }
+        }
+    }
+
+    override fun loadItems(): w_2<List<IItemBean>> {
+        return OtherItemsProvider().getItems()
+    }
+}

@@ -1,0 +1,44 @@
+package com.ixvonex.module.settings_impl.debug.push
+
+import android.view.View
+import app.settings3.SettingsItemsProvider
+import com.ixvonex.module.push_interface.IPushManager
+import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
+import com.ixvonex.module.settings_impl.bean.IItemBean
+import k1.w_2
+import settings3.ItemIds
+
+internal class PushSettingsViewModel : AbstractSettingsViewModel() {
+    override val title: Int = ItemIds.pushSettings
+
+    override fun onItemClick(view: View, index: Int, item: IItemBean) {
+        super.onItemClick(view, index, item)
+        // Dispatch is keyed on the item's title id. Titles not listed get only the base click
+        // handling.
+        when (item.title) {
+            ItemIds.testShowNext -> {
+                IPushManager.getInstance().testShowNext()
+            }
+            ItemIds.testRequest -> {
+                IPushManager.getInstance().testRequest()
+            }
+            ItemIds.testShowYtbMsg -> {
+                IPushManager.getInstance().testShowYtbMsg()
+            }
+            ItemIds.testRequestYtbMsg -> {
+                IPushManager.getInstance().testRequestYtbMsg()
+            }
+        }
+    }
+
+    override fun loadItems(): w_2<List<IItemBean>> {
+        return SettingsItemsProvider().items
+    }
+
+    /**
+     * Always zero here, while the download page returns ViewIds.downloadCount.
+     */
+    override fun getCountValue(): Int {
+        return 0
+    }
+}

@@ -1,0 +1,60 @@
+package com.ixvonex.module.settings_impl.history
+
+import activity.toast
+import tracking.HistorySettingsTracker
+import androidx.appcompat.app.AlertDialog
+import com.ixvonex.module.search_interface.ISearchHistoryManager
+import settings3.ItemIds
+import settings3.SettingsBasePage
+
+class HistorySettingsFragment : SettingsBasePage<HistorySettingsViewModel>() {
+    override fun createMainViewModel() =
+        getActivityViewModel(HistorySettingsViewModel::class.java)
+
+    private fun showWatchHistoryDialog() {
+        AlertDialog.Builder(requireContext())
+            .p(ItemIds.clearWatchHistoryDialogTitle)
+            .setNegativeButton(ItemIds.cancel, ResetDialogDismissListener)
+            .setPositiveButton(ItemIds.confirm) { _, _ -> vm.clearWatchHistory() }
+            .create()
+            .show()
+    }
+
+    private fun showSearchHistoryDialog() {
+        AlertDialog.Builder(requireContext())
+            .p(ItemIds.clearSearchHistoryDialogTitle)
+            .setNegativeButton(ItemIds.cancel, ClearDialogDismissListener)
+            .setPositiveButton(ItemIds.confirm) { _, _ ->
+                HistorySettingsTracker.clearSearchHistory()
+                // Search history is cleared here directly, with no login check, unlike watch
+                // history, which goes through the view model.
+                ISearchHistoryManager.getInstance().clearAll()
+                toast(ItemIds.searchHistoryClearedMessage)
+            }
+            .create()
+            .show()
+    }
+
+    override fun onPageCreate() {
+        super.onPageCreate()
+
+        // Syncs the watch history switch with the account's paused state when logged in.
+        vm.init()
+
+        vm.clearHistoryEvent.observe(this) {
+            if (it) {
+                showSearchHistoryDialog()
+                // Reset so one click opens one dialog, rather than reopening it when the observer
+                // fires again with true.
+                vm.clearHistoryEvent.value = false
+            }
+        }
+
+        vm.clearWatchEvent.observe(this) {
+            if (it) {
+                showWatchHistoryDialog()
+                vm.clearWatchEvent.value = false
+            }
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package com.ixvonex.module.upgrade_guide_impl.page.dialog
+
+import app.upgrade.QuaneLixDecider
+import app.quanelix.QuaneLixReporter
+import quanelix.QuaneLixTextRes
+import quanelix.QuaneLixTitleRes
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import k1.b0_2
+import k1.w_2
+import app.ui.overlay.OverlayStateSource
+import quanelix.install2.UpgradeInstaller
+
+class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
+
+    /**
+     * setScene must run before onFirstCreate, getScene or onConfirm, or this lateinit throws.
+     */
+    private lateinit var scene: IQuaneLixComponent.QuaneLixType
+
+    private val titleRes: Int = QuaneLixTitleRes.titleRes
+
+    private val buttonTextRes: Int = QuaneLixTextRes.dialogButtonTextRes
+    override val observeCoverEnabled: w_2<Boolean> = w_2()
+    override val observeAppendEnabled: w_2<Boolean> = w_2()
+
+    fun requestDismiss() {
+        observeAppendEnabled.p(true)
+    }
+
+    fun getTitleRes(): Int = titleRes
+
+    /**
+     * -1 means the countdown has not started.
+     */
+    val countdown = w_2(-1)
+
+    fun getButtonTextRes(): Int = buttonTextRes
+
+    fun getScene(): IQuaneLixComponent.QuaneLixType = scene
+
+    fun onConfirm() {
+        UpgradeInstaller.launchUpgrade(scene)
+        QuaneLixReporter.trackClick(scene)
+        // A non-forced scene closes after confirming; a forced scene stays on screen.
+        if (!QuaneLixDecider.isSceneEnabled(scene)) {
+            observeAppendEnabled.p(true)
+        }
+    }
+
+    fun setScene(scene: IQuaneLixComponent.QuaneLixType) {
+        this.scene = scene
+    }
+
+    fun startCountdown() {
+        b0_2.a(this).launch(Dispatchers.Main) {
+            // Starting at 3 emits 3, 2, 1 and 0, one second apart, then the loop ends. Zero or a
+            // negative value is emitted once with no wait.
+            var sec = QuaneLixDecider.getMaxShowCount(getScene())
+            if (sec <= 0) {
+                countdown.p(sec)
+                return@launch
+            }
+            while (sec >= 0) {
+                countdown.p(sec)
+                delay(1000)
+                sec--
+            }
+        }
+    }
+
+    override fun onFirstCreate() {
+        // Only non-forced scenes get a countdown.
+        if (!QuaneLixDecider.isSceneEnabled(scene)) {
+            startCountdown()
+        }
+    }
+}

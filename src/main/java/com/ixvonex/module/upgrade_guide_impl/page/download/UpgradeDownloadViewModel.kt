@@ -1,0 +1,137 @@
+package com.ixvonex.module.upgrade_guide_impl.page.download
+
+import app.downloadstate.DownloadState
+import toast.showToast
+import app.upgrade.InstallTipsController
+import app.upgrade.QuaneLixDecider
+import app.quanelix.QuaneLixReporter
+import quanelix.QuaneLixTextRes
+import quanelix.QuaneLixTitleRes
+import app.ui.overlay.OverlayStateSource
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.module.upgrade_guide_impl.init.QuaneLixApp
+import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import k1.b0_2
+import k1.w_2
+import upgrade.guide.UpgradeDownloader
+
+class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
+
+    private val titleRes: Int = QuaneLixTitleRes.titleRes
+
+    private val buttonTextRes: Int = QuaneLixTextRes.downloadButtonTextRes
+
+    override val observeCoverEnabled: w_2<Boolean> = w_2()
+    override val observeAppendEnabled: w_2<Boolean> = w_2()
+
+    private val closeButtonVisible = w_2(true)
+
+    private val progress = w_2(0)
+    private val progressText = w_2("")
+
+    private var apkPath: String = ""
+    private var scene: IQuaneLixComponent.QuaneLixType? = null
+    private var silentMode: Boolean = false
+
+    init {
+        // Collection starts at construction, so events sent before onFirstCreate starts the
+        // download still reach this page. onEach is upstream of flowOn, so it runs on Main.
+        UpgradeDownloader.getEventFlow().onEach {
+            when (it) {
+                is DownloadState.Completed -> {
+                }
+                is DownloadState.Downloading -> {
+                    progress.p(it.progress)
+                    progressText.p("${it.progress}%")
+                }
+                is DownloadState.Paused -> {
+                    // A paused or failed download closes the page. Only a failure shows a toast.
+                    observeAppendEnabled.p(true)
+                }
+                is DownloadState.Failed -> {
+                    showToast(QuaneLixTextRes.toastTextRes, 1, QuaneLixApp.app)
+                    observeAppendEnabled.p(true)
+                }
+            }
+        }.flowOn(Dispatchers.Main).launchIn(b0_2.a(this))
+    }
+
+    // Advances the progress every 200 ms until the configured duration has elapsed.
+    fun startProgressTimer() {
+        b0_2.a(this).launch(Dispatchers.Main) {
+            // For example, 3 becomes 3000f. This is a Float, so the division below is not integer
+            // division.
+            val ms = InstallTipsController().getPretendDays() * 1000f
+            // Zero or a negative duration closes the page at once without showing any progress.
+            if (ms <= 0) {
+                observeAppendEnabled.p(true)
+                return@launch
+            }
+            var acc = 0L
+            delay(200)
+            while (true) {
+                acc += 200L
+                if (acc >= ms) break
+                // With ms = 3000, acc = 200 gives 6% and acc = 2800 gives 93%. At acc = 3000 the
+                // loop breaks first, so 100% is never published before closing.
+                val current = ((acc / ms) * 100).toInt()
+                progress.p(current)
+                progressText.p("$current%")
+                delay(200)
+            }
+            observeAppendEnabled.p(true)
+        }
+    }
+
+    fun getTitleRes(): Int = titleRes
+
+    fun getCloseButtonVisible(): w_2<Boolean> = closeButtonVisible
+
+    fun getButtonTextRes(): Int = buttonTextRes
+
+    fun getProgress(): w_2<Int> = progress
+
+    fun getProgressText(): w_2<String> = progressText
+
+    fun requestDismiss() {
+        observeAppendEnabled.p(true)
+    }
+
+    fun setScene(scene: IQuaneLixComponent.QuaneLixType?) {
+        this.scene = scene
+    }
+
+    fun setSilentMode(silentMode: Boolean) {
+        this.silentMode = silentMode
+    }
+
+    fun setApkPath(apkPath: String) {
+        this.apkPath = apkPath
+    }
+
+    override fun onFirstCreate() {
+        // Silent mode only plays the timed progress and starts no download. The download events
+        // above are still collected.
+        if (silentMode) {
+            startProgressTimer()
+            QuaneLixReporter.trackDialogShow(true, scene)
+        } else {
+            // Without a path the page shows a toast and closes instead of downloading.
+            if (apkPath.isNotEmpty()) {
+                UpgradeDownloader.startDownload(apkPath, scene)
+                QuaneLixReporter.trackDialogShow(false, scene)
+            } else {
+                showToast(QuaneLixTextRes.toastTextRes, 1, QuaneLixApp.app)
+                observeAppendEnabled.p(true)
+            }
+        }
+        // A null scene leaves the close button at its initial visible state.
+        scene?.let { closeButtonVisible.p(!QuaneLixDecider.isSceneEnabled(it)) }
+    }
+}

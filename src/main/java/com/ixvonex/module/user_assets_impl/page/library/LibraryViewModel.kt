@@ -1,0 +1,29 @@
+package com.ixvonex.module.user_assets_impl.page.library
+
+import androidx.fragment.app.Fragment
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.module.account_interface.IAccountComponent
+import k1.w_2
+import livedata.LiveDataBinder
+import user_assets.UserAssetsFragment
+
+/**
+ * Both branches pick UserAssetsFragment, so a blank, null or present login cookie all select the
+ * same class.
+ */
+class LibraryViewModel : PageViewModel() {
+
+    val tagInfo: String = "MainTabFragmentRealClass|#|RealTag"
+
+    val fragmentClass = w_2<Class<out Fragment>>()
+
+    override fun onCreate() {
+        LiveDataBinder.bind(monitor, IAccountComponent.loginCookieLiveData) {
+            if (it.isNullOrBlank()) {
+                fragmentClass.p(UserAssetsFragment::class.java)
+            } else {
+                fragmentClass.p(UserAssetsFragment::class.java)
+            }
+        }
+    }
+}

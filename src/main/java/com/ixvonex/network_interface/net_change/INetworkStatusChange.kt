@@ -1,0 +1,32 @@
+package com.ixvonex.network_interface.net_change
+
+import app.service.loadService
+import com.ixvonex.modularization.IKeepAutoService
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.shareIn
+
+interface INetworkStatusChange : IKeepAutoService {
+
+    val flow: MutableStateFlow<String?>
+
+    /**
+     * The companion implements the interface by delegating, so callers can use
+     * INetworkStatusChange itself as an instance and its flow.
+     */
+    companion object : INetworkStatusChange {
+        private val networkStatusChange: INetworkStatusChange = loadService(INetworkStatusChange::class.java)
+
+        override val flow: MutableStateFlow<String?>
+            get() = networkStatusChange.flow
+
+        // Each access shares the flow anew
+        @OptIn(DelicateCoroutinesApi::class)
+        val shareFlow: SharedFlow<String?>
+            get() = flow.shareIn(GlobalScope, SharingStarted.Eagerly)
+    }
+
+}

@@ -1,0 +1,50 @@
+package com.ixvonex.page.dialog_business.common
+
+import android.view.View
+import app.ui.overlay.OverlayStateSource
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import dialog.DialogButtonIds
+import k1.w_2
+
+internal class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
+
+    override fun observeCoverEnabled() = cancelableState
+    override fun observeAppendEnabled() = outsideTouchState
+
+
+    /**
+     * These must be assigned before a matching click reaches onClick, or the lateinit read throws.
+     */
+    lateinit var onPositiveClick: (view: View) -> Unit
+    lateinit var onNegativeClick: (view: View) -> Unit
+    lateinit var onCheckChanged: (view: View, checked: Boolean) -> Unit
+
+    val cancelableState = w_2(false)
+    val outsideTouchState = w_2(false)
+    val checkedState = w_2(true)
+
+    val titleText = w_2("")
+    val contentText = w_2("")
+    val positiveText = w_2("")
+    val negativeText = w_2("")
+    val extraText = w_2("")
+
+    fun onClick(view: View) {
+        // Ids other than the three buttons are ignored.
+        when (view.id) {
+            DialogButtonIds.positive -> {
+                onPositiveClick.invoke(view)
+            }
+            DialogButtonIds.negative -> {
+                onNegativeClick.invoke(view)
+            }
+            DialogButtonIds.checkbox -> {
+                // Anything but true counts as unchecked, so a null value flips to checked.
+                val checked = checkedState.f() != true
+                // The callback sees the new value before checkedState is updated.
+                onCheckChanged.invoke(view, checked)
+                checkedState.p(checked)
+            }
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package com.welsabex.ixvonex.modularization.notification
+
+import androidx.fragment.app.Fragment
+import app.common.NavigationHelper
+import caption.ServiceListHolder
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import com.ixvonex.module.app_notification_interface.INotificationNavHost
+import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationCommentsFragment
+
+class NotificationNavHost : INotificationNavHost {
+
+    /**
+     * The comments fragment is built from params alone.
+     */
+    override fun createNotificationCommentsFragment(
+        params: INotificationNavHost.NotificationCommentsParams,
+        transmit: ILanvoTixTransmit
+    ): Fragment {
+        return NotificationCommentsFragment.factory.newInstance(
+            params
+        )
+    }
+
+    override fun openVideoDetail(
+        fragment: Fragment,
+        url: String,
+        title: String,
+        thumbnailUrl: String?,
+        transmit: ILanvoTixTransmit
+    ) {
+        // A fragment detached from its activity has nothing to navigate in, so the call returns
+        // silently.
+        val activity = fragment.activity ?: return
+        // The service id comes from the YouTube entry of ServiceListHolder, not a fixed number.
+        NavigationHelper.openVideoDetail(
+            activity.supportFragmentManager,
+            ServiceListHolder.YouTube.getServiceId(),
+            url,
+            title,
+            thumbnailUrl,
+            transmit
+        )
+    }
+
+}

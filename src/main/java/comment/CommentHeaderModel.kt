@@ -1,0 +1,36 @@
+package comment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
+import databinding.ListCommentsHeaderBinding
+import app.image.ViewRequestManagers
+
+class CommentHeaderModel(
+    val listener: HeaderListener,
+    val userAvatar: MutableLiveData<String> = MutableLiveData<String>(),
+    val titleResId: MutableLiveData<Int?> = MutableLiveData<Int?>()
+) {
+
+    companion object {
+        fun inflate(container: ViewGroup): ListCommentsHeaderBinding {
+            // Inflated without attaching (false), so the caller adds the root to the container.
+            val binding =
+                ListCommentsHeaderBinding.inflate(LayoutInflater.from(container.context), container, false)
+            ViewRequestManagers.bindParent(binding.root, container)
+            return binding
+        }
+    }
+
+    fun bindBinding(binding: ListCommentsHeaderBinding, lifecycleOwner: LifecycleOwner) {
+        // The lifecycle owner lets binding expressions observe userAvatar and titleResId, so it is
+        // set before the item.
+        binding.setLifecycleOwner(lifecycleOwner)
+        binding.setItem(this)
+    }
+
+    interface HeaderListener {
+        fun onHeaderClick()
+    }
+}

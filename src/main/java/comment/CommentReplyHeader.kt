@@ -1,0 +1,114 @@
+package comment
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.annotation.DrawableRes
+import app.common.copyText
+import app.dimen.dpToPxRounded
+import app.ext.lookupOrNull
+import app.image.bindParent
+import app.text.setHtml
+import app.ui.binding.CommentHeaderBaseBinding
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
+import com.ixvonex.module.app_interface.IHyperLinkHelper
+import free.tube.premium.dzapk.R
+import k1.p_2
+import k1.w_2
+import tracking3.LanvoTixReporter
+
+/**
+ * Header for a reply thread. The item may be null, and then every text falls back to an empty
+ * string.
+ */
+class CommentReplyHeader(
+    val item: IBusinessCommentItem?,
+    val listener: CommentHeaderListener
+) {
+    val channelImage = item?.getChannelImage() ?: ""
+    /**
+     * Name "A" with publish time "2d" gives "A · 2d"; a null item gives " · ".
+     */
+    val meta = "${item?.getChannelName() ?: ""} · ${item?.getPublishAt() ?: ""}"
+    val likeCountText: String
+        get() = hideZero(item?.getLikeCount() ?: "")
+    val likeTextLive = w_2<String>()
+    val countLive = w_2<Int>()
+
+    /**
+     * Only the exact string "0" is blanked, so a zero like count shows nothing.
+     */
+    fun hideZero(text: String) = when(text){
+        "0" -> ""
+        else -> text
+    }
+
+    private val presenter = CommentHeaderModel(listener, likeTextLive, countLive)
+
+    /**
+     * setCompoundDrawables draws nothing without bounds. The size is in dp and becomes a square of
+     * rounded pixels.
+     */
+    fun TextView.setIcon(@DrawableRes resId: Int, size: Float) {
+        val drawable = i.a_2.d(context, resId)?.apply {
+            val iconPxSize = size.dpToPxRounded()
+            setBounds(0, 0, iconPxSize, iconPxSize)
+        }
+        setCompoundDrawables(drawable, null, null, null)
+    }
+
+    fun bind(dataBinding: CommentHeaderBaseBinding, lifecycleOwner: p_2) {
+        dataBinding.I0(lifecycleOwner)
+        dataBinding.model = this
+        with(dataBinding.firstDetailText) {
+            // The icon reflects the liked state at bind time only; clicking does not swap it here.
+            setIcon(if (item?.isLiked() == true) R.drawable.oz else R.drawable.p0, 16f)
+            setOnClickListener {
+                item?.let { listener.onLike(it, true) }
+            }
+        }
+        with(dataBinding.subtitleText) {
+            setIcon(if (item?.isDisliked() == true) R.drawable.ow else R.drawable.ox, 16f)
+            setOnClickListener {
+                item?.let { listener.onDislike(it, true) }
+            }
+        }
+        // Returning true consumes the long press. A null item copies an empty string.
+        dataBinding.rootLayout.setOnLongClickListener { v ->
+            v.context.copyText(item?.getDesc() ?: "")
+            true
+        }
+
+        with(dataBinding.titleText) {
+            // The same key tags the show event and the link clicks, so they can be matched.
+            val reportKey = ILanvoTixTransmitManager.createTransmit("reply.header")
+            // The show event is reported only when the title contains a link.
+            item?.getTitle()?.takeIf { it.contains("<a href=") }?.let {
+                LanvoTixReporter.reportShow(reportKey)
+            }
+
+            setHtml((item?.getTitle() ?: "").lookupOrNull()) { v, url ->
+                IHyperLinkHelper.handlerUrl(v, url, reportKey)
+            }
+        }
+        presenter.bindBinding(dataBinding.vAddReply, lifecycleOwner)
+    }
+
+    companion object {
+        fun inflate(parent: ViewGroup): CommentHeaderBaseBinding {
+            return CommentHeaderBaseBinding.inflate(
+                LayoutInflater.from(parent.context),
+                parent,
+                false
+            ).also {
+                it.root.bindParent(parent)
+            }
+        }
+    }
+
+    /**
+     * One listener object serves both the header and the comment actions.
+     */
+    interface CommentHeaderListener : CommentHeaderModel.HeaderListener, CommentItemModel.CommentActionListener
+}

@@ -1,0 +1,19 @@
+package extractor.stream
+
+import caption.ByteFormatter
+import playback.BaseTrack
+
+/**
+ * Only vssId is stored here; everything else goes to BaseTrack.
+ */
+class SubtitleTrack(
+    mediaFormat: ByteFormatter, name: String,
+    languageCode: String, url: String, isDefault: Boolean,
+    val vssId: String
+) : BaseTrack(
+    mediaFormat,
+    name,
+    languageCode,
+    url,
+    isDefault
+)

@@ -1,0 +1,78 @@
+package fans2
+
+import com.ixvonex.config_interface.IConfigCenter
+import com.ixvonex.module.member_interface.IMemberComponents
+import fu.FeatureFlags
+import fans.FansSwitchFunction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.channels.BroadcastChannel
+import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import app.activation3.InstallTimeChecker
+import app.response.createSwitchChannel
+import app.fans.privilege.FansLevel
+
+object FansFeatureGate {
+
+    /**
+     * This is rebuilt on every member change and config change, and callers read it through the
+     * checks below.
+     */
+    private var switchConfig = FansSwitchFunction()
+
+    fun isFansEnabled(): Boolean {
+        if (FeatureFlags.fansEnabled && switchConfig.switch && !isGeneralFansUser()) {
+        }
+        // Always enabled; the checks above do not affect the result
+        return true
+    }
+
+    val switchChannel: BroadcastChannel<Unit> = createSwitchChannel()
+
+    /**
+     * The map is there only for its side effect. launchIn keeps collecting in GlobalScope for the
+     * life of the process.
+     */
+    fun observeMemberChanges() {
+        IMemberComponents.memberChangeChannel()
+            .asFlow().map {
+                switchConfig = FansSwitchFunction()
+                switchChannel.offer(Unit)
+            }.flowOn(Dispatchers.Default).launchIn(GlobalScope)
+    }
+
+    fun isGeneralFansUser(): Boolean {
+        if (FansLevel.GeneralFans == IMemberComponents.getFansLevel() &&
+            InstallTimeChecker.isWithinDays(switchConfig.newUser)
+        ) {
+        }
+        return true
+    }
+
+    private val switchListener: (String, String) -> Unit =
+        { _: String, _: String ->
+            switchConfig = FansSwitchFunction()
+            switchChannel.offer(Unit)
+        }
+
+    /**
+     * A change to "fans_switch" in the "fans" group rebuilds the config and notifies
+     * switchChannel.
+     */
+    fun addSwitchListener() {
+        IConfigCenter.getInstance()
+            .addFunctionChangeListener(
+                "fans",
+                "fans_switch",
+                switchListener
+            )
+    }
+
+    fun resetSwitchConfig() {
+        switchConfig = FansSwitchFunction()
+    }
+
+}

@@ -1,0 +1,50 @@
+package fans3
+
+import com.ixvonex.module.fission_impl.fans.page.enter.EnterViewModel
+import databinding.DataBindingConfig
+import ui.dialog.DialogMode
+import ui.dialog.DialogType
+import fission.BR
+import fission.FansEnterBinding
+import fission.R
+import app.ui.overlay.MvvmDialogFragment
+
+/**
+ * Dialog page that binds EnterViewModel as mainVm and FansEnterBinding as page in the fans_enter
+ * layout.
+ */
+class FansEnterPage : MvvmDialogFragment<EnterViewModel>() {
+    override fun getClassDialogName(): String {
+        return pageKey
+    }
+
+    override fun getDefaultPermissionSet(): Set<DialogMode> {
+        return loadTypes
+    }
+
+    override fun getDialogType(): DialogType {
+        return loadMode;
+    }
+
+    override fun createDataBindingConfig(): DataBindingConfig {
+        val config = DataBindingConfig(R.layout.fans_enter, BR.mainVm)
+        config.addBindingParam(BR.page, FansEnterBinding)
+        return config
+    }
+
+
+    override fun createMainViewModel(): EnterViewModel {
+        // The view model comes from the current page lookup rather than being constructed here.
+        return getCurrentPageViewModel(EnterViewModel::class.java);
+    }
+
+    private val loadMode = DialogType.Manual
+    private val pageKey = "fansEnter"
+    /**
+     * Cover and Append are the dialog modes this page allows by default.
+     */
+    private val loadTypes = setOf(
+        DialogMode.Cover,
+        DialogMode.Append,
+    )
+}

@@ -1,0 +1,153 @@
+package featured.home
+
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.RecyclerView
+import app.ext.setupBoldSelectedTab
+import app.floatingball2.MainTab
+import app.floatingball2.TabProvider
+import app.mvvm.page.BasePageFragment
+import app.ui.backstack.BackHandler
+import app.ui.child.ChildBackHandler
+import com.google.android.material.tabs.TabLayout
+import com.ixvonex.memory_interface.IMemoryComponent
+import com.ixvonex.module.featured_impl.databinding.FragmentHomeBinding
+import com.ixvonex.module.featured_impl.home.HomeViewModel
+import com.ixvonex.util.lifecycle.AutoClearedValue
+import databinding.DataBindingConfig
+import diff.DiffListener
+import logging.Logger
+import res.FeaturedBindingIds
+import res.FeaturedLayouts
+import ui.tabs.HomeTabAdapter
+import z60.a_2
+
+/**
+ * 首页
+ */
+class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, TabProvider {
+
+    private val pageType = MainTab.Home
+
+    private var binding by AutoClearedValue(FragmentHomeBinding::class, this, true) {
+        unbind()
+    }
+
+    /**
+     * Starts with no tabs. The list is set from vm.homeItems in onPageCreate.
+     */
+    private val adapter by lazy {
+        HomeTabAdapter(this, emptyList())
+    }
+
+    override fun getTab(): MainTab {
+        return pageType
+    }
+
+    override fun createMainViewModel(): HomeViewModel {
+        return getActivityViewModel(HomeViewModel::class.java)
+    }
+
+    override fun createDataBindingConfig(): DataBindingConfig {
+        val config = DataBindingConfig(FeaturedLayouts.fragmentHome, FeaturedBindingIds.viewModel)
+        config.addBindingParam(FeaturedBindingIds.fragmentManager, childFragmentManager)
+        return config
+    }
+
+    override fun onPageCreate() {
+        binding = getDataBinding() as FragmentHomeBinding
+        binding.tabLayout.setupBoldSelectedTab()
+        binding.tabLayout.d(object : TabLayout.d_2 {
+            override fun a(tab: TabLayout.Tab?) {}
+
+            override fun b(tab: TabLayout.Tab?) {}
+
+            // Only c is acted on. It forwards to handleBackPressed so a resumed child page can
+            // react, while a and b do nothing.
+            override fun c(tab: TabLayout.Tab?) {
+                handleBackPressed()
+            }
+        })
+        (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(if (!IMemoryComponent.getLowMemory()) 2 else 0)
+        binding.viewPager.adapter = adapter
+        // Null emissions are ignored and leave the current tabs in place.
+        vm.homeItems.i(viewLifecycleOwner) { tabList ->
+            tabList ?: return@i
+            // Both lists are copied so the diff runs on fixed snapshots, unaffected by later
+            // changes to either source.
+            val oldTabList = adapter.tabs.toList()
+            val newTabList = tabList.toList()
+            val diffCallback = object : DiffUtil.Callback() {
+
+                override fun e(): Int {
+                    return oldTabList.size
+                }
+
+                override fun d(): Int {
+                    return newTabList.size
+                }
+
+                override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                    return oldTabList[oldItemPosition] == newTabList[newItemPosition]
+                }
+
+                // b compares hashCodes only, so tabs with equal hashes are treated as unchanged.
+                override fun b(
+                    oldItemPosition: Int,
+                    newItemPosition: Int
+                ): Boolean {
+                    return oldTabList[oldItemPosition].hashCode() == newTabList[newItemPosition].hashCode()
+                }
+            }
+            // Move detection is off, so reordered tabs are dispatched as removals and insertions,
+            // never as onMoved.
+            val diff = DiffUtil.calculateDiff(diffCallback, false)
+            // The adapter must hold the new list before the diff is dispatched, because the notify
+            // calls make it read its tabs.
+            adapter.tabs = newTabList
+            diff.c(diffListener)
+            a_2(
+                binding.tabLayout,
+                binding.viewPager,
+                true,
+                false,
+                a_2.b_2 {
+                        // A null page title is passed on as an empty string.
+                        tab: TabLayout.Tab,
+                        position: Int -> tab.r(adapter.getPageTitle(position) ?: "") }).a()
+        }
+    }
+
+    /**
+     * Returns true only when the first resumed ChildBackHandler child reports that it handled the
+     * event. Returns false if there is no such child.
+     */
+    override fun handleBackPressed(): Boolean {
+        // 交给已恢复的子页面处理返回事件
+        val childHasPage =
+            childFragmentManager.w0().find { it is ChildBackHandler && it.isResumed }
+        val back = (childHasPage as? ChildBackHandler)?.handleBackPressed() ?: false
+        return back
+    }
+
+    private val diffListener = object : DiffListener {
+        override fun onInserted(position: Int, count: Int) {
+            adapter.notifyItemRangeInserted(position, count)
+            Logger.tag("diffUtilCallbacks").debug("onInserted:$position")
+        }
+
+        override fun onRemoved(position: Int, count: Int) {
+            adapter.notifyItemRangeRemoved(position, count)
+            Logger.tag("diffUtilCallbacks").debug("onRemoved:$position")
+        }
+
+        override fun onChanged(position: Int, count: Int, payload: Any?) {
+            adapter.notifyItemRangeChanged(position, count, payload)
+            Logger.tag("diffUtilCallbacks").debug("onChanged")
+        }
+
+        override fun onMoved(fromPosition: Int, toPosition: Int) {
+            adapter.notifyItemMoved(fromPosition, toPosition)
+            Logger.tag("diffUtilCallbacks").debug("onMoved")
+        }
+    }
+}

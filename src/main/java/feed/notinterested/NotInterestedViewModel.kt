@@ -1,0 +1,30 @@
+package feed.notinterested
+
+import android.app.Application
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
+import k1.a_2
+import k1.b0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class NotInterestedViewModel(app: Application) : a_2(app) {
+
+    private val repository = NotInterestedRepository()
+
+    fun notInterested(option: IBusinessActionItem, call: (Boolean) -> Unit) {
+        // The callback runs on Dispatchers.Main, so it can update views directly.
+        b0_2.a(this).launch(Dispatchers.Main) {
+            call.invoke(repository.setNotInterested(option))
+        }
+    }
+
+    /**
+     * This toggles again, so it clears only after a successful notInterested. Otherwise it sets
+     * the flag.
+     */
+    fun undoNotInterested(option: IBusinessActionItem, call: (Boolean) -> Unit) {
+        b0_2.a(this).launch(Dispatchers.Main) {
+            call.invoke(repository.clearNotInterested(option))
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package feedback.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixvonex.module.feedback_impl.page.feedback.FeedbackViewModel;
+
+import ad.scene.LayoutIds;
+import feedback.BR;
+import feedback.Ids;
+import ui.ToolBarBinding;
+
+/**
+ * Binds the feedback list page. Its only bound work is passing the view model to the included tool
+ * bar.
+ */
+public class FeedbackBindingImpl extends FeedbackBinding  {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Three slots: root LinearLayout 0, tool bar include 1, feedbackList id 2.
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(
+            0, new String[]{"layout_tool_bar"},
+            new int[]{1}, new int[]{LayoutIds.layout_tool_bar});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(Ids.feedbackList, 2);
+    }
+    // views
+    public final ToolBarBinding toolBar;
+    public final LinearLayout mboundView0;
+
+    // General Data-Binding & Methods
+    public long mDirtyFlags = -1L;
+
+    public FeedbackBindingImpl(z0.b_2 bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    public FeedbackBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+        // Zero local field ids, so nothing is observed and onFieldChange always returns false.
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[2]
+            );
+        this.toolBar = (ToolBarBinding) bindings[1];
+        H0(this.toolBar);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        J0(root);
+        v0();
+    }
+
+    @Override
+    public void I0(k1.p_2 lifecycleOwner) {
+        super.I0(lifecycleOwner);
+        this.toolBar.I0(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((FeedbackViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(FeedbackViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // 0x1 marks a new view model and 0x2 is full refresh. Either one passes the view model
+            // to the tool bar.
+            this.mDirtyFlags |= 0x1L;
+        }
+        q(BR.viewModel);
+        super.D0();
+    }
+
+    @Override
+    public void T() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        FeedbackViewModel viewModel = this.viewModel;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            this.toolBar.setViewModel(viewModel);
+        }
+        ViewDataBinding.Z(this.toolBar);
+    }
+    @Override
+    public void v0() {
+        synchronized(this) {
+            // Replaces pending bits with 0x2, which is within mask 0x3 in T.
+            this.mDirtyFlags = 0x2L;
+        }
+        this.toolBar.v0();
+        D0();
+    }
+
+    @Override
+    public boolean p0() {
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.toolBar.p0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

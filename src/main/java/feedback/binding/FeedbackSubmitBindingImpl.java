@@ -1,0 +1,569 @@
+package feedback.binding;
+
+import android.text.TextUtils;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.ixvonex.module.feedback_impl.page.dialog.FeedbackSubmitViewModel;
+
+import java.util.List;
+
+import ad.scene.LayoutIds;
+import app.feedback5.FeedbackPicEntity;
+import app.ui.click.ClickDispatcher;
+import feedback.BR;
+import feedback.Ids;
+import feedback.ViewTypes;
+import k1.w_2;
+import ui.LoadingRoundBinding;
+
+/**
+ * Binds the feedback submit dialog: title and content edit texts with two-way updates, three
+ * picture slots, a loading overlay, and cancel/submit clicks routed through ClickDispatcher ids 1
+ * and 2.
+ */
+public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements ClickDispatcher.ClickCallback {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        // Size 13 must equal the binding count given to mapBindings in the constructor, and every
+        // slot index below must fall in 0..12.
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        // The loading include sits under slot 1 (containerLayout) and lands in slot 10.
+        sIncludes.setIncludes(
+            1, new String[]{"layout_loading_round"},
+            new int[]{10}, new int[]{LayoutIds.layout_loading_round});
+        // All three picture items use the same layout, included under slot 3 (picsLayout) in slots
+        // 7, 8 and 9. That order fixes which one is first, second and third.
+        sIncludes.setIncludes(3, new String[]{"layout_feedback_pic_item", "layout_feedback_pic_item", "layout_feedback_pic_item"}
+            , new int[]{7, 8, 9}, new int[]{ViewTypes.layout_feedback_pic_item, ViewTypes.layout_feedback_pic_item, ViewTypes.layout_feedback_pic_item});
+        sViewsWithIds = new SparseIntArray();
+        // Views known only by id take the last slots, 11 and 12.
+        sViewsWithIds.put(Ids.titleText, 11);
+        sViewsWithIds.put(Ids.labelText, 12);
+    }
+    // views
+    public final FrameLayout mboundView0;
+    // listeners
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback2;
+    // Inverse Binding Event Handlers
+    public z0.d_2 titleListener = new z0.d_2() {
+        @Override
+        public void a() {
+            // Writes the edited title text back into viewModel.getTitle()
+            String callbackArg_0 = a1.f_2.a(titleEditText);
+            // viewModelTitle != null
+            boolean viewModelTitleJavaLangObjectNull = false;
+            // viewModel.getTitle()
+            w_2<String> viewModelTitle = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModel
+            FeedbackSubmitViewModel viewModel = FeedbackSubmitBindingImpl.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelTitle = viewModel.getTitle();
+
+                viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
+                if (viewModelTitleJavaLangObjectNull) {
+
+                    viewModelTitle.p(((String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    /**
+     * Same reverse path for content. With a null view model or a null content holder, the typed
+     * text is not stored.
+     */
+    public z0.d_2 contentListener = new z0.d_2() {
+        @Override
+        public void a() {
+            // Writes the edited content text back into viewModel.getContent()
+            String callbackArg_0 = a1.f_2.a(contentEditText);
+            // viewModel.getContent()
+            w_2<String> viewModelContent = null;
+            // viewModel != null
+            boolean viewModelJavaLangObjectNull = false;
+            // viewModelContent != null
+            boolean viewModelContentJavaLangObjectNull = false;
+            // viewModel
+            FeedbackSubmitViewModel viewModel = FeedbackSubmitBindingImpl.this.viewModel;
+
+            viewModelJavaLangObjectNull = (viewModel) != (null);
+            if (viewModelJavaLangObjectNull) {
+
+                viewModelContent = viewModel.getContent();
+
+                viewModelContentJavaLangObjectNull = (viewModelContent) != (null);
+                if (viewModelContentJavaLangObjectNull) {
+
+                    viewModelContent.p(((String) (callbackArg_0)));
+                }
+            }
+        }
+    };
+    // End Inverse Binding Event Handlers
+
+    // General Data-Binding & Methods
+    public long mDirtyFlags = -1L;
+
+    public FeedbackSubmitBindingImpl(z0.b_2 bindingComponent, View root) {
+        // The count 13 must match the size of sIncludes.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+    }
+    public FeedbackSubmitBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+        // The 10 is the number of local field ids, 0..9, dispatched in onFieldChange. The slot
+        // indexes follow the sIncludes and sViewsWithIds layout above.
+        super(bindingComponent, root, 10
+            , (ConstraintLayout) bindings[1]
+            , (EditText) bindings[4]
+            , (EditText) bindings[2]
+            , (FeedbackPicItemBinding) bindings[7]
+            , (FeedbackPicItemBinding) bindings[8]
+            , (FeedbackPicItemBinding) bindings[9]
+            , (LinearLayout) bindings[3]
+            , (LoadingRoundBinding) bindings[10]
+            , (TextView) bindings[12]
+            , (TextView) bindings[5]
+            , (TextView) bindings[6]
+            , (TextView) bindings[11]
+            );
+        this.containerLayout.setTag(null);
+        this.titleEditText.setTag(null);
+        this.contentEditText.setTag(null);
+        H0(this.firstPicItem);
+        H0(this.secondPicItem);
+        H0(this.thirdPicItem);
+        this.picsLayout.setTag(null);
+        this.mboundView0 = (FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        H0(this.loadingView);
+        this.cancelTextView.setTag(null);
+        this.submitTextView.setTag(null);
+        J0(root);
+        // listeners
+        mCallback2 = new ClickDispatcher(this, 2);
+        // Callback id 1 is cancel and id 2 is submit. onViewClicked switches on the same ids, so
+        // the two must stay in step.
+        mCallback1 = new ClickDispatcher(this, 1);
+        // Runs last so the listeners exist before the full-refresh flag 0x800 is set.
+        v0();
+    }
+
+    @Override
+    public void I0(k1.p_2 lifecycleOwner) {
+        // Each included binding gets the same lifecycle owner as this one.
+        super.I0(lifecycleOwner);
+        this.firstPicItem.I0(lifecycleOwner);
+        this.secondPicItem.I0(lifecycleOwner);
+        this.thirdPicItem.I0(lifecycleOwner);
+        this.loadingView.I0(lifecycleOwner);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        // Only viewModel is accepted. Any other id returns false, so the caller can tell it was
+        // not handled.
+        if (BR.viewModel == variableId) {
+            setViewModel((FeedbackSubmitViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setViewModel(FeedbackSubmitViewModel ViewModel) {
+        this.viewModel = ViewModel;
+        synchronized(this) {
+            // Bit 0x400 marks the view model as replaced. Every value mask in T includes it, so a
+            // new view model refreshes all fields.
+            this.mDirtyFlags |= 0x400L;
+        }
+        q(BR.viewModel);
+        super.D0();
+    }
+
+    /**
+     * Dirty bits are 1<<id for local field ids 0..9: 0x1 loading view, 0x2/0x40/0x20
+     * first/second/third picture items, 0x10/0x4/0x80 first/second/third picture values, 0x8
+     * title, 0x100 content, 0x200 loading value. 0x400 is the view model and 0x800 is full
+     * refresh. Example: a content change sets 0x100, which hits 0xd00, so only the content text
+     * and the submit state are redone.
+     */
+    @Override
+    public void T() {
+        long dirtyFlags = 0;
+        // Take and clear the flags under the lock. A change arriving while this pass runs then
+        // sets its bit again for the next pass instead of being lost.
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
+        }
+        Boolean viewModelLoadingGetValue = null;
+        w_2<Boolean> viewModelLoading = null;
+        List<w_2<FeedbackPicEntity>> viewModelPicItems = null;
+        String viewModelGetContent1 = null;
+        w_2<String> viewModelGetContent = null;
+        boolean viewNotEmptyViewModelContentGetS = false;
+        w_2<String> viewModelGetTitle = null;
+        String viewModelGetTitles = null;
+        FeedbackPicEntity viewModelSecondPicsGetValue = null;
+        FeedbackPicEntity viewModelFirstPicsGetValue = null;
+        w_2<FeedbackPicEntity> viewModelPicItemsGet1 = null;
+        w_2<FeedbackPicEntity> viewModelPicItemsGet0 = null;
+        w_2<FeedbackPicEntity> viewModelPicItemsGet2 = null;
+        FeedbackSubmitViewModel viewModel = this.viewModel;
+        FeedbackPicEntity viewModelThirdPicsGetValue = null;
+
+        // 0xf9c is the union of every value mask below. The child-binding bits 0x1, 0x2, 0x20 and
+        // 0x40 are not in it, so on their own they read nothing from the view model.
+        if ((dirtyFlags & 0xf9cL) != 0) {
+
+            if ((dirtyFlags & 0xc08L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.getTitle()
+                        viewModelGetTitle = viewModel.getTitle();
+                    }
+                    // Registered as id 3, which must match the onFieldChange case that sets 0x8.
+                    updateLiveDataRegistration(3, viewModelGetTitle);
+
+                if (viewModelGetTitle != null) {
+                    viewModelGetTitles = viewModelGetTitle.f();
+                }
+            }
+            if ((dirtyFlags & 0xd00L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.getContent()
+                        viewModelGetContent = viewModel.getContent();
+                    }
+                    updateLiveDataRegistration(8, viewModelGetContent);
+
+                if (viewModelGetContent != null) {
+                    viewModelGetContent1 = viewModelGetContent.f();
+                }
+
+                    // the submit button is enabled only when content is not empty
+                    viewNotEmptyViewModelContentGetS = !TextUtils.isEmpty(viewModelGetContent1);
+            }
+            // getPicItems() is read once for the three slots below. The list must hold at least
+            // three entries, because indexes 0, 1 and 2 are read without a size check.
+            if ((dirtyFlags & 0xc94L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.getPicItems()
+                        viewModelPicItems = viewModel.getPicItems();
+                    }
+
+                if ((dirtyFlags & 0xc04L) != 0) {
+
+                        if (viewModelPicItems != null) {
+                            // Index 1 feeds secondPicItem and is registered as id 2 (bit 0x4).
+                            viewModelPicItemsGet1 = viewModelPicItems.get(1);
+                        }
+                        updateLiveDataRegistration(2, viewModelPicItemsGet1);
+
+                    if (viewModelPicItemsGet1 != null) {
+                        viewModelSecondPicsGetValue = viewModelPicItemsGet1.f();
+                    }
+                }
+                if ((dirtyFlags & 0xc10L) != 0) {
+
+                        if (viewModelPicItems != null) {
+                            // Index 0 feeds firstPicItem and is registered as id 4 (bit 0x10).
+                            viewModelPicItemsGet0 = viewModelPicItems.get(0);
+                        }
+                        updateLiveDataRegistration(4, viewModelPicItemsGet0);
+
+                    if (viewModelPicItemsGet0 != null) {
+                        viewModelFirstPicsGetValue = viewModelPicItemsGet0.f();
+                    }
+                }
+                if ((dirtyFlags & 0xc80L) != 0) {
+
+                        if (viewModelPicItems != null) {
+                            // Index 2 feeds thirdPicItem and is registered as id 7 (bit 0x80).
+                            viewModelPicItemsGet2 = viewModelPicItems.get(2);
+                        }
+                        updateLiveDataRegistration(7, viewModelPicItemsGet2);
+
+                    if (viewModelPicItemsGet2 != null) {
+                        viewModelThirdPicsGetValue = viewModelPicItemsGet2.f();
+                    }
+                }
+            }
+            if ((dirtyFlags & 0xe00L) != 0) {
+
+                    if (viewModel != null) {
+                        // read viewModel.getLoading()
+                        viewModelLoading = viewModel.getLoading();
+                    }
+                    // getLoading() is registered as id 9. onFieldChange routes that case to
+                    // onChangeSubmitEnabled, which sets the same bit 0x200 this block tests.
+                    updateLiveDataRegistration(9, viewModelLoading);
+
+                if (viewModelLoading != null) {
+                    viewModelLoadingGetValue = viewModelLoading.f();
+                }
+            }
+        }
+        if ((dirtyFlags & 0xc08L) != 0) {
+
+            // Runs on title, view model or full-refresh changes. A null view model or title holder
+            // passes null text.
+            a1.f_2.d(this.titleEditText, viewModelGetTitles);
+        }
+        // Apart from the initial value, only v0 sets 0x800. Listeners, fixed positions and click
+        // handlers are therefore attached once per full refresh, not on each data change.
+        if ((dirtyFlags & 0x800L) != 0) {
+
+            a1.f_2.e(this.titleEditText, null, null, null, titleListener);
+            a1.f_2.e(this.contentEditText, null, null, null, contentListener);
+            // Positions 0..2 match the list indexes each item's picture comes from.
+            this.firstPicItem.setPosition(0);
+            this.secondPicItem.setPosition(1);
+            this.thirdPicItem.setPosition(2);
+            this.cancelTextView.setOnClickListener(mCallback1);
+            this.submitTextView.setOnClickListener(mCallback2);
+        }
+        if ((dirtyFlags & 0xd00L) != 0) {
+
+            a1.f_2.d(this.contentEditText, viewModelGetContent1);
+            // Submit stays disabled whenever the content is null or empty, including when there is
+            // no view model.
+            this.submitTextView.setEnabled(viewNotEmptyViewModelContentGetS);
+        }
+        if ((dirtyFlags & 0xc10L) != 0) {
+
+            this.firstPicItem.setPicEntity(viewModelFirstPicsGetValue);
+        }
+        if ((dirtyFlags & 0xc00L) != 0) {
+
+            // Each picture item gets the whole view model, and gets it again whenever the view
+            // model is replaced.
+            this.firstPicItem.setViewModel(viewModel);
+            this.secondPicItem.setViewModel(viewModel);
+            this.thirdPicItem.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xc04L) != 0) {
+
+            this.secondPicItem.setPicEntity(viewModelSecondPicsGetValue);
+        }
+        if ((dirtyFlags & 0xc80L) != 0) {
+
+            this.thirdPicItem.setPicEntity(viewModelThirdPicsGetValue);
+        }
+        if ((dirtyFlags & 0xe00L) != 0) {
+
+            // A null value is passed through when there is no view model or loading holder.
+            this.loadingView.setLoading(viewModelLoadingGetValue);
+        }
+        ViewDataBinding.Z(this.firstPicItem);
+        ViewDataBinding.Z(this.secondPicItem);
+        ViewDataBinding.Z(this.thirdPicItem);
+        ViewDataBinding.Z(this.loadingView);
+    }
+    @Override
+    public void v0() {
+        synchronized(this) {
+            // Assigns rather than ORs. Pending bits are replaced by 0x800, which every mask in T
+            // includes, so nothing is lost. Called from the constructor, this also overwrites the
+            // initial -1.
+            this.mDirtyFlags = 0x800L;
+        }
+        // Child bindings get the same full refresh.
+        this.firstPicItem.v0();
+        this.secondPicItem.v0();
+        this.thirdPicItem.v0();
+        this.loadingView.v0();
+        D0();
+    }
+
+    @Override
+    public boolean p0() {
+        // Reports pending work if this binding or any included one has dirty flags; the checks
+        // stop at the first hit.
+        synchronized(this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.firstPicItem.p0()) {
+            return true;
+        }
+        if (this.secondPicItem.p0()) {
+            return true;
+        }
+        if (this.thirdPicItem.p0()) {
+            return true;
+        }
+        if (this.loadingView.p0()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Ids 0, 1, 5 and 6 are the included bindings; 2, 3, 4, 7, 8 and 9 are the values
+        // registered in T. Unknown ids return false.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeLoadingView((LoadingRoundBinding) object, fieldId);
+            case 1 :
+                return onChangeFirstPicItem((FeedbackPicItemBinding) object, fieldId);
+            case 2 :
+                return onChangeSecondPics((w_2<FeedbackPicEntity>) object, fieldId);
+            case 3 :
+                return onChangeTitle((w_2<String>) object, fieldId);
+            case 4 :
+                return onChangeFirstPics((w_2<FeedbackPicEntity>) object, fieldId);
+            case 5 :
+                return onChangeThirdPicItem((FeedbackPicItemBinding) object, fieldId);
+            case 6 :
+                return onChangeSecondPicItem((FeedbackPicItemBinding) object, fieldId);
+            case 7 :
+                return onChangeThirdPics((w_2<FeedbackPicEntity>) object, fieldId);
+            case 8 :
+                return onChangeContent((w_2<String>) object, fieldId);
+            case 9 :
+                return onChangeSubmitEnabled((w_2<Boolean>) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeLoadingView(LoadingRoundBinding LoadingView, int fieldId) {
+        // Only a whole-object change (BR._all) marks the binding dirty. Changes to single
+        // properties return false.
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x1L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeTitle(w_2<String> Title, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x8L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeFirstPics(w_2<FeedbackPicEntity> FirstPics, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x10L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeThirdPics(w_2<FeedbackPicEntity> ThirdPics, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x80L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeContent(w_2<String> Content, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x100L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeSubmitEnabled(w_2<Boolean> SubmitEnabled, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x200L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeFirstPicItem(FeedbackPicItemBinding FirstPicItem, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x2L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeSecondPics(w_2<FeedbackPicEntity> SecondPics, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x4L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeSecondPicItem(FeedbackPicItemBinding SecondPicItem, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x40L;
+                return true;
+            }
+        }
+        return false;
+    }
+    public final boolean onChangeThirdPicItem(FeedbackPicItemBinding ThirdPicItem, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                this.mDirtyFlags |= 0x20L;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void onViewClicked(int callbackId, View callbackArg_0) {
+        // A null view model makes both clicks no-ops.
+        FeedbackSubmitViewModel viewModel = this.viewModel;
+        switch(callbackId) {
+            case 2: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.onSubmitClick(callbackArg_0);
+                }
+                break;
+            }
+            case 1: {
+                // viewModel != null
+                boolean viewModelJavaLangObjectNull = false;
+                viewModelJavaLangObjectNull = (viewModel) != (null);
+                if (viewModelJavaLangObjectNull) {
+
+                    viewModel.onCancelClick(callbackArg_0);
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package floating.ball
+
+import app.floatball.FloatingBallEntity
+
+fun FloatingBallBean.toFloatingEntity(): FloatingBallEntity? {
+    // Without a jump there is no target, so the bean is skipped.
+    val v = jump ?: return null
+
+    return FloatingBallEntity(
+        id = id,
+        jumpType = v.type,
+        url = v.url,
+        pkg = v.pkg,
+        canClose = canClose,
+        permanent = permanent,
+        coolingTime = coolingTime,
+        width = width,
+        height = height,
+        image = image,
+        place = place,
+        subscript = subscript,
+        title = title,
+        tabName = tabName,
+        installTime = installTime,
+        delayDisplay = delayDisplay,
+        slideClose = slideClose
+    )
+}
+
+fun List<FloatingBallBean>.toListFloatingEntity(): List<FloatingBallEntity> {
+    // Beans lacking a jump are dropped, so the result may be shorter or empty.
+    return mapNotNull { it.toFloatingEntity() }
+}

@@ -1,0 +1,106 @@
+package free.tube.premium.cydetro.tuber.ptoapp.comment.ui.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import com.ixvonex.module.account_interface.IAccountComponent
+import free.tube.premium.dzapk.R
+import kotlinx.coroutines.launch
+import lifecycle.ObservableField
+import lifecycle.ViewModelScope
+import app.list.YtbList
+import log.Logger
+import options.ListOptions
+import app.paging.ListAdapter
+import app.paging.ListItem
+import state.shouldRecordWarn
+import java.util.concurrent.CancellationException
+
+/**
+ * Holds the accumulated comment items and list UI flags for a comment list; further pages come
+ * from requestMore and are appended by loadMore.
+ */
+abstract class BaseCommentListViewModel<ItemModel : ListItem> : PageViewModel(), YtbList<ItemModel> {
+
+    private var listener: ListAdapter? = null
+
+    override val items = ObservableField<List<ListItem>>()
+    override val appendedItems = ObservableField<List<ListItem>>()
+
+    override val reloading = ObservableField(false)
+    override val enabled = ObservableField(true)
+    override val loadingMore = ObservableField(false)
+    override val loading = ObservableField(false)
+    override val error = ObservableField(false)
+    override val showEmpty: ObservableField<Boolean> = ObservableField(false)
+    override val loaded = ObservableField(false)
+    override val titleRes: ObservableField<Int> = ObservableField(R.string.a14)
+    override val messageRes: ObservableField<Int> = ObservableField(R.string.a8e)
+    override val emptyRes: ObservableField<Int> = ObservableField(R.string.l2)
+
+    override fun setAdapter(adapter: ListAdapter?) {
+        listener = adapter
+    }
+
+    override fun getAdapter(): ListAdapter? {
+        return listener
+    }
+
+    override fun getListOptions(): ListOptions? = null
+
+    /**
+     * An empty string means no further page is known, which keeps load-more disabled.
+     */
+    override var nextPage = ""
+
+    /**
+     * 增加数据
+     */
+    fun addItems(added: List<ItemModel>) {
+        // An empty page returns early, so observers are not notified with an unchanged list.
+        if (added.isEmpty()) return
+
+        // Copies into a new list, treating a null value as empty, so the previously set list is
+        // never mutated.
+        val list = ArrayList<ListItem>(items.get() ?: emptyList())
+        list.addAll(added)
+        items.set(list)
+    }
+
+    /**
+     * local login info
+     */
+    fun getLoginAvatar(): String? {
+        return IAccountComponent.getLoginUserInfo()?.avatar
+    }
+
+    fun isLoggedIn(): Boolean {
+        return IAccountComponent.isLogin()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    override fun onYtbListCreate() {
+        super.onYtbListCreate()
+    }
+
+    /**
+     * 加载更多
+     */
+    override fun loadMore() {
+        ViewModelScope.with(this).launch {
+            var added: List<ItemModel>? = null
+            try {
+                added = requestMore()
+            } catch (cancel: CancellationException) {
+                return@launch
+            } catch (t: Exception) {
+                // Other failures are swallowed here; the adapter state below is still updated.
+                if (t.shouldRecordWarn()) Logger.warn(t)
+            }
+            added?.run { addItems(this) }
+            // Load-more stays enabled only while a next page token exists, even after a failed
+            // request.
+            getAdapter()?.setEnabled(nextPage.isNotEmpty())
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts
+
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import lifecycle.ObservableField
+import app.ui.overlay.OverlayStateSource
+
+/**
+ * Overlay state for shorts comments: cover follows visible, append follows enabled, and both start
+ * false.
+ */
+class ShortsCommentsViewModel : PageViewModel(), OverlayStateSource {
+
+    val visible = ObservableField<Boolean>(false)
+    val enabled = ObservableField<Boolean>(false)
+
+    override fun observeCoverEnabled(): ObservableField<Boolean> {
+        return visible
+    }
+
+    override fun observeAppendEnabled(): ObservableField<Boolean> {
+        return enabled
+    }
+}

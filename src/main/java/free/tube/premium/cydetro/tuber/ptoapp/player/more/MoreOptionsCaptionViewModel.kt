@@ -1,0 +1,26 @@
+package free.tube.premium.cydetro.tuber.ptoapp.player.more
+
+import android.view.View
+import app.flexbox.SelectableItemEvent
+import app.playeroptions.CaptionEntity
+import com.ixvonex.base_impl.mvvm.PageViewModel
+import k1.w_2
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.MutableSharedFlow
+
+class MoreOptionsCaptionViewModel : PageViewModel(), SelectableItemEvent<CaptionEntity> {
+    val captionList = w_2<List<CaptionEntity>>()
+    val selectedCaptions = w_2<Set<CaptionEntity>>()
+    /**
+     * There is no replay and one buffered slot, and the oldest value is dropped on overflow. This
+     * means tryEmit never fails.
+     */
+    val captionSelectionFlow = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
+
+
+    override fun bindItemView(view: View, item: CaptionEntity?) {
+        super.bindItemView(view, item)
+        // Emits on every bind, not only on a tap. A null item emits an empty string.
+        captionSelectionFlow.tryEmit(item?.text ?: "")
+    }
+}

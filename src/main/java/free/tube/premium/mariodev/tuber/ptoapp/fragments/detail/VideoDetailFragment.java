@@ -1,0 +1,2617 @@
+package free.tube.premium.mariodev.tuber.ptoapp.fragments.detail;
+
+import android.app.Activity;
+import android.app.KeyguardManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewStub;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.activitystate.ContextLivenessChecker;
+
+import analytics.MiniPlayerEvents;
+import analytics.PlayerEvents;
+
+import appstate.AppVisibility;
+
+import backgroundplay.BackgroundPlayConfig;
+
+import back.press.BackPressListener;
+
+import app.channel.ChannelLauncher;
+
+import com.welsabex.ixvonex.init.IxvonexApp;
+import com.welsabex.ixvonex.main.MainActivity;
+import com.welsabex.ixvonex.main.MainViewModel;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.ixvonex.base_impl.init.BaseApp;
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager;
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.account.BusinessUserInfo;
+import com.ixvonex.kv_interface.IKVProvider;
+import com.ixvonex.module.account_interface.IAccountComponent;
+import com.ixvonex.module.play_background_interface.IBackgroundPlayLanvoTixManager;
+import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo;
+import com.ixvonex.module.play_background_interface.IPlayBackgroundComponent;
+import com.ixvonex.module.play_popup_interface.IPopupPlayConfProvider;
+import com.ixvonex.module.playlist_interface.IPlaylistComponent;
+import com.ixvonex.module.push_interface.IPushManager;
+import com.ixvonex.module.review_interface.IReviewManager;
+import com.ixvonex.module.share_interface.IShareManager;
+import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent;
+
+import config.AccountConfig;
+
+import databinding.FragmentVideoDetailBinding;
+
+import detaildialog.DetailDialogController;
+import detaildialog.DetailMenuBinder;
+
+import dialog.DialogQueue;
+
+import app.dimen.DimensionKt;
+
+import error.PlayerError;
+
+import event.Event;
+import event.EventObserver;
+
+import exceptions.ParsingException;
+
+import extractor.Info;
+import extractor.MediaFormat;
+import extractor.ServiceList;
+
+import app.floatingball2.FloatingBallScroll;
+import app.floatingball2.MainTab;
+import app.floatingball2.TabProvider;
+
+import free.tube.premium.dzapk.R;
+import free.tube.premium.mariodev.tuber.ptoapp.App;
+import free.tube.premium.mariodev.tuber.ptoapp.download.DownloadDialog;
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.BaseStateFragment;
+import free.tube.premium.mariodev.tuber.ptoapp.player.BasePlayer;
+import free.tube.premium.mariodev.tuber.ptoapp.player.MainPlayer;
+import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayer;
+import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl;
+import free.tube.premium.mariodev.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
+import free.tube.premium.mariodev.tuber.ptoapp.player.popup.PopupPermissionDialog;
+
+import icepick.State;
+
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import k1.n_2;
+import k1.p_2;
+import k1.w_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.prefs2.KeyValueStore;
+
+import app.detail.layout.DetailLayoutController;
+import app.detail.layout.MiniPlayerState;
+import layout.MiniPlayerVisibility;
+import layout.PlayerDialogState;
+
+import listener.DownloadApi;
+
+import app.player.PlayerView2;
+
+import login.FlowObserver;
+import login.LoggedIn;
+import login.LoggedOut;
+import login.LoginState;
+
+import logout.LogoutFlag;
+
+import app.media.util.MediaStreamUtils;
+
+import nc0.q_2;
+import nc0.r_2;
+import nc0.x_2;
+
+import page.PageType;
+
+import panel.DetailPanelController;
+
+import parent.ParentCallback;
+
+import playback.AudioStream;
+import playback.MediaStream;
+import playback.StreamInfo;
+import playback.StreamType;
+import playback.SubtitlesStream;
+import playback.VideoStream;
+
+import app.alrinex.DetailGuide;
+import app.alrinex.ErrorViewModel;
+
+import playlist.PlaylistTarget;
+
+import app.playqueue.PlayQueue;
+import app.playqueue.PlayQueueHelper;
+import playqueue.PlayQueueItem;
+import playqueue.PlaylistPlayQueue;
+import app.playqueue.SinglePlayQueue;
+
+import popup.PopupState;
+
+import app.recycler.BaseGroupAdapter;
+
+import repository.InfoCache;
+import repository.StreamRepository;
+
+import media.retry.CacheManager;
+import service.PlaybackPrefs;
+import media.retry.PlayerHolder;
+
+import settings.ContentSettings;
+import settings.PlayerSettings;
+import settings.ProgressSettings;
+
+import toast.ToastHelper;
+
+import tracking.PlayTracker;
+
+import ui.ActivityLauncher;
+import app.common.StatusBarStyler;
+
+import util.ListHelper;
+import util.LiveDataBinder;
+import app.common.NavigationHelper;
+import app.common.PermissionChecker;
+import util.ThemeHelper;
+
+import vb.m2_2;
+
+import app.videodetail.VideoDetailViewModel;
+
+import youtube.StreamFetcher;
+
+public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implements BackPressListener, DownloadApi,
+        ParentCallback, DetailLayoutController.DetailLayoutListener, ErrorViewModel.Listener,
+        MiniPlayerState.MiniPlayerListener, PlayerView2.ControlListener, TabProvider {
+    /**
+     * Static, so it is shared by every instance. openPopupPlayer, openVideoPlayer,
+     * dismissLockScreenView and cleanUp reset it to null.
+     */
+    public static IBackgroundPlayInfo.BackgroundMode backgroundMode;
+    /**
+     * Static flag. showLockScreenView sets it when it is asked to show in landscape. onResume
+     * consumes it once and retries.
+     */
+    public static boolean showLockScreenOnResume;
+    public ErrorViewModel errorViewModel;
+    public DetailGuide detailGuide;
+    public DetailMenuBinder menuBinder;
+    public MainPlayer mainPlayer;
+    public VideoPlayerImpl player;
+    public PlayerView2 lockScreenView;
+    public DetailDialogController dialogController;
+    public VideoDetailViewModel viewModel;
+    public PlayQueue playQueue;
+    public boolean resumePlayback;
+    @State
+    public String name;
+    public StreamInfo currentInfo;
+    public StreamInfo lastResult;
+    public rc0.c_2 currentWorker;
+    public BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
+    @State
+    public String thumbnailUrl;
+    public BottomSheetBehavior.BottomSheetCallback bottomSheetCallback;
+    @State
+    public String url;
+    public BroadcastReceiver broadcastReceiver;
+    public FragmentVideoDetailBinding binding;
+    public d90.f_2<d90.j_2> adapter;
+    public DetailLayoutController layoutController;
+    public MiniPlayerState miniPlayerState;
+    /**
+     * Set while the keyguard is locked. The USER_PRESENT broadcast clears it and shows the
+     * lock-screen view then.
+     */
+    public boolean showLockScreenOnUnlock = false;
+    @State
+    public int serviceId = -1;
+    /**
+     * Uses the sheet states listed in the callback: 3 expanded, 4 collapsed, 5 hidden. New pages
+     * start expanded.
+     */
+    @State
+    public int bottomSheetState = 3;
+    @State
+    public boolean autoPlayEnabled = true;
+    public rc0.b_2 disposables = new rc0.b_2();
+    public rc0.c_2 progressDisposable = null;
+    public final DetailPanelController panelController = new DetailPanelController(this);
+    /**
+     * Play records keyed by stream url. onServiceStopped stores them once the live player is gone,
+     * so closeMiniPlayer can still save history.
+     */
+    public Map<String, String> playRecords = new HashMap<>();
+    public final w_2<Event<q_2<StreamInfoBundle>>> infoResult = new w_2<>();
+    /**
+     * Snapshot of the restricted-mode setting. observeViewModel compares incoming values against
+     * it and reloads only on a real change.
+     */
+    public Boolean restrictedMode = ContentSettings.INSTANCE.getRestrictedMode().getValue();
+
+    /**
+     * Returns fallback for a null or empty first value. The fallback itself is not checked and may
+     * also be empty.
+     */
+    public static String firstNonEmpty(String first, String fallback) {
+        if (!TextUtils.isEmpty(first)) {
+            return first;
+        }
+        return fallback;
+    }
+
+    public static VideoDetailFragment getInstance(int serviceId, String videoUrl, String title, String thumbnail,
+            PlayQueue queue) {
+        VideoDetailFragment fragment = new VideoDetailFragment();
+        fragment.setInitialData(serviceId, videoUrl, title, thumbnail, queue);
+        return fragment;
+    }
+
+    /**
+     * Creates the fragment with no url. initViews shows it as a collapsed mini player until a
+     * queue or stream arrives.
+     */
+    public static VideoDetailFragment getInstanceInCollapsedState() {
+        VideoDetailFragment fragment = new VideoDetailFragment();
+        fragment.bottomSheetState = 4;
+        return fragment;
+    }
+
+    /**
+     * With a queue, only the queue's current item counts and videoUrl is ignored. A queue with no
+     * current item never matches. Without a queue, either the resolved or the original url may
+     * match.
+     */
+    public static boolean matchesStream(StreamInfo info, String videoUrl, PlayQueue queue) {
+        if (queue != null) {
+            return queue.getCurrentItem() != null && queue.getCurrentItem().isSameAs(info);
+        }
+        return s0.c_2.a(info.getUrl(), videoUrl) || s0.c_2.a(info.getOriginalUrl(), videoUrl);
+    }
+
+    /**
+     * Pairs the requested url and transmit with the loaded info, so observers know which request
+     * produced it.
+     */
+    public static StreamInfoBundle createInfoBundle(String streamUrl, ILanvoTixTransmit transmit, StreamInfo info)
+            throws Exception {
+        return new StreamInfoBundle(streamUrl, info, transmit);
+    }
+
+    /**
+     * Runs before the result reaches onStreamResult, so currentInfo is already set when observers
+     * run. A stream counts as playable if any one of the three lists is non-empty. For example, an
+     * audio-only stream still has hasStreams true.
+     */
+    private void onPlaybackInfoLoaded(long startTime, String streamUrl, ILanvoTixTransmit transmit,
+            StreamInfoBundle bundle) throws Exception {
+        currentInfo = bundle.info;
+        long elapsedRealtime = SystemClock.elapsedRealtime() - startTime;
+        boolean hasStreams = true;
+        if (bundle.info.getVideoStreams().isEmpty() && bundle.info.getVideoOnlyStreams().isEmpty()
+                && bundle.info.getAudioStreams().isEmpty()) {
+            hasStreams = false;
+        }
+        PlayAnalyticsCollector.Page.logInfoLoaded(streamUrl, true, hasStreams, elapsedRealtime,
+                bundle.info.getOriginalUrl());
+        // Load failures for notification clicks are reported to push analytics, except when the
+        // notification source param is "ytb".
+        if (!hasStreams && "click_notification".equals(transmit.getRefer())) {
+            if (!"ytb".equals(transmit.getParam("key_notification_data_source").getSecond())) {
+                IPushManager.Companion.getInstance().logTrendingVideoAnalyseFail(streamUrl,
+                        (String) transmit.getParam("key_notification_id").getSecond());
+            }
+        }
+        isLoading.set(false);
+        // The info is cached so later requests for the same stream can reuse it.
+        CacheManager.getInstance().put(MediaStreamUtils.toCacheEntry(bundle.info));
+    }
+
+    /**
+     * The original url is unknown on failure, so the requested url fills both url slots of the log
+     * call.
+     */
+    private void onPlaybackInfoFailed(long startTime, String streamUrl, Throwable error) throws Exception {
+        PlayAnalyticsCollector.Page.logInfoLoaded(streamUrl, false, false, SystemClock.elapsedRealtime() - startTime,
+                streamUrl);
+        isLoading.set(false);
+    }
+
+    /**
+     * Margins are recomputed only when the player's size changes; a pure move is ignored. The
+     * player's height becomes the panels' top margin.
+     */
+    private void onPlayerLayoutChange(View view, int left, int top, int right, int bottom, int oldLeft, int oldTop,
+            int oldRight, int oldBottom) {
+        int width = right - left;
+        int height = bottom - top;
+        if (width != oldRight - oldLeft || height != oldBottom - oldTop) {
+            updatePanelMargins(width, height);
+        }
+    }
+
+    private void onScrollTopClick(View view) {
+        scrollToTop();
+    }
+
+    private void notifyFullscreenChanged() {
+        layoutController.attachPlayer("onFullscreenStateChanged");
+    }
+
+    private void onCloseConfirmed(Boolean playlistQueue) {
+        MiniPlayerEvents.logClose(playlistQueue, PageType.MiniPlayer.getKey());
+        closeMiniPlayer();
+    }
+
+    public static SubtitlesStream toVttSubtitle(SubtitlesStream stream) throws Exception {
+        return new SubtitlesStream(MediaFormat.VTT, stream.getName(), stream.getLanguageCode(), stream.getUrl(),
+                stream.isAutoGenerated());
+    }
+
+    private void startBackgroundPlayer(PlayQueue queue) {
+        ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
+        transmit.addParam("scene", "video_play");
+        NavigationHelper.playOnBackgroundPlayer(activity, queue, true, transmit);
+    }
+
+    private void startPopupPlayer(PlayQueue queue, boolean fromSystem, ILanvoTixTransmit transmit) {
+        NavigationHelper.playOnPopupPlayer(activity, queue, true, fromSystem, transmit);
+    }
+
+    /**
+     * An open lock-screen background mode allows autoplay regardless of player type or preference.
+     * Otherwise a null player type counts as video, and the user's autoplay preference decides.
+     */
+    public static boolean canAutoplay(MainPlayer.PlayerType playerType) {
+        if (IBackgroundPlayInfo.Companion.getInstance()
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+            return true;
+        }
+        return (playerType == null || playerType == MainPlayer.PlayerType.VIDEO)
+                && PlaybackPrefs.isAutoplayEnabled(BaseApp.app);
+    }
+
+    /**
+     * Runs after the delay set in prepareAndHandleInfo. It is dropped if the fragment lost its
+     * activity, or if currentInfo was replaced by another object meanwhile. This keeps a stale
+     * delayed result from overwriting a newer page.
+     */
+    private void onDelayedInfo(boolean resetScroll, StreamInfo info) throws Exception {
+        if (activity == null) {
+            return;
+        }
+        if (currentInfo != info) {
+            return;
+        }
+        handleInfo(info, resetScroll);
+    }
+
+    private void onStreamResult(q_2<StreamInfoBundle> result) {
+        if (result.f()) {
+            StreamInfoBundle bundle = result.d();
+            StreamInfo info = bundle.info;
+            // A non-zero age limit is blocked unless showing age-restricted content is enabled.
+            // The title still updates, with no info, so the header is not left empty.
+            if (info.getAgeLimit() != 0 && !ContentSettings.INSTANCE.getShowAgeRestricted().getValue()) {
+                showRestrictedError();
+                viewModel.setTitleAndInfo(name, null);
+            } else {
+                // Playback is requested before the info is shown. The lock-screen background mode
+                // forces playback even when autoplay is off.
+                if (shouldAutoplay() || IBackgroundPlayInfo.Companion.getInstance()
+                        .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+                    PlayAnalyticsCollector.Play.logPlayRequest("playAfterStreamInfo", bundle.url,
+                            getLanvoTixTransmit());
+                    PlayAnalyticsCollector.Play.logPlayerStart(mainPlayer == null ? "connectService" : "sendPlayQueue",
+                            bundle.url, info, PlayerDialogState.getSource());
+                    openVideoPlayer();
+                }
+                showStreamInfo(info);
+                showContent();
+            }
+            updatePlayerModeButtons();
+            if (StreamRepository.shouldPreloadFormats()) {
+                ListHelper.preloadFormats(getContext());
+            }
+        } else if (result.e()) {
+            PlayerDialogState.dismiss(getChildFragmentManager());
+            onError(result.c());
+        }
+    }
+
+    /**
+     * Any scroll request with a target resets the list to the top. The target's value is not used
+     * for positioning.
+     */
+    private void onItemsUpdated(VideoDetailViewModel.ItemsUpdate update) {
+        adapter.F(Collections.singleton(update.getGroup()));
+        if (update.getScrollRequest() != null && update.getScrollRequest().getTarget() != null) {
+            scrollToTop();
+        }
+    }
+
+    /**
+     * Bottom padding equal to the mini player's height is kept only when the navigation is
+     * visible, the mini player is open, and hidden is false. Every other case sets it to 0. The
+     * activity must be MainActivity for the cast to succeed.
+     */
+    public final void updateContentPadding(boolean hidden) {
+        boolean noPadding = miniPlayerState.isClosed() ? true : hidden;
+        boolean removePadding = ((Boolean) ((MainActivity) requireActivity()).getVm().getNavigationVisible().f())
+                .booleanValue() ? noPadding : true;
+        int padding = miniPlayerState.getHeight();
+        ViewGroup holder = requireActivity().findViewById(R.id.fragment_holder);
+        if (removePadding) {
+            padding = 0;
+        }
+        // An unchanged padding is skipped to avoid another layout pass.
+        if (holder.getPaddingBottom() == padding) {
+            return;
+        }
+        holder.setPadding(holder.getPaddingLeft(), holder.getPaddingTop(), holder.getPaddingRight(), padding);
+    }
+
+    @Override
+    public void onPreviousClicked() {
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.hasPrevious()) {
+            player.playPrevious();
+        }
+    }
+
+    /**
+     * Called from onStop when the app is not in the foreground.
+     */
+    public final void handleAppBackground() {
+        handled: {
+            // In lock-screen mode, the app is brought back to the front in one case. MainActivity
+            // must not be on top, minimizing must be enabled, and overlays must be disallowed. In
+            // addition, the player must already be in the background, or be playing. That path
+            // records the time under the R.string.bi key and skips everything below, including the
+            // popup switch and the analytics.
+            if (BackgroundPlayConfig.getMode() == IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN) {
+                notBroughtToFront: {
+                    if (!MainActivity.class.getName().equals(App.getInstance().getTopActivityName())
+                            && PlaybackPrefs.isMinimizeEnabled()
+                            && !PermissionChecker.canDrawOverlays(requireContext())) {
+                        if (!PlayerHolder.inBackground) {
+                            BasePlayer basePlayer = player;
+                            if (basePlayer == null || !basePlayer.isPlaying()) {
+                                break notBroughtToFront;
+                            }
+                        }
+                        ActivityLauncher.bringToFront(App.getInstance(), 500L);
+                        g3.b_2.a(requireContext()).edit()
+                                .putLong(getString(R.string.bi), System.currentTimeMillis())
+                                .apply();
+                        break handled;
+                    }
+                }
+                // Otherwise an open lock-screen view is closed. Video is paused first, but only
+                // while its surface is still attached.
+                if (lockScreenView != null) {
+                    VideoPlayer videoPlayer = player;
+                    if (videoPlayer != null && videoPlayer.getSurfaceView().isAttachedToWindow()) {
+                        player.pauseVideo();
+                    }
+                    dismissLockScreenView();
+                }
+            }
+        }
+        // Background popup needs the remote switch, minimizing enabled, an activity that is not
+        // finishing, and another activity on top.
+        if (IPopupPlayConfProvider.Companion.isBackgroundPopupEnabled() && PlaybackPrefs.isMinimizeEnabled()
+                && !activity.isFinishing()
+                && !MainActivity.class.getName().equals(App.getInstance().getTopActivityName())) {
+            switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene.BACKGROUND, "bgApp");
+        }
+        // Counted only when a video-mode player is actually playing at the moment the app is
+        // backgrounded.
+        if (BackgroundPlayConfig.isEnabled()) {
+            VideoPlayer videoPlayer = player;
+            if (videoPlayer != null && videoPlayer.isVideoMode() && player.isPlaying()) {
+                ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
+                transmit.addParam("scene", "app_background");
+                IBackgroundPlayLanvoTixManager.Companion.getInstance().logButtonClick(transmit,
+                        BackgroundPlayConfig.getMode());
+            }
+        }
+    }
+
+    @Override
+    public void hideSystemUiIfNeeded() {
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.isFullscreen() && bottomSheetBehavior.Y() == 3) {
+            hideSystemUi();
+        }
+    }
+
+    public final void onDownloadClicked() {
+        // From API 30 no storage permission is requested. Below that, a false result from the
+        // permission check ends the click here.
+        if (Build.VERSION.SDK_INT >= 30 || PermissionChecker.checkStoragePermission(activity, 778)) {
+            IQuaneLixComponent.Companion companion = IQuaneLixComponent.Companion;
+            IQuaneLixComponent.GuideType guideType = IQuaneLixComponent.GuideType.DOWNLOAD;
+            // A pending upgrade guide replaces the dialog for this click; the dialog is not
+            // opened.
+            if (companion.shouldShowGuide(guideType)) {
+                companion.showGuide(guideType);
+                return;
+            }
+            openDownloadDialog();
+        }
+    }
+
+    /**
+     * The popup permission prompt is shown on opening details only when overlays are disallowed
+     * and the remote switch is on.
+     */
+    public final void showPopupPermissionIfNeeded() {
+        if (!PermissionChecker.canDrawOverlays(activity)
+                && IPopupPlayConfProvider.Companion.isOpenDetailPermissionEnabled()) {
+            ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
+            transmit.addParam("scene", "open_detail");
+            PopupPermissionDialog.newInstanceForDetail(transmit).showDialog(getChildFragmentManager());
+        }
+    }
+
+    @Override
+    public void onLockScreenShown() {
+        updateLockScreenView();
+    }
+
+    /**
+     * The comments panel starts right under the player. The playlist panel starts 46dp lower. For
+     * example, a 600px player at density 2.0 gives margins of 600 and 692.
+     */
+    public final void updatePanelMargins(int width, int topMargin) {
+        ViewGroup commentsContainer = requireView().findViewById(R.id.v_comments_container);
+        ViewGroup.MarginLayoutParams commentsParams =
+                (ViewGroup.MarginLayoutParams) commentsContainer.getLayoutParams();
+        // Layout params are reassigned only on change. This method runs from a layout listener, so
+        // setting them unconditionally would keep requesting layout.
+        if (commentsParams.topMargin != topMargin) {
+            commentsParams.topMargin = topMargin;
+            commentsContainer.setLayoutParams(commentsParams);
+        }
+        ViewGroup playlistContainer = requireView().findViewById(R.id.v_playlist_container);
+        int playlistOffset = DimensionKt.dpToPx(46.0F);
+        ViewGroup.MarginLayoutParams playlistParams =
+                (ViewGroup.MarginLayoutParams) playlistContainer.getLayoutParams();
+        int playlistTopMargin = topMargin + playlistOffset;
+        if (playlistParams.topMargin != playlistTopMargin) {
+            playlistParams.topMargin = playlistTopMargin;
+            playlistContainer.setLayoutParams(playlistParams);
+        }
+    }
+
+    @Override
+    public VideoPlayerImpl getPlayer() {
+        return player;
+    }
+
+    @Override
+    public void onMiniPlayerCloseClicked() {
+        // Confirmation is asked only when confirmClose holds TRUE; null counts as no confirmation.
+        // playlistQueue is null when no player queue exists.
+        if (Boolean.TRUE.equals(miniPlayerState.confirmClose.f())) {
+            Boolean playlistQueue = isPlaylistQueue(getPlayQueue());
+            MiniPlayerEvents.logCloseClick(playlistQueue, PageType.MiniPlayer.getKey());
+            DetailDialogController controller = dialogController;
+            if (controller != null) {
+                controller.showCloseConfirm(() -> onCloseConfirmed(playlistQueue));
+            }
+        } else {
+            PlayerEvents.logClose(PlayerHolder.getPlayerType(), getPlayQueue(), PageType.MiniPlayer);
+            closeMiniPlayer();
+        }
+    }
+
+    public final void onUserPresent() {
+        if (showLockScreenOnUnlock) {
+            showLockScreenOnUnlock = false;
+            showLockScreenView();
+        }
+    }
+
+    /**
+     * Leaves fullscreen first, so the background switch starts from the normal layout.
+     */
+    public final void onBackgroundPlayClicked() {
+        boolean playAudioStream = PlayerSettings.INSTANCE.getPlayAudioStream().getValue();
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.isFullscreen()) {
+            player.toggleFullscreen();
+        }
+        // With the audio-stream setting on, the default audio stream is played directly instead of
+        // handing the queue to the background player.
+        if (!playAudioStream) {
+            openBackgroundPlayer();
+        } else {
+            StreamInfo info = this.currentInfo;
+            if (info == null) {
+                return;
+            }
+            int index = ListHelper.getDefaultAudioIndex(activity, info.getAudioStreams());
+            // An index of -1 means no usable audio stream. The user gets a toast and nothing
+            // plays.
+            if (index == -1) {
+                ToastHelper.show(R.string.c1, 0, IxvonexApp.app);
+                return;
+            }
+            AudioStream audioStream = this.currentInfo.getAudioStreams().get(index);
+            PlayTracker.logAudioPlay(url, this.currentInfo, audioStream, PageType.VideoDetail, "playAudio");
+            playAudioStream(activity, this.currentInfo, audioStream);
+        }
+    }
+
+    @Override
+    public void collapsePanels() {
+        panelController.collapse();
+    }
+
+    /**
+     * Failures to open the channel are logged and dropped, so a bad channel url cannot crash the
+     * detail page.
+     */
+    public final void openChannel(String avatarUrl, String channelUrl, String channelName) {
+        try {
+            ChannelLauncher.open(ILanvoTixTransmitManager.Companion.createTransmit("video_detail"), avatarUrl,
+                    channelUrl, channelName, getFM());
+        } catch (Exception e) {
+            ze0.a_2.g(TAG).e(e);
+        }
+    }
+
+    /**
+     * Order matters. The bottom sheet must exist before bindViews and the observers touch it. The
+     * receiver registered at the end is unregistered in onDestroyView.
+     */
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        layoutController.playerContainer.addOnLayoutChangeListener(
+                (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onPlayerLayoutChange(view,
+                        left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
+        setupBottomSheet();
+        layoutController.bindViews();
+        // When a service is already bound, this fragment is passed to it again as the listener, so
+        // it receives player callbacks.
+        if (PlayerHolder.isBound) {
+            PlayerHolder.startService(App.getInstance(), false, this);
+        }
+        observeViewModel(getViewLifecycleOwner());
+        FlowObserver.Companion.observe(this,
+                IAccountComponent.Companion.createLoginStateFlow(n_2.a(getLifecycle())),
+                new Function1<LoginState, Unit>() {
+            @Override
+            public Unit invoke(LoginState state) {
+                // Any login or logout resets the side panels and the player's login state.
+                // Autoplay may also be turned off, depending on the account setting.
+                if (state instanceof LoggedIn || state instanceof LoggedOut) {
+                    ze0.a_2.g("account").a("VideoDetailFragment getLoginStateFlow onEach");
+                    panelController.reset();
+                    if (player != null) {
+                        player.refreshLoginState();
+                    }
+                    if ((Boolean) AccountConfig.INSTANCE.getResetAutoplay().getValue()) {
+                        setAutoplay(false);
+                    }
+                }
+                return null;
+            }
+        });
+        setupBroadcastReceiver();
+        binding.scrollTopButton.setOnClickListener(view -> onScrollTopClick(view));
+    }
+
+    /**
+     * Does nothing until info is loaded. The dialog gets the sorted video streams with a default
+     * resolution preselected, filtered audio streams, and subtitles converted to VTT.
+     */
+    public void openDownloadDialog() {
+        StreamInfo info = this.currentInfo;
+        if (info == null) {
+            return;
+        }
+        List<VideoStream> videoStreams = ListHelper.getSortedVideoStreams(activity, info.getVideoStreams(),
+                ListHelper.filterVideoOnly(info.getVideoOnlyStreams()), false);
+        int selectedIndex = ListHelper.getDefaultResolutionIndex(activity, videoStreams);
+        List<AudioStream> audioStreams = ListHelper.filterAudioStreams(info.getAudioStreams());
+        try {
+            ILanvoTixTransmit transmit = getLanvoTixTransmit();
+            transmit.setFrom("video_play");
+            DownloadDialog dialog = DownloadDialog.newInstance(info, transmit);
+            dialog.setVideoStreams(videoStreams);
+            dialog.setAudioStreams(audioStreams);
+            dialog.setSelectedVideoStream(selectedIndex);
+            dialog.setSubtitleStreams((List) r_2.l(info.getSubtitles()).p(stream -> toVttSubtitle(stream)).A().b());
+            dialog.show(activity.getSupportFragmentManager(), "downloadDialog");
+        } catch (Exception e) {
+            ze0.a_2.d(e, "url: %s", info.getUrl());
+        }
+    }
+
+    /**
+     * View stubs are handed to their holders here. They inflate later, only when needed.
+     */
+    @Override
+    public void initViews(View rootView, Bundle savedInstanceState) {
+        super.initViews(rootView, savedInstanceState);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.recyclerView.setAdapter(adapter);
+        FloatingBallScroll.attach(binding.recyclerView, PageType.VideoDetail, MainTab.VideoDetail);
+        ViewStub miniPlayerStub = rootView.findViewById(R.id.stub_mini_player);
+        miniPlayerState.init(binding, miniPlayerStub, getViewLifecycleOwner());
+        ViewStub errorStub = rootView.findViewById(R.id.stub_video_detail_player_error);
+        errorViewModel.init(errorStub, getViewLifecycleOwner());
+        ViewStub guideStub = rootView.findViewById(R.id.stub_guide);
+        p_2 viewLifecycleOwner = getViewLifecycleOwner();
+        detailGuide.init(guideStub, viewLifecycleOwner, binding.recyclerView, bottomSheetState == 3);
+        View playlistShadow = rootView.findViewById(R.id.v_playlist_info_shadow);
+        ViewStub playlistStub = rootView.findViewById(R.id.stub_playlist_info);
+        viewModel.queueState.init(playlistStub, playlistShadow, getViewLifecycleOwner());
+        // The mini player is laid out to match the saved sheet state. State 5 (hidden) leaves it
+        // untouched.
+        if (bottomSheetState == 4) {
+            miniPlayerState.collapse(layoutController.getPlayerHeight());
+        } else if (bottomSheetState == 3) {
+            miniPlayerState.expand();
+        }
+        BasePlayer basePlayer = player;
+        // Seeds the play/pause look from a player that may survive view recreation.
+        miniPlayerState.playing.p(basePlayer != null && basePlayer.isPlaying());
+    }
+
+    /**
+     * In lock-screen mode with a live player, the lock-screen view is shown instead of the inline
+     * player.
+     */
+    public final void openMainPlayer() {
+        if (IBackgroundPlayInfo.Companion.getInstance()
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN) && player != null) {
+            showLockScreenView();
+            return;
+        }
+        // With no service yet, this only starts it and returns. onServiceConnected calls back into
+        // openVideoPlayer once connected.
+        if (mainPlayer == null) {
+            PlayAnalyticsCollector.Service.logConnect("openMainPlayer");
+            PlayerHolder.startService(App.getInstance(), autoPlayEnabled, this);
+            return;
+        }
+        layoutController.setPlayerVisible(true);
+        // With no info and no queue there is nothing to send. A reload is started only when the
+        // player exists but has no queue.
+        if (isNothingToPlay()) {
+            BasePlayer basePlayer = player;
+            if (basePlayer != null && basePlayer.getPlayQueue() == null) {
+                reload();
+            }
+            return;
+        }
+        PlayQueue queue = buildPlayQueue();
+        // The player view is hidden before attaching. onPlaybackUpdate shows it again once
+        // playback reports in.
+        if (mainPlayer.getPlayerView() != null) {
+            mainPlayer.getPlayerView().setVisibility(8);
+        }
+        layoutController.attachPlayer("openMainPlayer");
+        PlayAnalyticsCollector.Service.logSendQueue("openMainPlayer", queue);
+        Context context = requireContext();
+        // A blocking dialog keeps the queue loaded but not playing.
+        boolean playWhenReady = !PlayerDialogState.isBlocking() && autoPlayEnabled;
+        Intent intent = NavigationHelper.getPlayerIntent(context, MainPlayer.class, queue, resumePlayback, true,
+                playWhenReady);
+        activity.startService(intent);
+    }
+
+    /**
+     * Switches only a player that can switch or is in the background. It must have video, not
+     * already be a popup, and have overlay permission.
+     */
+    public final void switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene scene, String reason) {
+        BasePlayer basePlayer = player;
+        if (basePlayer != null && (basePlayer.canSwitchToPopup() || PlayerHolder.inBackground)
+                && player.isVideoAvailable() && !player.isPopupPlayer() && PermissionChecker.canDrawOverlays(activity)) {
+            PlayAnalyticsCollector.Play.logSwitch(reason, "popupPlay", player.getPlayerType(), player.getPlayerState(),
+                    player.getProgress(), Boolean.TRUE, null);
+            openPopupPlayer(scene);
+        }
+    }
+
+    /**
+     * Unlike openMainPlayer, this does not return after starting the service. The queue is sent
+     * immediately.
+     */
+    public final void openBackgroundPlayer() {
+        PlayAnalyticsCollector.Play.logPlayRequest("openBackgroundPlayer", url, getLanvoTixTransmit());
+        if (player == null) {
+            PlayAnalyticsCollector.Service.logConnect("openBackgroundPlayer");
+            PlayerHolder.startService(App.getInstance(), false, this);
+        }
+        if (isNothingToPlay()) {
+            return;
+        }
+        PlayQueue queue = buildPlayQueue();
+        runAction(() -> startBackgroundPlayer(queue));
+    }
+
+    /**
+     * Safe to call repeatedly; after the first call the field is null and the call does nothing.
+     */
+    public final void disposeWorker(String reason) {
+        if (currentWorker != null) {
+            ze0.a_2.a("currentWorker.dispose - %s", reason);
+            currentWorker.dispose();
+            currentWorker = null;
+        }
+    }
+
+    public final void openPopupPlayer(IPopupPlayConfProvider.PopupScene scene) {
+        // Without overlay permission, this shows the explanation dialog, opens the system request,
+        // and stops here.
+        if (!PermissionChecker.canDrawOverlays(activity)) {
+            ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
+            transmit.addParam("scene", "button");
+            PopupPermissionDialog.newInstance(transmit).showDialog(getChildFragmentManager());
+            PermissionChecker.requestOverlayPermission(activity);
+            return;
+        }
+        ze0.a_2.g(TAG).a("openPopupPlayer url: %s, name: %s", url, name);
+        PlayAnalyticsCollector.Play.logPlayRequest("openPopupPlayer", this.url, getLanvoTixTransmit());
+        // A search-host background mode is cleared before leaving the inline player.
+        if (IBackgroundPlayInfo.Companion.getInstance()
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
+            backgroundMode = null;
+        }
+        viewModel.refreshTitle();
+        BasePlayer basePlayer = player;
+        if (basePlayer == null) {
+            PlayAnalyticsCollector.Service.logConnect("openPopupPlayer");
+            PlayerHolder.startService(App.getInstance(), false, this);
+        } else if (PlayerHolder.inBackground) {
+            basePlayer.restorePlayback();
+        }
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.isFullscreen()) {
+            player.toggleFullscreen();
+        }
+        if (isNothingToPlay()) {
+            return;
+        }
+        PlayQueue queue = buildPlayQueue();
+        ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
+        boolean fromSystem = false;
+        // BACKGROUND and EXIT_APP count as system-started, with scenes home_click and back_click.
+        // Every other scene, including null, is a button press.
+        if (scene == IPopupPlayConfProvider.PopupScene.BACKGROUND) {
+            transmit.addParam("scene", "home_click");
+            fromSystem = true;
+        } else if (scene != IPopupPlayConfProvider.PopupScene.EXIT_APP) {
+            transmit.addParam("scene", "button");
+        } else {
+            transmit.addParam("scene", "back_click");
+            fromSystem = true;
+        }
+        // Copied into an effectively final local so the lambda can capture it.
+        boolean startedBySystem = fromSystem;
+        runAction(() -> startPopupPlayer(queue, startedBySystem, transmit));
+    }
+
+    @Override
+    public void onMiniPlayerPlayClicked() {
+        PlayerEvents.logPlay(PlayerHolder.getPlayerType(), PlayerHolder.getCurrentQueue(), PageType.MiniPlayer);
+        playFromMiniPlayer();
+    }
+
+    @Override
+    public final void refreshContent() {
+        // Only redraws the loading state if a load is actually running.
+        if (isLoading.get()) {
+            scrollToTop();
+            showLoading();
+            updateTitle();
+        }
+    }
+
+    /**
+     * Mode buttons reflect the player only when its current item is this page's url. For any other
+     * stream both buttons are off.
+     */
+    public final void updatePlayerModeButtons() {
+        BasePlayer basePlayer = player;
+        boolean audioMode = false;
+        boolean popupMode = false;
+        if (basePlayer != null && basePlayer.getCurrentMetadata() != null
+                && player.getCurrentMetadata().getOriginalUrl() != null
+                && player.getCurrentMetadata().getOriginalUrl().equals(url)) {
+            audioMode = player.getPlayerType() == MainPlayer.PlayerType.AUDIO;
+            popupMode = player.getPlayerType() == MainPlayer.PlayerType.POPUP;
+        }
+        viewModel.setPlayerModes(audioMode, popupMode);
+    }
+
+    /**
+     * A search-host background mode ends when normal playback is opened.
+     */
+    public final void openVideoPlayer() {
+        ze0.a_2.g(TAG).a("openVideoPlayer url: %s, name: %s", url, name);
+        if (IBackgroundPlayInfo.Companion.getInstance()
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
+            backgroundMode = null;
+        }
+        viewModel.refreshTitle();
+        runAction(() -> openMainPlayer());
+    }
+
+    @Override
+    public void onQueueUpdate(PlayQueue queue) {
+        // Adopts the player's current item only when this page has no url, such as after cleanUp.
+        // compareAndSet lets exactly one update start loading; later updates only rebind the
+        // queue.
+        if (isUrlMissing() && queue.getCurrentItem() != null && isLoading.compareAndSet(false, true)) {
+            currentInfo = null;
+            PlayQueueItem item = queue.getCurrentItem();
+            setInitialData(item.getServiceId(), item.getOriginalUrl(), item.getTitle(), item.getThumbnailUrl(), queue);
+            showLoading();
+            updateTitle();
+            updateOverlayData(item.getTitle(), item.getUploader(), item.getThumbnailUrl());
+        }
+        this.playQueue = queue;
+        viewModel.queueState.setQueue(queue);
+        panelController.bindQueue(queue, getCurrentStreamInfo(), false, viewModel.queueState);
+        layoutController.bindInfo(currentInfo);
+        miniPlayerState.bindQueue(queue);
+        updatePlayerModeButtons();
+    }
+
+    /**
+     * 1 locks the activity to portrait. -1 returns orientation to the unspecified default.
+     */
+    public final void setPortraitLocked(boolean locked) {
+        if (locked) {
+            activity.setRequestedOrientation(1);
+        } else {
+            activity.setRequestedOrientation(-1);
+        }
+    }
+
+    public final boolean isPlayerAvailable() {
+        BasePlayer basePlayer = player;
+        return basePlayer != null && basePlayer.getExoPlayer() != null && player.getExoPlayer().d() != 1;
+    }
+
+    public final void enterFullscreen() {
+        player.enterFullscreenMode();
+    }
+
+    /**
+     * showLoading runs before showContent so thumbnail and title refresh from the new url. Loading
+     * is then marked finished.
+     */
+    public final void handleInfo(StreamInfo info, boolean resetScroll) {
+        url = info.getOriginalUrl();
+        thumbnailUrl = info.getThumbnailUrl();
+        showLoading();
+        updateTitle();
+        if (resetScroll) {
+            scrollToTop();
+        }
+        isLoading.set(false);
+        showStreamInfo(info);
+        showContent();
+    }
+
+    @Override
+    public void onPlaybackUpdate(int state, int repeatMode, boolean shuffled, m2_2 parameters) {
+        boolean available = isPlayerAvailable();
+        // A reporting video-mode player is reattached and its view made visible again, undoing the
+        // hide done in openMainPlayer.
+        if (available && player.isVideoMode()) {
+            layoutController.attachPlayer("onPlaybackUpdate");
+            MainPlayer service = mainPlayer;
+            if (service != null && service.getPlayerView() != null) {
+                mainPlayer.getPlayerView().setVisibility(0);
+            }
+        }
+        if (state != 123) {
+            // The progress bar is shown only when the player's current item is this page's url.
+            if (state == 124) {
+                BasePlayer basePlayer = player;
+                if (basePlayer != null && basePlayer.getPlayQueue() != null
+                        && player.getPlayQueue().getCurrentItem() != null
+                        && player.getPlayQueue().getCurrentItem().hasUrl(url)) {
+                    layoutController.showProgressBar(100L);
+                }
+            }
+        } else if (bottomSheetBehavior.Y() == 3 && !player.isFullscreen()) {
+            setPortraitLocked(!player.isVideoMode());
+        }
+        viewModel.queueState.setQueue(getPlayQueue());
+        panelController.updatePlayback(getPlayQueue(), getCurrentStreamInfo(), repeatMode, shuffled,
+                viewModel.queueState);
+        layoutController.bindInfo(currentInfo);
+        // The lock-screen view is refreshed only while it exists; updateLockScreenView assumes it
+        // does.
+        if (lockScreenView != null) {
+            updateLockScreenView();
+        }
+        BasePlayer basePlayer = player;
+        setMiniPlayerPlaying(basePlayer != null && basePlayer.isPlaying());
+        updatePlayerModeButtons();
+        setMiniPlayerEnabled(MiniPlayerVisibility.isMiniPlayerAllowed());
+    }
+
+    /**
+     * Empties the page. The url becomes null, so isUrlMissing turns true and the next queue update
+     * can fill the page. The title becomes an empty string. Stops the player service.
+     */
+    public final void cleanUp() {
+        backgroundMode = null;
+        disposeWorker("cleanUp");
+        setInitialData(0, null, "", null, null);
+        currentInfo = null;
+        updateOverlayData(null, null, null);
+        isLoading.set(false);
+        PlayerHolder.stopService(App.getInstance());
+    }
+
+    /**
+     * Replaces any pending worker, so only the latest delayed info is handled. onDelayedInfo
+     * checks it against currentInfo again.
+     */
+    public final void prepareAndHandleInfo(StreamInfo info, boolean resetScroll, long delay) {
+        disposeWorker("prepareAndHandleInfo");
+        currentWorker = x_2.k(info).d(delay, TimeUnit.MILLISECONDS, qc0.a_2.a())
+                .p(result -> onDelayedInfo(resetScroll, result));
+    }
+
+    @Override
+    public boolean onError(Throwable exception) {
+        if (super.onError(exception)) {
+            return true;
+        }
+        // Fetch and parsing errors get their own messages. Everything else gets the generic one.
+        // The error is always reported as handled.
+        int errorId = exception instanceof StreamFetcher.FetchException ? R.string.ait
+                : exception instanceof ParsingException ? R.string.a4j : R.string.q0;
+        onUnrecoverableError(exception, "REQUESTED_STREAM", ServiceList.getNameOf(serviceId), url, errorId);
+        return true;
+    }
+
+    public final void resetPanels() {
+        panelController.reset();
+    }
+
+    /**
+     * Keeps existing arguments and adds the transmit. setArguments throws once the fragment's
+     * state has been saved, so this must run before that.
+     */
+    public void setLanvoTixTransmit(ILanvoTixTransmit transmit) {
+        Bundle arguments = getArguments();
+        if (arguments == null) {
+            arguments = new Bundle();
+        }
+        arguments.putSerializable("data_buried_point_params", transmit);
+        setArguments(arguments);
+    }
+
+    @Override
+    public void onPlayerError(vb.r_2 error, boolean handled) {
+        // Only errors the player did not handle itself can hide the inline player, and only types
+        // 0 and 2. Any open dialog is dismissed in every case.
+        if (!handled) {
+            int type = error.type;
+            if (type == 0 || type == 2) {
+                if (mainPlayer != null && player.isFullscreen()) {
+                    player.toggleFullscreen();
+                }
+                hideMainPlayer();
+            }
+        }
+        PlayerDialogState.dismiss(getChildFragmentManager());
+    }
+
+    /**
+     * Does nothing without a context. Otherwise the player is closed first, then the review prompt
+     * opens, then history is saved.
+     */
+    public final void closeMiniPlayer() {
+        if (getContext() == null) {
+            return;
+        }
+        closePlayer("closeMiniPlayer");
+        IReviewManager.Companion.open(getContext(), "video_detail");
+        Info result = this.lastResult;
+        if (result != null) {
+            VideoPlayerImpl videoPlayer = player;
+            String record;
+            // The record comes from the live player if there is one. Otherwise it comes from the
+            // one captured in onServiceStopped. An empty record saves no history.
+            if (videoPlayer != null) {
+                record = videoPlayer.getPlayRecord(result.getUrl());
+            } else {
+                record = playRecords.get(result.getUrl());
+            }
+            if (TextUtils.isEmpty(record)) {
+                return;
+            }
+            StreamRepository.saveHistory(this.lastResult, record);
+        }
+    }
+
+    /**
+     * A page without a url has nothing to reload.
+     */
+    public void reload() {
+        if (isUrlMissing()) {
+            return;
+        }
+        startLoading(true);
+    }
+
+    @Override
+    public MainPlayer getMainPlayer() {
+        return mainPlayer;
+    }
+
+    /**
+     * Logs the stop before cleanUp clears the state the log may refer to. The sheet then gets
+     * state 5.
+     */
+    public final void closePlayer(String reason) {
+        PlayAnalyticsCollector.Play.logStop(reason);
+        cleanUp();
+        bottomSheetBehavior.q0(5);
+    }
+
+    /**
+     * Runs the action synchronously on the caller's thread.
+     */
+    public final void runAction(Runnable runnable) {
+        runnable.run();
+    }
+
+    /**
+     * Clears the static background mode together with the view, so the mode does not outlive the
+     * view.
+     */
+    public final void dismissLockScreenView() {
+        PlayerView2 view = lockScreenView;
+        if (view != null) {
+            backgroundMode = null;
+            view.dismiss();
+            lockScreenView = null;
+        }
+    }
+
+    /**
+     * -1 is the platform's no-override value. Writing the attributes again is skipped when it is
+     * already set.
+     */
+    public final void restoreDefaultBrightness() {
+        WindowManager.LayoutParams attributes = activity.getWindow().getAttributes();
+        if (attributes.screenBrightness == -1.0F) {
+            return;
+        }
+        attributes.screenBrightness = -1.0F;
+        activity.getWindow().setAttributes(attributes);
+    }
+
+    @Override
+    public void onPlayClicked() {
+        // A manual play turns autoplay back on even if an earlier step turned it off.
+        autoPlayEnabled = true;
+        PlayAnalyticsCollector.Play.logPlayRequest("playOnVideoDetail", url, getLanvoTixTransmit());
+        openVideoPlayer();
+    }
+
+    /**
+     * Acts only for a video-mode player on an attached activity. After leaving fullscreen,
+     * orientation is released.
+     */
+    public final void exitFullscreen() {
+        VideoPlayer videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.isVideoMode() && activity != null) {
+            VideoPlayerImpl playerImpl = player;
+            if (playerImpl != null && playerImpl.isFullscreen()) {
+                player.toggleFullscreen();
+            }
+            setPortraitLocked(false);
+        }
+    }
+
+    @Override
+    public void showError(String message, boolean showRetryButton) {
+        showError(message, showRetryButton, R.drawable.a24);
+    }
+
+    /**
+     * Uses the transmit passed in the arguments, or a fresh "video_detail" one when none was set.
+     */
+    public final ILanvoTixTransmit getLanvoTixTransmit() {
+        ILanvoTixTransmitManager.Companion companion = ILanvoTixTransmitManager.Companion;
+        ILanvoTixTransmit transmit = companion.fromBundle(getArguments());
+        return transmit == null ? companion.createTransmit("video_detail") : transmit;
+    }
+
+    /**
+     * An empty url is logged and ignored. The previous worker is disposed before the new load, so
+     * a late response from it cannot be delivered.
+     */
+    public final void runWorker(boolean forceLoad) {
+        if (TextUtils.isEmpty(url)) {
+            ze0.a_2.b("VideoDetail url is null");
+            return;
+        }
+        PlayAnalyticsCollector.Page.logInfoRequested(url);
+        ILanvoTixTransmit transmit = getLanvoTixTransmit();
+        errorViewModel.reset();
+        disposeWorker("runWorker");
+        loadStreamInfo(url, forceLoad, transmit);
+    }
+
+    @Override
+    public void onMiniPlayerExpandClicked() {
+        PlayerEvents.logExpand(PlayerHolder.getPlayerType(), PlayerHolder.getCurrentQueue());
+        bottomSheetBehavior.q0(3);
+    }
+
+    @Override
+    public void showLoading() {
+        super.showLoading();
+        ze0.a_2.g(TAG).a("showLoading url: %s, name: %s", url, name);
+        layoutController.showThumbnail(thumbnailUrl);
+    }
+
+    public void scrollToTop() {
+        binding.recyclerView.scrollToPosition(0);
+    }
+
+    @Override
+    public void onNextClicked() {
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.hasNext()) {
+            player.playNext();
+        }
+    }
+
+    /**
+     * A player that must be reset for the new url or queue is cleared and hidden first.
+     * currentInfo is kept only if it still matches. A resume request is remembered for
+     * openMainPlayer.
+     */
+    public void selectAndLoadVideo(int serviceId, String videoUrl, String title, String thumbnail, PlayQueue queue,
+            boolean resume) {
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null && PlayQueueHelper.shouldReset(videoPlayer, videoUrl, queue)) {
+            player.clearPlayback();
+            hideMainPlayer();
+        }
+        StreamInfo info = this.currentInfo;
+        if (info != null && !matchesStream(info, videoUrl, queue)) {
+            this.currentInfo = null;
+        }
+        setInitialData(serviceId, videoUrl, title, thumbnail, queue);
+        this.resumePlayback = resume;
+        resetPanels();
+        startLoading(false);
+    }
+
+    @Override
+    public void onPlayPauseClicked() {
+        BasePlayer basePlayer = player;
+        if (basePlayer != null && (basePlayer.isPlaying() || player.isCompleted())) {
+            player.onPlayPause();
+        }
+    }
+
+    @Override
+    public void startLoading(boolean forceLoad) {
+        super.startLoading(forceLoad);
+        updateTitle();
+        runWorker(forceLoad);
+    }
+
+    public final PlayQueue getPlayQueue() {
+        BasePlayer basePlayer = player;
+        return basePlayer != null ? basePlayer.getPlayQueue() : null;
+    }
+
+    /**
+     * A different item immediately switches the page into loading with the item's data. An item
+     * matching currentInfo keeps the loaded page.
+     */
+    public void selectFromPlaylist(PlayQueueItem item, PlayQueue queue, ILanvoTixTransmit transmit) {
+        String originalUrl = item.getOriginalUrl();
+        if (!item.isSameAs(currentInfo)) {
+            disposeWorker("selectFromPlaylist");
+            currentInfo = null;
+            setInitialData(item.getServiceId(), originalUrl, item.getTitle(), item.getThumbnailUrl(), queue);
+            isLoading.set(true);
+            showLoading();
+            updateTitle();
+        }
+        BasePlayer basePlayer = player;
+        // If the player accepts the selection, it drives the update. Otherwise, or with no player,
+        // the queue is moved here.
+        if (basePlayer != null ? !basePlayer.selectQueueItem("selectPlaylistItem", item, false, transmit) : true) {
+            // A negative index from the lookup falls back to the first item.
+            int index = Math.max(PlayQueueHelper.indexOf(queue, item), 0);
+            if (queue.getIndex() != index) {
+                PlayAnalyticsCollector.Play.logStop("selectPlaylistItem");
+            }
+            PlayQueueItem selectedItem = queue.getItem(index);
+            boolean autoplay = PlaybackPrefs.isAutoplayEnabled(App.getInstance());
+            if (autoplay) {
+                PlayAnalyticsCollector.Play.logItemPlay("selectPlaylistItem", selectedItem, transmit);
+            }
+            if (queue.getIndex() != index) {
+                queue.setIndex(index);
+            }
+            setInitialData(selectedItem.getServiceId(), originalUrl, selectedItem.getTitle(),
+                    selectedItem.getThumbnailUrl(), queue);
+            // With autoplay the player is opened, which loads info as well. Without it, only info
+            // is loaded, and only if the item differs from the page.
+            if (autoplay) {
+                autoPlayEnabled = true;
+                dismissLockScreenView();
+                openVideoPlayer();
+            } else if (!selectedItem.isSameAs(currentInfo)) {
+                autoPlayEnabled = false;
+                runWorker(false);
+            }
+            item = selectedItem;
+        }
+        updateOverlayData(item.getTitle(), item.getUploader(), item.getThumbnailUrl());
+        viewModel.queueState.setQueue(queue);
+        panelController.bindQueue(queue, getCurrentStreamInfo(), false, viewModel.queueState);
+        layoutController.bindInfo(currentInfo);
+        miniPlayerState.bindQueue(queue);
+    }
+
+    @Override
+    public boolean isInterceptEnabled() {
+        return false;
+    }
+
+    /**
+     * While a player holds a queue, its current media is the source of truth rather than the
+     * page's info.
+     */
+    public final StreamInfo getCurrentStreamInfo() {
+        BasePlayer basePlayer = player;
+        if (basePlayer != null && basePlayer.getPlayQueue() != null) {
+            return MediaStreamUtils.fromPlayer(player.getExoPlayer());
+        }
+        return currentInfo;
+    }
+
+    public void setAutoplay(boolean autoPlayEnabled) {
+        this.autoPlayEnabled = autoPlayEnabled;
+    }
+
+    @Override
+    public void onToggleOrientation() {
+        // Flips orientation: landscape goes to portrait (1), anything else to sensor landscape
+        // (6).
+        int orientation = isLandscape() ? 1 : 6;
+        activity.setRequestedOrientation(orientation);
+        collapsePanels();
+    }
+
+    /**
+     * The elapsed time is measured from here for the load analytics. The mode tells the repository
+     * whether the info is for playing or only for showing. The result goes to infoResult, which
+     * observeViewModel handles. The handle is kept so disposeWorker can cancel it.
+     */
+    public final void loadStreamInfo(String streamUrl, boolean forceLoad, ILanvoTixTransmit transmit) {
+        long startTime = SystemClock.elapsedRealtime();
+        String mode = autoPlayEnabled ? "play" : "show_info";
+        currentWorker = LiveDataBinder.bind(infoResult,
+                StreamRepository.loadStreamInfo(streamUrl, mode, "VideoDetail", transmit, forceLoad)
+                        .s(kd0.a_2.c())
+                        .l(info -> createInfoBundle(streamUrl, transmit, info))
+                        .m(qc0.a_2.a())
+                        .g(bundle -> onPlaybackInfoLoaded(startTime, streamUrl, transmit, bundle))
+                        .f(error -> onPlaybackInfoFailed(startTime, streamUrl, error)));
+    }
+
+    /**
+     * A null or empty title is stored as an empty string, so name is never null after this call.
+     */
+    public void setInitialData(int serviceId, String url, String title, String thumbnailUrl, PlayQueue queue) {
+        this.serviceId = serviceId;
+        this.url = url;
+        name = TextUtils.isEmpty(title) ? "" : title;
+        this.thumbnailUrl = thumbnailUrl;
+        this.playQueue = queue;
+    }
+
+    /**
+     * Queues only loaded info, wrapped as a single-item queue, with the mode and source chosen in
+     * the dialog.
+     */
+    public final void onPlayRequest(DetailDialogController.PlayRequest request) {
+        if (getContext() != null && currentInfo != null) {
+            NavigationHelper.enqueueOnPlayer(requireContext(), new SinglePlayQueue(currentInfo), request.getMode(),
+                    request.getSource());
+        }
+    }
+
+    /**
+     * Negative offsets occur while the sheet moves between collapsed and hidden; they are ignored.
+     * Mini player alpha is 1 minus the offset: offset 0.25 gives 0.75.
+     */
+    public final void applySlideOffset(float offset) {
+        if (offset < 0.0F) {
+            return;
+        }
+        layoutController.setSlideOffset(offset);
+        miniPlayerState.setAlpha(1.0F - offset, layoutController.getPlayerHeight());
+    }
+
+    public void showStreamInfo(StreamInfo info) {
+        // Skipped once the activity is gone or the fragment is detached, so a late result cannot
+        // touch dead views.
+        if (ContextLivenessChecker.INSTANCE.isAlive(activity) && !isDetached()) {
+            super.handleResult(info);
+            Info previous = this.lastResult;
+            // When a different stream replaces the last one, the previous stream's history is
+            // saved with the player's record for it.
+            if (previous != null && !previous.getId().equals(info.getId())) {
+                VideoPlayerImpl videoPlayer = player;
+                if (videoPlayer != null) {
+                    String record = videoPlayer.getPlayRecord(this.lastResult.getUrl());
+                    StreamRepository.saveHistory(this.lastResult, record);
+                }
+            }
+            this.lastResult = info;
+            currentInfo = info;
+            setInitialData(info.getServiceId(), info.getOriginalUrl(), info.getName(), info.getThumbnailUrl(),
+                    playQueue);
+            detailGuide.bindInfo(currentInfo);
+            panelController.bindResult(getPlayQueue(), info);
+            viewModel.setTitleAndInfo(name, info);
+            ze0.a_2.g(TAG).a("handleResult url: %s, name: %s", info.getOriginalUrl(), name);
+            updateErrorView();
+            layoutController.bindResult(info);
+            updateProgress(info);
+            VideoPlayerImpl videoPlayer = player;
+            // Overlay text changes only while no player is active. This keeps the mini player
+            // showing the item that is actually playing.
+            if (videoPlayer == null || videoPlayer.isIdle()) {
+                updateOverlayData(info.getName(), firstNonEmpty(info.getUploaderName(), info.getSubChannelName()),
+                        info.getThumbnailUrl());
+            }
+            // Partial extraction errors still show the content, with a snackbar next to it.
+            if (!info.getErrors().isEmpty()) {
+                showSnackBarError(info.getErrors(), "REQUESTED_STREAM", ServiceList.getNameOf(info.getServiceId()),
+                        info.getUrl(), 0);
+            }
+        }
+    }
+
+    public final void setMiniPlayerPlaying(boolean playing) {
+        this.miniPlayerState.playing.p(playing);
+    }
+
+    public final void onDetailAction(VideoDetailViewModel.Action action) {
+        if (action instanceof VideoDetailViewModel.Action.Login) {
+            ILanvoTixTransmit transmit = ((VideoDetailViewModel.Action.Login) action).getTransmit();
+            IAccountComponent.Companion.goToAccount(requireContext(),
+                    ILanvoTixTransmitManager.Companion.copyOf(transmit));
+        } else if (action instanceof VideoDetailViewModel.Action.BackgroundPlay) {
+            onBackgroundPlayClicked();
+        } else if (action instanceof VideoDetailViewModel.Action.PopupPlay) {
+            openPopupPlayer(null);
+        } else if (action instanceof VideoDetailViewModel.Action.AddToPlaylist) {
+            Info info = this.currentInfo;
+            if (info != null && info.getId() != null) {
+                IPlaylistComponent.Companion.showAddToPlaylist(PlaylistTarget.ofVideo(info.getId()),
+                        getChildFragmentManager());
+            }
+        } else if (action instanceof VideoDetailViewModel.Action.Download) {
+            // Without the grant, the downloads page opens instead of the download flow.
+            if (((VideoDetailViewModel.Action.Download) action).isGranted()) {
+                onDownloadClicked();
+            } else {
+                NavigationHelper.openDownloads(activity);
+            }
+        } else if (action instanceof VideoDetailViewModel.Action.Share) {
+            Info info = this.currentInfo;
+            if (info == null) {
+                return;
+            }
+            // Shares the resolved url when the original url is empty.
+            IShareManager.Companion.shareVideo(info.getName(),
+                    this.currentInfo.getOriginalUrl().isEmpty() ? this.currentInfo.getUrl()
+                            : this.currentInfo.getOriginalUrl(),
+                    viewModel.getShareType(this.currentInfo.getStreamType()));
+        } else if (action instanceof VideoDetailViewModel.Action.OpenChannel) {
+            StreamInfo info = this.currentInfo;
+            if (info == null) {
+                return;
+            }
+            // Falls back to the sub-channel when the uploader has no url. With neither url,
+            // nothing opens.
+            if (TextUtils.isEmpty(info.getUploaderUrl())) {
+                if (!TextUtils.isEmpty(this.currentInfo.getSubChannelUrl())) {
+                    openChannel(this.currentInfo.getSubChannelAvatarUrl(), this.currentInfo.getSubChannelUrl(),
+                            this.currentInfo.getSubChannelName());
+                }
+            } else {
+                openChannel(this.currentInfo.getUploaderAvatarUrl(), this.currentInfo.getUploaderUrl(),
+                        this.currentInfo.getUploaderName());
+            }
+        } else if (action instanceof VideoDetailViewModel.Action.Comments) {
+            panelController.showComments(url, this.currentInfo,
+                    ((VideoDetailViewModel.Action.Comments) action).getComment());
+        } else if (action instanceof VideoDetailViewModel.Action.Playlist) {
+            panelController.showPlaylist(getPlayQueue(), getCurrentStreamInfo());
+        } else if (action instanceof VideoDetailViewModel.Action.ScrollTopVisibility) {
+            boolean visible = ((VideoDetailViewModel.Action.ScrollTopVisibility) action).isVisible();
+            binding.scrollTopButton.setVisibility(visible ? 0 : 8);
+            binding.scrollTopShadow.setVisibility(!visible ? 8 : 0);
+        }
+    }
+
+    /**
+     * Requires loaded info. The error view is filled only when there is no video, video-only or
+     * audio stream at all.
+     */
+    public final void updateErrorView() {
+        if (currentInfo.getVideoStreams().isEmpty() && currentInfo.getVideoOnlyStreams().isEmpty()
+                && currentInfo.getAudioStreams().isEmpty()) {
+            errorViewModel.setError(PlayerError.fromInfo(currentInfo));
+        } else {
+            errorViewModel.setError(null);
+        }
+        errorViewModel.refresh();
+        updateErrorViewVisibility();
+    }
+
+    public final void showRestrictedError() {
+        showError(getString(R.string.a8_), false);
+    }
+
+    /**
+     * The sheet belongs to the activity layout, so it outlives this fragment's view. Its callback
+     * is removed in onDestroyView.
+     */
+    public final void setupBottomSheet() {
+        bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) activity.findViewById(R.id.fragment_player_holder));
+        bottomSheetBehavior.q0(bottomSheetState);
+        // The collapsed sheet is sized to the mini player.
+        int peekHeight = miniPlayerState.getHeight();
+        bottomSheetBehavior.m0(peekHeight);
+        PlayAnalyticsCollector.Page.setSheetState(bottomSheetState);
+        // A hidden sheet leaves the content padding alone.
+        if (bottomSheetState != 5) {
+            updateContentPadding(false);
+        }
+        bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onSlide(View bottomSheet, float slideOffset) {
+                applySlideOffset(slideOffset);
+            }
+
+            // Sheet states: 1 dragging, 2 settling, 3 expanded, 4 collapsed, 5 hidden
+            @Override
+            public void onStateChanged(View bottomSheet, int newState) {
+                // Runs before bottomSheetState is overwritten, because the mini player needs the
+                // old and the new state.
+                miniPlayerState.onSheetStateChanged(binding, bottomSheetState, newState);
+                bottomSheetState = newState;
+                PlayAnalyticsCollector.Page.setSheetState(newState);
+                updateErrorViewVisibility();
+                detailGuide.setExpanded(newState == 3);
+                // Dragging and settling end up in the last branch: bars reappear in fullscreen,
+                // and player controls are hidden at once.
+                if (newState != 1 && newState != 2) {
+                    if (newState != 3) {
+                        if (newState != 4) {
+                            // Hiding the sheet removes the padding. It also closes the player, but
+                            // only when the mini player is allowed at all.
+                            if (newState == 5) {
+                                updateContentPadding(true);
+                                if (MiniPlayerVisibility.isMiniPlayerAllowed()) {
+                                    closePlayer("closeMiniPlayer");
+                                }
+                            }
+                        } else {
+                            // Collapsing minimizes the player and locks portrait, so the mini
+                            // player is never shown in landscape.
+                            updateContentPadding(false);
+                            if (player != null) {
+                                player.onMinimized();
+                            }
+                            applySlideOffset(0.0F);
+                            setPortraitLocked(true);
+                        }
+                    } else {
+                        updateContentPadding(false);
+                        hideSystemUiIfNeeded();
+                        // Expanding while in landscape with a playing video goes straight to
+                        // fullscreen.
+                        if (isLandscape() && player != null && player.isPlaying() && !player.isFullscreen()
+                                && player.isVideoMode()) {
+                            player.toggleFullscreen();
+                        }
+                        applySlideOffset(1.0F);
+                        // Portrait stays locked unless a video is actually playing, which leaves
+                        // rotation free for fullscreen.
+                        setPortraitLocked(player == null || !player.isVideoMode() || !player.isPlaying());
+                    }
+                } else {
+                    if (player != null && player.isFullscreen()) {
+                        showSystemUi();
+                    }
+                    if (player != null && player.isControlsVisible()) {
+                        player.hideControls(0L, 0L);
+                    }
+                }
+            }
+        };
+        bottomSheetBehavior.M(bottomSheetCallback);
+    }
+
+    @Override
+    public void onChannelClicked() {
+        StreamInfo info = this.currentInfo;
+        if (info != null) {
+            openChannel(info.getSubChannelAvatarUrl(), this.currentInfo.getSubChannelUrl(),
+                    this.currentInfo.getSubChannelName());
+        }
+    }
+
+    /**
+     * Only a video-mode player with a view is detached. Whether it keeps playing follows
+     * shouldAutoplay.
+     */
+    public void hideMainPlayer() {
+        MainPlayer service = mainPlayer;
+        if (service != null && service.getPlayerView() != null && player.isVideoMode()) {
+            layoutController.detachPlayer("hideMainPlayer");
+            mainPlayer.detachView(shouldAutoplay());
+            mainPlayer.getPlayerView().setVisibility(8);
+        }
+    }
+
+    public final void restoreBrightnessIfNeeded() {
+        Activity currentActivity = activity;
+        if (currentActivity == null) {
+            return;
+        }
+        currentActivity.getWindow().getAttributes();
+        VideoPlayer videoPlayer = player;
+        // A custom brightness is kept only for video in fullscreen with the sheet expanded. Any
+        // other state restores the default.
+        if (videoPlayer == null || !videoPlayer.isVideoMode() || !player.isFullscreen() || bottomSheetState != 3) {
+            restoreDefaultBrightness();
+        }
+    }
+
+    @Override
+    public void onMiniPlayerShown() {}
+
+    public final void hideSystemUi() {
+        Activity currentActivity = activity;
+        if (currentActivity == null) {
+            return;
+        }
+        // From API 28, layout mode 1 lets fullscreen video extend into short-edge display cutouts.
+        if (Build.VERSION.SDK_INT >= 28) {
+            currentActivity.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
+        }
+        StatusBarStyler.hideSystemBars(activity.getWindow());
+    }
+
+    /**
+     * Registered on the activity with priority 1000 and unregistered in onDestroyView. The actions
+     * mix app broadcasts with system screen events.
+     */
+    public final void setupBroadcastReceiver() {
+        broadcastReceiver = new BroadcastReceiver() {
+            // Removes the player's sleep timer.
+            private void clearSleepTimer() {
+                player.setSleepTimer(null);
+            }
+
+            // Restores playback, then re-arms the player's existing sleep timer and starts it
+            // again.
+            private void restartSleepTimer() {
+                player.restorePlayback();
+                player.setSleepTimer(player.sleepTimer);
+                player.startSleepTimer();
+            }
+
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (intent.getAction()
+                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_MAIN_PLAYER")) {
+                    bottomSheetBehavior.q0(3);
+                    showPopupPermissionIfNeeded();
+                } else if (intent.getAction()
+                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER")) {
+                    MiniPlayerVisibility.hide(bottomSheetBehavior);
+                } else if (intent.getAction()
+                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED")) {
+                    // The mini player is enabled according to the type of the player that started.
+                    boolean allowed = MiniPlayerVisibility.isAllowedFor(BasePlayer.readPlayerType(intent, null));
+                    setMiniPlayerEnabled(allowed);
+                    if (!PlayerHolder.isBound) {
+                        // From API 26 a service cannot be started from the background, so that
+                        // case is only logged.
+                        if (!AppVisibility.INSTANCE.isForeground() && Build.VERSION.SDK_INT >= 26) {
+                            ze0.a_2.c(new Throwable("Background Broadcast"));
+                        } else {
+                            PlayerHolder.startService(App.getInstance(), false, VideoDetailFragment.this);
+                        }
+                    }
+                } else if (intent.getAction().equals("android.intent.action.USER_PRESENT")) {
+                    onUserPresent();
+                } else if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
+                    // Screen off in lock-screen mode locks portrait, so the lock-screen view can
+                    // show when the screen comes back.
+                    if (BackgroundPlayConfig.getMode() == IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN) {
+                        setPortraitLocked(true);
+                    }
+                } else if (intent.getAction()
+                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_TIMES_UP_DIALOG")
+                        && player.sleepTimer != null) {
+                    dialogController.showTimesUpDialog(context, intent, player.sleepTimer, () -> clearSleepTimer(),
+                            () -> restartSleepTimer());
+                }
+            }
+        };
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_MAIN_PLAYER");
+        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER");
+        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED");
+        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction("android.intent.action.USER_PRESENT");
+        filter.addAction("android.intent.action.SCREEN_OFF");
+        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_TIMES_UP_DIALOG");
+        filter.setPriority(1000);
+        activity.registerReceiver(broadcastReceiver, filter);
+    }
+
+    /**
+     * Expands the sheet and opens the side panels with the player's queue and current media.
+     */
+    @Override
+    public void onMiniPlayerClicked() {
+        PlayQueue queue = getPlayQueue();
+        MiniPlayerEvents.logExpand(isPlaylistQueue(queue), true, PageType.MiniPlayer.getKey());
+        bottomSheetBehavior.q0(3);
+        panelController.onExpand();
+        panelController.open(queue, getCurrentStreamInfo(), false);
+    }
+
+    public final void updateTitle() {
+        viewModel.setTitleAndInfo(name, currentInfo);
+    }
+
+    /**
+     * Returns null only when there is neither info nor a queue. Callers check isNothingToPlay
+     * before calling.
+     */
+    public final PlayQueue buildPlayQueue() {
+        StreamInfo info = this.currentInfo;
+        if (info == null && playQueue == null) {
+            return null;
+        }
+        return PlayQueueHelper.buildQueue(player, playQueue, info);
+    }
+
+    /**
+     * Reapplies the slide offset for a resting sheet after a relayout. Other states are left to
+     * onSlide.
+     */
+    @Override
+    public void onLayoutUpdated(int height) {
+        int state = this.bottomSheetState;
+        if (state != 3) {
+            if (state == 4) {
+                applySlideOffset(0.0F);
+            }
+        } else {
+            applySlideOffset(1.0F);
+        }
+    }
+
+    /**
+     * True only if autoplay is on for this page, the player is absent or in video mode, and the
+     * user preference allows autoplay.
+     */
+    public final boolean shouldAutoplay() {
+        if (autoPlayEnabled) {
+            VideoPlayer videoPlayer = player;
+            if ((videoPlayer == null || videoPlayer.isVideoMode())
+                    && PlaybackPrefs.isAutoplayEnabled(requireContext())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public final void showContent() {
+        binding.recyclerView.setVisibility(0);
+    }
+
+    /**
+     * The play record is taken before the player reference is dropped, so closeMiniPlayer can
+     * still save history. The mini player stays enabled only while the page has a url.
+     */
+    @Override
+    public void onServiceStopped() {
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null) {
+            Info result = this.lastResult;
+            if (result != null) {
+                String record = videoPlayer.getPlayRecord(result.getUrl());
+                playRecords.put(this.lastResult.getUrl(), record);
+            }
+        }
+        mainPlayer = null;
+        player = null;
+        restoreDefaultBrightness();
+        playQueue = null;
+        viewModel.queueState.setQueue(null);
+        panelController.bindQueue(null, null, false, viewModel.queueState);
+        layoutController.bindInfo(this.currentInfo);
+        miniPlayerState.bindQueue(null);
+        setMiniPlayerPlaying(false);
+        updatePlayerModeButtons();
+        setMiniPlayerEnabled(!isUrlMissing());
+    }
+
+    /**
+     * Compares the display's pixel sizes rather than the configuration. A square display counts as
+     * portrait.
+     */
+    public final boolean isLandscape() {
+        return getResources().getDisplayMetrics().heightPixels < getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public void showError(String message, boolean showRetryButton, int imageError) {
+        super.showError(message, showRetryButton);
+        layoutController.showErrorImage(imageError);
+    }
+
+    @Override
+    public void onLockScreenClosed() {
+        BasePlayer basePlayer = player;
+        if (basePlayer != null && basePlayer.isPlaying() && player.isPopupPlayer()) {
+            player.closePopup();
+        }
+        dismissLockScreenView();
+    }
+
+    @Override
+    public void onExitFullscreen() {
+        exitFullscreen();
+    }
+
+    /**
+     * Three-valued: null means there is no queue to classify.
+     */
+    public final Boolean isPlaylistQueue(PlayQueue queue) {
+        return queue == null ? null : Boolean.valueOf(queue instanceof PlaylistPlayQueue);
+    }
+
+    /**
+     * At most one lock-screen view exists at a time.
+     */
+    public final void showLockScreenView() {
+        if (lockScreenView != null) {
+            return;
+        }
+        // While the keyguard is locked, showing is deferred to the USER_PRESENT broadcast.
+        if (((KeyguardManager) activity.getSystemService("keyguard")).isKeyguardLocked()) {
+            showLockScreenOnUnlock = true;
+            return;
+        }
+        // In landscape, portrait is locked first and showing is retried in onResume.
+        if (isLandscape()) {
+            showLockScreenOnResume = true;
+            setPortraitLocked(true);
+            return;
+        }
+        // The popup player is requested before the view. If other dialogs are queued, the view is
+        // skipped and only logged, while the popup request stays.
+        openPopupPlayer(null);
+        DialogQueue.Companion dialogQueue = DialogQueue.Companion;
+        if (!dialogQueue.isEmpty()) {
+            String queueState = dialogQueue.describe();
+            ze0.a_2.g("lock_screen").B(new IllegalStateException("dialog queue is not empty"), queueState);
+            return;
+        }
+        lockScreenView = IPlayBackgroundComponent.Companion.createView(this);
+        lockScreenView.showDialog(getChildFragmentManager());
+    }
+
+    @Override
+    public void popChildBackStack() {
+        if (!getChildFragmentManager().O0()) {
+            getChildFragmentManager().d1();
+        }
+    }
+
+    /**
+     * Undoes hideSystemUi: default cutout mode, visible bars and transparent bar colors. Status
+     * bar icons follow the theme.
+     */
+    public final void showSystemUi() {
+        Activity currentActivity = activity;
+        if (currentActivity == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 28) {
+            currentActivity.getWindow().getAttributes().layoutInDisplayCutoutMode = 0;
+        }
+        StatusBarStyler.showSystemBars(activity.getWindow(), activity);
+        StatusBarStyler.setBarColors(activity.getWindow(), activity, 0, 0);
+        if (ThemeHelper.isLightTheme(activity)) {
+            StatusBarStyler.setLightStatusBar(activity.getWindow());
+        } else {
+            StatusBarStyler.setDarkStatusBar(activity.getWindow());
+        }
+    }
+
+    /**
+     * A player not in video mode, with no request to play, gets no layout changes.
+     */
+    @Override
+    public void onServiceConnected(VideoPlayerImpl connectedPlayer, MainPlayer connectedService,
+            boolean playAfterConnect) {
+        player = connectedPlayer;
+        mainPlayer = connectedService;
+        hideSystemUiIfNeeded();
+        if (!player.isVideoMode() && !playAfterConnect) {
+            return;
+        }
+        // A landscape device enters fullscreen. In portrait, fullscreen is left unless the player
+        // has rotation locked.
+        if (isLandscape()) {
+            enterFullscreen();
+        } else if (player.isFullscreen() && !player.isRotationLocked()) {
+            player.toggleFullscreen();
+        }
+        if (isPlayerAvailable() && player.isVideoMode()) {
+            layoutController.attachPlayer("onServiceConnected");
+        }
+        // Plays if asked to, or if info is ready, autoplay is allowed and the player has no video
+        // surface yet.
+        if (playAfterConnect || currentInfo != null && shouldAutoplay() && player.getVideoSurface() == null) {
+            autoPlayEnabled = true;
+            PlayAnalyticsCollector.Play.logPlayRequest("playAfterConnect", url, getLanvoTixTransmit());
+            openVideoPlayer();
+        }
+    }
+
+    /**
+     * Matches the page url against either the resolved or the original url of the info.
+     */
+    public final boolean isCurrentUrl(StreamInfo info) {
+        return s0.c_2.a(info.getUrl(), url) || s0.c_2.a(info.getOriginalUrl(), url);
+    }
+
+    public final void playAudioStream(Context context, StreamInfo info, MediaStream stream) {
+        NavigationHelper.playAudioStream(context, info.getUrl(), info.getName(), info.getUploaderName(), stream,
+                PageType.VideoDetail);
+    }
+
+    @Override
+    public void onPopupClicked() {
+        VideoPlayer videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.isPopupPlayer()) {
+            player.restorePlayback();
+        } else {
+            openPopupPlayer(null);
+        }
+    }
+
+    @Override
+    public void onMoreClicked(View view, ILanvoTixTransmit transmit) {
+        if (getContext() != null && currentInfo != null) {
+            dialogController.showMoreMenu(view, transmit);
+        }
+    }
+
+    /**
+     * Observers are tied to the given view lifecycle owner, so they stop with the view.
+     */
+    public final void observeViewModel(p_2 owner) {
+        infoResult.i(owner, new EventObserver<>(result -> onStreamResult(result)));
+        viewModel.getItemUpdates().i(owner, update -> onItemsUpdated(update));
+        viewModel.getActions().i(owner, new EventObserver<>(action -> onDetailAction(action)));
+        dialogController.getPlayRequests().i(owner, new EventObserver<>(request -> onPlayRequest(request)));
+        FlowObserver.Companion flowObserver = FlowObserver.Companion;
+        IAccountComponent.Companion account = IAccountComponent.Companion;
+        flowObserver.observe(this, account.getLoginCookieStateFlow(), new Function1<String, Unit>() {
+            public Boolean wasLoggedIn = IAccountComponent.Companion.isLogin();
+
+            @Override
+            public Unit invoke(String cookie) {
+                ze0.a_2.g("account").a("VideoDetailFragment: getLoginCookieStateFlow onEach, $it");
+                // A null, empty or blank cookie counts as logged out.
+                Boolean loggedIn = !TextUtils.isEmpty(cookie) && !TextUtils.isEmpty(cookie.trim());
+                // A pending explicit logout swallows the one expected logged-in to logged-out
+                // change without reloading.
+                if (wasLoggedIn && !loggedIn) {
+                    LogoutFlag logoutFlag = LogoutFlag.INSTANCE;
+                    if (logoutFlag.isPending()) {
+                        wasLoggedIn = loggedIn;
+                        logoutFlag.setPending(false);
+                        return null;
+                    }
+                }
+                // Any other login change drops cached info and the page's data and reloads,
+                // because content may differ per account.
+                if (wasLoggedIn != loggedIn) {
+                    wasLoggedIn = loggedIn;
+                    InfoCache.getInstance().clear();
+                    currentInfo = null;
+                    playQueue = null;
+                    reload();
+                }
+                return null;
+            }
+        });
+        ContentSettings contentSettings = ContentSettings.INSTANCE;
+        restrictedMode = contentSettings.getRestrictedMode().getValue();
+        // A change of restricted mode also drops cached info and reloads, since results depend on
+        // it.
+        k1.i_2.a(contentSettings.getRestrictedMode().asFlow()).i(this, new k1.x_2<Boolean>() {
+            @Override
+            public void d(Boolean value) {
+                if (value != restrictedMode) {
+                    restrictedMode = value;
+                    InfoCache.getInstance().clear();
+                    currentInfo = null;
+                    playQueue = null;
+                    reload();
+                }
+            }
+        });
+        flowObserver.observe(this, account.getUserInfoStateFlow(), new Function1<BusinessUserInfo, Unit>() {
+            // Starts from the user identity stored in preferences. The player is closed only when
+            // a known identity changes to a different one. The first identity seen, or a sign-out,
+            // is only recorded.
+            public KeyValueStore store = IKVProvider.Companion.get("ytb_user_info");
+            public String pageId = store.getString("user_page_id", "");
+            public String mail = store.getString("user_mail", "");
+
+            @Override
+            public Unit invoke(BusinessUserInfo info) {
+                ze0.a_2.g("account").a("VideoDetailFragment: getUserInfoStateFlow onEach, $it");
+                if (info != null && (!TextUtils.isEmpty(pageId) || !TextUtils.isEmpty(mail))
+                        && (!pageId.equals(info.getPageId()) || !mail.equals(info.getMail()))) {
+                    pageId = info.getPageId();
+                    mail = info.getMail();
+                    closePlayer("userChanged");
+                    return null;
+                }
+                if (info != null) {
+                    pageId = info.getPageId();
+                    mail = info.getMail();
+                } else {
+                    pageId = "";
+                    mail = "";
+                }
+                return null;
+            }
+        });
+    }
+
+    /**
+     * Does nothing if a video player is already active. An item matching the loaded info keeps the
+     * page; anything else reloads it from the item, or from the arguments when there is no item.
+     */
+    public void switchToVideoPlayer(int serviceId, String videoUrl, String title, String thumbnail,
+            PlayQueue queue) {
+        if (PlayerHolder.getPlayerType() == MainPlayer.PlayerType.VIDEO) {
+            return;
+        }
+        PlayQueueItem item = queue.getCurrentItem();
+        if (item != null && item.isSameAs(currentInfo)) {
+            setInitialData(item.getServiceId(), item.getOriginalUrl(), item.getTitle(), item.getThumbnailUrl(), queue);
+        } else {
+            disposeWorker("switchToVideoPlayer");
+            currentInfo = null;
+            if (item != null) {
+                setInitialData(item.getServiceId(), item.getOriginalUrl(), item.getTitle(), item.getThumbnailUrl(),
+                        queue);
+            } else {
+                setInitialData(serviceId, videoUrl, title, thumbnail, queue);
+            }
+            isLoading.set(true);
+            showLoading();
+            updateTitle();
+        }
+        // Lock-screen mode shows the lock-screen view instead of opening the inline player.
+        if (IBackgroundPlayInfo.Companion.getInstance()
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+            showLockScreenView();
+        } else {
+            dismissLockScreenView();
+            openVideoPlayer();
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Only request code 10 is handled. A -1 result (the platform's success code) reopens the
+        // same page with a "recaptcha" transmit.
+        if (requestCode != 10) {
+            Log.e(TAG, "Request code from activity not supported [" + requestCode + "]");
+        } else if (resultCode == -1) {
+            NavigationHelper.openVideoDetailFragment(getFM(), serviceId, url, name, thumbnailUrl,
+                    ILanvoTixTransmitManager.Companion.createTransmit("recaptcha"));
+        } else {
+            Log.e(TAG, "ReCaptcha failed");
+        }
+    }
+
+    /**
+     * Handled in order: child back stack, open panels, then fullscreen. Returning false lets the
+     * host handle back.
+     */
+    @Override
+    public boolean onBackPressed() {
+        if (!getChildFragmentManager().O0()) {
+            int entryCount = getChildFragmentManager().p0();
+            if (entryCount > 0) {
+                String entryName = getChildFragmentManager().o0(entryCount - 1).getName();
+                if (getChildFragmentManager().d1()) {
+                    ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-Pop-" + entryName);
+                    return true;
+                }
+            }
+        }
+        if (panelController.hideIfShown()) {
+            ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-HidePanel");
+            return true;
+        }
+        VideoPlayerImpl videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.isFullscreen()) {
+            // Leaving fullscreen by back also locks portrait, so the device's orientation does not
+            // send it straight back into fullscreen.
+            player.toggleFullscreen();
+            setPortraitLocked(true);
+            ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-ChangeScreen");
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        int orientation = configuration.orientation;
+        // 2 is the landscape configuration. Rotation drives fullscreen in both directions.
+        if (orientation == 2) {
+            ze0.a_2.a(TAG, "-------------\u6a2a\u5c4f-------------");
+            if (player != null) {
+                enterFullscreen();
+            }
+        } else {
+            ze0.a_2.a(TAG, "-------------\u7ad6\u5c4f-------------");
+            VideoPlayerImpl videoPlayer = player;
+            if (videoPlayer != null && videoPlayer.isFullscreen()) {
+                player.toggleFullscreen();
+            }
+        }
+        PlayerEvents.logOrientation(PageType.VideoDetail, orientation);
+        detailGuide.onConfigurationChanged(configuration);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        viewModel = new ViewModelProvider(this).get(VideoDetailViewModel.class);
+        miniPlayerState = new MiniPlayerState(this);
+        errorViewModel = new ErrorViewModel(this);
+        detailGuide = new DetailGuide();
+        menuBinder = new DetailMenuBinder(this, viewModel);
+        // A url restored by Icepick starts loading before the view exists. The result is delivered
+        // through infoResult once the view observes it.
+        if (!TextUtils.isEmpty(url)) {
+            isLoading.set(true);
+            runWorker(false);
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The layout controller, adapter and dialog controller are created here because initViews
+        // and initListeners run after this and use them.
+        binding = FragmentVideoDetailBinding.inflate(inflater, container, false);
+        layoutController = new DetailLayoutController(binding.playerContainer, this, this);
+        adapter = new BaseGroupAdapter<>();
+        dialogController = new DetailDialogController(this);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Leaving this block skips the code that stops the service.
+        keepPlaying: {
+            // When the app is in the background, with the exit-app popup switch on, minimizing
+            // enabled and overlays allowed, playback moves to the popup.
+            if (!App.getInstance().isForeground() && IPopupPlayConfProvider.Companion.isExitAppPopupEnabled()
+                    && PlaybackPrefs.isMinimizeEnabled() && PermissionChecker.canDrawOverlays(activity)) {
+                switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene.EXIT_APP, "exitApp");
+            } else {
+                // With loaded info, the service is kept on a configuration change. It is also kept
+                // when there is no video player, or when background play may continue. Without
+                // loaded info, the service is always stopped.
+                if (currentInfo != null) {
+                    if (!activity.isFinishing()) {
+                        break keepPlaying;
+                    }
+                    VideoPlayer videoPlayer = player;
+                    if (videoPlayer == null || !videoPlayer.isVideoMode()
+                            || BackgroundPlayConfig.isEnabled() && player.canContinueInBackground()) {
+                        break keepPlaying;
+                    }
+                }
+                VideoPlayerImpl videoPlayer = player;
+                if (videoPlayer != null) {
+                    PlayAnalyticsCollector.Play.logSwitch("exitApp", "stop", videoPlayer.getPlayerType(),
+                            player.getPlayerState(), player.getProgress(), null, null);
+                }
+                PlayerHolder.stopService(App.getInstance());
+            }
+        }
+        PlayerHolder.removeListener(this);
+        rc0.c_2 disposable = this.progressDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        disposeWorker("onDestroy");
+        disposables.d();
+        this.progressDisposable = null;
+        // The page data is dropped only when the activity itself is finishing.
+        if (activity.isFinishing()) {
+            playQueue = null;
+            currentInfo = null;
+        }
+        PlayerDialogState.setActive(false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The sheet outlives this view, so its callback is removed here, or it would keep calling
+        // into a destroyed view. The receiver is unregistered here, matching its registration in
+        // initListeners.
+        DetailDialogController controller = dialogController;
+        if (controller != null) {
+            controller.release();
+        }
+        BottomSheetBehavior.BottomSheetCallback callback = this.bottomSheetCallback;
+        if (callback != null) {
+            bottomSheetBehavior.b0(callback);
+            this.bottomSheetCallback = null;
+        }
+        PlayAnalyticsCollector.Page.setSheetState(null);
+        activity.unregisterReceiver(broadcastReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        restoreDefaultBrightness();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The broadcast is limited to this app's own package.
+        activity.sendBroadcast(
+                new Intent("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_RESUMED")
+                        .setPackage(activity.getPackageName()));
+        restoreBrightnessIfNeeded();
+        // Backgrounded playback comes back with the page, unless a popup is active.
+        if (player != null && PlayerHolder.inBackground && !PopupState.isActive()) {
+            player.restorePlayback();
+        }
+        if (showLockScreenOnResume) {
+            showLockScreenOnResume = false;
+            showLockScreenView();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        if (!App.getInstance().isForeground()) {
+            handleAppBackground();
+        }
+        // Not sent during a configuration change, so a rotation is not treated as leaving the
+        // page.
+        if (!activity.isChangingConfigurations()) {
+            activity.sendBroadcast(
+                    new Intent("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_STOPPED")
+                            .setPackage(activity.getPackageName()));
+        }
+    }
+
+    /**
+     * Requires an existing lock-screen view. Previous is enabled for index above 0, and next while
+     * index + 1 is below size. For example, index 2 of 3 disables next.
+     */
+    public final void updateLockScreenView() {
+        PlayQueue queue = getPlayQueue();
+        if (queue != null && queue.getCurrentItem() != null && player != null) {
+            PlayQueueItem item = queue.getCurrentItem();
+            int index = queue.getIndex();
+            int size = queue.size();
+            String uploader;
+            if (!TextUtils.isEmpty(item.getUploader())) {
+                uploader = item.getUploader();
+            } else {
+                StreamInfo info = this.currentInfo;
+                uploader = info != null ? info.getUploaderName() : "";
+            }
+            lockScreenView.bindItem(item.getThumbnailUrl(), item.getTitle(), uploader, index > 0, index + 1 < size);
+            lockScreenView.setPlayerState(player.getPlayerState());
+        }
+    }
+
+    @Override
+    public void onMetadataUpdate(StreamInfo info, PlayQueue queue) {
+        viewModel.queueState.setQueue(getPlayQueue());
+        panelController.bindQueue(getPlayQueue(), info, false, viewModel.queueState);
+        layoutController.bindInfo(this.currentInfo);
+        // A non-video player playing another url only updates the queue views. The page keeps its
+        // own stream.
+        if (this.currentInfo != null && PlayerHolder.getPlayerType() != MainPlayer.PlayerType.VIDEO
+                && !isCurrentUrl(info)) {
+            ze0.a_2.g(TAG).a("onMetadataUpdate ignore playerType: %s", PlayerHolder.getPlayerType());
+            return;
+        }
+        ze0.a_2.g(TAG).a("onMetadataUpdate url: %s, name: %s, info.url: %s", url, info.getName(),
+                info.getOriginalUrl());
+        // Identical info objects are ignored. New info replaces the page after a 200 ms delay,
+        // with the scroll reset.
+        if (this.currentInfo == info) {
+            return;
+        }
+        this.currentInfo = info;
+        updateOverlayData(info.getName(), firstNonEmpty(info.getUploaderName(), info.getSubChannelName()),
+                info.getThumbnailUrl());
+        disposeWorker("onMetadataUpdate");
+        setInitialData(info.getServiceId(), info.getOriginalUrl(), info.getName(), info.getThumbnailUrl(), queue);
+        prepareAndHandleInfo(info, true, 200L);
+    }
+
+    @Override
+    public MainTab getMainTab() {
+        return MainTab.VideoDetail;
+    }
+
+    public final void playFromMiniPlayer() {
+        // With a ready player it resumes in place, unless a blocking dialog is up. Otherwise it
+        // opens the player from scratch.
+        boolean available = isPlayerAvailable();
+        if (available) {
+            if (PlayerDialogState.isBlocking()) {
+                return;
+            }
+            player.play();
+            player.hideControls(0L, 0L);
+            showSystemUi();
+        } else {
+            autoPlayEnabled = true;
+            PlayAnalyticsCollector.Play.logPlayRequest("playOnVideoDetail", url, getLanvoTixTransmit());
+            openVideoPlayer();
+        }
+        BasePlayer basePlayer = player;
+        setMiniPlayerPlaying(basePlayer != null && basePlayer.isPlaying());
+    }
+
+    @Override
+    public void onPlayerStopped() {
+        setMiniPlayerPlaying(false);
+        Info info = this.currentInfo;
+        if (info != null) {
+            // The overlay goes back to the page's info once the player stops.
+            updateOverlayData(info.getName(),
+                    firstNonEmpty(this.currentInfo.getUploaderName(), this.currentInfo.getSubChannelName()),
+                    this.currentInfo.getThumbnailUrl());
+        }
+        if (lockScreenView != null) {
+            dismissLockScreenView();
+        }
+        PlayerDialogState.dismiss(getChildFragmentManager());
+    }
+
+    @Override
+    public void onFullscreenStateChanged(boolean fullscreen) {
+        restoreBrightnessIfNeeded();
+        // Does nothing while the player view is detached from any parent.
+        if (mainPlayer.getPlayerView() != null && player.getVideoSurface() != null) {
+            if (mainPlayer.getPlayerView().getParent() == null) {
+                return;
+            }
+            if (fullscreen) {
+                hideSystemUiIfNeeded();
+            } else {
+                showSystemUi();
+            }
+            // Below API 21 the reattach is posted to a later main-thread pass.
+            if (Build.VERSION.SDK_INT >= 21) {
+                layoutController.attachPlayer("onFullscreenStateChanged");
+            } else {
+                new Handler().post(() -> notifyFullscreenChanged());
+            }
+        }
+    }
+
+    public final void updateErrorViewVisibility() {
+        errorViewModel.setCollapsed(bottomSheetState != 3);
+    }
+
+    @Override
+    public void onLoginClicked() {
+        if (getContext() == null) {
+            return;
+        }
+        IAccountComponent.Companion.goToAccount(requireContext(),
+                ILanvoTixTransmitManager.Companion.createWithSource("video_detail", "player"));
+    }
+
+    @Override
+    public void onControlsVisibilityChanged(boolean visible) {
+        PlayerDialogState.dismiss(getChildFragmentManager());
+    }
+
+    /**
+     * A null or empty title becomes an empty string. In search-host mode it is reformatted for the
+     * overlay.
+     */
+    public final void updateOverlayData(String title, String uploader, String thumbnail) {
+        ze0.a_2.g(TAG).a("updateOverlayData url: %s, name: %s", url, title);
+        if (TextUtils.isEmpty(title)) {
+            title = "";
+        }
+        IBackgroundPlayInfo.Companion companion = IBackgroundPlayInfo.Companion;
+        String overlayTitle = companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)
+                ? companion.getInstance().backgrouResourceTitleFormat(title) : title;
+        viewModel.refreshTitle();
+        miniPlayerState.updateOverlay(overlayTitle, uploader, thumbnail);
+    }
+
+    public final void updateProgress(StreamInfo info) {
+        rc0.c_2 disposable = this.progressDisposable;
+        if (disposable != null) {
+            disposable.dispose();
+        }
+        ProgressSettings progressSettings = ProgressSettings.INSTANCE;
+        // The detail page hides progress only when both hide settings are on.
+        boolean progressHidden = progressSettings.getHideWatched().getValue().booleanValue()
+                && progressSettings.getHideInDetail().getValue().booleanValue();
+        boolean showResumePosition = progressSettings.getShowResumePosition().getValue();
+        if (!progressHidden) {
+            PlayQueue queue = getPlayQueue();
+            // A resume bar needs a queue with streams, a set recovery position (Long.MIN_VALUE
+            // means none) and the setting on. Duration is in seconds and scaled to milliseconds:
+            // 90 becomes 90000.
+            if (queue != null && !queue.getStreams().isEmpty()
+                    && queue.getCurrentItem().getRecoveryPosition() != Long.MIN_VALUE && showResumePosition) {
+                layoutController.showProgressBar(500L);
+                layoutController.updateProgress(queue.getCurrentItem().getRecoveryPosition(),
+                        1000L * queue.getCurrentItem().getDuration(), queue.getCurrentItem().isLive());
+            } else {
+                layoutController.hideProgressBar();
+                if (!info.getStreamType().equals(StreamType.LIVE_STREAM)) {
+                    info.getStreamType().equals(StreamType.AUDIO_LIVE_STREAM);
+                }
+            }
+        }
+    }
+
+    public final void setMiniPlayerEnabled(boolean enabled) {
+        bottomSheetBehavior.p0(!enabled);
+        MainViewModel vm = ((MainActivity) requireActivity()).getVm();
+        int state = this.bottomSheetState;
+        // Enabling a hidden mini player brings back the collapsed state (4). Disabling a collapsed
+        // one hides it (5).
+        if (state == 5 && enabled) {
+            updateContentPadding(false);
+            bottomSheetBehavior.q0(4);
+        } else if (state == 4 && !enabled) {
+            updateContentPadding(true);
+            bottomSheetBehavior.q0(5);
+        }
+        // Hidden navigation always removes the padding.
+        if (!(Boolean) vm.getNavigationVisible().f()) {
+            updateContentPadding(true);
+        }
+    }
+
+    /**
+     * Only null counts as missing; an empty url passes here, and runWorker rejects it separately.
+     */
+    public final boolean isUrlMissing() {
+        return url == null;
+    }
+
+    @Override
+    public void onProgressUpdate(long currentProgress, long duration, long bufferPercent) {
+        // Progress is shown only while playing, and only for a queue item that is this page's url.
+        if (!player.getExoPlayer().isPlaying()) {
+            return;
+        }
+        PlayQueue queue = getPlayQueue();
+        PlayQueueItem item;
+        if (queue != null) {
+            item = queue.getCurrentItem();
+        } else {
+            item = null;
+        }
+        if (item != null && item.hasUrl(url)) {
+            layoutController.updateProgress(currentProgress, duration, item.isLive());
+        }
+    }
+
+    /**
+     * True only when there is neither loaded info nor a queue.
+     */
+    public final boolean isNothingToPlay() {
+        return currentInfo == null && playQueue == null;
+    }
+
+    /**
+     * Holds the requested url, the loaded info and the request's transmit together, from the
+     * loader to onStreamResult.
+     */
+    public static class StreamInfoBundle {
+        public final String url;
+        public final StreamInfo info;
+        public final ILanvoTixTransmit transmit;
+
+        public StreamInfoBundle(String url, StreamInfo info, ILanvoTixTransmit transmit) {
+            this.url = url;
+            this.info = info;
+            this.transmit = transmit;
+        }
+    }
+}

@@ -1,0 +1,138 @@
+package gl
+
+import android.content.Context
+import ads.AdError
+import ads.AdWrapper
+import ads.video.AdResponseModel
+import ads3.AdsUtils
+import app.ads.builder.AdRelevantInfo
+import com.ixvonex.network_interface.INetworkManager
+import hl.PathInterceptor
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import ve0.r_2
+import ve0.s_2
+
+object AdLoader {
+
+    private val retrofit by lazy {
+        s_2.b_2().run {
+            val httpBuilder = INetworkManager.getInstance().client.s().run {
+                d(30, TimeUnit.SECONDS)
+                p(30, TimeUnit.SECONDS)
+                t(30, TimeUnit.SECONDS)
+                a(PathInterceptor("/api/adx/adx/get"))
+            }.b()
+
+            f(httpBuilder)
+            c("https://127.0.0.1/")
+            a(we0.a_2.f())
+            d()
+        }
+    }
+
+    private val timeFormat by lazy {
+        SimpleDateFormat("HH:mm")
+    }
+    private fun getApiService(): Ad {
+        return apiService ?: run {
+            retrofit.b(Ad::class.java)
+        }
+    }
+
+    private var apiService: Ad? = null
+    fun requestAd(
+        context: Context,
+        unitId: String,
+        reqId: String,
+        videoSupport: Boolean,
+        strictMode: Boolean,
+        adRelevantInfo: AdRelevantInfo?,
+        callback: AdCallback<AdWrapper>?,
+    ) {
+        // The callback runs on the main thread. A request that throws is logged and reported as a
+        // network error, so each call ends in exactly one onSuccess or onError.
+        GlobalScope.launch {
+            withContext(Dispatchers.IO) {
+                val response: r_2<AdResponseModel>? =
+                    runCatching {
+                        val params = mutableMapOf<String, String>()
+                        params["unitid"] = unitId
+                        params["bundle"] = context.packageName
+                        // Local wall-clock time in the default time zone, e.g. "14:05".
+                        params["local_time"] = timeFormat.format(Date())
+                        params["count"] = "1"
+                        params["ad_type"] = "native"
+                        params["api_ver"] = "2.0"
+                        params["req_id"] = reqId
+                        // Outside strict mode "ipjx" is left out rather than sent as "0".
+                        if (strictMode) {
+                            params["ipjx"] = "1"
+                        }
+                        params["gp_installed"] = if (AdsUtils.isPackageInstalled(
+                                context,
+                                "com.android.vending"
+                            )
+                        ) "1" else "0"
+                        params["video_support"] = if (videoSupport) "1" else "0"
+                        params["User-Agent"] = AdsUtils.getUserAgent(context.applicationContext)
+                        getApiService().getAd(params).A()
+                    }.onFailure {
+                        ze0.a_2.g("one-ad-error").e(it)
+                    }.getOrNull()
+                withContext(Dispatchers.Main) {
+                    if (response?.e() == true) {
+                        val data = response.a()
+                        if (data == null) {
+                            callback?.onError(
+                                AdError.adDataNullError.code,
+                                AdError.adDataNullError.message
+                            )
+                            return@withContext
+                        }
+                        // Only status 1 counts as success. Any other status goes to the callback
+                        // with the server's own message.
+                        if (data.status == 1) {
+                            val ads = data.data?.ads
+                            if (ads.isNullOrEmpty()) {
+                                callback?.onError(
+                                    AdError.adDataNullError.code,
+                                    AdError.adDataNullError.message
+                                )
+                                return@withContext
+                            }
+                            // The request asks for count=1, so only the first ad is delivered.
+                            callback?.onSuccess(AdWrapper(ads[0]))
+                            return@withContext
+                        }
+                        callback?.onError(data.status, data.msg)
+                        return@withContext
+                    } else {
+                        // A null response means the request threw. The networkError code and
+                        // message stand in for the values the response would carry.
+                        callback?.onError(
+                            response?.b() ?: AdError.networkError.code,
+                            response?.f() ?: AdError.networkError.message
+                        )
+                        return@withContext
+                    }
+                }
+            }
+        }
+    }
+
+    fun trackUrls(urls: MutableList<String>?) {
+        if (urls.isNullOrEmpty()) {
+            return
+        }
+        // Each URL gets its own sender, so one URL's failures do not use up another's retries.
+        urls.forEach {
+            TrackUrlSender().trackUrl(it)
+        }
+    }
+}

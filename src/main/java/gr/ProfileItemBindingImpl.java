@@ -1,0 +1,198 @@
+package gr;
+
+import android.content.Context;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+import notification.NotificationItem2;
+
+import resources2.BR;
+import resources2.DrawableIds;
+
+import hr.ItemClickListener;
+
+import app.ui3.ImageViewKt;
+import app.ui3.ViewKt;
+
+import app.paging.ItemEventListener;
+
+/**
+ * Row binding for one notification item. Clicks arrive through ItemClickListener as ids 1 and 2.
+ */
+public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemClickListener.ItemClickHandler {
+    /**
+     * No includes and no id-only views: all seven views fill slots 0 to 6 of the data array.
+     */
+    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+
+    public final View.OnClickListener mCallback1;
+    public final View.OnClickListener mCallback2;
+    public long mDirtyFlags = -1L;
+
+    public ProfileItemBindingImpl(z0.b_2 bindingComponent, View root) {
+        this(bindingComponent, root,  ViewDataBinding.y0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    public ProfileItemBindingImpl(z0.b_2 bindingComponent, View root, Object[] data) {
+        // Slot order is root 0, divider 1, avatar 2, favorite 3, background 4, title 5, subtitle
+        // 6. The 0 means no observed local fields, which is why z0 always returns false.
+        super(bindingComponent,root, 0, (ConstraintLayout) data[0], (CircleImageView) data[2]
+                , (ImageView) data[4], (TextView) data[5]
+                , (TextView) data[6], (ImageView) data[3], (View) data[1]);
+        this.mRootLayout.setTag(null);
+        this.mAvatar.setTag(null);
+        this.mBackground.setTag(null);
+        this.mTitle.setTag(null);
+        this.mSubtitle.setTag(null);
+        this.mFavorite.setTag(null);
+        this.mDivider.setTag(null);
+        J0(root);
+        this.mCallback1 = new ItemClickListener(this, 1);
+        this.mCallback2 = new ItemClickListener(this, 2);
+        v0();
+    }
+
+
+    @Override
+    public boolean K0(int index, Object value) {
+        if (BR.item == index) {
+            this.setItem((NotificationItem2) value);
+        } else if (BR.listener == index) {
+            this.setImages((ItemEventListener<NotificationItem2>) value);
+        } else if (BR.count == index) {
+            // A null value here fails when it is unboxed for setCount(int).
+            this.setCount((Integer) value);
+        } else {
+            return false;
+        }
+        return true;
+    }
+
+    public void setItem(NotificationItem2 notificationItem2) {
+        this.mItem = notificationItem2;
+
+        synchronized(this) {
+            this.mDirtyFlags |= 1L;
+        }
+
+        this.q(BR.item);
+        super.D0();
+    }
+
+    /**
+     * Stored only. No dirty bit is set, and T does not read it.
+     */
+    public void setImages(ItemEventListener<NotificationItem2> images) {
+        this.mItems = images;
+    }
+
+    public void setCount(int count) {
+        this.mCount = count;
+    }
+
+    @Override
+    public void T() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+        NotificationItem2 item = this.mItem;
+        String avatarUrl = null;
+        Context context;
+        String imageUrl = null;
+        String date = null;
+        boolean isRead = false;
+        String title = null;
+        // Bit 1 is the item and bit 8 is full rebind, so 9 selects both.
+        long doi = 9L & dirtyFlags;
+
+        if (doi != 0) {
+            if (item != null) {
+                imageUrl = item.getImageUrl();
+                isRead = item.isRead();
+                date = item.getTime();
+                avatarUrl = item.getAvatarUrl();
+                title = item.getContent();
+            }
+            // Inverted so the divider shows for unread items. A null item leaves isRead false,
+            // which shows the divider.
+            isRead = !isRead;
+        }
+
+        // Only v0 sets bit 8, so listeners are attached once per full rebind and not on every item
+        // change.
+        if ((dirtyFlags & 8L) != 0) {
+            this.mRootLayout.setOnClickListener(this.mCallback1);
+            this.mFavorite.setOnClickListener(this.mCallback2);
+        }
+
+        if (doi != 0) {
+            ImageView iv = this.mAvatar;
+            context = iv.getContext();
+            ImageViewKt.loadImage(iv, avatarUrl
+                    , i.a_2.d(context, DrawableIds.avatarPlaceholder)
+                    ,i.a_2.d(iv.getContext(), DrawableIds.avatarPlaceholder)
+                    ,0,0,false);
+            ImageView iv2 = this.mBackground;
+            ImageViewKt.loadImage(iv2, imageUrl
+                    ,i.a_2.d(iv2.getContext(), DrawableIds.imagePlaceholder),
+                    i.a_2.d(iv2.getContext(), DrawableIds.imagePlaceholder)
+                    ,0, 0, false);
+            this.mTitle.setText(title);
+            a1.f_2.d(this.mSubtitle, date);
+            ViewKt.setVisible(this.mDivider, isRead);
+        }
+    }
+
+
+
+    @Override
+    public final void onClick(int id, View view) {
+        NotificationItem2 item = null;
+        if (id != 1) {
+            if (id == 2) {
+                item = this.mItem;
+                if (item != null) {
+                    item.showOptionsMenu(view);
+                }
+            }
+        } else {
+            item = this.mItem;
+            if (item != null) {
+                item.onItemClick();
+            }
+        }
+    }
+
+    @Override
+    public boolean p0() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public void v0() {
+        synchronized(this) {
+            // Assigned, not OR-ed: the full-rebind bit replaces anything pending, and T with 8
+            // also refreshes the item views through mask 9.
+            this.mDirtyFlags = 8L;
+        }
+
+        D0();
+    }
+
+    @Override
+    public boolean z0(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,12 @@
+package history.option
+
+import analytics.tracking.EventTracker
+
+object Tracker2 : EventTracker {
+    /**
+     * Forwards the action string unchanged as the logged event.
+     */
+    fun sendAction(act: String) {
+        logEvent(act)
+    }
+}

@@ -1,0 +1,8 @@
+package load.state
+
+enum class LoadState {
+    Complete,
+    Loading,
+    Fail,
+    End
+}

@@ -1,0 +1,9 @@
+package login
+
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.account.BusinessUserInfo
+
+/**
+ * LoginVerify treats this as still running and keeps observing after it.
+ */
+class LoginProgress(override val cookie: String?, override val userInfo: BusinessUserInfo?) :
+    LoginState()

@@ -1,0 +1,16 @@
+package member.quota
+
+import app.fans.privilege.PrivilegeType
+import member.privilege.GeneralMemberFunction
+
+class HdQuota : FunctionQuota() {
+    private val type: PrivilegeType = PrivilegeType.HD
+    /**
+     * Prefixes the stored counter keys; it must differ from the other quotas' keys.
+     */
+    private val key: String = "hd"
+
+    override fun getTypeName(): String = key
+    override fun getPrivilege(): PrivilegeType = type
+    override fun functionGetMaxCount(function: GeneralMemberFunction): Int = function.hdMaxCount
+}

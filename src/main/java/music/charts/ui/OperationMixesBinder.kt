@@ -1,0 +1,55 @@
+package music.charts.ui
+
+import android.view.View
+import app.binding.ThumbnailItemBinding2
+import app.music.LayoutIds
+import app.recycler.ViewBindingAdapter
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import com.ixvonex.page.list_business_impl.ytb.listener.IMixesItemEvent
+import music.operation.OperationItem
+import tracking.LanvoTixReporter
+
+/**
+ * Takes no ItemClickListener; only the root gets a click handler.
+ */
+internal class OperationMixesBinder(
+    private val operationItem: OperationItem,
+    private val lanvoTixTransmit: ILanvoTixTransmit,
+    private val isLast:Boolean
+) : ViewBindingAdapter<ThumbnailItemBinding2>() {
+    override val layoutId: Int
+        get() = LayoutIds.operationMixesItem
+
+    override fun ThumbnailItemBinding2.bindItem(position: Int,payloads:List<Any>) {
+        item = operationItem
+        selected = isLast
+        root.setOnClickListener {
+            // Opens the mix from url, title and thumbnail rather than a business item, with
+            // lanvoTixTransmit uncloned.
+            IMixesItemEvent.clickMixesItem(
+                it,
+                operationItem.url,
+                operationItem.title,
+                operationItem.thumbnail,
+                lanvoTixTransmit
+            )
+            // Operation items report operationItem.type as the content type and the url in the id
+            // slot.
+            LanvoTixReporter.defaultInstance.reportClickItem(
+                lanvoTixTransmit,position,"operation",
+                operationItem.type,operationItem.url
+            )
+        }
+    }
+
+    override fun createBinding(itemView: View): ThumbnailItemBinding2 {
+        return ThumbnailItemBinding2.bind(itemView)
+    }
+
+    override fun onBinding(binding: ThumbnailItemBinding2) {
+        super.onBinding(binding)
+        // Removes the root listener bindItem sets, which captures operationItem.
+        binding.root.setOnClickListener(null)
+    }
+
+}

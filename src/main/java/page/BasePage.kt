@@ -1,0 +1,215 @@
+package page
+
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import app.viewmodel.EventfulToastCapable
+import app.viewmodel.PageViewModelOwner
+import app.viewmodel.ToastCapable
+import debug.BindingDebugException
+import k1.a_2
+import k1.o_2
+import k1.p_2
+import k1.u_2
+import k1.w_2
+import k1.x_2
+import logging.Logger
+import org.json.JSONException
+
+interface BasePage : o_2, EventfulToastCapable,
+        PageViewModelOwner, ToastCapable
+{
+
+    val bundle: w_2<Bundle?>
+
+    val firstCreate: w_2<Boolean>
+
+    val monitor: u_2<Unit>
+
+    var isBindPage: Boolean
+
+    var monitorObserve: x_2<Unit>?
+
+    object BasePageHelper {
+        @JvmStatic
+        fun <T : ViewModel> createViewModel(page: BasePage, modelClass: Class<T>, key: String?): T  =
+                PageViewModelOwner.PageViewModelOwnerDefaults.getActivityViewModelDefault(page,modelClass,key)
+
+        @JvmStatic
+        fun <T : a_2> createAndroidViewModel(page: BasePage, modelClass: Class<T>, key: String?): T =
+                PageViewModelOwner.PageViewModelOwnerDefaults.getAppViewModelDefault(page,modelClass,key)
+
+        // This resolves through the current page's provider.
+        @JvmStatic
+        fun <T : ViewModel> createSavedViewModel(page: BasePage, modelClass: Class<T>, key: String?): T {
+            return PageViewModelOwner.PageViewModelOwnerDefaults.getCurrentPageViewModelDefault(page,modelClass,key)
+        }
+
+        @JvmStatic
+        fun <T : ViewModel> createPageViewModel(page: BasePage, modelClass: Class<T>, key: String?): T  =
+                PageViewModelOwner.PageViewModelOwnerDefaults.getParentPageViewModelDefault(page,modelClass,key)
+
+        @JvmStatic
+        fun <T : ViewModel> createViewModelWithProvider(
+                page: BasePage,
+                provider: ViewModelProvider,
+                modelClass: Class<T>,
+                key: String?
+        ): T = PageViewModelOwner.PageViewModelOwnerDefaults.getViewModelDefault(page,provider,modelClass,key)
+
+        @JvmStatic
+        fun bindPageDefault(
+                page: BasePage,
+                owner: p_2,
+                activityViewModelProvider: ViewModelProvider,
+                currentPageViewModelProvider: ViewModelProvider,
+                parentPageViewModelProvider: ViewModelProvider?,
+                bundle: Bundle?
+        ) {
+            // A second bind is only reported, never stopped, and binding still goes ahead. The
+            // report names the page class, the owner class and the bundle.
+            if (page.isBindPage) Logger.report(BindingDebugException("this is ${page.javaClass.name},owner is ${owner.javaClass.name},bundle is $bundle"))
+
+            // The owner is injected before the providers are set up. isBindPage is only set once
+            // both are in place, so a repeated call is what triggers the report above.
+            page.injectOwner(owner)
+
+            page.initViewModelProvider(activityViewModelProvider,currentPageViewModelProvider,parentPageViewModelProvider)
+
+            page.isBindPage = true
+
+            // A null bundle is stored as null and replaces any earlier value.
+            restoreBundle(page, bundle)
+        }
+
+        @JvmStatic
+        fun initProviders(page: BasePage, activityViewModelProvider: ViewModelProvider, currentPageViewModelProvider: ViewModelProvider, parentPageViewModelProvider: ViewModelProvider?) {
+            PageViewModelOwner.PageViewModelOwnerDefaults.initViewModelProviderDefault(page,activityViewModelProvider,currentPageViewModelProvider,parentPageViewModelProvider)
+        }
+
+        @JvmStatic
+        fun restoreBundle(page: BasePage, bundle: Bundle?) {
+            page.bundle.p(bundle)
+        }
+
+        @JvmStatic
+        fun onPageAttached(page: BasePage) {
+        }
+
+        @JvmStatic
+        fun onPageDetached(page: BasePage) {
+            // no-op
+        }
+
+        @JvmStatic
+        fun observeMonitor(page: BasePage, owner: p_2) {
+            // The page itself is registered on the owner's lifecycle, which lets the annotated
+            // handlers below receive events.
+            owner.lifecycle.a(page)
+            // Cancel previous observe
+            page.monitorObserve?.let {
+                page.monitor.n(it)
+            }
+            // GlobalMonitorObserver is one shared instance for every page. Its reference is stored
+            // so the next call can remove it first, and repeated calls keep a single registration.
+            page.monitor.i(
+                    owner,
+                    GlobalMonitorObserver.also { page.monitorObserve = it }
+            )
+        }
+
+        // This and the lifecycle defaults below do nothing, so implementers override only the
+        // events they need.
+        @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+        @JvmStatic
+        fun onAny(page: BasePage, owner: p_2?, event: Lifecycle.Event?) {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+        @JvmStatic
+        @Throws(JSONException::class)
+        fun onRealCreate(page: BasePage) {
+            // onFirstCreate runs only while firstCreate is true, and null or false skips it. The
+            // flag is cleared before the call, so a JSONException thrown there will not cause a
+            // retry on a later create.
+            if (page.firstCreate.f() == true) {
+                page.firstCreate.p(false)
+                page.onFirstCreate()
+            }
+            // onCreate runs on every create, and after onFirstCreate when both run.
+            page.onCreate()
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_START)
+        @JvmStatic
+        fun onStart(page: BasePage) {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+        @JvmStatic
+        fun onResume(page: BasePage) {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+        @JvmStatic
+        fun onPause(page: BasePage) {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+        @JvmStatic
+        fun onStop(page: BasePage) {
+        }
+
+        @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+        @JvmStatic
+        fun onDestroy(page: BasePage) {
+        }
+
+        object GlobalMonitorObserver : x_2<Unit> {
+            override fun d(t: Unit) {
+                // Every emission logs the same line, whichever page it came from.
+                Logger.log("This is a global singleton")
+            }
+        }
+    }
+
+    fun bindPage(
+            owner: p_2,
+            activityViewModelProvider: ViewModelProvider,
+            currentPageViewModelProvider: ViewModelProvider,
+            parentPageViewModelProvider: ViewModelProvider?,
+            bundle: Bundle?,
+    )
+
+    fun injectOwner(owner: p_2)
+
+    @Throws(JSONException::class)
+    fun onFirstCreate()
+
+    fun onCreate()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    fun onAny(owner: p_2?, event: Lifecycle.Event?)
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    @Throws(JSONException::class)
+    fun onRealCreate()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    fun onStart()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onResume()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPause()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop()
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy()
+
+}

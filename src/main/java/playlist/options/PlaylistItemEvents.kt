@@ -1,0 +1,38 @@
+package playlist.options
+
+import androidx.fragment.app.Fragment
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistItem
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
+import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent
+import k1.x_2
+
+interface PlaylistItemEvents {
+
+    fun bindEvents(
+        fragment: Fragment,
+        vm: PlaylistItemViewModel,
+        lanvoTix: ILanvoTixTransmit
+    ) {
+        // Only playlist items and videos are handled; other item types are ignored.
+        vm.events.i(fragment, object : x_2<PlaylistItemViewModel.ItemEvent> {
+            override fun d(t: PlaylistItemViewModel.ItemEvent) {
+                when (val item = t.item) {
+                    is IBusinessPlaylistItem -> {
+                        PlaylistOptions.showOptionsDialog(fragment, item, lanvoTix)
+                    }
+                    is IBusinessVideo -> {
+                        // A fragment has no view before its view is created or after it is
+                        // destroyed, so the click is dropped then.
+                        val view = fragment.view ?: return
+                        IItemEvent.getInstance().clickVideoMoreDefaults(
+                            view,
+                            item,
+                            lanvoTix
+                        )
+                    }
+                }
+            }
+        })
+    }
+}

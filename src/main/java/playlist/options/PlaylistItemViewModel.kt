@@ -1,0 +1,18 @@
+package playlist.options
+
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.IBusinessYtbData
+import k1.w_2
+import music.charts.ui.ItemClickListener
+
+interface PlaylistItemViewModel : ItemClickListener {
+    class ItemEvent(val item: IBusinessYtbData)
+
+    fun postItem(item: IBusinessYtbData) {
+        /**
+         * Wraps the item in an ItemEvent before handing it to events.
+         */
+        events.p(ItemEvent(item))
+    }
+
+    val events: w_2<ItemEvent>
+}

@@ -1,0 +1,92 @@
+package search.filter
+
+import app.flexbox.FlexItemConfig
+import app.ui.overlay.MvvmDialogFragment
+import app.ui3.FadeAnimator
+import com.google.android.flexbox.FlexboxLayout
+import com.ixvonex.module.search_impl.search.filter.little.SearchLittleFilterViewModel
+import databinding.DataBindingConfig
+import searchimpl.BindingKeys
+import searchimpl.LayoutIdConstants
+import searchimpl.SearchDefaults
+import ui.dialog.DialogType
+
+/**
+ * Dialog laid out with flexbox items, drawn full screen with no decor padding.
+ */
+class SearchLittleFilterDialog : MvvmDialogFragment<SearchLittleFilterViewModel>(),
+    FlexItemConfig {
+    override fun getLayoutVariableId(): Int {
+        return BindingKeys.h
+    }
+
+    override fun getItemVariableId(): Int {
+        return LayoutIdConstants.f
+    }
+
+    override fun getItemLayout(): Int {
+        return LayoutIdConstants.l
+    }
+
+    override fun getLayoutMode(): ui.dialog.DialogType = DialogType.Manual
+
+    override fun getClassDialogName(): String = "searchLittleFilter"
+
+    /**
+     * Obtained through getCurrentPageViewModel rather than created for this dialog alone.
+     */
+    override fun createMainViewModel(): SearchLittleFilterViewModel {
+        return getCurrentPageViewModel<SearchLittleFilterViewModel>(SearchLittleFilterViewModel::class.java)
+    }
+
+    override fun createDataBindingConfig(): databinding.DataBindingConfig {
+        // Starts from the FlexItemConfig bindings, then adds the defaults and a fade animator.
+        val binding: databinding.DataBindingConfig = super<FlexItemConfig>.createDataBindingConfig()
+        binding.addBindingParam(BindingKeys.c, SearchDefaults.a)
+        binding.addBindingParam(BindingKeys.b, FadeAnimator())
+        return binding
+    }
+
+    /**
+     * Dismissed whenever the host pauses, so the dialog is not shown again on return.
+     */
+    override fun onPause() {
+        super.onPause()
+        dismiss()
+    }
+
+    /**
+     * The window exists only after the dialog starts, so sizing is done here. The decor's padding
+     * and background are cleared first.
+     */
+    public override fun onStart() {
+        super.onStart()
+        val dialog: android.app.Dialog? = getDialog()
+        if (dialog != null) {
+            val window: android.view.Window? = dialog.window
+            if (window != null) {
+                val decorView: android.view.View? = window.decorView
+                if (decorView != null) {
+                    decorView.setPadding(0, 0, 0, 0)
+                    decorView.setBackgroundColor(0)
+                    val attributes: android.view.WindowManager.LayoutParams = window.attributes
+                    // -1 is MATCH_PARENT, so the window fills both dimensions.
+                    attributes.width = -1
+                    attributes.height = -1
+                    attributes.horizontalMargin = 0.0f
+                    window.attributes = attributes
+                }
+            }
+        }
+    }
+
+    /**
+     * Each flex child spans the full width (-1, MATCH_PARENT) and wraps its height (-2,
+     * WRAP_CONTENT).
+     */
+    override fun getChildParams(): (FlexboxLayout.LayoutParams) -> Unit =
+        { params ->
+            params.width = -1
+            params.height = -2
+        }
+}

@@ -1,0 +1,22 @@
+package settings.items
+
+import app.debug2.DebugConfig
+import app.settings.item2.DefaultItemBean
+import app.settings.item2.SwitchItemBean
+import com.ixvonex.module.settings_impl.bean.IItemBean
+import lifecycle.ObservableField
+import settings3.ItemIds
+
+class SettingsItemProvider {
+
+    fun getItems(): ObservableField<List<IItemBean>> {
+        // Each call builds a new list, and the switch flags take the DebugConfig values current at
+        // that moment, so later flag changes need another call.
+        val settingsFlowObservable = ObservableField<List<IItemBean>>(mutableListOf<IItemBean>(
+                SwitchItemBean(ItemIds.firstSwitchTitle, desc = ItemIds.firstSwitchDesc, flag = DebugConfig.firstSwitchFlag.value),
+                SwitchItemBean(ItemIds.secondSwitchTitle, desc = ItemIds.secondSwitchDesc, flag = DebugConfig.secondSwitchFlag.value),
+                DefaultItemBean(ItemIds.defaultItemTitle)
+        ))
+        return settingsFlowObservable
+    }
+}

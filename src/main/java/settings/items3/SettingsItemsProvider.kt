@@ -1,0 +1,49 @@
+package settings.items3
+
+import app.settings.item2.SwitchItemBean
+import com.ixvonex.module.push_interface.IPushManager
+import com.ixvonex.module.push_interface.IPushSupportCompat
+import com.ixvonex.module.risk_interface.IShieldSearch
+import com.ixvonex.module.search_interface.ISearchBar
+import com.ixvonex.module.settings_impl.bean.IItemBean
+import config.ReportSettings
+import k1.w_2
+import settings3.ItemIds
+
+class SettingsItemsProvider {
+    fun buildSettingItems(
+    ): w_2<List<IItemBean>> {
+        // May stay empty when no switch applies. Item order is message push, trending push, then
+        // quick search.
+        val keys = ArrayList<IItemBean>()
+
+        // Each push switch needs both the remote config and device support. Either one false hides
+        // the item.
+        if (IPushManager.pushManager.isYtbMessageConfigOpen() && IPushSupportCompat.isSupportMessage()) {
+            keys += SwitchItemBean(
+                key = ItemIds.messagePush,
+                isChecked = ReportSettings.messagePush.value
+            )
+        }
+
+        if (IPushManager.pushManager.isPushConfigOpen() && IPushSupportCompat.isSupportTrending()) {
+            keys += SwitchItemBean(
+                key = ItemIds.calteVel,
+                isChecked = ReportSettings.calteVel.value
+            )
+        }
+
+        // Throws if the shield-search value is still null. The quick search switch is hidden while
+        // search is shielded.
+        if (!IShieldSearch.getShieldSearch().value!!) {
+            if (ISearchBar.isSearchBarSupported()) {
+                keys += SwitchItemBean(
+                    key = ItemIds.quickSearchBar,
+                    isChecked = ISearchBar.isSearchBarOpen()
+                )
+            }
+        }
+
+        return w_2(keys)
+    }
+}

@@ -1,0 +1,141 @@
+package shorts
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.Gravity
+import android.view.KeyEvent
+import android.view.View
+import android.view.ViewGroup
+import app.ui.overlay.MvvmDialogFragment
+import bindingutil.BindingLookup
+import callback.ParentCallback
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.shorts.ShortsDetailData
+import com.ixvonex.util.lifecycle.AutoClearedValue
+import databinding.DataBindingConfig
+import free.tube.premium.dzapk.R
+import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortsCommentsViewModel
+import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.VideoCardFragment
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
+import lifecycle.ownerScope
+import logging.Logger
+import org.schabi.newpipe.databinding.FragmentShortsCommentsBinding
+import ui.dialog.DialogType
+import ui.panel.CommentsPanel
+
+/**
+ * Bottom-aligned dialog listing comments for detailData; it hands itself to CommentsPanel as the
+ * presenter's host.
+ */
+class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
+    MvvmDialogFragment<ShortsCommentsViewModel>(), ParentCallback {
+
+    class BackPress
+
+    var binding: FragmentShortsCommentsBinding by AutoClearedValue(FragmentShortsCommentsBinding::class, this, true) {
+        L0()
+    }
+
+    /**
+     * Lazy, so the panel is built only when onViewCreated finds a VideoCardFragment parent.
+     */
+    val presenter by lazy { CommentsPanel(this) }
+
+    override val dialogType: DialogType = DialogType.Manual
+
+    override fun closePanel() {
+        Logger.tag("shorts").log("ShortsCommentsFragment closePanel")
+        // Allows closing after state is saved, where a plain dismiss would throw.
+        dismissAllowingStateLoss()
+    }
+
+    override fun createDialog(savedInstanceState: Bundle?): Dialog {
+        return super.createDialog(savedInstanceState).apply {
+            // keyCode and event are not inspected, so every key, down or up, takes this path.
+            setOnKeyListener(object : DialogInterface.OnKeyListener {
+                override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
+                    if (!childFragmentManager.O0()) {
+                        val backStackEntryCount = childFragmentManager.backStackEntryCount
+
+                        // With an empty child back stack the key returns false and the dialog's
+                        // default handling applies.
+                        if (backStackEntryCount > 0) {
+                            val backStackEntry = childFragmentManager.getBackStackEntryAt(backStackEntryCount - 1)
+                            // The tag is used only in the log line.
+                            val tag = backStackEntry.name
+                            if (childFragmentManager.d1()) {
+                                Logger.log("onBackPressed-${BackPress::class.java.simpleName}-Pop-$tag")
+                                return true
+                            }
+                        }
+
+                    }
+                    return false
+                }
+
+            })
+        }
+    }
+
+    override fun createMainViewModel(): ShortsCommentsViewModel {
+        return getCurrentPageViewModel(ShortsCommentsViewModel::class.java)
+    }
+
+
+    /**
+     * No-op until the dialog has a window.
+     */
+    fun adjustDialogWindow() {
+        val window = dialog?.window ?: return
+        val attrs = window.attributes
+        attrs.width = ViewGroup.LayoutParams.MATCH_PARENT
+        attrs.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        attrs.gravity = Gravity.BOTTOM
+        window.attributes = attrs
+    }
+
+    override fun createDataBindingConfig(): DataBindingConfig {
+        return DataBindingConfig(R.layout.fragment_shorts_comments, 108)
+    }
+
+    override fun goBack() {
+        Logger.tag("shorts").log("ShortsCommentsFragment goBack")
+        if (!childFragmentManager.O0()) {
+            if (childFragmentManager.d1()) {
+                return
+            }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Reapplied on every start so the window stays full width, content height, bottom aligned.
+        adjustDialogWindow()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Throws if no binding is found for the inflated view.
+        val bind = BindingLookup.getBinding(view)!!
+        binding = bind as FragmentShortsCommentsBinding
+
+        // Comments load only under a VideoCardFragment; any other parent leaves the panel empty
+        // and ignores bus events.
+        val vm = parentFragment?.let {
+            if (it is VideoCardFragment) {
+                it.vm
+            } else {
+                null
+            }
+        }
+        if (vm != null) {
+            presenter.showComments(detailData.content.url, detailData.params?.commentList, false, vm.getCommentsSource(), vm.getCommentsTarget())
+
+            // Any value on ShortsEventBus.events, true or false, closes this dialog.
+            ShortsEventBus.events.onEach {
+                dismissAllowingStateLoss()
+            }.launchIn(this@ShortsCommentsFragment.ownerScope())
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package subscription.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+public class SectionFooterBinding extends SectionFooterBindingBase {
+
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // The list is slot 1 and the button slot 2. The constructor passes them on in button, list
+        // order.
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(ui.route.FragmentIds.footerList, 1);
+        sViewsWithIds.put(ui.route.FragmentIds.footerButton, 2);
+    }
+    // views
+    @androidx.annotation.NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    public SectionFooterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // There are 3 slots: 0 is the root, 1 the list and 2 the button.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    public SectionFooterBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.Button) bindings[2]
+            , (androidx.recyclerview.widget.RecyclerView) bindings[1]
+        );
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+                if (mDirtyFlags != 0) {
+                    return true;
+                }
+                return false;
+            }
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            // A single flag is kept. executeBindings has nothing to apply and only clears it.
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+    @Override
+    public boolean setVariable(int variableId, @org.jetbrains.annotations.Nullable Object variable) {
+        // Every variable id reports success, and the value is not stored.
+        return true;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    public long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): null
+    flag mapping end*/
+}

@@ -1,0 +1,57 @@
+package subscription.ui
+
+import android.view.View
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import com.ixvonex.module.channel_interface.IChannelComponent
+import app.recycler.ViewBindingAdapter
+import subscription.SubscriptionChannelItemDelegate
+import subscription.binding.LayoutSubscriptionHeaderItemBinding
+import ui.route.LayoutIds
+
+class SubscriptionChannelItem(val bean: SubscriptionChannelItemDelegate)
+    : ViewBindingAdapter<LayoutSubscriptionHeaderItemBinding>() {
+    override fun getLayoutId(): Int = LayoutIds.layout_subscription_header_item
+
+    override fun createBinding(itemView: View): LayoutSubscriptionHeaderItemBinding = LayoutSubscriptionHeaderItemBinding.bind(itemView)
+
+    override fun bindView(binding: LayoutSubscriptionHeaderItemBinding, position: Int, payloads: List<Any>) {
+        // A channel clicked earlier stays unmarked even when a refreshed bean arrives with hasNew
+        // set.
+        if (clickedIds.contains(bean.id)) {
+            bean.hasNew = false
+        }
+        binding.channel = bean
+        binding.position = position
+
+        binding.root.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                IChannelComponent.Companion.goToChannel2(
+                        ILanvoTixTransmitManager.Companion.createTransmit("subscription_header"),
+                        bean.id,
+                        bean.url,
+                        bean.title
+                )
+                // The check keeps each id once; contains scans the whole list.
+                if (!clickedIds.contains(bean.id)) {
+                    clickedIds.add(bean.id)
+                }
+                bean.hasNew = false
+                // Reassigning the bean makes the binding show hasNew = false at once.
+                binding.channel = bean
+            }
+        })
+    }
+
+    override fun onBinding(binding: LayoutSubscriptionHeaderItemBinding) {
+        super.onBinding(binding)
+        binding.root.setOnClickListener(null)
+    }
+
+    /**
+     * This list is shared by every item and is never cleared by this class.
+     */
+    companion object {
+        // Channel ids already opened from the header; their "new" mark stays cleared
+        val clickedIds = ArrayList<String>()
+    }
+}

@@ -1,0 +1,92 @@
+package video.list
+
+import android.graphics.Color
+import android.os.Build
+import android.view.View
+import android.view.ViewOutlineProvider
+import app.playqueue.StreamItem
+import app.ui.binding.ItemImageTextBinding
+import app.util.resolveColorAttrFromContext
+import d90.k_2
+import app.recycler.c_2
+import free.tube.premium.dzapk.R
+
+class VideoItem2(
+    @JvmField val item: StreamItem,
+    val compact: Boolean,
+    val durationText: String,
+    var selected: Boolean,
+    private val listener: VideoItemListener,
+) : c_2<ItemImageTextBinding>() {
+    interface VideoItemListener {
+        fun onItemClick(view: View?, item: StreamItem?, selected: Boolean)
+        fun onItemLongClick(view: View?, item: StreamItem?)
+    }
+
+    val thumbnailUrl: String = item.thumbnailUrl
+
+    val title: String = item.title
+
+    /**
+     * Content check. The item is compared by identity, so an equal but distinct StreamItem counts
+     * as changed and rebinds.
+     */
+    override fun x(other: k_2<*>): Boolean {
+        if (other is VideoItem2) {
+            return other.listener == listener && other.compact == compact
+                    && other.durationText == durationText && other.selected == selected && other.item === item
+        }
+        return false
+    }
+
+    /**
+     * Same originalUrl means the same row, even when the item instance differs.
+     */
+    override fun B(other: k_2<*>): Boolean {
+        return other is VideoItem2 && other.item.originalUrl == item.originalUrl
+    }
+
+    override fun J(binding: ItemImageTextBinding, position: Int, payloads: List<Any>) {
+        binding.viewModel = this
+        binding.a0()
+
+        binding.root.let { root ->
+            root.isSelected = selected
+
+            // The background is set on every bind, so a reused view never keeps an earlier
+            // selection colour.
+            val color: Int = if (selected) {
+                resolveColorAttrFromContext(root.context, R.attr.a31)
+            } else {
+                Color.TRANSPARENT
+            }
+            root.setBackgroundColor(color)
+        }
+    }
+
+    override fun K(itemView: View): ItemImageTextBinding {
+        val binding = ItemImageTextBinding.inflate(itemView)
+        // Outline clipping exists only from API 21. Older devices skip it.
+        if (Build.VERSION.SDK_INT >= 21) {
+            // Clip the duration label to its bounds outline
+            binding.tvDuration.clipToOutline = true
+            binding.tvDuration.outlineProvider = ViewOutlineProvider.BOUNDS
+        }
+        return binding
+    }
+
+    override fun u(): Int = R.layout.qd
+
+    fun isItem(item: StreamItem): Boolean {
+        // Identity, not equality: a distinct item with equal fields does not match.
+        return item === this.item
+    }
+
+    fun onItemClicked(view: View) {
+        listener.onItemClick(view, item, selected)
+    }
+
+    fun onItemLongClicked(view: View) {
+        listener.onItemLongClick(view, item)
+    }
+}
