@@ -3,7 +3,7 @@ package browser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import event.EventWrapper
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 /**
  * Shared by BrowserFragment through the activity's ViewModelStore, so posted urls and commands

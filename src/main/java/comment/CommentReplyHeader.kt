@@ -14,8 +14,8 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import com.ixvonex.module.app_interface.IHyperLinkHelper
 import free.tube.premium.dzapk.R
-import k1.p_2
-import k1.w_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.MutableLiveData as w_2
 import tracking3.LanvoTixReporter
 
 /**

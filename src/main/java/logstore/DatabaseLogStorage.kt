@@ -2,7 +2,7 @@ package logstore
 
 import app.lanvotix.LanvoTixDao
 import app.consumer.ConsumerEntity
-import app.log.Logger
+import logging.Logger
 import app.producer.ProducerEntity
 import com.ixvonex.buried_point_impl.db.LanvoTixDatabase
 

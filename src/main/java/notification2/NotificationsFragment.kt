@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.commit
 import app.dimen.dpToPxRounded
-import app.log.Logger
+import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.ui.addCallback
 import app.util.getDrawableByAttr

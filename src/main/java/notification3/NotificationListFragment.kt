@@ -11,7 +11,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.app_notification.impl.ui.list.NotificationListViewModel
 import com.ixvonex.module.app_notification_interface.INotificationNavHost
 import event.EventObserver
-import k1.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import gr.ListScreenBaseBinding
 import notificationres.NotificationIds
 import s0.a_2

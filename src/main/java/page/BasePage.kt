@@ -9,12 +9,12 @@ import app.viewmodel.EventfulToastCapable
 import app.viewmodel.PageViewModelOwner
 import app.viewmodel.ToastCapable
 import debug.BindingDebugException
-import k1.a_2
-import k1.o_2
-import k1.p_2
-import k1.u_2
-import k1.w_2
-import k1.x_2
+import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.LifecycleObserver as o_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.Observer as x_2
 import logging.Logger
 import org.json.JSONException
 

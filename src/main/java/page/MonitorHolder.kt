@@ -1,6 +1,6 @@
 package page
 
-import k1.u_2
+import androidx.lifecycle.LiveData as u_2
 
 /**
  * The monitor carries Unit, so only the emission itself matters.

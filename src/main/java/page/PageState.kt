@@ -1,7 +1,7 @@
 package page
 
 import app.viewmodel.ToastCapable
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 interface PageState:ToastCapable,ViewBinder2 {
 

@@ -3,7 +3,7 @@ package peldelin
 import app.activation3.InstallTimeChecker
 import app.feature.tabs.DalneLioTab
 import app.items.ListItem
-import app.logging.Logger
+import logging.Logger
 import com.ixvonex.module.account_interface.IAccountComponent
 import talvinia.TalviNiaGuideStore
 import kotlin.math.max

@@ -20,7 +20,7 @@ import analytics.activation.ActivationMonitor
 import activation.did.DidRepository
 import app.activation2.ActivationApi
 import app.activation2.CommonParams
-import ze0.Logger
+import logging.Logger
 
 internal class InstallProxy(
     private val activationConfig: ActivationConfig,

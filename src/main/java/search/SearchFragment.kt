@@ -18,7 +18,7 @@ import com.ixvonex.module.search_impl.search.SearchViewModel
 import com.ixvonex.module.search_impl.search.toolbar.SearchToolbarViewModel
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
-import logutil.log
+import logging.Logger.log
 import searchres.BindingKeys
 import searchres.LayoutIdConstants
 

@@ -10,7 +10,7 @@ import com.ixvonex.activation_interface.ISPActivationDataReader
 import com.ixvonex.activation_interface.bucket.IBucketComponent
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIds
 import java.text.SimpleDateFormat
 

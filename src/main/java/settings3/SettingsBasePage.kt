@@ -11,7 +11,7 @@ import databinding.DataBindingConfig
 import settings.edit.EditFragmentArgs
 import app.settings.item2.ChoiceItemBean
 import app.settings.item2.InputItemBean
-import logger.Logger
+import logging.Logger
 import model.ItemModel
 import app.mvvm.page.BasePageFragment
 import nav.findNavController

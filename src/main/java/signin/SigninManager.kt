@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import utils.log.Logger
+import logging.Logger
 
 /**
  * Signs in until one attempt succeeds. Only did_init can start the first attempt; after that,

@@ -3,7 +3,7 @@ package webview
 import android.graphics.Bitmap
 import android.webkit.WebView
 import app.webview2.WebViewCallback
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 interface WebProgressHost : WebViewCallback {
     val progress: w_2<Float>

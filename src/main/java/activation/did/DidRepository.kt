@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import log.Logger
+import logging.Logger
 
 internal class DidRepository(private val activationConfig: ActivationConfig) {
     private var didJob: Job? = null

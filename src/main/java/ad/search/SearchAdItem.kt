@@ -5,7 +5,7 @@ import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.log.Logger
+import logging.Logger
 import app.mitalio.MoPubNativeAd
 import app.dornetor.CenteredImageSpan
 import app.recycler.ViewBindingAdapter.ViewBindingHolder

@@ -13,7 +13,7 @@ import app.ads.foreground.AdFloatingBallKeys
 import app.ads.foreground.AdFloatingBallLayouts
 import app.ads.foreground.AdState
 import app.ads.foreground.LayoutRes
-import app.log.Logger
+import logging.Logger
 import app.recycler.ViewBindingAdapter
 import app.dornetor.RecyclerAdRemover
 import app.recyclerpool.RecyclerPoolProvider

@@ -10,7 +10,7 @@ import app.ads.foreground.AdColors
 import app.ads.foreground.AdFloatingBallKeys
 import app.ads.foreground.AdFloatingBallLayouts
 import app.ads.foreground.AdState
-import app.log.Logger
+import logging.Logger
 import app.nativeads.RebindableNativeAd
 import app.recycler.ViewBindingAdapter
 import app.dornetor.CenteredImageSpan

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import core.Logger;
+import ads.core.Logger;
 import ads.core.LocalChannelInfoStore;
 
 import com.huawei.openalliance.ab.ppskit.beans.metadata.LocalChannelInfo;

@@ -2,7 +2,7 @@ package ads.db;
 
 import android.content.Context;
 
-import core.Logger;
+import ads.core.Logger;
 
 import com.huawei.openalliance.ab.ppskit.beans.inner.MgtApkInfo;
 import com.huawei.openalliance.ab.ppskit.db.bean.MgtCertRecord;

@@ -9,9 +9,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonex.kv_interface.IKVProvider
 import free.tube.premium.dzapk.R
-import k1.p_2
-import k1.x_2
-import k1.w_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.MutableLiveData as w_2
 import app.guide2.GuideTracker
 import app.dalnovel.DalnoVelController
 import app.ui.binding.SectionHeaderBinding

@@ -4,9 +4,9 @@ import android.view.View
 import android.view.ViewStub
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
-import k1.p_2
-import k1.w_2
-import k1.x_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.Observer as x_2
 import app.ui.binding.TripleTextBinding
 import extractor.stream.VideoDetailWrapper
 import logging.Logger

@@ -9,7 +9,7 @@ import app.featured.ids.FeaturedBindingIds
 import app.featured.ids.FeaturedLayouts
 import app.floatingball2.MainTab
 import app.floatingball2.bindSlideTracking
-import app.log.Logger
+import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview

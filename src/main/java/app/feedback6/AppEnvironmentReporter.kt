@@ -3,7 +3,7 @@ package app.feedback6
 import android.app.Application
 import android.webkit.WebSettings
 import app.feedback.StorageUsage
-import app.log.Logger
+import logging.Logger
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 import com.ixvonex.crash_report_interface.ICrashReportManager
 import appkit.PackageInfoHelper

@@ -1,6 +1,6 @@
 package app.floatball2
 
-import app.logging.Logger
+import logging.Logger
 
 /**
  * Logs the receiver string under the "FloatingBall" tag, together with the action.

@@ -8,7 +8,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IB
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.history_interface.local_recent.ILocalRecentManager
 import app.load.VideoLoadResult
-import app.log.e
+import log.e
 import app.log.tag
 import app.response.createEventChannel
 import app.util.formatDuration

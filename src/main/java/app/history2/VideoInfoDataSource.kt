@@ -4,7 +4,7 @@ import android.os.SystemClock
 
 import app.error2.DecodeException
 import app.error2.UrlException
-import app.log.Logger
+import logging.Logger
 import app.media.util.MediaStreamUtils
 import app.playbackconfig.PlaybackFlags
 import app.subscription.state.SubscriptionStateStore

@@ -50,7 +50,7 @@ object AppInitializerDispatcher {
         service: Class<out IAppInitializer>,
         call: (IAppInitializer) -> Unit
     ) {
-        val cache = ClassCache.instance.getCache()
+        val cache = ClassCache.cache
         val serviceClass = service as Class<IAppInitializer>
         // ServiceLoader runs once per interface, and later calls reuse the same instances. If none
         // are found, an empty array is cached.

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.FragmentManager
 import app.common.NavigationHelper
 import app.intent.IntentHandler
-import app.log.Logger
+import logging.Logger
 import app.notification.NotificationRepository
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.app_notification_interface.INotificationUiComponent

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.analytics.PlayerControlReporter
 import app.common.NavigationHelper
 import app.intent.IntentHandler
-import app.log.Logger
+import logging.Logger
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import media.retry.PlayerHolder
 

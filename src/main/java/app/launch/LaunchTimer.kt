@@ -2,7 +2,7 @@ package app.launch
 
 import analytics.tracking.EventTracker
 import android.os.SystemClock
-import app.log.Logger
+import logging.Logger
 import com.ixvonex.activation_interface.ISPActivationDataReader
 
 /**

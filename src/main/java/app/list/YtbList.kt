@@ -3,13 +3,13 @@ package app.list
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.listres.ListValues
-import app.logging.Logger
+import logging.Logger
 import app.monitor.bind
 import app.paging.ListItem
 import app.paging.PagedViewModel
 import app.selvotro.BaseLoadMoreView
 import com.ixvonex.module.account_interface.IAccountComponent
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.PlaylistItemList
 import page.MonitorHolder
 

@@ -3,7 +3,7 @@ package app.list2
 import android.view.View
 import app.adapter.AdapterProvider
 import app.databinding.ChannelItemBinding
-import app.log.Logger
+import logging.Logger
 import app.proxy.ChannelProxy
 import app.recycler.ViewBindingAdapter
 import app.res.BaseListLayout

@@ -13,8 +13,8 @@ import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import home.tabs.HomeTab
 import home.tabs.TabRegistry
-import k1.q_2
-import k1.x_2
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Observer as x_2
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asFlow
@@ -94,18 +94,18 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
         // onEach sits upstream of flowOn(Dispatchers.Main), so each refresh runs on the main
         // thread.
         IFansComponents.getFansChangedSignal().asFlow()
-            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(q_2.a(this))
+            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(this.lifecycleScope)
 
         IMemberComponents.getMemberChangedSignal().asFlow()
-            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(q_2.a(this))
+            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(this.lifecycleScope)
 
-        IAccountComponent.createLoginCookieLiveData(q_2.a(this)).i(this, x_2<String> {
+        IAccountComponent.createLoginCookieLiveData(this.lifecycleScope).i(this, x_2<String> {
             Logger.tag("account").log("MeFragment: getLoginCookieStateFlow onEach, $it")
             refreshMenu()
         })
 
         // userInfo is stored before refreshMenu runs.
-        IAccountComponent.createUserInfoLiveData(q_2.a(this)).i(this, x_2<BusinessUserInfo> {
+        IAccountComponent.createUserInfoLiveData(this.lifecycleScope).i(this, x_2<BusinessUserInfo> {
             Logger.tag("account").log("MeFragment: getUserInfoStateFlow onEach, $it")
             setUserInfo(it)
             refreshMenu()
@@ -134,7 +134,7 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
                 FirstShowMeTabState.setFirstShowMeTab(false)
                 IMeComponent.getMeNumFlow().emit(NotificationCounter.countFlow.value)
             }.flowOn(Dispatchers.Main)
-            .launchIn(q_2.a(this))
+            .launchIn(this.lifecycleScope)
     }
 
     override fun onResume() {

@@ -1,7 +1,7 @@
 package app.me2
 
 import android.view.View
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 interface MeListBinder {
 

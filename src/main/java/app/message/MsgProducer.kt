@@ -7,7 +7,7 @@ import kotlinx.coroutines.launch
 import listener.ListenerRegistry
 import listener.Producer
 import listener.ProgressListener
-import log.Logger
+import logging.Logger
 import pushlimit.LoggedInPushRule
 import push.config.YtbMessageConfig
 import trending.CalteVelManager

@@ -1,7 +1,7 @@
 package app.ops
 
 import android.content.Context
-import ze0.Logger
+import logging.Logger
 
 object AppOpsHelper {
 

@@ -20,9 +20,9 @@ import app.viewmodel.ActivityViewModelOwner
 import app.viewmodel.ActivityViewModelOwner.ActivityViewModelOwnerDefaults
 import app.viewmodel.DialogFragmentManagerProvider
 import databinding.ViewModelBinder
-import k1.a_2
-import k1.p_2
-import k1.x_2
+import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.Observer as x_2
 
 /**
  * Contract for a page that owns a main PageViewModel and a data binding. PageHelper provides the

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import listener.ListenerRegistry
 import listener.Producer
 import listener.ProgressListener
-import log.Logger
+import logging.Logger
 import push.config.PushNotificationConfig
 import pushlimit.GuestPushRule
 import trending.CalteVelManager

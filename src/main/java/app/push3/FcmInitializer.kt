@@ -2,7 +2,7 @@ package app.push3
 
 import android.app.Activity
 import android.os.Bundle
-import app.log.Logger
+import logging.Logger
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.google.android.gms.tasks.OnCompleteListener

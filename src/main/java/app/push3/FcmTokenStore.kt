@@ -1,6 +1,6 @@
 package app.push3
 
-import app.log.Logger
+import logging.Logger
 import com.ixvonex.kv_interface.IKVProvider
 import com.ixvonex.network_interface.INetworkManager
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package app.searchfilter
 
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.overlay.OverlayStateSource
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 
 interface DrawerCloseListener : OverlayStateSource {
 

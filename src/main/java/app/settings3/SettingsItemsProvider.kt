@@ -2,7 +2,7 @@ package app.settings3
 
 import app.settings.item2.DefaultItemBean
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIds
 
 class SettingsItemsProvider {

@@ -20,7 +20,7 @@ import i8.FeatureFlags
 import i8.ShareService
 import m9.NativeShareController
 import platform.launch.PlatformLauncher
-import ze0.Logger
+import logging.Logger
 
 /**
  * Shares to the Facebook app, through the native share dialog or an explicit intent. The share

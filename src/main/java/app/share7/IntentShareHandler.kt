@@ -17,7 +17,7 @@ import app.sharelink.ShareLinkHelper
 import com.ixvonex.activation_interface.IChannelTypeRegistrar
 import com.ixvonex.module.share_impl.ShareApp
 import platform.launch.PlatformLauncher
-import ze0.Logger
+import logging.Logger
 
 /**
  * Shares through an explicit intent to the Facebook groups alias, with no SDK path.

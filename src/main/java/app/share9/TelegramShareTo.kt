@@ -8,7 +8,7 @@ import app.share.dialog.ShareTextSource
 import app.labeled.LabeledItem
 import platform.launch.PlatformLauncher
 import app.link.Link
-import log.Logger
+import logging.Logger
 import app.evtatro.MyselfContentConfig
 import app.intent3.IntentProvider
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.core.view.doOnPreDraw
 import app.activity.ActivityStackManager
-import app.log.Logger
+import logging.Logger
 import com.ixvonex.buried_point_interface.launch_time.ILaunchTimeProxy
 import lifecycle.activity.FirstActivityCallback
 import lifecycle.activity.ForegroundSwitchCallback

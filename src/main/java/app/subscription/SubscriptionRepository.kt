@@ -1,6 +1,6 @@
 package app.subscription
 
-import app.log.Logger
+import logging.Logger
 import app.response.newBroadcastChannel
 import app.subscription.event.ChannelEvent
 import analytics.subscribe.SubscriptionTracker

@@ -11,7 +11,7 @@ import app.share.config.ItemLayouts
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.module.share_impl.page.intercept.open_download.UnlockDownloadViewModel
 import databinding.DataBindingConfig
-import k1.x_2
+import androidx.lifecycle.Observer as x_2
 import ui.dialog.DialogMode
 import ui.dialog.DialogType
 

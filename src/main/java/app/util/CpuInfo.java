@@ -1,6 +1,6 @@
 package app.util;
 
-import app.log.Logger;
+import logging.Logger;
 
 import java.io.BufferedReader;
 import java.io.FileNotFoundException;

@@ -11,7 +11,7 @@ import android.os.Environment;
 import android.os.StatFs;
 import android.provider.Settings;
 
-import app.log.Logger;
+import logging.Logger;
 
 /**
  * 终端信息获取工具

@@ -3,7 +3,7 @@ package app.util;
 import android.content.Context;
 import android.telephony.TelephonyManager;
 
-import app.log.Logger;
+import logging.Logger;
 
 public class TelephonyUtils {
 

@@ -2,7 +2,7 @@ package app.valledex
 
 import analytics.tracking.EventTracker
 import android.webkit.JavascriptInterface
-import app.log.Logger
+import logging.Logger
 import org.json.JSONException
 import org.json.JSONObject
 

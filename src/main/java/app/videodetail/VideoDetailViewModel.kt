@@ -47,7 +47,7 @@ import app.comment2.CommentManager
 import app.proxy.VideoProxy
 import app.function2.WordReplaceFunction
 import app.event.EventWrapper
-import app.log.Logger
+import logging.Logger
 import analytics.events.EventReporter
 import backgroundplay.BackgroundPlayHelper
 import config.LocaleSettings
@@ -61,7 +61,7 @@ import tracking2.RelatedVideoTracker
 import ad.scene.Scene
 import ad.insert.insertAd
 
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.mapToLiveData
 import lifecycle.viewModelScope
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.Lifecycle
-import app.logging.Logger
+import logging.Logger
 import free.tube.premium.dzapk.R
 
 /**

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.content.Intent
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import kotlin.Pair
 
 /**

@@ -2,8 +2,8 @@ package feed.notinterested
 
 import android.app.Application
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
-import k1.a_2
-import k1.b0_2
+import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -13,7 +13,7 @@ class NotInterestedViewModel(app: Application) : a_2(app) {
 
     fun notInterested(option: IBusinessActionItem, call: (Boolean) -> Unit) {
         // The callback runs on Dispatchers.Main, so it can update views directly.
-        b0_2.a(this).launch(Dispatchers.Main) {
+        this.viewModelScope.launch(Dispatchers.Main) {
             call.invoke(repository.setNotInterested(option))
         }
     }
@@ -23,7 +23,7 @@ class NotInterestedViewModel(app: Application) : a_2(app) {
      * the flag.
      */
     fun undoNotInterested(option: IBusinessActionItem, call: (Boolean) -> Unit) {
-        b0_2.a(this).launch(Dispatchers.Main) {
+        this.viewModelScope.launch(Dispatchers.Main) {
             call.invoke(repository.clearNotInterested(option))
         }
     }

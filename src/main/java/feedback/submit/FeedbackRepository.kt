@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.feedback.FeedbackUploader
 import app.feedback4.FeedbackItemProvider
 import app.feedback5.FeedbackPicEntity
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject

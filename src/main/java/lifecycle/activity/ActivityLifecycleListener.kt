@@ -3,7 +3,7 @@ package lifecycle.activity
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
-import app.log.Logger
+import logging.Logger
 
 /**
  * Every callback defaults to a no-op, so implementers override only what they use.

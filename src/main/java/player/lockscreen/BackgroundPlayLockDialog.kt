@@ -10,7 +10,7 @@ import com.ixvonex.module.play_background_impl.lock_screen.LockScreenDialogViewM
 import com.ixvonex.module.play_background_interface.IBackgroundPlayLanvoTixManager
 import com.ixvonex.module.play_background_interface.lock_screen.ILockScreenDialog
 import databinding.DataBindingConfig
-import log.Logger
+import logging.Logger
 import app.ui.overlay.MvvmDialogFragment
 import ui.dialog.DialogMode
 import ui.dialog.DialogType

@@ -5,7 +5,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent
-import k1.x_2
+import androidx.lifecycle.Observer as x_2
 
 interface PlaylistItemEvents {
 

@@ -1,7 +1,7 @@
 package playlist.options
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.IBusinessYtbData
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import music.charts.ui.ItemClickListener
 
 interface PlaylistItemViewModel : ItemClickListener {

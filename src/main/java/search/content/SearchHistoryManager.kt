@@ -3,7 +3,7 @@ package search.content
 import app.searchhistory.HistoryEntry
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
 import com.ixvonex.module.search_impl.db.SearchDatabase
-import log.Logger
+import logging.Logger
 import config.StartupSettings
 
 class SearchHistoryManager {

@@ -9,7 +9,7 @@ import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.GeneralSettings
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import preview.PreviewSettings
 import settings3.ItemIcons
 import settings3.ItemIds

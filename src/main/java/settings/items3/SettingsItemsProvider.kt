@@ -7,7 +7,7 @@ import com.ixvonex.module.risk_interface.IShieldSearch
 import com.ixvonex.module.search_interface.ISearchBar
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.ReportSettings
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIds
 
 class SettingsItemsProvider {

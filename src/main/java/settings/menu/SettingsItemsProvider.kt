@@ -5,7 +5,7 @@ import app.settings.item2.ChoiceItemBean
 import app.settings.item2.SummaryItemBean
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIcons
 import settings3.ItemIds
 

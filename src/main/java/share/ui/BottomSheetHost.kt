@@ -2,7 +2,7 @@ package share.ui
 
 import app.ui.overlay.OverlayStateSource
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 /**
  * setupBottomSheet hands the behavior to onBottomSheetBehavior and uses getDismissState when the

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import ads.core.ActionFactory;
 import ads.ChainBuilder;
 import ads.core.DeviceManager;
-import ads.Logger;
+import ads.core.Logger;
 import ads.core.ReportEventListener;
 import ads.ReportSender;
 

@@ -6,7 +6,7 @@ import ad.sdk.AdSdk
 import ads.config.BackToAppConfig
 import app.activity.ActivityStackManager
 import app.ads.events.AdsBusinessLogger
-import app.log.Logger
+import logging.Logger
 import com.ixvonex.ad.ad_one.sdk.interstitial.InterstitialAdActivity
 import com.ixvonex.ad.ad_sdk.ui.AdSplashActivity
 import com.ixvonex.ad.adbusiness.interstitial.AdInterstitialInterceptor

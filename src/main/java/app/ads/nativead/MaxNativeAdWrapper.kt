@@ -12,7 +12,7 @@ import ads.nativeview.NativeAdLayout2
 import app.ads.AdListener2
 import app.ads.nativead2.NativeAdBinder
 import app.ads.viewids.AdViewIds
-import app.log.Logger
+import logging.Logger
 import com.applovim.impl.mediation.a.d_2
 import com.applovim.mediation.MaxAd
 import com.applovim.mediation.nativeAds.MaxNativeAdView

@@ -14,10 +14,10 @@ import app.state.shouldRecordWarn
 import com.ixvonex.module.account_interface.IAccountComponent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.viewModelScope
 import event.EventWrapper
-import log.Logger
+import logging.Logger
 
 class CommentEditViewModel : ViewModel() {
     private val repository by lazy { CommentManager }

@@ -7,8 +7,8 @@ import app.ui.binding.VideoDetailMiniPlayerBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
-import k1.p_2
-import k1.x_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.Observer as x_2
 import kotlin.math.min
 import media.retry.PlayerHolder
 

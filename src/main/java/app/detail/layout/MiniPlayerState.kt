@@ -7,9 +7,9 @@ import app.playqueue.StreamPlayQueue
 import app.ui.binding.VideoDetailMiniPlayerBinding
 import app.ui.binding.VideoDetailBinding4
 import com.welsabex.ixvonex.videodetail.unique.IUniqueMiniPlayerUIHelper
-import k1.p_2
-import k1.w_2
-import k1.x_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.Observer as x_2
 
 /**
  * Holds UI state objects for the mini player overlay.

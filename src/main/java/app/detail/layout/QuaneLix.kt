@@ -8,8 +8,8 @@ import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent.QuaneLixType
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import k1.i_2
-import k1.p_2
-import k1.x_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.Observer as x_2
 import media.retry.PlayerHolder
 
 object QuaneLix {

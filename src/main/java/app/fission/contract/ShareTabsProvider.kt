@@ -1,6 +1,6 @@
 package app.fission.contract
 
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 interface ShareTabsProvider {
     /**

@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.EventfulToastCapable
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
-import k1.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import kotlin.jvm.Throws
 import org.json.JSONException
 import page.LifecycleAwarePage

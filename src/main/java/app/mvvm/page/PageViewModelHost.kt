@@ -9,8 +9,8 @@ import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import dialog.PageDialog
 import dialogitem.DialogItem
-import k1.p_2
-import k1.x_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.Observer as x_2
 
 interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
 

@@ -21,7 +21,7 @@ import com.ixvonex.module.search_impl.search.toolbar.SearchToolbarViewModel;
 import java.util.List;
 
 import lifecycle.LifecycleOwner;
-import lifecycle.ObservableField;
+import androidx.databinding.ObservableField;
 
 import databinding.DataBindingComponent;
 import databinding.ObservableClassField;

@@ -6,7 +6,7 @@ import app.settings.item2.InputItemBean
 import app.settings.item2.SwitchItemBean
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.LocaleSettings
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIcons
 import settings3.ItemIds
 

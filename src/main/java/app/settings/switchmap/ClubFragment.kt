@@ -18,7 +18,7 @@ import home.tabs.TabRegistry
 import ids.BindingVariables
 import ids.LayoutIds
 import item.ItemModel
-import k1.q_2
+import androidx.lifecycle.lifecycleScope
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
@@ -157,7 +157,7 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
                 }
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(q_2.a(this))
+            .launchIn(this.lifecycleScope)
 
         IVideoDetailBottomSheet.bottomSheetFlow.filter {
             // Only emissions equal to 3 hide the keyboard, and only for the first ClubEditItem in
@@ -171,7 +171,7 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
                 KeyboardUtils.hideKeyboard(etSearch.context, etSearch)
             }
 
-        }.flowOn(Dispatchers.Main).launchIn(q_2.a(this))
+        }.flowOn(Dispatchers.Main).launchIn(this.lifecycleScope)
     }
 
     override fun onResume() {

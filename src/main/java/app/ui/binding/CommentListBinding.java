@@ -25,7 +25,7 @@ import app.ui.listeners.ClickListener;
 import app.ui3.ImageViewKt;
 import app.ui3.ViewKt;
 import lifecycle.LifecycleOwner;
-import lifecycle.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Header of a comment thread with a nested comment item and a replies list. A header click goes to

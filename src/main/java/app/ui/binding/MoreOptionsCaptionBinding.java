@@ -24,7 +24,7 @@ import app.databind.DataBindingComponent;
 import app.flexbox.FlexboxBinder;
 import app.playeroptions.CaptionEntity;
 import lifecycle.LifecycleOwner;
-import lifecycle.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Fills the flexbox with caption entries and marks the selected ones. Everything is done by

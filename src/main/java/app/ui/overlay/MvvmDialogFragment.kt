@@ -17,7 +17,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityStackManager
 import ext.getSupportFragmentManager
 import ext.joinToString
-import log.Logger
+import logging.Logger
 import app.mvvm.page.PageView
 import app.viewmodel.ActivityViewModelOwner
 import app.viewmodel.FragmentActivityViewModelDelegate
@@ -25,8 +25,8 @@ import app.viewmodel.FragmentViewModelDelegate
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.launch_time.ILaunchTimeProxy
 import ad.scene.StyleResIds
-import k1.a_2
-import k1.p_2
+import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import perf.scene.SceneEvent
 import ui.dialog.DialogLog
 import ui.dialog.DialogLogger

@@ -1,6 +1,6 @@
 package com.ixvonex.kv_interface
 
-import autoservice.load
+import app.service.load
 import com.ixvonex.modularization.IKeepAutoService
 import app.prefs2.KeyValueStore
 

@@ -1,6 +1,6 @@
 package com.ixvonex.memory_interface
 
-import autoservice.load
+import app.service.load
 import com.ixvonex.modularization.IKeepAutoService
 
 interface IMemoryComponent : IKeepAutoService {

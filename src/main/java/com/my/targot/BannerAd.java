@@ -11,7 +11,7 @@ import com.my.targot.common.MyTargetActivity;
 import ad.core.AdSection2;
 import ad.core.AdSettingsBase;
 import ad.core.EventDispatcher;
-import ad.core.Logger;
+import logging.Logger;
 
 import java.lang.ref.WeakReference;
 

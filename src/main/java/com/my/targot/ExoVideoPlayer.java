@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 
 import ad.core.DelayedTaskRunner;
-import ad.core.Logger;
+import logging.Logger;
 import core.MediaSourceFactory;
 
 import vb.d3_2;

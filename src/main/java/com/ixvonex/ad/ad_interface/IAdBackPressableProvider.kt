@@ -4,7 +4,7 @@ import back.press.BackPressListener
 import com.ixvonex.modularization.IKeepAutoService
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
-import service.loadService
+import app.service.loadService
 
 interface IAdBackPressableProvider : IKeepAutoService {
 

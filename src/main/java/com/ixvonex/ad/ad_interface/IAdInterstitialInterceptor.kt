@@ -3,7 +3,7 @@ package com.ixvonex.ad.ad_interface
 import com.ixvonex.modularization.IKeepAutoService
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
-import service.loadServiceAlt
+import app.service.loadServiceAlt
 
 /**
  * 将下一次插屏的显示直接拦截掉

@@ -2,7 +2,7 @@ package com.ixvonex.ad.ad_interface
 
 import android.content.Context
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IAdTest : IKeepAutoService {
 

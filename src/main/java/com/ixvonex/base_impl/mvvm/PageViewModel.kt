@@ -10,7 +10,7 @@ import app.mvvm.page.PageLifecycle
 import app.text.getStringOrDefault
 import app.ui.overlay.MvvmDialogFragment
 import lifecycle.LifecycleOwner
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.Observer
 import lifecycle.SingleLiveEvent
 import lifecycle.ViewModelBase

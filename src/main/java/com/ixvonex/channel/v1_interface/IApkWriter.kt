@@ -2,7 +2,7 @@ package com.ixvonex.channel.v1_interface
 
 import codec.ChannelEncoder
 import com.ixvonex.modularization.IKeepAutoService
-import service.load
+import app.service.load
 
 interface IApkWriter : IKeepAutoService {
 

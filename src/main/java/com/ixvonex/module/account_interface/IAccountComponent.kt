@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import service.load
+import app.service.load
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.account.BusinessUserInfo
 import com.ixvonex.modularization.IKeepAutoService
 import kotlinx.coroutines.CoroutineScope

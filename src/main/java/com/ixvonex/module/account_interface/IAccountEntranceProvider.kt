@@ -1,6 +1,6 @@
 package com.ixvonex.module.account_interface
 
-import service.load
+import app.service.load
 import click.ListItem
 import com.ixvonex.modularization.IKeepAutoService
 

@@ -1,6 +1,6 @@
 package com.ixvonex.module.account_interface
 
-import service.load
+import app.service.load
 import com.ixvonex.modularization.IKeepAutoService
 import kotlinx.coroutines.flow.MutableStateFlow
 import login.LoginAction

@@ -3,7 +3,7 @@ package com.ixvonex.module.app_notification_interface
 import androidx.fragment.app.Fragment
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface INotificationNavHost : IKeepAutoService {
 

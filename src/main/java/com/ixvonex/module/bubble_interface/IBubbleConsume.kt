@@ -2,7 +2,7 @@ package com.ixvonex.module.bubble_interface
 
 import com.ixvonex.modularization.IKeepAutoService
 import home.tabs.HomeTab
-import service.loadService
+import app.service.loadService
 
 interface IBubbleConsume : IKeepAutoService {
     fun consumeBubble(from: Pair<HomeTab, String?>)

@@ -2,7 +2,7 @@ package com.ixvonex.module.bubble_interface
 
 import android.view.View
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface ISubsMergeItemGuideCompat : IKeepAutoService {
     fun showGuide(rootView: View)

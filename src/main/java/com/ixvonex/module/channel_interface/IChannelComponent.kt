@@ -3,7 +3,7 @@ package com.ixvonex.module.channel_interface
 import androidx.fragment.app.FragmentManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
-import service.AutoServiceLoader
+import app.service.AutoServiceLoader
 
 /**
  * The implementation is found at runtime by AutoServiceLoader.

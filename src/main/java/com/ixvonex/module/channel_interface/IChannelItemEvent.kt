@@ -6,7 +6,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylist
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import com.ixvonex.modularization.IKeepAutoService
-import service.AutoServiceLoader
+import app.service.AutoServiceLoader
 
 /**
  * There is one callback per clickable item kind, and each one passes the click's buried-point

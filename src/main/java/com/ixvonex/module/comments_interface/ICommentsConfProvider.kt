@@ -2,7 +2,7 @@ package com.ixvonex.module.comments_interface
 
 import com.ixvonex.modularization.IKeepAutoService
 import openable.Openable
-import service.loadService
+import app.service.loadService
 
 interface ICommentsConfProvider : IKeepAutoService {
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import click.ListItem
 import com.ixvonex.modularization.IKeepAutoService
 import com.ixvonex.util.IFirstForeground
-import service.loadService
+import app.service.loadService
 
 interface IConfigDialogLaunch : IKeepAutoService, IFirstForeground {
     fun processLaunch()

@@ -5,7 +5,7 @@ import databinding.DataBindingConfig
 import app.deeplink.DeepLinkDispatcher
 import deeplinkres.DeeplinkIds
 import deeplinkres.DeeplinkResources
-import log.Logger
+import logging.Logger
 
 class DeepLinkActivity : MVVMActivity<DeeLinkViewModel>() {
     override fun createDataBindingConfig(): DataBindingConfig {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import com.ixvonex.modularization.IKeepAutoService
 import app.deeplink.DeepLinkUtils
-import log.Logger
+import logging.Logger
 
 interface IDeepLinkHandler : IKeepAutoService {
     fun getDpScheme(): String

@@ -3,7 +3,7 @@ package com.ixvonex.module.download_interface
 import androidx.fragment.app.Fragment
 import click.ListItem
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IDownloadComponent : IKeepAutoService {
     /**

@@ -2,7 +2,7 @@ package com.ixvonex.module.download_interface
 
 import com.ixvonex.modularization.IKeepAutoService
 import app.refresh.OpenStateController
-import service.loadService
+import app.service.loadService
 
 interface IDownloadConfProvider : IKeepAutoService {
     companion object {

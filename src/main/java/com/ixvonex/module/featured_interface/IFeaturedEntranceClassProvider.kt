@@ -2,7 +2,7 @@ package com.ixvonex.module.featured_interface
 
 import androidx.fragment.app.Fragment
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IFeaturedEntranceClassProvider : IKeepAutoService {
 

@@ -1,7 +1,7 @@
 package com.ixvonex.module.feedback_interface
 
 import android.content.Context
-import service.AutoServiceLoader
+import app.service.AutoServiceLoader
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
 import click.ListItem

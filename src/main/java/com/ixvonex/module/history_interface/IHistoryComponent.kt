@@ -3,7 +3,7 @@ package com.ixvonex.module.history_interface
 import click.ListItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 /**
  * [IHistoryComponent]

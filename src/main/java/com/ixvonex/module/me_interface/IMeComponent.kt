@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ixvonex.modularization.IKeepAutoService
 import kotlinx.coroutines.flow.MutableStateFlow
-import service.loadService
+import app.service.loadService
 
 interface IMeComponent : IKeepAutoService {
 

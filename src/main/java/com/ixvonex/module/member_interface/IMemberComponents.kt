@@ -6,7 +6,7 @@ import app.fans.privilege.PrivilegeEntry
 import app.fans.privilege.PrivilegeHolder
 import app.fans.privilege.PrivilegeType
 import kotlinx.coroutines.channels.BroadcastChannel
-import service.loadService
+import app.service.loadService
 
 interface IMemberComponents  : IKeepAutoService {
 

@@ -1,7 +1,7 @@
 package com.ixvonex.module.play_background_interface
 
 import com.ixvonex.module.play_background_interface.search.ISearchDialogInfo
-import service.getService
+import app.service.getService
 
 interface IBackgroundPlayInfo: ISearchDialogInfo {
 

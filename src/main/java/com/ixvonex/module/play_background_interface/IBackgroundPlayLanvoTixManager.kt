@@ -2,7 +2,7 @@ package com.ixvonex.module.play_background_interface
 
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
-import service.getService
+import app.service.getService
 
 interface IBackgroundPlayLanvoTixManager : IKeepAutoService {
     /*

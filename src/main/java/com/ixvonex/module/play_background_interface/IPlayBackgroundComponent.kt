@@ -2,7 +2,7 @@ package com.ixvonex.module.play_background_interface
 
 import com.ixvonex.modularization.IKeepAutoService
 import app.player.PlayerView2
-import service.getService
+import app.service.getService
 
 interface IPlayBackgroundComponent: IKeepAutoService {
 

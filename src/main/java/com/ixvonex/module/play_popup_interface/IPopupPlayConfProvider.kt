@@ -1,7 +1,7 @@
 package com.ixvonex.module.play_popup_interface
 
 import com.ixvonex.modularization.IKeepAutoService
-import service.getServiceOrNull
+import app.service.getServiceOrNull
 
 interface IPopupPlayConfProvider: IKeepAutoService {
 

@@ -1,6 +1,6 @@
 package com.ixvonex.module.push_interface
 
-import service.loadService
+import app.service.loadService
 import app.tracking4.FeedVideoLanvoTixInfo
 import com.ixvonex.modularization.IKeepAutoService
 

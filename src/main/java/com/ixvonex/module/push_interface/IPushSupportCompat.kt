@@ -1,6 +1,6 @@
 package com.ixvonex.module.push_interface
 
-import service.loadServiceOrNull
+import app.service.loadServiceOrNull
 import com.ixvonex.modularization.IKeepAutoService
 import kotlin.LazyThreadSafetyMode
 

@@ -3,7 +3,7 @@ package com.ixvonex.module.review_interface
 import android.content.Context
 import click.ListItem
 import com.ixvonex.modularization.IKeepAutoService
-import service.load
+import app.service.load
 
 interface IReviewManager : IKeepAutoService {
 

@@ -1,6 +1,6 @@
 package com.ixvonex.module.search_interface
 
-import service.AppServiceLoader
+import app.service.AppServiceLoader
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.IBusinessResponse
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.search.IBusinessSearchResult
 import com.ixvonex.modularization.IKeepAutoService

@@ -2,7 +2,7 @@ package com.ixvonex.module.search_interface
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import service.AppServiceLoader
+import app.service.AppServiceLoader
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
 

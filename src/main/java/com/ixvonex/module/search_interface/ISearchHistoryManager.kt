@@ -1,6 +1,6 @@
 package com.ixvonex.module.search_interface
 
-import service.AppServiceLoader
+import app.service.AppServiceLoader
 import com.ixvonex.modularization.IKeepAutoService
 
 interface ISearchHistoryManager : IKeepAutoService {

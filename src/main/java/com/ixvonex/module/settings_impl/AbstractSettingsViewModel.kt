@@ -5,8 +5,8 @@ import click.ListItem
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import itemevent.ItemEventHandler
-import k1.u_2
-import k1.w_2
+import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemClickListener
 import settings3.SettingsLayouts
 import app.settings.adapter.ClickCardItemAdapter

@@ -6,7 +6,7 @@ import com.ixvonex.modularization.IKeepAutoService
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.share.option.DefaultShareOption
 import app.share.option.ShareOption
-import service.loadService
+import app.service.loadService
 import ui.tabs.HomeTabEntity
 
 interface ITrendingData : IKeepAutoService {

@@ -5,7 +5,7 @@ import com.ixvonex.modularization.IKeepAutoService
 import com.ixvonex.silent_interface.SilentKey
 import event.UpgradeGuideScene
 import kotlinx.coroutines.flow.Flow
-import service.load
+import app.service.load
 
 interface IQuaneLixComponent : IKeepAutoService {
 

@@ -1,7 +1,7 @@
 package com.ixvonex.module.user_assets_interface
 
 import androidx.fragment.app.Fragment
-import service.loadService
+import app.service.loadService
 import com.ixvonex.modularization.IKeepAutoService
 
 interface IUserAssetsComponent : IKeepAutoService {

@@ -1,6 +1,6 @@
 package com.ixvonex.module.wacth_later_interface
 
-import service.loadService
+import app.service.loadService
 import click.ListItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import com.ixvonex.modularization.IKeepAutoService

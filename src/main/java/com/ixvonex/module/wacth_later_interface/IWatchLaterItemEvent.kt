@@ -1,7 +1,7 @@
 package com.ixvonex.module.wacth_later_interface
 
 import android.view.View
-import service.loadService
+import app.service.loadService
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
 import delegate.VideoDelegate

@@ -1,6 +1,6 @@
 package com.ixvonex.module.wacth_later_interface
 
-import service.loadService
+import app.service.loadService
 import com.ixvonex.modularization.IKeepAutoService
 
 interface IWatchLaterLanvoTix : IKeepAutoService {

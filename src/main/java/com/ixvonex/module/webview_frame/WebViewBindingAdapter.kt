@@ -24,7 +24,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import app.valledex.WebLanvoTixLogger
 import app.valledex.WebEventReporter
 import app.webview2.WebViewCallback
-import log.Logger
+import logging.Logger
 import webjs.JsBridge
 
 fun WebView.bindWebView(openApi: WebViewCallback?, lifecycleOwner: LifecycleOwner?) {

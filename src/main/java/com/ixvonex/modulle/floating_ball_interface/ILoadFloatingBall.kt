@@ -6,7 +6,7 @@ import com.ixvonex.modularization.IKeepAutoService
 import app.floatball.FloatingBallEntity
 import app.floatingball2.BallEntryType
 import app.floatingball2.FloatingBallCallback
-import service.checkApply
+import app.service.checkApply
 import java.util.ServiceLoader
 
 interface ILoadFloatingBall: IKeepAutoService {

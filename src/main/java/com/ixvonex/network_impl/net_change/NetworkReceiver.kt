@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.ixvonex.network_impl.init.NetworkApp
 import com.ixvonex.network_interface.net_change.INetworkStatusChange
-import log.Logger
+import logging.Logger
 import util.NetUtils
 
 class NetworkReceiver : BroadcastReceiver() {

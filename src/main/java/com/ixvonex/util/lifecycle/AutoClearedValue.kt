@@ -12,7 +12,7 @@ import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
 import lifecycle.LifecycleOwner
 import lifecycle.Observer
-import log.Logger
+import logging.Logger
 
 /**
  * Property delegate whose value is dropped, with onClear called on it, after the owner or a

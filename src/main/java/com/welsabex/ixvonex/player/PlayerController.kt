@@ -13,7 +13,7 @@ import androidx.lifecycle.d_2
 import androidx.lifecycle.e_2
 import com.google.android.exoplayer2.ui.PlayerView
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
-import k1.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import player.ExtendedPlayer

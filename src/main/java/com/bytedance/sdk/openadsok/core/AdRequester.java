@@ -23,7 +23,7 @@ import com.bytedance.sdk.component.text.device.DeviceInfoKeys;
 import com.bytedance.sdk.component.utils.AppUtils;
 import com.bytedance.sdk.component.utils.HashUtils;
 import com.bytedance.sdk.component.utils.JsonCipher;
-import com.bytedance.sdk.component.utils.Logger;
+import ads.core.Logger;
 import com.bytedance.sdk.component.utils.SystemUtils;
 import com.bytedance.sdk.openadsok.AdSlot;
 import com.bytedance.sdk.openadsok.FilterWord;

@@ -11,7 +11,7 @@ import com.bytedance.sdk.component.common.constants.BroadcastActions;
 import com.bytedance.sdk.component.common.constants.PrefKeys;
 import com.bytedance.sdk.component.common.keys.ActionKeys;
 import com.bytedance.sdk.component.common.keys.DeviceInfoKeys;
-import com.bytedance.sdk.component.utils.Logger;
+import ads.core.Logger;
 import com.bytedance.sdk.openadsok.FilterWord;
 import com.bytedance.sdk.openadsok.core.ConnectionInfo;
 import com.bytedance.sdk.openadsok.core.LogFlusher;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.text.TextUtils;
 
-import core.Logger;
+import ads.core.Logger;
 import ads.core.SlotCallback;
 
 import java.util.Map;

@@ -9,7 +9,7 @@ import kotlin.LazyThreadSafetyMode
 import kotlin.Pair
 import ad.scene.Scene
 import ad.scene.TabPointer
-import service.loadServiceAlt
+import app.service.loadServiceAlt
 
 interface IAdItemInsertStrategy : IKeepAutoService {
 

@@ -1,6 +1,6 @@
 package com.ixvonex.ad.ad_sdk.config
 
-import service.loadService
+import app.service.loadService
 import com.ixvonex.modularization.IKeepAutoService
 
 interface IAdConfig : IKeepAutoService {

@@ -1,7 +1,7 @@
 package com.ixvonex.channel.v1_impl.reader
 
 import codec.ChannelDecoder
-import service.load
+import app.service.load
 
 //接口实现
 object ISPWalleReaderOne : ISPWalleReader {

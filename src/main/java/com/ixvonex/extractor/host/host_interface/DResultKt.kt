@@ -4,7 +4,7 @@ package com.ixvonex.extractor.host.host_interface
 
 import com.google.gson.JsonObject
 import com.ixvonex.extractor.base.ytb.model.IBaseResponse
-import log.Logger
+import logging.Logger
 
 /**
  * Failures are logged, and a null exception message becomes "error".

@@ -1,6 +1,6 @@
 package com.ixvonex.module.account_interface.ask
 
-import service.load
+import app.service.load
 import com.ixvonex.modularization.IKeepAutoService
 
 interface ILoginAsk : IKeepAutoService {

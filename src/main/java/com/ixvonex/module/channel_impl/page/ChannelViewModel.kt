@@ -15,7 +15,7 @@ import com.ixvonex.module.share_interface.IShareConfProvider
 import com.ixvonex.module.share_interface.IShareManager
 import res.LayoutRes
 import res.ToolbarRes
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.Observer
 import lifecycle.viewModelScope
 import page.ViewBinder2

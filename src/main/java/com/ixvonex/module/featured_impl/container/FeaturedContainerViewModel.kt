@@ -2,7 +2,7 @@ package com.ixvonex.module.featured_impl.container
 
 import android.os.SystemClock
 import app.feature.tabs.FeaturedMultiTab
-import app.log.Logger
+import logging.Logger
 import app.tracking3.HomeFilterTracker
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
@@ -10,7 +10,7 @@ import com.ixvonex.module.risk_interface.IRiskComponent
 import galralia.GalraLiaEntity
 import galralia.GalraLiaLoader
 import kotlinx.coroutines.launch
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.ViewModelScope
 
 class FeaturedContainerViewModel : PageViewModel() {

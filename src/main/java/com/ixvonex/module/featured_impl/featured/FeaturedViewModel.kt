@@ -10,11 +10,11 @@ import binding.LiveDataBinder
 import click.ListItem
 import app.featured.FeaturedRepository
 import app.featured.FeaturedTracker
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.Observer
 import lifecycle.viewModelScope
 import listener.VideoClickElement
-import log.Logger
+import logging.Logger
 import login.verifyLoginFromViewModel
 import peldelin.DalneLioHelper
 import app.paging2.PageDataResponse

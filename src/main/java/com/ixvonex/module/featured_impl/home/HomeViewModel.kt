@@ -3,7 +3,7 @@ package com.ixvonex.module.featured_impl.home
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LiveData
-import app.log.Logger
+import logging.Logger
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecycle.Observer
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.ViewModelScope
 import lifecycle.toLiveData
 import pagemonitor.observeLiveData

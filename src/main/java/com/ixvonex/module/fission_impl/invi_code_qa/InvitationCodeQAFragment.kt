@@ -14,7 +14,7 @@ import com.ixvonex.module.share_interface.IShareManager
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import fans.QaPageFunction
-import log.Logger
+import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.settings.fanclub.FanClubHintPrefs
 import resources.BindingVariables

@@ -1,7 +1,7 @@
 package com.ixvonex.module.fission_interface.adblock
 
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IAdblockManager:IKeepAutoService {
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
 import kotlinx.coroutines.channels.BroadcastChannel
-import service.requireService
+import app.service.requireService
 
 interface IFansComponents : IKeepAutoService {
     /**

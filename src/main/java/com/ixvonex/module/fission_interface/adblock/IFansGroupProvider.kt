@@ -2,7 +2,7 @@ package com.ixvonex.module.fission_interface.adblock
 
 import click.ListItem
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IFansGroupProvider : IKeepAutoService {
 

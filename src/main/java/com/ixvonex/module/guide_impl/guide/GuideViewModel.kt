@@ -4,7 +4,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.ui.overlay.OverlayStateSource
 import app.util2.TypeList
 import quararia.GuidePageTracker
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 
 class GuideViewModel : PageViewModel(), OverlayStateSource {
 

@@ -4,7 +4,7 @@ import android.view.View
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.app_notification_interface.INotificationUiComponent
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import galdevo.MeTracker
 import app.me2.BadgeCount
 import app.me2.MeListBinder

@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import ext.getActivity
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import me.Colors
 import webview.WebProgressHost
 

@@ -7,7 +7,7 @@ import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.play_background_impl.R
 import com.ixvonex.module.play_background_impl.lock_screen.view.LockScreenFramelayout
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

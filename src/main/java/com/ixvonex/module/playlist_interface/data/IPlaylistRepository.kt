@@ -9,7 +9,7 @@ import com.ixvonex.modularization.IKeepAutoService
 import kotlinx.coroutines.flow.Flow
 import media.source.VideoSource
 import playlist3.PlaylistSource
-import service.load
+import app.service.load
 
 interface IPlaylistRepository : IKeepAutoService {
     companion object {

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.lifecycle.d_2
 import androidx.lifecycle.e_2
 import java.lang.ref.WeakReference
-import k1.p_2
+import androidx.lifecycle.LifecycleOwner as p_2
 
 /**
  * Holds the WebView weakly so it is not kept alive by the lifecycle. With followPause, resumes on

@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import log.Logger
+import logging.Logger
 import minimalist.MinimalistModeStore
 
 internal class MinimalistSettingViewModel : PageViewModel() {

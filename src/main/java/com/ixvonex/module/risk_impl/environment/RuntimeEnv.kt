@@ -7,7 +7,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import log.Logger
+import logging.Logger
 import app.mode.AppModeSetting
 import app.style.Style
 

@@ -9,7 +9,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.me_interface.IMeComponent
 import com.ixvonex.module.risk_impl.browser.MiniBrowserView
 import java.net.URLEncoder
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.Observer
 import livedata.EventWrapper
 import livedata.LiveDataBinder

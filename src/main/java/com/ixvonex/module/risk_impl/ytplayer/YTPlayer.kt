@@ -24,8 +24,8 @@ import android.webkit.WebViewClient
 
 import com.ixvonex.module.risk_impl.browser.bindLifecycle
 
-import k1.p_2
-import k1.q_2
+import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.lifecycleScope
 
 import org.json.JSONObject
 
@@ -317,7 +317,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
 
     fun setLifecycleOwner(lifecycleOwner: p_2) {
         bindLifecycle(this, lifecycleOwner, true)
-        q_2.a(lifecycleOwner).c {
+        lifecycleOwner.lifecycleScope.c {
             // The JS helpers call methods on `player`, which exists only after
             // onYouTubeIframeAPIReady runs and onReady fires. No JS call from here may run before
             // this completes.

@@ -5,7 +5,7 @@ import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.LocaleSettings
 import app.settings.ContentSettings
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIds
 import settings3.ViewIds
 import app.settings.items.SettingsListFactory

@@ -8,7 +8,7 @@ import databinding.DataBindingConfig
 import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import app.flexbox.FlexItemConfig
-import k1.x_2
+import androidx.lifecycle.Observer as x_2
 import logging.Logger
 import app.mvvm.page.BasePageFragment
 import settings3.ItemLayout

@@ -10,8 +10,8 @@ import com.ixvonex.module.app_interface.IReStarAppHelper
 import app.debug2.DebugConfig
 import ext.toast
 import app.flexbox.SelectableItemEvent
-import k1.b0_2
-import k1.w_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import settings3.ItemIds
@@ -86,7 +86,7 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
         // toggleSwitch still reach the switch.
         DebugConfig.pageEnabled.flow.onEach {
             switchState.p(it)
-        }.launchIn(b0_2.a(this))
+        }.launchIn(this.viewModelScope)
     }
 
 }

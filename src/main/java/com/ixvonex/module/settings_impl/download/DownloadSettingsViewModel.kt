@@ -6,7 +6,7 @@ import app.settings.download.DownloadSettingsProvider
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.PlaybackSettings
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIds
 import settings3.ViewIds
 

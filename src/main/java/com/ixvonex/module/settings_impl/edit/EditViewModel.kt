@@ -7,8 +7,8 @@ import app.settings.item2.ItemActions
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.settings_impl.bean.EditTypeBean
 import config.LocaleSettings
-import k1.u_2
-import k1.w_2
+import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.Group
 import settings3.ItemIds
 

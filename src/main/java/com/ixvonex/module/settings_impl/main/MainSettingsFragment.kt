@@ -9,7 +9,7 @@ import app.mvvm.page.BasePageFragment
 import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.module.settings_interface.ISettingsProvider
 import com.ixvonex.util.lifecycle.AutoClearedValue
-import log.Logger
+import logging.Logger
 import settings3.ItemLayout
 import settings3.ViewIds
 import ui.nav.findNavController

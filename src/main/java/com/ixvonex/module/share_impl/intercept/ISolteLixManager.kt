@@ -1,7 +1,7 @@
 package com.ixvonex.module.share_impl.intercept
 
 import app.launcher.LaunchItem
-import service.findService
+import app.service.findService
 import com.ixvonex.modularization.IKeepAutoService
 
 interface ISolteLixManager: IKeepAutoService {

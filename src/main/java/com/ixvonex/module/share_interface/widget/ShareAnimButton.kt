@@ -11,8 +11,8 @@ import app.share.model.R
 import app.util.DensityUtils
 import i.a_2
 import k1.e0_2
-import k1.w_2
-import k1.x_2
+import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.Observer as x_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

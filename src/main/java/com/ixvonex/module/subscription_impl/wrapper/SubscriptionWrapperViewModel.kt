@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import binding.LiveDataBinder
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.account_interface.IAccountComponent
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.Observer
 import logging.Logger
 import subscription.notlogin.SubscriptionNotLoginFragment

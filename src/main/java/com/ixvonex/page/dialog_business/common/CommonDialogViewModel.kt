@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import dialog.DialogButtonIds
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 internal class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
 

@@ -2,7 +2,7 @@ package com.ixvonex.page.list_business_interface.ad
 
 import ad.scene.Scene
 import ad.scene.TabPointer
-import service.loadService
+import app.service.loadService
 import click.ListItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService

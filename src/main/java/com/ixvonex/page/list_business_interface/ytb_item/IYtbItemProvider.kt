@@ -5,7 +5,7 @@ import app.proxy.ChannelProxy
 import app.proxy.MixesProxy
 import app.proxy.PlaylistProxy
 import app.proxy.VideoProxy
-import service.loadService
+import app.service.loadService
 import app.tabtype.NavigationItemKind
 import app.tabtype.SubscriptionTabKind
 import click.ListItem

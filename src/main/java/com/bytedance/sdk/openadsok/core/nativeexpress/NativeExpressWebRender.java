@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.widget.FrameLayout;
 
-import com.bytedance.sdk.component.utils.Logger;
+import ads.core.Logger;
 import com.bytedance.sdk.openadsok.AdSlot;
 import com.bytedance.sdk.openadsok.core.AdJsBridge;
 import com.bytedance.sdk.openadsok.core.SdkManager;

@@ -22,7 +22,7 @@ import com.bytedance.sdk.component.utils.AppUtils;
 import com.bytedance.sdk.component.utils.FileUtils2;
 import com.bytedance.sdk.component.utils.HashUtils;
 import com.bytedance.sdk.component.utils.JsonCipher;
-import com.bytedance.sdk.component.utils.Logger;
+import ads.core.Logger;
 import com.bytedance.sdk.openadsok.events.ApiKeys;
 import com.bytedance.sdk.openadsok.core.AdConfigManager;
 import com.bytedance.sdk.openadsok.core.ConnectionInfo;

@@ -8,7 +8,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.share_interface.IShareMyselfManager
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 
 class CongratulationViewModel : PageViewModel(), OverlayStateSource {
 

@@ -9,7 +9,7 @@ import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.history_impl.local_recent.LocalRecentManager
 import history.LocalHistoryEventReporter
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import app.localhistory.LocalHistoryPrefs
 
 class LocalRecentOptionViewModel : PageViewModel(), SelectableItemEvent<HistoryOption2>,

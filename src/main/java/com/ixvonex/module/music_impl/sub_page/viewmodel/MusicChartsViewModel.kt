@@ -22,7 +22,7 @@ import tracking.PageTimer
 import music.charts.ui.CountryOptionItem
 import app.library.adapter.MusicShelfGridGroup
 import app.library.adapter.MusicShelfLinearGroup
-import log.Logger
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

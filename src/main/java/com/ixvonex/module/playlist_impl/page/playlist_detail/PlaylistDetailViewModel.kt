@@ -16,9 +16,9 @@ import com.ixvonex.module.playlist_impl.data.entity.PlaylistDetailEntity
 import com.ixvonex.module.playlist_impl.data.entity.PlaylistVideo
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import com.xwray.groupie.Group
-import k1.b0_2
-import k1.w_2
-import k1.x_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.Observer as x_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.verifyLoginFromViewModel
@@ -125,7 +125,7 @@ class PlaylistDetailViewModel : PageViewModel() {
             bundleProvider = { Bundle().also { it.putSerializable("data_buried_point_params", transmit) } }
             // When login is denied, nothing is sent and no toast is shown.
             onResult = { denied ->
-                if (!denied) b0_2.a(this@PlaylistDetailViewModel).launch(Dispatchers.Main) {
+                if (!denied) this@PlaylistDetailViewModel.viewModelScope.launch(Dispatchers.Main) {
                     // The comparison with true makes a null result count as a failure. The isLike
                     // flag picks both the params sent and the toast shown.
                     if (playlistRepository.likePlaylist(info.url, if (info.isLike) info.removeLikeParams else info.likeParams, info.isLike) == true) {
@@ -162,7 +162,7 @@ class PlaylistDetailViewModel : PageViewModel() {
     )
 
     private fun deleteVideoItem(playlistId: String, action: IBusinessActionItem, item: PlaylistVideo, group: Group) {
-        b0_2.a(this).launch(Dispatchers.Main) {
+        this.viewModelScope.launch(Dispatchers.Main) {
             // The liked ("LL") and watch-later ("WL") lists each have their own removal call, and
             // every other playlist goes through editPlaylist. The row is removed from the UI only
             // when the call returns non-null.
@@ -207,5 +207,5 @@ class PlaylistDetailViewModel : PageViewModel() {
         )
     }
 
-    val pageData: PagerImpl<Group> = PagerImpl(b0_2.a(this), ::request, ::requestMore)
+    val pageData: PagerImpl<Group> = PagerImpl(this.viewModelScope, ::request, ::requestMore)
 }

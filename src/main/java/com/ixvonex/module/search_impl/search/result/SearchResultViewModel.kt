@@ -26,8 +26,8 @@ import com.ixvonex.page.list_business_interface.ytb_item.IYtbItemProvider
 import device.IDeviceInfoProvider
 import item.ListItem
 import java.util.concurrent.CancellationException
-import k1.b0_2
-import k1.w_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
 import app.keyword.KeywordFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
@@ -78,13 +78,13 @@ class SearchResultViewModel : PageViewModel() {
     }
 
     val pageData = PagerImpl(
-        b0_2.a(this),
+        this.viewModelScope,
         ::request,
         ::requestMore
     )
 
     private fun subscribeChannel(bean: ChannelBean) {
-        b0_2.a(this).launch {
+        this.viewModelScope.launch {
             val id = bean.id
             val subChannel = bean.haveSubscribed
             // The current haveSubscribed value picks the direction: a subscribed channel sends its
@@ -125,7 +125,7 @@ class SearchResultViewModel : PageViewModel() {
             if (it is UpgradeGuideScene.QuaneLixSceneImpl) {
                 quaneLixVisible.p(true)
             }
-        }.launchIn(b0_2.a(this))
+        }.launchIn(this.viewModelScope)
     }
 
     // -------------- paging start --------------

@@ -6,7 +6,7 @@ import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
 import event.EventWrapper
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.launch
 import networkitems.NetworkItemsProvider
 import settings3.ItemIds

@@ -7,7 +7,7 @@ import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
 import ext.showToast
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import otheritems.OtherItemsProvider
 import settings3.ItemIds
 

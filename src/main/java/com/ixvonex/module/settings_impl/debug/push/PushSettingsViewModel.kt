@@ -5,7 +5,7 @@ import app.settings3.SettingsItemsProvider
 import com.ixvonex.module.push_interface.IPushManager
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemIds
 
 internal class PushSettingsViewModel : AbstractSettingsViewModel() {

@@ -9,8 +9,8 @@ import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import k1.b0_2
-import k1.w_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
 import app.ui.overlay.OverlayStateSource
 import quanelix.install2.UpgradeInstaller
 
@@ -56,7 +56,7 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun startCountdown() {
-        b0_2.a(this).launch(Dispatchers.Main) {
+        this.viewModelScope.launch(Dispatchers.Main) {
             // Starting at 3 emits 3, 2, 1 and 0, one second apart, then the loop ends. Zero or a
             // negative value is emitted once with no wait.
             var sec = QuaneLixDecider.getMaxShowCount(getScene())

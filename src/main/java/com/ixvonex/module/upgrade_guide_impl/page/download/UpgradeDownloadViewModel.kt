@@ -17,8 +17,8 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import k1.b0_2
-import k1.w_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
 import upgrade.guide.UpgradeDownloader
 
 class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
@@ -59,12 +59,12 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
                     observeAppendEnabled.p(true)
                 }
             }
-        }.flowOn(Dispatchers.Main).launchIn(b0_2.a(this))
+        }.flowOn(Dispatchers.Main).launchIn(this.viewModelScope)
     }
 
     // Advances the progress every 200 ms until the configured duration has elapsed.
     fun startProgressTimer() {
-        b0_2.a(this).launch(Dispatchers.Main) {
+        this.viewModelScope.launch(Dispatchers.Main) {
             // For example, 3 becomes 3000f. This is a Float, so the division below is not integer
             // division.
             val ms = InstallTipsController().getPretendDays() * 1000f

@@ -3,7 +3,7 @@ package com.ixvonex.module.user_assets_impl.page.library
 import androidx.fragment.app.Fragment
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.account_interface.IAccountComponent
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import livedata.LiveDataBinder
 import user_assets.UserAssetsFragment
 

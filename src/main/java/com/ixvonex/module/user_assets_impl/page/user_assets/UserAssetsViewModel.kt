@@ -25,7 +25,7 @@ import com.ixvonex.module.search_interface.ISearchEntranceClassProvider
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.ixvonex.module.wacth_later_interface.IWatchLaterComponent
 import config.GeneralSettings
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn

@@ -1,7 +1,7 @@
 package com.ixvonex.page.list_business_impl.ytb.listener
 
 import android.view.View
-import service.loadService
+import app.service.loadService
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import com.ixvonex.modularization.IKeepAutoService

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.os.AsyncTask;
 
-import com.bytedance.sdk.component.utils.Logger;
+import ads.core.Logger;
 
 import java.util.HashMap;
 

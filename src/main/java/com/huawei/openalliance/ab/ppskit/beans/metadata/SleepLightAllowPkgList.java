@@ -2,7 +2,7 @@ package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 import android.text.TextUtils;
 
-import log.Logger;
+import logging.Logger;
 
 import com.huawei.openalliance.ab.ppskit.annotations.DataKeep;
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 import lifecycle.LiveValue
 import lifecycle.viewModelScope
 import loadmore.PagingHelper
-import log.Logger
+import logging.Logger
 import notificationitem.NotificationItemModel
 import paging.ItemListAdapter
 import app.paging.ListItem

@@ -26,9 +26,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.viewModelScope
-import log.Logger
+import logging.Logger
 import fans2.FansManager
 import app.fans.privilege.ExpiringPrivilege
 import app.fans.privilege.FansLevel

@@ -9,8 +9,8 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.I
 import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideListViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import k1.b0_2
-import k1.w_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
 
 class ClearHistoryViewModel : PageViewModel(), OverlayStateSource {
     override val clearState: w_2<Boolean> = w_2()
@@ -41,7 +41,7 @@ class ClearHistoryViewModel : PageViewModel(), OverlayStateSource {
                 clearState.p(true)
                 return
             }
-        b0_2.a(this).launch(Dispatchers.Main) {
+        this.viewModelScope.launch(Dispatchers.Main) {
             loadingState.p(true)
 
             val result = IYtbDataService.history.requestHandleHistory(option)

@@ -2,8 +2,8 @@ package com.ixvonex.module.fission_impl.fans.page.banner.friend
 
 import app.member.invite.MemberInviteState
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import k1.b0_2
-import k1.w_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
 
 class VelleNorViewModel : PageViewModel(), MemberInviteState{
 
@@ -11,11 +11,11 @@ class VelleNorViewModel : PageViewModel(), MemberInviteState{
     override val inviteCode: w_2<String> = w_2()
 
     /**
-     * Loading starts once on create, in the scope taken from b0_2.a(this).
+     * Loading starts once on create, in the scope taken from this.viewModelScope.
      */
     override fun onCreate() {
         // Uses the default implementation from MemberInviteState
-        loadInviteData(b0_2.a(this))
+        loadInviteData(this.viewModelScope)
     }
 
 }

@@ -7,8 +7,8 @@ import app.melraren.MelraRenPage
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.member_interface.IMemberComponents
 import fans2.FansManager
-import k1.b0_2
-import k1.w_2
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -59,6 +59,6 @@ class MyselfBannerViewModel : PageViewModel() {
         FansManager.checkActivation()
         BannerFlow(IMemberComponents.changeBroadcastChannel.asFlow(), this)
             .flowOn(Dispatchers.Main)
-            .launchIn(b0_2.a(this))
+            .launchIn(this.viewModelScope)
     }
 }

@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.viewModelScope
 
 import logging.Logger

@@ -9,9 +9,9 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.ViewModelScope
-import log.Logger
+import logging.Logger
 import page.PageState
 
 class ShortVideoViewModel : PageViewModel(), PageState {

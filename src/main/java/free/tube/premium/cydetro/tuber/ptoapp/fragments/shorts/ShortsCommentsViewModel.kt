@@ -1,7 +1,7 @@
 package free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts
 
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import app.ui.overlay.OverlayStateSource
 
 /**

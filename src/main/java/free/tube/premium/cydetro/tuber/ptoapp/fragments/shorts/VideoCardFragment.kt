@@ -33,7 +33,7 @@ import image.getRequestManager
 import image.load
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import log.Logger
+import logging.Logger
 import app.util.NetworkUtils
 import options.DefaultRequestOptions
 import app.mvvm.page.BasePageFragment

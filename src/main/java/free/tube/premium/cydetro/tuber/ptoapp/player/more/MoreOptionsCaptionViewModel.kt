@@ -4,7 +4,7 @@ import android.view.View
 import app.flexbox.SelectableItemEvent
 import app.playeroptions.CaptionEntity
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import k1.w_2
+import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 

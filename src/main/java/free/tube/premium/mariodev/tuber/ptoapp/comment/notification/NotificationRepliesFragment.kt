@@ -30,7 +30,7 @@ import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import kotlin.math.max
 import list.ListHost
-import log.Logger
+import logging.Logger
 import app.common.NavigationHelper
 import app.selvotro.MultiItemAdapter
 import reply.ReplyAdapter

@@ -30,7 +30,7 @@ import icepick.State
 import kotlin.math.max
 import list.ListHost
 import livedata.ConsumerObserver
-import log.Logger
+import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.selvotro.MultiItemAdapter
 import shorts.ShortsEventBus

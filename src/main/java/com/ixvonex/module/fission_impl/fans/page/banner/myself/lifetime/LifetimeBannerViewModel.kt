@@ -5,7 +5,7 @@ import text.getStringOrDefault
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import strings.StringIds
 import kotlinx.coroutines.CoroutineScope
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.Observer
 import lifecycle.ViewModelScope
 

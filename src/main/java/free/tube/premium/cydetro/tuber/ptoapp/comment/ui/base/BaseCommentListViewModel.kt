@@ -6,10 +6,10 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.account_interface.IAccountComponent
 import free.tube.premium.dzapk.R
 import kotlinx.coroutines.launch
-import lifecycle.ObservableField
+import androidx.databinding.ObservableField
 import lifecycle.ViewModelScope
 import app.list.YtbList
-import log.Logger
+import logging.Logger
 import options.ListOptions
 import app.paging.ListAdapter
 import app.paging.ListItem
