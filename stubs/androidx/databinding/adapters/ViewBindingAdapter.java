@@ -1,0 +1,12 @@
+// Stand-in for the data-binding runtime's adapters (androidx.databinding.adapters), which are not served
+// on Maven Central.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class ViewBindingAdapter {
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+}
