@@ -23,7 +23,7 @@ public abstract class ChannelTitleBinding extends ViewDataBinding {
     }
 
     public static ChannelTitleBinding bind(View view) {
-        return bind(view, z0.c_2.h());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

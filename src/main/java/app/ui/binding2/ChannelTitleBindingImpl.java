@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import channel.BR;
+import com.ixvonex.extractor.host.common.BR;
 import channel.ContainerIds;
 
 /**
@@ -33,12 +33,12 @@ public class ChannelTitleBindingImpl extends ChannelTitleBinding {
         sViewsWithIds.put(ContainerIds.rootView, 2);
     }
 
-    public ChannelTitleBindingImpl(z0.b_2 component, View view) {
+    public ChannelTitleBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
         return;
     }
 
-    public ChannelTitleBindingImpl(z0.b_2 component, View view, Object[] array) {
+    public ChannelTitleBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (View) array[2]);
         this.rootLayout = (ConstraintLayout) array[0];
         ((ConstraintLayout) this.rootLayout).setTag(null);
@@ -82,7 +82,7 @@ public class ChannelTitleBindingImpl extends ChannelTitleBinding {
         // 0x3 covers both bits, so the current title is written after invalidateAll even if
         // setTitle was never called, in which case it is null.
         if ((localMDirtyFlags & 0x3) != 0) {
-            a1.f_2.d(this.titleView, textVal);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, textVal);
         }
         return;
     }
