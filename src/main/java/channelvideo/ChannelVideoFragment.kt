@@ -31,7 +31,7 @@ class ChannelVideoFragment : BasePageFragment<ChannelVideoViewModel>(), Activity
      * view exists.
      */
     override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) {
-        L0()
+        unbind()
     }
 
     /**

@@ -34,7 +34,7 @@ class RetryAdapter(val retryCall: () -> Unit) : ViewBindingAdapter<Congratulatio
     }
 
     override fun unbind(binding: CongratulationBaseBinding) {
-        binding.L0()
+        binding.unbind()
         binding.actionButton.setOnClickListener(null)
     }
 }

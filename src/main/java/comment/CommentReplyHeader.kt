@@ -59,7 +59,7 @@ class CommentReplyHeader(
     }
 
     fun bind(dataBinding: CommentHeaderBaseBinding, lifecycleOwner: p_2) {
-        dataBinding.I0(lifecycleOwner)
+        dataBinding.setLifecycleOwner(lifecycleOwner)
         dataBinding.model = this
         with(dataBinding.firstDetailText) {
             // The icon reflects the liked state at bind time only; clicking does not swap it here.

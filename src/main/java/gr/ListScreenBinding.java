@@ -40,12 +40,12 @@ import kotlin.Pair;
  */
 public class ListScreenBinding extends ListScreenBaseBinding  {
 
-    public static final ViewDataBinding.j_2 sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // The 7 is the size of the data array the views are bound into. Slots 0 to 6 are all read
         // by the three-argument constructor.
-        sIncludes = new ViewDataBinding.j_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         String[] ids = {"layout_empty_view", "layout_loading_view", "layout_error_view"};
         // These slot numbers are indices into that data array, so the included bindings land at
         // data[3], data[4] and data[5]. Any change here needs the matching cast in the constructor
@@ -55,7 +55,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 LayoutIds.layoutEmptyView,
                         LayoutIds.layoutLoadingView,
                 LayoutIds.layoutErrorView};
-        sIncludes.a(0, ids, reses, layouts);
+        sIncludes.setIncludes(0, ids, reses, layouts);
         sViewsWithIds = new SparseIntArray();
         // The extra view has no include of its own, so it is located by id into slot 6.
         sViewsWithIds.put(ViewIds.extraView, 6);
@@ -68,10 +68,10 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ListScreenBinding(z0.b_2 component, View root) {
-        this(component, root, ViewDataBinding.y0(component, root, 7, sIncludes, sViewsWithIds));
+    public ListScreenBinding(androidx.databinding.DataBindingComponent component, View root) {
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, sIncludes, sViewsWithIds));
     }
-    public ListScreenBinding(z0.b_2 component, View root, Object[] data) {
+    public ListScreenBinding(androidx.databinding.DataBindingComponent component, View root, Object[] data) {
         // The 16 equals the number of local field ids, 0 to 15, that z0 dispatches.
         super(component, root, 16, (EmptyViewBinding) data[3]
                 ,(HeaderBinding) data[5]
@@ -79,17 +79,17 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 ,(RecyclerView) data[2]
                 ,(SwipeRefreshLayout) data[1]
                 ,(View) data[6]);
-        H0(this.mEmptyView);
-        H0(this.mErrorView);
-        H0(this.mLoadingView);
+        setContainedBinding(this.mEmptyView);
+        setContainedBinding(this.mErrorView);
+        setContainedBinding(this.mLoadingView);
 
         mEmptyContainer = (FrameLayout) data[0];
         mEmptyContainer.setTag(null);
         mRecyclerView.setTag(null);
         mRefreshLayout.setTag(null);
 
-        J0(root);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
 
@@ -97,11 +97,11 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
      * Passes the same owner down to the three included bindings so they follow it as well.
      */
     @Override
-    public void I0(k1.p_2 owner) {
-        super.I0(owner);
-        mEmptyView.I0(owner);
-        mLoadingView.I0(owner);
-        mErrorView.I0(owner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        mEmptyView.setLifecycleOwner(owner);
+        mLoadingView.setLifecycleOwner(owner);
+        mErrorView.setLifecycleOwner(owner);
     }
 
     /**
@@ -109,7 +109,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
      * setter.
      */
     @Override
-    public boolean K0(int id, Object value) {
+    public boolean setVariable(int id, Object value) {
         boolean variableSet = id == BR.viewModel;
         if (!variableSet) {
             variableSet = BR.indices == id;
@@ -192,7 +192,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
 
     // Rebinds only the parts whose dirty bits are set.
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags;
         // Take and clear the flags under the lock, so a bit set by another thread during this pass
         // is kept for the next one instead of being lost.
@@ -237,9 +237,9 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 // a handler setting this section's own bit. For example, 0 leads to bit 1, which
                 // is in mask 0x410001. With a null view model, null is passed and every value
                 // stays null.
-                N0(0, retryData);
+                updateLiveDataRegistration(0, retryData);
                 if (retryData != null) {
-                    retry = (Integer) retryData.f();
+                    retry = (Integer) retryData.getValue();
                 }
             }
             if ((dirtyFlags & 0x410008L) != 0L) {
@@ -247,10 +247,10 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 if (viewModel != null) {
                     pageData = viewModel.getSelectedIndex();
                 }
-                N0(3, pageData);
+                updateLiveDataRegistration(3, pageData);
 
                 if (pageData != null) {
-                    page = (Integer) pageData.f();
+                    page = (Integer) pageData.getValue();
                 }
             }
             // 0x6b2090 covers items (128), hidden (16), extra items (8192), view model, indices
@@ -266,37 +266,37 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                     viewModel.getItemCountTrigger();
                     extraItemsData = viewModel.getExtraItems();
                 }
-                N0(4, hiddenData);
-                N0(7, itemsData);
-                N0(13, extraItemsData);
+                updateLiveDataRegistration(4, hiddenData);
+                updateLiveDataRegistration(7, itemsData);
+                updateLiveDataRegistration(13, extraItemsData);
 
-                Boolean hidden = hiddenData != null ? (Boolean) hiddenData.f() : null;
+                Boolean hidden = hiddenData != null ? (Boolean) hiddenData.getValue() : null;
                 if (itemsData != null) {
-                    items = (List) itemsData.f();
+                    items = (List) itemsData.getValue();
                 }
                 if (extraItemsData != null) {
-                    extraItems = (List) extraItemsData.f();
+                    extraItems = (List) extraItemsData.getValue();
                 }
-                hidding = ViewDataBinding.G0(hidden);
+                hidding = ViewDataBinding.safeUnbox(hidden);
             }
             if ((dirtyFlags & 0x410020L) != 0L) {
                 LiveData visibleData = null;
                 if (viewModel != null) {
                     visibleData = viewModel.getContentVisible();
                 }
-                N0(5, visibleData);
+                updateLiveDataRegistration(5, visibleData);
 
-                isFirstPage = ViewDataBinding.G0(visibleData != null ? (Boolean) visibleData.f() : null);
+                isFirstPage = ViewDataBinding.safeUnbox(visibleData != null ? (Boolean) visibleData.getValue() : null);
             }
             if ((dirtyFlags & 0x410040L) != 0L) {
                 LiveData loadingData = null;
                 if (viewModel != null) {
                     loadingData = viewModel.getRefreshing();
                 }
-                N0(6, loadingData);
+                updateLiveDataRegistration(6, loadingData);
 
                 if (loadingData != null) {
-                    loading = (Boolean) loadingData.f();
+                    loading = (Boolean) loadingData.getValue();
                 }
             }
             if ((dirtyFlags & 0x410900L) != 0L) {
@@ -306,24 +306,24 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                     swipeData = viewModel.getSwipeEnabled();
                     emptyData = viewModel.getSwipeRefreshing();
                 }
-                N0(8, swipeData);
-                N0(11, emptyData);
+                updateLiveDataRegistration(8, swipeData);
+                updateLiveDataRegistration(11, emptyData);
 
                 // The local names do not match the getters: swipeData comes from getSwipeEnabled
                 // and emptyData from getSwipeRefreshing.
-                Boolean isRefreshing = swipeData != null ? (Boolean) swipeData.f() : null;
-                Boolean header = emptyData != null ? (Boolean) emptyData.f() : null;
-                isSwipe = ViewDataBinding.G0(isRefreshing);
-                isEmpty = ViewDataBinding.G0(header);
+                Boolean isRefreshing = swipeData != null ? (Boolean) swipeData.getValue() : null;
+                Boolean header = emptyData != null ? (Boolean) emptyData.getValue() : null;
+                isSwipe = ViewDataBinding.safeUnbox(isRefreshing);
+                isEmpty = ViewDataBinding.safeUnbox(header);
             }
             if ((dirtyFlags & 0x410200L) != 0L) {
                 LiveData errorData = null;
                 if (viewModel != null) {
                     errorData = viewModel.getError();
                 }
-                N0(9, errorData);
+                updateLiveDataRegistration(9, errorData);
                 if (errorData != null) {
-                    isError = (Boolean) errorData.f();
+                    isError = (Boolean) errorData.getValue();
                 }
             }
             if ((dirtyFlags & 0x410400L) != 0L) {
@@ -331,9 +331,9 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 if (viewModel != null) {
                     countData = viewModel.getItemCount();
                 }
-                N0(10, countData);
+                updateLiveDataRegistration(10, countData);
                 if (countData != null) {
-                    itemCount = (Integer) countData.f();
+                    itemCount = (Integer) countData.getValue();
                 }
             }
             if ((dirtyFlags & 0x411000L) != 0L) {
@@ -341,10 +341,10 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 if (viewModel != null) {
                     pageNumberData = viewModel.getPageNumber();
                 }
-                N0(12, pageNumberData);
+                updateLiveDataRegistration(12, pageNumberData);
 
                 if (pageNumberData != null) {
-                    pageNumber = (Integer) pageNumberData.f();
+                    pageNumber = (Integer) pageNumberData.getValue();
                 }
             }
             if ((dirtyFlags & 0x418000L) != 0L) {
@@ -352,9 +352,9 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 if (viewModel != null) {
                     loadingVisibleData = viewModel.getLoadingVisible();
                 }
-                N0(15, loadingVisibleData);
+                updateLiveDataRegistration(15, loadingVisibleData);
                 if (loadingVisibleData != null) {
-                    loadingVisible = (Boolean) loadingVisibleData.f();
+                    loadingVisible = (Boolean) loadingVisibleData.getValue();
                 }
             }
         }
@@ -403,7 +403,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         // on a data change.
         if ((dirtyFlags & 0x400000L) != 0L) {
             RecyclerBindings.bindRefreshIndicator(this.mRefreshLayout,
-                    ViewDataBinding.j0(this.mRefreshLayout, RefreshResIds.indicator));
+                    ViewDataBinding.getColorFromResource(this.mRefreshLayout, RefreshResIds.indicator));
         }
         if ((dirtyFlags & 0x410020L) != 0L) {
             ViewKt.setVisible(this.mRefreshLayout, isFirstPage);
@@ -417,9 +417,9 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
 
         // These run on every pass regardless of flags, so the included bindings get their turn
         // even when only their own bits were set.
-        ViewDataBinding.Z(this.mEmptyView);
-        ViewDataBinding.Z(this.mLoadingView);
-        ViewDataBinding.Z(this.mErrorView);
+        ViewDataBinding.executeBindingsOn(this.mEmptyView);
+        ViewDataBinding.executeBindingsOn(this.mLoadingView);
+        ViewDataBinding.executeBindingsOn(this.mErrorView);
     }
 
 
@@ -596,8 +596,8 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             this.mDirtyFlags |= 524288L;
         }
 
-        this.q(BR.layoutManager);
-        super.D0();
+        this.notifyPropertyChanged(BR.layoutManager);
+        super.requestRebind();
     }
 
     public void setIndices(int[] indices) {
@@ -606,8 +606,8 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             this.mDirtyFlags |= 131072L;
         }
 
-        this.q(BR.indices);
-        super.D0();
+        this.notifyPropertyChanged(BR.indices);
+        super.requestRebind();
     }
 
     public void setItemAnimator(RecyclerView.p_2 itemAnimator) {
@@ -616,8 +616,8 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             this.mDirtyFlags |= 2097152L;
         }
 
-        this.q(BR.itemAnimator);
-        super.D0();
+        this.notifyPropertyChanged(BR.itemAnimator);
+        super.requestRebind();
     }
 
     public void setViewModel(YtbList viewModel) {
@@ -626,26 +626,26 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             this.mDirtyFlags |= 65536L;
         }
 
-        this.q(BR.viewModel);
-        super.D0();
+        this.notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
      * Pending while this binding has any bit set or any included binding reports pending itself.
      */
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
             }
         }
 
-        if (this.mEmptyView.p0()) {
+        if (this.mEmptyView.hasPendingBindings()) {
             return true;
-        } else if (this.mLoadingView.p0()) {
+        } else if (this.mLoadingView.hasPendingBindings()) {
             return true;
-        } else if (this.mErrorView.p0()) {
+        } else if (this.mErrorView.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -657,15 +657,15 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
      * calls D0.
      */
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 4194304L;
         }
 
-        this.mEmptyView.v0();
-        this.mLoadingView.v0();
-        this.mErrorView.v0();
-        D0();
+        this.mEmptyView.invalidateAll();
+        this.mLoadingView.invalidateAll();
+        this.mErrorView.invalidateAll();
+        requestRebind();
     }
 
     /**
@@ -673,7 +673,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
      * Ids 1, 2 and 14 are the included bindings; the rest are view-model LiveData.
      */
     @Override
-    public boolean z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
                 return this.onChangeCurrentPosition((w_2) object, fieldId);

@@ -30,18 +30,18 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
     /**
      * No includes and no id-only views: all seven views fill slots 0 to 6 of the data array.
      */
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
     public long mDirtyFlags = -1L;
 
-    public ProfileItemBindingImpl(z0.b_2 bindingComponent, View root) {
-        this(bindingComponent, root,  ViewDataBinding.y0(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ProfileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root,  ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public ProfileItemBindingImpl(z0.b_2 bindingComponent, View root, Object[] data) {
+    public ProfileItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] data) {
         // Slot order is root 0, divider 1, avatar 2, favorite 3, background 4, title 5, subtitle
         // 6. The 0 means no observed local fields, which is why z0 always returns false.
         super(bindingComponent,root, 0, (ConstraintLayout) data[0], (CircleImageView) data[2]
@@ -54,15 +54,15 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
         this.mSubtitle.setTag(null);
         this.mFavorite.setTag(null);
         this.mDivider.setTag(null);
-        J0(root);
+        setRootTag(root);
         this.mCallback1 = new ItemClickListener(this, 1);
         this.mCallback2 = new ItemClickListener(this, 2);
-        v0();
+        invalidateAll();
     }
 
 
     @Override
-    public boolean K0(int index, Object value) {
+    public boolean setVariable(int index, Object value) {
         if (BR.item == index) {
             this.setItem((NotificationItem2) value);
         } else if (BR.listener == index) {
@@ -83,8 +83,8 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
             this.mDirtyFlags |= 1L;
         }
 
-        this.q(BR.item);
-        super.D0();
+        this.notifyPropertyChanged(BR.item);
+        super.requestRebind();
     }
 
     /**
@@ -99,7 +99,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -148,7 +148,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
                     i.a_2.d(iv2.getContext(), DrawableIds.imagePlaceholder)
                     ,0, 0, false);
             this.mTitle.setText(title);
-            a1.f_2.d(this.mSubtitle, date);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, date);
             ViewKt.setVisible(this.mDivider, isRead);
         }
     }
@@ -174,25 +174,25 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigned, not OR-ed: the full-rebind bit replaces anything pending, and T with 8
             // also refreshes the item views through mask 9.
             this.mDirtyFlags = 8L;
         }
 
-        D0();
+        requestRebind();
     }
 
     @Override
-    public boolean z0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -33,11 +33,11 @@ public class CleanLocalRecentBindingImpl extends CleanLocalRecentBinding impleme
         sparseIntArray.put(R.id.title_view, 3);
     }
 
-    public CleanLocalRecentBindingImpl(z0.b_2 dataBindingComponent, View view) {
+    public CleanLocalRecentBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public CleanLocalRecentBindingImpl(z0.b_2 dataBindingComponent, View view, Object[] objArr) {
+    public CleanLocalRecentBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (TextView) objArr[3], (TextView) objArr[2], (TextView) objArr[1]);
         this.mDirtyFlags = -1L;
         FrameLayout frameLayout = (FrameLayout) objArr[0];

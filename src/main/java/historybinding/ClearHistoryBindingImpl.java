@@ -43,11 +43,11 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
         sparseIntArray.put(R.id.title_view, 5);
     }
 
-    public ClearHistoryBindingImpl(z0.b_2 dataBindingComponent, View view) {
+    public ClearHistoryBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public ClearHistoryBindingImpl(z0.b_2 dataBindingComponent, View view, Object[] objArr) {
+    public ClearHistoryBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slots map to fields by position: 4 is loadingView, 5 is clearButton, 3 is cancelButton
         // and 2 is titleView. Local field count 2 covers ids 0 and 1 in onFieldChange.
         super(dataBindingComponent, view, 2, (ErrorViewBinding2) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
@@ -94,7 +94,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included loading layout observes LiveData under the same lifecycle.
         this.loadingView.setLifecycleOwner(lifecycleOwner);

@@ -16,7 +16,7 @@ public abstract class ContainerBinding extends ViewDataBinding {
     }
 
     public static ContainerBinding bind(View view) {
-        return bind(view, z0.c_2.h());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -17,11 +17,11 @@ public class ContainerBindingImpl extends ContainerBinding {
 
     public final LinearLayout mboundView0;
 
-    public ContainerBindingImpl(z0.b_2 dataBindingComponent, View view) {
+    public ContainerBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 
-    public ContainerBindingImpl(z0.b_2 dataBindingComponent, View view, Object[] objArr) {
+    public ContainerBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         LinearLayout linearLayout = (LinearLayout) objArr[0];

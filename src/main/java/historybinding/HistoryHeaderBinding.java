@@ -37,7 +37,7 @@ public abstract class HistoryHeaderBinding extends ViewDataBinding {
     }
 
     public static HistoryHeaderBinding bind(View view) {
-        return bind(view, z0.c_2.h());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -38,11 +38,11 @@ public class HistoryInsideListBindingImpl extends HistoryInsideListBinding {
         sparseIntArray.put(R.id.recycler_view, 3);
     }
 
-    public HistoryInsideListBindingImpl(z0.b_2 dataBindingComponent, View view) {
+    public HistoryInsideListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public HistoryInsideListBindingImpl(z0.b_2 dataBindingComponent, View view, Object[] objArr) {
+    public HistoryInsideListBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slot 3 is recyclerView, 1 is swipeRefreshLayout, 2 is the toolbar binding and 0 is the
         // root LinearLayout.
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[3], (PagerSwipeRefreshLayout) objArr[1]);
@@ -59,7 +59,7 @@ public class HistoryInsideListBindingImpl extends HistoryInsideListBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the toolbar binding observes under the same lifecycle.
         this.toolbar.setLifecycleOwner(lifecycleOwner);

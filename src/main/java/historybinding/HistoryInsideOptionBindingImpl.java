@@ -46,11 +46,11 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
 
     public final ConstraintLayout mboundView4;
 
-    public HistoryInsideOptionBindingImpl(z0.b_2 dataBindingComponent, View view) {
+    public HistoryInsideOptionBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public HistoryInsideOptionBindingImpl(z0.b_2 dataBindingComponent, View view, Object[] objArr) {
+    public HistoryInsideOptionBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Local field count 1, where field 0 is the view model's actions LiveData.
         super(dataBindingComponent, view, 1, (FrameLayout) objArr[2]);
         this.mDirtyFlags = -1L;

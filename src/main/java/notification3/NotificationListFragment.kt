@@ -16,7 +16,7 @@ import gr.ListScreenBaseBinding
 import notificationres.NotificationIds
 import s0.a_2
 import t0.w_2
-import z0.c_2
+import androidx.databinding.DataBindingUtil
 
 class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), ListHost {
 
@@ -58,7 +58,7 @@ class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The !! fails here, at view creation, when no binding comes back for the view.
-        binding = c_2.g(view)!!
+        binding = DataBindingUtil.getBinding(view)!!
         binding.recyclerView.layoutManager = layoutManager
         observeActions(viewLifecycleOwner)
     }

@@ -27,7 +27,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabP
 
     private val dataBindingHolder =
         AutoClearedValue<ViewDataBinding>(ViewDataBinding::class, this, true) {
-            L0()
+            unbind()
         }
     override var dataBinding: ViewDataBinding by dataBindingHolder
 

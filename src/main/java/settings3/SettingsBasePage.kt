@@ -20,7 +20,7 @@ import app.recycler.BaseGroupAdapter
 
 abstract class SettingsBasePage<VM: AbstractSettingsViewModel>: BasePageFragment<VM>() {
     override var dataBinding: ViewDataBinding by AutoClearedValue<ViewDataBinding>(ViewDataBinding::class, this, true) {
-        dalnelio.L0()
+        dalnelio.unbind()
     }
 
     /**

@@ -34,7 +34,7 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
     class BackPress
 
     var binding: FragmentShortsCommentsBinding by AutoClearedValue(FragmentShortsCommentsBinding::class, this, true) {
-        L0()
+        unbind()
     }
 
     /**

@@ -25,7 +25,7 @@ class ShortsDescriptionFragment(private val description: String) :
     MvvmDialogFragment<ShortsDescriptionViewModel>() {
 
     var binding: FragmentShortsDescriptionBinding by AutoClearedValue(FragmentShortsDescriptionBinding::class, this, true) {
-        L0()
+        unbind()
     }
 
     override val dialogType: DialogType = DialogType.Manual

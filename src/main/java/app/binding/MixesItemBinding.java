@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import bindingsupport.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessMixesItem;
 

@@ -54,7 +54,7 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
      * cast.
      */
     public static MixesItemBinding2 inflate(@NonNull View view) {
-        return inflateInternal(view, z0.c_2.h());
+        return inflateInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -14,7 +14,7 @@ import bindingadapters.TextBindingAdapter;
 
 import app.ui3.ViewKt;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import delegate.ImageBinder;
 

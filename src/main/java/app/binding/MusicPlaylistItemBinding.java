@@ -45,14 +45,14 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MusicPlaylistItemBinding(@NonNull z0.b_2 dataBindingComponent, @NonNull View view) {
+    public MusicPlaylistItemBinding(@NonNull androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         // 5 is the size of the view array and must stay above the highest index read below, which
         // is 4.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, INCLUDES,
                 VIEWS_WITH_IDS));
     }
 
-    public MusicPlaylistItemBinding(z0.b_2 dataBindingComponent, View view,
+    public MusicPlaylistItemBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view,
                                     Object[] objArr) {
         // The array slot passed in each position decides which field of the super class gets which
         // view. Keep this order in step with the super constructor.
@@ -64,12 +64,12 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
         root.setTag(null);
         titleView.setTag(null);
         subtitleView.setTag(null);
-        J0(view);
-        v0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -79,12 +79,12 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             // This sets only the rebind bit. Since 2 & 3 != 0, the next T refreshes every view.
             mDirtyFlags = 2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
@@ -100,12 +100,12 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
             // OR keeps a pending rebind bit, so 0x2 | 0x1 = 0x3 still means one pass.
             mDirtyFlags |= 1L;
         }
-        q(BindingIds.playlist);
-        super.D0();
+        notifyPropertyChanged(BindingIds.playlist);
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags;
         Context context;
         synchronized (this) {
@@ -134,8 +134,8 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
             int placeholder = ColorIds.placeholder;
             ImageBinder.loadRoundedFloat(avatar, image, dimension, false, i.a_2.d(context, placeholder),
                     i.a_2.d(this.avatar.getContext(), placeholder));
-            a1.f_2.d(this.titleView, description);
-            a1.f_2.d(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }
 

@@ -11,7 +11,7 @@ import com.ixvonex.page.list_business_impl.view.PagerSwipeRefreshLayout;
 
 import app.selvotro.RecyclerBindings;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.music.ColorIds;
 import musicres.ViewIds;
@@ -74,7 +74,7 @@ public class PagerListBindingImpl extends PagerListBinding  {
 
         // Bit 0x1 is set only by invalidateAll, so colors are applied on full rebinds only.
         if ((dirtyFlags & 0x1L) != 0) {
-            RecyclerBindings.setRefreshColors(this.refreshLayout, ViewDataBinding.j0(this.refreshLayout, ColorIds.refresh_colors));
+            RecyclerBindings.setRefreshColors(this.refreshLayout, ViewDataBinding.getColorFromResource(this.refreshLayout, ColorIds.refresh_colors));
         }
     }
 

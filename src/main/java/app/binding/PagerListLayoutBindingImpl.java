@@ -11,7 +11,7 @@ import com.ixvonex.page.list_business_impl.view.PagerSwipeRefreshLayout;
 
 import app.selvotro.RecyclerBindings;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import app.music.ColorIds;
 import musicres.ViewIds;

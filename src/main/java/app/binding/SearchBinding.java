@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.module.music_impl.view.NoSlidingConflictRecyclerView;
 
-import bindingsupport.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import app.music.LayoutIds;
 

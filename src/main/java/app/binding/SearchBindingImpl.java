@@ -11,7 +11,7 @@ import com.ixvonex.module.music_impl.view.NoSlidingConflictRecyclerView;
 
 import bindingadapters.TextBindingAdapter;
 
-import bindingsupport.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import musicres.BR;
 import musicres.ViewIds;

@@ -37,7 +37,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
      * the searchResults layout for the cast to hold.
      */
     public static SearchResultsBinding inflate(@NonNull View view) {
-        return inflateInternal(view, z0.c_2.h());
+        return inflateInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

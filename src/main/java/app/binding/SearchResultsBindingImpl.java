@@ -35,12 +35,12 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SearchResultsBindingImpl(@NonNull z0.b_2 dataBindingComponent, @NonNull View view) {
+    public SearchResultsBindingImpl(@NonNull androidx.databinding.DataBindingComponent dataBindingComponent, @NonNull View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, INCLUDES,
                 VIEWS_WITH_IDS));
     }
 
-    public SearchResultsBindingImpl(z0.b_2 dataBindingComponent, View view, Object[] objArr) {
+    public SearchResultsBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (NoSlidingConflictRecyclerView) objArr[2],
                 (TextView) objArr[1]);
 
@@ -48,12 +48,12 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         rootLayout.setTag(null);
         // Tags are cleared once the views are held in fields.
         textView.setTag(null);
-        J0(view);
-        v0();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -63,12 +63,12 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             // Since 2 & 3 != 0, the next T rewrites the text view.
             mDirtyFlags = 2L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
@@ -84,12 +84,12 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
             // OR keeps any pending rebind bit set.
             mDirtyFlags |= 1L;
         }
-        q(BindingIds.text);
-        super.D0();
+        notifyPropertyChanged(BindingIds.text);
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Read and clear under the lock, so a setText running at the same time is applied on
@@ -100,7 +100,7 @@ public class SearchResultsBindingImpl extends SearchResultsBinding {
         String str = this.text;
         // A null text passes this check too and is written to the view.
         if ((dirtyFlags & 3L) != 0L) {
-            a1.f_2.d(this.textView, str);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, str);
         }
     }
 

@@ -34,7 +34,7 @@ import page.config.PageConfig
 
 class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), ActivityContract {
 	
-	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { dalnelio.L0() }
+	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { dalnelio.unbind() }
 	/**
 	 * The cleanup lambda clears the adapter when the auto-cleared value is released.
 	 */

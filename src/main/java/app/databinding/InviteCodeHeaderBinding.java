@@ -64,7 +64,7 @@ public abstract class InviteCodeHeaderBinding extends ViewDataBinding {
    * the root of invite_code_header.
    */
   public static InviteCodeHeaderBinding bind(View view) {
-    return bind(view, z0.c_2.h());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

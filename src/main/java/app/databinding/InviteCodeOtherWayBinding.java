@@ -25,7 +25,7 @@ public abstract class InviteCodeOtherWayBinding extends ViewDataBinding {
    * Inflates with the component from z0.c_2.h().
    */
   public static InviteCodeOtherWayBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, z0.c_2.h());
+    return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -23,12 +23,12 @@ public class InviteCodeOtherWayBindingImpl extends InviteCodeOtherWayBinding {
     // views
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public InviteCodeOtherWayBindingImpl(z0.b_2 bindingComponent, View root) {
+    public InviteCodeOtherWayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // Three entries: the root at index 0, plus the icon and text found by id at indexes 1 and
         // 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public InviteCodeOtherWayBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public InviteCodeOtherWayBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1]
             , (android.widget.TextView) bindings[2]

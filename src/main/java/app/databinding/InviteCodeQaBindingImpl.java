@@ -37,11 +37,11 @@ public class InviteCodeQaBindingImpl extends InviteCodeQaBaseBinding  {
     public final android.widget.LinearLayout mboundView0;
     public final InviteCodeQaSimpleBinding mboundView5;
 
-    public InviteCodeQaBindingImpl(z0.b_2 bindingComponent, View root) {
+    public InviteCodeQaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The indexes cast below must match the include and id tables above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public InviteCodeQaBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public InviteCodeQaBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three observed fields, one for each included binding whose change sets bits 0 to 2.
         super(bindingComponent, root, 3
             , (android.widget.LinearLayout) bindings[1]
@@ -68,7 +68,7 @@ public class InviteCodeQaBindingImpl extends InviteCodeQaBaseBinding  {
     }
 
     @Override
-    public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         this.otherWay.setLifecycleOwner(lifecycleOwner);
         this.stepTwo.setLifecycleOwner(lifecycleOwner);

@@ -33,10 +33,10 @@ public class InviteCodeStepOneBindingImpl extends InviteCodeStepBinding implemen
     // listeners
     public final android.view.View.OnClickListener mOldBuCallback;
 
-    public InviteCodeStepOneBindingImpl(z0.b_2 bindingComponent, View root) {
+    public InviteCodeStepOneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public InviteCodeStepOneBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public InviteCodeStepOneBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are no observed fields, so onFieldChange never has anything to report.
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[1]
@@ -128,7 +128,7 @@ public class InviteCodeStepOneBindingImpl extends InviteCodeStepBinding implemen
             this.layoutRoot.setOnClickListener(mOldBuCallback);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            a1.f_2.d(this.tvFirst, modelGetOtherWayText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFirst, modelGetOtherWayText);
         }
     }
     // callback functions

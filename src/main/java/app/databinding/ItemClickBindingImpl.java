@@ -25,10 +25,10 @@ public class ItemClickBindingImpl extends ItemClickBinding implements IndexClick
     // listeners
     public final android.view.View.OnClickListener mOldBuCallback;
 
-    public ItemClickBindingImpl(z0.b_2 bindingComponent, View root) {
+    public ItemClickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public ItemClickBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public ItemClickBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -40,10 +40,10 @@ public class WelmeTecBindingImpl extends WelmeTecBinding3 implements IndexClickL
     public final android.view.View.OnClickListener mOldBuCallback;
     public final android.view.View.OnClickListener mOldBuCallback1;
 
-    public WelmeTecBindingImpl(z0.b_2 bindingComponent, View root) {
+    public WelmeTecBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public WelmeTecBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public WelmeTecBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field: slot 0 holds the invite-code LiveData.
         super(bindingComponent, root, 1
             , (android.widget.ImageView) bindings[3]
@@ -69,7 +69,7 @@ public class WelmeTecBindingImpl extends WelmeTecBinding3 implements IndexClickL
     }
 
     @Override
-    public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passed on so the included layout observes its LiveData with the same owner.
         super.setLifecycleOwner(lifecycleOwner);
         this.vipProgress.setLifecycleOwner(lifecycleOwner);
@@ -188,7 +188,7 @@ public class WelmeTecBindingImpl extends WelmeTecBinding3 implements IndexClickL
             this.vipProgress.setModel(model);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            a1.f_2.d(this.tvNameFirst, inviteCodeGetValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameFirst, inviteCodeGetValue);
         }
         // The included progress layout is flushed after it got the model, within the same pass.
         executeBindingsOn(vipProgress);

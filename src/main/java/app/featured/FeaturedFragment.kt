@@ -36,7 +36,7 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
 
     private var binding: FeaturedListBinding by AutoClearedValue(
         FeaturedListBinding::class, this, true
-    ) { L0() }
+    ) { unbind() }
 
     private val lanvoTixTransmit = ILanvoTixTransmitManager.createTransmit(Scene.Featured.sceneName)
     /**

@@ -43,7 +43,7 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
     val pageId = MainTab.Me
 
     var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
-    private var binding: FragmentMeBinding by AutoClearedValue(FragmentMeBinding::class, this, true) { L0() }
+    private var binding: FragmentMeBinding by AutoClearedValue(FragmentMeBinding::class, this, true) { unbind() }
 
     /**
      * Read once at construction; this class never reassigns it.

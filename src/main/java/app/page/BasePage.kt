@@ -126,7 +126,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
             // attachToParent is false, so the caller adds the returned root to the container.
             val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, config.layout, container,false)
             vm.dataBinding = binding
-            vm.dataBinding.I0(vm)
+            vm.dataBinding.setLifecycleOwner(vm)
             vm.dataBinding.setVariable(config.mainVmVariableId, vm.vm)
             // The extra params are set after the main view model, so a param with the same id as
             // mainVmVariableId replaces it.
@@ -202,7 +202,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
             // it.
             val binding = DataBindingUtil.setContentView<ViewDataBinding>(activity, config.layout)
             vm.dataBinding = binding
-            vm.dataBinding.I0(vm)
+            vm.dataBinding.setLifecycleOwner(vm)
             vm.dataBinding.setVariable(config.mainVmVariableId, vm.vm)
             val bindingParams = config.bindingParams
             for (i in 0 until bindingParams.size()) {

@@ -11,7 +11,7 @@ interface BindingItem<T : ViewDataBinding> : ItemBinder<T> {
     /**
      * Throws NullPointerException if no binding is found for itemView.
      */
-    override fun createBinding(itemView: View): T = z0.c_2.g<T>(itemView)!!
+    override fun createBinding(itemView: View): T = androidx.databinding.DataBindingUtil.getBinding<T>(itemView)!!
 
     override fun onBindingCreated(binding: T) = super.onBindingCreated(binding)
 

@@ -34,7 +34,7 @@ class ReportDialogFragment : MvvmDialogFragment<ReportViewModel>(), ActivityCont
 		return displayMode
 	}
 	
-	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { dalnelio.L0() }
+	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { dalnelio.unbind() }
 	private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { it.clear() }
 	
 	private val displayMode: DialogType = DialogType.Manual

@@ -92,7 +92,7 @@ object ItemBinder {
         item: BindingItem<T>,
         position: Int
     ) {
-        val dataBinding: ViewDataBinding? = z0.c_2.g(this)
+        val dataBinding: ViewDataBinding? = androidx.databinding.DataBindingUtil.getBinding(this)
         if (dataBinding != null) {
             // Set item data
             dataBinding.setVariable(BR.position, position)
@@ -101,7 +101,7 @@ object ItemBinder {
 
             // Custom bindItem
             item.bindItem(binding, position, null)
-            dataBinding.a0()
+            dataBinding.executePendingBindings()
         } else {
             // Without a data binding only the item's own bindItem runs.
             item.bindItem(binding, position, null)
@@ -113,7 +113,7 @@ object ItemBinder {
         parent: ViewGroup
     ): Pair<View, T> {
         val binding: ViewDataBinding =
-            z0.c_2.i(this, item.itemLayout, parent, false)
+            androidx.databinding.DataBindingUtil.inflate(this, item.itemLayout, parent, false)
         val itemView = binding.root
         ViewRequestManagers.bindParent(itemView, parent)
         val itemData = item.createBinding(itemView)
@@ -126,9 +126,9 @@ object ItemBinder {
         return getTag(Group.itemBindingTag) as T
     }
     fun <T> View.unbindItem(binding: T, oldItem: BindingItem<T>) {
-        val dataBinding: ViewDataBinding? = z0.c_2.g(this)
+        val dataBinding: ViewDataBinding? = androidx.databinding.DataBindingUtil.getBinding(this)
         if (dataBinding != null) {
-            dataBinding.L0()
+            dataBinding.unbind()
         }
         oldItem.onBindingCreated(binding)
     }

@@ -38,26 +38,26 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
     // General Data-Binding & Methods
     public long mDirtyFlags = -1L;
 
-    public FeedbackBindingImpl(z0.b_2 bindingComponent, View root) {
+    public FeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public FeedbackBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public FeedbackBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local field ids, so nothing is observed and onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[2]
             );
         this.toolBar = (ToolBarBinding) bindings[1];
-        H0(this.toolBar);
+        setContainedBinding(this.toolBar);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        J0(root);
-        v0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void I0(k1.p_2 lifecycleOwner) {
-        super.I0(lifecycleOwner);
-        this.toolBar.I0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.toolBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -79,12 +79,12 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
             // to the tool bar.
             this.mDirtyFlags |= 0x1L;
         }
-        q(BR.viewModel);
-        super.D0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -96,26 +96,26 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
 
             this.toolBar.setViewModel(viewModel);
         }
-        ViewDataBinding.Z(this.toolBar);
+        ViewDataBinding.executeBindingsOn(this.toolBar);
     }
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with 0x2, which is within mask 0x3 in T.
             this.mDirtyFlags = 0x2L;
         }
-        this.toolBar.v0();
-        D0();
+        this.toolBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.toolBar.p0()) {
+        if (this.toolBar.hasPendingBindings()) {
             return true;
         }
         return false;

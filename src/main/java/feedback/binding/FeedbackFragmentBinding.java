@@ -28,7 +28,7 @@ public abstract class FeedbackFragmentBinding extends ViewDataBinding {
 
     public static FeedbackFragmentBinding bind(View view) {
         // Uses the component from z0.c_2.h().
-        return bind(view, z0.c_2.h());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @Deprecated
     public static FeedbackFragmentBinding bind(View view, Object component) {

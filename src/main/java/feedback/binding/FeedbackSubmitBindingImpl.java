@@ -56,11 +56,11 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
     public final View.OnClickListener mCallback1;
     public final View.OnClickListener mCallback2;
     // Inverse Binding Event Handlers
-    public z0.d_2 titleListener = new z0.d_2() {
+    public androidx.databinding.InverseBindingListener titleListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited title text back into viewModel.getTitle()
-            String callbackArg_0 = a1.f_2.a(titleEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEditText);
             // viewModelTitle != null
             boolean viewModelTitleJavaLangObjectNull = false;
             // viewModel.getTitle()
@@ -87,11 +87,11 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
      * Same reverse path for content. With a null view model or a null content holder, the typed
      * text is not stored.
      */
-    public z0.d_2 contentListener = new z0.d_2() {
+    public androidx.databinding.InverseBindingListener contentListener = new androidx.databinding.InverseBindingListener() {
         @Override
-        public void a() {
+        public void onChange() {
             // Writes the edited content text back into viewModel.getContent()
-            String callbackArg_0 = a1.f_2.a(contentEditText);
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEditText);
             // viewModel.getContent()
             w_2<String> viewModelContent = null;
             // viewModel != null
@@ -119,11 +119,11 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
     // General Data-Binding & Methods
     public long mDirtyFlags = -1L;
 
-    public FeedbackSubmitBindingImpl(z0.b_2 bindingComponent, View root) {
+    public FeedbackSubmitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count 13 must match the size of sIncludes.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public FeedbackSubmitBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public FeedbackSubmitBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 10 is the number of local field ids, 0..9, dispatched in onFieldChange. The slot
         // indexes follow the sIncludes and sViewsWithIds layout above.
         super(bindingComponent, root, 10
@@ -143,33 +143,33 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         this.containerLayout.setTag(null);
         this.titleEditText.setTag(null);
         this.contentEditText.setTag(null);
-        H0(this.firstPicItem);
-        H0(this.secondPicItem);
-        H0(this.thirdPicItem);
+        setContainedBinding(this.firstPicItem);
+        setContainedBinding(this.secondPicItem);
+        setContainedBinding(this.thirdPicItem);
         this.picsLayout.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H0(this.loadingView);
+        setContainedBinding(this.loadingView);
         this.cancelTextView.setTag(null);
         this.submitTextView.setTag(null);
-        J0(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickDispatcher(this, 2);
         // Callback id 1 is cancel and id 2 is submit. onViewClicked switches on the same ids, so
         // the two must stay in step.
         mCallback1 = new ClickDispatcher(this, 1);
         // Runs last so the listeners exist before the full-refresh flag 0x800 is set.
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public void I0(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Each included binding gets the same lifecycle owner as this one.
-        super.I0(lifecycleOwner);
-        this.firstPicItem.I0(lifecycleOwner);
-        this.secondPicItem.I0(lifecycleOwner);
-        this.thirdPicItem.I0(lifecycleOwner);
-        this.loadingView.I0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        this.firstPicItem.setLifecycleOwner(lifecycleOwner);
+        this.secondPicItem.setLifecycleOwner(lifecycleOwner);
+        this.thirdPicItem.setLifecycleOwner(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -193,8 +193,8 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             // new view model refreshes all fields.
             this.mDirtyFlags |= 0x400L;
         }
-        q(BR.viewModel);
-        super.D0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -205,7 +205,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
      * and the submit state are redone.
      */
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Take and clear the flags under the lock. A change arriving while this pass runs then
         // sets its bit again for the next pass instead of being lost.
@@ -326,14 +326,14 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
 
             // Runs on title, view model or full-refresh changes. A null view model or title holder
             // passes null text.
-            a1.f_2.d(this.titleEditText, viewModelGetTitles);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleEditText, viewModelGetTitles);
         }
         // Apart from the initial value, only v0 sets 0x800. Listeners, fixed positions and click
         // handlers are therefore attached once per full refresh, not on each data change.
         if ((dirtyFlags & 0x800L) != 0) {
 
-            a1.f_2.e(this.titleEditText, null, null, null, titleListener);
-            a1.f_2.e(this.contentEditText, null, null, null, contentListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.titleEditText, null, null, null, titleListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.contentEditText, null, null, null, contentListener);
             // Positions 0..2 match the list indexes each item's picture comes from.
             this.firstPicItem.setPosition(0);
             this.secondPicItem.setPosition(1);
@@ -343,7 +343,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         if ((dirtyFlags & 0xd00L) != 0) {
 
-            a1.f_2.d(this.contentEditText, viewModelGetContent1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentEditText, viewModelGetContent1);
             // Submit stays disabled whenever the content is null or empty, including when there is
             // no view model.
             this.submitTextView.setEnabled(viewNotEmptyViewModelContentGetS);
@@ -373,13 +373,13 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             // A null value is passed through when there is no view model or loading holder.
             this.loadingView.setLoading(viewModelLoadingGetValue);
         }
-        ViewDataBinding.Z(this.firstPicItem);
-        ViewDataBinding.Z(this.secondPicItem);
-        ViewDataBinding.Z(this.thirdPicItem);
-        ViewDataBinding.Z(this.loadingView);
+        ViewDataBinding.executeBindingsOn(this.firstPicItem);
+        ViewDataBinding.executeBindingsOn(this.secondPicItem);
+        ViewDataBinding.executeBindingsOn(this.thirdPicItem);
+        ViewDataBinding.executeBindingsOn(this.loadingView);
     }
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs. Pending bits are replaced by 0x800, which every mask in T
             // includes, so nothing is lost. Called from the constructor, this also overwrites the
@@ -387,15 +387,15 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             this.mDirtyFlags = 0x800L;
         }
         // Child bindings get the same full refresh.
-        this.firstPicItem.v0();
-        this.secondPicItem.v0();
-        this.thirdPicItem.v0();
-        this.loadingView.v0();
-        D0();
+        this.firstPicItem.invalidateAll();
+        this.secondPicItem.invalidateAll();
+        this.thirdPicItem.invalidateAll();
+        this.loadingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         // Reports pending work if this binding or any included one has dirty flags; the checks
         // stop at the first hit.
         synchronized(this) {
@@ -403,16 +403,16 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
                 return true;
             }
         }
-        if (this.firstPicItem.p0()) {
+        if (this.firstPicItem.hasPendingBindings()) {
             return true;
         }
-        if (this.secondPicItem.p0()) {
+        if (this.secondPicItem.hasPendingBindings()) {
             return true;
         }
-        if (this.thirdPicItem.p0()) {
+        if (this.thirdPicItem.hasPendingBindings()) {
             return true;
         }
-        if (this.loadingView.p0()) {
+        if (this.loadingView.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -40,10 +40,10 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
     // General Data-Binding & Methods
     public long mDirtyFlags = -1L;
 
-    public HelpBindingImpl(z0.b_2 bindingComponent, View root) {
+    public HelpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public HelpBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public HelpBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // No observed fields. Changes inside the view model do not refresh this binding; only
         // setViewModel and setOwner do.
         super(bindingComponent, root, 0
@@ -53,17 +53,17 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.progressWebView = (ProgressWebViewBinding) bindings[2];
-        H0(this.progressWebView);
-        J0(root);
+        setContainedBinding(this.progressWebView);
+        setRootTag(root);
         // listeners
         mCallback7 = new ClickDispatcher(this, 1);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public void I0(k1.p_2 lifecycleOwner) {
-        super.I0(lifecycleOwner);
-        this.progressWebView.I0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.progressWebView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -87,20 +87,20 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
-        q(BR.owner);
-        super.D0();
+        notifyPropertyChanged(BR.owner);
+        super.requestRebind();
     }
     public void setViewModel(HelpViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
-        q(BR.viewModel);
-        super.D0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         // Bits: 0x1 view model, 0x2 owner, 0x4 full refresh. Mask 0x5 covers the view model work
         // and 0x6 the owner work.
         long dirtyFlags = 0;
@@ -134,26 +134,26 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
             // A null owner is passed through as is.
             this.progressWebView.setOwner(lifecycleOwner);
         }
-        ViewDataBinding.Z(this.progressWebView);
+        ViewDataBinding.executeBindingsOn(this.progressWebView);
     }
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with 0x4, which both masks include.
             this.mDirtyFlags = 0x4L;
         }
-        this.progressWebView.v0();
-        D0();
+        this.progressWebView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.progressWebView.p0()) {
+        if (this.progressWebView.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -48,10 +48,10 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
     // General Data-Binding & Methods
     public long mDirtyFlags = -1L;
 
-    public ReportBindingImpl(z0.b_2 bindingComponent, View root) {
+    public ReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public ReportBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public ReportBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local field ids: 0 loading view, 1 content, 2 loading value.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[1]
@@ -65,20 +65,20 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
         this.rootLayout.setTag(null);
         this.mboundView0 = (FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
-        H0(this.loadingView);
+        setContainedBinding(this.loadingView);
         this.firstTextView.setTag(null);
         this.secondTextView.setTag(null);
-        J0(root);
+        setRootTag(root);
         // listeners
         mCallback5 = new ClickDispatcher(this, 1);
         mCallback6 = new ClickDispatcher(this, 2);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public void I0(k1.p_2 lifecycleOwner) {
-        super.I0(lifecycleOwner);
-        this.loadingView.I0(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingView.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
             // Bit 0x8 marks a new view model; both value masks in T include it.
             this.mDirtyFlags |= 0x8L;
         }
-        q(BR.viewModel);
-        super.D0();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     /**
@@ -109,7 +109,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
      * of secondTextView is redone.
      */
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -169,26 +169,26 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
             // Disabled when the content is null or empty, including when there is no view model.
             this.secondTextView.setEnabled(viewModelGetContentViewNotEmptyViewModelGetV0);
         }
-        ViewDataBinding.Z(this.loadingView);
+        ViewDataBinding.executeBindingsOn(this.loadingView);
     }
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with 0x10, which every mask in T includes.
             this.mDirtyFlags = 0x10L;
         }
-        this.loadingView.v0();
-        D0();
+        this.loadingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.loadingView.p0()) {
+        if (this.loadingView.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -61,7 +61,7 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
         }
     }
 
-    override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { L0() }
+    override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
 
     /**
      * groupie adapter

@@ -189,7 +189,7 @@ public class MinimalistSettingBindingImpl extends MinimalistSettingBinding imple
         }
         if ((dirtyFlags & 0x29L) != 0) {
 
-            a1.a_2.a(this.mboundView3, viewModelMinimalistEnabledGetValueIsNotNullGetValue);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.mboundView3, viewModelMinimalistEnabledGetValueIsNotNullGetValue);
         }
         if ((dirtyFlags & 0x2aL) != 0) {
 

@@ -19,7 +19,7 @@ import app.share.config.BR;
 import callback.ShareClickHandlers;
 import k1.w_2;
 import load.state.LoadMoreView;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the link-share list. It also receives the divider's click through the callback interface.
@@ -46,12 +46,12 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
   // bits 0-2: observed loading flag, appended items and items; bits 3-6: variables; bit 7: rebind everything
   public long dirtyFlags = -1L;
 
-  public LinkShareBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
+  public LinkShareBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The three slots are container at 0, divider at 1 and recyclerView at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public LinkShareBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  public LinkShareBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There are three local fields: the loading flag at 0, appended items at 1 and items at 2.
     // These must match the registration indices in executeBindings.
     super(bindingComponent, root, 3);

@@ -30,7 +30,7 @@ public abstract class ShareAnimBaseBinding extends ViewDataBinding {
   public abstract void setText(String text);
 
   public static ShareAnimBaseBinding bind(@NonNull View view) {
-    return bind(view, z0.c_2.h());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -9,11 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a1.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.share.config.BR;
 import app.share2.ShareAnimKt;
 import com.ixvonex.module.share_interface.widget.ShareAnimButton;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ShareAnimBinding extends ShareAnimBaseBinding {
   @Nullable
@@ -37,7 +37,7 @@ public class ShareAnimBinding extends ShareAnimBaseBinding {
   /**
    * The three binding slots are frame at 0, animButton at 1 and titleView at 2.
    */
-  public ShareAnimBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
+  public ShareAnimBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
@@ -45,7 +45,7 @@ public class ShareAnimBinding extends ShareAnimBaseBinding {
    * Each view's tag is cleared once it is captured. invalidateAll then schedules the first full
    * bind.
    */
-  public ShareAnimBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  public ShareAnimBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.frame = (FrameLayout)bindings[0];
     this.frame.setTag(null);
@@ -148,7 +148,7 @@ public class ShareAnimBinding extends ShareAnimBaseBinding {
     }
     // 0xc is bits 2 and 3: text, or a full rebind.
     if ((dirtyFlags & 0xcL) != 0) {
-        f_2.d(this.titleView, Text);
+        TextViewBindingAdapter.setText(this.titleView, Text);
     }
   }
 }

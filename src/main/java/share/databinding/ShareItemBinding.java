@@ -11,13 +11,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import a1.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.labeled.LabeledItem;
 import app.paging.ItemEventListener;
 import app.share.config.BR;
 import app.ui3.ImageViewKt;
 import callback.ShareClickHandlers;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ShareItemBinding extends ShareItemBaseBinding implements ShareClickHandlers.ClickCallback {
   @Nullable
@@ -39,12 +39,12 @@ public class ShareItemBinding extends ShareItemBaseBinding implements ShareClick
   // bit 0: item, bit 1: handler, bit 3: rebind everything; position is not tracked
   public long dirtyFlags = -1L;
 
-  public ShareItemBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
+  public ShareItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The three slots are container at 0, icon at 1 and titleView at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public ShareItemBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  public ShareItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // No fields are observed, so onFieldChange always returns false.
     super(bindingComponent, root, 0, (ImageView)bindings[1]
         );
@@ -147,7 +147,7 @@ public class ShareItemBinding extends ShareItemBaseBinding implements ShareClick
     }
     if ((dirtyFlags & 0x9L) != 0) {
         ImageViewKt.setDrawable(this.icon, itemGetIcon);
-        f_2.d(this.titleView, itemGetLabel);
+        TextViewBindingAdapter.setText(this.titleView, itemGetLabel);
     }
     if ((dirtyFlags & 0x8L) != 0) {
         this.container.setOnClickListener(this.callback);

@@ -21,7 +21,7 @@ import app.share.config.ViewIds;
 import callback.ShareClickHandlers;
 import fragments.ShareFragmentBinder;
 import k1.p_2;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class ShareMyselfBinding extends ShareMyselfBaseBinding implements ShareClickHandlers.ClickCallback {
   @Nullable
@@ -59,11 +59,11 @@ public class ShareMyselfBinding extends ShareMyselfBaseBinding implements ShareC
   // bit 0: viewModel, bit 1: fragmentManager, bit 2: fragment, bit 3: rebind everything
   public long dirtyFlags = -1L;
 
-  public ShareMyselfBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
+  public ShareMyselfBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
-  public ShareMyselfBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  public ShareMyselfBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // This binding observes no fields itself. Changes reach it only through its setters.
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[1]
         , (TextView)bindings[4]

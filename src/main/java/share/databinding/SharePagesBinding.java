@@ -22,7 +22,7 @@ import app.share.config.BR;
 import app.share.config.ViewIds;
 import app.ui3.ViewKt;
 import k1.w_2;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 public class SharePagesBinding extends SharePagesBaseBinding {
   @Nullable
@@ -42,12 +42,12 @@ public class SharePagesBinding extends SharePagesBaseBinding {
   // bit 0: tab list, bit 1: viewModel, bit 2: fragment, bit 3: visible, bit 4: rebind everything
   public long dirtyFlags = -1L;
 
-  public SharePagesBinding(@Nullable b_2 bindingComponent, @NonNull View root) {
+  public SharePagesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     // The three slots are container at 0, pager at 1 and tabs at 2.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
-  public SharePagesBinding(b_2 bindingComponent, View root, Object[] bindings) {
+  public SharePagesBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // There is one local field, the tab-list LiveData, registered at index 0 in executeBindings.
     super(bindingComponent, root, 1, (TabLayout)bindings[2]
         , (ViewPager2)bindings[1]

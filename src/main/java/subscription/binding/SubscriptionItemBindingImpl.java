@@ -12,7 +12,7 @@ import androidx.lifecycle.LiveData;
 import com.ixvonex.module.subscription_impl.page.SubscriptionItemViewModel;
 
 import app.ui3.FragmentKt;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lifecycle.LifecycleHost;
 import lifecycle.ObservableData;
 import toolbar.ToolbarIds;
@@ -40,10 +40,10 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
   public long mDirtyFlags = -1L;
   public final DefaultToolbarBinding toolbarBinding;
 
-  public SubscriptionItemBindingImpl(BindingComponent bindingComponent, View root) {
+  public SubscriptionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public SubscriptionItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public SubscriptionItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // One local field: slot 0 observes the view model's fragmentClass LiveData. Dirty bits are
       // 0x1 for that LiveData, 0x2 for the view model, 0x4 for the fragment manager and 0x8 for a
       // full invalidate.

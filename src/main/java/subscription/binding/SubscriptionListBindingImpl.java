@@ -16,7 +16,7 @@ import kotlin.Pair;
 
 import base.binding.BaseListBinding;
 import base.layout.BaseListLayout;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lifecycle.LifecycleHost;
 import toolbar.ToolbarIds;
 import toolbar.binding.DefaultToolbarBinding;
@@ -43,10 +43,10 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
   public final DefaultToolbarBinding toolbarBinding;
   public final BaseListBinding listBinding;
 
-  public SubscriptionListBindingImpl(BindingComponent bindingComponent, View root) {
+  public SubscriptionListBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  public SubscriptionListBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public SubscriptionListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // No local fields. Dirty bits: 0x1 view model, 0x2 spans, 0x4 layout manager, 0x8 fragment
       // manager, 0x10 fragment pair, 0x20 item decoration, 0x40 full invalidate.
       super(bindingComponent, root, 0

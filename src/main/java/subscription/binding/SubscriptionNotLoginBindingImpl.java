@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentManager;
 import com.ixvonex.module.subscription_impl.wrapper.login.SubscriptionNotLoginViewModel;
 
 import app.ui3.ViewKt;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lifecycle.LifecycleHost;
 import subscription.click.SubscriptionClickListener;
 import toolbar.ToolbarIds;
@@ -50,10 +50,10 @@ public class SubscriptionNotLoginBindingImpl extends SubscriptionNotLoginBinding
   public long mDirtyFlags = -1L;
   public final HomeToolbarBinding toolbarBinding;
 
-  public SubscriptionNotLoginBindingImpl(BindingComponent bindingComponent, View root) {
+  public SubscriptionNotLoginBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  public SubscriptionNotLoginBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public SubscriptionNotLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // No local fields, so nothing in the view model is observed. New values show only after
       // setViewModel or invalidateAll. Dirty bits are 0x1 for the fragment manager, 0x2 for the
       // view model and 0x4 for a full invalidate.

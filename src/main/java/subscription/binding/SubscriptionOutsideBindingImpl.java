@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.ixvonex.module.subscription_impl.page.SubscriptionOutsideViewModel;
 
 import app.selvotro.RecyclerBindings;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import ui.route.BR;
 import ui.route.Strings;
 import ui.route.FragmentIds;
@@ -30,10 +30,10 @@ public class SubscriptionOutsideBindingImpl extends SubscriptionOutsideBinding  
   // variables
   public long mDirtyFlags = -1L;
 
-  public SubscriptionOutsideBindingImpl(BindingComponent bindingComponent, View root) {
+  public SubscriptionOutsideBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  public SubscriptionOutsideBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public SubscriptionOutsideBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Argument order follows the constructor: recycler from slot 1, then swipe layout from slot
       // 0.
       super(bindingComponent, root, 0

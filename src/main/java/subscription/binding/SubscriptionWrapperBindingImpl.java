@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import com.ixvonex.module.subscription_impl.wrapper.SubscriptionWrapperViewModel;
 
 import app.ui3.FragmentKt;
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lifecycle.ObservableData;
 import ui.route.BR;
 
@@ -26,11 +26,11 @@ public class SubscriptionWrapperBindingImpl extends SubscriptionWrapperBinding  
   // variables
   public long mDirtyFlags = -1L;
 
-  public SubscriptionWrapperBindingImpl(BindingComponent bindingComponent, View root) {
+  public SubscriptionWrapperBindingImpl(DataBindingComponent bindingComponent, View root) {
       // One slot: the root itself is the container frame.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public SubscriptionWrapperBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public SubscriptionWrapperBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // One local field: slot 0 observes fragmentClass. Bits here are 0x1 for that LiveData, 0x2
       // for the fragment manager, 0x4 for the view model and 0x8 for a full invalidate, ordered
       // unlike the item binding.

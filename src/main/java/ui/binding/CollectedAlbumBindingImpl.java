@@ -40,10 +40,10 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
    * then sets them to 2.
    */
   public long dirtyFlags = -1L;
-  public CollectedAlbumBindingImpl(z0.b_2 bindingComponent, View root) {
+  public CollectedAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
-  public CollectedAlbumBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public CollectedAlbumBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (RecyclerView) bindings[3]
       , (PagerSwipeRefreshLayout) bindings[1]
@@ -60,7 +60,7 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
   }
 
   @Override
-  public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // Forwarded so the included toolbar follows the same lifecycle owner.
     mboundView0.setLifecycleOwner(lifecycleOwner);

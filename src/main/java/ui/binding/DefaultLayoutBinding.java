@@ -14,7 +14,7 @@ public abstract class DefaultLayoutBinding extends ViewDataBinding {
   }
   public static DefaultLayoutBinding inflate(View view) {
     // Binds an already inflated view with the default binding component. Nothing is inflated here.
-    return inflate(view, z0.c_2.h());
+    return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
 

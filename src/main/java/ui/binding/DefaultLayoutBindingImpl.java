@@ -20,11 +20,11 @@ public class DefaultLayoutBindingImpl extends DefaultLayoutBinding  {
   public final LinearLayout rootLayout;
 
   public long dirtyFlags = -1L;
-  public DefaultLayoutBindingImpl(z0.b_2 bindingComponent, View root) {
+  public DefaultLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // One binding slot: index 0 is the root layout.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
   }
-  public DefaultLayoutBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public DefaultLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       );
     this.rootLayout = (LinearLayout) bindings[0];

@@ -35,7 +35,7 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
   }
   public static PlaylistItemBinding inflate(View view) {
     // Binds an already inflated view with the default binding component.
-    return inflate(view, z0.c_2.h());
+    return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
 

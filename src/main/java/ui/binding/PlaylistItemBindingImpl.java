@@ -24,12 +24,12 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
   public final ConstraintLayout rootLayout;
 
   public long dirtyFlags = -1L;
-  public PlaylistItemBindingImpl(z0.b_2 bindingComponent, View root) {
+  public PlaylistItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     // There are five binding slots: 0 is the root, 1 the avatar, 2 the thumbnail, 3 the title and
     // 4 the description.
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  public PlaylistItemBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public PlaylistItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
       , (AppCompatImageView) bindings[2]
       , (AppCompatImageView) bindings[1]
@@ -126,8 +126,8 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
     if ((dirtyFlags & 0x3L) != 0) {
       // placeholder and error drawables are the same resource
       delegate.ImageBinder.loadRoundedInt(this.avatar, playlistImage, 4, false, i.a_2.d(this.avatar.getContext(), IconIds.playlist_placeholder), i.a_2.d(this.avatar.getContext(), IconIds.playlist_placeholder));
-      a1.f_2.d(this.descriptionView, playlistDesc);
-      a1.f_2.d(this.titleView, playlistTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, playlistDesc);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, playlistTitle);
     }
   }
 }

@@ -48,7 +48,7 @@ class VideoItem2(
 
     override fun J(binding: ItemImageTextBinding, position: Int, payloads: List<Any>) {
         binding.viewModel = this
-        binding.a0()
+        binding.executePendingBindings()
 
         binding.root.let { root ->
             root.isSelected = selected

@@ -29,11 +29,11 @@ public class AdSplashBinding extends AdSplashBindingBase {
     public long dirtyFlags = -1;
     public final ConstraintLayout rootLayout;
 
-    public AdSplashBinding(z0.b_2 component, View root) {
+    public AdSplashBinding(androidx.databinding.DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 1, AdSplashBinding.INCLUDES, AdSplashBinding.VIEW_IDS));
     }
 
-    public AdSplashBinding(z0.b_2 component, View root, Object[] objects) {
+    public AdSplashBinding(androidx.databinding.DataBindingComponent component, View root, Object[] objects) {
         super(component, root, 0);
         rootLayout = (ConstraintLayout) objects[0];
         // Clears the root's tag before setRootTag attaches this binding to the root view.

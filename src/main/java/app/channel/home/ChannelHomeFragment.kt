@@ -33,7 +33,7 @@ import kr.LayoutRes
 
 class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
 
-    override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { L0() }
+    override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
     private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
 
     private val binding: ChannelHomeBinding

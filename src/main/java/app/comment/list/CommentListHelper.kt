@@ -21,11 +21,11 @@ class CommentListHelper(val headerModel: CommentHeaderModel) {
     }
 
     private fun getItems(): List<ReplyItemModel>? {
-        return headerModel.repliesLiveData.A() as List<ReplyItemModel>?
+        return headerModel.repliesLiveData.get() as List<ReplyItemModel>?
     }
 
     private fun setItems(items: List<ReplyItemModel>) {
-        headerModel.repliesLiveData.B(items)
+        headerModel.repliesLiveData.set(items)
     }
 
     private fun setCurrentItem(item: CommentItemBinder) {

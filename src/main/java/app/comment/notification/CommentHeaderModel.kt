@@ -12,7 +12,7 @@ import app.image.ViewRequestManagers
 import app.ui.binding.CommentBaseBinding
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import comment.CommentItemBinder
-import z0.e_2
+import androidx.databinding.ObservableField
 
 class CommentHeaderModel(val listener: Listener) {
     companion object {
@@ -36,7 +36,7 @@ class CommentHeaderModel(val listener: Listener) {
 
     val commentLiveData = MutableLiveData<CommentItemBinder>()
     val visibleFlag = ObservableBoolean()
-    val repliesLiveData = e_2<List<ReplyItemModel>>()
+    val repliesLiveData = ObservableField<List<ReplyItemModel>>()
 
     /**
      * Starts as "" so the title is never null before the first comment arrives. A null comment
@@ -60,7 +60,7 @@ class CommentHeaderModel(val listener: Listener) {
             // The header comment is bound at position 0 with no event listener. A null comment
             // only hides the view.
             comment?.bindItem(binding.vComment, 0, null)
-            binding.vComment.a0()
+            binding.vComment.executePendingBindings()
         }
     }
 

@@ -47,11 +47,11 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CollectedPlaylistBindingImpl(z0.b_2 bindingComponent, View root) {
+    public CollectedPlaylistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public CollectedPlaylistBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public CollectedPlaylistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (PagerSwipeRefreshLayout) bindings[1]);
         this.toolBar = (DefaultToolbarBinding) bindings[2];
         setContainedBinding(this.toolBar);
@@ -110,7 +110,7 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
     }
 
     @Override
-    public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         toolBar.setLifecycleOwner(lifecycleOwner);
     }

@@ -62,11 +62,11 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
      */
     public long mDirtyFlags = -1L;
 
-    public PlaylistAddBindingImpl(z0.b_2 bindingComponent, View root) {
+    public PlaylistAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public PlaylistAddBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public PlaylistAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 7 reserves ids 0 to 6 for the observed sources used by
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 7, (FrameLayout) bindings[2], (ErrorViewBinding2) bindings[5], (RecyclerView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[6], (View) bindings[7]);
@@ -126,7 +126,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
     }
 
     @Override
-    public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         loadingBinding.setLifecycleOwner(lifecycleOwner);
     }

@@ -43,7 +43,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
      * onViewCreated assigns fresh ones every time.
      */
     override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) {
-        dalnelio.L0()
+        dalnelio.unbind()
     }
     private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) {
         it.clear()

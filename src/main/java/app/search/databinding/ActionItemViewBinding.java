@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.flexbox.ItemEventHandler;
 
-import adapters.TextBindingAdapter;
-import adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import res.BindingKeys;
 import res.Drawables;
@@ -23,7 +23,7 @@ import compat.ContextCompat;
 
 import search.filter.SearchLittleFilterEntity;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds an action item: the icon follows enabled, the title comes from the entity's text, and a
@@ -160,11 +160,11 @@ public class ActionItemViewBinding extends ActionItemBinding implements ClickLis
         }
         if ((dirtyFlags & 0xaL) != 0) {
 
-            ViewBindingAdapter.setImageDrawable(this.iconView, dataBindingUtilConvertBooleanToDynamicDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, dataBindingUtilConvertBooleanToDynamicDrawable);
         }
         if ((dirtyFlags & 0xcL) != 0) {
 
-            TextBindingAdapter.setText(this.titleView, viewModelGetTextResult);
+            TextViewBindingAdapter.setText(this.titleView, viewModelGetTextResult);
         }
     }
 

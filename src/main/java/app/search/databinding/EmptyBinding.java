@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIdConstants;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the empty layout, which has no views or variables beyond its root.

@@ -79,7 +79,7 @@ public class FilterConditionBindingImpl extends FilterConditionBinding {
             setFragmentManager((FragmentManager) bean);
         } else if (BindingKeys.lifecycleOwner == field) {
             // The lifecycleOwner key stores into resultHandler through setLifecycleOwner.
-            setLifecycleOwner((k1.p_2) bean);
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) bean);
         } else if (BindingKeys.viewModel == field) {
             setViewModel((FilterConditionViewModel) bean);
         } else if (BindingKeys.maxCount == field) {
@@ -173,7 +173,7 @@ public class FilterConditionBindingImpl extends FilterConditionBinding {
         }
     }
 
-    public void setLifecycleOwner(@Nullable k1.p_2 resultHandler) {
+    public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner resultHandler) {
         this.resultHandler = resultHandler;
         synchronized (this) {
             // 0x08 triggers only the item-list rebuild.

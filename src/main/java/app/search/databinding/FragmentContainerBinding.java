@@ -16,7 +16,7 @@ import res.BindingKeys;
 
 import filter.FilterConditionFragment;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Puts a fragment into the container whenever the entity or fragment manager changes, or on a full

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import res.LayoutIdConstants;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the item card layout. It exposes two images, the container and the title.

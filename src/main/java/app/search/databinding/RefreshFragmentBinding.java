@@ -14,7 +14,7 @@ import app.selvotro.RecyclerBindings;
 import res.Colors;
 import res.Ids;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the refresh layout. Its only expression applies the refresh colour to swipeRefresh.

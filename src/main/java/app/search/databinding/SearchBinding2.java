@@ -23,7 +23,7 @@ import java.util.List;
 import lifecycle.LifecycleOwner;
 import androidx.databinding.ObservableField;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import databinding.ObservableClassField;
 
 /**

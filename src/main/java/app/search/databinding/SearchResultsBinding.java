@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import res.Ids;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds a ConstraintLayout root that holds a RecyclerView. It has no variables and no observed

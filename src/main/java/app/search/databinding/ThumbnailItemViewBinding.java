@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import res.Ids;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Concrete thumbnail binding with no variables; it only locates the views.

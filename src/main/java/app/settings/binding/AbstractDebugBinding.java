@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import settings3.ItemLayout;
 
 /**

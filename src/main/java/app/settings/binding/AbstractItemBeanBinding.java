@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.module.settings_impl.bean.IItemBean;
 
-import databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import settings3.ItemLayout;
 
 /**

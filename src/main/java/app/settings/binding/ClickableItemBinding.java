@@ -35,11 +35,11 @@ public class ClickableItemBinding extends ClickableItemBaseBinding implements Cl
 	public final TextView titleView;
 	public long mDirtyFlags = -1L;
 
-	public ClickableItemBinding(@NonNull z0.b_2 bindingComponent, @NonNull View root) {
+	public ClickableItemBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
 	}
 
-	public ClickableItemBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+	public ClickableItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0);
 		rootLayout = (LinearLayout) bindings[0];
 		rootLayout.setTag(null);

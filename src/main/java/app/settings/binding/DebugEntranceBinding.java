@@ -10,10 +10,10 @@ import androidx.lifecycle.LiveData;
 
 import com.ixvonex.module.settings_impl.debug.entrance.DebugEntranceViewModel;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickDispatcher;
 import databinding.ActionCallback;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import lifecycle.MutableLiveData;
 import settings3.BindingVariables;
 
@@ -30,7 +30,7 @@ public class DebugEntranceBinding extends AbstractDebugEntranceBinding implement
   public ActionCallback mCallback = new ActionCallback() {
     @Override
     public void onAction() {
-      String text = TextBindingAdapter.getTextString(DebugEntranceBinding.this.editText);
+      String text = TextViewBindingAdapter.getTextString(DebugEntranceBinding.this.editText);
       DebugEntranceViewModel viewModel = DebugEntranceBinding.this.viewModel;
       // Typed text is dropped until a view model with input text is bound.
       if (viewModel != null) {
@@ -154,11 +154,11 @@ public class DebugEntranceBinding extends AbstractDebugEntranceBinding implement
         modelInputTextGet = model.getValue();
     }
     if ((dirtyFlags & 0x7L) != 0L)
-      TextBindingAdapter.setText(this.editText, modelInputTextGet);
+      TextViewBindingAdapter.setText(this.editText, modelInputTextGet);
     // The listeners read viewModel when they fire, so they are attached once per full rebind and
     // survive view model swaps.
     if ((dirtyFlags & 0x4L) != 0L) {
-      TextBindingAdapter.setTextWatcher(this.editText, null, null, null, this.mCallback);
+      TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.mCallback);
       this.mboundView2.setOnClickListener(this.mCallback1);
       this.mboundView3.setOnClickListener(this.mCallback2);
     }

@@ -18,12 +18,12 @@ import java.util.List;
 import java.util.Set;
 
 import ad.scene.LayoutIds;
-import adapters.SwitchBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.flexbox.FlexboxBinder;
 import callback.ClickDispatcher;
 import databinding.ActionCallback;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import lifecycle.LifecycleOwner;
@@ -49,7 +49,7 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
   public ActionCallback mCallback = new ActionCallback() {
     @Override
     public void onAction() {
-      String text = TextBindingAdapter.getTextString(DebugSettingsBinding.this.editText);
+      String text = TextViewBindingAdapter.getTextString(DebugSettingsBinding.this.editText);
       DebugSettingsViewModel viewModel = DebugSettingsBinding.this.viewModel;
       if (viewModel != null) {
         MutableLiveData<String> durationText = viewModel.getDurationText();
@@ -302,10 +302,10 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
     if ((dirtyFlags & 0x1BAL) != 0L)
       columnCountValue = ViewDataBinding.safeUnbox(columnCount);
     if ((dirtyFlags & 0x114L) != 0L)
-      TextBindingAdapter.setText(this.editText, modelDurationTextGet);
+      TextViewBindingAdapter.setText(this.editText, modelDurationTextGet);
     // The listeners read viewModel when they fire, so they are attached once per full rebind.
     if ((dirtyFlags & 0x100L) != 0L) {
-      TextBindingAdapter.setTextWatcher(this.editText, null, null, null, this.mCallback);
+      TextViewBindingAdapter.setTextWatcher(this.editText, null, null, null, this.mCallback);
       this.mboundView1.setOnClickListener(this.mCallback1);
       this.mboundView3.setOnClickListener(this.mCallback2);
       this.titleView.setOnClickListener(this.mCallback3);
@@ -317,7 +317,7 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
       FlexboxBinder.bindItems(this.mboundView6, modelItemsItems, modelItemsSelectedItems, viewModel, columnCountValue, false, layoutInit, null, null);
     }
     if ((dirtyFlags & 0x111L) != 0L)
-      SwitchBindingAdapter.setChecked(this.switchButton, switchButtonBooleanModelIsDebugGet);
+      CompoundButtonBindingAdapter.setChecked(this.switchButton, switchButtonBooleanModelIsDebugGet);
     // Runs last, so the toolbar binds with the view model that was set above in this pass.
     executeBindingsOn(this.toolBar);
   }

@@ -6,13 +6,13 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.paging.ItemEventListener;
 import app.selvotro.RecyclerBindings;
 import app.settings.options.OptionsEntity;
 import app.ui3.ImageViewKt;
 import app.ui3.ViewKt;
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import settings3.BindingVariables;
 
 /**
@@ -147,7 +147,7 @@ public class ItemTextBinding extends AbstractItemBinding {
       ViewKt.setTags(this.mboundView0, null, position, item);
     if ((dirtyFlags & 0x9L) != 0L) {
       ImageViewKt.setImageResAttr(this.mboundView1, drawableRes);
-      TextBindingAdapter.setText(this.mboundView2, titleText);
+      TextViewBindingAdapter.setText(this.mboundView2, titleText);
     }
   }
 }

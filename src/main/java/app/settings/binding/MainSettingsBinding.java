@@ -52,11 +52,11 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 	 */
 	public long mDirtyFlags = -1L;
 
-	public MainSettingsBinding(@NonNull z0.b_2 bindingComponent, @NonNull View root) {
+	public MainSettingsBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public MainSettingsBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+	public MainSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Two observed fields: slot 0 is the selected set LiveData and slot 1 the list LiveData,
 		// matching onFieldChange.
 		super(bindingComponent, root, 2);
@@ -72,7 +72,7 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 	}
 
 	@Override
-	public void setLifecycleOwner(@Nullable k1.p_2 lifecycleOwner) {
+	public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// the included toolbar binding follows the same lifecycle
 		this.toolBarBinding.setLifecycleOwner(lifecycleOwner);

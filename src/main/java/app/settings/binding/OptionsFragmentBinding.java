@@ -41,11 +41,11 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	public final ToolBarBinding toolBarBinding;
 	public long mDirtyFlags = -1L;
 
-	public OptionsFragmentBinding(@NonNull z0.b_2 bindingComponent, @NonNull View root) {
+	public OptionsFragmentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public OptionsFragmentBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+	public OptionsFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Four observed fields, slots 0 to 3, as dispatched in onFieldChange.
 		super(bindingComponent, root, 4
 				, (RecyclerView) bindings[1]
@@ -61,7 +61,7 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	}
 
 	@Override
-	public void setLifecycleOwner(@Nullable k1.p_2 lifecycleOwner) {
+	public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		super.setLifecycleOwner(lifecycleOwner);
 		// the included toolbar binding follows the same lifecycle
 		this.toolBarBinding.setLifecycleOwner(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.ixvonex.module.settings_impl.SettingsViewModel;
 
-import databinding.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import settings3.BindingVariables;
 import settings3.ViewIds;
 

@@ -44,7 +44,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
 	 * Binds an already inflated view against the settings item layout. Nothing is inflated here.
 	 */
 	public static SettingsItemBinding inflate(@NonNull View view) {
-		return inflateInternal(view, z0.c_2.h());
+		return inflateInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

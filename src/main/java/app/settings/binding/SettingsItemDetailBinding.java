@@ -32,11 +32,11 @@ public class SettingsItemDetailBinding extends SettingsItemBinding {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public SettingsItemDetailBinding(@NonNull z0.b_2 bindingComponent, @NonNull View root) {
+	public SettingsItemDetailBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
 	}
 
-	public SettingsItemDetailBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+	public SettingsItemDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The 0 means no observed fields, because item is a plain variable. View indices are 2
 		// title, 1 summary, 3 value.
 		super(bindingComponent, root, 0
@@ -110,7 +110,7 @@ public class SettingsItemDetailBinding extends SettingsItemBinding {
 			// summaryView displays the item's title resource.
 			ViewKt.setTextRes(this.summaryView, itemTitle);
 			// The description may be null, either from the item or when there is no item.
-			a1.f_2.d(this.valueView, itemDesc);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, itemDesc);
 		}
 	}
 

@@ -39,7 +39,7 @@ public abstract class SettingsItemSummaryBinding extends ViewDataBinding {
 	 * here.
 	 */
 	public static SettingsItemSummaryBinding inflate(@NonNull View view) {
-		return inflateInternal(view, z0.c_2.h());
+		return inflateInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -39,7 +39,7 @@ public abstract class SettingsItemTwoTextBinding extends ViewDataBinding {
 	 * inflated here.
 	 */
 	public static SettingsItemTwoTextBinding inflate(@NonNull View view) {
-		return inflateInternal(view, z0.c_2.h());
+		return inflateInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

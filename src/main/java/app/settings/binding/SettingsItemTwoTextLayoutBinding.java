@@ -32,11 +32,11 @@ public class SettingsItemTwoTextLayoutBinding extends SettingsItemTwoTextBinding
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public SettingsItemTwoTextLayoutBinding(@NonNull z0.b_2 bindingComponent, @NonNull View root) {
+	public SettingsItemTwoTextLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public SettingsItemTwoTextLayoutBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+	public SettingsItemTwoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Index 2 is the title view and 1 the summary view. There are no observed fields because
 		// item is a plain variable.
 		super(bindingComponent, root, 0

@@ -32,7 +32,7 @@ public abstract class TwoTextBinding extends ViewDataBinding {
 	 * Binds an already inflated view against the two-text layout. Nothing is inflated here.
 	 */
 	public static TwoTextBinding inflate(@NonNull View view) {
-		return inflateInternal(view, z0.c_2.h());
+		return inflateInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

@@ -32,11 +32,11 @@ public class TwoTextLayoutBinding extends TwoTextBinding {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags = -1L;
 
-	public TwoTextLayoutBinding(@NonNull z0.b_2 bindingComponent, @NonNull View root) {
+	public TwoTextLayoutBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
 		this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
 	}
 
-	public TwoTextLayoutBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+	public TwoTextLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Index 2 is the title view and 1 the summary view. There are no observed fields.
 		super(bindingComponent, root, 0
 				, (TextView) bindings[2]

@@ -51,7 +51,7 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
     }
 
     private var binding: FragmentClubBinding by AutoClearedValue(FragmentClubBinding::class, this, true) {
-        this.L0()
+        this.unbind()
     }
 
     private fun setupItemAnimator() {

@@ -18,7 +18,7 @@ import video.list.VideoItem2;
  * the view model separately.
  */
 public class ActionItemBinding extends ItemImageTextBinding implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ConstraintLayout rootLayout;
     public final View.OnClickListener rootClickListener;
@@ -30,13 +30,13 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
         VIEWS_WITH_IDS = null;
     }
 
-    public ActionItemBinding(final z0.b_2 bindingComponent
+    public ActionItemBinding(final androidx.databinding.DataBindingComponent bindingComponent
             , final View root) {
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent
                 , root, 5, ActionItemBinding.INCLUDED_LAYOUTS, ActionItemBinding.VIEWS_WITH_IDS));
     }
 
-    public ActionItemBinding(final z0.b_2 bindingComponent
+    public ActionItemBinding(final androidx.databinding.DataBindingComponent bindingComponent
             , final View root, final Object[] bindings) {
         // 0 observed slots, so z0 always returns false.
         super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]
@@ -46,15 +46,15 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
         this.titleView.setTag((Object)null);
         this.subtitleView.setTag((Object)null);
         this.actionView.setTag((Object)null);
-        this.J0(root);
+        this.setRootTag(root);
         // Ids 1 and 2 tell onItemClick which view was clicked.
         this.rootClickListener = new ClickListener(this, 1);
         this.actionClickListener = new ClickListener(this, 2);
-        this.v0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean K0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         if (50 == variableId) {
             handled = true;
@@ -72,12 +72,12 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.q(50);
-        super.D0();
+        this.notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
                     dirtyFlags |= 0x14L;
                 }
             }
-            labelColor = ViewDataBinding.j0(this.titleView
+            labelColor = ViewDataBinding.getColorFromResource(this.titleView
                     , compact ? R.color.compact_label_background : R.color.label_background);
         }
         else {
@@ -130,9 +130,9 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
             // The same placeholder drawable is passed for both drawable arguments.
             ImageBindings.loadImage(iconView, thumbnailUrl, i.a_2.d(iconView.getContext(), R.drawable.thumbnail_placeholder)
                     , i.a_2.d(this.iconView.getContext(), R.drawable.thumbnail_placeholder), 0, 0, false);
-            a1.g_2.a(this.titleView, a1.b_2.a(labelColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, androidx.databinding.adapters.Converters.convertColorToDrawable(labelColor));
             // The label goes into titleView and the item title into subtitleView.
-            a1.f_2.d(this.titleView, label);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);
             this.subtitleView.setText(title);
         }
         // 0x2 is set only by v0, so the listeners are attached once per full rebind.
@@ -170,7 +170,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -180,15 +180,15 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.D0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z0(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

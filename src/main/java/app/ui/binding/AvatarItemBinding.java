@@ -11,7 +11,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import free.tube.premium.dzapk.R;
 
-import app.databind.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Binding for avatar_item: a button, title and subtitle text, a container and a round avatar

@@ -27,11 +27,11 @@ public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase i
 
   public final LinearLayout rootLayout;
 
-  public BackgroundPlayDialogBindingImpl(z0.b_2 bindingComponent, View root) {
-    this(bindingComponent, root, y0(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
+  public BackgroundPlayDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
   }
 
-  public BackgroundPlayDialogBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public BackgroundPlayDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     // Every bit stays set only until v0() below replaces the flags with 0x2.
     this.dirtyFlags = -1L;
@@ -39,14 +39,14 @@ public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase i
     this.rootLayout.setTag(null);
     this.closeButton = (Button) bindings[1];
     this.closeButton.setTag(null);
-    J0(root);
+    setRootTag(root);
     // Id 1 is the only callback this binding creates, so the click handler ignores sourceId.
     this.callback = new ClickListener(this, 1);
-    v0();
+    invalidateAll();
   }
 
   @Override
-  public boolean K0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     boolean bool = true;
     // 108 is the view model's variable id. It must stay equal to the id passed to q() in
     // setViewModel.
@@ -67,12 +67,12 @@ public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase i
       // this.viewModel when the click arrives.
       this.dirtyFlags |= 0x1L;
     }
-    q(108);
-    super.D0();
+    notifyPropertyChanged(108);
+    super.requestRebind();
   }
 
   @Override
-  public void T() {
+  public void executeBindings() {
     long flags;
     synchronized (this) {
       flags = this.dirtyFlags;
@@ -93,7 +93,7 @@ public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase i
   }
 
   @Override
-  public boolean p0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -103,15 +103,15 @@ public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase i
   }
 
   @Override
-  public void v0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
-    D0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import free.tube.premium.dzapk.R;
 
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * A binding with no variables. K0 reports success for every id without storing anything, and z0
@@ -25,7 +25,7 @@ public class ChatInputBinding extends SearchItemBinding {
   /**
    * Included layouts
    */
-  public static final ViewDataBinding.j_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
 
   public static final SparseIntArray viewsWithIds = new SparseIntArray();
   static {
@@ -44,13 +44,13 @@ public class ChatInputBinding extends SearchItemBinding {
   // ------------------------------------------------------------------
   public long dirtyFlags = -1L;
 
-  public ChatInputBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+  public ChatInputBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Six slots: slot 0 is the root layout and slots 1 to 5 are the ids mapped above.
     this(bindingComponent, root, ViewDataBinding
-        .y0(bindingComponent, root, 6, includes, viewsWithIds));
+        .mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
   }
 
-  public ChatInputBinding(b_2 bindingComponent, View root,
+  public ChatInputBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // The local field count is 0, which matches z0 having no cases.
     super(bindingComponent, root, 0
@@ -63,9 +63,9 @@ public class ChatInputBinding extends SearchItemBinding {
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
 
-    J0(root);
+    setRootTag(root);
     // Replaces the initial -1 with a single bit, so p0() reports pending work until T() clears it.
-    v0();
+    invalidateAll();
   }
 
   // ------------------------------------------------------------------
@@ -75,7 +75,7 @@ public class ChatInputBinding extends SearchItemBinding {
    * @see androidx.databinding.ViewDataBinding#T()
    */
   @Override
-  public void T() {
+  public void executeBindings() {
     synchronized(this) {
       // Nothing here touches a view, so this pass only clears the flag.
       dirtyFlags = 0;
@@ -86,7 +86,7 @@ public class ChatInputBinding extends SearchItemBinding {
    * @see androidx.databinding.ViewDataBinding#p0()
    */
   @Override
-  public boolean p0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -100,18 +100,18 @@ public class ChatInputBinding extends SearchItemBinding {
    * @see androidx.databinding.ViewDataBinding#v0()
    */
   @Override
-  public void v0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 1;
     }
-    D0();
+    requestRebind();
   }
 
   // ------------------------------------------------------------------
   // Binding Implementation
   // ------------------------------------------------------------------
   @Override
-  public boolean z0(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     switch (localFieldId) {
         default:
             return false;
@@ -119,7 +119,7 @@ public class ChatInputBinding extends SearchItemBinding {
   }
 
   @Override
-  public boolean K0(int variableId, @Nullable Object value) {
+  public boolean setVariable(int variableId, @Nullable Object value) {
     boolean variableSet = true;
     return variableSet;
   }

@@ -40,11 +40,11 @@ public class CommentDetailBinding extends CommentItemBinding{
         sViewsWithIds.put(R.id.v_bottom_divider, 10);
     }
 
-    public CommentDetailBinding(z0.b_2 bindingComponent, View root) {
+    public CommentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, INCLUDES, sViewsWithIds));
     }
 
-    public CommentDetailBinding(z0.b_2 bindingComponent, View root, Object[] bindings) {
+    public CommentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (ConstraintLayout) bindings[0],
                 (CircleImageView) bindings[1],
@@ -66,11 +66,11 @@ public class CommentDetailBinding extends CommentItemBinding{
         setRootTag(root);
         // v0 sets 0x8, which falls inside the 0x9 mask, so the first T pass fills every view even
         // before a comment is bound.
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,11 +80,11 @@ public class CommentDetailBinding extends CommentItemBinding{
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x8L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class CommentDetailBinding extends CommentItemBinding{
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(50);
-        super.D0();
+        super.requestRebind();
     }
     public void setItems(ItemEventListener<CommentItemBinder> commentHolder) {
         this.commentHolder = commentHolder;
@@ -131,7 +131,7 @@ public class CommentDetailBinding extends CommentItemBinding{
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are copied and cleared under the lock, so any bit set during the pass is

@@ -38,11 +38,11 @@ public class CommentEmptyBinding extends CommentItemBinding5{
         sViewsWithIds.put(R.id.tv_comment_empty, 7);
     }
 
-    public CommentEmptyBinding(z0.b_2 bindingComponent, View root) {
+    public CommentEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, INCLUDES, sViewsWithIds));
     }
 
-    public CommentEmptyBinding(z0.b_2 bindingComponent, View root, Object[] bindings
+    public CommentEmptyBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings
     ) {
         // The root LinearLayout at slot 0 is kept by this class. The base class gets slots 1 to 7.
         super(bindingComponent, root, 0,
@@ -57,11 +57,11 @@ public class CommentEmptyBinding extends CommentItemBinding5{
         this.root = (LinearLayout) bindings[0];
         this.root.setTag(null);
         setRootTag(root);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -71,12 +71,12 @@ public class CommentEmptyBinding extends CommentItemBinding5{
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only bit. The first pass clears it, and nothing here sets it again.
             mDirtyFlags = 0x1L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
@@ -92,7 +92,7 @@ public class CommentEmptyBinding extends CommentItemBinding5{
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

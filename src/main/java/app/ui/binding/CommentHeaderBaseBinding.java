@@ -48,7 +48,7 @@ public abstract class CommentHeaderBaseBinding extends ViewDataBinding {
 	 * to viewGroup.
 	 */
 	public static CommentHeaderBaseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean z) {
-		return inflateWithComponent(layoutInflater, viewGroup, z, z0.c_2.h());
+		return inflateWithComponent(layoutInflater, viewGroup, z, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 	
 	@Deprecated

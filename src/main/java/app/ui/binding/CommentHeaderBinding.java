@@ -37,7 +37,7 @@ public abstract class CommentHeaderBinding extends ViewDataBinding {
   public static CommentHeaderBinding inflate(LayoutInflater inflater,
                                              ViewGroup root, boolean attachToRoot) {
     // Delegates using the component from z0.c_2.h().
-    return inflate(inflater, root, attachToRoot, z0.c_2.h());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -35,11 +35,11 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
         sViewsWithIds = null;
     }
 
-    public CommentHeaderBindingImpl(z0.b_2 bindingComponent, View root) {
+    public CommentHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public CommentHeaderBindingImpl(z0.b_2 bindingComponent, View root,
+    public CommentHeaderBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                      Object[] bindings) {
         // 2 observed fields: id 0 is the title resource, id 1 is the avatar URL.
         super(bindingComponent, root, 2
@@ -53,11 +53,11 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
         setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,13 +67,13 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is the only bit that attaches the click listener, and only v0 sets it. So the
             // listener is attached on the first pass only.
             mDirtyFlags = 0x8L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
@@ -124,11 +124,11 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(50);
-        super.D0();
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -157,7 +157,7 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
 
                 if (itemGetCount != null) {
                     // read item.getTitleResId.f()
-                    commentHeaderModelGetCountValue = (Integer) itemGetCount.f();
+                    commentHeaderModelGetCountValue = (Integer) itemGetCount.getValue();
                 }
 
 
@@ -176,7 +176,7 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
 
                 if (itemGetUserAvatar != null) {
                     // read item.getUserAvatar.f()
-                    commentHeaderModelGetUserAvatarValue = (String) itemGetUserAvatar.f();
+                    commentHeaderModelGetUserAvatarValue = (String) itemGetUserAvatar.getValue();
                 }
         }
         }

@@ -44,11 +44,11 @@ public class CommentItemBinding2 extends CommentThreadItemBinding implements Cli
 	public long mDirtyFlags;
 	public final LinearLayout rootLayout;
 	
-	public CommentItemBinding2(z0.b_2 dataBindingComponent, View view) {
+	public CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
 	}
 	
-	public CommentItemBinding2(z0.b_2 dataBindingComponent, View view, Object[] objectArr) {
+	public CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
 		super(dataBindingComponent, view, 1, (ConstraintLayout) objectArr[4], (CircleImageView) objectArr[5], (ImageView) objectArr[2], (AppCompatTextView) objectArr[9], (TextView) objectArr[10], (TextView) objectArr[3], (TextView) objectArr[7], (TextView) objectArr[6], (CommentHeaderBinding) objectArr[8], (ConstraintLayout) objectArr[1]);
 		this.mDirtyFlags = -1;
 		this.containerLayout.setTag( null);
@@ -70,7 +70,7 @@ public class CommentItemBinding2 extends CommentThreadItemBinding implements Cli
 	}
 	
 	@Override
-	public void setLifecycleOwner(k1.p_2 lifecycleOwner) {
+	public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		// Forwarded so the included binding observes with the same lifecycle owner.
 		super.setLifecycleOwner(lifecycleOwner);
 		this.actionsLayout.setLifecycleOwner(lifecycleOwner);

@@ -16,7 +16,7 @@ import java.util.List;
 
 import app.comment.notification.CommentHeaderModel;
 import app.comment.notification.ReplyItemModel;
-import app.databind.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databind.ObservableClassField;
 import app.selvotro.ItemBinder;
 import app.res.AppCompatResources;

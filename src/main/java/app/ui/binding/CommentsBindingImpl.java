@@ -59,11 +59,11 @@ public class CommentsBindingImpl extends CommentsBinding {
 
   public long dirtyFlags;
 
-  public CommentsBindingImpl(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+  public CommentsBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 11, includes, viewsWithIds));
   }
 
-  public CommentsBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public CommentsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // 12 local field ids, 0..11, one per case in onFieldChange.
     super(bindingComponent, root, 12
         , (ConstraintLayout) bindings[5]
@@ -93,7 +93,7 @@ public class CommentsBindingImpl extends CommentsBinding {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable k1.p_2 lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The included bindings get the same owner so their LiveData follows the same lifecycle.
     super.setLifecycleOwner(lifecycleOwner);
     errorView.setLifecycleOwner(lifecycleOwner);

@@ -9,7 +9,7 @@ import com.ixvonex.module.share_interface.widget.ShareAnimButton;
 
 import free.tube.premium.dzapk.R;
 
-import app.databind.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.share2.ShareAnimKt;
 
 /**

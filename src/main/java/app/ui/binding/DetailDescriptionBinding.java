@@ -24,12 +24,12 @@ public class DetailDescriptionBinding extends HeaderTextBinding {
 	
 	public long mDirtyFlags = -1;
 	
-	public DetailDescriptionBinding(z0.b_2 dataBindingComponent, View view) {
+	public DetailDescriptionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		// 2 is the size of the mapped view array.
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, sIncludes, sViewsWithIds));
 	}
 	
-	public DetailDescriptionBinding(z0.b_2 dataBindingComponent, View view, Object[] objectArr) {
+	public DetailDescriptionBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
 		super(dataBindingComponent, view, 0, (LinearLayout) objectArr[0], (AppCompatTextView) objectArr[1]);
 		this.headerLayout.setTag( null);
 		setRootTag(view);

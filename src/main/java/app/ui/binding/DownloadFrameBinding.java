@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import free.tube.premium.dzapk.R;
 import free.tube.premium.cydetro.tuber.ptoapp.download.DownloadViewModel;
 
-import app.databind.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Holds only the root and the frame. No variable drives a view, so executeBindings just clears the

@@ -37,11 +37,11 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     sViewsWithIds.put(R.id.ivError, 4);
   }
 
-  public ErrorPanelBindingImpl(z0.b_2 bindingComponent, View root) {
-    this(bindingComponent, root, y0(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
+  public ErrorPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includedLayouts, sViewsWithIds));
   }
 
-  public ErrorPanelBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public ErrorPanelBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (Button)bindings[2], (ImageView)bindings[4], (TextView)bindings[1], (TextView)bindings[3]);
     this.dirtyFlags = -1L;
     this.retryButton.setTag(null);
@@ -49,13 +49,13 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     this.rootLayout.setTag(null);
     this.messageText.setTag(null);
     this.titleText.setTag(null);
-    J0(root);
+    setRootTag(root);
     this.callback = new ClickListener(this, 1);
-    v0();
+    invalidateAll();
   }
 
   @Override
-  public boolean K0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     // Each variable id here must equal the id its setter passes to q(): 69 icon, 94 visible, 82
     // click listener, 84 button text, 31 message.
     if (69 == variableId) {
@@ -82,8 +82,8 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     synchronized (this) {
       this.dirtyFlags |= 0x8L;
     }
-    q(84);
-    super.D0();
+    notifyPropertyChanged(84);
+    super.requestRebind();
   }
 
   @Override
@@ -93,8 +93,8 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
       // T() never tests 0x4, because the click handler reads clickListener when the click happens.
       this.dirtyFlags |= 0x4L;
     }
-    q(82);
-    super.D0();
+    notifyPropertyChanged(82);
+    super.requestRebind();
   }
 
   @Override
@@ -103,8 +103,8 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     synchronized (this) {
       this.dirtyFlags |= 0x1L;
     }
-    q(69);
-    super.D0();
+    notifyPropertyChanged(69);
+    super.requestRebind();
   }
 
   @Override
@@ -113,8 +113,8 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     synchronized (this) {
       this.dirtyFlags |= 0x10L;
     }
-    q(31);
-    super.D0();
+    notifyPropertyChanged(31);
+    super.requestRebind();
   }
 
   @Override
@@ -123,12 +123,12 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     synchronized (this) {
       this.dirtyFlags |= 0x2L;
     }
-    q(94);
-    super.D0();
+    notifyPropertyChanged(94);
+    super.requestRebind();
   }
 
   @Override
-  public void T() {
+  public void executeBindings() {
     long flags;
     synchronized (this) {
       flags = this.dirtyFlags;
@@ -144,7 +144,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     boolean hasIconRes;
     // 0x20 is the full-rebind bit set by v0(), so every group also checks it
     if ((flags & 0x21L) != 0L) {
-      iconResValue = ViewDataBinding.F0(iconRes);
+      iconResValue = ViewDataBinding.safeUnbox(iconRes);
       if (iconResValue != 0) {
         hasIconRes = true;
       } else {
@@ -157,7 +157,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     long visibleFlags = flags & 0x22L;
     int visibility;
     if (visibleFlags != 0L) {
-      boolean isVisible = ViewDataBinding.G0(visible);
+      boolean isVisible = ViewDataBinding.safeUnbox(visible);
       if (visibleFlags != 0L) {
         // 128 and 64 are added to the local copy only and are not tested below.
         flags |= isVisible ? 128L : 64L;
@@ -173,9 +173,9 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
       visibility = 0;
     }
     long buttonTextFlags = flags & 0x28L;
-    int buttonTextResValue = buttonTextFlags != 0L ? ViewDataBinding.F0(buttonTextRes) : 0;
+    int buttonTextResValue = buttonTextFlags != 0L ? ViewDataBinding.safeUnbox(buttonTextRes) : 0;
     long messageFlags = flags & 0x30L;
-    int messageResValue = messageFlags != 0L ? ViewDataBinding.F0(messageRes) : 0;
+    int messageResValue = messageFlags != 0L ? ViewDataBinding.safeUnbox(messageRes) : 0;
     // The listener is attached only on a full rebind. Clicks still reach a listener set later.
     if ((flags & 0x20L) != 0L)
       this.retryButton.setOnClickListener(this.callback);
@@ -202,7 +202,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
   }
 
   @Override
-  public boolean p0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -212,16 +212,16 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
   }
 
   @Override
-  public void v0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only the full-rebind bit is set, yet T() checks 0x20 in every group, so all views refresh.
       this.dirtyFlags = 32L;
     }
-    D0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -19,7 +19,7 @@ import loading.ErrorViewBinding2;
  * ShortVideoViewModel drives it, and its LiveData values are observed in slots 0 to 8.
  */
 public class FragmentShortsBinding extends ShortsPagerBinding {
-    public static final ViewDataBinding.j_2 INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final ConstraintLayout rootLayout;
     /**
@@ -31,9 +31,9 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
 
     static {
         // Six entries, one for each of the six views y0 collects in the constructor.
-        INCLUDED_LAYOUTS = new ViewDataBinding.j_2(6);
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(6);
         // Both included layouts sit under the view at index 0 and fill binding indices 2 and 3.
-        INCLUDED_LAYOUTS.a(0
+        INCLUDED_LAYOUTS.setIncludes(0
                 , new String[]{"layout_loading_view", "layout_shorts_error_view"}, new int[]{2, 3
                         }, new int[]{R.layout.layout_loading_view, R.layout.layout_shorts_error_view});
         // These views carry no binding tags, so they are found by id at indices 4 and 5.
@@ -42,44 +42,44 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         VIEWS_WITH_IDS.put(R.id.vs_guide, 5);
     }
 
-    public FragmentShortsBinding(final z0.b_2 bindingComponent
+    public FragmentShortsBinding(final androidx.databinding.DataBindingComponent bindingComponent
             , final View root) {
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent
                 , root, 6, FragmentShortsBinding
                 .INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    public FragmentShortsBinding(final z0.b_2 bindingComponent
+    public FragmentShortsBinding(final androidx.databinding.DataBindingComponent bindingComponent
             , final View root, final Object[] bindings) {
         // 9 is the number of observed slots and must match cases 0 to 8 in z0.
         super(bindingComponent, root, 9
                 , (ShortControlsBinding)bindings[3], (ErrorViewBinding2)bindings[2], (FragmentContainerView)bindings[4], (ViewPager2)bindings[1]
-                , new z0.g_2((ViewStub)bindings[5]));
-        this.H0(this.tabBar);
-        this.H0(this.header);
+                , new androidx.databinding.ViewStubProxy((ViewStub)bindings[5]));
+        this.setContainedBinding(this.tabBar);
+        this.setContainedBinding(this.header);
         (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
         // The tags used to locate the root and the pager are cleared once those views are mapped.
         this.pager.setTag((Object)null);
-        this.footer.k(this);
-        this.J0(root);
-        this.v0();
+        this.footer.setContainingBinding(this);
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * The included bindings get the same lifecycle owner as this one.
      */
     @Override
-    public void I0(final k1.p_2 lifecycleOwner) {
-        super.I0(lifecycleOwner);
-        this.header.I0(lifecycleOwner);
-        this.tabBar.I0(lifecycleOwner);
+    public void setLifecycleOwner(final androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.header.setLifecycleOwner(lifecycleOwner);
+        this.tabBar.setLifecycleOwner(lifecycleOwner);
     }
 
     /**
      * Only variable id 108, the view model, is accepted; false means the id is not handled here.
      */
     @Override
-    public boolean K0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         if (108 == variableId) {
             handled = true;
@@ -139,7 +139,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
      * bit for the next pass instead of being lost.
      */
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -158,8 +158,8 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
             if ((dirtyFlags & 0x701L) != 0x0L) {
                 final LiveData error = viewModel != null ? viewModel.getError() : null;
                 // Registering in slot 0 sends later changes through z0 case 0, which sets bit 0x1.
-                this.N0(0, error);
-                hasError = ViewDataBinding.G0(error != null ? (Boolean)error.f() : null);
+                this.updateLiveDataRegistration(0, error);
+                hasError = ViewDataBinding.safeUnbox(error != null ? (Boolean)error.getValue() : null);
                 if ((dirtyFlags & 0x701L) != 0x0L) {
                     // Bit 0x800 (no error) later allows the empty LiveData to be read.
                     dirtyFlags |= hasError ? 0x1000L : 0x800L;
@@ -170,24 +170,24 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
             }
             if ((dirtyFlags & 0x602L) != 0x0L) {
                 final LiveData indexData = viewModel != null ? viewModel.getIndex() : null;
-                this.N0(1, indexData);
-                index = indexData != null ? (Integer)indexData.f() : null;
+                this.updateLiveDataRegistration(1, indexData);
+                index = indexData != null ? (Integer)indexData.getValue() : null;
             }
             else {
                 index = null;
             }
             if ((dirtyFlags & 0x608L) != 0x0L) {
                 final LiveData countData = viewModel != null ? viewModel.getCount() : null;
-                this.N0(3, countData);
-                count = countData != null ? (Integer)countData.f() : null;
+                this.updateLiveDataRegistration(3, countData);
+                count = countData != null ? (Integer)countData.getValue() : null;
             }
             else {
                 count = null;
             }
             if ((dirtyFlags & 0x710L) != 0x0L) {
                 final LiveData loadedData = viewModel != null ? viewModel.getContentLoaded() : null;
-                this.N0(4, loadedData);
-                final Boolean loaded = loadedData != null ? (Boolean)loadedData.f() : null;
+                this.updateLiveDataRegistration(4, loadedData);
+                final Boolean loaded = loadedData != null ? (Boolean)loadedData.getValue() : null;
                 // A missing or null value counts as not loaded.
                 contentLoaded = loaded != null ? loaded : false;
                 if ((dirtyFlags & 0x710L) != 0x0L) {
@@ -199,16 +199,16 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
             }
             if ((dirtyFlags & 0x640L) != 0x0L) {
                 final LiveData totalData = viewModel != null ? viewModel.getTotal() : null;
-                this.N0(6, totalData);
-                total = totalData != null ? (Integer)totalData.f() : null;
+                this.updateLiveDataRegistration(6, totalData);
+                total = totalData != null ? (Integer)totalData.getValue() : null;
             }
             else {
                 total = null;
             }
             if ((dirtyFlags & 0x680L) != 0x0L) {
                 final LiveData loadingData = viewModel != null ? viewModel.getLoading() : null;
-                this.N0(7, loadingData);
-                loading = loadingData != null ? (Boolean)loadingData.f() : null;
+                this.updateLiveDataRegistration(7, loadingData);
+                loading = loadingData != null ? (Boolean)loadingData.getValue() : null;
             }
             else {
                 loading = null;
@@ -228,8 +228,8 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         // is never read and showError comes from hasError alone.
         if ((0x4800L & dirtyFlags) != 0x0L) {
             final LiveData emptyData = viewModel != null ? viewModel.getEmpty() : null;
-            this.N0(8, emptyData);
-            showError = ViewDataBinding.G0(emptyData != null ? (Boolean)emptyData.f() : null);
+            this.updateLiveDataRegistration(8, emptyData);
+            showError = ViewDataBinding.safeUnbox(emptyData != null ? (Boolean)emptyData.getValue() : null);
             pagerVisible = (0x4000L & dirtyFlags) != 0x0L && !showError;
         }
         else {
@@ -282,11 +282,11 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         if ((dirtyFlags & 0x710L) != 0x0L) {
             this.pager.setVisibility(pagerVisibility);
         }
-        ViewDataBinding.Z(this.header);
-        ViewDataBinding.Z(this.tabBar);
+        ViewDataBinding.executeBindingsOn(this.header);
+        ViewDataBinding.executeBindingsOn(this.tabBar);
         // Skipped while footer.g() returns null.
-        if (this.footer.g() != null) {
-            ViewDataBinding.Z(this.footer.g());
+        if (this.footer.getBinding() != null) {
+            ViewDataBinding.executeBindingsOn(this.footer.getBinding());
         }
     }
     
@@ -373,24 +373,24 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         synchronized (this) {
             this.dirtyFlags |= 0x200L;
         }
-        this.q(108);
-        super.D0();
+        this.notifyPropertyChanged(108);
+        super.requestRebind();
     }
 
     /**
      * The footer's binding is not checked here.
      */
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
-        if (this.header.p0()) {
+        if (this.header.hasPendingBindings()) {
             return true;
         }
-        if (this.tabBar.p0()) {
+        if (this.tabBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -401,20 +401,20 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
      * way.
      */
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1024L;
         }
-        this.header.v0();
-        this.tabBar.v0();
-        this.D0();
+        this.header.invalidateAll();
+        this.tabBar.invalidateAll();
+        this.requestRebind();
     }
 
     /**
      * n is the observed slot and n2 the field id; unknown slots return false.
      */
     @Override
-    public boolean z0(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;

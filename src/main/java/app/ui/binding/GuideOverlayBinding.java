@@ -31,11 +31,11 @@ public class GuideOverlayBinding extends PlayerOverlayBinding {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags;
 	
-	public GuideOverlayBinding(z0.b_2 dataBindingComponent, View view) {
+	public GuideOverlayBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
 	}
 	
-	public GuideOverlayBinding(z0.b_2 dataBindingComponent, View view, Object[] objectArr) {
+	public GuideOverlayBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
 		// 0 observable slots, since nothing here is observed.
 		super(dataBindingComponent, view, 0, (AppCompatImageView) objectArr[4], (FrameLayout) objectArr[2], (FrameLayout) objectArr[1], (FrameLayout) objectArr[3]);
 		this.mDirtyFlags = -1;

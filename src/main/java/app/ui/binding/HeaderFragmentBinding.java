@@ -26,10 +26,10 @@ import app.ui3.ViewKt;
 import free.tube.premium.dzapk.R;
 import in.ErrorViewBinding2;
 import in.HeaderBinding;
-import k1.p_2;
+import androidx.lifecycle.LifecycleOwner;
 import k1.w_2;
 
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Header screen with a list. Dirty bits: 1 << n for local field n (0x1 to 0x200), 0x400 view
@@ -40,15 +40,15 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
   /**
    * Included layouts
    */
-  public static final ViewDataBinding.j_2 includes;
+  public static final ViewDataBinding.IncludedLayouts includes;
 
   public static final SparseIntArray viewsWithIds;
   static {
-    includes = new ViewDataBinding.j_2(9);
+    includes = new ViewDataBinding.IncludedLayouts(9);
     // The frame root includes two layouts filling slots 2 and 3. The constructor casts slot 2 to
     // ErrorViewBinding2 and slot 3 to HeaderBinding, so both orders must stay in step.
     includes
-        .a(
+        .setIncludes(
             0,
             new String[]{"layout_loading_view", "layout_error_view"},
             new int[]{2, 3},
@@ -70,13 +70,13 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
   // ------------------------------------------------------------------
   public long dirtyFlags = -1L;
 
-  public HeaderFragmentBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+  public HeaderFragmentBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Nine slots, 0 to 8: frame root, list, the two includes, then the five ids above.
     this(bindingComponent, root, ViewDataBinding
-        .y0(bindingComponent, root, 9, includes, viewsWithIds));
+        .mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
   }
 
-  public HeaderFragmentBinding(b_2 bindingComponent, View root,
+  public HeaderFragmentBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     // Ten local fields, indices 0 to 9. These are the indices N0 uses in T() and that z0
     // dispatches on.
@@ -90,29 +90,29 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
       , (ImageView) bindings[5]
       , (View) bindings[8]
     );
-    H0(this.headerInclude);
-    H0(this.errorInclude);
+    setContainedBinding(this.headerInclude);
+    setContainedBinding(this.errorInclude);
     this.frameRoot = (FrameLayout) bindings[0];
     this.frameRoot.setTag(null);
     this.recyclerView.setTag(null);
 
-    J0(root);
-    v0();
+    setRootTag(root);
+    invalidateAll();
   }
 
     /* (non-Javadoc)
      * @see androidx.databinding.ViewDataBinding#I0
      */
   @Override
-  public void I0(p_2 lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     // Forwards the same argument to both included bindings after the base call.
-    super.I0(lifecycleOwner);
-    this.errorInclude.I0(lifecycleOwner);
-    this.headerInclude.I0(lifecycleOwner);
+    super.setLifecycleOwner(lifecycleOwner);
+    this.errorInclude.setLifecycleOwner(lifecycleOwner);
+    this.headerInclude.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean K0(int variableId, @Nullable Object value) {
+  public boolean setVariable(int variableId, @Nullable Object value) {
     // Unknown ids return false. Ids 40 and 39 only store their value; the other four also set a
     // dirty bit.
     boolean variableSet = true;
@@ -150,8 +150,8 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     synchronized(this) {
       dirtyFlags |= 0x4000L;
     }
-    q(51);
-    super.D0();
+    notifyPropertyChanged(51);
+    super.requestRebind();
   }
 
   public void setIds(@Nullable int[] Ids) {
@@ -159,8 +159,8 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     synchronized(this) {
       dirtyFlags |= 0x800L;
     }
-    q(54);
-    super.D0();
+    notifyPropertyChanged(54);
+    super.requestRebind();
   }
 
   public void setItemTouchListener(@Nullable RecyclerView.p_2 ItemTouchListener) {
@@ -168,8 +168,8 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     synchronized(this) {
       dirtyFlags |= 0x1000L;
     }
-    q(55);
-    super.D0();
+    notifyPropertyChanged(55);
+    super.requestRebind();
   }
 
   public void setViewModel(@Nullable YtbList ViewModel) {
@@ -177,42 +177,42 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     synchronized(this) {
       dirtyFlags |= 0x400L;
     }
-    q(108);
-    super.D0();
+    notifyPropertyChanged(108);
+    super.requestRebind();
   }
 
   @Override
-  public boolean p0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // Pending work in either include counts as pending work here too.
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (errorInclude.p0()) {
+    if (errorInclude.hasPendingBindings()) {
         return true;
     }
-    if (headerInclude.p0()) {
+    if (headerInclude.hasPendingBindings()) {
         return true;
     }
     return false;
   }
 
   @Override
-  public void v0() {
+  public void invalidateAll() {
     synchronized(this) {
       // 0x10000 is part of every mask T() tests against the snapshot, so one full pass re-reads
       // every view model value.
       this.dirtyFlags = 0x10000L;
     }
     // Both includes are marked for a full pass as well, before D0() runs.
-    this.errorInclude.v0();
-    this.headerInclude.v0();
-    D0();
+    this.errorInclude.invalidateAll();
+    this.headerInclude.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     // Each handler sets bit 1 << localFieldId; a fieldId other than 0 is ignored and returns
     // false. For example, localFieldId 9 sets 0x200.
     switch (localFieldId) {
@@ -337,7 +337,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
   }
 
   @Override
-  public void T() {
+  public void executeBindings() {
     // Snapshot and clear under the lock. A setter running during this pass sets a fresh bit for
     // the next pass instead of being lost.
     long dirtyFlags = 0;
@@ -372,8 +372,8 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                   if (viewModel != null) {
                       viewModelError = viewModel.getError();
                   }
-                  N0(0, viewModelError);
-                  viewModelErrorGet = viewModelError != null ? (Boolean) viewModelError.f() : null;
+                  updateLiveDataRegistration(0, viewModelError);
+                  viewModelErrorGet = viewModelError != null ? (Boolean) viewModelError.getValue() : null;
               } else {
                   viewModelErrorGet = null;
               }
@@ -382,9 +382,9 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                   if (viewModel != null) {
                       viewModelErrorMessage = viewModel.getErrorMessage();
                   }
-                  N0(1, viewModelErrorMessage);
+                  updateLiveDataRegistration(1, viewModelErrorMessage);
                   viewModelErrorMessageGet = viewModelErrorMessage != null
-                          ? (Integer) viewModelErrorMessage.f() : null;
+                          ? (Integer) viewModelErrorMessage.getValue() : null;
               } else {
                   viewModelErrorMessageGet = null;
               }
@@ -394,9 +394,9 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                   if (viewModel != null) {
                       viewModelErrorImage = viewModel.getErrorImage();
                   }
-                  N0(3, viewModelErrorImage);
+                  updateLiveDataRegistration(3, viewModelErrorImage);
                   viewModelErrorImageGet = viewModelErrorImage != null
-                          ? (Integer) viewModelErrorImage.f() : null;
+                          ? (Integer) viewModelErrorImage.getValue() : null;
               } else {
                   viewModelErrorImageGet = null;
               }
@@ -412,10 +412,10 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                       viewModelExtraItems = viewModel.getExtraItems();
                       viewModelItems = viewModel.getItems();
                   }
-                  N0(4, viewModelExtraItems);
-                  N0(9, viewModelItems);
-                  viewModelExtraItemsGet = viewModelExtraItems != null ? (List) viewModelExtraItems.f() : null;
-                  viewModelItemsGet = viewModelItems != null ? (List) viewModelItems.f() : null;
+                  updateLiveDataRegistration(4, viewModelExtraItems);
+                  updateLiveDataRegistration(9, viewModelItems);
+                  viewModelExtraItemsGet = viewModelExtraItems != null ? (List) viewModelExtraItems.getValue() : null;
+                  viewModelItemsGet = viewModelItems != null ? (List) viewModelItems.getValue() : null;
               } else {
                   viewModelExtraItemsGet = null;
                   viewModelItemsGet = null;
@@ -427,9 +427,9 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                   if (viewModel != null) {
                       viewModelListVisible = viewModel.getListVisible();
                   }
-                  N0(5, viewModelListVisible);
-                  viewModelListVisibleGet = ViewDataBinding.G0(viewModelListVisible != null
-                          ? (Boolean) viewModelListVisible.f() : null);
+                  updateLiveDataRegistration(5, viewModelListVisible);
+                  viewModelListVisibleGet = ViewDataBinding.safeUnbox(viewModelListVisible != null
+                          ? (Boolean) viewModelListVisible.getValue() : null);
                   // These bits go only into the local snapshot. 0x20000 requests the
                   // always-visible read below.
                   if((dirtyFlags & 0x104a0L) != 0) {
@@ -447,8 +447,8 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                   if (viewModel != null) {
                       viewModelLoading = viewModel.getLoading();
                   }
-                  N0(8, viewModelLoading);
-                  viewModelLoadingGet = viewModelLoading != null ? (Boolean) viewModelLoading.f() : null;
+                  updateLiveDataRegistration(8, viewModelLoading);
+                  viewModelLoadingGet = viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null;
               } else {
                   viewModelLoadingGet = null;
               }
@@ -472,9 +472,9 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
       if (viewModel != null) {
           viewModelListAlwaysVisible = viewModel.getListAlwaysVisible();
       }
-      N0(7, viewModelListAlwaysVisible);
-      recyclerVisible = ViewDataBinding.G0(viewModelListAlwaysVisible != null
-              ? (Boolean) viewModelListAlwaysVisible.f() : null);
+      updateLiveDataRegistration(7, viewModelListAlwaysVisible);
+      recyclerVisible = ViewDataBinding.safeUnbox(viewModelListAlwaysVisible != null
+              ? (Boolean) viewModelListAlwaysVisible.getValue() : null);
     } else {
       recyclerVisible = false;
     }
@@ -513,8 +513,8 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                       viewModel, viewModel, null, viewModel, itemDecoration, null, null, itemTouchListener);
     }
       // Both includes are processed on every pass, whatever bits were set.
-      Z(this.errorInclude);
-      Z(this.headerInclude);
+      executeBindingsOn(this.errorInclude);
+      executeBindingsOn(this.headerInclude);
 
   }
 

@@ -19,7 +19,7 @@ import free.tube.premium.dzapk.R;
  * slots 0 to 2, and a row click asks the controller's listener for the playlist.
  */
 public class HeaderItemBinding extends BannerBinding implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public final ConstraintLayout rootLayout5;
@@ -37,13 +37,13 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
         HeaderItemBinding.VIEWS_WITH_IDS.put(R.id.fl_end, 5);
     }
 
-    public HeaderItemBinding(final z0.b_2 bindingComponent
+    public HeaderItemBinding(final androidx.databinding.DataBindingComponent bindingComponent
             , final View root) {
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent
                 , root, 6, HeaderItemBinding.INCLUDED_LAYOUTS, HeaderItemBinding.VIEWS_WITH_IDS));
     }
 
-    public HeaderItemBinding(final z0.b_2 bindingComponent
+    public HeaderItemBinding(final androidx.databinding.DataBindingComponent bindingComponent
             , final View root, final Object[] bindings) {
         // 3 observed slots, matching cases 0 to 2 in z0.
         super(bindingComponent, root, 3, (FrameLayout)bindings[5], (ImageView)bindings[4]
@@ -53,13 +53,13 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
         this.titleView.setTag((Object)null);
         this.subtitleView.setTag((Object)null);
         this.actionView.setTag((Object)null);
-        this.J0(root);
+        this.setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
-        this.v0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean K0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         if (50 == variableId) {
             handled = true;
@@ -77,12 +77,12 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
         synchronized (this) {
             this.dirtyFlags |= 0x8L;
         }
-        this.q(50);
-        super.D0();
+        this.notifyPropertyChanged(50);
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -108,9 +108,9 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
                     viewModel2 = null;
                 }
                 // Registering in slot 0 sends later changes through z0 case 0 to onChangeSubtitle.
-                this.N0(0, viewModel2);
+                this.updateLiveDataRegistration(0, viewModel2);
                 if (viewModel2 != null) {
-                    f = viewModel2.f();
+                    f = viewModel2.getValue();
                 }
             }
             // 0x1A is slot 1: videoIndexLive ends up in actionView.
@@ -122,9 +122,9 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
                 else {
                     viewModel3 = null;
                 }
-                this.N0(1, viewModel3);
+                this.updateLiveDataRegistration(1, viewModel3);
                 if (viewModel3 != null) {
-                    f2 = viewModel3.f();
+                    f2 = viewModel3.getValue();
                 }
             }
             // 0x1C is slot 2: channelNameLive ends up in titleView.
@@ -136,9 +136,9 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
                 else {
                     viewModel4 = null;
                 }
-                this.N0(2, viewModel4);
+                this.updateLiveDataRegistration(2, viewModel4);
                 if (viewModel4 != null) {
-                    f3 = viewModel4.f();
+                    f3 = viewModel4.getValue();
                 }
             }
             // Values not read in this pass stay null, but each is written only under the mask that
@@ -157,13 +157,13 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
             this.rootLayout5.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0x1CL) != 0x0L) {
-            a1.f_2.d(this.titleView, f4);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, f4);
         }
         if ((dirtyFlags & 0x19L) != 0x0L) {
-            a1.f_2.d(this.subtitleView, s2);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, s2);
         }
         if ((dirtyFlags & 0x1AL) != 0x0L) {
-            a1.f_2.d(this.actionView, s);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionView, s);
         }
     }
 
@@ -224,7 +224,7 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -234,15 +234,15 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 16L;
         }
-        this.D0();
+        this.requestRebind();
     }
 
     @Override
-    public boolean z0(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         switch (n) {
             default: {
                 return false;

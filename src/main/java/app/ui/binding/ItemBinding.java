@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import app.flexbox.ItemEventHandler;
 import app.playeroptions.CaptionEntity;
 import app.ui.listeners.ClickListener;
-import a1.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Bits: 0x1 callback, 0x4 item, 0x8 full pass. setVisible sets none, and T() never tests 0x1, so a
@@ -24,7 +24,7 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
   /**
    * Included layouts
    */
-  public static final ViewDataBinding.j_2 includes = null;
+  public static final ViewDataBinding.IncludedLayouts includes = null;
 
   public static final SparseIntArray viewsWithIds = null;
 
@@ -42,13 +42,13 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
     // ------------------------------------------------------------------
     public long dirtyFlags = -1L;
 
-    public ItemBinding(@NonNull b_2 bindingComponent, @NonNull View root) {
+    public ItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Two slots: the root layout and the label.
     this(bindingComponent, root, ViewDataBinding
-        .y0(bindingComponent, root, 2, includes, viewsWithIds));
+        .mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
   }
 
-  public ItemBinding(b_2 bindingComponent, View root,
+  public ItemBinding(DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
     super(bindingComponent, root, 0
     );
@@ -57,11 +57,11 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
     this.labelView = (TextView) bindings[1];
     this.labelView.setTag(null);
 
-    J0(root);
+    setRootTag(root);
     // Created before v0() sets 0x8, the only bit that makes T() attach it, so it is non-null
     // whenever it is attached.
     this.clickListener = new ClickListener(this, 1);
-    v0();
+    invalidateAll();
   }
 
   // ------------------------------------------------------------------
@@ -71,7 +71,7 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
    * @see androidx.databinding.ViewDataBinding#T()
    */
   @Override
-  public void T() {
+  public void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -90,14 +90,14 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
         this.rootLayout.setOnClickListener(this.clickListener);
     }
     if (itemFlags != 0) {
-        f_2.d(this.labelView, itemLabel);
+        TextViewBindingAdapter.setText(this.labelView, itemLabel);
     }
   }
   /* (non-Javadoc)
    * @see androidx.databinding.ViewDataBinding#p0()
    */
   @Override
-  public boolean p0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
@@ -111,15 +111,15 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
    * @see androidx.databinding.ViewDataBinding#v0()
    */
   @Override
-  public void v0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x8L;
     }
-    D0();
+    requestRebind();
   }
 
   @Override
-  public boolean K0(int variableId, @Nullable Object value) {
+  public boolean setVariable(int variableId, @Nullable Object value) {
     boolean variableSet = true;
       if (19 == variableId) {
           setItem((CaptionEntity) value);
@@ -139,8 +139,8 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
         synchronized(this) {
             dirtyFlags |= 0x4L;
         }
-        q(19);
-        super.D0();
+        notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     public void setCallback(@Nullable ItemEventHandler<CaptionEntity> Callback) {
@@ -148,8 +148,8 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        q(52);
-        super.D0();
+        notifyPropertyChanged(52);
+        super.requestRebind();
     }
 
     public void setVisible(@Nullable Boolean Visible) {
@@ -157,7 +157,7 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
     }
 
   @Override
-  public boolean z0(int localFieldId, Object variable, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
     return false;
   }
   @Override

@@ -62,7 +62,7 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 	 * Uses the default binding component.
 	 */
 	public static ListItemBaseBinding bind(@NonNull View view) {
-		return bindWithComponent(view, z0.c_2.h());
+		return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 	
 	@Deprecated

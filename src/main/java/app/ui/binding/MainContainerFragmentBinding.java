@@ -24,11 +24,11 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray sViewsWithIds = null;
 
-    public MainContainerFragmentBinding(z0.b_2 bindingComponent, View root) {
+    public MainContainerFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, INCLUDES, sViewsWithIds));
     }
 
-    public MainContainerFragmentBinding(z0.b_2 bindingComponent, View root,
+    public MainContainerFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                          Object[] bindings) {
         // 1 observed field: the fragment-class LiveData, at id 0.
         super(bindingComponent, root, 1
@@ -36,11 +36,11 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
         );
         container.setTag(null);
         setRootTag(root);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         // Replaces the starting -1 with only 0x8, the first-pass bit.
         synchronized (this) {
             mDirtyFlags = 0x8L;
         }
-        D0();
+        requestRebind();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(34);
-        super.D0();
+        super.requestRebind();
     }
 
     public void setViewModel(MainContainerViewModel viewModel) {
@@ -108,11 +108,11 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(108);
-        super.D0();
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -145,7 +145,7 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
             updateLiveDataRegistration(0, viewModelFragment);
             if (viewModelFragment != null) {
                 // read viewModel.fragment.f()
-                viewModelFragmentClazz = (Class) viewModelFragment.f();
+                viewModelFragmentClazz = (Class) viewModelFragment.getValue();
             }
         }
         // batch finished

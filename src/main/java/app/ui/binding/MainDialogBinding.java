@@ -41,11 +41,11 @@ public class MainDialogBinding extends MainContainerBinding {
 	public final ConstraintLayout rootLayout;
 	public long mDirtyFlags;
 	
-	public MainDialogBinding(z0.b_2 bindingComponent, View view) {
+	public MainDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
 		this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
 	}
 	
-	public MainDialogBinding(z0.b_2 bindingComponent, View view, Object[] objectArr) {
+	public MainDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] objectArr) {
 		// 6 is the number of observable slots, local ids 0 to 5, which onFieldChange routes.
 		super(bindingComponent, view, 6, (FrameLayout) objectArr[4], (FrameLayout) objectArr[3], (FrameLayout) objectArr[1], (FrameLayout) objectArr[2]);
 		this.mDirtyFlags = -1;
@@ -86,7 +86,7 @@ public class MainDialogBinding extends MainContainerBinding {
 		return true;
 	}
 	
-	public final boolean onChangeObservableValue(z0.e_2 observableClassField, int i) {
+	public final boolean onChangeObservableValue(androidx.databinding.ObservableField observableClassField, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -96,7 +96,7 @@ public class MainDialogBinding extends MainContainerBinding {
 		return true;
 	}
 	
-	public final boolean onChangeObservableClass(z0.e_2<Class<MainContainerFragment>> observableClassField, int i) {
+	public final boolean onChangeObservableClass(androidx.databinding.ObservableField<Class<MainContainerFragment>> observableClassField, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -137,7 +137,7 @@ public class MainDialogBinding extends MainContainerBinding {
 				liveData2 = null;
 				liveData = null;
 			} else {
-				z0.e_2<Class<MainContainerFragment>> fragmentClass;
+				androidx.databinding.ObservableField<Class<MainContainerFragment>> fragmentClass;
 				// With no view model, the registrations below receive null, which drops observers
 				// on the previous model's values.
 				if (mainViewModel != null) {
@@ -156,7 +156,7 @@ public class MainDialogBinding extends MainContainerBinding {
 					str = (String) liveData.getValue();
 				}
 				if (fragmentClass != null) {
-					cls = (Class) fragmentClass.A();
+					cls = (Class) fragmentClass.get();
 				}
 				if (liveData2 != null) {
 					list = (List) liveData2.getValue();
@@ -184,7 +184,7 @@ public class MainDialogBinding extends MainContainerBinding {
 				} else {
 					mainBottomTabViewModel = null;
 				}
-				z0.e_2 tabFragmentClass;
+				androidx.databinding.ObservableField tabFragmentClass;
 				if (mainBottomTabViewModel != null) {
 					tabFragmentClass = mainBottomTabViewModel.getTabFragmentClass();
 				} else {
@@ -192,7 +192,7 @@ public class MainDialogBinding extends MainContainerBinding {
 				}
 				updateRegistration(2, tabFragmentClass);
 				if (tabFragmentClass != null) {
-					cls2 = (Class) tabFragmentClass.A();
+					cls2 = (Class) tabFragmentClass.get();
 				}
 			}
 			// 352 = 256|64|32: overlay visibility, view model or full invalidate.
@@ -308,9 +308,9 @@ public class MainDialogBinding extends MainContainerBinding {
 			case 1:
 				return onChangeLiveData((LiveData) obj, i2);
 			case 2:
-				return onChangeObservableValue((z0.e_2) obj, i2);
+				return onChangeObservableValue((androidx.databinding.ObservableField) obj, i2);
 			case 3:
-				return onChangeObservableClass((z0.e_2<Class<MainContainerFragment>>) obj, i2);
+				return onChangeObservableClass((androidx.databinding.ObservableField<Class<MainContainerFragment>>) obj, i2);
 			case 4:
 				return onChangeObservableItem((k1.w_2) obj, i2);
 			case 5:

@@ -20,7 +20,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.databind.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.flexbox.FlexboxBinder;
 import app.playeroptions.CaptionEntity;
 import lifecycle.LifecycleOwner;

@@ -40,11 +40,11 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 	public final LinearLayout titleLayout;
 	public final FlexboxLayout tagsLayout;
 	
-	public MoreOptionsHeaderBinding(z0.b_2 dataBindingComponent, View view) {
+	public MoreOptionsHeaderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
 	}
 	
-	public MoreOptionsHeaderBinding(z0.b_2 dataBindingComponent, View view, Object[] objectArr) {
+	public MoreOptionsHeaderBinding(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
 		// 2 observable slots: 0 for the selected set, 1 for the option list.
 		super(dataBindingComponent, view, 2, (ImageView) objectArr[3], (LinearLayout) objectArr[2], (TextView) objectArr[4]);
 		this.mDirtyFlags = -1;

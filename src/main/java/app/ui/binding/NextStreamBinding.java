@@ -24,12 +24,12 @@ public abstract class NextStreamBinding extends ViewDataBinding {
    * explicitly.
    */
   public static NextStreamBinding bind(View view) {
-    return bindWithComponent(view, z0.c_2.h());
+    return bindWithComponent(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static NextStreamBinding bindWithComponent(View view, Object component) {
     // This cast throws ClassCastException if the result is not a NextStreamBinding.
-    return (NextStreamBinding) ViewDataBinding.L(component, view, R.layout.qy);
+    return (NextStreamBinding) ViewDataBinding.bind(component, view, R.layout.qy);
   }
 }

@@ -24,26 +24,26 @@ public class NextStreamBindingImpl extends NextStreamBinding {
     sViewsWithIds.put(R.id.next_stream_title, 1);
   }
 
-  public NextStreamBindingImpl(z0.b_2 bindingComponent, View root) {
-    this(bindingComponent, root, y0(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
+  public NextStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includedLayouts, sViewsWithIds));
   }
 
-  public NextStreamBindingImpl(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public NextStreamBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0, (RelativeLayout)bindings[0], (TextView)bindings[1]);
     this.dirtyFlags = -1L;
     this.nextStreamLayout.setTag(null);
-    J0(root);
-    v0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean K0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     // Every variable id is reported as handled, even though there are no setters.
     return true;
   }
 
   @Override
-  public void T() {
+  public void executeBindings() {
     // There is nothing to bind, so the pending flags are simply dropped.
     synchronized (this) {
       this.dirtyFlags = 0L;
@@ -52,7 +52,7 @@ public class NextStreamBindingImpl extends NextStreamBinding {
   }
 
   @Override
-  public boolean p0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -62,17 +62,17 @@ public class NextStreamBindingImpl extends NextStreamBinding {
   }
 
   @Override
-  public void v0() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single bit is enough to mark the binding pending, because T() does not read which bit is
       // set.
       this.dirtyFlags = 1L;
     }
-    D0();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

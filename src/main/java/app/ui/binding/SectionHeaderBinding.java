@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import free.tube.premium.dzapk.R;
 
-import app.databind.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import app.alrinex.DetailGuide;
 
 /**

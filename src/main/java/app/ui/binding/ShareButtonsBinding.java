@@ -47,7 +47,7 @@ public abstract class ShareButtonsBinding extends ViewDataBinding {
 
   public static ShareButtonsBinding bind(View view) {
     // Delegates using the component from z0.c_2.h().
-    return bind(view, z0.c_2.h());
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

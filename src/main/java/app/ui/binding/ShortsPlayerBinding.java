@@ -58,11 +58,11 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
         sViewsWithIds.put(R.id.tvSubscribeChannel, 18);
     }
 
-    public ShortsPlayerBinding(z0.b_2 bindingComponent, View root) {
+    public ShortsPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 19, sIncludes, sViewsWithIds));
     }
 
-    public ShortsPlayerBinding(z0.b_2 bindingComponent, View root,
+    public ShortsPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
                                         Object[] bindings) {
         // 4 is the number of observed local fields, ids 0 to 3, matching onFieldChange.
         super(bindingComponent, root, 4,
@@ -91,33 +91,33 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
         this.errorContainer = (ConstraintLayout) bindings[1];
         this.errorContainer.setTag(null);
         setRootTag(root);
-        v0();
+        invalidateAll();
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included controls also counts as pending for this binding.
-        if (shortsControls.p0()) {
+        if (shortsControls.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         // Replaces the starting -1 with only 0x20, the first-pass bit. Every mask in T includes
         // 0x20, so the first pass reads everything.
         synchronized(this) {
             mDirtyFlags = 0x20L;
         }
         // The include is invalidated as well, so its first pass runs together with this one.
-        shortsControls.v0();
-        D0();
+        shortsControls.invalidateAll();
+        requestRebind();
     }
 
     @Override
@@ -184,11 +184,11 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
     }
 
     @Override
-    public void I0(k1.p_2 lifecycleOwner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // Passing the owner on keeps the include's observers on the same lifecycle as this
         // binding.
-        super.I0(lifecycleOwner);
-        shortsControls.I0(lifecycleOwner);
+        super.setLifecycleOwner(lifecycleOwner);
+        shortsControls.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -213,11 +213,11 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
             mDirtyFlags |= 0x10L;
         }
         notifyPropertyChanged(108);
-        super.D0();
+        super.requestRebind();
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear under the lock, so bits set mid-pass survive for the next pass.
@@ -260,7 +260,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
 
                 if (RError != null) {
                     // read viewModel.getError().f()
-                    RErrorValue = (Boolean) RError.f();
+                    RErrorValue = (Boolean) RError.getValue();
                 }
 
 
@@ -295,7 +295,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
 
                 if (RQueryMessageButton != null) {
                     // read viewModel.getButtonTextRes().f()
-                    RQueryMessageButtonValue = (Integer) RQueryMessageButton.f();
+                    RQueryMessageButtonValue = (Integer) RQueryMessageButton.getValue();
                 }
 
         }
@@ -313,7 +313,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
 
                 if (RQueryMessage != null) {
                     // read viewModel.getMessageRes().f()
-                    RQueryMessageValue = (Integer) RQueryMessage.f();
+                    RQueryMessageValue = (Integer) RQueryMessage.getValue();
                 }
 
         }

@@ -15,7 +15,7 @@ import app.ui.listeners.ClickListener;
  * A caption row: it shows the item's text and passes row clicks to the callback with that item.
  */
 public class TextItemBinding extends AbstractSelectionBinding implements ClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public final TextView titleView;
     public final LinearLayout container;
@@ -30,24 +30,24 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
         VIEWS_WITH_IDS = null;
     }
 
-    public TextItemBinding(final z0.b_2 bindingComponent, final View root) {
-        this(bindingComponent, root, ViewDataBinding.y0(bindingComponent, root
+    public TextItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root
                 , 2, INCLUDED_LAYOUTS, VIEWS_WITH_IDS));
     }
 
-    public TextItemBinding(final z0.b_2 bindingComponent, final View root
+    public TextItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root
             , final Object[] bindings) {
         super(bindingComponent, root, 0);
         (this.container = (LinearLayout)bindings[0]).setTag((Object)null);
         (this.titleView = (TextView)bindings[1]).setTag((Object)null);
-        this.J0(root);
+        this.setRootTag(root);
         // Id 1 comes back as n in onItemClick.
         this.clickListener = new ClickListener(this, 1);
-        this.v0();
+        this.invalidateAll();
     }
 
     @Override
-    public boolean K0(final int variableId, final Object variable) {
+    public boolean setVariable(final int variableId, final Object variable) {
         boolean handled = true;
         // Ids 52, 71 and 19 set the callback, the selection and the item; any other id returns
         // false.
@@ -71,8 +71,8 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
         synchronized (this) {
             this.dirtyFlags |= 0x4L;
         }
-        this.q(19);
-        super.D0();
+        this.notifyPropertyChanged(19);
+        super.requestRebind();
     }
 
     public void setCallback(final ItemEventHandler<CaptionEntity> itemList) {
@@ -81,8 +81,8 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
             // Bit 0x1 is in no mask of T; the callback is read only when a click arrives.
             this.dirtyFlags |= 0x1L;
         }
-        this.q(52);
-        super.D0();
+        this.notifyPropertyChanged(52);
+        super.requestRebind();
     }
 
     /**
@@ -93,7 +93,7 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
     }
 
     @Override
-    public void T() {
+    public void executeBindings() {
         long dirtyFlags = 0L;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +110,7 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
             this.container.setOnClickListener(this.clickListener);
         }
         if ((dirtyFlags & 0xCL) != 0x0L) {
-            a1.f_2.d(this.titleView, getText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, getText);
         }
     }
 
@@ -125,7 +125,7 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
     }
 
     @Override
-    public boolean p0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -135,18 +135,18 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
     }
 
     @Override
-    public void v0() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8L;
         }
-        this.D0();
+        this.requestRebind();
     }
 
     /**
      * Nothing is observed (0 slots passed to super), so there is nothing to dispatch.
      */
     @Override
-    public boolean z0(final int n, final Object o, final int n2) {
+    public boolean onFieldChange(final int n, final Object o, final int n2) {
         return false;
     }
 }

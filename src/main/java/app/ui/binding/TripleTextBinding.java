@@ -11,7 +11,7 @@ import app.alrinex.ErrorViewModel;
 
 import free.tube.premium.dzapk.R;
 
-import z0.c_2;
+import androidx.databinding.DataBindingUtil;
 
 public abstract class TripleTextBinding extends ViewDataBinding {
   @NonNull
@@ -38,7 +38,7 @@ public abstract class TripleTextBinding extends ViewDataBinding {
   @NonNull
   public static TripleTextBinding inflate(@NonNull View root) {
     // Uses c_2.h() as the binding component; the deprecated overload below does the actual work.
-    return inflateWithComponent(root, c_2.h());
+    return inflateWithComponent(root, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -47,6 +47,6 @@ public abstract class TripleTextBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if R.layout.s_ is bound to a binding class other than
     // this one.
-    return (TripleTextBinding) ViewDataBinding.L(bindingComponent, root, R.layout.s_);
+    return (TripleTextBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.s_);
   }
 }

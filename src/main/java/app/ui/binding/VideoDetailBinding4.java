@@ -38,13 +38,13 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
   public final FrameLayout panelWrapper;
 
   @NonNull
-  public final z0.g_2 stubGuide;
+  public final androidx.databinding.ViewStubProxy stubGuide;
 
   @NonNull
-  public final z0.g_2 stubMiniPlayer;
+  public final androidx.databinding.ViewStubProxy stubMiniPlayer;
 
   @NonNull
-  public final z0.g_2 stubPlaylistInfo;
+  public final androidx.databinding.ViewStubProxy stubPlaylistInfo;
 
   @NonNull
   public final TextView tvRelatedVideo;
@@ -73,8 +73,8 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
    */
   public VideoDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
       VideoDetailPlayerContainerBinding playerContainer, View errorPanel, ImageView ivScrollToTop,
-      ProgressBar loadingProgressBar, FrameLayout panelWrapper, z0.g_2 stubGuide,
-      z0.g_2 stubMiniPlayer, z0.g_2 stubPlaylistInfo, TextView tvRelatedVideo,
+      ProgressBar loadingProgressBar, FrameLayout panelWrapper, androidx.databinding.ViewStubProxy stubGuide,
+      androidx.databinding.ViewStubProxy stubMiniPlayer, androidx.databinding.ViewStubProxy stubPlaylistInfo, TextView tvRelatedVideo,
       FragmentContainerView vCommentsContainer, FragmentContainerView vPlaylistContainer,
       View vPlaylistInfoShadow, RelativeLayout panelRoot, RecyclerView watchList,
       FrameLayout rootView) {
@@ -100,7 +100,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
       ViewGroup parent, boolean attachToParent) {
     // Uses the component from z0.c_2.h(). Callers that need another component pass it to the
     // overload below.
-    return inflate(inflater, parent, attachToParent, z0.c_2.h());
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

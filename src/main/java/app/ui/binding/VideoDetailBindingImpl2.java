@@ -40,7 +40,7 @@ public class VideoDetailBindingImpl2 extends VideoDetailBinding3 {
     includedLayouts = new ViewDataBinding.IncludedLayouts(58);
     // Slot 4 is tied to "item_comments" and R.layout.hq under slot 2. The constructor casts that
     // slot to CommentsBinding.
-    includedLayouts.a(2, new String[] {"item_comments"}, new int[] {4}, new int[] {R.layout.hq});
+    includedLayouts.setIncludes(2, new String[] {"item_comments"}, new int[] {4}, new int[] {R.layout.hq});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.error_panel, 3);
     sViewsWithIds.put(R.id.detail_main_content, 5);
@@ -99,35 +99,35 @@ public class VideoDetailBindingImpl2 extends VideoDetailBinding3 {
     sViewsWithIds.put(R.id.overlay_close_button, 57);
   }
 
-  public VideoDetailBindingImpl2(z0.b_2 bindingComponent, View root) {
-    this(bindingComponent, root, y0(bindingComponent, root, 58, includedLayouts, sViewsWithIds));
+  public VideoDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 58, includedLayouts, sViewsWithIds));
   }
 
-  public VideoDetailBindingImpl2(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public VideoDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: field 0 is commentsLayout, the only field z0() answers for. Each cast
     // index must agree with sViewsWithIds, or the cast fails at runtime.
     super(bindingComponent, root, 1, (AppBarLayout)bindings[6], (Button)bindings[45], (CommentsBinding)bindings[4], (LinearLayout)bindings[2], (RelativeLayout)bindings[1], (LinearLayout)bindings[31], (TextView)bindings[33], (TextView)bindings[36], (TextView)bindings[32], (TextView)bindings[34], (TextView)bindings[35], (LinearLayout)bindings[37], (TextView)bindings[38], (TextView)bindings[12], (CoordinatorLayout)bindings[5], (TextView)bindings[13], (TextView)bindings[16], (TextView)bindings[15], (LinearLayout)bindings[14], (RelativeLayout)bindings[39], (TextView)bindings[43], (CircleImageView)bindings[42], (TextView)bindings[44], (CustomCollapsingToolbarLayout)bindings[7], (ImageView)bindings[9], (ImageView)bindings[10], (FrameLayout)bindings[8], (ImageView)bindings[30], (LinearLayout)bindings[29], (TextView)bindings[28], (ImageView)bindings[27], (LinearLayout)bindings[26], (FrameLayout)bindings[19], (ImageView)bindings[21], (TextView)bindings[25], (LinearLayout)bindings[40], (CircleImageView)bindings[41], (LinearLayout)bindings[23], (TextView)bindings[20], (TextView)bindings[24], (View)bindings[3], (ProgressBar)bindings[22], (View)bindings[49], (LinearLayout)bindings[55], (TextView)bindings[54], (ImageButton)bindings[57], (RelativeLayout)bindings[50], (LinearLayout)bindings[52], (ImageButton)bindings[56], (View)bindings[51], (TextView)bindings[53], (FrameLayout)bindings[17], (AnimatedProgressBar)bindings[18], (TabLayout)bindings[47], (TextView)bindings[11], (FrameLayout)bindings[48], (FrameLayout)bindings[0], (ViewPager)bindings[46]);
     this.dirtyFlags = -1L;
-    H0(this.commentsLayout);
+    setContainedBinding(this.commentsLayout);
     // Slots 2, 1 and 0 have no entry in sViewsWithIds. Their tags are cleared here after lookup.
     this.detailContentRootHiding.setTag(null);
     this.detailContentRootLayout.setTag(null);
     this.videoItemRoot.setTag(null);
-    J0(root);
-    v0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * The lifecycle owner is passed on to the included comments binding as well as this one.
    */
   @Override
-  public void I0(k1.p_2 lifecycleOwner) {
-    super.I0(lifecycleOwner);
-    this.commentsLayout.I0(lifecycleOwner);
+  public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.commentsLayout.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  public boolean K0(int variableId, Object value) {
+  public boolean setVariable(int variableId, Object value) {
     return true;
   }
 
@@ -144,42 +144,42 @@ public class VideoDetailBindingImpl2 extends VideoDetailBinding3 {
   }
 
   @Override
-  public void T() {
+  public void executeBindings() {
     // The flags are cleared without being read, so no bit alters what this method does. Only
     // commentsLayout is handed on.
     synchronized (this) {
       this.dirtyFlags = 0L;
     }
-    Z(this.commentsLayout);
+    executeBindingsOn(this.commentsLayout);
   }
 
   @Override
-  public boolean p0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0L) {
         return true;
       }
     }
     // the included comments layout may still have pending bindings
-    if (this.commentsLayout.p0()) {
+    if (this.commentsLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public void v0() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 2L;
     }
     // The included binding gets its own full reset alongside this one. Without it, the comments
     // views could keep old values.
-    this.commentsLayout.v0();
-    D0();
+    this.commentsLayout.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean z0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     if (localFieldId != 0)
       return false;
     // Only local field 0 exists, so the cast to CommentsBinding always matches what the

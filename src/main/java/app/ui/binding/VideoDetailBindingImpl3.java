@@ -47,11 +47,11 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
 
   public long dirtyFlags;
 
-  public VideoDetailBindingImpl3(@Nullable z0.b_2 bindingComponent, @NonNull View root) {
+  public VideoDetailBindingImpl3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
   }
 
-  public VideoDetailBindingImpl3(z0.b_2 bindingComponent, View root, Object[] bindings) {
+  public VideoDetailBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1 covers only the player container, field id 0.
     super(bindingComponent, root, 1
         , (VideoDetailPlayerContainerBinding) bindings[3]
@@ -59,9 +59,9 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
         , (ImageView) bindings[6]
         , (ProgressBar) bindings[8]
         , (FrameLayout) bindings[9]
-        , new z0.g_2((ViewStub) bindings[14])
-        , new z0.g_2((ViewStub) bindings[13])
-        , new z0.g_2((ViewStub) bindings[4])
+        , new androidx.databinding.ViewStubProxy((ViewStub) bindings[14])
+        , new androidx.databinding.ViewStubProxy((ViewStub) bindings[13])
+        , new androidx.databinding.ViewStubProxy((ViewStub) bindings[4])
         , (TextView) bindings[7]
         , (FragmentContainerView) bindings[11]
         , (FragmentContainerView) bindings[10]
@@ -72,9 +72,9 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
         );
     dirtyFlags = -1;
     setContainedBinding(playerContainer);
-    stubGuide.k(this);
-    stubMiniPlayer.k(this);
-    stubPlaylistInfo.k(this);
+    stubGuide.setContainingBinding(this);
+    stubMiniPlayer.setContainingBinding(this);
+    stubPlaylistInfo.setContainingBinding(this);
     this.panelRoot.setTag(null);
     // rootView's tag is set to a string resource rather than cleared like panelRoot's.
     this.rootView.setTag(rootView.getResources().getString(free.tube.premium.dzapk.R.string.px));
@@ -83,7 +83,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable k1.p_2 lifecycleOwner) {
+  public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
     // The player container shares this owner.
     super.setLifecycleOwner(lifecycleOwner);
     playerContainer.setLifecycleOwner(lifecycleOwner);
@@ -113,14 +113,14 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
     }
     ViewDataBinding.executeBindingsOn(this.playerContainer);
     // Each stub's g() result is null-checked, and a null one is skipped.
-    if (this.stubGuide.g() != null) {
-      ViewDataBinding.executeBindingsOn(this.stubGuide.g());
+    if (this.stubGuide.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.stubGuide.getBinding());
     }
-    if (this.stubMiniPlayer.g() != null) {
-      ViewDataBinding.executeBindingsOn(this.stubMiniPlayer.g());
+    if (this.stubMiniPlayer.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.stubMiniPlayer.getBinding());
     }
-    if (this.stubPlaylistInfo.g() != null) {
-      ViewDataBinding.executeBindingsOn(this.stubPlaylistInfo.g());
+    if (this.stubPlaylistInfo.getBinding() != null) {
+      ViewDataBinding.executeBindingsOn(this.stubPlaylistInfo.getBinding());
     }
   }
 

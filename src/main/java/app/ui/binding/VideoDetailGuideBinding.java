@@ -312,7 +312,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
         }
         if ((dirtyFlags & 0x70L) != 0) {
 
-            a1.f_2.d(this.title, titleText
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, titleText
             );
         }
         // The included bindings run after this binding's own updates, so they see a view model set

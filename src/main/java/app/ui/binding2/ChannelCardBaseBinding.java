@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import channel.ChannelConstants;
 import channel.items2.ChannelSortWrapper;
 import channel.items.ChannelSortItem;
-import z0.c_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the channel sort card. It holds the icon and title views and the last item and listener
@@ -38,7 +38,7 @@ public abstract class ChannelCardBaseBinding extends ViewDataBinding {
      * Binds through the default component returned by c_2.h().
      */
     public static ChannelCardBaseBinding bind(View view) {
-        return bindWithComponent(view, c_2.h());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

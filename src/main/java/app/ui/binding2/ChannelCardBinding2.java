@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.databinding.ViewDataBinding;
 
-import a1.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import channel.BR;
 import channel.ContainerIds;
 import channel.items2.ChannelSortWrapper;
 import channel.items.ChannelSortItem;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 is item, 2 is listener, 4 is a full rebind. Mask 5 means item or full.
@@ -57,15 +57,15 @@ public class ChannelCardBinding2 extends ChannelCardBaseBinding implements Bindi
             this.container.setOnClickListener(this.clickListener);
         }
         if ((j & 5) != 0) {
-            f_2.d(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
-    public ChannelCardBinding2(b_2 dataBindingComponent, View view) {
+    public ChannelCardBinding2(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public ChannelCardBinding2(b_2 dataBindingComponent, View view, Object[] objArr) {
+    public ChannelCardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Views map by index: 0 is the root frame, 1 the container, 2 the title, 3 the icon found
         // by id.
         super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[3], (TextView) objArr[2]);

@@ -69,12 +69,12 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         sViewsWithIds = null;
     }
 
-    public ChannelPageBinding(z0.b_2 component, View view) {
+    public ChannelPageBinding(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 0xc, sIncludes, sViewsWithIds));
         return;
     }
 
-    public ChannelPageBinding(z0.b_2 component, View view, Object[] array) {
+    public ChannelPageBinding(androidx.databinding.DataBindingComponent component, View view, Object[] array) {
         // Fifteen local fields are observed, ids 0 to 14, matching the cases in onFieldChange.
         super(component, view, 0xf, (EmptyViewBinding) array[0xa], (ErrorViewBinding) array[0xb], (ImageView) array[1], (ImageView) array[2], (ImageView) array[3], (LoadingViewBinding) array[9], (TabLayout) array[7], (TextView) array[4], (ViewPager2) array[8]);
         setContainedBinding(emptyView);
@@ -110,7 +110,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
     }
 
     @Override
-    public void setLifecycleOwner(k1.p_2 owner) {
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
         loadingView.setLifecycleOwner(owner);
         emptyView.setLifecycleOwner(owner);
@@ -487,11 +487,11 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             loadingView.setShareEnabled(shareEnabled);
         }
         if ((0x34000L & dirtyFlags) != 0L) {
-            a1.f_2.d(titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
         }
         if ((dirtyFlags & 0x30001L) != 0L) {
             ViewKt.setVisible(subtitleView, subtitleVisible);
-            a1.f_2.d(subtitleView, subtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(subtitleView, subtitle);
         }
         if (tabsFlags != 0L) {
             // tabs and transmit may be null here when no view model or no value is set.

@@ -37,12 +37,12 @@ public class ChannelTabBindingImpl extends ChannelTabBinding {
         sViewsWithIds.put(ContainerIds.recyclerView, 2);
     }
 
-    public ChannelTabBindingImpl(z0.b_2 component, View view) {
+    public ChannelTabBindingImpl(androidx.databinding.DataBindingComponent component, View view) {
         this(component, view, mapBindings(component, view, 3, sIncludes, sViewsWithIds));
         return;
     }
 
-    public ChannelTabBindingImpl(z0.b_2 component, View view, Object[] array) {
+    public ChannelTabBindingImpl(androidx.databinding.DataBindingComponent component, View view, Object[] array) {
         super(component, view, 0, (RecyclerView) array[2], (PagerSwipeRefreshLayout) array[1]);
         this.rootLayout = (ConstraintLayout) array[0];
         ((ConstraintLayout) this.rootLayout).setTag(null);

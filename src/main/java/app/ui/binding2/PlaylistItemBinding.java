@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import a1.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.BindingClickListener;
 import channel.BR;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
@@ -16,7 +16,7 @@ import com.ixvonex.module.channel_impl.ChannelEventListener;
 import delegate.ImageBinder;
 import delegate.PlaylistDelegate;
 import channel.items2.PlaylistItem2;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 is item, 4 is transmit, 8 is moreVisible, 16 is listener, 32 is a full rebind.
@@ -74,16 +74,16 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
         }
         if ((j & 33) != 0) {
             ImageBinder.bindImage(this.thumbnail, image);
-            f_2.d(this.videoCountView, videoCount);
-            f_2.d(this.titleView, title);
+            TextViewBindingAdapter.setText(this.videoCountView, videoCount);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
-    public PlaylistItemBinding(b_2 dataBindingComponent, View view) {
+    public PlaylistItemBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public PlaylistItemBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    public PlaylistItemBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Views map by index: 0 is the container, 1 the thumbnail, 2 the title, 3 the video count,
         // 4 the more button.
         super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[4], (AppCompatImageView) objArr[1], (TextView) objArr[3], (TextView) objArr[2]);

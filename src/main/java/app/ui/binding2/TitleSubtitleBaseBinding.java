@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import channel.ChannelConstants;
 import channel.items2.ShelfItemsWrapper;
-import z0.c_2;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Base for the title-and-subtitle binding. It holds the two text views and the last values given
@@ -37,7 +37,7 @@ public abstract class TitleSubtitleBaseBinding extends ViewDataBinding {
     }
 
     public static TitleSubtitleBaseBinding bind(View view) {
-        return bindWithComponent(view, c_2.h());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

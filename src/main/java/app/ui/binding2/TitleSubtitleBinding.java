@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import a1.f_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import channel.BR;
 import channel.items2.ShelfItemsWrapper;
-import z0.b_2;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Dirty bits: 1 is visible, 2 is item, 4 is a full rebind. Mask 5 means visible or full, and mask
@@ -78,19 +78,19 @@ public class TitleSubtitleBinding extends TitleSubtitleBaseBinding {
             this.mboundView1.setVisibility(i2);
         }
         if ((j & 6) != 0) {
-            f_2.d(this.subtitleView, str2);
+            TextViewBindingAdapter.setText(this.subtitleView, str2);
             this.subtitleView.setVisibility(i3);
-            f_2.d(this.titleView, str);
+            TextViewBindingAdapter.setText(this.titleView, str);
         }
     }
 
-    public TitleSubtitleBinding(b_2 dataBindingComponent, View view) {
+    public TitleSubtitleBinding(DataBindingComponent dataBindingComponent, View view) {
         // The layout maps to 4 views, found by their binding tags. No ids are listed and there are
         // no includes.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public TitleSubtitleBinding(b_2 dataBindingComponent, View view, Object[] objArr) {
+    public TitleSubtitleBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // objArr[3] is the subtitle and objArr[2] is the title, which matches the base
         // constructor's order.
         super(dataBindingComponent, view, 0, (TextView) objArr[3], (TextView) objArr[2]);

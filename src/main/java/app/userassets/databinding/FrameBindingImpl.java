@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Frame with no variables: one root view whose tag is cleared, and nothing else to bind.
@@ -20,28 +20,28 @@ public class FrameBindingImpl
     public final FrameLayout mboundView0;
     public long mDirtyFlags = -1;
 
-    public FrameBindingImpl(BindingComponent bindingComponent, View root)
+    public FrameBindingImpl(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    public FrameBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+    public FrameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         super(bindingComponent, root, 0);
         mboundView0 = (FrameLayout) bindings[0];
         mboundView0.setTag(null);
         setRootTag(root);
-        v0();  // update bindings
+        invalidateAll();  // update bindings
     }
     @Override
-    public boolean K0(int unused_viewId, Object unused_variable)
+    public boolean setVariable(int unused_viewId, Object unused_variable)
     {
         // Accepts every variable id and returns true while storing nothing.
         return true;
     }
 
     @Override
-    public void T()
+    public void executeBindings()
     {
         synchronized(this)
         {
@@ -50,7 +50,7 @@ public class FrameBindingImpl
         }
     }
     @Override
-    public boolean p0()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -62,17 +62,17 @@ public class FrameBindingImpl
         }
     }
     @Override
-    public void v0()
+    public void invalidateAll()
     {
         synchronized(this)
         {
             // Marks one pending pass, so p0 reports dirty until T runs.
             mDirtyFlags = 0x1L;
         }
-        D0();
+        requestRebind();
     }
     @Override
-    public boolean z0(int unused_localFieldId, Object unused_var, int unused_fieldId)
+    public boolean onFieldChange(int unused_localFieldId, Object unused_var, int unused_fieldId)
     {
         return false;
     }

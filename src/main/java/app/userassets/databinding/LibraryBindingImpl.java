@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import bindingadapters.FragmentBindings;
 
@@ -29,13 +29,13 @@ public class LibraryBindingImpl extends LibraryBindingBase
 	 */
 	public long dirtyFlags;
 
-	public LibraryBindingImpl(BindingComponent bindingComponent, View root)
+	public LibraryBindingImpl(DataBindingComponent bindingComponent, View root)
 	{
 		// One bound view, with no includes and no id lookup table.
 		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, INCLUDES, VIEWS_WITH_IDS));
 	}
 
-	public LibraryBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+	public LibraryBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
 	{
 		// bindings[0] is the container, and its tag is cleared once it is mapped.
 		super(bindingComponent, root, 1, (FrameLayout) bindings[0]);
@@ -43,12 +43,12 @@ public class LibraryBindingImpl extends LibraryBindingBase
 		container.setTag(null);
 		setRootTag(root);
 
-		v0();
+		invalidateAll();
 	}
 
 	//bind function that separate to set[TYPE] function
 	@Override
-	public boolean K0(int viewId, Object value)
+	public boolean setVariable(int viewId, Object value)
 	{
 		// Unknown ids return false and change nothing.
 		if(LibraryBindingIds.viewModel == viewId)
@@ -62,7 +62,7 @@ public class LibraryBindingImpl extends LibraryBindingBase
 	}
 	//check state change
 	@Override
-	public boolean z0(int uselessValue, Object objFieldTriggeredChange, int fieldIndex)
+	public boolean onFieldChange(int uselessValue, Object objFieldTriggeredChange, int fieldIndex)
 	{
 		// Only local field 0 is handled; any other id reports no change.
 		switch(uselessValue)
@@ -94,7 +94,7 @@ public class LibraryBindingImpl extends LibraryBindingBase
 			dirtyFlags |= 4L;
 		}
 		notifyPropertyChanged(LibraryBindingIds.fragmentManager);
-		super.D0();
+		super.requestRebind();
 	}
 
 	public void setViewModel(LibraryViewModel viewModel)
@@ -105,11 +105,11 @@ public class LibraryBindingImpl extends LibraryBindingBase
 			dirtyFlags |= 2L;
 		}
 		notifyPropertyChanged(LibraryBindingIds.viewModel);
-		super.D0();
+		super.requestRebind();
 	}
 
 	@Override
-	public void T()
+	public void executeBindings()
 	{
 		long dirtyFlags;
 		synchronized(this)
@@ -139,7 +139,7 @@ public class LibraryBindingImpl extends LibraryBindingBase
 			updateLiveDataRegistration(0, fragmentClassOrigin);
 
 			if(fragmentClassOrigin != null)
-				fragmentClass = (Class<?>) fragmentClassOrigin.f();
+				fragmentClass = (Class<?>) fragmentClassOrigin.getValue();
 		}
 
 		// This runs on every dirty pass, even when only the fragment manager changed.
@@ -151,7 +151,7 @@ public class LibraryBindingImpl extends LibraryBindingBase
 	}
 
 	@Override
-	public boolean p0()
+	public boolean hasPendingBindings()
 	{
 		synchronized(this)
 		{
@@ -162,7 +162,7 @@ public class LibraryBindingImpl extends LibraryBindingBase
 	}
 
 	@Override
-	public void v0()
+	public void invalidateAll()
 	{
 		synchronized(this)
 		{
@@ -170,7 +170,7 @@ public class LibraryBindingImpl extends LibraryBindingBase
 			// full work.
 			dirtyFlags = 8L;
 		}
-		D0();
+		requestRebind();
 	}
 
 	static

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import bindingadapters.ViewBindings;
 
@@ -17,7 +17,7 @@ import com.ixvonex.module.user_assets_impl.page.not_login.NotLoginViewModel;
 
 import hometoolbar.HomeToolbarBinding;
 
-import lifecycle.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 
 import listeners.ClickListenerAdapter;
 
@@ -66,12 +66,12 @@ public class NotLoginBindingImpl
         sViewsWithIds = null;
     }
 
-    public NotLoginBindingImpl(BindingComponent bindingComponent, View root)
+    public NotLoginBindingImpl(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
 
-    public NotLoginBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+    public NotLoginBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Slot order is not field order: firstImage is bindings[6], thirdImage bindings[2] and
         // sixthLabel bindings[9]. These indices must match what mapBindings fills.
@@ -107,19 +107,19 @@ public class NotLoginBindingImpl
         mCallback4 = new ClickListenerAdapter(this, 4);
         mCallback2 = new ClickListenerAdapter(this, 2);
         mCallback11 = new ClickListenerAdapter(this, 11);
-        v0();  // update bindings
+        invalidateAll();  // update bindings
     }
 
     @Override
-    public void I0(LifecycleHolder unused_owner)
+    public void setLifecycleOwner(LifecycleOwner unused_owner)
     {
         // The included toolbar gets the same owner as this binding.
-        super.I0(unused_owner);
-        mboundView1.I0(unused_owner);
+        super.setLifecycleOwner(unused_owner);
+        mboundView1.setLifecycleOwner(unused_owner);
     }
 
     @Override
-    public boolean K0(int viewId, Object value)
+    public boolean setVariable(int viewId, Object value)
     {
         // Unknown ids return false and change nothing.
         if(LibraryBindingIds.viewModel == viewId)
@@ -143,7 +143,7 @@ public class NotLoginBindingImpl
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(LibraryBindingIds.fragmentManager);
-        super.D0();
+        super.requestRebind();
     }
 
     public void setViewModel(NotLoginViewModel viewModel)
@@ -154,7 +154,7 @@ public class NotLoginBindingImpl
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(LibraryBindingIds.viewModel);
-        super.D0();
+        super.requestRebind();
     }
 
     @Override
@@ -289,7 +289,7 @@ public class NotLoginBindingImpl
     }
 
     @Override
-    public void T()
+    public void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized(this)
@@ -341,7 +341,7 @@ public class NotLoginBindingImpl
             fifthLabel.setOnClickListener(mCallback1);
             sixthLabel.setOnClickListener(mCallback9);
             // api target 21
-            if(ViewDataBinding.i0() >= 21)
+            if(ViewDataBinding.getBuildSdkInt() >= 21)
             {
                 float z = getRoot().getResources().getDimension(DimensionResources.toolbarElevation);
                 mboundView1.getRoot().setTranslationZ(z);
@@ -363,7 +363,7 @@ public class NotLoginBindingImpl
     }
 
     @Override
-    public boolean p0()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -374,7 +374,7 @@ public class NotLoginBindingImpl
             }
         }
 
-        if(mboundView1.p0())
+        if(mboundView1.hasPendingBindings())
         {
             return true;
         }
@@ -382,7 +382,7 @@ public class NotLoginBindingImpl
     }
 
     @Override
-    public void v0()
+    public void invalidateAll()
     {
         synchronized(this)
         {
@@ -391,12 +391,12 @@ public class NotLoginBindingImpl
             mDirtyFlags = 0x4L;
         }
         // The toolbar is reset too, so it rebinds fully.
-        mboundView1.v0();
-        D0();
+        mboundView1.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z0(int unused_localFieldId, Object useless_var, int unused_fieldId)
+    public boolean onFieldChange(int unused_localFieldId, Object useless_var, int unused_fieldId)
     {
         // No fields are observed, so a field change never marks this binding dirty.
         return false;

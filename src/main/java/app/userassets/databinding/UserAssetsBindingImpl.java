@@ -12,13 +12,13 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.selvotro.RecyclerBindings;
 
-import binding.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 
 import com.ixvonex.module.user_assets_impl.page.user_assets.UserAssetsViewModel;
 
 import hometoolbar.HomeToolbarBinding;
 
-import lifecycle.LifecycleHolder;
+import androidx.lifecycle.LifecycleOwner;
 
 import toolbarresources.ToolbarIds;
 
@@ -59,12 +59,12 @@ public class UserAssetsBindingImpl
         sViewsWithIds.put(UserAssetsBindingIds.recyclerView, 6);
     }
 
-    public UserAssetsBindingImpl(BindingComponent bindingComponent, View root)
+    public UserAssetsBindingImpl(DataBindingComponent bindingComponent, View root)
     {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public UserAssetsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings)
+    public UserAssetsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings)
     {
         // Field names do not match slot numbers: mboundView1 is bindings[0], mboundView2
         // bindings[1] and mboundView5 bindings[2].
@@ -82,20 +82,20 @@ public class UserAssetsBindingImpl
         this.setContainedBinding(this.mboundView21);
         this.swipeRefreshLayout.setTag(null);
         setRootTag(root);
-        v0();  // update bindings
+        invalidateAll();  // update bindings
     }
 
     @Override
-    public void I0(LifecycleHolder unused_owner)
+    public void setLifecycleOwner(LifecycleOwner unused_owner)
     {
         // Both included bindings receive the same owner as this binding.
-        super.I0(unused_owner);
-        mboundView10.I0(unused_owner);
-        mboundView21.I0(unused_owner);
+        super.setLifecycleOwner(unused_owner);
+        mboundView10.setLifecycleOwner(unused_owner);
+        mboundView21.setLifecycleOwner(unused_owner);
     }
 
     @Override
-    public boolean K0(int viewId, Object variable)
+    public boolean setVariable(int viewId, Object variable)
     {
         if(LibraryBindingIds.viewModel == viewId)
         {
@@ -118,7 +118,7 @@ public class UserAssetsBindingImpl
             mDirtyFlags |= 2L;
         }
         notifyPropertyChanged(LibraryBindingIds.fragmentManager);
-        super.D0();
+        super.requestRebind();
     }
 
     public void setViewModel(UserAssetsViewModel viewModel)
@@ -129,11 +129,11 @@ public class UserAssetsBindingImpl
             mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(LibraryBindingIds.viewModel);
-        super.D0();
+        super.requestRebind();
     }
 
     @Override
-    public void T()
+    public void executeBindings()
     {
         long dirtyFlags = 0;
         synchronized(this)
@@ -159,14 +159,14 @@ public class UserAssetsBindingImpl
         if((dirtyFlags & 4L) != 0)
         {
             // api target 21
-            if(ViewDataBinding.i0() >= 21)
+            if(ViewDataBinding.getBuildSdkInt() >= 21)
             {
                 float z = getRoot().getResources().getDimension(DimensionResources.toolbarElevation);
                 mboundView10.getRoot().setTranslationZ(z);
             }
 
             // Refresh colours are applied only on a full rebind.
-            RecyclerBindings.setRefreshColors(swipeRefreshLayout, ViewDataBinding.j0(swipeRefreshLayout, ColorResources.refreshColor));
+            RecyclerBindings.setRefreshColors(swipeRefreshLayout, ViewDataBinding.getColorFromResource(swipeRefreshLayout, ColorResources.refreshColor));
         }
         if((dirtyFlags_0x6 /*6,load fragmentManaer*/) != 0)
         {
@@ -187,7 +187,7 @@ public class UserAssetsBindingImpl
     }
 
     @Override
-    public boolean p0()
+    public boolean hasPendingBindings()
     {
         synchronized(this)
         {
@@ -198,11 +198,11 @@ public class UserAssetsBindingImpl
         }
 
         // Dirty if this binding or either included binding has pending flags.
-        if(mboundView10.p0())
+        if(mboundView10.hasPendingBindings())
         {
             return true;
         }
-        if(mboundView21.p0())
+        if(mboundView21.hasPendingBindings())
         {
             return true;
         }
@@ -210,7 +210,7 @@ public class UserAssetsBindingImpl
     }
 
     @Override
-    public void v0()
+    public void invalidateAll()
     {
         synchronized(this)
         {
@@ -218,13 +218,13 @@ public class UserAssetsBindingImpl
             // bindings are reset as well.
             mDirtyFlags = 0x4L;
         }
-        mboundView10.v0();
-        mboundView21.v0();
-        D0();
+        mboundView10.invalidateAll();
+        mboundView21.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean z0(int unused_localFieldId, Object useless_var, int unused_fieldId)
+    public boolean onFieldChange(int unused_localFieldId, Object useless_var, int unused_fieldId)
     {
         // No fields are observed, so this always reports no change.
         return false;

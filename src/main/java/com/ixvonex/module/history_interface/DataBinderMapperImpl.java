@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends z0.a_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Left empty, so get returns 0 for every id. The > 0 check then never passes, and both
    * getDataBinder overloads return null.
@@ -18,9 +18,9 @@ public class DataBinderMapperImpl extends z0.a_2 {
   public static final SparseIntArray layoutIds = new SparseIntArray(0);
 
   @Override
-  public List<z0.a_2> collectDependencies() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 9 matches the nine mappers added below.
-    ArrayList<z0.a_2> result = new ArrayList<z0.a_2>(9);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(9);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ixvonex.base_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.buried_point_interface.DataBinderMapperImpl());
@@ -34,7 +34,7 @@ public class DataBinderMapperImpl extends z0.a_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(z0.b_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       final Object tag = view.getTag();
@@ -48,7 +48,7 @@ public class DataBinderMapperImpl extends z0.a_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(z0.b_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     // Returns null before views[0] is read, so an empty array cannot throw.
     if(views == null || views.length == 0) {
       return null;

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-public class DataBinderMapperImpl extends z0.a_2 {
+public class DataBinderMapperImpl extends androidx.databinding.DataBinderMapper {
   /**
    * Must be greater than 0, because 0 is what layoutIds.get returns for an unregistered id, and
    * the check in getDataBinder skips it.
@@ -27,9 +27,9 @@ public class DataBinderMapperImpl extends z0.a_2 {
   }
 
   @Override
-  public List<z0.a_2> collectDependencies() {
+  public List<androidx.databinding.DataBinderMapper> collectDependencies() {
     // Capacity 20 matches the twenty mappers added below.
-    ArrayList<z0.a_2> result = new ArrayList<z0.a_2>(20);
+    ArrayList<androidx.databinding.DataBinderMapper> result = new ArrayList<androidx.databinding.DataBinderMapper>(20);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.ixvonex.base_impl.DataBinderMapperImpl());
@@ -54,7 +54,7 @@ public class DataBinderMapperImpl extends z0.a_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(z0.b_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     if(localizedLayoutId > 0) {
       // A registered layout must carry a tag; without one this throws instead of returning null.
@@ -78,7 +78,7 @@ public class DataBinderMapperImpl extends z0.a_2 {
   }
 
   @Override
-  public ViewDataBinding getDataBinder(z0.b_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(androidx.databinding.DataBindingComponent component, View[] views, int layoutId) {
     if(views == null || views.length == 0) {
       return null;
     }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.FragmentPlayLockScreenBinding;
-import z0.DataBinderMapper;
-import z0.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Resolves the single layout this module owns to its binding. Any other layout id yields null.

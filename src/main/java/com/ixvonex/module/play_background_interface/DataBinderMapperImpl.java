@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import z0.DataBinderMapper;
-import z0.DataBindingComponent;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * This mapper owns no layouts. Because layoutIds is empty, get always returns 0, so both

@@ -33,7 +33,7 @@ import ui.setVisible
 class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
 
     private var binding: InviteCodeQaBaseBinding by AutoClearedValue(InviteCodeQaBaseBinding::class, this, true) {
-        dalnelio.L0()
+        dalnelio.unbind()
     }
 
     override fun onPageCreate() {

@@ -18,7 +18,7 @@ class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
     FlexItemConfig {
 
     override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) {
-        L0()
+        unbind()
     }
 
     /**

@@ -15,7 +15,7 @@ import databinding.DataBindingConfig
 
 class FeedbackFragment : BasePageFragment<FeedbackViewModel>() {
 
-    override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { L0() }
+    override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
 
     var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
 

@@ -96,11 +96,11 @@ class MoreOptionsTimerFragment :
      */
     private fun updateLayoutForOrientation() {
         if (isLandscape()) {
-            dataBinding.K0(53, R.layout.ka)  // Landscape layout
+            dataBinding.setVariable(53, R.layout.ka)  // Landscape layout
             binding.titleView.setTextColor(resources.getColor(R.color.pv))
             binding.iconView.setImageResource(R.drawable.nn)
         } else {
-            dataBinding.K0(53, R.layout.k_)  // Portrait layout
+            dataBinding.setVariable(53, R.layout.k_)  // Portrait layout
             binding.titleView.setTextColor(requireContext().resolveColorAttrFromContext(R.attr.a78))
             binding.iconView.setImageByAttr(R.attr.og)
         }

@@ -39,12 +39,12 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
     private var binding: FragmentNotificationCommentsBinding by AutoClearedValue(
         FragmentNotificationCommentsBinding::class, this, true
     ) {
-        L0()
+        unbind()
     }
     private var headerBinding: ListNotificationCommentsHeaderBinding by AutoClearedValue(
         ListNotificationCommentsHeaderBinding::class, this, true
     ) {
-        L0()
+        unbind()
     }
 
     @State
@@ -104,14 +104,14 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = z0.c_2.g(view)!!
+        binding = androidx.databinding.DataBindingUtil.getBinding(view)!!
         binding.recyclerView.layoutManager = getLayoutManager()
         headerBinding = CommentHeaderModel.inflate(binding.recyclerView)
         vm.header.bind(headerBinding, viewLifecycleOwner)
         // Attaches the header whenever the list gets a new adapter after a rebind.
         binding
-            .J(object : z0.f_2<ViewDataBinding>() {
-                override fun a(dataBinding: ViewDataBinding?) {
+            .addOnRebindCallback(object : androidx.databinding.OnRebindCallback<ViewDataBinding>() {
+                override fun onBound(dataBinding: ViewDataBinding?) {
                     // The callback can fire after the view is gone; nothing is attached then.
                     if (this@NotificationCommentsFragment.view == null) return
                     val adapter = (binding.recyclerView.adapter as? MultiItemAdapter) ?: return

@@ -38,8 +38,8 @@ import service.ServiceList
 import textprovider.TextProvider
 import analytics.events.CommentEventTracker
 import util.toast
-import z0.c_2
-import z0.f_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.OnRebindCallback
 
 /**
  * Shows the reply thread under one comment. The comment comes from the fragment arguments, and the
@@ -275,13 +275,13 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the view has no BaseListBinding.
-        binding = c_2.g(view)!!
+        binding = DataBindingUtil.getBinding(view)!!
         binding.recyclerView.layoutManager = layoutManager
         // A fresh header binding is inflated for each new view.
         headerBinding = ReplyHeaderModel.inflate(binding.recyclerView)
         vm.headerItemModel.bind(headerBinding, viewLifecycleOwner)
-        binding.setOnBindListener(object : f_2<ViewDataBinding>() {
-            override fun a(binding: ViewDataBinding) {
+        binding.addOnRebindCallback(object : OnRebindCallback<ViewDataBinding>() {
+            override fun onBound(binding: ViewDataBinding) {
                 // The listener can fire after the view is gone.
                 if (this@NotificationRepliesFragment.view == null) return
                 val ad = this@NotificationRepliesFragment.binding.recyclerView.adapter as? MultiItemAdapter ?: return

@@ -34,8 +34,8 @@ import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.selvotro.MultiItemAdapter
 import shorts.ShortsEventBus
-import z0.c_2
-import z0.f_2
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.OnRebindCallback
 
 class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     /**
@@ -56,8 +56,8 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     @JvmField
     @State
     var url: String? = null
-    private var binding: FragmentRepliesIxvonexBinding by AutoClearedValue(FragmentRepliesIxvonexBinding::class, this, true) { L0() }
-    private var headerBinding: ListRepliesHeaderIxvonexBinding by AutoClearedValue(ListRepliesHeaderIxvonexBinding::class, this, true) { L0() }
+    private var binding: FragmentRepliesIxvonexBinding by AutoClearedValue(FragmentRepliesIxvonexBinding::class, this, true) { unbind() }
+    private var headerBinding: ListRepliesHeaderIxvonexBinding by AutoClearedValue(ListRepliesHeaderIxvonexBinding::class, this, true) { unbind() }
     val replyAdapter: ReplyAdapter by lazy { ReplyAdapter(this) }
     var isCommentSectionEnabled = false
     private var adapter: MultiItemAdapter? = null
@@ -115,7 +115,7 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = c_2.g<FragmentRepliesIxvonexBinding>(view)!!
+        binding = DataBindingUtil.getBinding<FragmentRepliesIxvonexBinding>(view)!!
         binding.backButton.setOnClickListener { closeParentFragment() }
         binding.closeButton.setOnClickListener { goBackInParent() }
         val rv = binding.recyclerView
@@ -124,8 +124,8 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
         val header = vm.header
         header.bind(headerBinding, viewLifecycleOwner)
         // Once the list adapter is bound, put the header view on top of it
-        binding.J(object : f_2<ViewDataBinding?>() {
-            override fun a(binding: ViewDataBinding?) {
+        binding.addOnRebindCallback(object : OnRebindCallback<ViewDataBinding?>() {
+            override fun onBound(binding: ViewDataBinding?) {
                 // The binding callback can still fire after the view is destroyed. The
                 // auto-cleared binding must not be touched then.
                 if (this@RepliesFragment.view == null) return

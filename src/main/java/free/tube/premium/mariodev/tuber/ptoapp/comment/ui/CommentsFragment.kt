@@ -48,9 +48,9 @@ import replies.ReplyAdapter
 import shorts.ShortsEventBus
 
 class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
-    var binding: CommentsBinding by AutoClearedValue(CommentsBinding::class, this, true) { L0() }
+    var binding: CommentsBinding by AutoClearedValue(CommentsBinding::class, this, true) { unbind() }
 
-    var headerBinding: CommentHeaderBinding by AutoClearedValue(CommentHeaderBinding::class, this, true) { L0() }
+    var headerBinding: CommentHeaderBinding by AutoClearedValue(CommentHeaderBinding::class, this, true) { unbind() }
 
     val commentsAdapter: ReplyAdapter by lazy { ReplyAdapter(this) }
 
@@ -123,7 +123,7 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
         super.onViewCreated(view, savedInstanceState)
         // The cast assumes the content view is bound to CommentsBinding; a view with no binding
         // throws here.
-        val viewBinding: ViewDataBinding? = z0.c_2.g(view)
+        val viewBinding: ViewDataBinding? = androidx.databinding.DataBindingUtil.getBinding(view)
         binding = viewBinding!! as CommentsBinding
 
         binding.recyclerView.layoutManager = layoutManager
@@ -144,8 +144,8 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
             closeFromParent()
         }
 
-        binding.J(object : z0.f_2<ViewDataBinding>() {
-            override fun a(viewDataBinding: ViewDataBinding) {
+        binding.addOnRebindCallback(object : androidx.databinding.OnRebindCallback<ViewDataBinding>() {
+            override fun onBound(viewDataBinding: ViewDataBinding) {
                 // Ignores calls that arrive after the view is gone, since the bindings are cleared
                 // with it.
                 if (this@CommentsFragment.view == null) return
