@@ -21,7 +21,7 @@ class RemoteConfig(sectionKey: String, functionKey: String) : ConfigSource {
     }
 
     /** 缓存 */
-    private val entryCache: ConcurrentHashMap<String, ConfigValue> by lazy { ConcurrentHashMap() }
+    @get:JvmName("entryCacheValue") private val entryCache: ConcurrentHashMap<String, ConfigValue> by lazy { ConcurrentHashMap() }
 
     /** 获取远程JSON内容 */
     fun getJsonElement(): JsonElement? = remoteJsonElement

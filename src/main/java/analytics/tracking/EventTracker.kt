@@ -3,6 +3,16 @@ package analytics.tracking
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 
 interface EventTracker {
+    /** Logs one analytics action with its parameters; a null value is sent as "". */
+    fun logAction(actionCode: String, vararg pairs: Pair<String, String?>) {
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs.map { it.first to it.second.orEmpty() }.toTypedArray())
+    }
+
+    fun logEvent(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
+    fun track(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
+
     object EventTrackerDefaults {
         /**
          * The pairs are spread back into a vararg, so each key/value pair reaches the manager as a
@@ -13,4 +23,5 @@ interface EventTracker {
             ILanvoTixManager.getInstance().log(actionCode, *pairs)
         }
     }
+
 }

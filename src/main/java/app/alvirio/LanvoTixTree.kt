@@ -2,12 +2,12 @@ package app.alvirio
 
 import android.os.Process
 import android.util.Log
-import ze0.a_2
+import timber.log.Timber
 import java.io.PrintWriter
 import java.io.StringWriter
 import kotlin.math.min
 
-class LanvoTixTree(private val defaultTag: String = "LanvoTix") : a_2.b_2() {
+class LanvoTixTree(private val defaultTag: String = "LanvoTix") : Timber.Tree() {
 
     private fun stackTraceToString(t: Throwable?): String {
         // Autoflush makes the buffer hold the full trace when it is read; a null throwable yields
@@ -27,11 +27,11 @@ class LanvoTixTree(private val defaultTag: String = "LanvoTix") : a_2.b_2() {
     /**
      * Only ASSERT priority passes this filter.
      */
-    override fun n(tag: String?, priority: Int): Boolean {
+    override fun isLoggable(tag: String?, priority: Int): Boolean {
         return priority >= Log.ASSERT
     }
 
-    override fun o(priority: Int, tag: String?, message: String, t: Throwable?) {
+    override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
         val tid = Process.myTid()
         val thread = Thread.currentThread()
         // Example: tid 1234 on thread "main" with id 2 gives "1234#main(2) ".

@@ -1,6 +1,6 @@
 package app.data
 
-import analytics.tracking.EventLogger
+import analytics.tracking.EventTracker as EventLogger
 
 /**
  * Shared EventLogger used to report events from the app.

@@ -17,7 +17,7 @@ import perf.scene.SceneEvent
  */
 object LaunchTimeTracker : ForegroundSwitchCallback(), FirstActivityCallback {
 
-    private const val tag = "launch_time"
+    private const val TAG = "launch_time"
 
     override fun onForegroundActivity(activity: Activity) {
         ILaunchTimeProxy
@@ -38,8 +38,8 @@ object LaunchTimeTracker : ForegroundSwitchCallback(), FirstActivityCallback {
      * Both supertypes define getTag, so Kotlin requires an override; this joins their tags, e.g.
      * "a" and "b" give "a-b".
      */
-    override fun getTag(): String =
-        super<ForegroundSwitchCallback>.getTag() + "-" + super<FirstActivityCallback>.getTag()
+    override val tag: String
+        get() = super<ForegroundSwitchCallback>.tag + "-" + super<FirstActivityCallback>.tag
 
     /**
      * A recreate is recorded as the same FirstActivityCreate event.
@@ -52,9 +52,9 @@ object LaunchTimeTracker : ForegroundSwitchCallback(), FirstActivityCallback {
     /**
      * The key comes only from FirstActivityCallback.
      */
-    override fun getKey(): String = super<FirstActivityCallback>.getKey()
+    override val key: String get() = super<FirstActivityCallback>.key
 
-    override fun getCallbackName(): String = tag
+    override val callbackName: String get() = TAG
 
     fun recordAppAttachEnd() = ILaunchTimeProxy.run {
         record(SceneEvent.AppAttachEnd, SceneEvent.AppAttachEnd.sceneName)
@@ -123,4 +123,11 @@ object LaunchTimeTracker : ForegroundSwitchCallback(), FirstActivityCallback {
         // Forwards only to FirstActivityCallback's handler.
         super<FirstActivityCallback>.onActivityDestroyed(activity)
     }
+
+    override fun onActivityPaused(activity: Activity) = super<ForegroundSwitchCallback>.onActivityPaused(activity)
+
+    override fun onActivityStopped(activity: Activity) = super<ForegroundSwitchCallback>.onActivityStopped(activity)
+
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) =
+        super<ForegroundSwitchCallback>.onActivitySaveInstanceState(activity, outState)
 }

@@ -8,7 +8,7 @@ import app.common.StatusBarStyler
 import lifecycle.activity.ActivityLifecycleListener
 
 class ThemeLifecycle : ActivityLifecycleListener {
-    override fun getCallbackName(): String = "theme"
+    override val callbackName: String get() = "theme"
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
@@ -18,5 +18,5 @@ class ThemeLifecycle : ActivityLifecycleListener {
         }
     }
 
-    override fun getTag(): String = "normal"
+    override val tag: String get() = "normal"
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
 import androidx.preference.PreferenceManager
+import free.tube.premium.dzapk.R
 import app.prefs.StringPreference
 import com.ixvonex.kv_interface.IKVProvider
 import config.PlaybackSettings
@@ -18,6 +19,8 @@ object SettingsDataManager {
      * lateinit.
      */
     lateinit var appContext: Context
+
+    val instance: SettingsDataManager get() = this
 
     val kvStore: KeyValueStore by lazy { IKVProvider.getKV2("setting.sp") }
 
@@ -71,8 +74,8 @@ object SettingsDataManager {
 
     fun setDefaultPaths() {
         with(PlaybackSettings) {
-            setDefaultPathIfEmpty(moviesPath, Environment.DIRECTORY_MOVIES)
-            setDefaultPathIfEmpty(musicPath, Environment.DIRECTORY_MUSIC)
+            setDefaultPathIfEmpty(valueY, Environment.DIRECTORY_MOVIES)
+            setDefaultPathIfEmpty(valueX, Environment.DIRECTORY_MUSIC)
         }
 
     }

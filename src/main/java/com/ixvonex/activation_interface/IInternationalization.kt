@@ -10,6 +10,8 @@ interface IInternationalization : IKeepAutoService {
          * Looked up once on first companion access, not per call.
          */
         val service: IInternationalization = loadService(IInternationalization::class.java)
+
+        fun getInstance() = service
     }
 
     var systemLanguage: String

@@ -12,6 +12,11 @@ interface ISPActivationDataReader : IKeepAutoService {
          * Looked up once on first companion access; every caller shares this instance.
          */
         val service: ISPActivationDataReader = loadService(ISPActivationDataReader::class.java)
+
+        fun getInstance() = service
+        @get:JvmName("instance") val instance get() = service
+        fun a() = service
+        fun get() = service
     }
 
     val countryInfo: CountryInfo

@@ -15,6 +15,8 @@ interface IConfigCenter : IKeepAutoService {
          * Resolved once, when the companion is first touched; every caller shares this instance.
          */
         val service: IConfigCenter = loadService(IConfigCenter::class.java)
+
+        fun getInstance() = service
     }
 
     fun getFunctionNames(sectionKey: String): List<String>

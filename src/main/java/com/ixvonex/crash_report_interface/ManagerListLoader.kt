@@ -9,5 +9,5 @@ import java.util.ServiceLoader
 internal object ManagerListLoader : () -> List<ICrashReportManager> by({
     ServiceLoader.load(ICrashReportManager::class.java)
             .toList()
-            .map { checkApply(it!!) }
+            .map { it!!.checkApply() }
 })

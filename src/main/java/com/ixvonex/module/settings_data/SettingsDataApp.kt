@@ -22,7 +22,7 @@ class SettingsDataApp : IComponentsAppInitializer {
     }
 
 
-    override fun attachBaseContext(base: Context) {
+    override fun attachBaseContext(base: Context?) {
         super.attachBaseContext(base)
         context = base;
     }

@@ -46,7 +46,7 @@ import network.PreferencesManager;
 import observable.ObservableBinder;
 import observable.ValueObserver;
 
-import prefs.PreferenceManager2;
+import androidx.preference.PreferenceManager;
 
 import reactive.RxPlugins;
 
@@ -95,7 +95,7 @@ public class App extends Application {
         super.attachBaseContext(base);
         AppInitializer.install(this);
         LaunchTimeTracker tracker = LaunchTimeTracker.INSTANCE;
-        tracker.onAttachStart();
+        tracker.recordAppAttachStart();
 
         // Set at the earliest hook, so the property is in place before any coroutine code reads
         // it.
@@ -108,9 +108,9 @@ public class App extends Application {
 
         AppInfoHolder.init(this, 30600102, "3.6.0.102");
 
-        AppInitializerDispatcher.instance.attachBaseContext(base);
+        AppInitializerDispatcher.INSTANCE.attachBaseContext(base);
 
-        tracker.onAttachEnd();
+        tracker.recordAppAttachEnd();
     }
 
     public final void installRxErrorHandler() {
@@ -206,7 +206,7 @@ public class App extends Application {
                 // The flag is cleared afterwards, so any later false value returns early and one
                 // request leads to one reset.
                 SessionManager.getInstance().clear();
-                PlayerInfoManager.getShared().reset();
+                PlayerInfoManager.getDefault().reset();
                 StartupSettings.INSTANCE.pendingReset().set(false);
             }
         });
@@ -236,16 +236,16 @@ public class App extends Application {
 
     public void configureRecaptcha(PreferencesManager manager) {
         // Uses an empty cookie value when no value has been stored.
-        manager.setCookie("recaptcha_cookies", PreferenceManager2.getDefault(getApplicationContext()).getString(getApplicationContext().getString(R.string.a78), ""));
+        manager.setCookie("recaptcha_cookies", PreferenceManager.getDefaultSharedPreferences(getApplicationContext()).getString(getApplicationContext().getString(R.string.a78), ""));
         manager.updateCookies(getApplicationContext());
     }
 
     @Override
     public void onCreate() {
         LaunchTimeTracker tracker = LaunchTimeTracker.INSTANCE;
-        tracker.onCreateStart();
+        tracker.recordAppCreateStart();
         super.onCreate();
-        IInternationalization.Companion.getInstance().init();
+        IInternationalization.Companion.getService().init();
         this.initCrashReporting();
         this.plantLogger();
         // Must be set before observeStartupState, because its callbacks read App.getInstance().
@@ -264,19 +264,19 @@ public class App extends Application {
 
         observeStartupState();
 
-        AppInitializerDispatcher.instance.dispatchCreate(this);
-        tracker.onCreateEnd();
+        AppInitializerDispatcher.INSTANCE.dispatchCreate(this);
+        tracker.recordAppCreateEnd();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        AppInitializerDispatcher.instance.dispatchLowMemory(this);
+        AppInitializerDispatcher.INSTANCE.dispatchLowMemory(this);
     }
 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        AppInitializerDispatcher.instance.dispatchTrimMemory(this, level);
+        AppInitializerDispatcher.INSTANCE.dispatchTrimMemory(this, level);
     }
 }

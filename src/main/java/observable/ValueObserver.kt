@@ -1,0 +1,5 @@
+package observable
+
+fun interface ValueObserver<T> {
+    fun onValue(value: T)
+}
