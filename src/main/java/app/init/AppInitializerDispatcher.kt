@@ -56,7 +56,7 @@ object AppInitializerDispatcher {
         // are found, an empty array is cached.
         val initializers = cache.getOrPut(serviceClass) {
             ServiceLoader.load(serviceClass).toList().toTypedArray()
-        } as Array<IAppInitializer>
+        }.map { it as IAppInitializer }
         // sortedBy is stable, so equal priorities keep ServiceLoader order.
         initializers.sortedBy { it.priority.getPriority() }.forEach {  call.invoke(it) }
     }
