@@ -138,3 +138,29 @@ fun JSONObject?.optStringValue(name: String, def: String = ""): String {
     }
     return value
 }
+
+// The parsers also call these readers in the plain form getString(obj, "key"); they do what the
+// extensions above do.
+@JvmName("getStringOf")
+fun getString(obj: JsonObject?, memberName: String?, def: String = ""): String = obj.getString(memberName, def)
+
+@JvmName("getBooleanOf")
+fun getBoolean(obj: JsonObject?, memberName: String?, def: Boolean = false): Boolean = obj.getBoolean(memberName, def)
+
+@JvmName("getIntOf")
+fun getInt(obj: JsonObject?, memberName: String?, def: Int = 0): Int = obj.getInt(memberName, def)
+
+@JvmName("getLongOf")
+fun getLong(obj: JsonObject?, memberName: String?, def: Long = 0L): Long = obj.getLong(memberName, def)
+
+@JvmName("getJsonArrayOf")
+fun getJsonArray(obj: JsonObject?, memberName: String?): JsonArray? = obj.getJsonArray(memberName)
+
+@JvmName("getJsonObjectOf")
+fun getJsonObject(obj: JsonObject?, memberName: String?): JsonObject? = obj.getJsonObject(memberName)
+
+@JvmName("getCodeOf")
+fun getCode(obj: JsonObject?): Int = obj.getCode()
+
+@JvmName("getDataOf")
+fun getData(obj: JsonObject?): JsonObject? = obj.getData()

@@ -22,3 +22,10 @@ fun JsonObject?.contentArray(): JsonArray? {
 fun JsonObject?.nextPage(): String {
     return this?.getJsonObject("params")?.getString("nextPage") ?: ""
 }
+
+// Plain forms content(obj) / nextPage(obj) used by some parsers.
+@JvmName("contentOf")
+fun content(obj: JsonObject?): JsonObject? = obj.content()
+
+@JvmName("nextPageOf")
+fun nextPage(obj: JsonObject?): String = obj.nextPage()

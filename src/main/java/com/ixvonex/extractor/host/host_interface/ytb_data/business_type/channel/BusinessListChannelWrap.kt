@@ -27,7 +27,7 @@ data class BusinessListChannelWrap(
         result
       }
       return list?.let {
-        BusinessListChannelWrap(it, dataRefer, data.nextPage)
+        BusinessListChannelWrap(it, dataRefer, data.nextPage())
       }
     }
   }

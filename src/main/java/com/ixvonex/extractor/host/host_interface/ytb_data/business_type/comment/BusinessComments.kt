@@ -24,7 +24,7 @@ data class BusinessComments(
       }
 
       // Gives null when data has no content, even if params or a next page are present.
-      return data.content?.let {
+      return data.content()?.let {
         val commentList = mutableListOf<BusinessCommentItem>()
         // A missing array leaves the list empty. return@forEach drops only an element that fails
         // conversion.
@@ -42,7 +42,7 @@ data class BusinessComments(
           sortTypeList = sortTypeList,
           addParams = data.getJsonObject("params").getString("addComment"),
           hasChannel = it.getBoolean("hasChannel"),
-          nextPage = data.nextPage
+          nextPage = data.nextPage()
         )
       }
     }

@@ -40,7 +40,7 @@ data class BusinessPlaylistDetail(
 
         fun convertFromJson(data: JsonObject?, dataRefer: String): BusinessPlaylistDetail? {
             // Without a content object there is nothing to build, so null is returned.
-            val content = data.content ?: return null
+            val content = data.content() ?: return null
             var likeParams = ""
             var removeLikeParams = ""
             val actionList = content.getJsonArray("actions")
@@ -91,7 +91,7 @@ data class BusinessPlaylistDetail(
                         null
                     }
                 }?.toMutableList() ?: mutableListOf(),
-                nextPage = data.nextPage,
+                nextPage = data.nextPage(),
                 dataRefer = dataRefer
             )
 

@@ -23,7 +23,7 @@ data class ShortsCommentListData(
             val content = data.content() ?: return null
             val params = data.getJsonObject("params")
             return ShortsCommentListData(
-                commentList = content.getJsonArray("commentList")?.map {
+                commentList = content.getJsonArray("commentList")?.mapNotNull {
                     BusinessCommentItem.convertFromJson(it.asJsonObject)
                 },
                 addParams = params.getString("addComment"),

@@ -60,19 +60,19 @@ data class BusinessVideoDetail(
     override val ptrackingUrl: String,
 
     override val playabilityStatus: String,
-    override val status: String?,
-    override val originalStatus: String?,
+    override val status: String,
+    override val originalStatus: String,
     override val reason: String,
     override val subReason: String,
     override val startSeconds: Int,
     override val startSecondsStr: String,
-    override val commentsText: String?,
-    override val commentListParams: String?,
-    override val signSource: String?,
-    override val signSts: String?,
+    override val commentsText: String,
+    override val commentListParams: String,
+    override val signSource: String,
+    override val signSts: String,
     override val signFunc: String?,
     override val signFuncTime: Long?,
-    override val playbackSts: String?,
+    override val playbackSts: String,
     override val analyseInfo: IBusinessAnalyseInfo?,
     override val videoItemList: List<IBusinessVideo>?,
     override val isUpcoming: Boolean,
@@ -157,8 +157,8 @@ data class BusinessVideoDetail(
                 // Both playabilityStatus and status read the same "status" key, so they always
                 // start with the same value.
                 val playabilityStatus = contentObj.getString("status")
-                val status: String? = contentObj.getString("status")
-                val originalStatus: String? = contentObj.getString("originalStatus")
+                val status = contentObj.getString("status")
+                val originalStatus = contentObj.getString("originalStatus")
                 // reason is taken from the "msg" key.
                 val reason: String = contentObj.getString("msg")
                 val subReason = contentObj.getString("subReason")

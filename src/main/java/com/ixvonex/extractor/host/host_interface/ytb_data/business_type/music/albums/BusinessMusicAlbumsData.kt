@@ -18,7 +18,7 @@ data class BusinessMusicAlbumsData(
          * asJsonObject throw.
          */
         fun convertFromJson(data: JsonObject?): IBusinessMusicAlbumsData? {
-            val content = data.content ?: return null
+            val content = data.content() ?: return null
             return BusinessMusicAlbumsData(
                 content.getString("title"),
                 content.getJsonArray("itemList")

@@ -18,7 +18,7 @@ data class BusinessMusicChartsData(
          * non-object element makes asJsonObject throw.
          */
         fun convertFromJson(data: JsonObject?): IBusinessMusicChartsData? {
-            val content = data.content ?: return null
+            val content = data.content() ?: return null
             return BusinessMusicChartsData(
                 content.getJsonArray("optionList")
                     ?.mapNotNull {

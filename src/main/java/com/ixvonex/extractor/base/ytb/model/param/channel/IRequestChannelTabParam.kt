@@ -1,0 +1,5 @@
+package com.ixvonex.extractor.base.ytb.model.param.channel
+
+import com.ixvonex.extractor.base.ytb.model.param.IRequestParam
+
+interface IRequestChannelTabParam : IRequestParam
