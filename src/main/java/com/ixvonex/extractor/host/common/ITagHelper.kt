@@ -59,7 +59,7 @@ object ITagHelper {
                     format = o.optString("format")
                     quality = o.optString("quality")
                     title = o.optString("title")
-                    needMerge = o.optBoolean("need_merge")
+                    setNeedMerge(o.optBoolean("need_merge"))
                 })
             }
             list

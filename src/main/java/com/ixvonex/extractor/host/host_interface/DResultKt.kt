@@ -9,11 +9,12 @@ import logging.Logger
 /**
  * Failures are logged, and a null exception message becomes "error".
  */
-fun <T> Result<T>.asResult(): DResult<T> =
+@Suppress("UNCHECKED_CAST")
+fun <T> Result<T?>.asResult(): DResult<T> =
     exceptionOrNull()?.let { e ->
         Logger.log(e)
         DResult.failure(e.message ?: "error")
-    } ?: DResult.success(getOrThrow())
+    } ?: DResult.success(getOrThrow() as T)
 
 fun <T> IBaseResponse<T?>?.asResult(): DResult<T> = when {
     this == null -> DResult.failure("no response")
@@ -40,7 +41,7 @@ inline fun IBaseResponse<Boolean>?.checkAsResult(
     when {
         this == null -> DResult.failure("no response")
         else -> {
-            when (val result = asResult()) {
+            when (val result = asResult<Boolean>()) {
                 is DResult.Success -> if (result.value) DResult.success(Unit) else DResult.failure(
                     lazyReason(this)
                 )
@@ -78,8 +79,14 @@ fun JsonObject?.parseData(): DResult<JsonObject> {
     }
 }
 
-inline fun <R : Any> JsonObject?.parseDataBy(block: (JsonObject) -> DResult<R>): DResult<R> =
+inline fun <R> JsonObject?.parseDataBy(block: (JsonObject) -> DResult<R>): DResult<R> =
     when (val result = parseData()) {
         is DResult.Success -> block(result.value)
         is DResult.Failure -> result
     }
+
+/** The same, called as parseDataBy(json) { ... }. */
+@JvmName("parseDataByOf")
+inline fun <R> parseDataBy(json: JsonObject?, block: (JsonObject) -> DResult<R>): DResult<R> =
+    json.parseDataBy(block)
+

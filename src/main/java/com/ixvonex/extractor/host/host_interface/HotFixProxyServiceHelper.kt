@@ -5,7 +5,7 @@ import com.ixvonex.extractor.base.ytb.analysis.IVideoAnalyzer
 import com.ixvonex.extractor.base.ytb.deximpl.IHotFixBase
 import com.ixvonex.extractor.base.ytb.login.ILoginCookie
 import com.ixvonex.extractor.base.ytb.parser.IHotFixYtbParser
-import collection.IntSparseArray
+import android.util.SparseArray as IntSparseArray
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow

@@ -12,7 +12,7 @@ interface IHotFixConfigCenter {
      * @param sectionKey 配置在哪个节点
      * @param functionKey 配置的字段名
      */
-    fun getConfig(sectionKey: String, functionKey: String): JsonElement
+    fun getConfig(sectionKey: String, functionKey: String): JsonElement?
 
     // callback of getConfig
     fun registerOnConfigChangeListener(sectionKey: String, functionKey: String, listener: (String, String) -> Unit)

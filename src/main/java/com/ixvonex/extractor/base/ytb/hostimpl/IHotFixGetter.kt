@@ -8,36 +8,36 @@ import com.ixvonex.extractor.base.ytb.analysis.ITag
  */
 interface IHotFixGetter {
 
-    val context: Context
+    fun getContext(): Context
 
-    val timber: IHotFixTimber
+    fun getTimber(): IHotFixTimber
 
-    val isEnvDebug: Boolean
+    fun isEnvDebug(): Boolean
 
-    val mainHost: String
+    fun getMainHost(): String
 
     /**
      * Unlike IHotFixConfigCenter.getConfig, this returns the value as a String, not a JsonElement.
      */
-    fun getConfig(sectionKey: String, functionKey: String): String
+    fun getConfig(sectionKey: String?, functionKey: String?): String?
 
-    fun getItag(itag: String): ITag
+    fun getItag(itag: String?): ITag?
 
     /**
      * Of these members only getJsContent suspends; the JS call methods below return synchronously.
      */
-    suspend fun getJsContent(url: String): String
+    suspend fun getJsContent(url: String?): String
 
     @Deprecated("create new interface to use")
-    fun getExtra(vararg params: Any): Any
+    fun getExtra(vararg params: Any?): Any?
 
     @Deprecated("move to dex")
-    fun aesDecode(data: String, iKey: String, vKey: String): String
+    fun aesDecode(data: String, iKey: String, vKey: String): String?
 
     @Deprecated("move to dex")
-    fun aesEncode(data: String, iKey: String, vKey: String): String
+    fun aesEncode(data: String, iKey: String, vKey: String): String?
 
-    fun callJsFunction(str: String, key: String): String
+    fun callJsFunction(str: String?, key: String?): String?
 
     fun batchCallJsFunction(js: String, keys: List<String>): List<String>
 

@@ -1,6 +1,6 @@
 package com.ixvonex.extractor.base.ytb.model
 
-interface IBaseResponse<T> {
+interface IBaseResponse<out T> {
     val code: Int
     val isSuccessful: Boolean
     val msg: String

@@ -1,12 +1,12 @@
 package com.ixvonex.extractor.host.common.http;
 
-import ae0.o_2;
+import okhttp3.Dns;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;
 import java.util.List;
 
-class DnsFix implements o_2 {
+class DnsFix implements Dns {
 
     public static final DnsFix INSTANCE = new DnsFix();
 
@@ -19,7 +19,7 @@ class DnsFix implements o_2 {
         // Any failure other than UnknownHostException is rethrown as one, with the original kept
         // as the cause, so callers only handle the declared exception.
         try {
-            return o_2.a.lookup(hostname);
+            return Dns.SYSTEM.lookup(hostname);
         } catch (UnknownHostException e){
             throw e;
         } catch (Exception ex) {

@@ -1,13 +1,13 @@
 package com.ixvonex.extractor.host.common.http;
 
-import ae0.a0_2;
-import ae0.b0_2;
-import ae0.c0_2;
-import ae0.e_2;
-import ae0.q_2;
-import ae0.s_2;
-import ae0.v_2;
-import ae0.x_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.FormBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import android.text.TextUtils;
 
@@ -33,7 +33,7 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import ze0.a_2;
+import timber.log.Timber;
 
 public class NetworkManagerHotfix {
 
@@ -45,7 +45,7 @@ public class NetworkManagerHotfix {
      */
     private static volatile NetworkManagerHotfix mInstance;
     private static final byte[] LOCKER = new byte[0];
-    private x_2 mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
 
 
     private NetworkManagerHotfix() { }
@@ -70,12 +70,12 @@ public class NetworkManagerHotfix {
      * An IOException never escapes: it becomes an unsuccessful response with code 10000, and the
      * text is the exception class name, ">>" and its message. Runtime exceptions still propagate.
      */
-    private HotFixResponse execute(a0_2 request) {
+    private HotFixResponse execute(Request request) {
         initOkHttpClient();
-        e_2 call = mOkHttpClient.a(request);
+        Call call = mOkHttpClient.newCall(request);
 
         try {
-            c0_2 httpResponse = call.A();
+            Response httpResponse = call.execute();
             HotFixResponse response = HotFixResponseWrapper.parseResponse(httpResponse);
             logEvent(httpResponse, response);
             return response;
@@ -86,7 +86,7 @@ public class NetworkManagerHotfix {
             response.setResponse(e.getClass().getName() + ">>" + e.getLocalizedMessage());
             // Logs under the request's own value when present and falls back to TAG when that
             // value is null.
-            a_2.g(call.C().i() == null ? TAG : call.C().i().toString()).w("code: 10000\uff0cresponse: %s", response.getResponse());
+            Timber.tag(call.request().tag() == null ? TAG : call.request().tag().toString()).w("code: 10000\uff0cresponse: %s", response.getResponse());
             return response;
         }
     }
@@ -122,17 +122,17 @@ public class NetworkManagerHotfix {
      */
     private synchronized void initOkHttpClient() {
         if (mOkHttpClient == null) {
-            x_2.b_2 builder = TlsCipherSuiteFixer.createBuilder();
-            builder.h(DnsFix.INSTANCE);
-            builder.f(TlsCipherSuiteFixer.defaultConnectionSpecs());
-            builder.a(new UnexpectedExceptionInterceptor());
-            builder.p(20, TimeUnit.SECONDS);
-            builder.d(15, TimeUnit.SECONDS);
-            builder.t(60, TimeUnit.SECONDS);
+            OkHttpClient.Builder builder = TlsCipherSuiteFixer.createBuilder();
+            builder.dns(DnsFix.INSTANCE);
+            builder.connectionSpecs(TlsCipherSuiteFixer.defaultConnectionSpecs());
+            builder.addInterceptor(new UnexpectedExceptionInterceptor());
+            builder.readTimeout(20, TimeUnit.SECONDS);
+            builder.connectTimeout(15, TimeUnit.SECONDS);
+            builder.writeTimeout(60, TimeUnit.SECONDS);
 
             // Certificate and host name checks use the platform defaults
-            builder.n().remove(null);
-            mOkHttpClient = builder.b();
+            builder.interceptors().remove(null);
+            mOkHttpClient = builder.build();
         }
     }
 
@@ -141,17 +141,17 @@ public class NetworkManagerHotfix {
     /**
      * When okResponse is null, -1234 is logged in place of a status code.
      */
-    private void logEvent(c0_2 okResponse, HotFixResponse response) {
+    private void logEvent(Response okResponse, HotFixResponse response) {
         final String tag;
-        if (okResponse == null || okResponse.A().i() == null)
+        if (okResponse == null || okResponse.request().tag() == null)
             tag = TAG;
         else
-            tag =okResponse.A().i().toString();
+            tag =okResponse.request().tag().toString();
         // The response body is logged only for unsuccessful responses.
         if (!response.isSuccessful())
-            a_2.g(tag).j("code: %d, response: %s", okResponse != null ? okResponse.g() : -1234, response.getResponse());
+            Timber.tag(tag).d("code: %d, response: %s", okResponse != null ? okResponse.code() : -1234, response.getResponse());
         else
-            a_2.g(tag).j("code: %d", okResponse != null ? okResponse.g() : -1234);
+            Timber.tag(tag).d("code: %d", okResponse != null ? okResponse.code() : -1234);
     }
 
     /**
@@ -159,22 +159,22 @@ public class NetworkManagerHotfix {
      *
      * @param headers 请求头集合
      */
-    private s_2 setHeaders(Map<String, String> headers, String key) {
+    private Headers setHeaders(Map<String, String> headers, String key) {
         // Headers with null or empty values are dropped. Names and values pass through
         // HeaderChecker before they are added.
-        s_2.a_2 headerBuilder = new s_2.a_2();
+        Headers.Builder headerBuilder = new Headers.Builder();
         if (headers != null) {
             for (String headerKey : headers.keySet()) {
                 String value = headers.get(headerKey);
                 if (!TextUtils.isEmpty(value)) {
                     String name = HeaderChecker.checkName(headerKey);
                     value = HeaderChecker.checkValue(value, name);
-                    headerBuilder.a(name, value);
-                    a_2.g(key).w("get_headers: %s = %s", name, value);
+                    headerBuilder.add(name, value);
+                    Timber.tag(key).w("get_headers: %s = %s", name, value);
                 }
             }
         }
-        return headerBuilder.f();
+        return headerBuilder.build();
     }
 
     /**
@@ -182,125 +182,125 @@ public class NetworkManagerHotfix {
      *
      * @param params 请求参数集合
      */
-    private b0_2 setRequestBody(Map<String, String> params, String key) {
+    private RequestBody setRequestBody(Map<String, String> params, String key) {
         // Parameters with null or empty values are left out, and a null map yields an empty form
         // body.
-        q_2.a_2 formBody = new q_2.a_2();
+        FormBody.Builder formBody = new FormBody.Builder();
         if (params != null) {
             for (String paramKey : params.keySet()) {
                 String value = params.get(paramKey);
                 if (!TextUtils.isEmpty(value)) {
-                    formBody.a(paramKey, value);
-                    a_2.g(key).w("post_Params: %s = %s", paramKey, value);
+                    formBody.add(paramKey, value);
+                    Timber.tag(key).w("post_Params: %s = %s", paramKey, value);
                 }
             }
         }
-        return formBody.c();
+        return formBody.build();
     }
 
     public HotFixResponse deleteData(String mBaseUrl, Map<String, String> headers, Map<String, String> params) {
         String key = getTag(headers);
-        a_2.g(key).j("requestUrl = %s", mBaseUrl);
-        b0_2 requestBody = setRequestBody(params, key);
+        Timber.tag(key).d("requestUrl = %s", mBaseUrl);
+        RequestBody requestBody = setRequestBody(params, key);
 
-        a0_2 request = new a0_2.a_2()
-                .d(requestBody)
-                .h(setHeaders(headers, key))
-                .q(mBaseUrl)
-                .o(key)
-                .b();
+        Request request = new Request.Builder()
+                .delete(requestBody)
+                .headers(setHeaders(headers, key))
+                .url(mBaseUrl)
+                .tag(key)
+                .build();
 
         return execute(request);
     }
 
     public HotFixResponse getData(String url, Map<String, String> headers) {
         String key = getTag(headers);
-        a_2.g(key).j("requestUrl = %s", url);
-        a0_2 request = new a0_2.a_2()
-                .e()
-                .h(setHeaders(headers, key))
-                .q(url)
-                .o(key)
-                .b();
+        Timber.tag(key).d("requestUrl = %s", url);
+        Request request = new Request.Builder()
+                .get()
+                .headers(setHeaders(headers, key))
+                .url(url)
+                .tag(key)
+                .build();
         return execute(request);
     }
 
     public HotFixResponse headData(String mBaseUrl, Map<String, String> headers) {
         String key = getTag(headers);
-        a_2.g(key).j("requestUrl = %s", mBaseUrl);
-        a0_2 request = new a0_2.a_2()
-                .h(setHeaders(headers, key))
-                .f()
-                .q(mBaseUrl)
-                .o(key)
-                .b();
+        Timber.tag(key).d("requestUrl = %s", mBaseUrl);
+        Request request = new Request.Builder()
+                .headers(setHeaders(headers, key))
+                .head()
+                .url(mBaseUrl)
+                .tag(key)
+                .build();
 
         return execute(request);
     }
 
     public HotFixResponse patchData(String mBaseUrl, Map<String, String> headers, Map<String, String> params) {
         String key = getTag(headers);
-        a_2.g(key).j("requestUrl = %s", mBaseUrl);
-        b0_2 requestBody = setRequestBody(params, key);
+        Timber.tag(key).d("requestUrl = %s", mBaseUrl);
+        RequestBody requestBody = setRequestBody(params, key);
 
-        a0_2 request = new a0_2.a_2()
-                .j(requestBody)
-                .h(setHeaders(headers, key))
-                .q(mBaseUrl)
-                .o(key)
-                .b();
+        Request request = new Request.Builder()
+                .patch(requestBody)
+                .headers(setHeaders(headers, key))
+                .url(mBaseUrl)
+                .tag(key)
+                .build();
 
         return execute(request);
     }
 
     public HotFixResponse postForm(String mBaseUrl, Map<String, String> headers, Map<String, String> params) {
         String key = getTag(headers);
-        a_2.g(key).j("requestUrl = %s", mBaseUrl);
-        b0_2 requestBody = setRequestBody(params, key);
+        Timber.tag(key).d("requestUrl = %s", mBaseUrl);
+        RequestBody requestBody = setRequestBody(params, key);
 
-        a0_2 request = new a0_2.a_2()
-                .k(requestBody)
-                .h(setHeaders(headers, key))
-                .q(mBaseUrl)
-                .o(key)
-                .b();
+        Request request = new Request.Builder()
+                .post(requestBody)
+                .headers(setHeaders(headers, key))
+                .url(mBaseUrl)
+                .tag(key)
+                .build();
 
         return execute(request);
     }
 
     public HotFixResponse postJson(String url, Map<String, String> headers, String bodyJson) {
         // The media type is parsed again on every call.
-        v_2 MEDIA_TYPE_JSON
-                = v_2.d("application/json; charset=utf-8");
+        MediaType MEDIA_TYPE_JSON
+                = MediaType.parse("application/json; charset=utf-8");
 
         String key = getTag(headers);
-        a_2.g(key).j("requestUrl = %s", url);
-        a_2.g(key).w("bodyJson: %s", bodyJson);
+        Timber.tag(key).d("requestUrl = %s", url);
+        Timber.tag(key).w("bodyJson: %s", bodyJson);
 
         // bodyJson is sent as given, without any check that it is valid JSON.
-        b0_2 requestBody = b0_2.d(MEDIA_TYPE_JSON, bodyJson);
+        RequestBody requestBody = RequestBody.create(MEDIA_TYPE_JSON, bodyJson);
 
-        a0_2 request = new a0_2.a_2()
-                .k(requestBody)
-                .h(setHeaders(headers, key))
-                .q(url)
-                .o(key)
-                .b();
+        Request request = new Request.Builder()
+                .post(requestBody)
+                .headers(setHeaders(headers, key))
+                .url(url)
+                .tag(key)
+                .build();
 
         return execute(request);
     }
 
     public HotFixResponse putData(String mBaseUrl, Map<String, String> headers, Map<String, String> params) {
         String key = getTag(headers);
-        a_2.g(key).j("requestUrl = %s", mBaseUrl);
-        b0_2 requestBody = setRequestBody(params, key);
+        Timber.tag(key).d("requestUrl = %s", mBaseUrl);
+        RequestBody requestBody = setRequestBody(params, key);
 
-        a0_2 request = new a0_2.a_2()
-                .l(requestBody)
-                .h(setHeaders(headers, key))
-                .q(mBaseUrl)
-                .o(key)
-                .b();
+        Request request = new Request.Builder()
+                .put(requestBody)
+                .headers(setHeaders(headers, key))
+                .url(mBaseUrl)
+                .tag(key)
+                .build();
 
         return execute(request);
     }

@@ -3,7 +3,9 @@ package com.ixvonex.extractor.host.host_interface.ytb_data
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.ixvonex.extractor.base.ytb.parser.IHotFixYtbParser
+import com.ixvonex.extractor.host.host_interface.DResult
 import com.ixvonex.extractor.host.host_interface.HotFixProxyServiceHelper
+import com.ixvonex.extractor.host.host_interface.parseData
 import com.ixvonex.extractor.host.host_interface.init.HostApp
 import com.ixvonex.extractor.host.host_interface.util.getBoolean
 import com.ixvonex.extractor.host.host_interface.util.getInt
@@ -88,6 +90,16 @@ interface IYtbDataService {
         monitor.end(result)
         return result
     }
+
+    /** parseData, then the block's value (null gives "no data"), as in reply?.parseDataBy { it.get("count").asInt }. */
+    fun <R> JsonObject.parseDataBy(block: (JsonObject) -> R?): DResult<R> =
+        when (val result = parseData()) {
+            is DResult.Success -> DResult.notNull(block(result.value))
+            is DResult.Failure -> result
+        }
+
+    /** The receiver sent as the request, as in json.requestData(). */
+    suspend fun JsonObject.requestData(): JsonObject? = requestData(this)
 
     @Throws(IOException::class)
     suspend fun requestMock(fileName: String): JsonObject {

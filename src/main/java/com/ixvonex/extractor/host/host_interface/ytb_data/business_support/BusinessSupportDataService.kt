@@ -20,7 +20,7 @@ class BusinessSupportDataService : IYtbDataService {
     /**
      * The request runs on the service dispatcher, not the caller's.
      */
-    suspend fun getChannelUrlById(channelId: String): String = withContext(getDispatcher()) {
+    suspend fun getChannelUrlById(channelId: String): String = withContext(dispatcher) {
         val params = getMethodParams("getChannelUrlById").apply {
             addProperty("channelId", channelId)
         }
@@ -29,7 +29,7 @@ class BusinessSupportDataService : IYtbDataService {
         result?.getJsonObject("data")?.getString("channelUrl").orEmpty()
     }
 
-    suspend fun getPlaylistUrlById(playlistId: String): String = withContext(getDispatcher()) {
+    suspend fun getPlaylistUrlById(playlistId: String): String = withContext(dispatcher) {
         val params = getMethodParams("getPlaylistUrlById").apply {
             addProperty("playlistId", playlistId)
         }
@@ -37,7 +37,7 @@ class BusinessSupportDataService : IYtbDataService {
         result?.getJsonObject("data")?.getString("playlistUrl").orEmpty()
     }
 
-    suspend fun getVideoUrlById(videoId: String): String = withContext(getDispatcher()) {
+    suspend fun getVideoUrlById(videoId: String): String = withContext(dispatcher) {
         val params = getMethodParams("getVideoUrlById").apply {
             addProperty("videoId", videoId)
         }
@@ -48,7 +48,7 @@ class BusinessSupportDataService : IYtbDataService {
     /**
      * The request runs on the service dispatcher and reads data.isKidSignIn from the result.
      */
-    suspend fun isKidSignIn(): Boolean = withContext(getDispatcher()) {
+    suspend fun isKidSignIn(): Boolean = withContext(dispatcher) {
         val params = getMethodParams("isKidSignIn")
         val result = requestData(params)
         result.getJsonObject("data").getBoolean("isKidSignIn")

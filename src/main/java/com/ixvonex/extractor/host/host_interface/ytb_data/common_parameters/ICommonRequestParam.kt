@@ -44,7 +44,7 @@ interface ICommonRequestParam : IRequestParam {
         /**
          * 设置下次请求的 nextPage
          */
-        fun JsonObject.addNextPageParam(nextPageParam: String) {
+        fun JsonObject.addNextPageParam(nextPageParam: String?) {
             addProperty("nextPage", nextPageParam)
         }
 
@@ -57,6 +57,9 @@ interface ICommonRequestParam : IRequestParam {
          *  serviceName: 服务名
          *  cookie: google的验证
          */
+        /** The same request, written as "serviceName".asJsonObject(). */
+        fun String.asJsonObject(): JsonObject = asJsonObject(this)
+
         @JvmStatic
         fun asJsonObject(serviceName: String): JsonObject = JsonObject().apply {
             addProperty("language", YtbCommonParameters.language)

@@ -25,7 +25,7 @@ class CommentYtbDataService : IYtbDataService {
         updateText: String
     ) = run {
         // Top-level comments and replies differ only in the action name. Both responses are read
-        // by AddReplyParser.
+        // by RequestAddReplyConverter.
         val type = if (isComment) {
             "video.updateComment"
         } else {
@@ -41,7 +41,7 @@ class CommentYtbDataService : IYtbDataService {
                 addProperty("commentText", updateText)
                 addProperty("params", updateParams)
             }
-            requestData(json).parseDataBy(AddReplyParser).value
+            requestData(json).parseDataBy(RequestAddReplyConverter).value
         }
     }
 
@@ -59,7 +59,7 @@ class CommentYtbDataService : IYtbDataService {
                 addProperty("videoUrl", videoUrl)
                 addProperty("params", deleteParams)
             }
-            requestData(json).parseDataBy(DeleteReplyParser).value
+            requestData(json).parseDataBy(ParseDeleteReplyResult).value
         }
     }
 
@@ -74,7 +74,7 @@ class CommentYtbDataService : IYtbDataService {
         commentText: String
     ) = run {
         // Top-level comments and replies differ only in the action name. Both responses are read
-        // by AddReplyParser.
+        // by RequestAddReplyConverter.
         val type = if (isComment) {
             "video.addComment"
         } else {
@@ -88,7 +88,7 @@ class CommentYtbDataService : IYtbDataService {
                 addProperty("commentText", commentText)
                 addProperty("params", replyParams)
             }
-            requestData(json).parseDataBy(AddReplyParser).value
+            requestData(json).parseDataBy(RequestAddReplyConverter).value
         }
     }
 
@@ -106,7 +106,7 @@ class CommentYtbDataService : IYtbDataService {
                 addProperty("videoUrl", videoUrl)
                 addProperty("params", likeParams)
             }
-            requestData(json).parseDataBy(CommentLikeParser).value
+            requestData(json).parseDataBy(CommentLikeResultMapper).value
         }
     }
 
@@ -125,7 +125,7 @@ class CommentYtbDataService : IYtbDataService {
                 addProperty("videoUrl", videoUrl)
                 addProperty("params", dislikeParams)
             }
-            requestData(json).parseDataBy(CommentDislikeParser).value
+            requestData(json).parseDataBy(CommentDislikeResultMapper).value
         }
     }
 
@@ -153,7 +153,7 @@ class CommentYtbDataService : IYtbDataService {
             }
             // The parsed wrapper is returned as is, without taking its value, so callers of both
             // list requests unwrap it themselves.
-            requestData(json).parseDataBy(CommentsParser)
+            requestData(json).parseDataBy(RequestCommentsMapper())
         }
     }
 
@@ -176,7 +176,7 @@ class CommentYtbDataService : IYtbDataService {
                 // whichever page key applies.
                 addProperty(pageKey, replyListParams ?: "")
             }
-            requestData(json).parseDataBy(CommentRepliesParser)
+            requestData(json).parseDataBy(CommentRepliesResultMapper)
         }
     }
 

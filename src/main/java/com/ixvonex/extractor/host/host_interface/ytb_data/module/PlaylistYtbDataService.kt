@@ -31,8 +31,8 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.fe
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.BusinessPlaylistDetail
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.BusinessPlaylistOption
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistDetail
-import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistOption
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.PlaylistIdContent
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistOption
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.search.IBusinessSearchResult
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.subscription.IBusinessListSubscriptionChannelItemWrap
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.subscription.IBusinessSubscription
@@ -94,7 +94,7 @@ class PlaylistYtbDataService : IYtbDataService {
         }).run {
             // The parsed data goes through the blacklist filter for its type. A null detail
             // matches no "is" branch, so it reaches else and stays null.
-            val filtedData = when (val realData = getRealData()) {
+            val filtedData = when (val realData = realData) {
                 is IBusinessListSubscriptionChannelItemWrap -> ListSubscriptionChannelItemWrapTypeFilter().filter(
                     realData
                 )
@@ -122,7 +122,7 @@ class PlaylistYtbDataService : IYtbDataService {
             }
             // Rebuilds the response with the filtered data and keeps the status code from the
             // first response. The nullable cast lets a null detail pass through.
-            BusinessResponse(getStatusCode(),
+            BusinessResponse(statusCode,
                 filtedData as IBusinessPlaylistDetail? )
         }
     }

@@ -108,7 +108,7 @@ class TrendingYtbDataService : IYtbDataService, EventTracker, IYtbTrendingVideoC
                     statusCode = statusCode,
                     realData = BusinessListVideoWrap(
                         videoList = list,
-                        tabTag = "trending_$tabTag"
+                        dataRefer = "trending_$tabTag"
                     )
                 )
             )
@@ -195,7 +195,7 @@ class TrendingYtbDataService : IYtbDataService, EventTracker, IYtbTrendingVideoC
                             videoList = jsonArray.mapNotNull { element ->
                                 return@mapNotNull BusinessVideoItem.convertFromJson(element.asJsonObject)
                             },
-                            tabTag = "trending_$tabTag"
+                            dataRefer = "trending_$tabTag"
                         )
                     }
 

@@ -109,7 +109,7 @@ class VideoYtbDataService : IYtbDataService {
             BusinessActionItem(
                 type = if (isWatchLater) "DELETE" else "WATCH_LATER",
                 params = content.getString("params"),
-                needParseResult = true
+                isDefault = true
             )
         }.let {
             // A plain let is used rather than ?.let, so a null item also goes through the filter.
@@ -141,7 +141,7 @@ class VideoYtbDataService : IYtbDataService {
                 ICommonRequestParam.asJsonObject("video.relatedVideo").also {
                     // addNextPageParam is used here, while requestWatchLaterList writes the
                     // nextPage key directly.
-                    ICommonRequestParam.addNextPageParam(it, nextPageParam)
+                    with(ICommonRequestParam) { it.addNextPageParam(nextPageParam) }
                 }
             //2. 获取响应
             val response = requestData(requestBody)
@@ -151,14 +151,14 @@ class VideoYtbDataService : IYtbDataService {
                 getJsonObject("data")?.let { data ->
                     //4. 包装对象
                     val result = BusinessListVideoWrap(
-                        list = data.getJsonArray("content")?.map {
+                        videoList = data.getJsonArray("content")?.map {
                             // Items that fail conversion are dropped. A missing content array
                             // leaves the list null here, while the watch-later list falls back to
                             // an empty list.
                             BusinessVideoItem.convertFromJson(it.asJsonObject)
                         }?.filterNotNull(),
                         "relatedVideo",
-                        nextPageParam = data.getJsonObject("params").getString("nextPage"),
+                        nextPage = data.getJsonObject("params").getString("nextPage"),
                     )
 
                     orderFilterChain(result)
@@ -180,11 +180,11 @@ class VideoYtbDataService : IYtbDataService {
             val data = response?.getJsonObject("data")
             //4. 包装对象
             val result = if (response != null && data != null) BusinessListVideoWrap(
-                list = data.getJsonArray("content")?.map {
+                videoList = data.getJsonArray("content")?.map {
                     BusinessVideoItem.convertFromJson(it.asJsonObject)
                 }?.filterNotNull() ?: emptyList(),
                 "watch_later",
-                nextPageParam = nextPage(data),
+                nextPage = nextPage(data),
             ) else null
 
             // The filter also runs when the result is null; null comes back unchanged.

@@ -92,7 +92,7 @@ class ShortsYtbDataService : IYtbDataService {
                 addProperty("commentText", commentText)
                 addProperty("params", replyParams)
             }
-            return@withContext requestData(req).parseDataBy(ShortsAddReplyParser).value
+            return@withContext requestData(req).parseDataBy(ShortsAddReplyResultMapper).value
         }
     }
 
@@ -113,7 +113,7 @@ class ShortsYtbDataService : IYtbDataService {
                 addProperty("videoUrl", videoUrl)
                 addProperty("params", dislikeParams)
             }
-            return@withContext requestData(req).parseDataBy(ShortsCommentDislikeParser).value
+            return@withContext requestData(req).parseDataBy(ShortsCommentDislikeResultMapper).value
         }
     }
 
@@ -134,7 +134,7 @@ class ShortsYtbDataService : IYtbDataService {
                 addProperty("videoUrl", videoUrl)
                 addProperty("params", likeParams)
             }
-            return@withContext requestData(req).parseDataBy(ShortsCommentLikeParser).value
+            return@withContext requestData(req).parseDataBy(CommentLikeParser).value
         }
     }
 
@@ -155,7 +155,7 @@ class ShortsYtbDataService : IYtbDataService {
             }
             // The parser's DResult is returned as is, so the caller sees failures. The add,
             // update, like, dislike and delete calls unwrap theirs with value instead.
-            return@withContext  requestData(req).parseDataBy(ShortsCommentRepliesParser)
+            return@withContext  requestData(req).parseDataBy(CommentRepliesParser)
         }
     }
 
@@ -173,7 +173,7 @@ class ShortsYtbDataService : IYtbDataService {
                 // becomes "", so the key is never missing.
                 addProperty(if (isRequestMore) "nextPage" else "initPage", commentsParams ?: "")
             }
-            return@withContext  requestData(req).parseDataBy(ShortsCommentsParser)
+            return@withContext  requestData(req).parseDataBy(ShortsCommentsResultConverter)
         }
     }
 
@@ -194,7 +194,7 @@ class ShortsYtbDataService : IYtbDataService {
                 addProperty("videoUrl", videoUrl)
                 addProperty("params", deleteParams)
             }
-            return@withContext requestData(req).parseDataBy(ShortsDeleteReplyParser).value
+            return@withContext requestData(req).parseDataBy(ShortsDeleteReplyResultConverter).value
         }
     }
 
@@ -482,7 +482,7 @@ class ShortsYtbDataService : IYtbDataService {
                 addProperty("commentText", updateText)
                 addProperty("params", updateParams)
             }
-            return@withContext requestData(req).parseDataBy(ShortsUpdateReplyParser).value
+            return@withContext requestData(req).parseDataBy(ShortsYtbDataServiceRequestUpdateReplyMapper).value
         }
     }
 }
