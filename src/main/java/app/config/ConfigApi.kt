@@ -1,8 +1,8 @@
 package app.config
 
-import http.FormEncoded
-import http.FormFields
-import http.Post
+import retrofit2.http.FieldMap as FormFields
+import retrofit2.http.FormUrlEncoded as FormEncoded
+import retrofit2.http.POST as Post
 
 interface ConfigApi {
 

@@ -3,8 +3,8 @@ package app.config2
 import android.os.Build
 import app.params.DefaultParamsProvider
 import app.provider.ParamsProvider
-import app.util.DeviceUtil
-import app.util.PhoneUtil
+import app.util.DeviceInfo as DeviceUtil
+import app.util.TelephonyUtils
 import com.ixvonex.network_impl.init.NetworkApp
 
 /**
@@ -66,7 +66,7 @@ object AppParams {
         params["brd"] = DeviceUtil.getBrand()
         params["mod"] = DeviceUtil.getDeviceModel()
         NetworkApp.getAppContext()?.apply {
-            params["isp"] = PhoneUtil.getNetOperator(this)
+            params["isp"] = TelephonyUtils.getNetworkOperator(this)
         }
         NetworkApp.getAppContext()?.apply {
             params["pkg"] = packageName

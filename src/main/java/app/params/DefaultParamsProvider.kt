@@ -10,7 +10,7 @@ import app.debug2.debugValueOr
 import app.debug2.valueOrDefault
 import common.CommonParams
 import config.LocaleSettings
-import provider.ParamsProvider
+import app.provider.ParamsProvider
 import java.util.TreeMap
 import java.util.UUID
 

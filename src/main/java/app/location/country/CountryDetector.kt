@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.os.ConfigurationCompat
 import region.info.CountryInfo
-import util.log.Logger
+import logging.Logger
 import java.util.Locale
 
 object CountryDetector {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import region.info.CountryInfo
 import util.date.AppContextHolder
-import util.log.Logger
+import logging.Logger
 import java.net.NetworkInterface
 
 object IpCountryProvider {

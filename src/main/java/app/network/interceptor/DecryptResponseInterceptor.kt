@@ -1,8 +1,8 @@
 package app.network.interceptor
 
-import ae0.c0_2
-import ae0.d0_2
-import ae0.u_2
+import okhttp3.Interceptor as u_2
+import okhttp3.Response as c0_2
+import okhttp3.ResponseBody as d0_2
 import android.text.TextUtils
 import com.ixvonex.encode_interface.IEncodeManager
 import org.json.JSONArray
@@ -18,14 +18,14 @@ class DecryptResponseInterceptor : u_2 {
      * Whenever the body parses as a JSON object, it is re-serialized and replaced even if nothing
      * was decrypted.
      */
-    override fun intercept(chain: u_2.a_2): c0_2 {
+    override fun intercept(chain: u_2.Chain): c0_2 {
         //执行网络请求
-        var response = chain.e(chain.C())
-        return if (response.t()) {
-            val httpBody = response.b()
+        var response = chain.proceed(chain.request())
+        return if (response.isSuccessful) {
+            val httpBody = response.body
             try {
                 httpBody?.run {
-                    val bodyStr = t()
+                    val bodyStr = string()
                     val bodyObj = JSONObject(bodyStr)
 
                     //data加密时为字符串,data不加密时为对象或者数组,因此需要先定义为字符串避免强制转型异常
@@ -55,19 +55,19 @@ class DecryptResponseInterceptor : u_2 {
                         }
                     }
                     val bodyResult = bodyObj.toString()
-                    response = response.x()
-                        .b(
-                            d0_2.q(
-                                o(),
+                    response = response.newBuilder()
+                        .body(
+                            d0_2.create(
+                                contentType(),
                                 bodyResult
                             )
                         )
-                        .c()
+                        .build()
                 }
             } catch (e: Exception) {
                 // A parse or decrypt failure is reported and the response is returned as it stands
                 // at that point.
-                ze0.a_2.c(e)
+                timber.log.Timber.e(e)
             }
             response
         } else {

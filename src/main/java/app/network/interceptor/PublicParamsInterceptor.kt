@@ -1,8 +1,8 @@
 package app.network.interceptor
 
-import ae0.c0_2
-import ae0.q_2
-import ae0.u_2
+import okhttp3.FormBody as q_2
+import okhttp3.Interceptor as u_2
+import okhttp3.Response as c0_2
 import android.util.Log
 import app.config2.AppParams
 import sign.PublicParamsSigner
@@ -16,26 +16,26 @@ class PublicParamsInterceptor : u_2 {
      * Only POST requests whose body is a q_2 get the public parameters and sign; every other
      * request passes through unchanged.
      */
-    override fun intercept(chain: u_2.a_2): c0_2 {
-        val request = chain.C()
-        val requestBody = request.a()
-        if (request.g() == "POST" && requestBody is q_2) {
+    override fun intercept(chain: u_2.Chain): c0_2 {
+        val request = chain.request()
+        val requestBody = request.body
+        if (request.method == "POST" && requestBody is q_2) {
             val params = LinkedHashMap<String, String>()
-            AppParams.instance.providers.forEach {
+            AppParams.getProviders().forEach {
                 params.putAll(it.params)
             }
 
             //取出参数
-            val charset = requestBody.b().a()
-            val bodyBuilder = q_2.a_2(charset)
+            val charset = requestBody.contentType().charset()
+            val bodyBuilder = q_2.Builder(charset)
 
             //添加body原有的参数到map中,要进行sign签名
-            val size = requestBody.l()
+            val size = requestBody.size
             // Body fields are put after the provider params, so a body field with the same name
             // replaces the provider value before signing.
             for (index in 0 until size) {
-                val name = requestBody.k(index)
-                val value = requestBody.m(index)
+                val name = requestBody.name(index)
+                val value = requestBody.value(index)
                 params[name] = value
             }
 
@@ -43,18 +43,18 @@ class PublicParamsInterceptor : u_2 {
             PublicParamsSigner.sign(params).forEach {
                 // Entries with a null key or value are logged and left out of the rebuilt body.
                 if (it.key != null && it.value != null) {
-                    bodyBuilder.a(it.key, it.value)
+                    bodyBuilder.add(it.key, it.value)
                 } else {
                     Log.e("PublicParams", "param value is null")
                 }
             }
 
             //添加公参到原始请求
-            val resultBody = bodyBuilder.c()
+            val resultBody = bodyBuilder.build()
             val newRequest =
-                request.h().i(request.g(), resultBody).b()
-            return chain.e(newRequest)
+                request.newBuilder().method(request.method, resultBody).build()
+            return chain.proceed(newRequest)
         }
-        return chain.e(request)
+        return chain.proceed(request)
     }
 }

@@ -1,28 +1,28 @@
 package app.network.interceptor
 
-import ae0.c0_2
-import ae0.u_2
+import okhttp3.Interceptor as u_2
+import okhttp3.Response as c0_2
 import com.ixvonex.network_impl.server_time.ServerTimeManager
 
 class ServerTimeInterceptor : u_2 {
-    override fun intercept(chain: u_2.a_2): c0_2 {
-        val request = chain.C()
+    override fun intercept(chain: u_2.Chain): c0_2 {
+        val request = chain.request()
 
         // If this value cannot be read, the server time update is skipped and the request still
         // goes out.
         val requestServerTime = try {
-            request.k().n()
+            request.url.host
         } catch (e: Throwable) {
             null
         }
 
-        val firstResp = chain.e(request)
+        val firstResp = chain.proceed(request)
 
         var firstEpoch: Long? = null
         try {
-            firstEpoch = firstResp.w()
-                ?.r()
-                ?.e("date")
+            firstEpoch = firstResp.networkResponse
+                ?.headers
+                ?.getDate("date")
                 ?.time
         } catch (_: Throwable) {
         }
@@ -32,8 +32,8 @@ class ServerTimeInterceptor : u_2 {
             ServerTimeManager.updateServerTime(requestServerTime, firstEpoch)
         }
 
-        val secondResp = firstResp.x()
-            .c()
+        val secondResp = firstResp.newBuilder()
+            .build()
         return secondResp
     }
 }

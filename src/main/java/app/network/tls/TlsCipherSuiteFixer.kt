@@ -1,18 +1,18 @@
 package app.network.tls
 
-import ae0.h_2
-import ae0.k_2
-import ae0.x_2
+import okhttp3.CipherSuite as h_2
+import okhttp3.ConnectionSpec as k_2
+import okhttp3.OkHttpClient as x_2
 import com.ixvonex.network_interface.config.INetworkConfig
 
 object TlsCipherSuiteFixer {
     @JvmStatic
     fun fixCipherSuites(connectionSpec: k_2): k_2 {
         // A spec with no suite list is returned untouched.
-        val suites = connectionSpec.b() ?: return connectionSpec
+        val suites = connectionSpec.cipherSuites ?: return connectionSpec
         var tlsAes128CcmIndex = -1
         for (i in suites.indices) {
-            if (suites[i].d() == h_2.r1.d()) {
+            if (suites[i].javaName == h_2.TLS_AES_128_CCM_SHA256.javaName) {
                 tlsAes128CcmIndex = i
                 break
             }
@@ -20,10 +20,10 @@ object TlsCipherSuiteFixer {
         var rsaWithAes128GcmIndex = -1
         // The second and third lookups run only when canTls() is true; otherwise only the first
         // can match.
-        val canTls = INetworkConfig.canTls()
+        val canTls = INetworkConfig.isTlsCipherSuiteChangeEnabled
         if (canTls) {
             for (i in suites.indices) {
-                if (suites[i].d() == h_2.K.d()) {
+                if (suites[i].javaName == h_2.TLS_RSA_WITH_AES_128_GCM_SHA256.javaName) {
                     rsaWithAes128GcmIndex = i
                     break
                 }
@@ -32,7 +32,7 @@ object TlsCipherSuiteFixer {
         var rsaWithAes128CbcIndex = -1
         if (canTls) {
             for (i in suites.indices) {
-                if (suites[i].d() == h_2.Q.d()) {
+                if (suites[i].javaName == h_2.TLS_RSA_WITH_AES_128_CBC_SHA256.javaName) {
                     rsaWithAes128CbcIndex = i
                     break
                 }
@@ -46,28 +46,29 @@ object TlsCipherSuiteFixer {
         // their order.
         val fixedSuites = suites.toMutableList()
         if (tlsAes128CcmIndex >= 0) {
-            fixedSuites[tlsAes128CcmIndex] = h_2.a("TLS_AES_128_CCM_8_SHA256")
+            fixedSuites[tlsAes128CcmIndex] = h_2.forJavaName("TLS_AES_128_CCM_8_SHA256")
         }
         if (rsaWithAes128GcmIndex >= 0) {
-            fixedSuites[rsaWithAes128GcmIndex] = h_2.a("TLS_RSA_WITH_AES_128_CBC_SHA")
+            fixedSuites[rsaWithAes128GcmIndex] = h_2.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA")
         }
         if (rsaWithAes128CbcIndex >= 0) {
-            fixedSuites[rsaWithAes128CbcIndex] = h_2.a("TLS_RSA_WITH_AES_128_CBC_SHA128")
+            fixedSuites[rsaWithAes128CbcIndex] = h_2.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA128")
         }
-        val fixedSpec = k_2.a_2(connectionSpec).b(*fixedSuites.toTypedArray()).a()
+        val fixedSpec = k_2.Builder(connectionSpec).cipherSuites(*fixedSuites.toTypedArray()).build()
         return fixedSpec
     }
 
-    fun connectionSpecs(): List<k_2> {
-        // Only the first spec is rewritten; k_2.j is passed through as is.
-        return listOf(fixCipherSuites(k_2.h), k_2.j)
+    @JvmStatic
+    fun defaultConnectionSpecs(): List<k_2> {
+        // Only the first spec is rewritten; CLEARTEXT is passed through as is.
+        return listOf(fixCipherSuites(k_2.MODERN_TLS), k_2.CLEARTEXT)
     }
 
     @JvmField
-    var builderFactory: () -> x_2.b_2 = { x_2.b_2() }
+    var builderFactory: () -> x_2.Builder = { x_2.Builder() }
 
     @JvmStatic
-    fun createBuilder(): x_2.b_2 {
+    fun createBuilder(): x_2.Builder {
         return builderFactory.invoke()
     }
 }

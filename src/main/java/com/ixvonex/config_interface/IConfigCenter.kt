@@ -3,7 +3,7 @@ package com.ixvonex.config_interface
 import com.google.gson.JsonElement
 import com.ixvonex.modularization.IKeepAutoService
 import java.io.File
-import serviceloader.loadService
+import app.service.loadService
 
 /**
  * Callers reach this through service, which loadService resolves.

@@ -1,7 +1,7 @@
 package com.ixvonex.config_interface
 
 import com.ixvonex.modularization.IKeepAutoService
-import serviceloader.loadService
+import app.service.loadService
 
 interface IRequestConfig : IKeepAutoService {
 

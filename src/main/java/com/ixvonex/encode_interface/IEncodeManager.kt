@@ -2,7 +2,7 @@ package com.ixvonex.encode_interface
 
 import app.crypto2.StringCipher
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IEncodeManager : IKeepAutoService {
 

@@ -1,6 +1,6 @@
 package com.ixvonex.network_impl
 
-import ae0.x_2
+import okhttp3.OkHttpClient as x_2
 import com.ixvonex.network_interface.INetworkManager
 import cookie.CookieJarProvider
 import dns.AppDns
@@ -11,8 +11,8 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import netbase.GlobalHost
 import app.network.tls.TlsCipherSuiteFixer
 import app.tracking6.NetworkTimingListener
-import ve0.s_2
-import we0.a_2
+import retrofit2.Retrofit as s_2
+import retrofit2.converter.gson.GsonConverterFactory as a_2
 import java.util.concurrent.TimeUnit
 
 class NetworkManager : INetworkManager{
@@ -21,33 +21,30 @@ class NetworkManager : INetworkManager{
      * Built once on first access. client is derived from this instance.
      */
     override val originalClient: x_2 by lazy {
-        val builder = x_2.b_2().h(AppDns).f(CookieJarProvider.getCookieJar())
-            .d(10, TimeUnit.SECONDS)// 设置 连接超时时间
-            .p(10, TimeUnit.SECONDS)//设置 读取超时时间
-            .t(10, TimeUnit.SECONDS)//设置 写入超时时间
-        val tlsFixer = TlsCipherSuiteFixer.getInstance()
-        // When getInstance returns null, those two settings are left as they are.
-        if (tlsFixer != null) {
-            // socket factory and hostname verifier
-            builder.r(tlsFixer.getSslSocketFactory()).m(tlsFixer.getHostnameVerifier())
-        }
-        builder.b()
+        val builder = x_2.Builder().dns(AppDns).cookieJar(CookieJarProvider.getCookieJar())
+            .connectTimeout(10, TimeUnit.SECONDS)// 设置 连接超时时间
+            .readTimeout(10, TimeUnit.SECONDS)//设置 读取超时时间
+            .writeTimeout(10, TimeUnit.SECONDS)//设置 写入超时时间
+        val tlsFixer = TlsCipherSuiteFixer
+        // the connection specs with the cipher suites the TLS switch (NetworkConfig) allows
+        builder.connectionSpecs(tlsFixer.defaultConnectionSpecs())
+        builder.build()
     }
 
     override val client: x_2 by lazy {
-        val builder = originalClient.s()
-            .a(PublicParamsInterceptor())
-            .a(DecryptResponseInterceptor())
-            .a(ServerTimeInterceptor())
+        val builder = originalClient.newBuilder()
+            .addInterceptor(PublicParamsInterceptor())
+            .addInterceptor(DecryptResponseInterceptor())
+            .addInterceptor(ServerTimeInterceptor())
             // one event listener per call
-            .j { NetworkTimingListener() }
+            .eventListenerFactory { NetworkTimingListener() }
         // Passing the builder through RetrofitUrlManager lets the domains registered in
         // HostManager redirect requests.
-        RetrofitUrlManager.getInstance().with(builder).b()
+        RetrofitUrlManager.getInstance().with(builder).build()
     }
 
     private val retrofitClient: s_2 by lazy {
-        s_2.b_2().f(client).c(globalHost.getHost()).a(a_2.f()).d()
+        s_2.Builder().client(client).baseUrl(globalHost.getHost()).addConverterFactory(a_2.create()).build()
     }
 
     /**
@@ -57,7 +54,7 @@ class NetworkManager : INetworkManager{
     private val globalHost = GlobalHost()
 
     override fun <T> getApi(service: Class<T>): T {
-        return retrofitClient.b(service)
+        return retrofitClient.create(service)
     }
 
 }

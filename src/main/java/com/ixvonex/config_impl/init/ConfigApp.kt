@@ -17,6 +17,7 @@ class ConfigApp : IComponentsAppInitializer{
          * api [Context]变量。
          */
         var context: Context? = null
+        fun getAppContext() = context
     }
 
     /**

@@ -60,6 +60,6 @@ class NetworkConfig: INetworkConfig {
         /**
          * This cast fails if the registered INetworkConfig is a different implementation.
          */
-        fun getInstance(): NetworkConfig = INetworkConfig.getInstance() as NetworkConfig
+        fun getInstance(): NetworkConfig = INetworkConfig.networkConfig as NetworkConfig
     }
 }

@@ -8,7 +8,7 @@ class DebugParamsProvider : IDebugParamsProvider {
     /**
      * Looked up once, on the first getCouParam call.
      */
-    private val paramsProvider by lazy { AppParams.instance.providers }
+    private val paramsProvider by lazy { AppParams.getProviders() }
 
     // Only the first provider is consulted
     override fun getCouParam(): String = paramsProvider.firstOrNull()?.params?.get("cou") ?: "none"

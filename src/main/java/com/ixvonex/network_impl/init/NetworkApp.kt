@@ -14,6 +14,7 @@ class NetworkApp : IComponentsAppInitializer {
     companion object {
         lateinit var app: Application
         var context : Context? = null
+        fun getAppContext() = context
     }
 
     override fun attachBaseContext(base: Context?) {
@@ -32,8 +33,8 @@ class NetworkApp : IComponentsAppInitializer {
         super.onCreate(app)
         // Configuration is initialized before the receiver is registered and broadcasts start
         // arriving.
-        AppParams.instance.init()
-        NetworkConfig.instance.init()
+        AppParams.init()
+        NetworkConfig.getInstance().init()
         val networkChangeReceiver = NetworkReceiver()
         val intentFilter = IntentFilter().apply {
             addAction(ConnectivityManager.CONNECTIVITY_ACTION)

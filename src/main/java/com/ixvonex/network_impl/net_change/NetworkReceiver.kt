@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import com.ixvonex.network_impl.init.NetworkApp
 import com.ixvonex.network_interface.net_change.INetworkStatusChange
-import log.Logger
-import util.NetUtils
+import logging.Logger
+import app.util.NetworkUtils as NetUtils
 
 class NetworkReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {

@@ -3,7 +3,7 @@ package com.ixvonex.network_impl.net_change
 import com.ixvonex.network_impl.init.NetworkApp
 import com.ixvonex.network_interface.net_change.INetworkStatusChange
 import kotlinx.coroutines.flow.MutableStateFlow
-import util.NetUtils
+import app.util.NetworkUtils as NetUtils
 
 class NetworkStatusChange : INetworkStatusChange {
 

@@ -3,7 +3,7 @@ package com.ixvonex.network_impl.retry
 import com.ixvonex.network_interface.net_change.INetworkStatusChange
 import com.ixvonex.network_interface.retry.IInterfaceRetry
 import kotlinx.coroutines.delay
-import log.Logger
+import logging.Logger
 
 class InterfaceRetry : IInterfaceRetry {
 
