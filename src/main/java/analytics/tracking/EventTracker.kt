@@ -3,6 +3,12 @@ package analytics.tracking
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 
 interface EventTracker {
+    fun sendEvent(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
+    fun logEvent(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
     object EventTrackerDefaults {
         /**
          * The pairs are spread back into a vararg, so each key/value pair reaches the manager as a

@@ -104,7 +104,7 @@ object ConfigSyncManager {
             return
         }
         configLanvoTix.reportDone(retryTimes)
-        val configFlow = ConfigRepository.configUpdateFlow
+        val configFlow = ConfigRepository.updateFlow
         configFlow.emit(configData to signatures)
     }
 

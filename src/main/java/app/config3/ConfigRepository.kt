@@ -2,7 +2,7 @@ package app.config3
 
 import app.config.store.SectionEntity
 import app.config.store.TodoStore
-import app.config4.ConfigCache
+import app.config4.ConfigRepository as ConfigCache
 import app.config4.ConfigPrefs
 import app.ext.joinPairs
 import app.ext.toListPair
@@ -31,7 +31,7 @@ object ConfigRepository {
 
     private val storage = ConfigPrefs()
 
-    val diskCache: KeyValueStore<SectionEntity, TodoStore> = ConfigCache()
+    val diskCache: KeyValueStore<TodoStore, SectionEntity> = ConfigCache()
 
     val sectionCaches = ConcurrentHashMap<String, SectionCache>()
 
@@ -62,7 +62,7 @@ object ConfigRepository {
         val updateTimeParams = if (isSignatureChanged(currentSignatureKey)) {
             ""
         } else {
-            storage.getUpdateTimeParams()
+            storage.updateTimeParams
         }
         return updateTimeParams to (currentSignatureKey to currentSignatureKeyNoAppVer)
     }
@@ -96,7 +96,7 @@ object ConfigRepository {
                 sectionCaches[key]?.update(clear, it)
             }
         }
-        storage.setUpdateTimeParams(newParams.joinPairs("_", ","))
+        storage.updateTimeParams = newParams.joinPairs("_", ",")
         storage.setSignatureKey(signature)
         storage.setSignatureNoAppVer(signatureNoAppVer)
     }

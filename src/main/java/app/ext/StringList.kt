@@ -27,7 +27,7 @@ fun String.toListPair(pairSeparator: String, listSeparator: String): MutableList
         .toMutableList()
 }
 
-fun List<String>.toString(listSeparator: String): String {
+fun List<String>.joinToString(listSeparator: String): String {
     // The early return keeps the trim below from going negative.
     if(this.isEmpty()) return ""
 
@@ -40,7 +40,7 @@ fun List<String>.toString(listSeparator: String): String {
     return buffer.substring(0, buffer.length - listSeparator.length)
 }
 
-fun List<Pair<*, *>>.toString(pairSeparator: String, listSeparator: String): String {
+fun List<Pair<*, *>>.joinPairs(pairSeparator: String, listSeparator: String): String {
     if(this.isEmpty()) return ""
 
     val buffer = StringBuffer()

@@ -30,6 +30,11 @@ class BooleanPreference(
     override val value: Boolean
         get() = flow.value
 
+    /** The value now and every later change. */
+    fun observe(): kotlinx.coroutines.flow.StateFlow<Boolean> = flow
+
+    fun set(value: Boolean) = updateValue(value)
+
     fun reset() {
         // Key is removed rather than overwritten, so future loads fall back to the default.
         flow.value = defaultValue

@@ -44,4 +44,7 @@ class StringPreference(
         }
     }
 
+
+    /** The value now and every later change. */
+    fun observe(): kotlinx.coroutines.flow.StateFlow<String> = flow
 }

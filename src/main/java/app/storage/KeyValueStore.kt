@@ -2,6 +2,8 @@ package app.storage
 
 interface KeyValueStore<D, T> : Clearable {
 
+    fun getDao(): D
+
     /**
      * @param id String 内容的id如playlist_id
      * @param datas String 内容实体

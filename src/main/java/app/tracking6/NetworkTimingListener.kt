@@ -1,8 +1,8 @@
 package app.tracking6
 
-import network.EventListener
-import network.Group
-import network.HttpResponse
+import okhttp3.Call as Group
+import okhttp3.EventListener
+import okhttp3.Response as HttpResponse
 import java.io.IOException
 import logging.Logger
 

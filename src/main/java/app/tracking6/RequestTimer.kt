@@ -21,7 +21,7 @@ class RequestTimer(private val url: String) {
         /**
          * buried point path
          */
-        val path = ILanvoTixPathProvider.path
+        val path = ILanvoTixPathProvider.getPath()
 
         /**
          * Reports a net monitor event with the given parameters.

@@ -19,6 +19,8 @@ object SettingsDataManager {
      */
     lateinit var appContext: Context
 
+    val instance: SettingsDataManager get() = this
+
     val kvStore: KeyValueStore by lazy { IKVProvider.getKV2("setting.sp") }
 
     fun init(application: Context) {

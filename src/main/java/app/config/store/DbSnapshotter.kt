@@ -12,7 +12,7 @@ class DbSnapshotter {
      */
     suspend fun snapshotDatabase(): File? {
         val context = ConfigApp.app
-        val sourceFile = with(ConfigDatabase.instance.openHelper) {
+        val sourceFile = with(ConfigDatabase.getInstance().openHelper) {
             context.getDatabasePath(databaseName)
         }?.takeIf { it.exists() && it.isFile && it.canRead() } ?: return null
 

@@ -36,7 +36,7 @@ class DecryptResponseInterceptor : u_2 {
                             // 解密数据并且置换body里data字段内容(data下的内容修改 由字符串修改为原始未加密时的对象或数组数据)
                             val decryptData =
                                 IEncodeManager.instance()
-                                    .getCryptoEncode()
+                                    .cryptoEncode
                                     .decrypt(encryptData)
                             // An empty decryption result leaves the original encrypted string in
                             // data.

@@ -20,5 +20,7 @@ interface ILanvoTixManager : IKeepAutoService {
         fun getManager(): ILanvoTixManager {
             return manager
         }
+
+        fun getInstance() = manager
     }
 }

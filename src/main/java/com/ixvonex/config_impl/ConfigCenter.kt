@@ -4,7 +4,7 @@ import com.google.gson.JsonElement
 import com.ixvonex.config_interface.IConfigCenter
 import app.config3.ConfigRepository
 import java.io.File
-import app.json.JsonUtils
+import app.json.toJsonObject
 import app.jsoncache.SectionCache
 import app.jsoncache.SectionCacheImpl
 import kotlinx.coroutines.Dispatchers
@@ -23,7 +23,7 @@ class ConfigCenter : IConfigCenter {
         sectionCaches[sectionKey] ?: run {
             val sectionContent = diskCache.getString(sectionKey)
             // A key absent from disk still gets a cache, built with null content.
-            SectionCacheImpl(sectionKey, sectionContent?.let { JsonUtils.toJsonObject(it) }).also {
+            SectionCacheImpl(sectionKey, sectionContent?.toJsonObject()).also {
                 sectionCaches[sectionKey] = it
             }
         }
@@ -44,7 +44,7 @@ class ConfigCenter : IConfigCenter {
     override suspend fun getDBFile(): File = dbCopy.snapshotDatabase()
 
     override fun getFunctionNames(sectionKey: String): List<String> =
-        getSection(sectionKey).getKeys()
+        getSection(sectionKey).keys
 
     override fun getJsonElementData(sectionKey: String, functionKey: String): JsonElement? =
         getSection(sectionKey).getValue(functionKey)

@@ -10,7 +10,7 @@ class RequestConfig : IRequestConfig {
     override fun requestConfig(from: String) {
         // restartSync always runs on the main thread, whatever thread calls this.
         Handler(Looper.getMainLooper()).post {
-            ConfigSyncManager.instance.restartSync(from)
+            ConfigSyncManager.restartSync(from)
         }
     }
 }

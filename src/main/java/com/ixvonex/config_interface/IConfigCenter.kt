@@ -21,7 +21,7 @@ interface IConfigCenter : IKeepAutoService {
 
     suspend fun getSectionMap(): Map<String, String>
 
-    fun getJsonElementData(sectionKey: String, functionKey: String): JsonElement
+    fun getJsonElementData(sectionKey: String, functionKey: String): JsonElement?
 
     /**
      * [sectionKey] and [functionKey] values do not accept null
@@ -45,5 +45,5 @@ interface IConfigCenter : IKeepAutoService {
 
     fun removeSectionChangeListener(sectionKey: String, call: () -> Unit)
 
-    suspend fun getDBFile(): File
+    suspend fun getDBFile(): File?
 }

@@ -24,6 +24,9 @@ interface IEncodeManager : IKeepAutoService {
             return service
         }
 
+        fun instance() = service
+        fun get() = service
+
     }
 
 }

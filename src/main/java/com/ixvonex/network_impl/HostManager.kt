@@ -10,6 +10,6 @@ class HostManager : IHostManager {
      */
     override fun registerHost(iHost: HostInfo) {
         RetrofitUrlManager.getInstance()
-            .putDomain(iHost.getName(), iHost.getHost())
+            .putDomain(iHost.name, iHost.host)
     }
 }

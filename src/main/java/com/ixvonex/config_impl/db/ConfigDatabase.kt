@@ -1,8 +1,8 @@
 package com.ixvonex.config_impl.db
 
 import com.ixvonex.config_impl.init.ConfigApp
-import j3.Room
-import j3.RoomDatabase
+import androidx.room.Room
+import androidx.room.RoomDatabase
 import app.config.store.TodoStore
 
 abstract class ConfigDatabase : RoomDatabase(){
@@ -15,7 +15,7 @@ abstract class ConfigDatabase : RoomDatabase(){
         private val databaseLazy = lazy {
             Room.databaseBuilder(
                 ConfigApp.context!!, ConfigDatabase::class.java,"Config.db"
-            ).c().build()
+            ).allowMainThreadQueries().build()
         }
 
         fun getInstance() = databaseLazy.value

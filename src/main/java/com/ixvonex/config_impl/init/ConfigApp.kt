@@ -34,7 +34,7 @@ class ConfigApp : IComponentsAppInitializer{
 
     override    fun onCreate(app: Application) = super.onCreate(app).also {
         app.registerActivityLifecycleCallbacks(LaunchStateListener())
-        app.registerActivityLifecycleCallbacks(ConfigLifecycle.instance)
+        app.registerActivityLifecycleCallbacks(ConfigLifecycle)
     }
 
     override    fun onLowMemory(app: Application) = super.onLowMemory(app)

@@ -10,7 +10,7 @@ class NetworkStatusChange : INetworkStatusChange {
     /**
      * Seeded with the type at creation, so NetworkApp.app must already be set.
      */
-    override val flow: MutableStateFlow<String> =
+    override val flow: MutableStateFlow<String?> =
         MutableStateFlow(NetUtils.getNetworkType(NetworkApp.app))
 
 }

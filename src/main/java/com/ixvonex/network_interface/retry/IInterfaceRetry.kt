@@ -5,7 +5,7 @@ import com.ixvonex.modularization.IKeepAutoService
 
 interface IInterfaceRetry : IKeepAutoService {
 
-    suspend fun <T> retry(block: suspend (Int) -> T): Pair<T, Int>
+    suspend fun <T> retry(block: suspend (Int) -> T?): Pair<T?, Int>
 
     /**
      * The companion implements the interface, so IInterfaceRetry.retry can be called without an
@@ -14,7 +14,7 @@ interface IInterfaceRetry : IKeepAutoService {
     companion object : IInterfaceRetry {
         private val interfaceRetry: IInterfaceRetry = loadService(IInterfaceRetry::class.java)
 
-        override suspend fun <T> retry(block: suspend (Int) -> T): Pair<T, Int> {
+        override suspend fun <T> retry(block: suspend (Int) -> T?): Pair<T?, Int> {
             return interfaceRetry.retry(block)
         }
     }
