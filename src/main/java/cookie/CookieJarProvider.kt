@@ -12,10 +12,12 @@ object CookieJarProvider {
     private val cookies = HashMap<String, MutableList<Cookie>>()
 
     private val jar = object : CookieJar {
-        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) = synchronized(this@CookieJarProvider) {
-            val kept = this@CookieJarProvider.cookies.getOrPut(url.host) { mutableListOf() }
-            kept.removeAll { old -> cookies.any { it.name == old.name } }
-            kept.addAll(cookies)
+        override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
+            synchronized(this@CookieJarProvider) {
+                val kept = this@CookieJarProvider.cookies.getOrPut(url.host) { mutableListOf() }
+                kept.removeAll { old -> cookies.any { it.name == old.name } }
+                kept.addAll(cookies)
+            }
         }
 
         override fun loadForRequest(url: HttpUrl): List<Cookie> = synchronized(this@CookieJarProvider) {
