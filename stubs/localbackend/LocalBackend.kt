@@ -1,0 +1,108 @@
+// Stand-in for the app's own backend (api.host.example and the other example hosts): a small HTTP
+// server on 127.0.0.1 that answers the endpoints the app calls from what it stores and ships.
+// start() points the app's hosts at it (system property app.backend.url, read by netbase.GlobalHost
+// and the RetrofitUrlManager stand-in). One endpoint is one route(path) { ... } line in install().
+package localbackend
+
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+
+class LocalBackend(val dataDir: File) {
+
+    class Request(val path: String, val method: String, val form: Map<String, String>, val body: String,
+                  val headers: Map<String, String>)
+
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+    private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
+    private val gson = Gson()
+
+    /** Every request the server took, by path, readable by whoever started it. */
+    val received = ConcurrentHashMap<String, MutableList<Request>>()
+
+    /** The config the config endpoint serves; edit it and the next fetch sees the change. */
+    val configFile = File(dataDir, "config.json")
+
+    val url: String get() = "http://127.0.0.1:${server.address.port}/"
+
+    fun route(path: String, handler: (Request) -> Any?) {
+        routes[path.trim('/')] = handler
+    }
+
+    private fun install() {
+        route("api/appconfig/config/get") { config(it.form["section_utimes"].orEmpty()) }
+        route("api/log/addlogs") { null }
+    }
+
+    /**
+     * Sections whose utime (the config file's modification time) is newer than the one the
+     * client sent in section_utimes ("key_utime,..."); a file that is not a JSON object is served
+     * as it is, as a string.
+     */
+    private fun config(sectionUtimes: String): Any {
+        val text = configFile.readText()
+        val sent = sectionUtimes.split(',').filter { '_' in it }
+            .associate { it.substringBeforeLast('_') to (it.substringAfterLast('_').toLongOrNull() ?: 0L) }
+        val root = runCatching { JsonParser.parseString(text) }.getOrNull()
+        if (root == null || !root.isJsonObject) return text
+        val utime = configFile.lastModified()
+        val data = JsonObject()
+        root.asJsonObject.entrySet().filter { (sent[it.key] ?: -1L) < utime }.forEach { (key, section) ->
+            data.add(key, section.deepCopy().also { if (it.isJsonObject) it.asJsonObject.addProperty("utime", utime) })
+        }
+        return data
+    }
+
+    fun start(): LocalBackend {
+        dataDir.mkdirs()
+        if (!configFile.exists()) {
+            LocalBackend::class.java.getResourceAsStream("/localbackend/config.json")!!.use { input ->
+                configFile.outputStream().use { input.copyTo(it) }
+            }
+        }
+        install()
+        server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        server.start()
+        System.setProperty(PROPERTY, url)
+        return this
+    }
+
+    fun stop() {
+        if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)
+        server.stop(0)
+    }
+
+    private fun handle(exchange: HttpExchange) {
+        val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val query = exchange.requestURI.rawQuery.orEmpty()
+        val form = (query.split('&') + body.split('&')).filter { '=' in it }.associate {
+            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
+        }
+        val path = exchange.requestURI.path.trim('/')
+        val request = Request(path, exchange.requestMethod, form, body,
+            exchange.requestHeaders.mapValues { it.value.joinToString(",") })
+        received.getOrPut(path) { CopyOnWriteArrayList() }.add(request)
+        val handler = routes[path]
+        val (code, reply) = if (handler == null) {
+            404 to mapOf("status" to 0, "msg" to "not found")
+        } else {
+            200 to mapOf("status" to 1, "msg" to "ok", "data" to handler(request))
+        }
+        val bytes = gson.toJson(reply).toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
+        exchange.sendResponseHeaders(code, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    companion object {
+        const val PROPERTY = "app.backend.url"
+    }
+}
