@@ -3,11 +3,15 @@ package analytics.tracking
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 
 interface EventTracker {
-    fun sendEvent(actionCode: String, vararg pairs: Pair<String, String>) =
-        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+    /** Logs one analytics action with its parameters; a null value is sent as "". */
+    fun logAction(actionCode: String, vararg pairs: Pair<String, String?>) {
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs.map { it.first to it.second.orEmpty() }.toTypedArray())
+    }
 
     fun logEvent(actionCode: String, vararg pairs: Pair<String, String>) =
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
+    fun track(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
 
     object EventTrackerDefaults {
         /**
@@ -19,4 +23,5 @@ interface EventTracker {
             ILanvoTixManager.getInstance().log(actionCode, *pairs)
         }
     }
+
 }

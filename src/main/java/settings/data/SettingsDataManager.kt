@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.res.Resources
 import android.os.Environment
 import androidx.preference.PreferenceManager
+import free.tube.premium.dzapk.R
 import app.prefs.StringPreference
 import com.ixvonex.kv_interface.IKVProvider
 import config.PlaybackSettings
@@ -73,8 +74,8 @@ object SettingsDataManager {
 
     fun setDefaultPaths() {
         with(PlaybackSettings) {
-            setDefaultPathIfEmpty(moviesPath, Environment.DIRECTORY_MOVIES)
-            setDefaultPathIfEmpty(musicPath, Environment.DIRECTORY_MUSIC)
+            setDefaultPathIfEmpty(valueY, Environment.DIRECTORY_MOVIES)
+            setDefaultPathIfEmpty(valueX, Environment.DIRECTORY_MUSIC)
         }
 
     }

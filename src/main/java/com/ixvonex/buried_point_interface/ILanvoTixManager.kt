@@ -21,6 +21,8 @@ interface ILanvoTixManager : IKeepAutoService {
             return manager
         }
 
-        fun getInstance() = manager
+        val service: ILanvoTixManager get() = manager
+
+        fun getInstance(): ILanvoTixManager = manager
     }
 }
