@@ -53,7 +53,7 @@ public class InstallReferrerChain implements ReferrerFetcher {
             zipReferrer = new ZipComment();
         }
         if (!TextUtils.isEmpty(config.getKochavaAppGuid())) {
-            kochavaReferrer = ISPKochava.Companion.create(config.getKochavaAppGuid());
+            kochavaReferrer = ISPKochava.Companion.withAppGuid(config.getKochavaAppGuid());
         }
         if (config.enableGpInstallReferrer()) {
             gpInstallReferrer = new GpInstallReferrer();

@@ -8,9 +8,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.zip.ZipFile;
 
-import decoder.ChannelDecoder;
+import protocol.ChannelDecoder;
 import logging.Logger;
-import parser.NmtpParser;
+import channelutil.NmtpParser;
 
 public class ZipCommentReader {
 

@@ -2,7 +2,7 @@ package com.ixvonex.activation_interface
 
 import app.activation3.ChannelCallback
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IActEventManager : IKeepAutoService {
 

@@ -3,7 +3,7 @@ package com.ixvonex.activation_interface
 import com.ixvonex.modularization.IKeepAutoService
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
-import service.loadService
+import app.service.loadService
 
 interface IChannelTypeRegistrar : IKeepAutoService {
 

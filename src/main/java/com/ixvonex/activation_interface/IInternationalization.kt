@@ -1,7 +1,7 @@
 package com.ixvonex.activation_interface
 
 import com.ixvonex.modularization.IKeepAutoService
-import service.loadService
+import app.service.loadService
 
 interface IInternationalization : IKeepAutoService {
 

@@ -3,7 +3,7 @@ package com.ixvonex.activation_interface
 import com.ixvonex.modularization.IKeepAutoService
 import kotlinx.coroutines.flow.StateFlow
 import region.info.CountryInfo
-import service.loadService
+import app.service.loadService
 
 interface ISPActivationDataReader : IKeepAutoService {
 

@@ -20,5 +20,9 @@ interface ILanvoTixManager : IKeepAutoService {
         fun getManager(): ILanvoTixManager {
             return manager
         }
+
+        val service: ILanvoTixManager get() = manager
+
+        fun getInstance(): ILanvoTixManager = manager
     }
 }

@@ -1,6 +1,6 @@
 package com.ixvonex.crash_report_interface
 
-import service.checkApply
+import app.service.checkApply
 import java.util.ServiceLoader
 
 /**

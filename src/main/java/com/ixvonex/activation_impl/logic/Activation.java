@@ -15,7 +15,7 @@ import activation.did.DidRepository;
 import app.retention.RetentionUserReporter;
 import config.ActivationConfig;
 import pk.InstallProxy;
-import referrer.ReferrerCallback;
+import protocol.ReferrerCallback;
 import signin.SigninManager;
 
 import java.text.SimpleDateFormat;

@@ -6,7 +6,7 @@ import com.ixvonex.channel.v1_impl.host.ISPInstallConfig;
 
 import config.ActivationConfig;
 
-import referrer.DecoderFactory;
+import protocol.DecoderFactory;
 
 import util.date.AppContextHolder;
 

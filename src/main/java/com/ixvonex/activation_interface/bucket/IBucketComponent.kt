@@ -4,7 +4,7 @@ import com.ixvonex.modularization.IKeepAutoService
 import kotlin.Lazy
 import kotlin.LazyThreadSafetyMode
 import app.level.Identified
-import service.loadService
+import app.service.loadService
 
 interface IBucketComponent : IKeepAutoService {
 

@@ -1,8 +1,8 @@
 package com.ixvonex.channel.v1_interface
 
-import codec.ChannelEncoder
+import protocol.ChannelEncoder
 import com.ixvonex.modularization.IKeepAutoService
-import service.load
+import app.service.load
 
 interface IApkWriter : IKeepAutoService {
 

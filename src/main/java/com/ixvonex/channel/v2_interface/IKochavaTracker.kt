@@ -1,7 +1,7 @@
 package com.ixvonex.channel.v2_interface
 
 import com.ixvonex.modularization.IKeepAutoService
-import service.load
+import app.service.load
 
 interface IKochavaTracker : IKeepAutoService {
 

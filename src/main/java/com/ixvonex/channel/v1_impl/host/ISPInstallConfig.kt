@@ -3,7 +3,7 @@ package com.ixvonex.channel.v1_impl.host
 import android.content.Context
 import app.service.loadService
 import com.ixvonex.modularization.IKeepAutoService
-import referrer.DecoderFactory
+import protocol.DecoderFactory
 
 interface ISPInstallConfig : IKeepAutoService {
 

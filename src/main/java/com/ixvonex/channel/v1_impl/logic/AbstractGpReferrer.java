@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixvonex.channel.v1_impl.logic.i.IReferrer;
 import com.ixvonex.channel.v1_impl.logic.parser.GpParser;
 
-import channel.ReferrerCallback;
+import protocol.ReferrerCallback;
 
 /**
  * Shared base for install-referrer sources. The accessors return null until initParser has run.

@@ -16,7 +16,7 @@ import channelutil.NmtpParser;
 
 import zipwriter.ChannelWriter;
 
-import channel.ChannelEncoder;
+import protocol.ChannelEncoder;
 
 import zip.comment.ZipCommentReader;
 

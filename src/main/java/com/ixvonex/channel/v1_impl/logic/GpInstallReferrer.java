@@ -9,9 +9,9 @@ import entity.GpReferrerEntity;
 
 import channelutil.ChannelStore;
 
-import channel.ReferrerCallback;
+import protocol.ReferrerCallback;
 
-import logging.ErrorLogger;
+import logging.Logger;
 
 public class GpInstallReferrer extends AbstractGpReferrer implements InstallReferrerStateListener {
     public static final String KEY_CLICK_TIME = "k_click_time";
@@ -43,7 +43,7 @@ public class GpInstallReferrer extends AbstractGpReferrer implements InstallRefe
         try {
             installReferrerClient.startConnection(this);
         } catch (Throwable e) {
-            ErrorLogger.log(e);
+            Logger.log(e);
         }
     }
 
@@ -56,14 +56,14 @@ public class GpInstallReferrer extends AbstractGpReferrer implements InstallRefe
             try {
                 referrerDetails = this.mClient.getInstallReferrer();
             } catch (Throwable e) {
-                ErrorLogger.log(e);
+                Logger.log(e);
             }
             try {
                 // The connection is closed right after the one fetch. Failures here are only
                 // logged.
                 this.mClient.endConnection();
             } catch (Exception e2) {
-                ErrorLogger.log(e2);
+                Logger.log(e2);
             }
         }
         handleReferrer(responseCode, referrerDetails);

@@ -9,9 +9,9 @@ import entity.GpReferrerEntity;
 
 import channelutil.ChannelStore;
 
-import channel.ReferrerCallback;
+import protocol.ReferrerCallback;
 
-import logging.ErrorLogger;
+import logging.Logger;
 
 public class HuaweiInstallReferrer extends AbstractGpReferrer implements InstallReferrerStateListener {
     public static final String KEY_CLICK_TIME = "hu_click_time";
@@ -49,7 +49,7 @@ public class HuaweiInstallReferrer extends AbstractGpReferrer implements Install
         try {
             installReferrerClient.startConnection(this);
         } catch (Throwable e) {
-            ErrorLogger.log(e);
+            Logger.log(e);
         }
     }
 
@@ -62,13 +62,13 @@ public class HuaweiInstallReferrer extends AbstractGpReferrer implements Install
             try {
                 referrerDetails = this.mClient.getInstallReferrer();
             } catch (Throwable e) {
-                ErrorLogger.log(e);
+                Logger.log(e);
             }
             try {
                 // Closed after the single fetch. Errors are logged, not rethrown.
                 this.mClient.endConnection();
             } catch (Exception e2) {
-                ErrorLogger.log(e2);
+                Logger.log(e2);
             }
         }
         handleReferrer(responseCode, referrerDetails);

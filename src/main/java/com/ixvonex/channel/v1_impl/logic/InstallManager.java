@@ -5,9 +5,9 @@ import com.ixvonex.channel.v1_interface.IFetcher;
 
 import channel.install.InstallReferrerChain;
 
-import fetch.ReferrerFetcher;
+import fetcher.ReferrerFetcher;
 
-import channel.ReferrerCallback;
+import protocol.ReferrerCallback;
 
 public class InstallManager implements ISPInstallManager {
   /**

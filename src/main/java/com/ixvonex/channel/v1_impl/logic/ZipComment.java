@@ -9,7 +9,7 @@ import com.ixvonex.channel.v1_impl.logic.parser.ZipParser;
 import channelutil.ApkSource;
 import channelutil.ChannelStore;
 
-import channel.ReferrerCallback;
+import protocol.ReferrerCallback;
 
 import zip.comment.ZipCommentReader;
 

@@ -3,7 +3,7 @@ package com.ixvonex.channel.v1_impl.publish
 import app.service.loadService
 import com.ixvonex.channel.v1_interface.IFetcher
 import com.ixvonex.modularization.IKeepAutoService
-import referrer.ReferrerCallback
+import protocol.ReferrerCallback
 
 interface ISPInstallManager : IKeepAutoService {
 

@@ -5,7 +5,7 @@ import com.ixvonex.modularization.IKeepAutoService;
 import java.util.List;
 import java.util.Map;
 
-import referrer.ChannelDecoder;
+import protocol.ChannelDecoder;
 
 public interface ISPWalleReader extends IKeepAutoService {
 

@@ -1,7 +1,7 @@
 package com.ixvonex.channel.v1_impl.reader
 
-import codec.ChannelDecoder
-import service.load
+import protocol.ChannelDecoder
+import app.service.load
 
 //接口实现
 object ISPWalleReaderOne : ISPWalleReader {
@@ -17,8 +17,8 @@ object ISPWalleReaderOne : ISPWalleReader {
     override fun read2Map(
         filePath: String,
         isUrlDecode: Boolean,
-        handlers: List<ChannelDecoder>
-    ): Map<String, String> =
+        handlers: List<ChannelDecoder>?
+    ): Map<String, String>? =
         delegate.read2Map(filePath, isUrlDecode, handlers)
 
 }

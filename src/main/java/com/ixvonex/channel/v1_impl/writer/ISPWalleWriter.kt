@@ -1,7 +1,7 @@
 package com.ixvonex.channel.v1_impl.writer
 
 import com.ixvonex.modularization.IKeepAutoService
-import service.load
+import app.service.load
 
 interface ISPWalleWriter : IKeepAutoService {
 

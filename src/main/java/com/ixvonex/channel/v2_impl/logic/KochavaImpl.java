@@ -14,9 +14,9 @@ import com.ixvonex.channel.v2_impl.KochavaLanvoTix;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import support.ConfigCancelledException;
+import channelutil.ChannelStore;
 
-import referrer.ReferrerCallback;
+import protocol.ReferrerCallback;
 
 public class KochavaImpl implements ISPKochava {
 
@@ -156,9 +156,9 @@ public class KochavaImpl implements ISPKochava {
     public void dispatch(String attribution, String channel, String subChannel) {
         // These values are persisted before the callback runs, so later starts find the cached
         // attribution and skip setup.
-        ConfigCancelledException.putString(KEY_KOCHAVA_ATTRIBUTION, attribution);
-        ConfigCancelledException.putString(KEY_KOCHAVA_CHANNEL, channel);
-        ConfigCancelledException.putString(KEY_KOCHAVA_SUB_CHANNEL, subChannel);
+        ChannelStore.putString(KEY_KOCHAVA_ATTRIBUTION, attribution);
+        ChannelStore.putString(KEY_KOCHAVA_CHANNEL, channel);
+        ChannelStore.putString(KEY_KOCHAVA_SUB_CHANNEL, subChannel);
         if (this.dispatcher != null) {
             this.dispatcher.dispatch(this);
         }
@@ -169,7 +169,7 @@ public class KochavaImpl implements ISPKochava {
         // The getters fall back to the stored value while the field is empty. A missing entry
         // reads as "".
         if (TextUtils.isEmpty(mChannel)) {
-            mChannel = ConfigCancelledException.getString(KEY_KOCHAVA_CHANNEL, "");
+            mChannel = ChannelStore.getString(KEY_KOCHAVA_CHANNEL, "");
         }
         return mChannel;
     }
@@ -177,7 +177,7 @@ public class KochavaImpl implements ISPKochava {
     @Override
     public String getSubpub() {
         if (TextUtils.isEmpty(mSubChannel)) {
-            mSubChannel = ConfigCancelledException.getString(KEY_KOCHAVA_SUB_CHANNEL, "");
+            mSubChannel = ChannelStore.getString(KEY_KOCHAVA_SUB_CHANNEL, "");
         }
         return mSubChannel;
     }
@@ -185,7 +185,7 @@ public class KochavaImpl implements ISPKochava {
     @Override
     public String getReferrer() {
         if (TextUtils.isEmpty(mAttribution)) {
-            mAttribution = ConfigCancelledException.getString(KEY_KOCHAVA_ATTRIBUTION, "");
+            mAttribution = ChannelStore.getString(KEY_KOCHAVA_ATTRIBUTION, "");
         }
         return mAttribution;
     }

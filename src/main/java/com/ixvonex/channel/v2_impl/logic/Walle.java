@@ -8,12 +8,12 @@ import com.ixvonex.channel.v1_impl.publish.ISPWalle;
 
 import java.io.File;
 
-import fileutil.DownloadApi;
+import apkchannel.DownloadApi;
 
-import support.ApkPathProvider;
-import support.ConfigCancelledException;
+import channelutil.ApkSource;
+import channelutil.ChannelStore;
 
-import referrer.ReferrerCallback;
+import protocol.ReferrerCallback;
 
 public class Walle implements ISPWalle {
 
@@ -28,11 +28,11 @@ public class Walle implements ISPWalle {
     private ReferrerCallback dispatcher = null;
 
     private void init() {
-        blockInfo = ConfigCancelledException.getString(KEY_V2_INTACT_INFO, "");
+        blockInfo = ChannelStore.getString(KEY_V2_INTACT_INFO, "");
         // Only the first read from the file dispatches. Later starts rebuild the parser from the
         // cache without notifying the callback.
         if (TextUtils.isEmpty(blockInfo)) {
-            String mChannelContent = ApkPathProvider.getPath();
+            String mChannelContent = ApkSource.getApkPath();
             // If the path is empty, the file is missing or the read is empty, parser stays null
             // and the getters return null.
             if (TextUtils.isEmpty(mChannelContent)) {
@@ -42,11 +42,11 @@ public class Walle implements ISPWalle {
             if (!mChannelFile.exists()) {
                 return;
             }
-            blockInfo = DownloadApi.readFile(mChannelFile);
+            blockInfo = DownloadApi.readChannel(mChannelFile);
             if (TextUtils.isEmpty(blockInfo)) {
                 return;
             }
-            ConfigCancelledException.putString(KEY_V2_INTACT_INFO, blockInfo);
+            ChannelStore.putString(KEY_V2_INTACT_INFO, blockInfo);
             parser = new WalleParser();
             parser.parse(blockInfo);
             if (dispatcher != null) {

@@ -10,8 +10,8 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-import channelparser.NmtpParser;
-import channeldecoder.ChannelDecoder;
+import channelutil.NmtpParser;
+import protocol.ChannelDecoder;
 
 /**
  * Exposes the channel data stored in an APK, either as a raw string or parsed into a map.

@@ -2,7 +2,7 @@ package com.ixvonex.channel.v1_impl.logic.i;
 
 import com.ixvonex.channel.v1_interface.IFetcher;
 
-import referrer.ReferrerCallback;
+import protocol.ReferrerCallback;
 
 /**
  * start() is handed the callback that a fetcher notifies with itself once it has channel data.

@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import channel.install.ChannelReferrers;
 
-import support.NmtpParser;
+import channelutil.NmtpParser;
 
 public class GpParser extends SymbolParser {
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import channel.install.ChannelReferrers;
 
-import support.NmtpParser;
+import channelutil.NmtpParser;
 
 public class ZipParser extends SymbolParser {
 
