@@ -1,6 +1,6 @@
 package com.ixvonex.channel.v1_interface
 
-import codec.ChannelEncoder
+import protocol.ChannelEncoder
 import com.ixvonex.modularization.IKeepAutoService
 import app.service.load
 
