@@ -1,0 +1,105 @@
+package click;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+/**
+ * A section: a list of child groups shown in order, which can be added to and removed from.
+ */
+public class PlaylistItemList extends NestedGroup {
+
+    private final List<ListItem> children = new ArrayList<>();
+
+    public PlaylistItemList() {
+    }
+
+    public PlaylistItemList(Collection<? extends ListItem> groups) {
+        addAll(groups);
+    }
+
+    @Override
+    public ListItem getGroup(int position) {
+        return children.get(position);
+    }
+
+    @Override
+    public int getGroupCount() {
+        return children.size();
+    }
+
+    @Override
+    public int getPosition(ListItem group) {
+        return children.indexOf(group);
+    }
+
+    public void add(ListItem group) {
+        add(children.size(), group);
+    }
+
+    public void add(int index, ListItem group) {
+        attach(group);
+        int start = 0;
+        for (int i = 0; i < index; i++) {
+            start += children.get(i).getItemCount();
+        }
+        children.add(index, group);
+        notifyItemRangeInserted(start, group.getItemCount());
+    }
+
+    public void addAll(Collection<? extends ListItem> groups) {
+        if (groups.isEmpty()) {
+            return;
+        }
+        int start = getItemCount();
+        int count = 0;
+        for (ListItem group : groups) {
+            attach(group);
+            count += group.getItemCount();
+        }
+        children.addAll(groups);
+        notifyItemRangeInserted(start, count);
+    }
+
+    public void remove(ListItem group) {
+        int index = children.indexOf(group);
+        if (index < 0) {
+            return;
+        }
+        int start = getItemCountBeforeGroup(group);
+        children.remove(index);
+        detach(group);
+        notifyItemRangeRemoved(start, group.getItemCount());
+    }
+
+    /** Removes a row: from this list, or from the child group that holds it. */
+    public void removeItem(ListItem item) {
+        if (children.contains(item)) {
+            remove(item);
+            return;
+        }
+        for (ListItem child : new ArrayList<>(children)) {
+            if (child instanceof PlaylistItemList && child.getItemViewType((AdapterItem<?>) item) >= 0) {
+                ((PlaylistItemList) child).removeItem(item);
+                return;
+            }
+        }
+    }
+
+    /** Replaces all children. */
+    public void update(Collection<? extends ListItem> groups) {
+        clear();
+        addAll(groups);
+    }
+
+    public void clear() {
+        int count = getItemCount();
+        for (ListItem group : children) {
+            detach(group);
+        }
+        children.clear();
+        if (count > 0) {
+            notifyItemRangeRemoved(0, count);
+        }
+    }
+}
