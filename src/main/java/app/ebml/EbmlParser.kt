@@ -2,7 +2,7 @@ package app.ebml
 
 import java.io.ByteArrayOutputStream
 import java.io.IOException
-import stream.BufferedInput
+import com.google.android.exoplayer2.extractor.ExtractorInput as BufferedInput
 
 /** Minimal EBML parser only with the features we need to parse Matroska metadata. */
 object EbmlParser {
@@ -114,7 +114,7 @@ object EbmlParser {
                 return -2
             }
             if (varintLength != 1) {
-                input.readExactly(buffer, 1, varintLength - 1)
+                input.readFully(buffer, 1, varintLength - 1)
             }
             stage = 0
             return decodeVarint(buffer, varintLength, removeLengthMask)
@@ -242,7 +242,7 @@ object EbmlParser {
                     idTagString -> {
                         val c = readString(input, header) ?: return@searchChildren null
                         // Headers from later TagStrings overwrite equal keys from earlier ones.
-                        val properties = HeadersParser.parseHeaders(c)
+                        val properties = OtfSegmentParser.parseHeaders(c)
                         if (properties != null) {
                             hasHeaders = true
                             headers.putAll(properties)

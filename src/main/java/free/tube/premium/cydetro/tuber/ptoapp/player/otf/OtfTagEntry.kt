@@ -10,7 +10,7 @@ import com.google.android.exoplayer2.metadata.Metadata
  */
 class OtfTagEntry : Metadata.Entry {
     override fun describeContents(): Int = 0
-    override fun writeToParcel(dest: Parcel?, flags: Int) {}
+    override fun writeToParcel(dest: Parcel, flags: Int) {}
     override fun toString(): String = "OtfTag()"
     companion object {
         @JvmField
