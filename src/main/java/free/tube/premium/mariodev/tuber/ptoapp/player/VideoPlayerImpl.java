@@ -459,27 +459,27 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         ze0.a_2.g(".VideoPlayerImpl").j("onBroadcastReceived - act: %s", intent.getAction());
         String action = intent.getAction();
-        if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.CLOSE".equals(action)) {
+        if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.CLOSE".equals(action)) {
             PlayerControlReporter.reportClose(playerType, playQueue, Event.SysNotification);
 
             PlayAnalyticsCollector.PlaybackTracker.logClose("closeNotification");
             mainPlayer.stop();
 
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_NEXT".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_NEXT".equals(action)) {
             PlayerControlReporter.reportNext(playerType, playQueue, Event.SysNotification);
             playNext();
 
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_PREVIOUS".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_PREVIOUS".equals(action)) {
             PlayerControlReporter.reportPrevious(playerType, playQueue, Event.SysNotification);
             playPrevious();
 
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_FAST_FORWARD".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_FAST_FORWARD".equals(action)) {
             fastForward();
 
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_FAST_REWIND".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_FAST_REWIND".equals(action)) {
             fastRewind();
 
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE".equals(action)) {
             // Reported even when the toggle is then ignored because the upgrade guide is showing
             // or the notification is disabled.
             PlayerControlReporter.reportPlayPause(playerType, playQueue, Event.SysNotification);
@@ -494,20 +494,20 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                     pauseOrBackground("playbackOnInvisiblePage");
                 }
             }
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.REPEAT".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.REPEAT".equals(action)) {
             PlayerControlReporter.reportRepeat(playerType, playQueue, Event.SysNotification);
             onRepeatClicked();
 
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_SHUFFLE".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_SHUFFLE".equals(action)) {
             PlayerControlReporter.reportShuffle(playerType, playQueue, Event.SysNotification);
             onShuffleClicked();
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_RECREATE_NOTIFICATION".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_RECREATE_NOTIFICATION".equals(action)) {
             updateNotification(true);
         } else if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_RESUMED".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_RESUMED".equals(action)) {
             fragmentVisible = true;
             setBackgroundPlayback(true);
-        } else if ("free.tube.premium.sampleapp.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_STOPPED".equals(action)) {
+        } else if ("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_STOPPED".equals(action)) {
             fragmentVisible = false;
             pauseOrBackground("invisiblePage");
         } else if (Intent.ACTION_CONFIGURATION_CHANGED.equals(action)) {
@@ -599,18 +599,18 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public void setupBroadcastReceiver(final IntentFilter filter) {
         super.setupBroadcastReceiver(filter);
 
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.CLOSE");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.OPEN_CONTROLS");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.REPEAT");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_PREVIOUS");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_NEXT");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_FAST_REWIND");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_FAST_FORWARD");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_SHUFFLE");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.player.MainPlayer.ACTION_RECREATE_NOTIFICATION");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_RESUMED");
-        filter.addAction("free.tube.premium.sampleapp.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_STOPPED");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.CLOSE");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.OPEN_CONTROLS");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.REPEAT");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_PREVIOUS");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_NEXT");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_FAST_REWIND");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_FAST_FORWARD");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_SHUFFLE");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_RECREATE_NOTIFICATION");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_RESUMED");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_STOPPED");
         filter.addAction(Intent.ACTION_CONFIGURATION_CHANGED);
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
@@ -1757,7 +1757,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             if (isFullscreen()) {
                 onPopupPlayerClick();
             } else {
-                mainPlayer.sendBroadcast(new Intent("free.tube.premium.sampleapp.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER")
+                mainPlayer.sendBroadcast(new Intent("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER")
                         .setPackage(mainPlayer.getPackageName()));
             }
         }

@@ -1760,14 +1760,14 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction()
-                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_MAIN_PLAYER")) {
+                        .equals("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_MAIN_PLAYER")) {
                     bottomSheetBehavior.q0(3);
                     showPopupPermissionIfNeeded();
                 } else if (intent.getAction()
-                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER")) {
+                        .equals("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER")) {
                     MiniPlayerVisibility.hide(bottomSheetBehavior);
                 } else if (intent.getAction()
-                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED")) {
+                        .equals("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED")) {
                     // The mini player is enabled according to the type of the player that started.
                     boolean allowed = MiniPlayerVisibility.isAllowedFor(BasePlayer.readPlayerType(intent, null));
                     setMiniPlayerEnabled(allowed);
@@ -1789,7 +1789,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                         setPortraitLocked(true);
                     }
                 } else if (intent.getAction()
-                        .equals("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_TIMES_UP_DIALOG")
+                        .equals("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_TIMES_UP_DIALOG")
                         && player.sleepTimer != null) {
                     dialogController.showTimesUpDialog(context, intent, player.sleepTimer, () -> clearSleepTimer(),
                             () -> restartSleepTimer());
@@ -1797,13 +1797,13 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             }
         };
         IntentFilter filter = new IntentFilter();
-        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_MAIN_PLAYER");
-        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER");
-        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_MAIN_PLAYER");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED");
         filter.addAction("android.intent.action.SCREEN_OFF");
         filter.addAction("android.intent.action.USER_PRESENT");
         filter.addAction("android.intent.action.SCREEN_OFF");
-        filter.addAction("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_TIMES_UP_DIALOG");
+        filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_TIMES_UP_DIALOG");
         filter.setPriority(1000);
         activity.registerReceiver(broadcastReceiver, filter);
     }
@@ -2345,7 +2345,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         super.onResume();
         // The broadcast is limited to this app's own package.
         activity.sendBroadcast(
-                new Intent("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_RESUMED")
+                new Intent("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_RESUMED")
                         .setPackage(activity.getPackageName()));
         restoreBrightnessIfNeeded();
         // Backgrounded playback comes back with the page, unless a popup is active.
@@ -2368,7 +2368,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // page.
         if (!activity.isChangingConfigurations()) {
             activity.sendBroadcast(
-                    new Intent("free.tube.premium.sampleorg.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_STOPPED")
+                    new Intent("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_VIDEO_FRAGMENT_STOPPED")
                             .setPackage(activity.getPackageName()));
         }
     }
