@@ -36,7 +36,7 @@ import free.tube.premium.dzapk.R;
 import free.tube.premium.cydetro.tuber.ptoapp.App;
 import free.tube.premium.cydetro.tuber.ptoapp.RouterActivity;
 import free.tube.premium.cydetro.tuber.ptoapp.download.DownloadActivity;
-import free.tube.premium.cydetro.tuber.ptoapp.fragments.detail.VideoDetailFragment;
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment;
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer;
 import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
 import free.tube.premium.cydetro.tuber.ptoapp.player.popup.PopupPermissionDialog;

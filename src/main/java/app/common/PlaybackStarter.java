@@ -1,6 +1,6 @@
 package app.common;
 
-import free.tube.premium.cydetro.tuber.ptoapp.fragments.detail.VideoDetailFragment;
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment;
 
 import app.playqueue.PlayQueue;
 

@@ -1,7 +1,7 @@
 package app.playback
 
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
-import free.tube.premium.cydetro.tuber.ptoapp.player.PlayerControlsView
+import free.tube.premium.mariodev.tuber.ptoapp.player.PlayerControlsView
 
 /**
  * 播放器状态容器。

@@ -12,7 +12,7 @@ import app.util.resolveColorAttrFromContext
 import com.ixvonex.module.share_interface.IShareConfProvider
 import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
-import free.tube.premium.cydetro.tuber.ptoapp.player.VideoPlayerImpl
+import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl
 import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsDialogViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn

@@ -10,7 +10,7 @@ import app.playqueue.PlaylistPlayQueue
 import app.playqueue.StreamPlayQueue
 import app.playqueue.items.VideoDetailPlaylistFragment
 import free.tube.premium.dzapk.R
-import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.CommentsFragment
+import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
 import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.CommentsViewModel
 import playlist.video.StreamUtils
 

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentSortType
 import event.EventWrapper
 import free.tube.premium.dzapk.R
-import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.CommentsFragment
+import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
 import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.CommentsViewModel
 import kotlinx.coroutines.flow.StateFlow
 

@@ -14,7 +14,7 @@ import app.common.ObjectCache
 import databinding.DataBindingConfig
 import ui.dialog.DialogType
 import free.tube.premium.dzapk.R
-import free.tube.premium.cydetro.tuber.ptoapp.fragments.detail.VideoDetailFragment
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
 import free.tube.premium.cydetro.tuber.ptoapp.player.background.search.BackgroundPlayDialogViewModel
 import app.ui.overlay.MvvmDialogFragment
 import app.playqueue.PlayQueue

@@ -25,7 +25,7 @@ import config.LocaleSettings
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
-import free.tube.premium.cydetro.tuber.ptoapp.player.VideoPlayerImpl
+import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl
 import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector
 import java.util.concurrent.TimeUnit
 import kotlin.math.abs

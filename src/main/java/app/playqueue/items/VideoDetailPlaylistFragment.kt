@@ -26,7 +26,7 @@ import com.ixvonex.module.share_interface.IShareManager
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
-import free.tube.premium.cydetro.tuber.ptoapp.fragments.detail.VideoDetailFragment
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
 import playlist.video.PlaylistDetailMapper
 import playlist2.PlaylistLikeStore
 

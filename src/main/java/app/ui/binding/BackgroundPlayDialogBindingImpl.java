@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui.listeners.ClickListener;
-import free.tube.premium.mariodev.tuber.ptoapp.player.background.search.BackgroundPlayDialogViewModel;
+import free.tube.premium.cydetro.tuber.ptoapp.player.background.search.BackgroundPlayDialogViewModel;
 
 /**
  * Binds a two-view dialog. Slot 0 is rootLayout and slot 1 is closeButton, looked up without an

@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import free.tube.premium.mariodev.tuber.ptoapp.player.background.guide_dialog.LockScreenRemindingViewModel;
+import free.tube.premium.cydetro.tuber.ptoapp.player.background.guide_dialog.LockScreenRemindingViewModel;
 
 /**
  * Binds a layout where only the root FrameLayout is bound. There are no included layouts and no ID

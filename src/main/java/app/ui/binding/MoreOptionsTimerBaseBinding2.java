@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.wheelview.WheelView;
 
-import free.tube.premium.mariodev.tuber.ptoapp.player.more.MoreOptionsTimerCustomViewModel;
+import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsTimerCustomViewModel;
 
 /**
  * Holds the views of a timer layout with hour and minute wheels. It also holds the fragment,

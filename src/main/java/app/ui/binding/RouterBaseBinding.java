@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import free.tube.premium.mariodev.tuber.ptoapp.router.RouterViewModel;
+import free.tube.premium.cydetro.tuber.ptoapp.router.RouterViewModel;
 
 /**
  * Base for the router layout binding. It holds the view model set as a binding variable.

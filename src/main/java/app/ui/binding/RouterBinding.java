@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import free.tube.premium.mariodev.tuber.ptoapp.router.RouterViewModel;
+import free.tube.premium.cydetro.tuber.ptoapp.router.RouterViewModel;
 
 /**
  * Router layout binding. Only the root FrameLayout is bound, with no included layouts or ID table.

@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.wheelview.WheelView;
 
 import free.tube.premium.dzapk.R;
-import free.tube.premium.mariodev.tuber.ptoapp.player.more.MoreOptionsTimerCustomViewModel;
+import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsTimerCustomViewModel;
 
 /**
  * Binds the timer dialog views, with hour and minute wheels. No expression reads the variables, so

@@ -5,7 +5,7 @@ import app.common.NavigationHelper
 import caption.ServiceListHolder
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.app_notification_interface.INotificationNavHost
-import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationCommentsFragment
+import free.tube.premium.mariodev.tuber.ptoapp.comment.notification.NotificationCommentsFragment
 
 class NotificationNavHost : INotificationNavHost {
 

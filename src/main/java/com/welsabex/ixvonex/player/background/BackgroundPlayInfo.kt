@@ -8,7 +8,7 @@ import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo.Backgrou
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo.BackgroundPlayMode.NONE
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo.BackgroundPlayMode.PLAY_OVER
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST
-import free.tube.premium.cydetro.tuber.ptoapp.fragments.detail.VideoDetailFragment
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
 
 /**
  * Every call builds a new BackgroundPlayConfig, so values are read again each time rather than

@@ -19,7 +19,7 @@ import app.playback.NotificationConstants;
 
 import free.tube.premium.dzapk.R;
 import free.tube.premium.cydetro.tuber.ptoapp.App;
-import free.tube.premium.cydetro.tuber.ptoapp.fragments.detail.VideoDetailFragment;
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment;
 
 import h0.h_2;
 import h0.k_2;

@@ -70,10 +70,10 @@ import ui.dialog.DialogMode;
 import events.Event;
 
 import free.tube.premium.dzapk.R;
-import free.tube.premium.mariodev.tuber.ptoapp.App;
+import free.tube.premium.cydetro.tuber.ptoapp.App;
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment;
-import free.tube.premium.mariodev.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
-import free.tube.premium.mariodev.tuber.ptoapp.player.background.guide_dialog.LockScreenRemindingActivity;
+import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
+import free.tube.premium.cydetro.tuber.ptoapp.player.background.guide_dialog.LockScreenRemindingActivity;
 import free.tube.premium.mariodev.tuber.ptoapp.views.ExpandableSurfaceView;
 
 import app.dalnovel.DalnoVelController;

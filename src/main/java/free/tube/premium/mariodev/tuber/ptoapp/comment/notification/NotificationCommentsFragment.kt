@@ -20,7 +20,7 @@ import extractor.ServiceList
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.edit.EditCommentDialog
-import free.tube.premium.mariodev.tuber.ptoapp.comment.notification.NotificationCommentsViewModel.Action
+import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationCommentsViewModel.Action
 import app.comment.notification.CommentHeaderModel
 import icepick.Icepick
 import icepick.State

@@ -21,7 +21,7 @@ import event.EventObserver
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.edit.EditCommentDialog
-import free.tube.premium.mariodev.tuber.ptoapp.comment.notification.NotificationRepliesViewModel.Action
+import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationRepliesViewModel.Action
 import app.comment.notification.ReplyHeaderModel
 import host.ParentCallback
 import icepick.Icepick

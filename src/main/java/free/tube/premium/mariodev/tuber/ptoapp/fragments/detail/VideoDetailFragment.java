@@ -83,15 +83,15 @@ import app.floatingball2.MainTab;
 import app.floatingball2.TabProvider;
 
 import free.tube.premium.dzapk.R;
-import free.tube.premium.mariodev.tuber.ptoapp.App;
+import free.tube.premium.cydetro.tuber.ptoapp.App;
 import free.tube.premium.mariodev.tuber.ptoapp.download.DownloadDialog;
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.BaseStateFragment;
-import free.tube.premium.mariodev.tuber.ptoapp.player.BasePlayer;
-import free.tube.premium.mariodev.tuber.ptoapp.player.MainPlayer;
+import free.tube.premium.cydetro.tuber.ptoapp.player.BasePlayer;
+import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer;
 import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayer;
 import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl;
-import free.tube.premium.mariodev.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
-import free.tube.premium.mariodev.tuber.ptoapp.player.popup.PopupPermissionDialog;
+import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
+import free.tube.premium.cydetro.tuber.ptoapp.player.popup.PopupPermissionDialog;
 
 import icepick.State;
 

@@ -3,7 +3,7 @@ package free.tube.premium.cydetro.tuber.ptoapp.fragments.list.comments
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.CommentsFragment
+import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
 import androidx.databinding.ObservableField
 import app.ui.overlay.OverlayStateSource
 
