@@ -26,7 +26,8 @@ class InitializerOrderTest {
 
     /**
      * The services file lists SettingsDataApp (Middle) before KvApp (High): priority reorders them,
-     * and every initializer finishes one pass before the next pass starts.
+     * the Components group runs before the Business one (AppInterfaceApp), and every initializer
+     * finishes one pass before the next pass starts.
      */
     @Test fun dispatchCreateRunsPassesInPriorityOrder() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -35,9 +36,9 @@ class InitializerOrderTest {
         AppInitializerDispatcher.dispatchCreate(app)
         assertEquals(
             listOf(
-                "KvApp:onPreCreate", "SettingsDataApp:onPreCreate",
-                "KvApp:onCreate", "SettingsDataApp:onCreate",
-                "KvApp:onPostCreate", "SettingsDataApp:onPostCreate"
+                "KvApp:onPreCreate", "SettingsDataApp:onPreCreate", "AppInterfaceApp:onPreCreate",
+                "KvApp:onCreate", "SettingsDataApp:onCreate", "AppInterfaceApp:onCreate",
+                "KvApp:onPostCreate", "SettingsDataApp:onPostCreate", "AppInterfaceApp:onPostCreate"
             ),
             events
         )
