@@ -11,6 +11,11 @@ interface EventTracker {
     fun logEvent(actionCode: String, vararg pairs: Pair<String, String>) =
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
 
+    /** Logs one analytics action with its key/value pairs. */
+    fun log(actionCode: String, vararg pairs: Pair<String, String>) {
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+    }
+
     fun track(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
 
     object EventTrackerDefaults {

@@ -18,7 +18,7 @@ class YtbHomeCacheFunc : YtbCacheSection(functionName) {
     }
 
     val disabledKeys by lazy {
-        ConfigSource.get(function, "disabled_keys", Array<String>::class.java)
+        function.getObject("disabled_keys", Array<String>::class.java)
             ?: emptyArray()
     }
 

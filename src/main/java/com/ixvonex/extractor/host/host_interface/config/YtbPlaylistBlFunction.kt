@@ -22,7 +22,7 @@ class YtbPlaylistBlFunction
 
     // A null result from config becomes an empty blacklist.
     override val blacklist: Array<out String> by lazy {
-        ConfigSource.get(function, "blacklist", Array<String>::class.java)
+        function.getObject("blacklist", Array<String>::class.java)
             ?: emptyArray()
     }
 }

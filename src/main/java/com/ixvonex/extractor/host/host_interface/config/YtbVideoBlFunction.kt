@@ -8,8 +8,7 @@ import remoteconfig.ConfigSource
  */
 class YtbVideoBlFunction : YtbBlacklistSection(functionName), IBlacklistFilter {
     override val blacklist: Array<String> by lazy {
-        ConfigSource.getObject(
-            function,
+        function.getObject(
             "blacklist",
             Array<String>::class.java
         ) ?: arrayOf()

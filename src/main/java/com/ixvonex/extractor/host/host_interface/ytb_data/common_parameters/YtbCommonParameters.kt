@@ -13,13 +13,13 @@ object YtbCommonParameters {
      * 获取地区
      */
     val location: String
-        get() = getYoutubeLocation(LocaleSettings.getCountry().value)
+        get() = getYoutubeLocation(LocaleSettings.country.value)
 
     /**
      * 返回用于 访问 youtube 的语言
      */
     val language: String
-        get() = getYoutubeLanguage(LocaleSettings.getSystemLanguage().value)
+        get() = getYoutubeLanguage(LocaleSettings.systemLanguage.value)
 
     /**
      * Tries the settings language, then the IInternationalization system language, then falls back
@@ -57,7 +57,7 @@ object YtbCommonParameters {
      *  isRestrictedMode,是否limit 模式
      */
     val restrictedMode: Boolean
-        get() = LocaleSettings.getRestrictedFlag().value
+        get() = LocaleSettings.cookieOption().value
 
     @Suppress("SpellCheckingInspection")
     private val YTB_LANGUAGE_MAP = mapOf(
