@@ -20,9 +20,9 @@ class DatabaseLogStorage : LanvoTixDao {
         LanvoTixDatabase.instance.consumerDao.insert(entity)
     }
 
-    override fun update(entity: ProducerEntity) {
-        // Same call as insert.
-        LanvoTixDatabase.instance.eventDao.insert(entity)
+    override fun update(entity: ConsumerEntity) {
+        // Same call as save: the row with this log_id is replaced.
+        LanvoTixDatabase.instance.consumerDao.insert(entity)
     }
 
     override fun clearAll() {

@@ -20,13 +20,13 @@ class MemoryLogStorage : LanvoTixDao {
         pendingLogs.find { it.logId == entity.logId } ?: pendingLogs.add(entity)
     }
 
-    override fun update(entity: ProducerEntity) {
-        pendingEntities.find { it.logId == entity.logId }?.let {
-            pendingEntities.remove(it)
+    override fun update(entity: ConsumerEntity) {
+        pendingLogs.find { it.logId == entity.logId }?.let {
+            pendingLogs.remove(it)
         }
-        // Unlike insert, update replaces an entry with the same logId, and the replacement moves
+        // Unlike save, update replaces an entry with the same logId, and the replacement moves
         // to the end of the set order.
-        pendingEntities.add(entity)
+        pendingLogs.add(entity)
     }
 
     override fun clearAll() {

@@ -3,7 +3,7 @@ package transmit
 import app.lanvotix.LanvoTixTransmitStore
 import com.ixvonex.buried_point_impl.transmit.db.TransmitDatabase
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
-import ext.toListPair
+import app.ext.toListPair
 import tracking.params.LanvoTixParams
 import storage.TransmitEntity
 
@@ -42,7 +42,7 @@ class DatabaseTransmitStore : LanvoTixTransmitStore {
         val entity = TransmitDatabase.instance.getTransmitDao().findByKey(key)
         // 反序列化为BuriedPointParams
         return LanvoTixParams(
-            LinkedHashMap(entity?.content?.toListPair("", "")?.toMap() ?: emptyMap())
+            LinkedHashMap(entity?.content?.toListPair(",", ">-<")?.toMap() ?: emptyMap())
         )
     }
 }

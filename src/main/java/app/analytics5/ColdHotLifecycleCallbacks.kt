@@ -10,6 +10,7 @@ import lifecycle.activity.FirstActivityCallback
  */
 class ColdHotLifecycleCallbacks : FirstActivityCallback {
     override val tag: String = "record_first_alc"
+    override val callbackName: String = "ColdHotLifecycleCallbacks"
 
     override fun onFirstCreate(activity: Activity, bundle: Bundle?) {
         FirstAlcRecorder.recordFirstActivity("cold", activity)

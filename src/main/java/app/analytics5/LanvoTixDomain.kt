@@ -11,7 +11,7 @@ class LanvoTixDomain : HostInfo {
         private const val hostUrl = "https://127.0.0.1/"
     }
 
-    override fun getName(): String = domainName
+    override val name: String get() = domainName
 
-    override fun getHost(): String = hostUrl
+    override val host: String get() = System.getProperty("app.backend.url") ?: hostUrl
 }

@@ -4,6 +4,7 @@ import app.garnevex.LanvoTixManager2
 import lifecycle.activity.ForegroundSwitchCallback
 
 class LanvoTixTracker : ForegroundSwitchCallback() {
+    override val callbackName: String = "LanvoTixTracker"
     override val tag: String = "buried_point"
 
     /**

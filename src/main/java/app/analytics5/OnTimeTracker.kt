@@ -6,6 +6,7 @@ import lifecycle.activity.ForegroundSwitchCallback
 
 object OnTimeTracker : ForegroundSwitchCallback() {
     override val tag: String = "on_time"
+    override val callbackName: String = "OnTimeTracker"
     private var startTime = 0L
 
     override fun onEnterForeground() {

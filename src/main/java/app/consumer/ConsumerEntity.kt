@@ -4,7 +4,7 @@ package app.consumer
  * One stored log record as passed to and returned from LogStore.
  */
 data class ConsumerEntity(
-    val log_id : String,
+    val logId : String,
     val logContent : String,
     val logTime : Long,
     val sendCount : Int

@@ -22,7 +22,7 @@ interface LanvoTixTransmitStore {
      * @param key 键
      * @return 剩余数据
      */
-    fun factoryFromDb(key: String): ILanvoTixTransmit?
+    fun factoryFromDb(key: String): ILanvoTixTransmit
 
     /**
      * 从数据库删除数据

@@ -13,6 +13,7 @@ import logstore.MemoryLogStorage
  * 对 Dao 执行操作使用 ReadWriteLock 控制线程并发
  */
 object LockedLanvoTixDao : LanvoTixDao {
+    val instance: LockedLanvoTixDao get() = this
     /**
      * Chosen once, on first access. Database storage is used only when free data space exceeds the
      * floor, e.g. a floor of 10 gives 10,485,760 bytes. Otherwise memory storage is used for the
@@ -20,7 +21,7 @@ object LockedLanvoTixDao : LanvoTixDao {
      */
     private val storage: LanvoTixDao by lazy {
         val diskSpace = DeviceInfo.getAvailableDataBytes()
-        if (diskSpace > LanvoTixStorageFloor.floorMb() * 1024 * 1024L) {
+        if (diskSpace > LanvoTixStorageFloor.getFloor() * 1024 * 1024L) {
             DatabaseLogStorage()
         } else {
             MemoryLogStorage()

@@ -13,7 +13,7 @@ class ProbabilityGate {
     IBucketComponent.getBucket().debugValueOr(DebugConfig.intSetting).toInt()
   }
 
-  private fun getThreshold(): Int {
+  fun getThreshold(): Int {
     return threshold.value
   }
 

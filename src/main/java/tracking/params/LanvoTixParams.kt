@@ -1,6 +1,6 @@
 package tracking.params
 
-import app.ext.joinPairs
+import app.ext.toString
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 
 /**
@@ -31,17 +31,17 @@ class LanvoTixParams(
         }
     )
 
-    override fun getFrom(): String? {
-        return map["from"]
-    }
-
     override fun getParam(key: String): Pair<String, String>? {
         return map[key]?.let {
             key to it
         }
     }
 
-    override fun setFrom(value: String?) {
+    override var from: String?
+        get() {
+        return map["from"]
+    }
+        set(value) {
         // A null value leaves every param unchanged.
         value ?: return
         val path = map["path"]?.let { "$it/" } ?: "" //判断原始值是否存在
@@ -54,11 +54,11 @@ class LanvoTixParams(
         }
     }
 
-    override fun getRefer(): String? {
+    override var refer: String?
+        get() {
         return map["refer"]
     }
-
-    override fun setRefer(value: String?) {
+        set(value) {
         value ?: return
         map["refer"] = value
     }
@@ -85,7 +85,7 @@ class LanvoTixParams(
     }
 
     override fun toString(): String {
-        return toPairList().joinPairs(",", ">-<")
+        return toPairList().toString(",", ">-<")
     }
 
     companion object {

@@ -6,7 +6,7 @@ import app.garnevex.LanvoTixManager2
 import app.debug2.DebugConfig
 import app.debug2.debugValueOr
 import app.error.AdException
-import app.ext.joinPairs
+import app.ext.toString
 import app.info.AppInfo2
 import app.producer.ProducerEntity
 import app.probability.ProbabilityGate
@@ -101,10 +101,10 @@ object LanvoTixManager: ILanvoTixManager {
                 val serverTime = IServerTime.getServerTimeMillis()
                 // Caller pairs come first, then the public ones. Duplicate keys are not removed.
                 val list = (params.toMutableList() + publicParams).toMutableList()
-                list.add(publicParamKeyIPCountry to ISPActivationDataReader.instance.ipCountryInfo.value.country)
+                list.add(publicParamKeyIPCountry to ISPActivationDataReader.instance.ipCountryInfo.value?.country.orEmpty())
                 list.addAll(injectOutsideParams.toList())
-                list.add(publicParamKeyCht to IChannelTypeRegistrar.getChannelType())
-                list.add(publicParamKeyNet to INetworkStatusChange.getFlow().value)
+                list.add(publicParamKeyCht to IChannelTypeRegistrar.channelType)
+                list.add(publicParamKeyNet to INetworkStatusChange.flow.value.orEmpty())
                 list.add(publicParamKeyLogTime to logTime.toString())
                 // server_time is sent only when the server clock is more than 5000 ms from the
                 // local clock. For example, server 1006000 against log 1000000 differs by 6000, so
@@ -121,10 +121,10 @@ object LanvoTixManager: ILanvoTixManager {
                 val logId = UUID.randomUUID()?.toString() ?: list.hashCode().toString()
                 // log_id goes to index 0 so it leads the stored line.
                 list.add(0, publicParamKeyLogId to logId)
-                val line = list.joinPairs(paramSeparator, producerSeparator)
+                val line = list.toString(paramSeparator, producerSeparator)
 
                 // Oversized rows are dropped, not truncated.
-                if (DatabaseLogStorage.isTooBig(logId, line)) {
+                if (DatabaseLogStorage.isOversized(logId, line)) {
                     Logger.info("LanvoTix.log action: %s, id(%s): %s", actionCode, logId.length, logId)
                     Logger.debug("LanvoTixTooBigRow(%s)", actionCode)
                     return@onEach
@@ -137,7 +137,7 @@ object LanvoTixManager: ILanvoTixManager {
                     return@onEach
                 }
 
-                LanvoTixManager2.throttleConsumer.consume()
+                LanvoTixManager2.getThrottleConsumer().consume()
             }
             .catch {
                 Logger.error(AdException())

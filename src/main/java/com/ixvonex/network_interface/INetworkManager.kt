@@ -1,6 +1,6 @@
 package com.ixvonex.network_interface
 
-import ae0.x_2
+import okhttp3.OkHttpClient as x_2
 import app.service.loadService
 import com.ixvonex.modularization.IKeepAutoService
 
@@ -8,15 +8,21 @@ interface INetworkManager : IKeepAutoService {
 
     fun <T> getApi(service: Class<T>): T
 
-    fun getClient(): x_2
+    val client: x_2
 
-    fun getOriginalClient(): x_2
+    val originalClient: x_2
 
     companion object {
         /**
          * Loaded once when the companion is first used, then shared by every caller.
          */
         val networkManager: INetworkManager = loadService(INetworkManager::class.java)
+
+        // the names callers use for it
+        fun getInstance() = networkManager
+        fun instance() = networkManager
+        fun get() = networkManager
+        fun a() = networkManager
     }
 
 

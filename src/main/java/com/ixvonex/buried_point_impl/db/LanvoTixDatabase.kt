@@ -6,7 +6,7 @@ import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ixvonex.buried_point_impl.init.LanvoTixApp
 import consumer.ConsumerDao
-import event.EventDao
+import producer.ProducerDao as EventDao
 
 abstract class LanvoTixDatabase : RoomDatabase() {
 
@@ -14,11 +14,12 @@ abstract class LanvoTixDatabase : RoomDatabase() {
         private val databaseLazy = lazy(DatabaseFactory)
 
         fun getInstance() = databaseLazy.value
+        val instance get() = databaseLazy.value
     }
 
-    abstract fun getConsumerDao(): ConsumerDao
+    abstract val consumerDao: ConsumerDao
 
-    abstract fun getEventDao(): EventDao
+    abstract val eventDao: EventDao
 
     object DatabaseFactory : Function0<LanvoTixDatabase> {
         override fun invoke(): LanvoTixDatabase {

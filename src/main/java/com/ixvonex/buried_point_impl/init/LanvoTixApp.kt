@@ -7,7 +7,7 @@ import app.analytics5.OnTimeTracker
 import app.analytics5.OriginLifecycleCallbacks
 import android.app.Application
 import android.content.Context
-import lanvotix.LanvoTixManager
+import app.garnevex.LanvoTixManager2 as LanvoTixManager
 import com.ixvonex.modularization.appcall.IComponentsAppInitializer
 import com.ixvonex.network_interface.IHostManager
 import app.init.InitPriority
@@ -26,9 +26,10 @@ class LanvoTixApp : IComponentsAppInitializer {
 
         fun getContext() = context
         fun getApp() = app
+        fun getApplication() = app
     }
 
-    override fun getPriority(): InitPriority {
+    override val priority: InitPriority get() {
         return InitPriority.Low
     }
 
@@ -47,13 +48,13 @@ class LanvoTixApp : IComponentsAppInitializer {
     override fun onCreate(app: Application) {
         super.onCreate(app)
         // These callbacks see only activities created after registration.
-        app.registerActivityLifecycleCallbacks(OnTimeTracker.getInstance())
+        app.registerActivityLifecycleCallbacks(OnTimeTracker)
         app.registerActivityLifecycleCallbacks(LanvoTixTracker())
-        app.registerActivityLifecycleCallbacks(OriginLifecycleCallbacks.getInstance())
+        app.registerActivityLifecycleCallbacks(OriginLifecycleCallbacks)
         app.registerActivityLifecycleCallbacks(ColdHotLifecycleCallbacks())
         IHostManager.registerHost(LanvoTixDomain())
         // The delay consumer starts last, after the trackers and the host are registered.
-        LanvoTixManager.getDelayConsumer().start()
+        LanvoTixManager.getDelayConsumer().consume()
     }
 
     override fun onPostCreate(app: Application) {

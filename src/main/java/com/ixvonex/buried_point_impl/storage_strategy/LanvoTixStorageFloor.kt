@@ -15,9 +15,9 @@ class LanvoTixStorageFloor : ILanvoTixStorageFloor {
         /**
          * The store is opened on first use under the "buried_point_storage" namespace.
          */
-        private val kv by lazy(KvProvider())
+        private val kvStore by lazy(KvProvider())
 
-        fun getKv():KeyValueStore = kv
+        fun getKv():KeyValueStore = kvStore
 
         fun getFloor():Int{
             // The value is in megabytes and defaults to 50 when it has never been set.
@@ -32,13 +32,14 @@ class LanvoTixStorageFloor : ILanvoTixStorageFloor {
 
         class KvProvider: Function0<KeyValueStore> {
             override fun invoke(): KeyValueStore {
-                return IKVProvider.provide("buried_point_storage")
+                return IKVProvider.getKV2("buried_point_storage")
             }
         }
     }
 
-    override fun getLanvoTixStorageFloor() = getFloor()
+    override var lanvoTixStorageFloor: Int
+        get() = getFloor()
 
-    override fun setLanvoTixStorageFloor(floor: Int) = setFloor(floor)
+        set(floor) = setFloor(floor)
 
 }

@@ -14,11 +14,11 @@ interface ILanvoTixTransmit : Serializable {
 
     var refer: String?
 
-    fun getParam(key: String): Pair<String, String>
+    fun getParam(key: String): Pair<String, String>?
 
     fun addParam(key: String, value: String)
 
-    fun toPairArrayWithMain(): Array<Pair<String, String>>
+    fun toPairArrayWithMain(): Array<out Pair<String, String>>
 
     fun toPairListWithMain(): List<Pair<String, String>>
 
@@ -26,7 +26,7 @@ interface ILanvoTixTransmit : Serializable {
 
     fun cloneWithMain(): ILanvoTixTransmit
 
-    fun toPairArray(): Array<Pair<String, String>>
+    fun toPairArray(): Array<out Pair<String, String>>
 
     fun toPairList(): List<Pair<String, String>>
 
