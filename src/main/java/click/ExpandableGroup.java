@@ -46,6 +46,17 @@ public class ExpandableGroup extends NestedGroup {
         return index >= 0 ? index + 1 : -1;
     }
 
+    @Override
+    public int getItemCount() {
+        int size = parent.getItemCount();
+        if (expanded) {
+            for (ListItem child : children) {
+                size += child.getItemCount();
+            }
+        }
+        return size;
+    }
+
     public boolean isExpanded() {
         return expanded;
     }

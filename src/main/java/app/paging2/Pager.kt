@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.SharedFlow
 interface Pager<D> {
     val scope: CoroutineScope
     val results: SharedFlow<PageEvent<D>>
+    val loadingFlow: SharedFlow<PageEvent<D>> get() = results
 
     /**
      * 是否还有下一页

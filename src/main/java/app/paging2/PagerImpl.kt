@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.mapLatest
 
-class PagerImpl<D>(
+class PagerImpl<D : Any>(
     override val scope: CoroutineScope,
     private val request: suspend (Boolean) -> PageDataResponse<D>?,
     private val requestMore: (suspend () -> PageDataResponse<D>?)? = null
@@ -76,13 +76,13 @@ class PagerImpl<D>(
         results.tryEmit(PageLoading(if (first) LoadType.Loading else LoadType.Refresh))
     }
 
-    private class LatestFlow<D>(private val flow: Flow<PageEvent<D>>) :
+    private class LatestFlow<D : Any>(private val flow: Flow<PageEvent<D>>) :
         Flow<PageLoading<D>> {
         override suspend fun collect(collector: FlowCollector<PageLoading<D>>) {
             flow.collect(RequestFilterCollector(collector))
         }
 
-        private class RequestFilterCollector<D>(private val collector: FlowCollector<PageLoading<D>>) :
+        private class RequestFilterCollector<D : Any>(private val collector: FlowCollector<PageLoading<D>>) :
             FlowCollector<PageEvent<D>> {
             override suspend fun emit(value: PageEvent<D>) {
                 // Dropping PageEndResult keeps emitted results from triggering new requests.
