@@ -36,6 +36,19 @@ abstract class ViewBindingAdapter<T : Any> : AdapterItem<ViewBindingAdapter.View
         bindView(holder.binding, position, payloads)
     }
 
+    /** Called when the row's view is recycled; rows override one of the three names. */
+    open fun unbind(binding: T) = unbindItem(binding)
+
+    open fun unbindItem(binding: T) = onViewRecycled(binding)
+
+    open fun onViewRecycled(binding: T) {
+    }
+
+    override fun unbindItem(holder: ViewBindingHolder<T>) {
+        unbind(holder.binding)
+        super.unbindItem(holder)
+    }
+
     class ViewBindingHolder<T : Any>(
         root: View,
         val binding: T
