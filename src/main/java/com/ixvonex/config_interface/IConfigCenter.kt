@@ -15,13 +15,15 @@ interface IConfigCenter : IKeepAutoService {
          * Resolved once, when the companion is first touched; every caller shares this instance.
          */
         val service: IConfigCenter = loadService(IConfigCenter::class.java)
+
+        fun getInstance() = service
     }
 
     fun getFunctionNames(sectionKey: String): List<String>
 
     suspend fun getSectionMap(): Map<String, String>
 
-    fun getJsonElementData(sectionKey: String, functionKey: String): JsonElement
+    fun getJsonElementData(sectionKey: String, functionKey: String): JsonElement?
 
     /**
      * [sectionKey] and [functionKey] values do not accept null
@@ -45,5 +47,5 @@ interface IConfigCenter : IKeepAutoService {
 
     fun removeSectionChangeListener(sectionKey: String, call: () -> Unit)
 
-    suspend fun getDBFile(): File
+    suspend fun getDBFile(): File?
 }
