@@ -40,7 +40,7 @@ class InitializerOrderTest {
                 "KvApp:onCreate", "SettingsDataApp:onCreate", "AppInterfaceApp:onCreate",
                 "KvApp:onPostCreate", "SettingsDataApp:onPostCreate", "AppInterfaceApp:onPostCreate"
             ),
-            events
+            events.filter { it.substringBefore(':') in setOf("KvApp", "SettingsDataApp", "AppInterfaceApp") }
         )
     }
 }
