@@ -27,7 +27,7 @@ class VideoProxy(private val realVideo: IBusinessVideo) : IBusinessVideo {
     override val movingThumbnailUrl: String
         get() = realVideo.movingThumbnailUrl
     override val optionList: List<IBusinessActionItem>
-        get() = realVideo.optionList
+        get() = realVideo.optionList.orEmpty()
     override val originalUrl: String
         get() = realVideo.originalUrl
     override var percentWatched: Int
