@@ -6,7 +6,7 @@ import app.garnevex.LanvoTixManager2
 import app.debug2.DebugConfig
 import app.debug2.debugValueOr
 import app.error.AdException
-import app.ext.toString
+import app.ext.joinPairs
 import app.info.AppInfo2
 import app.producer.ProducerEntity
 import app.probability.ProbabilityGate
@@ -121,7 +121,7 @@ object LanvoTixManager: ILanvoTixManager {
                 val logId = UUID.randomUUID()?.toString() ?: list.hashCode().toString()
                 // log_id goes to index 0 so it leads the stored line.
                 list.add(0, publicParamKeyLogId to logId)
-                val line = list.toString(paramSeparator, producerSeparator)
+                val line = list.joinPairs(paramSeparator, producerSeparator)
 
                 // Oversized rows are dropped, not truncated.
                 if (DatabaseLogStorage.isOversized(logId, line)) {
