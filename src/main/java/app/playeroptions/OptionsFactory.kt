@@ -13,44 +13,44 @@ class OptionsFactory {
         // timer, and every other type carries 0.
         return mutableListOf(
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a4c),
+                text = context.resources.getString(R.string.a4c),
                 type = TimerType.TurnOff,
-                millis = 0
+                value = 0
             ),
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a4_),
+                text = context.resources.getString(R.string.a4_),
                 type = TimerType.StopAfterVideo,
-                millis = 0
+                value = 0
             ),
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a43, 15), // 15 min
+                text = context.resources.getString(R.string.a43, 15), // 15 min
                 type = TimerType.TimeInMinute,
-                millis = 15
+                value = 15
             ),
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a43, 30), // 30 min
+                text = context.resources.getString(R.string.a43, 30), // 30 min
                 type = TimerType.TimeInMinute,
-                millis = 30
+                value = 30
             ),
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a43, 45), // 45 min
+                text = context.resources.getString(R.string.a43, 45), // 45 min
                 type = TimerType.TimeInMinute,
-                millis = 45
+                value = 45
             ),
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a43, 60), // 60 min
+                text = context.resources.getString(R.string.a43, 60), // 60 min
                 type = TimerType.TimeInMinute,
-                millis = 60
+                value = 60
             ),
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a43, 120), // 120 min
+                text = context.resources.getString(R.string.a43, 120), // 120 min
                 type = TimerType.TimeInMinute,
-                millis = 120
+                value = 120
             ),
             OptionsTimerEntity(
-                title = context.resources.getString(R.string.a3y),
+                text = context.resources.getString(R.string.a3y),
                 type = TimerType.Custom,
-                millis = 0
+                value = 0
             )
         )
     }
