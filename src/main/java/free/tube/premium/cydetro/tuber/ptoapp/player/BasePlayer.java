@@ -15,7 +15,10 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
-import a7.DataSource;
+import androidx.core.util.ObjectsCompat;
+import androidx.preference.PreferenceManager;
+
+import com.bumptech.glide.load.DataSource;
 
 import app.common.ObjectCache;
 
@@ -26,7 +29,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager;
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag;
 import com.ixvonex.module.account_interface.IAccountComponent;
 
-import d7.GlideException;
+import com.bumptech.glide.load.engine.GlideException;
 
 import detail.StreamDetail;
 
@@ -55,8 +58,8 @@ import app.media.util.PlayQueueReloader;
 import app.media.util.PlaybackListener;
 import app.media.util.PlayerMediaCallback;
 
-import nc0.Completable;
-import nc0.Observable;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import app.playbackconfig.LocalPlaybackFlags;
 
@@ -67,13 +70,13 @@ import app.playqueue.PlayQueue;
 import app.playqueue.PlayQueueHelper;
 import app.playqueue.StreamItem;
 
-import qc0.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import rc0.CompositeDisposable;
-import rc0.Disposable;
-import rc0.SerialDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.SerialDisposable;
 
-import rd.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 
 import s90.Interval;
 
@@ -92,37 +95,38 @@ import stream.StreamInfo;
 
 import app.history2.PlayerInfoManager;
 
-import t7.RequestListener;
+import com.bumptech.glide.request.RequestListener;
 
-import td.HttpDataSource;
+import com.google.android.exoplayer2.upstream.HttpDataSource;
 
 import toast.ToastUtils;
 
 import app.analytics.QueueTracker;
 
-import u6.RequestManager;
+import com.bumptech.glide.RequestManager;
 
-import u7.CustomTarget;
-import u7.Target;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.Target;
 
-import v7.Transition;
+import com.bumptech.glide.request.transition.Transition;
 
-import vb.DefaultRenderersFactory;
-import vb.ExoPlaybackException;
-import vb.ExoPlayer;
-import vb.MediaItem;
-import vb.PlaybackException;
-import vb.PlaybackParameters;
-import vb.Player;
-import vb.RenderersFactory;
-import vb.Timeline;
+import com.google.android.exoplayer2.DefaultRenderersFactory;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.RenderersFactory;
+import com.google.android.exoplayer2.Timeline;
 
-import vd.RepeatModeUtil;
+import com.google.android.exoplayer2.util.RepeatModeUtil;
 
-import yc.MediaSource;
-import yc.TrackGroupArray;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.mediacodec.MediaCodecRenderer;
 
-import ze0.Timber;
+import timber.log.Timber;
 
 public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
@@ -308,13 +312,13 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         addNoisyAction(noisyFilter);
 
         this.streamLoader = new StreamLoader(context);
-        this.preferences = g3.b_2.a(context);
+        this.preferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         this.progressUpdater = new SerialDisposable();
 
         this.disposables = new CompositeDisposable();
         this.streamCache = CacheManager.getInstance();
-        rd.j_2.b_2 cacheDataSourceFactory = NetworkUtils.createCacheBuilder(context);
+        ExoTrackSelection.Factory cacheDataSourceFactory = NetworkUtils.createCacheBuilder(context);
         this.mediaSourceProvider = new CustomTrackSelector(
                 context, cacheDataSourceFactory);
 
@@ -361,11 +365,11 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     // ------ Progress Handling -----------
 
     public void startProgressUpdates() {
-        progressUpdater.b(createProgressTicker());
+        progressUpdater.set(createProgressTicker());
     }
 
     public void stopProgressUpdates() {
-        progressUpdater.b(null);
+        progressUpdater.set(null);
     }
 
     /**
@@ -373,16 +377,16 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      * when a new one is set, so starting twice never leaves two running.
      */
     public final Disposable createProgressTicker() {
-        return Observable.n(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.a())
-                .s(AndroidSchedulers.a())
-                .v(ignore -> updateProgress(), BasePlayer::logProgressError);
+        return Observable.interval(500L, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ignore -> updateProgress(), BasePlayer::logProgressError);
     }
 
     /**
      * Relies on stopProgressUpdates storing null.
      */
     public boolean isProgressUpdating() {
-        return progressUpdater.a() != null;
+        return progressUpdater.get() != null;
     }
 
     /**
@@ -397,7 +401,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         // Time is at least zero (if -1)
         onProgressUpdated(Math.max(localPlayer.getCurrentPosition(), 0),
                 localPlayer.getDuration(),
-                localPlayer.l()
+                localPlayer.getBufferedPercentage()
         );
     }
 
@@ -415,11 +419,11 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         Disposable it = progressLoadTime.fetchStream("update_local", "Player_resetProgress", getLanvoTixTransmit())
-                .h(this::loadProgressFor)
-                .f(AndroidSchedulers.a())
-                .c(BasePlayer::logPositionError)
-                .g().i();
-        disposables.c(it);
+                .flatMapCompletable(this::loadProgressFor)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(BasePlayer::logPositionError)
+                .onErrorComplete().subscribe();
+        disposables.add(it);
     }
 
     private static void logPositionError(Throwable throwable) throws Exception {
@@ -517,7 +521,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
     public void onThumbnailLoadFailed(String imageUri,
                                       Exception exception) {
-        Timber.g(TAG).y(exception, "Thumbnail - onLoadingFailed() called on imageUri = [%s]", imageUri);
+        Timber.tag(TAG).w(exception, "Thumbnail - onLoadingFailed() called on imageUri = [%s]", imageUri);
         thumbnail = null;
     }
 
@@ -528,14 +532,14 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     public final void loadThumbnail(String imageUri) {
         final RequestManager glide;
         try {
-            glide = Glide.u(context.getApplicationContext());
+            glide = Glide.with(context.getApplicationContext());
         } catch (Exception ek) {
             Timber.d(ek, "Fail to get RequestManager to loadBitmap");
             return;
         }
 
         if (this.thumbnailTarget != null) {
-            Timber.g(TAG).a("cancelLoad thumbnailTarget");
+            Timber.tag(TAG).d("cancelLoad thumbnailTarget");
             ImageLoadHelper.clear(glide, thumbnailTarget);
             this.thumbnailTarget = null;
         }
@@ -546,7 +550,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         thumbnailTarget = new ThumbnailTarget(imageUri, this);
-        Timber.g(TAG).a("loadBitmapInto thumbnailTarget");
+        Timber.tag(TAG).d("loadBitmapInto thumbnailTarget");
         ImageLoadHelper.loadInto(glide, imageUri, thumbnailTarget, 0, thumbnailTarget);
     }
 
@@ -563,10 +567,10 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
     /**
      * Values that were never saved fall back to the live player's values, or to
-     * PlaybackParameters.d when there is no player.
+     * PlaybackParameters.DEFAULT when there is no player.
      */
     public final PlaybackParameters loadPlaybackParameters() {
-        SharedPreferences preferences = g3.b_2.a(context);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         float speed = preferences.getFloat(context.getString(R.string.a5t), getPlaybackSpeed());
         float pitch = preferences.getFloat(context.getString(R.string.a5p), getPlaybackPitch());
 
@@ -574,7 +578,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     }
 
     public final void savePlaybackParameters(float speed, float pitch, boolean skipSilence) {
-        g3.b_2.a(context)
+        PreferenceManager.getDefaultSharedPreferences(context)
                 .edit()
                 .putFloat(context.getString(R.string.a5t), (float) speed)
                 .putFloat(context.getString(R.string.a5p), (float) pitch)
@@ -586,21 +590,21 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         ExoPlayer localPlayer = player;
         if (localPlayer == null) {
-            return PlaybackParameters.d;
+            return PlaybackParameters.DEFAULT;
         }
 
-        PlaybackParameters parameters = localPlayer.b();
+        PlaybackParameters parameters = localPlayer.getPlaybackParameters();
         return parameters == null
-                ? PlaybackParameters.d
+                ? PlaybackParameters.DEFAULT
                 : parameters;
     }
 
     public float getPlaybackSpeed() {
-        return getPlaybackParameters().a;
+        return getPlaybackParameters().speed;
     }
 
     public float getPlaybackPitch() {
-        return getPlaybackParameters().b;
+        return getPlaybackParameters().pitch;
     }
 
     /**
@@ -610,21 +614,21 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     public void initPlayer(boolean playOnReady) {
         checkMainThread("initPlayer");
         player = new ExoPlayer.Builder(context, renderersFactory)
-                .y(mediaSourceProvider)
-                .w(loadControl)
-                .x(true)
-                .j();
+                .setTrackSelector(mediaSourceProvider)
+                .setLoadControl(loadControl)
+                .setUseLazyPreparation(true)
+                .build();
 
         PlayAnalyticsCollector.PlayerLog.onCreatePlayer();
         PlayAnalyticsCollector.attachAnalytics(player, mediaSourceProvider);
 
-        player.s(this);
-        player.D(playOnReady);
-        player.H(NetworkUtils.getAudioAttributes(context));
+        player.addListener(this);
+        player.setPlayWhenReady(playOnReady);
+        player.setAudioAttributes(NetworkUtils.getAudioAttributes(context), false);
 
         Log.d("BasePlayer", "initPlayer");
 
-        player.I(true);
+        player.setHandleAudioBecomingNoisy(true);
 
         sessionManager = new MediaSessionHelper(context, player);
         notificationManager = new NotificationHelper(context, player,
@@ -680,7 +684,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     }
 
     public boolean isActivelyPlaying() {
-        return player != null && player.X() && player.O() == 0;
+        return player != null && player.getPlayWhenReady() && player.getPlaybackSuppressionReason() == 0;
     }
 
     public boolean isPlaybackReady() {
@@ -698,11 +702,11 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             return false;
         }
 
-        if (player.c() != playQueue.getIndex()) {
+        if (player.getCurrentMediaItemIndex() != playQueue.getIndex()) {
             return false;
         }
 
-        MediaItem window = player.r();
+        MediaItem window = player.getCurrentMediaItem();
         MediaSourceTag playingSource = MediaStreamUtils.getMediaSourceTag(window);
         if (playingSource == null) {
             return false;
@@ -710,7 +714,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         StreamInfo currentPlayingStream = playingSource.getStreamInfo();
 
-        return s0.c_2.a(currentPlayingStream.getId(), playQueue.getCurrentItem().getId());
+        return ObjectsCompat.equals(currentPlayingStream.getId(), playQueue.getCurrentItem().getId());
     }
 
     // ------ Controls ------------
@@ -732,7 +736,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         ExoPlayer localPlayer = player;
         if (localPlayer != null) {
-            localPlayer.o(repeatMode);
+            localPlayer.setRepeatMode(repeatMode);
         }
 
     }
@@ -740,7 +744,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     public int getRepeatMode() {
         return player == null
                 ? 0
-                : player.w();
+                : player.getRepeatMode();
     }
 
     /**
@@ -765,7 +769,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             case 0:
                 errorRetryCount = 0;
                 setPlaybackAction(130);
-                boolean result = handleSourceError(rendererError.t());
+                boolean result = handleSourceError(rendererError.getSourceException());
                 if (!result) {
                     showPlaybackFailure(rendererError);
                 }
@@ -791,8 +795,8 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             default:
                 showPlayerError(rendererError);
                 onPlaybackShutdown();
-                if (rendererError.getCause() != null && rendererError.getCause() instanceof pc.o_2.a_2) {
-                    Timber.c(rendererError);
+                if (rendererError.getCause() != null && rendererError.getCause() instanceof MediaCodecRenderer.DecoderInitializationException) {
+                    Timber.e(rendererError);
                     new Handler(Looper.getMainLooper()).post(this::showAdsToast);
                 }
                 return false;
@@ -855,7 +859,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     private void prepareLater() {
         ExoPlayer localPlayer = player;
         if (localPlayer != null) {
-            localPlayer.n();
+            localPlayer.prepare();
         }
     }
 
@@ -877,7 +881,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         if (isPlaying()) {
             pausePlayback();
         } else {
-            if (player != null && player.d() == 2) {
+            if (player != null && player.getPlaybackState() == 2) {
                 pausePlayback();
             } else {
                 startPlayback(true, true, true);
@@ -904,13 +908,13 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         sessionManager.activate();
         if (updateAnalysis && reloadIfNeeded()) {
-            player.D(true);
+            player.setPlayWhenReady(true);
             return;
         }
 
         // The queue has moved away from the player's window after an end action. The queue index
         // is re-applied and the call returns without starting playback.
-        if (updateAnalysis && playQueue.getIndex() != player.c()) {
+        if (updateAnalysis && playQueue.getIndex() != player.getCurrentMediaItemIndex()) {
             if (getPlaybackAction() == 128 || getPlaybackAction() == 129) {
                 PlayAnalyticsCollector.PlaybackTracker.openMediaFromItem("playFromDiscontinuity", playQueue.getCurrentItem(), getLanvoTixTransmit());
                 playQueue.moveIndex(0);
@@ -931,7 +935,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             }
         }
 
-        player.D(true);
+        player.setPlayWhenReady(true);
 
         if (updateQueueUi) {
             savePlaybackPosition();
@@ -960,7 +964,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         boolean playing = isActivelyPlaying();
 
         sessionManager.deactivate();
-        player.D(false);
+        player.setPlayWhenReady(false);
 
         if (updateQueueUi && playing) {
             savePlaybackPosition();
@@ -974,8 +978,8 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         checkMainThread("resumePlaybackIfNeeded");
         if (playbackState == 5) {
             ExoPlayer localPlayer = player;
-            if (localPlayer != null && !localPlayer.X()) {
-                player.D(true);
+            if (localPlayer != null && !localPlayer.getPlayWhenReady()) {
+                player.setPlayWhenReady(true);
             }
         }
     }
@@ -1027,7 +1031,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         ExoPlayer localPlayer = player;
         if (localPlayer != null) {
-            localPlayer.v();
+            localPlayer.seekToDefaultPosition();
         }
     }
 
@@ -1044,7 +1048,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             } else if (positionMillis > localPlayer.getDuration()) {
                 positionMillis = player.getDuration();
             }
-            player.u(positionMillis);
+            player.seekTo(positionMillis);
         }
     }
 
@@ -1079,9 +1083,9 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         savePlaybackParameters(currentSpeed, currentPitch, skipSilence);
 
-        Timber.g("BasePlayer").j("setPlaybackParameters - speed: %s, pitch: %s, skipSilence: %s", speed, pitch, skipSilence);
-        player.g(new PlaybackParameters(currentSpeed, currentPitch));
-        player.m(skipSilence);
+        Timber.tag("BasePlayer").i("setPlaybackParameters - speed: %s, pitch: %s, skipSilence: %s", speed, pitch, skipSilence);
+        player.setPlaybackParameters(new PlaybackParameters(currentSpeed, currentPitch));
+        player.setSkipSilenceEnabled(skipSilence);
     }
 
     /**
@@ -1096,7 +1100,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             return;
         }
 
-        localPlayer.Y(!localPlayer.p0());
+        localPlayer.setShuffleModeEnabled(!localPlayer.getShuffleModeEnabled());
     }
 
 
@@ -1155,7 +1159,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
     public void cycleRepeatMode() {
         // Steps through repeat modes with the flag mask 3.
-        setRepeatMode(RepeatModeUtil.a(getRepeatMode(), 3));
+        setRepeatMode(RepeatModeUtil.getNextRepeatMode(getRepeatMode(), 3));
     }
 
     public boolean isMetadataLoaded() {
@@ -1166,9 +1170,9 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         // Reading metadata can throw IndexOutOfBoundsException; it is reported as not loaded.
         try {
-            return localPlayer.y();
+            return localPlayer.isCurrentMediaItemDynamic();
         } catch (IndexOutOfBoundsException ek) {
-            Timber.g(TAG).f(ek, "Could not update metadata");
+            Timber.tag(TAG).e(ek, "Could not update metadata");
             return false;
         }
     }
@@ -1181,14 +1185,14 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             return false;
         }
 
-        Timeline timeline = player.h();
-        int index = player.c();
-        if (timeline.w() || index < 0 || index >= timeline.v()) {
+        Timeline timeline = player.getCurrentTimeline();
+        int index = player.getCurrentMediaItemIndex();
+        if (timeline.isEmpty() || index < 0 || index >= timeline.getWindowCount()) {
             return false;
         }
         Timeline.Window window = new Timeline.Window();
-        timeline.t(index, window);
-        return window.d() <= player.getCurrentPosition();
+        timeline.getWindow(index, window);
+        return window.getDefaultPositionMs() <= player.getCurrentPosition();
     }
 
     /*--------- Utils ---------------------- */
@@ -1295,9 +1299,9 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             // The current queue was kept
             if (newQueue == playQueue) {
                 if (replaceRelated) {
-                    player.D(playReady);
+                    player.setPlayWhenReady(playReady);
                 }
-                if (player.d() == 1) {
+                if (player.getPlaybackState() == 1) {
                     reloadCurrentItem();
                 }
                 return;
@@ -1311,7 +1315,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         float playbackSpeed = playbackParams.a;
         float playbackPitch = playbackParams.b;
 
-        SharedPreferences currentPreferences = g3.b_2.a(context);
+        SharedPreferences currentPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
         boolean playbackSkipSilence = currentPreferences.getBoolean(context.getString(R.string.a5r),
                 isSkipSilenceEnabled());
@@ -1347,20 +1351,20 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                 && newQueue.getCurrentItem().getOriginalUrl().equals(playQueue.getCurrentItem().getOriginalUrl())
                 && newQueue.getCurrentItem().getProgress() != Long.MIN_VALUE) {
             // Seek manually to the saved position of the item
-            if (player.d() == 1) {
-                player.V();
+            if (player.getPlaybackState() == 1) {
+                player.prepare();
                 onAutoPlayChanged(getPlaybackAction() == 128);
             }
-            player.i(playQueue.getIndex(), newQueue.getCurrentItem().getProgress());
-            player.D(playReady);
+            player.seekTo(playQueue.getIndex(), newQueue.getCurrentItem().getProgress());
+            player.setPlayWhenReady(playReady);
             return;
         } else if (sameQueue && !playQueue.isDisposed()
-                && player != null && player.c() == playQueue.getIndex()) {
-            if (player.d() == 1) {
-                player.V();
+                && player != null && player.getCurrentMediaItemIndex() == playQueue.getIndex()) {
+            if (player.getPlaybackState() == 1) {
+                player.prepare();
                 onAutoPlayChanged(getPlaybackAction() == 128);
             }
-            player.D(playReady);
+            player.setPlayWhenReady(playReady);
             return;
         }
 
@@ -1368,7 +1372,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         // If the player is already playing this item, its position is copied into the new queue so
         // the rebuild continues from it.
         if (player != null && isPlayingItem(player, newQueue.getCurrentItem())) {
-            newQueue.setProgress(newQueue.getIndex(), player.k());
+            newQueue.setProgress(newQueue.getIndex(), player.getCurrentPosition());
 
         } else if (intent.getBooleanExtra("resume_playback", false)
                 && isFeatureEnabled()
@@ -1384,8 +1388,8 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                 // Kept in a field so destroyPlayer can dispose it if playback is torn down before
                 // the load finishes.
                 loadDisposable = streamLoader.loadProgress(currentItem, "play", "Player_loadProgress", getLanvoTixTransmit())
-                        .k(AndroidSchedulers.a())
-                        .l(
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(
                                 progress -> onPlaybackSuccess(
                                         queueToLoad, playbackAttemptStartTimeMillis,
                                         currentItem, playbackRepeatMode, playbackSpeed, playbackPitch, playbackSkipSilence, playReady, playbackMuted, progress
@@ -1399,7 +1403,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                                         playbackRepeatMode, playbackSpeed, playbackPitch, playbackSkipSilence, playReady, playbackMuted
                                 )
                         );
-                disposables.c(loadDisposable);
+                disposables.add(loadDisposable);
                 return;
             }
         }
@@ -1429,7 +1433,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         destroyPlayer();
         initPlayer(playOnReady);
         setRepeatMode(repeatMode);
-        player.Y(newQueue.isShuffleModeEnabled());
+        player.setShuffleModeEnabled(newQueue.isShuffleModeEnabled());
         setPlaybackParameters(playbackSpeed, playbackPitch, playbackSkipSilence);
 
         playQueue = newQueue;
@@ -1527,23 +1531,23 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         final boolean hasPlayQueueItemChanged = lastSyncedItem != streamItem;
 
         int currentPlayQueueIndex = playQueue.indexOf(streamItem);
-        int currentPlaylistIndex = player.c();
-        int currentPlaylistSize = player.h().v();
+        int currentPlaylistIndex = player.getCurrentMediaItemIndex();
+        int currentPlaylistSize = player.getCurrentTimeline().getWindowCount();
 
         // Sync automatically when first loaded or streamItem has changed
         if (hasPlayQueueItemChanged && (!wasBlocked || streamItem.getProgress() != Long.MIN_VALUE)) {
 
             // Check whether the window at the queue index already holds this item
-            if (player.d() == 1) {
+            if (player.getPlaybackState() == 1) {
                 StreamInfo loadedTag = null;
                 if (currentPlaylistSize == playQueue.size()) {
                     Timeline.Window test = new Timeline.Window();
                     MediaItem currentWindowTag = null;
-                    currentWindowTag = test.c;
-                    test = player.h()
-                            .t(currentPlayQueueIndex, test);
-                    if (!test.c.a.equals(currentWindowTag.a)) {
-                        loadedTag = MediaStreamUtils.getStreamInfo(test.c);
+                    currentWindowTag = test.mediaItem;
+                    test = player.getCurrentTimeline()
+                            .getWindow(currentPlayQueueIndex, test);
+                    if (!test.mediaItem.mediaId.equals(currentWindowTag.mediaId)) {
+                        loadedTag = MediaStreamUtils.getStreamInfo(test.mediaItem);
                         if (!streamItem.matchesStream(loadedTag)) {
                             loadedTag = null;
                         }
@@ -1551,7 +1555,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                 }
                 if (MediaStreamUtils.hasStreams(loadedTag)) {
                     pendingSyncItem = null;
-                    player.n();
+                    player.prepare();
                 } else if (loadedTag == null) {
                     if (pendingSyncItem != streamItem) {
                         pendingSyncItem = streamItem;
@@ -1586,7 +1590,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                             (streamItem.getDuration() * 1000L - seekTime) < 2000) {
                         player.i0(currentPlayQueueIndex);
                     } else {
-                        player.i(currentPlayQueueIndex, seekTime);
+                        player.seekTo(currentPlayQueueIndex, seekTime);
                     }
                     // The saved position is cleared once it has been used, so a later sync of the
                     // same item does not seek back to it.
@@ -1622,7 +1626,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         @Override
         public void h(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
-            Timber.g("ThumbnailTarget").a("onResourceReady");
+            Timber.tag("ThumbnailTarget").d("onResourceReady");
             BasePlayer basePlayer = playerRef.get();
             if (basePlayer != null) {
                 basePlayer.onThumbnailLoaded(imageUrl, bitmap);
@@ -1631,7 +1635,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         @Override
         public void e(Drawable errorDrawable) {
-            Timber.g("ThumbnailTarget").a("onLoadCleared");
+            Timber.tag("ThumbnailTarget").d("onLoadCleared");
             BasePlayer basePlayer = playerRef.get();
             if (basePlayer != null) {
                 basePlayer.onThumbnailCleared(imageUrl);
@@ -1640,7 +1644,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         @Override
         public void c(Drawable placeholderDrawable) {
-            Timber.g("ThumbnailTarget").a("onLoadStarted");
+            Timber.tag("ThumbnailTarget").d("onLoadStarted");
             BasePlayer basePlayer = playerRef.get();
             if (basePlayer != null) {
                 basePlayer.onThumbnailLoadStarted(imageUrl);
@@ -1650,7 +1654,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         @Override
         public boolean b(GlideException e, Object model,
                          Target<Bitmap> target, boolean isFirstResource) {
-            Timber.g("ThumbnailTarget").a("onLoadFailed");
+            Timber.tag("ThumbnailTarget").d("onLoadFailed");
             BasePlayer basePlayer = playerRef.get();
             if (basePlayer != null) {
                 basePlayer.onThumbnailLoadFailed(imageUrl, e == null ? new GlideException("fail to load image") : e);
@@ -1685,13 +1689,13 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         PlayAnalyticsCollector.PlayerLog.onPreparePlayer(mediaSource, windowIdx);
 
-        if (windowIdx == player.c()) {
-            player.F(Collections.singletonList(mediaSource), false);
+        if (windowIdx == player.getCurrentMediaItemIndex()) {
+            player.setMediaSources(Collections.singletonList(mediaSource), false);
         } else {
             // Start position left unset
-            player.L(Collections.singletonList(mediaSource), windowIdx, -9223372036854775807L);
+            player.setMediaSources(Collections.singletonList(mediaSource), windowIdx, -9223372036854775807L);
         }
-        player.n();
+        player.prepare();
 
         return true;
     }
@@ -1762,16 +1766,16 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         destroyPlayer();
         unregisterNoisyReceiver();
         disposables.d();
-        progressUpdater.b(null);
+        progressUpdater.set(null);
         if (thumbnailTarget != null) {
             RequestManager glide;
             try {
-                glide = Glide.u(context.getApplicationContext());
+                glide = Glide.with(context.getApplicationContext());
             } catch (Exception ek) {
                 Timber.d(ek, "Fail to get RequestManager to cancelLoad");
                 return;
             }
-            Timber.g(TAG).a("cancelLoad thumbnailTarget");
+            Timber.tag(TAG).d("cancelLoad thumbnailTarget");
             ImageLoadHelper.clear(glide, thumbnailTarget);
             this.thumbnailTarget = null;
         }
@@ -1825,11 +1829,11 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         if (!playWhenReady && playbackState == 5) {
             savePlaybackPosition();
-            if (player != null && player.d() == 3) {
+            if (player != null && player.getPlaybackState() == 3) {
                 setPlaybackAction(129);
             }
         } else {
-            if (player != null && player.d() == 3) {
+            if (player != null && player.getPlaybackState() == 3) {
                 setPlaybackAction(playWhenReady ? 124 : 126);
             }
         }
@@ -1902,7 +1906,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             return;
         }
 
-        int currentPlayerIndex = player.c();
+        int currentPlayerIndex = player.getCurrentMediaItemIndex();
         switch (reason) {
             case 0:
                 // In repeat-one mode the index does not change
@@ -1957,8 +1961,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups,
-                                TrackSelectionArray trackSelections) {
+    public void onTracksChanged(Tracks tracks) {
         updateQueueSelection();
     }
 
@@ -1985,21 +1988,21 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         ExoPlaybackException playbackException = (ExoPlaybackException) error;
         int window = -1;
         if (player != null && playbackException.mediaPeriodId != null) {
-            window = player.h().f(playbackException.mediaPeriodId.a);
+            window = player.getCurrentTimeline().getIndexOfPeriod(playbackException.mediaPeriodId.periodUid);
         }
 
         // Errors from a window other than the current one are ignored. The window is -1 when the
         // error has no period id, and then the error is also ignored. If the player sits in state
         // 1 on the right item, it is prepared again on a later main-thread pass.
-        if (player != null && player.c() != window) {
+        if (player != null && player.getCurrentMediaItemIndex() != window) {
             if (playQueue != null) {
-                Timber.g(TAG).a("onPlayerError ignore errorWindowIndex: %d, player.windowIndex: %d, playQueue.index: %d, player.state: %d",
-                        window, player.c(), playQueue.getIndex(), player.d());
+                Timber.tag(TAG).d("onPlayerError ignore errorWindowIndex: %d, player.windowIndex: %d, playQueue.index: %d, player.state: %d",
+                        window, player.getCurrentMediaItemIndex(), playQueue.getIndex(), player.getPlaybackState());
             }
             // The error handler only runs for the current media item
 
-            if (player.d() == 1 && isCurrentItemPlaying()) {
-                Timber.g(TAG).j("onPlayerError isCurrentMediaItemMatched, prepare later");
+            if (player.getPlaybackState() == 1 && isCurrentItemPlaying()) {
+                Timber.tag(TAG).i("onPlayerError isCurrentMediaItemMatched, prepare later");
                 new Handler(Looper.getMainLooper()).post(this::prepareLater);
             }
             return;
@@ -2043,7 +2046,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             }
             PlayAnalyticsCollector.PlaybackTracker.openMediaFromItem(position, playQueue.getItemAt(currentIndex), pointTransmit);
 
-            if (playQueue.getIndex() == currentIndex && player.c() == currentIndex) {
+            if (playQueue.getIndex() == currentIndex && player.getCurrentMediaItemIndex() == currentIndex) {
                 if (resetStream) {
                     seekToDefault();
                 }
@@ -2071,17 +2074,17 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             saveCurrentItemProgress();
             if (error instanceof HttpDataSource.InvalidResponseCodeException) {
                 HttpDataSource.InvalidResponseCodeException responseError = (HttpDataSource.InvalidResponseCodeException) error;
-                Timber.g(TAG).w("processSourceError - isInvalidResponseCodeException, code: %s", responseError.responseCode);
+                Timber.tag(TAG).w("processSourceError - isInvalidResponseCodeException, code: %s", responseError.responseCode);
                 if (responseError.responseCode == 403) {
                     return clearCacheAndRetry(responseError);
                 }
             } else if (error.getCause() instanceof StreamErrors.LoadError && ((StreamErrors.LoadError) error.getCause()).isNetworkError()) {
-                Timber.g(TAG).w("processSourceError - isNetworkError, cause: %s", String.valueOf(error.getCause().getCause()));
+                Timber.tag(TAG).w("processSourceError - isNetworkError, cause: %s", String.valueOf(error.getCause().getCause()));
             } else if (error.getCause() instanceof StreamErrors.LoadError && ((StreamErrors.LoadError) error.getCause()).isReCaptchaException()) {
-                Timber.g(TAG).w("processSourceError - isReCaptchaException, cause: %s",
+                Timber.tag(TAG).w("processSourceError - isReCaptchaException, cause: %s",
                         String.valueOf(error.getCause().getCause()));
             } else if (error.getCause() instanceof StreamErrors.ScreenError) {
-                Timber.g(TAG).w("processSourceError - isErrorScreen, cause: %s", String.valueOf(error.getCause()));
+                Timber.tag(TAG).w("processSourceError - isErrorScreen, cause: %s", String.valueOf(error.getCause()));
             }
         }
         return false;
@@ -2101,10 +2104,10 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         ExoPlayer localPlayer = player;
         final int playerState = localPlayer != null ? localPlayer.d() : -1;
         if (targetStream != null) {
-            Timber.g(TAG).j("processSourceError - markCachedStreamExpired, playerState: %s, reloadCount: %s", playerState, reloadCount);
+            Timber.tag(TAG).i("processSourceError - markCachedStreamExpired, playerState: %s, reloadCount: %s", playerState, reloadCount);
             PlayerInfoManager.getShared().release(targetStream);
         } else {
-            Timber.g(TAG).j("processSourceError - clearCache, playerState: %s, reloadCount: %s", playerState, reloadCount);
+            Timber.tag(TAG).i("processSourceError - clearCache, playerState: %s, reloadCount: %s", playerState, reloadCount);
             PlayerInfoManager.getShared().reset();
         }
 
@@ -2126,7 +2129,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             return;
         }
 
-        Timber.g(TAG).j("reload");
+        Timber.tag(TAG).i("reload");
         if (reloadTask != null) {
             reloadTask.cancel();
         }
@@ -2143,8 +2146,8 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         boolean reload = getPlaybackAction() != -1
                 && getPlaybackAction() != 123
                 && playQueue.size() > 0
-                && player.d() == 1
-                && player.h().w();
+                && player.getPlaybackState() == 1
+                && player.getCurrentTimeline().isEmpty();
 
         if (reload) {
             reloadCurrentItem();
@@ -2171,7 +2174,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     }
 
     /**
-     * The queue stores player.k(), while history stores the current position.
+     * The queue stores player.getCurrentPosition(), while history stores the current position.
      */
     public void savePlaybackPosition() {
         if (player != null) {
@@ -2179,7 +2182,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             if (tag != null) {
                 StreamInfo streamInfo = tag.getStreamInfo();
                 if (playQueue != null) {
-                    playQueue.setProgress(playQueue.getIndex(), player.k());
+                    playQueue.setProgress(playQueue.getIndex(), player.getCurrentPosition());
                 }
 
                 savePlaybackState(streamInfo, player.getCurrentPosition());
@@ -2205,10 +2208,10 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         Disposable it = streamLoader.loadStream(streamInfo, position)
-                .f(AndroidSchedulers.a())
-                .c(BasePlayer::logError)
-                .g().i();
-        disposables.c(it);
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnError(BasePlayer::logError)
+                .onErrorComplete().subscribe();
+        disposables.add(it);
     }
 
     /**
@@ -2216,7 +2219,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      */
     public static void checkMainThread(String action) {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            Timber.g("BasePlayer").f(new IllegalStateException("CallPlayerOnWrongThread: " + action),
+            Timber.tag("BasePlayer").e(new IllegalStateException("CallPlayerOnWrongThread: " + action),
                     "Please call player on main thread, action: %s", action);
         }
     }
