@@ -2,7 +2,7 @@ package log
 
 import android.os.Process
 import android.util.Log
-import crash.CrashReporter
+import reporting.CrashReporter
 import logging.Logger
 
 // TODO: 优化tag

@@ -18,6 +18,9 @@ import java.text.SimpleDateFormat
 import java.util.HashMap
 import java.util.Locale
 import app.util.Md5Utils
+import crashreport.CrashLog
+import crashreport.CrashReporter
+import timber.log.Timber
 
 class CrashReportManager : ICrashReportManager {
     companion object {
@@ -37,7 +40,7 @@ class CrashReportManager : ICrashReportManager {
         return try {
             dateFormat.format(time)
         } catch (e: Exception) {
-            ze0.a_2.i(e)
+            Timber.i(e)
             UNKNOWN
         }
     }
@@ -57,13 +60,13 @@ class CrashReportManager : ICrashReportManager {
             }
             return processName
         } catch (throwable: Throwable) {
-            ze0.a_2.c(throwable)
+            Timber.e(throwable)
         } finally {
             // A close failure is only logged, so an already read name is still returned.
             try {
                 reader?.close()
             } catch (exception: IOException) {
-                ze0.a_2.i(exception)
+                Timber.i(exception)
             }
         }
         return null
@@ -79,7 +82,7 @@ class CrashReportManager : ICrashReportManager {
     }
 
     private fun initTimber() {
-        ze0.a_2.f(CrashLogTree("CrashLog"))
+        Timber.plant(CrashLogTree("CrashLog"))
     }
 
     // An unreadable signature ("unknown") also counts as original.
@@ -115,7 +118,7 @@ class CrashReportManager : ICrashReportManager {
             hashMap.put(KEY_APP_SIGN, UNKNOWN)
         }
         for (entry in hashMap.entries.iterator()) {
-            wj.b_2.d(context, entry.key, entry.value)
+            CrashReporter.putUserData(context, entry.key, entry.value)
         }
     }
 
@@ -125,67 +128,67 @@ class CrashReportManager : ICrashReportManager {
             context.packageName,
             PackageManager.GET_SIGNATURES
         )
-        val builder: wj.b_2.c_2 = wj.b_2.c_2(context)
+        val builder: CrashReporter.UserStrategy = CrashReporter.UserStrategy(context)
         // True only in the process whose name equals the package name; a null name gives false.
-        builder.u(processName == context.packageName)
+        builder.setUploadProcess(processName == context.packageName)
         // longVersionCode exists only from API 28. If packageInfo is null, the code becomes the
         // string "null".
-        builder.t(
+        builder.setAppVersion(
             getVersionCodeStr(
                 context,
                 if (Build.VERSION.SDK_INT >= 28) packageInfo?.longVersionCode.toString() else packageInfo?.versionCode.toString()
             )
         )
-        builder.w(CacheSizeCollector(context))
-        builder.s(context.packageName)
-        wj.b_2.a(
+        builder.setCrashHandleCallback(CacheSizeCollector(context))
+        builder.setAppPackageName(context.packageName)
+        CrashReporter.initCrashReport(
             context,
             "YOUR_BUGLY_APP_ID",
             isDebug,
             builder
         )
-        // The log tree and package entries are added only after wj.b_2.a has run with the builder.
+        // The log tree and package entries are added only after CrashReporter.initCrashReport has run with the builder.
         initTimber()
         recordPackageInfo(context, packageInfo)
     }
 
     override fun logD(tag: String, log: String) {
-        wj.a_2.a(tag, log)
+        CrashLog.debug(tag, log)
     }
 
     override fun logE(tag: String, log: String) {
-        wj.a_2.b(tag, log)
+        CrashLog.error(tag, log)
     }
 
     override fun logI(tag: String, log: String) {
-        wj.a_2.c(tag, log)
+        CrashLog.info(tag, log)
     }
 
     override fun logV(tag: String, log: String) {
-        wj.a_2.d(tag, log)
+        CrashLog.verbose(tag, log)
     }
 
     override fun logW(tag: String, log: String) {
-        wj.a_2.e(tag, log)
+        CrashLog.warn(tag, log)
     }
 
     override fun postCatchedException(thr: Throwable) {
-        wj.b_2.b(thr)
+        CrashReporter.postCatchedException(thr)
     }
 
     override fun putUserData(context: Context, datas: Map<String, String>) {
-        datas.keys.forEach { key -> wj.b_2.d(context, key, datas[key]) }
+        datas.keys.forEach { key -> CrashReporter.putUserData(context, key, datas[key]) }
     }
 
     override fun setJavascriptMonitor(webView: WebView) {
-        wj.b_2.f(webView, true)
+        CrashReporter.setJavascriptMonitor(webView, true)
     }
 
     override fun setUserId(userId: String) {
-        wj.b_2.j(userId)
+        CrashReporter.setUserId(userId)
     }
 
     override fun setUserSceneTag(context: Context, scene: Int) {
-        wj.b_2.k(context, scene)
+        CrashReporter.setUserSceneTag(context, scene)
     }
 }

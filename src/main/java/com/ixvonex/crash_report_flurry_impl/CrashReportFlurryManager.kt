@@ -133,7 +133,7 @@ class CrashReportFlurryManager : ICrashReportManager {
         return try {
             dateFormat.format(time)
         } catch (e: Exception) {
-            Logger.info(e)
+            Logger.i(e)
             UNKNOWN
         }
     }
@@ -161,7 +161,7 @@ class CrashReportFlurryManager : ICrashReportManager {
                     reader.close()
                 }
             } catch (exception: IOException) {
-                Logger.info(exception)
+                Logger.i(exception)
             }
 
         }
