@@ -1,6 +1,6 @@
 package tracking.params
 
-import app.ext.toString
+import app.ext.joinPairs
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 
 /**
@@ -85,7 +85,7 @@ class LanvoTixParams(
     }
 
     override fun toString(): String {
-        return toPairList().toString(",", ">-<")
+        return toPairList().joinPairs(",", ">-<")
     }
 
     companion object {

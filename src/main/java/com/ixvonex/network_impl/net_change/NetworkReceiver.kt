@@ -6,7 +6,7 @@ import android.content.Intent
 import com.ixvonex.network_impl.init.NetworkApp
 import com.ixvonex.network_interface.net_change.INetworkStatusChange
 import logging.Logger
-import util.NetUtils
+import app.util.NetworkUtils as NetUtils
 
 class NetworkReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context?, intent: Intent?) {
