@@ -56,7 +56,7 @@ class PageLceViewModel<G : ListItem>(
     // page.
     protected val preLoadMoreItem =
         LoadMoreFooterItem(
-            callback = {
+            preLoadMoreCall = {
                 Logger.tag("PageLCEEAndLoadMore").d("preLoadMoreCall")
                 pageData.loadMore()
             },
@@ -64,13 +64,13 @@ class PageLceViewModel<G : ListItem>(
 
     // Built only the first time a negative error code needs it, then reused.
     protected val errorLazy = lazy {
-        ChildrenAccountErrorItem(lanvoTixTransmit, callback = retryCall)
+        ChildrenAccountErrorItem(lanvoTixTransmit, retryCall = retryCall)
     }
     private val placeholderLazy = lazy {
         LanvoTixReporter(lanvoTixTransmit)
     }
     protected val loadMoreLazy = lazy {
-        FeedbackErrorItem(lanvoTixTransmit, callback = retryCall)
+        FeedbackErrorItem(lanvoTixTransmit, retryCall = retryCall)
     }
 
     private fun mapItem(g: G): ListItem = g

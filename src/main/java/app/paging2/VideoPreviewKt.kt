@@ -5,6 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed.ExposureAdapter
 import app.list2.VideoItem2
 import app.recycler.BaseGroupAdapter
+import click.ListItem
 import com.ixvonex.page.list_business_impl.ytb.item.video_preview.VideoPreviewManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
@@ -15,7 +16,7 @@ import ad.scene.Scene
 import app.preview.PreviewPlayerHelper
 import app.preview.PreviewState
 
-fun <D : Any> PageLceViewModel<D>.defaultImpl(
+fun <D : ListItem> PageLceViewModel<D>.bindVideoPreview(
     scene: Scene,
     refreshLayout: SwipeRefreshLayout?,
     recyclerView: RecyclerView,

@@ -20,7 +20,11 @@ abstract class ViewBindingAdapter<T : Any> : AdapterItem<ViewBindingAdapter.View
 
     abstract fun createBinding(itemView: View): T
 
-    abstract fun bindView(binding: T, position: Int, payloads: List<Any>)
+    /** Rows override bindView or bind. */
+    open fun bindView(binding: T, position: Int, payloads: List<Any>) = bind(binding, position, payloads)
+
+    open fun bind(binding: T, position: Int, payloads: List<Any>) {
+    }
 
     override fun bindHolder(holder: ViewBindingHolder<T>) {
         super.bindHolder(holder)
