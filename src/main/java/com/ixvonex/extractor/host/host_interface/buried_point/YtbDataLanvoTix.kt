@@ -1,7 +1,6 @@
 package com.ixvonex.extractor.host.host_interface.buried_point
 
 import analytics.tracking.EventTracker
-import ext.joinToString
 
 /**
  * @ClassName YtbDataLanvoTix
@@ -20,27 +19,27 @@ object YtbDataLanvoTix : EventTracker {
     }
 
     fun <T> ytbDataContrast(
-        oldList: List<T>,
-        newList: List<T>,
+        originList: List<T>,
+        filterList: List<T>,
         dataType: DataType,
-        refer: String,
+        from: String,
         dataGetId: (T) -> String
     ) {
         // Equal sizes count as nothing filtered, and no event is logged.
-        if (oldList.size == newList.size) return
+        if (originList.size == filterList.size) return
         // A list that grew is logged as "filter_crash" with both sizes and no ids.
-        if (oldList.size < newList.size) {
+        if (originList.size < filterList.size) {
             log(
                 "ytb_data",
                 "type" to "filter_crash",
-                "new_size" to newList.size.toString(),
-                "old_size" to oldList.size.toString(),
+                "new_size" to filterList.size.toString(),
+                "old_size" to originList.size.toString(),
             )
             return
         }
-        val newSize = newList.size
-        val oldIds = oldList.map { dataGetId.invoke(it) }
-        val newIds = newList.map { dataGetId.invoke(it) }
+        val newSize = filterList.size
+        val oldIds = originList.map { dataGetId.invoke(it) }
+        val newIds = filterList.map { dataGetId.invoke(it) }
         // These are the ids present before filtering and gone after it. Each contains check scans
         // newIds.
         val blidArray = oldIds.filter { !newIds.contains(it) }
@@ -68,7 +67,7 @@ object YtbDataLanvoTix : EventTracker {
         log(
             "ytb_data",
             "type" to "blacklist",
-            "refer" to refer,
+            "refer" to from,
             "data_type" to dataType.name,
             "new_size" to newSize.toString(),
             *extraArray

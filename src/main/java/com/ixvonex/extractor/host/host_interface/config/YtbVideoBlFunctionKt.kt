@@ -9,13 +9,13 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IB
  */
 fun <T> List<T>.filterVideo(): List<T> where T : IBusinessVideo {
     return this.filterTo(ArrayList()) {
-        it.notExistBlacklist()
+        notExistBlacklist(it)
     }
 }
 
-fun IBusinessVideo.notExistBlacklist(): Boolean {
+fun notExistBlacklist(video: IBusinessVideo): Boolean = with(video) {
     // Channel name is matched against the title blacklist; checks short-circuit at the first hit.
-    return YtbVideoBlFunction.notExistBlacklist(id)
+    YtbVideoBlFunction.notExistBlacklist(id)
             && YtbChannelBlFunction.notExistBlacklist(channelId)
             && YtbTitleBlFunction.notExistBlacklist(title)
             && YtbTitleBlFunction.notExistBlacklist(channelName)

@@ -99,6 +99,7 @@ interface IYtbDataService {
         }
 
     /** The receiver sent as the request, as in json.requestData(). */
+    @Suppress("INAPPLICABLE_JVM_NAME") @JvmName("requestDataOf")
     suspend fun JsonObject.requestData(): JsonObject? = requestData(this)
 
     @Throws(IOException::class)

@@ -9,7 +9,7 @@ object ResourceSpHelper {
      */
     @Synchronized
     @JvmStatic
-    fun getFileNewestVersion(): Long = DebugConfig.timeoutX.getValue()
+    fun getFileNewestVersion(): Long = DebugConfig.timeoutX.value
 
     @Synchronized
     @JvmStatic

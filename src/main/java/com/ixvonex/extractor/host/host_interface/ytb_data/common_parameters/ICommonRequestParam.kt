@@ -58,6 +58,7 @@ interface ICommonRequestParam : IRequestParam {
          *  cookie: google的验证
          */
         /** The same request, written as "serviceName".asJsonObject(). */
+        @JvmName("asJsonObjectOf")
         fun String.asJsonObject(): JsonObject = asJsonObject(this)
 
         @JvmStatic

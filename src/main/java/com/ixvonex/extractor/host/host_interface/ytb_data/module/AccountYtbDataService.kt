@@ -52,7 +52,7 @@ class AccountYtbDataService : IYtbDataService {
      * The request and all parsing run on dispatcher, not on the caller's context. The caller only
      * suspends until the user info is ready.
      */
-    suspend fun getUserInfo(): BusinessUserInfo = withContext(dispatcher) {
+    suspend fun getUserInfo(): BusinessUserInfo? = withContext(dispatcher) {
         val params = JsonObject().apply {
             // The common request fields are added first under the "accountInfo" key, so every
             // account request carries the same base parameters.

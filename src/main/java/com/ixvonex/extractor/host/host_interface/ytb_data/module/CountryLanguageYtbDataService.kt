@@ -12,7 +12,7 @@ class CountryLanguageYtbDataService : IYtbDataService {
      * Runs on the service's dispatcher. The caller gets only the "content" object nested under
      * "data", not the status code.
      */
-    suspend fun requestCountryLanguage(): JsonObject = withContext(dispatcher) {
+    suspend fun requestCountryLanguage(): JsonObject? = withContext(dispatcher) {
         JsonObject().apply {
             addProperty("language", YtbCommonParameters.language)
             addProperty("country", YtbCommonParameters.location)

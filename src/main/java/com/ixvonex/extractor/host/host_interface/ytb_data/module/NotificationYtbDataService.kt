@@ -1,6 +1,7 @@
 package com.ixvonex.extractor.host.host_interface.ytb_data.module
 
 import com.google.gson.JsonObject
+import com.ixvonex.extractor.host.host_interface.DResult
 import com.ixvonex.extractor.host.host_interface.parseDataBy
 import com.ixvonex.extractor.host.host_interface.util.getJsonObject
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
@@ -134,7 +135,7 @@ class NotificationYtbDataService : IYtbDataService {
             it.addProperty("commentText", updateText)
             it.addProperty("params", updateParams)
         }.requestData().parseDataBy {
-            BusinessCommentItem.convertFromJson(it)
+            DResult.notNull(BusinessCommentItem.convertFromJson(it))
         }.value
     }
 
@@ -147,7 +148,7 @@ class NotificationYtbDataService : IYtbDataService {
             it.addProperty("videoUrl", videoUrl)
             it.addProperty("params", deleteParams)
         }.requestData().parseDataBy {
-            true
+            DResult.success(true)
         }.value
     }
 
@@ -160,7 +161,7 @@ class NotificationYtbDataService : IYtbDataService {
             it.addProperty("videoUrl", videoUrl)
             it.addProperty("params", likeParams)
         }.requestData().parseDataBy {
-            true
+            DResult.success(true)
         }.value
     }
 
@@ -173,7 +174,7 @@ class NotificationYtbDataService : IYtbDataService {
             it.addProperty("videoUrl", videoUrl)
             it.addProperty("params", dislikeParams)
         }.requestData().parseDataBy {
-            true
+            DResult.success(true)
         }.value
     }
 
@@ -192,7 +193,7 @@ class NotificationYtbDataService : IYtbDataService {
             it.addProperty("commentText", commentText)
             it.addProperty("params", replyParams)
         }.requestData().parseDataBy {
-            BusinessCommentItem.convertFromJson(it)
+            DResult.notNull(BusinessCommentItem.convertFromJson(it))
         }.value
     }
 
@@ -214,7 +215,7 @@ class NotificationYtbDataService : IYtbDataService {
                 addProperty("nextPage", nextPageParams)
             }
         }.requestData().parseDataBy {
-            BusinessComments.convertFromJson(it)
+            DResult.notNull(BusinessComments.convertFromJson(it))
         }.value
     }
 

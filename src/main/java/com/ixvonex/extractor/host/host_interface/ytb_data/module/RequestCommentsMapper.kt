@@ -54,7 +54,7 @@ class RequestCommentsMapper : (JsonObject) -> DResult<BusinessComments> {
         // must read comments, not a copy taken before it.
         var comments = BusinessComments.convertFromJson(it)
         // Run the value through the blacklist filter matching its business type
-        comments = when (val value: Any = comments) {
+        comments = when (val value: Any? = comments) {
             is IBusinessListSubscriptionChannelItemWrap -> {
                 // Branches are tested top to bottom and only the first match runs. A value
                 // implementing several of these interfaces is filtered once, by the earliest

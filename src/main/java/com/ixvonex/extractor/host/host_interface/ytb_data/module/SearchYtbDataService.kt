@@ -106,7 +106,7 @@ class SearchYtbDataService : IYtbDataService {
                     } as List<String>
                 } ?: emptyList()
             }.asResult()
-        }.value
+        }.value ?: emptyList()
     }
 
 

@@ -79,7 +79,7 @@ class ShortsYtbDataService : IYtbDataService {
         replyParams: String,
         isComment: Boolean,
         commentText: String
-    ): IBusinessCommentItem {
+    ): IBusinessCommentItem? {
         // logTag is also the request type passed to addCommonRequestParams. Changing this string
         // changes the request that is sent, not just the log line.
         val logTag =
@@ -103,7 +103,7 @@ class ShortsYtbDataService : IYtbDataService {
     suspend fun requestCommentDislike(
         dislikeParams: String,
         videoUrl: String
-    ): Boolean {
+    ): Boolean? {
         Logger.tagged("CommentYtbDataService").info(
             "requestCommentDislike params: $dislikeParams"
         )
@@ -124,7 +124,7 @@ class ShortsYtbDataService : IYtbDataService {
     suspend fun requestCommentLike(
         likeParams: String,
         videoUrl: String
-    ): Boolean {
+    ): Boolean? {
         Logger.tagged("CommentYtbDataService").info(
             "requestDeleteReply params: $likeParams"
         )
@@ -142,7 +142,7 @@ class ShortsYtbDataService : IYtbDataService {
         videoUrl: String,
         replyListParams: String?,
         isRequestMore: Boolean = false
-    ): DResult<IBusinessComments> {
+    ): DResult<IBusinessComments?> {
         // The whole paging token is written to the log before the request is sent.
         Logger.tagged("CommentYtbDataService").info("requestCommentReplies params: $replyListParams")
         return withContext(dispatcher) {
@@ -163,7 +163,7 @@ class ShortsYtbDataService : IYtbDataService {
         videoUrl: String,
         commentsParams: String?,
         isRequestMore: Boolean = false
-    ): DResult<IBusinessComments> {
+    ): DResult<IBusinessComments?> {
         Logger.tagged("CommentYtbDataService").info("requestComments params: $commentsParams")
         return withContext(dispatcher) {
             val req = JsonObject().apply {
@@ -184,7 +184,7 @@ class ShortsYtbDataService : IYtbDataService {
     suspend fun requestDeleteReply(
         deleteParams: String,
         videoUrl: String
-    ): Boolean {
+    ): Boolean? {
         Logger.tagged("CommentYtbDataService").info(
             "requestDeleteReply params: $deleteParams"
         )
@@ -469,7 +469,7 @@ class ShortsYtbDataService : IYtbDataService {
         updateParams: String,
         isComment: Boolean,
         updateText: String
-    ): IBusinessCommentItem {
+    ): IBusinessCommentItem? {
         // As in requestAddReply, logTag doubles as the request type given to
         // addCommonRequestParams, so the log text and the operation must change together.
         val logTag =

@@ -15,7 +15,7 @@ data class BusinessMusicFeaturedHome(
          * Returns null only when contentArray() yields null; an empty array gives a home with no
          * shelves.
          */
-        fun convertFromJson(data: JsonObject): IBusinessMusicFeaturedHome? {
+        fun convertFromJson(data: JsonObject?): IBusinessMusicFeaturedHome? {
             data.contentArray()?.run {
                 return BusinessMusicFeaturedHome(
                     mutableListOf<IBusinessMusicShelfData>().apply {

@@ -6,7 +6,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessListChannelWrap
 import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.ITypeFilter
 
-internal class ListChannelWrapTypeFilter : ITypeFilter<IBusinessListChannelWrap> {
+class ListChannelWrapTypeFilter : ITypeFilter<IBusinessListChannelWrap> {
 
     /**
      * Drops blacklisted channels and reports the before and after lists, keyed by channel id, for

@@ -5,7 +5,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.list.Bus
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.list.IBusinessListPlaylistWrap
 import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.ITypeFilter
 
-internal class ListPlaylistWrapTypeFilter : ITypeFilter<IBusinessListPlaylistWrap> {
+class ListPlaylistWrapTypeFilter : ITypeFilter<IBusinessListPlaylistWrap> {
 
     /**
      * Unlike the channel and video filters, no before and after contrast is reported for

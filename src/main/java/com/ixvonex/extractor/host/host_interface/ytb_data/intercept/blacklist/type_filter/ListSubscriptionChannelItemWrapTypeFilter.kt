@@ -6,7 +6,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.subscrip
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.subscription.IBusinessListSubscriptionChannelItemWrap
 import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.ITypeFilter
 
-internal class ListSubscriptionChannelItemWrapTypeFilter : ITypeFilter<IBusinessListSubscriptionChannelItemWrap> {
+class ListSubscriptionChannelItemWrapTypeFilter : ITypeFilter<IBusinessListSubscriptionChannelItemWrap> {
 
     /**
      * Filters like the channel-list filter, but builds a fresh wrap rather than casting, so any

@@ -6,7 +6,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.list.Bus
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.list.IBusinessListVideoWrap
 import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.ITypeFilter
 
-internal class ListVideoWrapTypeFilter : ITypeFilter<IBusinessListVideoWrap> {
+class ListVideoWrapTypeFilter : ITypeFilter<IBusinessListVideoWrap> {
 
     override fun filter(t: IBusinessListVideoWrap): IBusinessListVideoWrap {
         val oldList = t.videoList

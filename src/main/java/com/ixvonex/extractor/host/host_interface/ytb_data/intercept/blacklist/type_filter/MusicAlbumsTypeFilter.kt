@@ -8,7 +8,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.IT
 /**
  * 音乐-全部专辑
  */
-internal class MusicAlbumsTypeFilter: ITypeFilter<IBusinessMusicAlbumsData> {
+class MusicAlbumsTypeFilter: ITypeFilter<IBusinessMusicAlbumsData> {
 
     /**
      * Keeps only albums not on the blacklist. No contrast is reported, and the cast throws unless

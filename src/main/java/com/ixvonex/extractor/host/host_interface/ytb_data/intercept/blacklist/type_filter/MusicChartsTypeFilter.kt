@@ -15,7 +15,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.IT
 /**
  * 音乐-排行榜
  */
-internal class MusicChartsTypeFilter: ITypeFilter<IBusinessMusicChartsData> {
+class MusicChartsTypeFilter: ITypeFilter<IBusinessMusicChartsData> {
 
     /**
      * Filters one shelf's items. The shelf keeps its other fields and stays in the list even when

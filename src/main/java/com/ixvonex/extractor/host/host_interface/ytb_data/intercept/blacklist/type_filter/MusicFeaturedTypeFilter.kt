@@ -15,7 +15,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.IT
 /**
  * 音乐精选页过滤
  */
-internal class MusicFeaturedTypeFilter: ITypeFilter<IBusinessMusicFeaturedHome> {
+class MusicFeaturedTypeFilter: ITypeFilter<IBusinessMusicFeaturedHome> {
 
     /**
      * Filters shelves the same way as the charts filter. A shelf left with no items is kept, not
