@@ -10,13 +10,13 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
  * ILanvoTixTransmitManager.
  */
 fun ILanvoTixTransmit.toBundle(): Bundle {
-    return ILanvoTixTransmitManager.createBundle(this)
+    return ILanvoTixTransmitManager.toBundle(this)
 }
 
 fun Intent.toTransmitFromIntent(): ILanvoTixTransmit {
-    return ILanvoTixTransmitManager.createFromIntent(this)
+    return ILanvoTixTransmitManager.readFromIntent(this) ?: ILanvoTixTransmitManager.createTransmit()
 }
 
 fun Bundle.toTransmitFromBundle(): ILanvoTixTransmit {
-    return ILanvoTixTransmitManager.createFromBundle(this)
+    return ILanvoTixTransmitManager.readFromBundle(this) ?: ILanvoTixTransmitManager.createTransmit()
 }

@@ -3,4 +3,4 @@ package app.paging2
 /**
  * Base of pager events. startType names the load the event belongs to.
  */
-abstract class PageEvent<D>(val startType: LoadType)
+sealed class PageEvent<D>(val startType: LoadType)

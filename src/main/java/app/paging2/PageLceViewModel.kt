@@ -209,7 +209,7 @@ class PageLceViewModel<G : ListItem>(
                 errorLazy.value
             }
 
-            IFeedbackManager.isSupportFeedBack -> {
+            IFeedbackManager.isSupportFeedBack() -> {
                 loadMoreLazy.value
             }
 

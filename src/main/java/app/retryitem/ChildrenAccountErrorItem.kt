@@ -41,7 +41,7 @@ class ChildrenAccountErrorItem(
             getTracker().trackClick()
         }
         binding.tvOtherClick.setOnClickListener {
-            IAccountComponent.goToAccount(it.context, transmit.cloneAll().apply { setFrom("children_account_error") }.toBundle())
+            IAccountComponent.goToAccount(it.context, transmit.cloneAll().apply { from = "children_account_error" }.toBundle())
             getTracker().trackOtherClick()
         }
         // Overwrites the paint flags rather than adding to them, leaving only underline set.

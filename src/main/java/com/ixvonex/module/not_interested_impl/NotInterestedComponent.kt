@@ -11,7 +11,7 @@ internal class NotInterestedComponent : INotInterestedComponent {
      * NotInterestedViewModel.
      */
     private val viewModel: NotInterestedViewModel by lazy {
-        IAppViewModelProviderWrap.instance().appViewModelProvider.get(NotInterestedViewModel::class.java)
+        IAppViewModelProviderWrap.service.getAppViewModelProvider().get(NotInterestedViewModel::class.java)
     }
 
     /**
