@@ -6,13 +6,13 @@ import app.service.loadService
 
 interface ITrendingEntranceClassProvider : IKeepAutoService {
 
-    fun getTrendingClass(): Class<out Fragment>
+    fun getTrendingClass(): Class<out Fragment>?
 
     companion object {
         // This is resolved once, on first use of the companion, and reused by getTrendingClass2.
         private val trendingClassProvider = loadService(ITrendingEntranceClassProvider::class.java)
 
-        fun getTrendingClass2(): Class<out Fragment> {
+        fun getTrendingClass2(): Class<out Fragment>? {
             return trendingClassProvider.getTrendingClass()
         }
 
