@@ -1,0 +1,5 @@
+// Written for the build: AdEventListener with the members its callers use.
+package ads.core;
+
+public interface AdEventListener {
+}

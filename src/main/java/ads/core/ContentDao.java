@@ -1,0 +1,11 @@
+// Written for the build: ContentDao with the members its callers use.
+package ads.core;
+
+public class ContentDao {
+    public <R> R insertAll(java.util.ArrayList<com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord> a0) { return null; }
+    public com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord query(java.lang.String a0, java.lang.String a1) { return null; }
+    public <R> R saveContent(com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a0) { return null; }
+    public <R> R saveContents(java.util.ArrayList a0) { return null; }
+    public <R> R syncRecord(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { return null; }
+    public <R> R update(com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a0, java.util.List<java.lang.String> a1, java.lang.Object a2) { return null; }
+}

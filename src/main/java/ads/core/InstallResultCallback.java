@@ -1,0 +1,5 @@
+// Written for the build: InstallResultCallback with the members its callers use.
+package ads.core;
+
+public class InstallResultCallback {
+}

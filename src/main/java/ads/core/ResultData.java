@@ -1,0 +1,5 @@
+// Written for the build: ResultData with the members its callers use.
+package ads.core;
+
+public class ResultData {
+}

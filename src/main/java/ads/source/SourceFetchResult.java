@@ -1,0 +1,5 @@
+// Written for the build: SourceFetchResult with the members its callers use.
+package ads.source;
+
+public class SourceFetchResult {
+}

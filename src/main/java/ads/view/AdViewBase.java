@@ -1,0 +1,5 @@
+// Written for the build: AdViewBase with the members its callers use.
+package ads.view;
+
+public class AdViewBase {
+}

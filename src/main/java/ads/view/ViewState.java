@@ -1,0 +1,5 @@
+// Written for the build: ViewState with the members its callers use.
+package ads.view;
+
+public class ViewState {
+}

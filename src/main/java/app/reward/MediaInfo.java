@@ -1,0 +1,5 @@
+// Written for the build: MediaInfo with the members its callers use.
+package app.reward;
+
+public class MediaInfo {
+}

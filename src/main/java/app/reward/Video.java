@@ -1,0 +1,5 @@
+// Written for the build: Video with the members its callers use.
+package app.reward;
+
+public class Video {
+}

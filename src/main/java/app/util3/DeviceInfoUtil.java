@@ -1,0 +1,14 @@
+// Written for the build: DeviceInfoUtil with the members its callers use.
+package app.util3;
+
+public class DeviceInfoUtil {
+    public static String getDeviceKey() { return null; }
+    public static <R> R getProcessName(android.content.Context a0) { return null; }
+    public static <R> R getRegion() { return null; }
+    public static <R> R getScreenHeight(android.content.Context a0, int a1) { return null; }
+    public static <R> R getScreenWidth(android.content.Context a0, int a1) { return null; }
+    public static java.lang.String getScript(android.content.Context a0) { return null; }
+    public static int getSdkVersionCode(java.lang.String a0) { return 0; }
+    public static java.lang.String getSystemProperty(java.lang.String a0) { return null; }
+    public static boolean hasInstallPermission(android.content.Context a0) { return false; }
+}

@@ -1,0 +1,11 @@
+// Written for the build: LayoutIds with the members its callers use.
+package res;
+
+public class LayoutIds {
+    public static final int actionDialog = 0x7f0a7040;
+    public static final int adInfoView = 0x7f0a2b3b;
+    public static final int adInfoViewCompact = 0x7f0a586f;
+    public static final int adMediaView = 0x7f0a07a5;
+    public static final int adMoreAppView = 0x7f0adfe0;
+    public static final int carouselItem = 0x7f0aa350;
+}

@@ -1,0 +1,58 @@
+// Written for the build: LayoutRes with the members its callers use.
+package res;
+
+public class LayoutRes {
+    public static final int tt_activity_ttlandingpage = 0x7f0aa9b8;
+    public static final int tt_activity_ttlandingpage_playable = 0x7f0a380c;
+    public static final int tt_activity_videolandingpage = 0x7f0ad629;
+    public static final int tt_activity_website = 0x7f0a2059;
+    public static final int tt_backup_ad = 0x7f0a3a40;
+    public static final int tt_backup_ad1 = 0x7f0a861d;
+    public static final int tt_backup_ad2 = 0x7f0ad7a7;
+    public static final int tt_backup_ad_round_top_right = 0x7f0a48d4;
+    public static final int tt_backup_banner_layout1 = 0x7f0afe49;
+    public static final int tt_backup_banner_layout2 = 0x7f0aaff3;
+    public static final int tt_backup_banner_layout3 = 0x7f0a9f65;
+    public static final int tt_backup_banner_layout4 = 0x7f0a0ac6;
+    public static final int tt_backup_banner_layout4_video = 0x7f0a70a3;
+    public static final int tt_backup_draw = 0x7f0a80e9;
+    public static final int tt_backup_feed_horizontal = 0x7f0ab1ff;
+    public static final int tt_backup_feed_img_group = 0x7f0a8f74;
+    public static final int tt_backup_feed_img_small = 0x7f0a21a2;
+    public static final int tt_backup_feed_vertical = 0x7f0ad1c9;
+    public static final int tt_backup_feed_video = 0x7f0a96a3;
+    public static final int tt_backup_full_reward = 0x7f0adaa8;
+    public static final int tt_backup_insert_layout1 = 0x7f0a98dc;
+    public static final int tt_backup_insert_layout2 = 0x7f0ac966;
+    public static final int tt_backup_insert_layout2_3 = 0x7f0ab89f;
+    public static final int tt_backup_insert_layout2_image_1_1 = 0x7f0a05f1;
+    public static final int tt_backup_insert_layout3 = 0x7f0af9f0;
+    public static final int tt_backup_insert_layout3_2_image_191_1 = 0x7f0a8a1c;
+    public static final int tt_backup_insert_layout3_2_image_1_1 = 0x7f0a0100;
+    public static final int tt_banner_ad_closed_300_250 = 0x7f0a7b61;
+    public static final int tt_banner_ad_closed_320_50 = 0x7f0a41da;
+    public static final int tt_browser_download_layout = 0x7f0a50cf;
+    public static final int tt_browser_titlebar = 0x7f0a61e3;
+    public static final int tt_browser_titlebar_for_dark = 0x7f0a2307;
+    public static final int tt_custom_dailog_layout = 0x7f0a8ebb;
+    public static final int tt_dialog_listview_item = 0x7f0a2ecf;
+    public static final int tt_dislike_dialog_layout = 0x7f0aa2e3;
+    public static final int tt_insert_ad_layout = 0x7f0aea71;
+    public static final int tt_install_dialog_layout = 0x7f0ad8b3;
+    public static final int tt_native_video_ad_view = 0x7f0a4cd2;
+    public static final int tt_native_video_img_cover_layout = 0x7f0af822;
+    public static final int tt_pangle_ad_banner_layout_600_150 = 0x7f0a4d5b;
+    public static final int tt_pangle_ad_banner_layout_600_300 = 0x7f0a6d70;
+    public static final int tt_pangle_ad_instersitial_layout_2_3 = 0x7f0afc0c;
+    public static final int tt_pangle_ad_instersitial_layout_3_2 = 0x7f0aa6ad;
+    public static final int tt_pangle_ad_instersitial_layout_3_2_1_1 = 0x7f0aa888;
+    public static final int tt_pangle_native_image_video_layout = 0x7f0a802b;
+    public static final int tt_privacy_dialog = 0x7f0a539b;
+    public static final int tt_splash_view = 0x7f0a0160;
+    public static final int tt_video_ad_cover_layout = 0x7f0a8893;
+    public static final int tt_video_detail_layout = 0x7f0a2af3;
+    public static final int tt_video_draw_btn_layout = 0x7f0a6e06;
+    public static final int tt_video_play_layout_for_live = 0x7f0a8799;
+    public static final int tt_video_traffic_tip = 0x7f0abdc0;
+    public static final int tt_video_traffic_tips_layout = 0x7f0a46da;
+}

@@ -1,0 +1,5 @@
+// Written for the build: VastMediaFile with the members its callers use.
+package vastmodel;
+
+public class VastMediaFile {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bytedance SDK class PrefKeys: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.component.keys.prefs;
+
+public class PrefKeys {
+    public static String decode(java.lang.String a0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bytedance SDK class SystemUtils: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.component.utils;
+
+public class SystemUtils {
+    public static android.widget.FrameLayout getId(android.widget.FrameLayout a0, java.lang.String a1) { return null; }
+    public static <R> R getSystemValue(android.content.Context a0, android.telephony.TelephonyManager a1) { return null; }
+}

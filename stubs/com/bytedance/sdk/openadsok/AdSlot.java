@@ -1,0 +1,23 @@
+// Stand-in for the bytedance SDK class AdSlot: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.openadsok;
+
+public class AdSlot {
+    public int getAdCount() { return 0; }
+    public String getAdId() { return null; }
+    public <R> R getBidAdm() { return null; }
+    public String getCodeId() { return null; }
+    public <R> R getCreativeId() { return null; }
+    public <R> R getExpressViewAcceptedHeight() { return null; }
+    public <R> R getExpressViewAcceptedWidth() { return null; }
+    public <R> R getExt() { return null; }
+    public <R> R getImgAcceptedHeight() { return null; }
+    public <R> R getImgAcceptedWidth() { return null; }
+    public <R> R getIsRotateBanner() { return null; }
+    public int getNativeAdType() { return 0; }
+    public int getOrientation() { return 0; }
+    public static <R> R getPosition(int a0) { return null; }
+    public <R> R getRotateOrder() { return null; }
+    public <R> R getRotateTime() { return null; }
+    public java.lang.String getUserData() { return null; }
+    public <R> R isSupportDeepLink() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the bytedance SDK class AdLoadCallback: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.openadsok.core;
+
+public class AdLoadCallback {
+    public <R> R onAdLoaded(com.bytedance.sdk.openadsok.core.model.AdResult a0) { return null; }
+    public <R> R onError(int a0, java.lang.String a1) { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bytedance SDK class AdMeta: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.openadsok.core.model;
+
+public class AdMeta {
+    public static <R> R parse(org.json.JSONObject a0) { return null; }
+}

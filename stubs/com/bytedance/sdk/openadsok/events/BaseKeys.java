@@ -1,0 +1,7 @@
+// Stand-in for the bytedance SDK class BaseKeys: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.openadsok.events;
+
+public class BaseKeys {
+    public static class Keys {
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the bytedance SDK class TaskRequest: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.openadsok.preload.task;
+
+public class TaskRequest {
+    public com.bytedance.sdk.openadsok.preload.geckox.statistic.model.PackageStatistic getKey() { return null; }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the bytedance SDK class DisplayUtils: a plain placeholder with only the members the bundled SDK copies call.
+package com.bytedance.sdk.openadsok.utils;
+
+public class DisplayUtils {
+    public static int dipToPx(android.content.Context a0, float a1) { return 0; }
+    public static int dpToPx(android.content.Context a0, float a1) { return 0; }
+    public static <R> R getDensityDpi(android.content.Context a0) { return null; }
+    public static float getNavigationBarHeight(android.content.Context a0) { return 0; }
+    public static <R> R getScreenHeight(android.content.Context a0) { return null; }
+    public static android.telephony.TelephonyManager getScreenWidth(android.content.Context a0) { return null; }
+    public static <R> R hasNavigationBar(android.app.Activity a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for the huawei SDK class PPSRewardActivity: a plain placeholder with only the members the bundled SDK copies call.
+package com.huawei.openalliance.ab.ppskit.activity;
+
+public class PPSRewardActivity extends android.app.Activity {
+    public java.lang.String getCallerPackageName() { return null; }
+    public android.content.Intent getIntent() { return null; }
+    public java.lang.String getLogTag() { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the huawei SDK class BaseAdReqParam: a plain placeholder with only the members the bundled SDK copies call.
+package com.huawei.openalliance.ab.ppskit.beans.inner;
+
+public class BaseAdReqParam {
+    public int a() { return 0; }
+    public <R> R getRequestTime() { return null; }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the huawei SDK class ApkInfo: a plain placeholder with only the members the bundled SDK copies call.
+package com.huawei.openalliance.ab.ppskit.beans.metadata;
+
+public class ApkInfo {
+    public <R> R f() { return null; }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the huawei SDK class AdSlotParam: a plain placeholder with only the members the bundled SDK copies call.
+package com.huawei.openalliance.ab.ppskit.beans.parameter;
+
+public class AdSlotParam {
+    public int H() { return 0; }
+    public com.huawei.openalliance.ab.ppskit.beans.parameter.AdSlotParam m() { return null; }
+    public <R> R n() { return null; }
+    public <R> R o(int a0) { return null; }
+    public <R> R r() { return null; }
+    public int s(java.lang.String a0) { return 0; }
+    public <R> R setOaid(java.lang.String a0) { return null; }
+    public <R> R setTrackLimited(java.lang.Boolean a0) { return null; }
+    public int t(java.lang.Boolean a0) { return 0; }
+    public int v(boolean a0) { return 0; }
+    public static class Builder {
+        public <R> R D() { return null; }
+        public <R> R h(java.util.List<java.lang.String> a0) { return null; }
+        public <R> R t(int a0) { return null; }
+    }
+}

@@ -1,0 +1,72 @@
+// Stand-in for the huawei SDK class ContentRecord: a plain placeholder with only the members the bundled SDK copies call.
+package com.huawei.openalliance.ab.ppskit.db.bean;
+
+public class ContentRecord {
+    public <R> R B(java.lang.String a0) { return null; }
+    public int B2() { return 0; }
+    public <R> R C2(java.lang.String a0) { return null; }
+    public boolean D0() { return false; }
+    public String D1() { return null; }
+    public <R> R E1(java.lang.Object a0) { return null; }
+    public String F0() { return null; }
+    public String G0() { return null; }
+    public <R> R L(java.lang.Object a0) { return null; }
+    public <R> R L1(java.lang.Object a0) { return null; }
+    public <R> R N1(java.lang.Object a0) { return null; }
+    public <R> R P0() { return null; }
+    public <R> R P1(java.lang.String a0) { return null; }
+    public String Q0() { return null; }
+    public <R> R U1() { return null; }
+    public int V0() { return 0; }
+    public boolean W() { return false; }
+    public <R> R X(java.lang.Object a0) { return null; }
+    public long X1() { return 0; }
+    public <R> R Z(java.lang.Object a0) { return null; }
+    public int a() { return 0; }
+    public long a2() { return 0; }
+    public boolean b1() { return false; }
+    public <R> R c() { return null; }
+    public <R> R c2(java.lang.Object a0) { return null; }
+    public int d2() { return 0; }
+    public int f(byte[] a0) { return 0; }
+    public <R> R f0(java.lang.Object a0) { return null; }
+    public <R> R f2(java.lang.Object a0) { return null; }
+    public int g2() { return 0; }
+    public com.huawei.openalliance.ab.ppskit.beans.metadata.MetaData getMetaDataBean() { return null; }
+    public String h() { return null; }
+    public <R> R h0(java.lang.Object a0) { return null; }
+    public <R> R h1(int a0) { return null; }
+    public <R> R i() { return null; }
+    public <R> R i1(java.lang.Object a0) { return null; }
+    public <R> R i2(java.lang.Object a0) { return null; }
+    public <R> R j1(java.lang.Object a0) { return null; }
+    public <R> R k1(java.util.ArrayList<java.lang.String> a0) { return null; }
+    public <R> R k2(int a0) { return null; }
+    public int l0() { return 0; }
+    public <R> R m1(java.lang.Object a0) { return null; }
+    public <R> R n1(java.lang.Object a0) { return null; }
+    public <R> R n2(java.lang.Object a0) { return null; }
+    public <R> R o1(java.lang.String a0) { return null; }
+    public <R> R o2(java.lang.Object a0) { return null; }
+    public <R> R p1(java.lang.Object a0) { return null; }
+    public <R> R p2(java.lang.Object a0) { return null; }
+    public <R> R q2(java.lang.Object a0) { return null; }
+    public <R> R s1(int a0) { return null; }
+    public <R> R s2(java.lang.Object a0) { return null; }
+    public <R> R t1(java.lang.Object a0) { return null; }
+    public <R> R t2(java.lang.Object a0) { return null; }
+    public String u0() { return null; }
+    public <R> R u1(java.lang.String a0) { return null; }
+    public <R> R v1(java.lang.Object a0) { return null; }
+    public <R> R w0(int a0) { return null; }
+    public <R> R w1(java.lang.Object a0) { return null; }
+    public <R> R w2(java.lang.Object a0) { return null; }
+    public <R> R x0(java.lang.Object a0) { return null; }
+    public int x1() { return 0; }
+    public <R> R y(java.lang.Object a0) { return null; }
+    public <R> R y1(int a0) { return null; }
+    public <R> R y2(java.lang.Object a0) { return null; }
+    public <R> R z(java.lang.String a0) { return null; }
+    public <R> R z0(java.lang.Object a0) { return null; }
+    public <R> R z1(java.lang.Object a0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the huawei SDK class TemplateRecord: a plain placeholder with only the members the bundled SDK copies call.
+package com.huawei.openalliance.ab.ppskit.db.bean;
+
+public class TemplateRecord {
+    public <R> R c() { return null; }
+    public java.lang.Integer x() { return null; }
+}

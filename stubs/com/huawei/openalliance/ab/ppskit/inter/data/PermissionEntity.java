@@ -1,0 +1,5 @@
+// Stand-in for the huawei SDK class PermissionEntity: a plain placeholder with only the members the bundled SDK copies call.
+package com.huawei.openalliance.ab.ppskit.inter.data;
+
+public class PermissionEntity {
+}

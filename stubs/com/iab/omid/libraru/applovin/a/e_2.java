@@ -1,0 +1,5 @@
+// Stand-in for the iab SDK class e_2: a plain placeholder with only the members the bundled SDK copies call.
+package com.iab.omid.libraru.applovin.a;
+
+public class e_2 {
+}

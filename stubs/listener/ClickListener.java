@@ -1,0 +1,6 @@
+// Stand-in for the ad SDK class ClickListener: a plain placeholder with only the members the bundled SDK copies call.
+package listener;
+
+public class ClickListener {
+    public <R> R onClick() { return null; }
+}
