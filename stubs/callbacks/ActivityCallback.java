@@ -1,5 +1,5 @@
 // Stand-in for the ad SDK class ActivityCallback: a plain placeholder with only the members the bundled SDK copies call.
 package callbacks;
 
-public class ActivityCallback {
+public interface ActivityCallback {
 }

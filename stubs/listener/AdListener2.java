@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK class AdListener2: a plain placeholder with only the members the bundled SDK copies call.
 package listener;
 
-public class AdListener2 {
-    public <R> R onAdClose() { return null; }
+public interface AdListener2 extends callback.AdCloseListener {
+    default void onAdClose() { }
 }

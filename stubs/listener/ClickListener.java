@@ -1,6 +1,6 @@
 // Stand-in for the ad SDK class ClickListener: a plain placeholder with only the members the bundled SDK copies call.
 package listener;
 
-public class ClickListener {
-    public <R> R onClick() { return null; }
+public interface ClickListener {
+    default void onClick() { }
 }

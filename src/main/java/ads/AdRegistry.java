@@ -1,6 +1,9 @@
-// Written for the build: AdRegistry with the members its callers use.
 package ads;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/** Listeners of the flat-ads interstitial screens, by ad unit id (removed when the ad closes). */
 public class AdRegistry {
-    public static Object listeners;
+    public static final Map<String, Object> listeners = new ConcurrentHashMap<>();
 }

@@ -1,6 +1,11 @@
-// Written for the build: RewardedRegistry with the members its callers use.
 package ads;
 
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import listener.AdCloseListener;
+
+/** Listeners of the flat-ads rewarded screens, by ad unit id (removed when the ad closes). */
 public class RewardedRegistry {
-    public static Object listeners;
+    public static final Map<String, AdCloseListener> listeners = new ConcurrentHashMap<>();
 }

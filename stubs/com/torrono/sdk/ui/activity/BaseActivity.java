@@ -2,8 +2,6 @@
 package com.torrono.sdk.ui.activity;
 
 public class BaseActivity extends android.app.Activity {
-    public void finish() { }
-    public android.content.Intent getIntent() { return null; }
     public <R> R getSupportFragmentManager() { return null; }
     public void onBackPressed() { }
     public void onCreate(android.os.Bundle a0) { }

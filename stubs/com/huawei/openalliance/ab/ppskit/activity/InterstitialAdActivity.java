@@ -3,6 +3,5 @@ package com.huawei.openalliance.ab.ppskit.activity;
 
 public class InterstitialAdActivity extends android.app.Activity {
     public java.lang.String getCallerPackageName() { return null; }
-    public android.content.Intent getIntent() { return null; }
     public java.lang.String getLogTag() { return null; }
 }

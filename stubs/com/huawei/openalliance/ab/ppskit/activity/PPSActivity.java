@@ -3,7 +3,6 @@ package com.huawei.openalliance.ab.ppskit.activity;
 
 public class PPSActivity extends android.app.Activity {
     public java.lang.String getCallerPackageName() { return null; }
-    public android.content.Intent getIntent() { return null; }
     public java.lang.String getLogTag() { return null; }
     public static class n_2 {
     }
