@@ -16,31 +16,37 @@ import java.util.HashMap;
 
 import media.retry.PlayerHolder;
 
-import rd.f_2;
-import rd.j_2;
-import rd.n_2;
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector;
+import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.MimeTypes;
+
+import androidx.core.util.ObjectsCompat;
 
 import settings.PlayerSettings;
 
-import vb.k1_2;
-import vb.r_2;
-
-import vd.x_2;
-
-import yc.b1_2;
-import yc.d1_2;
+import timber.log.Timber;
 
 /**
  * Track selector that adds preferred MIME types, a preferred audio language and per-group
  * overrides to the base selection.
  */
-public class CustomTrackSelector extends f_2 {
+public class CustomTrackSelector extends DefaultTrackSelector {
 
     /**
      * A sentinel compared by identity in V. Only this instance means "use default selection"; a
-     * fresh f_3(0) is treated as a real override.
+     * fresh SelectionOverride(0) is treated as a real override.
      */
-    public static final f_2.f_3 DEFAULT_OVERRIDE = new f_2.f_3(0);
+    public static final DefaultTrackSelector.SelectionOverride DEFAULT_OVERRIDE = new DefaultTrackSelector.SelectionOverride(0);
 
     public String preferredLanguage;
 
@@ -48,167 +54,191 @@ public class CustomTrackSelector extends f_2 {
      * Keyed by track groups. Entries are written only through putOverride, which skips writes that
      * change nothing.
      */
-    public HashMap<d1_2, f_2.f_3> overrides = new HashMap<>();
+    public HashMap<TrackGroupArray, DefaultTrackSelector.SelectionOverride> overrides = new HashMap<>();
 
-    public static f_2.d_2 buildParameters(Context context) {
-        f_2.e_2 builder = new f_2.e_2().E(context).J(context, false);
+    public static DefaultTrackSelector.Parameters buildParameters(Context context) {
+        DefaultTrackSelector.Parameters.Builder builder = new DefaultTrackSelector.Parameters.Builder(context).setPreferredTextLanguageAndRoleFlagsToCaptioningManagerSettings(context).setViewportSizeToPhysicalDisplaySize(context, false);
         applyPreferredMimeTypes(App.getInstance(), builder);
-        return builder.y();
+        return builder.build();
     }
 
-    public CustomTrackSelector(Context context, j_2.b_2 trackSelectionFactory) {
+    public CustomTrackSelector(Context context, ExoTrackSelection.Factory trackSelectionFactory) {
         super(buildParameters(context), trackSelectionFactory);
     }
 
     /**
      * A null id never matches, so with no preferred language nothing is forced.
      */
-    public static boolean matchesId(k1_2 format, String id) {
-        return id != null && TextUtils.equals(id, format.c);
+    public static boolean matchesId(Format format, String id) {
+        return id != null && TextUtils.equals(id, format.language);
     }
 
-    public static f_2.e_2 applyPreferredMimeTypes(Context context, f_2.e_2 builder) {
+    public static DefaultTrackSelector.Parameters.Builder applyPreferredMimeTypes(Context context, DefaultTrackSelector.Parameters.Builder builder) {
         ByteFormatter video = PlayerSettings.getPreferredVideoFormat(context);
         ByteFormatter audio = PlayerSettings.getPreferredAudioFormat(context);
         // A null preference leaves the builder's existing setting untouched.
-        if (video != null) builder.p0(video.mimeType);
-        if (audio != null) builder.m0(audio.mimeType);
+        if (video != null) builder.setPreferredVideoMimeType(video.mimeType);
+        if (audio != null) builder.setPreferredAudioMimeType(audio.mimeType);
         return builder;
     }
 
     @Override
-    public j_2.a_2[] Q(
-            rd.l_2.a_2 mappedTrackInfo,
+    public ExoTrackSelection.Definition[] selectAllTracks(
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
             int[][][] rendererFormatSupports,
             int[] rendererMixedMimeTypeAdaptationSupports,
-            f_2.d_2 params
-    ) throws r_2 {
+            DefaultTrackSelector.Parameters params
+    ) throws ExoPlaybackException {
         // 轨道选择注入偏好的 mimeType 参数
         PlayAnalyticsCollector.MediaSourceLog.onPreparePeriodEnd();
         // Preferred MIME types are re-read on every selection, so a settings change applies
         // without rebuilding the selector.
-        return super.Q(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports,
-            applyPreferredMimeTypes(App.getInstance(), params.c()).y());
+        return super.selectAllTracks(mappedTrackInfo, rendererFormatSupports, rendererMixedMimeTypeAdaptationSupports,
+            applyPreferredMimeTypes(App.getInstance(), params.buildUpon()).build());
     }
 
+    /**
+     * A caption track in the preferred language is taken first; without one the library's own
+     * scoring picks the track.
+     */
     @Override
-    public Pair<j_2.a_2, f_2.g_2> U(
-            d1_2 groups,
-            int[][] formatSupport,
-            f_2.d_2 params,
+    protected Pair<ExoTrackSelection.Definition, Integer> selectTextTrack(
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
+            int[][][] rendererFormatSupports,
+            DefaultTrackSelector.Parameters params,
             String selectedAudioLanguage
-    ) {
+    ) throws ExoPlaybackException {
+        for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
+            if (mappedTrackInfo.getRendererType(rendererIndex) != C.TRACK_TYPE_TEXT) {
+                continue;
+            }
+            TrackGroupArray groups = mappedTrackInfo.getTrackGroups(rendererIndex);
+            int[][] formatSupport = rendererFormatSupports[rendererIndex];
 
-        // Stays -1 and null until a playable track is seen. With none found, the method returns
-        // null.
-        int selectedTrackIndex = -1;
-        b1_2 selectedGroup = null;
-        f_2.g_2 selectedTrackScore = null;
+            // Stays -1 and null until a matching track is seen.
+            int selectedTrackIndex = -1;
+            TrackGroup selectedGroup = null;
 
-        // Scan through all audio tracks to find the one that should be selected.
-        for (int groupIndex = 0; groupIndex < groups.a; groupIndex++) {
-            b1_2 trackGroup = groups.b(groupIndex);
-            int[] trackFormatSupport = formatSupport[groupIndex];
-            for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
-                if (f_2.G(trackFormatSupport[trackIndex], params.J)) {
+            // Scan through all text tracks to find the one that should be selected.
+            for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
+                TrackGroup trackGroup = groups.get(groupIndex);
+                int[] trackFormatSupport = formatSupport[groupIndex];
+                for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+                    if (isSupported(trackFormatSupport[trackIndex], params.exceedRendererCapabilitiesIfNecessary)) {
 
-                    k1_2 format = trackGroup.b(trackIndex);
-                    f_2.g_2 trackScore
-                            = new f_2.g_2(format, params, trackFormatSupport[trackIndex], selectedAudioLanguage);
+                        Format format = trackGroup.getFormat(trackIndex);
 
-                    // 如果符合偏好，修改 selectedTrack
-                    if (matchesId(format, preferredLanguage)) {
-                        selectedTrackIndex = trackIndex;
-                        selectedGroup = trackGroup;
-                        selectedTrackScore = trackScore;
-                        // This break leaves only the inner loop. Later groups can still replace
-                        // this pick, either with a higher-scoring track or another id match.
-                        break;
-                    }
-
-                    // Only tracks whose score has flag a set compete. The strict comparison keeps
-                    // the earliest of equally scored tracks.
-                    if (trackScore.a
-                            && (selectedTrackScore == null || trackScore.compareTo(selectedTrackScore) > 0)) {
-                        selectedTrackIndex = trackIndex;
-                        selectedGroup = trackGroup;
-                        selectedTrackScore = trackScore;
+                        // 如果符合偏好，修改 selectedTrack
+                        if (matchesId(format, preferredLanguage)) {
+                            selectedTrackIndex = trackIndex;
+                            selectedGroup = trackGroup;
+                            // This break leaves only the inner loop. Later groups can still
+                            // replace this pick with another id match.
+                            break;
+                        }
                     }
                 }
             }
-        }
 
-        return selectedGroup == null
-                ? null
-                : Pair.create(
-                new j_2.a_2(selectedGroup, selectedTrackIndex),
-                vd.a_2.e(selectedTrackScore));
+            if (selectedGroup != null) {
+                return Pair.create(
+                        new ExoTrackSelection.Definition(selectedGroup, selectedTrackIndex),
+                        rendererIndex);
+            }
+        }
+        return super.selectTextTrack(mappedTrackInfo, rendererFormatSupports, params, selectedAudioLanguage);
     }
 
+    /**
+     * Each video renderer's groups go through the stored override and the language preference;
+     * the first renderer that yields a selection wins, otherwise the library selects.
+     */
     @Override
-    public j_2.a_2 V(
-            d1_2 groups, int[][] formatSupport, int mixedMimeTypeAdaptationSupport,
-            f_2.d_2 params, boolean enableAdaptiveTrackSelection
-    ) throws r_2 {
+    protected Pair<ExoTrackSelection.Definition, Integer> selectVideoTrack(
+            MappingTrackSelector.MappedTrackInfo mappedTrackInfo,
+            int[][][] rendererFormatSupports,
+            int[] mixedMimeTypeSupports,
+            DefaultTrackSelector.Parameters params
+    ) throws ExoPlaybackException {
+        for (int rendererIndex = 0; rendererIndex < mappedTrackInfo.getRendererCount(); rendererIndex++) {
+            if (mappedTrackInfo.getRendererType(rendererIndex) != C.TRACK_TYPE_VIDEO) {
+                continue;
+            }
+            TrackGroupArray groups = mappedTrackInfo.getTrackGroups(rendererIndex);
+            if (groups.isEmpty()) {
+                continue;
+            }
+            ExoTrackSelection.Definition definition = V(groups, rendererFormatSupports[rendererIndex], params);
+            if (definition != null) {
+                return Pair.create(definition, rendererIndex);
+            }
+        }
+        return super.selectVideoTrack(mappedTrackInfo, rendererFormatSupports, mixedMimeTypeSupports, params);
+    }
+
+    /** The override or preferred track for one renderer's groups, or null for the library's choice. */
+    public ExoTrackSelection.Definition V(
+            TrackGroupArray groups, int[][] formatSupport,
+            DefaultTrackSelector.Parameters params
+    ) {
         // 选择指定清晰度
-        f_2.f_3 override = getOverride(groups);
+        DefaultTrackSelector.SelectionOverride override = getOverride(groups);
         // An override takes priority over the language preference. A null override, meaning none
         // stored for these groups, falls through to the language path.
         if (override != null) {
             if (override != DEFAULT_OVERRIDE) {
                 // An override whose group index is out of range, or whose group is empty, falls
                 // back to default selection.
-                if (override.a < groups.a) {
-                    b1_2 group = groups.b(override.a);
-                    if (group.a > 0) {
-                        return new j_2.a_2(group, override.b);
+                if (override.groupIndex < groups.length) {
+                    TrackGroup group = groups.get(override.groupIndex);
+                    if (group.length > 0) {
+                        return new ExoTrackSelection.Definition(group, override.tracks);
                     }
                 }
             }
-            // Adaptive selection is forced on here, whatever the caller passed.
-            return super.V(groups, formatSupport, mixedMimeTypeAdaptationSupport, params, true);
+            // The library's adaptive selection applies.
+            return null;
         }
         // 选择音轨
         boolean isOnPopup = PlayerHolder.getPlayerType() == MainPlayer.PlayerType.POPUP;
         String language = PlayerSettings.getPreferredAudioLanguage(App.getInstance(), isOnPopup);
         if (language == null) {
-            return super.V(groups, formatSupport, mixedMimeTypeAdaptationSupport, params, true);
+            return null;
         }
-        j_2.a_2 trackSelection = findPreferredTrack(groups, formatSupport, params, language);
+        ExoTrackSelection.Definition trackSelection = findPreferredTrack(groups, formatSupport, params, language);
         if (trackSelection == null) {
-            // Only this fallback keeps the caller's adaptive flag.
-            return super.V(groups, formatSupport, mixedMimeTypeAdaptationSupport, params, enableAdaptiveTrackSelection);
+            return null;
         }
         return trackSelection;
     }
 
-    public final j_2.a_2 findPreferredTrack(d1_2 groups, int[][] formatSupport,
-                                                     f_2.d_2 params, String preferredLanguage) {
+    public final ExoTrackSelection.Definition findPreferredTrack(TrackGroupArray groups, int[][] formatSupport,
+                                                     DefaultTrackSelector.Parameters params, String preferredLanguage) {
         // An exact match returns at once. Otherwise the last fuzzy match found is used, or null if
         // there is none.
         int selectedTrackIndex = -1;
-        b1_2 selectedGroup = null;
-        for (int groupIndex = 0; groupIndex < groups.a; groupIndex++) {
-            b1_2 trackGroup = groups.b(groupIndex);
+        TrackGroup selectedGroup = null;
+        for (int groupIndex = 0; groupIndex < groups.length; groupIndex++) {
+            TrackGroup trackGroup = groups.get(groupIndex);
             int[] trackFormatSupport = formatSupport[groupIndex];
-            for (int trackIndex = 0; trackIndex < trackGroup.a; trackIndex++) {
-                k1_2 format = trackGroup.b(trackIndex);
+            for (int trackIndex = 0; trackIndex < trackGroup.length; trackIndex++) {
+                Format format = trackGroup.getFormat(trackIndex);
                 // 跳过带 0x4000 角色标记的轨道
-                if ((format.e & 0x4000) != 0) {
+                if ((format.roleFlags & 0x4000) != 0) {
                     continue;
                 }
-                if (f_2.G(trackFormatSupport[trackIndex], params.J)
-                        && format.b != null) {
+                if (isSupported(trackFormatSupport[trackIndex], params.exceedRendererCapabilitiesIfNecessary)
+                        && format.label != null) {
                     // An exact match needs format.k at position 0 of params.l and the language to
                     // compare equal.
-                    if (params.l.indexOf(format.k) == 0
-                            && s0.c_2.a(format.b, preferredLanguage)) {
+                    if (params.preferredVideoMimeTypes.indexOf(format.containerMimeType) == 0
+                            && ObjectsCompat.equals(format.label, preferredLanguage)) {
                         // 当前轨道是最优的
-                        return new j_2.a_2(trackGroup, trackIndex);
+                        return new ExoTrackSelection.Definition(trackGroup, trackIndex);
                     }
 
                     // 当前轨道非最优，判断是否模糊匹配
-                    boolean hasFuzzyMatch = format.b.startsWith(preferredLanguage) || preferredLanguage.startsWith(format.b);
+                    boolean hasFuzzyMatch = format.label.startsWith(preferredLanguage) || preferredLanguage.startsWith(format.label);
                     // Later fuzzy matches overwrite earlier ones.
                     if (hasFuzzyMatch) {
                         selectedGroup = trackGroup;
@@ -220,13 +250,13 @@ public class CustomTrackSelector extends f_2 {
         }
         return selectedGroup == null
                 ? null
-                : new j_2.a_2(selectedGroup, selectedTrackIndex);
+                : new ExoTrackSelection.Definition(selectedGroup, selectedTrackIndex);
     }
 
     /**
-     * 返回给定 {@link d1_2} 的覆盖。
+     * 返回给定 {@link TrackGroupArray} 的覆盖。
      */
-    public final f_2.f_3 getOverride(d1_2 groups) {
+    public final DefaultTrackSelector.SelectionOverride getOverride(TrackGroupArray groups) {
         return overrides.get(groups);
     }
 
@@ -234,24 +264,24 @@ public class CustomTrackSelector extends f_2 {
         return this.preferredLanguage;
     }
 
-    public boolean hasMatchingTrack(d1_2 groups, n_2 selection) {
+    public boolean hasMatchingTrack(TrackGroupArray groups, TrackSelectionArray selection) {
 
         boolean hasAudioGroup = false;
 
-        for (int rendererIndex = 0; rendererIndex < selection.a; rendererIndex++) {
-            rd.m_2 selectedSelection = selection.a(rendererIndex);
+        for (int rendererIndex = 0; rendererIndex < selection.length; rendererIndex++) {
+            TrackSelection selectedSelection = selection.get(rendererIndex);
             if (selectedSelection != null) {
-                b1_2 rendererGroup = selectedSelection.l();
+                TrackGroup rendererGroup = selectedSelection.getTrackGroup();
                 // Empty groups are skipped because their first format is read next.
-                if (rendererGroup.a == 0) continue;
+                if (rendererGroup.length == 0) continue;
 
-                k1_2 format = rendererGroup.b(0);
+                Format format = rendererGroup.getFormat(0);
                 // Format l is preferred, with format k as the fallback when l is null.
-                String mimeType = format.l != null ? format.l : format.k;
+                String mimeType = format.sampleMimeType != null ? format.sampleMimeType : format.containerMimeType;
 
                 // 只比较第一个音频选择
-                if (x_2.t(mimeType)) {
-                    return selectedSelection instanceof rd.a_2;
+                if (MimeTypes.isAudio(mimeType)) {
+                    return selectedSelection instanceof AdaptiveTrackSelection;
                 }
             }
         }
@@ -265,71 +295,71 @@ public class CustomTrackSelector extends f_2 {
      * default.
      */
     public void selectVideoTrack(IBusinessMediaTag mediaTag) {
-        rd.l_2.a_2 mappedTrackInfo = k();
+        MappingTrackSelector.MappedTrackInfo mappedTrackInfo = getCurrentMappedTrackInfo();
         // Nothing has been mapped yet, so there is nothing to override.
         if (mappedTrackInfo == null) return;
-        int rendererCount = mappedTrackInfo.c();
+        int rendererCount = mappedTrackInfo.getRendererCount();
         int currentRendererIndex = 0;
         for (; currentRendererIndex < rendererCount ; currentRendererIndex++) {
-            d1_2 groups = mappedTrackInfo.e(currentRendererIndex);
-            if (groups.d()) {
+            TrackGroupArray groups = mappedTrackInfo.getTrackGroups(currentRendererIndex);
+            if (groups.isEmpty()) {
                 continue;
             }
-            if (mappedTrackInfo.d(currentRendererIndex) == 2) {
+            if (mappedTrackInfo.getRendererType(currentRendererIndex) == 2) {
                 // Video track
                 if (mediaTag == null) {
                     // 没有指定清晰度，选择默认轨道
                     putOverride(groups, DEFAULT_OVERRIDE);
                 } else {
                     // 在同尺寸内寻找完全匹配的（codec，bitrate）
-                    f_2.f_3 matchedOverride = null;
-                    k1_2 matchedFormat = null;
+                    DefaultTrackSelector.SelectionOverride matchedOverride = null;
+                    Format matchedFormat = null;
                     int groupLoopIndex = 0;
-                    for (; groupLoopIndex < groups.a; groupLoopIndex++) {
-                        b1_2 group = groups.b(groupLoopIndex);
+                    for (; groupLoopIndex < groups.length; groupLoopIndex++) {
+                        TrackGroup group = groups.get(groupLoopIndex);
                         int trackLoopIndex = 0;
-                        for (; trackLoopIndex < group.a; trackLoopIndex++) {
-                            k1_2 format = group.b(trackLoopIndex);
+                        for (; trackLoopIndex < group.length; trackLoopIndex++) {
+                            Format format = group.getFormat(trackLoopIndex);
 
-                            if (format.q == mediaTag.getWidth()
-                                    && format.r == mediaTag.getHeight()) {
+                            if (format.width == mediaTag.getWidth()
+                                    && format.height == mediaTag.getHeight()) {
                                 // 尺寸匹配，进一步判断是否完全匹配
-                                int support = mappedTrackInfo.f(
+                                int support = mappedTrackInfo.getTrackSupport(
                                         currentRendererIndex, groupLoopIndex, trackLoopIndex);
                                 // 可以播放
                                 if (support == 4) {
                                     // Codec and bitrate must both match, on top of width and
                                     // height.
-                                    if (s0.c_2.a(mediaTag.getCodec(), format.i)
-                                            && mediaTag.getBitrate() == format.h) {
-                                        ze0.a_2.g("CustomTrackSelector")
-                                                .j("selectVideoTrack - codecs match, format: %s", k1_2.j(format));
-                                        putOverride(groups, new f_2.f_3(groupLoopIndex, trackLoopIndex));
+                                    if (ObjectsCompat.equals(mediaTag.getCodec(), format.codecs)
+                                            && mediaTag.getBitrate() == format.bitrate) {
+                                        Timber.tag("CustomTrackSelector")
+                                                .i("selectVideoTrack - codecs match, format: %s", Format.toLogString(format));
+                                        putOverride(groups, new DefaultTrackSelector.SelectionOverride(groupLoopIndex, trackLoopIndex));
                                         // Returning here ends the whole method, so later renderers
                                         // are not visited.
                                         return;
                                     } else if (matchedOverride == null){
                                         // Only the first supported size match is kept as the
                                         // fallback.
-                                        matchedOverride = new f_2.f_3(groupLoopIndex, trackLoopIndex);
+                                        matchedOverride = new DefaultTrackSelector.SelectionOverride(groupLoopIndex, trackLoopIndex);
                                         matchedFormat = format;
                                     }
                                 } else {
-                                    ze0.a_2.g("CustomTrackSelector")
+                                    Timber.tag("CustomTrackSelector")
                                             .w("selectVideoTrack - format not support(%s), format: %s",
-                                                    support, k1_2.j(format));
+                                                    support, Format.toLogString(format));
                                 }
                             }
                         }
                     }
                     // 如果没有完全匹配的轨道，选择一个最符合的
                     if (matchedOverride != null) {
-                        ze0.a_2.g("CustomTrackSelector")
-                                .j("selectVideoTrack - size match, format: %s", k1_2.j(matchedFormat));
+                        Timber.tag("CustomTrackSelector")
+                                .i("selectVideoTrack - size match, format: %s", Format.toLogString(matchedFormat));
                         putOverride(groups, matchedOverride);
                         return;
                     } else {
-                        ze0.a_2.g("CustomTrackSelector")
+                        Timber.tag("CustomTrackSelector")
                                 .w("selectVideoTrack - no such track, quality: " +
                                                 "%s, w: %s, h: %s, mime: %s, itag: %s",
                                         mediaTag.getQualityLabel(),
@@ -352,16 +382,16 @@ public class CustomTrackSelector extends f_2 {
      */
     public void setPreferredLanguage(String preferredLanguage) {
         // An unchanged language returns early, so d() runs only on a real change.
-        if (vd.a_2.e(preferredLanguage).equals(this.preferredLanguage)) return;
+        if (Assertions.checkNotNull(preferredLanguage).equals(this.preferredLanguage)) return;
         this.preferredLanguage = preferredLanguage;
-        d();
+        invalidate();
     }
 
-    public final void putOverride(d1_2 groups, f_2.f_3 override) {
+    public final void putOverride(TrackGroupArray groups, DefaultTrackSelector.SelectionOverride override) {
         // Storing an equal override is a no-op, so d() is not triggered needlessly.
-        if (!s0.c_2.a(overrides.get(groups), override)) {
+        if (!ObjectsCompat.equals(overrides.get(groups), override)) {
             overrides.put(groups, override);
-            d();
+            invalidate();
         }
     }
 }
