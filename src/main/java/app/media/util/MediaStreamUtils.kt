@@ -8,17 +8,17 @@ import com.ixvonex.extractor.host.common.ITagHelper
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
 import mediainfo.MediaInfoHolder
 import mediainfo.MediaInfoProvider
-import pa0.a_2
-import pa0.c_2
-import pa0.e_2
-import pa0.i_2
-import pa0.k_2
+import com.google.android.exoplayer2.ExoPlayer as t_2
+import com.google.android.exoplayer2.Format as k1_2
+import com.google.android.exoplayer2.MediaItem as t1_2
+import com.google.android.exoplayer2.upstream.DataSpec as q_2
+import extractor.stream.VideoStream as BusinessVideoStream
+import playback.AudioStream as a_2
+import playback.MediaStream as c_2
+import playback.StreamInfo as e_2
+import playback.StreamType as i_2
+import playback.VideoStream as k_2
 import playlist.video.StreamUtils
-import stream.BusinessVideoStream
-import td.q_2
-import vb.k1_2
-import vb.t1_2
-import vb.t_2
 import kotlin.math.roundToInt
 
 object MediaStreamUtils {
@@ -33,9 +33,9 @@ object MediaStreamUtils {
         // live and yields null too.
         if (format == null || isLive(streamInfo) != false) return null
 
-        return streamInfo.p().firstOrNull { getAudioMediaTag(it)?.itag == format.a } ?:
-        streamInfo.e0().firstOrNull { getVideoMediaTag(it)?.itag == format.a } ?:
-        streamInfo.p().firstOrNull {
+        return streamInfo.audioStreams.firstOrNull { getAudioMediaTag(it)?.itag == format.id } ?:
+        streamInfo.videoStreams.firstOrNull { getVideoMediaTag(it)?.itag == format.id } ?:
+        streamInfo.audioStreams.firstOrNull {
             // Audio streams without a media tag never match on fields.
             val tag = getAudioMediaTag(it) ?: return@firstOrNull false
             matchesFormat(tag, format)
@@ -50,8 +50,8 @@ object MediaStreamUtils {
     fun findVideoOnlyStreamForFormat(streamInfo: e_2, format: k1_2?): k_2? {
         if (format == null || isLive(streamInfo) != false) return null
 
-        return streamInfo.d0().firstOrNull { getVideoMediaTag(it)?.itag == format.a } ?:
-        streamInfo.d0().firstOrNull {
+        return streamInfo.videoOnlyStreams.firstOrNull { getVideoMediaTag(it)?.itag == format.id } ?:
+        streamInfo.videoOnlyStreams.firstOrNull {
             val tag = getVideoMediaTag(it) ?: return@firstOrNull false
             matchesFormat(tag, format)
         }
@@ -94,12 +94,12 @@ object MediaStreamUtils {
         if (streamInfo == null) return null
 
         // 1. Try to find from video streams.
-        findMatchedVideoByQuality(streamInfo.e0(), format)?.let {
+        findMatchedVideoByQuality(streamInfo.videoStreams, format)?.let {
             return it
         }
 
         // 2. Try to find from video-only streams.
-        findMatchedVideoByQuality(streamInfo.d0(), format)?.let {
+        findMatchedVideoByQuality(streamInfo.videoOnlyStreams, format)?.let {
             return it
         }
 
@@ -112,7 +112,7 @@ object MediaStreamUtils {
         format: k1_2
     ): BusinessVideoStream? {
         // Format fps is fractional while tag fps is whole, so 29.97 compares as 30.
-        val roundedFps = format.s.roundToInt()
+        val roundedFps = format.frameRate.roundToInt()
         var fuzzyMatch: BusinessVideoStream? = null
 
         streamItems.forEach { streamItem ->
@@ -125,7 +125,7 @@ object MediaStreamUtils {
             }
             // The first width and height match is kept until a later one also matches the rounded
             // fps. So the last fps match wins, and failing that the first size-only match.
-            if (streamTag.width == format.q && streamTag.height == format.r && (fuzzyMatch == null || streamTag.fps == roundedFps)) {
+            if (streamTag.width == format.width && streamTag.height == format.height && (fuzzyMatch == null || streamTag.fps == roundedFps)) {
                 fuzzyMatch = videoStream
             }
         }
@@ -134,14 +134,14 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun getMediaSourceTag(player: t_2): MediaSourceTag? = getMediaSourceTag(player.r())
+    fun getMediaSourceTag(player: t_2): MediaSourceTag? = getMediaSourceTag(player.currentMediaItem)
 
     @JvmStatic
-    fun getMediaSourceTag(mediaItem: t1_2?): MediaSourceTag? = mediaItem?.b?.h as? MediaSourceTag
+    fun getMediaSourceTag(mediaItem: t1_2?): MediaSourceTag? = mediaItem?.localConfiguration?.tag as? MediaSourceTag
 
     @JvmStatic
     fun getTagInfo(mediaItem: t1_2?): StreamItem? {
-        val tag = mediaItem?.b?.h as? MediaInfoHolder
+        val tag = mediaItem?.localConfiguration?.tag as? MediaInfoHolder
 
         return tag?.getStreamItem()
     }
@@ -150,9 +150,9 @@ object MediaStreamUtils {
     fun getPreConnectUrls(streamInfo: e_2): List<String> {
         // The first non-empty URL is taken from the video, then video-only, then audio streams.
         // With none, no pre-connect URL is returned.
-        val representativeStream = streamInfo.e0().firstOrNull { !it.getUrl().isNullOrEmpty() }
-            ?: streamInfo.d0().firstOrNull { !it.getUrl().isNullOrEmpty() }
-            ?: streamInfo.p().firstOrNull { !it.getUrl().isNullOrEmpty() }
+        val representativeStream = streamInfo.videoStreams.firstOrNull { !it.getUrl().isNullOrEmpty() }
+            ?: streamInfo.videoOnlyStreams.firstOrNull { !it.getUrl().isNullOrEmpty() }
+            ?: streamInfo.audioStreams.firstOrNull { !it.getUrl().isNullOrEmpty() }
             ?: return emptyList()
 
         return listOf(
@@ -170,12 +170,12 @@ object MediaStreamUtils {
         if (mediaItem == null) return null
         // Only DASH manifest items use the format's own label or the itag table. Everything else,
         // or a null itag, falls back to a stream lookup.
-        val isManifest = "application/dash+xml" == mediaItem.b?.b
-        val itagId = videoFormat.a
+        val isManifest = "application/dash+xml" == mediaItem.localConfiguration?.mimeType
+        val itagId = videoFormat.id
         if (isManifest && itagId != null) {
             // A non-empty format label takes precedence over the itag quality.
-            if (!TextUtils.isEmpty(videoFormat.b)) {
-                return videoFormat.b
+            if (!TextUtils.isEmpty(videoFormat.label)) {
+                return videoFormat.label
             }
             val itag = ITagHelper.getItag(itagId)
 
@@ -188,7 +188,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun getStreamInfo(player: t_2): e_2? = getStreamInfo(player.r())
+    fun getStreamInfo(player: t_2): e_2? = getStreamInfo(player.currentMediaItem)
 
     @JvmStatic
     fun getStreamInfo(mediaItem: t1_2?): e_2? {
@@ -198,7 +198,7 @@ object MediaStreamUtils {
         }
 
         // Second, check whether the media tag provides the stream info.
-        val mediaTag = mediaItem?.b?.h
+        val mediaTag = mediaItem?.localConfiguration?.tag
         if (mediaTag is MediaInfoProvider) {
             return mediaTag.getStreamInfo()
         }
@@ -217,9 +217,9 @@ object MediaStreamUtils {
     fun hasStreams(streamInfo: e_2?): Boolean {
         if (streamInfo == null) return false
 
-        return streamInfo.e0().isNotEmpty()
-            || streamInfo.d0().isNotEmpty()
-            || streamInfo.p().isNotEmpty()
+        return streamInfo.videoStreams.isNotEmpty()
+            || streamInfo.videoOnlyStreams.isNotEmpty()
+            || streamInfo.audioStreams.isNotEmpty()
     }
 
     /**
@@ -242,7 +242,7 @@ object MediaStreamUtils {
 
     @JvmStatic
     fun isLive(streamInfo: e_2): Boolean? {
-        return streamInfo.A()?.let { streamType ->
+        return streamInfo.streamType?.let { streamType ->
             streamType == i_2.LIVE_STREAM || streamType == i_2.AUDIO_LIVE_STREAM
         }
     }
@@ -254,35 +254,35 @@ object MediaStreamUtils {
         // the same.
         if (a === b) return true
 
-        return a.k() == b.k() && a.id == b.id
+        return a.serviceId == b.serviceId && a.id == b.id
     }
 
     @JvmStatic
     fun containsDataSpecUrl(dataSpec: q_2, streamInfo: e_2?): Boolean {
         if (streamInfo == null) return false
 
-        val streamUrl = dataSpec.a.toString()
+        val streamUrl = dataSpec.uri.toString()
 
         // The URL must equal the data spec URI string exactly, so the same stream with different
         // query parameters does not match. Null lists and null items count as no match.
-        return streamInfo.e0()?.any { it?.url == streamUrl } == true
-                || streamInfo.d0()?.any { it?.url == streamUrl } == true
-                || streamInfo.p()?.any { it?.url == streamUrl } == true
+        return streamInfo.videoStreams?.any { it?.url == streamUrl } == true
+                || streamInfo.videoOnlyStreams?.any { it?.url == streamUrl } == true
+                || streamInfo.audioStreams?.any { it?.url == streamUrl } == true
     }
 
     fun matchesFormat(
         streamTag: IBusinessMediaTag,
         format: k1_2
     ): Boolean =
-        streamTag.width == format.q &&
-            streamTag.height == format.r &&
-            streamTag.bitrate == format.h &&
-            streamTag.audioSampleRate == format.z &&
-            streamTag.audioChannels == format.y &&
-            streamTag.codec == format.i
+        streamTag.width == format.width &&
+            streamTag.height == format.height &&
+            streamTag.bitrate == format.bitrate &&
+            streamTag.audioSampleRate == format.sampleRate &&
+            streamTag.audioChannels == format.channelCount &&
+            streamTag.codec == format.codecs
 
     fun getAudioMediaTag(audioStream: a_2): IBusinessMediaTag? =
-        (audioStream as? stream.MediaStream)?.mediaTag
+        (audioStream as? extractor.stream.MediaStream)?.mediaTag
 
     fun getVideoMediaTag(videoStream: k_2): IBusinessMediaTag? =
         (videoStream as? BusinessVideoStream)?.mediaTag
