@@ -1,5 +1,7 @@
 package playback;
 
+import caption.ByteFormatter;
+
 import java.io.Serializable;
 
 /** One playable track of a stream: its URL, its itag and whether the URL still needs a signature. */
@@ -21,6 +23,11 @@ public abstract class MediaStream implements Serializable {
 
     public int getItag() {
         return itag;
+    }
+
+    /** The container, known from the itag. */
+    public ByteFormatter getFormat() {
+        return ByteFormatter.fromItag(itag);
     }
 
     public boolean getHasSignature() {

@@ -10,18 +10,24 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.shorts.IBusinessShortsPlayerInfo
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
 import extractor.stream.MediaStream
-import extractor.stream.MediaVideoStream
+import extractor.stream.VideoStream as MediaVideoStream
 import extractor.stream.SubtitleTrack
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import free.tube.premium.cydetro.tuber.ptoapp.player.otf.OtfTagEntry
 import free.tube.premium.cydetro.tuber.ptoapp.player.resolver.SourceTagEntry
 import helper.PlayerHelper
-import pa0.i_2
-import pa0.j_2
-import pa0.k_2
-import v90.h_2
-import vb.k1_2
-import vd.x_2
+import caption.ByteFormatter as h_2
+import com.google.android.exoplayer2.Format as k1_2
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet
+import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.Period
+import com.google.android.exoplayer2.source.dash.manifest.Representation
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase
+import com.google.android.exoplayer2.util.MimeTypes as x_2
+import playback.BaseTrack as j_2
+import playback.StreamType as i_2
+import playback.VideoStream as k_2
 import videoselect.VideoStreamSelector
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
@@ -38,41 +44,41 @@ object DashSourceMapper {
      * Anything other than a MediaStream is treated as unsegmented, which makes
      * createSourceIfPlayable reject the whole source.
      */
-    fun pa0.a_2.isSegmented() = this is MediaStream && mediaTag.isSegmented()
+    fun playback.AudioStream.isSegmented() = this is MediaStream && mediaTag.isSegmented()
 
     fun k_2.isSegmented() = this is MediaVideoStream && mediaTag.isSegmented()
 
     @JvmStatic
-    fun createSourceIfPlayable(streamInfo: pa0.e_2, isAudioOnly: Boolean): cd.c_2? {
+    fun createSourceIfPlayable(streamInfo: playback.StreamInfo, isAudioOnly: Boolean): DashManifest? {
         if (streamInfo.duration <= 0 || 
-            (streamInfo.A() != i_2.VIDEO_STREAM && 
-             streamInfo.A() != i_2.AUDIO_STREAM)) {
+            (streamInfo.streamType != i_2.VIDEO_STREAM && 
+             streamInfo.streamType != i_2.AUDIO_STREAM)) {
             return null
         }
         if (isAudioOnly) {
-            if (streamInfo.p().isEmpty()) {
+            if (streamInfo.audioStreams.isEmpty()) {
                 return null
             }
             // A single unsegmented stream rejects the whole source; such streams are not filtered
             // out.
-            if (streamInfo.p().any { !it.isSegmented() }) {
+            if (streamInfo.audioStreams.any { !it.isSegmented() }) {
                 return null
             }
         } else {
-            if (streamInfo.d0().isEmpty() || streamInfo.p().isEmpty()) {
+            if (streamInfo.videoOnlyStreams.isEmpty() || streamInfo.audioStreams.isEmpty()) {
                 return null
             }
-            if (streamInfo.d0().any { !it.isSegmented() }) {
+            if (streamInfo.videoOnlyStreams.any { !it.isSegmented() }) {
                 return null
             }
-            if (streamInfo.p().any { !it.isSegmented() }) {
+            if (streamInfo.audioStreams.any { !it.isSegmented() }) {
                 return null
             }
         }
-        // Returns null when e() is zero or the first entry's c list is empty, so callers never
+        // Returns null when there is no period or the first period has no adaptation sets, so callers never
         // receive a source without adaptation sets.
         return createSource(streamInfo, isAudioOnly).takeIf {
-            it.e() > 0 && it.d(0).c.isNotEmpty()
+            it.periodCount > 0 && it.getPeriod(0).adaptationSets.isNotEmpty()
         }
     }
 
@@ -105,20 +111,20 @@ object DashSourceMapper {
     fun IBusinessVideoInfo.isSegmentedStream() = iTag.isSegmented()
 
     @JvmStatic
-    fun createShortsSourceIfPlayable(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): cd.c_2? {
+    fun createShortsSourceIfPlayable(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): DashManifest? {
         if (getUnplayableReason(detail, isAudioOnly) != null) {
             return null
         }
         return createShortsSource(detail, preferredQuality, isAudioOnly).takeIf {
-            it.e() > 0 && it.d(0).c.isNotEmpty()
+            it.periodCount > 0 && it.getPeriod(0).adaptationSets.isNotEmpty()
         }
     }
 
     @JvmStatic
-    fun createShortsSource(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): cd.c_2 {
+    fun createShortsSource(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): DashManifest {
         // -9223372036854775807L is Long.MIN_VALUE + 1, ExoPlayer's value for an unset time. The
         // duration goes from seconds to milliseconds, so 95 becomes 95000.
-        return cd.c_2(
+        return DashManifest(
             -9223372036854775807L,
             TimeUnit.SECONDS.toMillis(detail.duration.toLong()),
             1500L,
@@ -136,8 +142,8 @@ object DashSourceMapper {
     }
 
     @JvmStatic
-    fun createSource(streamInfo: pa0.e_2, isAudioOnly: Boolean): cd.c_2 {
-        return cd.c_2(
+    fun createSource(streamInfo: playback.StreamInfo, isAudioOnly: Boolean): DashManifest {
+        return DashManifest(
             -9223372036854775807L,
             TimeUnit.SECONDS.toMillis(streamInfo.duration),
             1500L,
@@ -154,24 +160,24 @@ object DashSourceMapper {
         )
     }
 
-    fun createShortsPeriod(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): cd.g_2 {
-        return cd.g_2(
+    fun createShortsPeriod(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): Period {
+        return Period(
             null,
             0L,
             buildShortsAdaptationSets(detail, preferredQuality, isAudioOnly)
         )
     }
 
-    fun createPeriod(streamInfo: pa0.e_2, isAudioOnly: Boolean): cd.g_2 {
+    fun createPeriod(streamInfo: playback.StreamInfo, isAudioOnly: Boolean): Period {
         val sets = buildAdaptationSets(streamInfo, isAudioOnly)
-        return cd.g_2(
+        return Period(
             null,
             0L,
             sets
         )
     }
 
-    fun buildShortsAdaptationSets(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): List<cd.a_2> {
+    fun buildShortsAdaptationSets(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): List<AdaptationSet> {
         val videoToGroupType = hashMapOf<String, MutableList<IBusinessVideoInfo>>()
         val audioToGroupType = hashMapOf<String, MutableList<IBusinessVideoInfo>>()
 
@@ -205,7 +211,7 @@ object DashSourceMapper {
                 audioToGroupType.getOrPut(it.iTag.mimeType) { LinkedList() }.add(it)
             }
         }
-        val sets = ArrayList<cd.a_2>(videoToGroupType.size + audioToGroupType.size)
+        val sets = ArrayList<AdaptationSet>(videoToGroupType.size + audioToGroupType.size)
         // Track type 2 is video, 1 is audio; preferred containers go first
         videoToGroupType.forEach { (mimeType, group) ->
             val adaptationSet = createVideoAdaptationSet(detail.id, sets.size, 2, group)
@@ -226,27 +232,27 @@ object DashSourceMapper {
         return sets
     }
 
-    fun buildAdaptationSets(streamInfo: pa0.e_2, isAudioOnly: Boolean): List<cd.a_2> {
-        val sets = ArrayList<cd.a_2>(streamInfo.d0().size + streamInfo.p().size)
+    fun buildAdaptationSets(streamInfo: playback.StreamInfo, isAudioOnly: Boolean): List<AdaptationSet> {
+        val sets = ArrayList<AdaptationSet>(streamInfo.videoOnlyStreams.size + streamInfo.audioStreams.size)
         // Track type comes from whichever list first creates the mime-type key. Video is added
         // first, so an audio stream whose mime type matches a video group joins that group and is
         // built with type 2.
-        val groupedStreams = hashMapOf<String, Pair<Int, MutableList<pa0.c_2>>>()
-        streamInfo.d0().takeUnless { isAudioOnly }?.forEach {
-            val mimeType = it.j().mimeType
+        val groupedStreams = hashMapOf<String, Pair<Int, MutableList<playback.MediaStream>>>()
+        streamInfo.videoOnlyStreams.takeUnless { isAudioOnly }?.forEach {
+            val mimeType = it.format.mimeType
             val group = groupedStreams.getOrPut(mimeType) { 2 to LinkedList() }
             group.second.add(it)
         }
-        streamInfo.p().forEach {
-            val mimeType = it.j().mimeType
+        streamInfo.audioStreams.forEach {
+            val mimeType = it.format.mimeType
             val group = groupedStreams.getOrPut(mimeType) { 1 to LinkedList() }
             group.second.add(it)
         }
         // This nullable flag picks WEBM for true, MPEG_4 for false, and the stored preference for
         // null. When OTF streams are present, the bucketed flag decides instead.
-        val videoMimeType = PlaybackFlags.instance.videoPreferVp9Enabled
+        val videoMimeType = PlaybackFlags.instance.getVideoPreferVp9Enabled()
         var preferredVideoFormat = if (MediaStreamUtils.hasOtfStreams(streamInfo)) {
-             if (PlaybackFlags.instance.isOtfPreferVp9Bucketed) h_2.WEBM else h_2.MPEG_4
+             if (PlaybackFlags.instance.isOtfPreferVp9Bucketed()) h_2.WEBM else h_2.MPEG_4
         } else {
             if (videoMimeType != null) {
                  if (videoMimeType) h_2.WEBM else h_2.MPEG_4
@@ -273,23 +279,23 @@ object DashSourceMapper {
         }
         // Subtitles are always appended after media sets and never moved to the front; their ids
         // continue from sets.size.
-        streamInfo.takeUnless { isAudioOnly }?.U()?.forEach {
+        streamInfo.takeUnless { isAudioOnly }?.subtitles?.forEach {
             sets.add(createSubtitleAdaptationSet(sets.size, it))
         }
         return sets
     }
 
-    fun createSubtitleAdaptationSet(id: Int, subtitleTrack: j_2): cd.a_2 {
+    fun createSubtitleAdaptationSet(id: Int, subtitleTrack: j_2): AdaptationSet {
         val subtitleFormat = buildSubtitleFormat(getSubtitleId(subtitleTrack, id), subtitleTrack)
-        val subtitleRepresentation = cd.j_2.o(
+        val subtitleRepresentation = Representation.newInstance(
             -1L,
             subtitleFormat,
-            listOf(cd.b_2(PlayerHelper.buildUri(subtitleTrack.j(), subtitleTrack.url).toString())),
-            cd.k_2.e_2()
+            listOf(BaseUrl(PlayerHelper.buildUri(subtitleTrack.format, subtitleTrack.url).toString())),
+            SegmentBase.SingleSegmentBase()
         )
         // Track type 3 is text
-        return cd.a_2(
-            id,
+        return AdaptationSet(
+            id.toLong(),
             3,
             listOf(subtitleRepresentation),
             emptyList(),
@@ -311,19 +317,19 @@ object DashSourceMapper {
         val mimeType = getSubtitleMimeType(baseTrack)
         val label = getTrackLabel(baseTrack)
         val codecs = getTextCodec(baseTrack)
-        val format = k1_2.b_2().run {
-            S(id)
-            K(mimeType)
-            e0(mimeType)
-            I(codecs)
+        val format = k1_2.Builder().run {
+            setId(id)
+            setContainerMimeType(mimeType)
+            setSampleMimeType(mimeType)
+            setCodecs(codecs)
             // No selection flags, subtitle role
-            g0(0)
-            c0(128)
-            V(label)
+            setSelectionFlags(0)
+            setRoleFlags(128)
+            setLanguage(label)
             if (!baseTrack.name.isNullOrEmpty()) {
-                U(baseTrack.name)
+                setLabel(baseTrack.name)
             }
-            E()
+            build()
         }
         return format
     }
@@ -333,8 +339,8 @@ object DashSourceMapper {
         id: Int,
         trackType: Int,
         group: List<IBusinessVideoInfo>
-    ): cd.a_2 {
-        val representations = ArrayList<cd.j_2>(group.size)
+    ): AdaptationSet {
+        val representations = ArrayList<Representation>(group.size)
         group.forEach {
             val representation = createVideoRepresentation(vId, trackType, it)
             // Only track types 1 and 2 produce representations, so any other type yields an
@@ -343,8 +349,8 @@ object DashSourceMapper {
                 representations.add(representation)
             }
         }
-        return cd.a_2(
-            id,
+        return AdaptationSet(
+            id.toLong(),
             trackType,
             representations,
             emptyList(),
@@ -357,9 +363,9 @@ object DashSourceMapper {
         vId: String,
         type: Int,
         stream: IBusinessVideoInfo
-    ): cd.j_2? {
+    ): Representation? {
         val iTag = stream.iTag
-        val iParamSource = stream.paramSource
+        val iParamSource = stream.getParamSource()
         val format = when (type) {
             2 -> buildVideoFormat(iTag, iParamSource)
             1 -> buildAudioFormat(iTag, iParamSource)
@@ -374,10 +380,10 @@ object DashSourceMapper {
         // addressed by their init and index byte ranges.
         if (iTag.isYtOtf) {
             val template = OtfSegmentParser.buildSegmentTemplate(stream.url)
-            return cd.j_2.b_2(
+            return Representation.MultiSegmentRepresentation(
                 lastModified,
                 format,
-                listOf(cd.b_2(stream.url)),
+                listOf(BaseUrl(stream.url)),
                 template,
                 null,
                 emptyList(),
@@ -385,7 +391,7 @@ object DashSourceMapper {
             )
         }
 
-        return cd.j_2.c_2.q(
+        return Representation.SingleSegmentRepresentation.newInstance(
             lastModified,
             format,
             stream.url,
@@ -403,10 +409,10 @@ object DashSourceMapper {
         vId: String,
         id: Int,
         trackType: Int,
-        group: List<pa0.c_2>
-    ): cd.a_2 {
-        return cd.a_2(
-            id,
+        group: List<playback.MediaStream>
+    ): AdaptationSet {
+        return AdaptationSet(
+            id.toLong(),
             trackType,
             group.mapNotNull { createStreamRepresentation(vId, it) },
             emptyList(),
@@ -457,7 +463,7 @@ object DashSourceMapper {
         return null
     }
 
-    fun createStreamRepresentation(vId: String, stream: pa0.c_2): cd.j_2? {
+    fun createStreamRepresentation(vId: String, stream: playback.MediaStream): Representation? {
         // Streams that are neither MediaVideoStream nor MediaStream return null and are dropped by
         // mapNotNull in createAudioAdaptationSet.
         val iTag = when (stream) {
@@ -474,10 +480,10 @@ object DashSourceMapper {
         val url = stream.url
         if (iTag.isYtOtf) {
             val template = OtfSegmentParser.buildSegmentTemplate(url)
-            return cd.j_2.b_2(
+            return Representation.MultiSegmentRepresentation(
                 lastModified,
                 format,
-                listOf(cd.b_2(stream.url)),
+                listOf(BaseUrl(stream.url)),
                 template,
                 null,
                 emptyList(),
@@ -485,7 +491,7 @@ object DashSourceMapper {
             )
         }
 
-        return cd.j_2.c_2.q(
+        return Representation.SingleSegmentRepresentation.newInstance(
             lastModified,
             format,
             url,
@@ -499,14 +505,14 @@ object DashSourceMapper {
         )
     }
 
-    fun buildFormat(iTag: IBusinessMediaTag, s: pa0.c_2): k1_2 {
+    fun buildFormat(iTag: IBusinessMediaTag, s: playback.MediaStream): k1_2 {
         val codec = iTag.codec
-        val mimeType = s.j().mimeType
+        val mimeType = s.format.mimeType
         val isVideo = s is k_2
         val codecs = when {
-            isVideo -> x_2.o(codec)
-            s is pa0.a_2 -> x_2.c(codec)
-            else -> x_2.j(codec)
+            isVideo -> x_2.getVideoMediaMimeType(codec)
+            s is playback.AudioStream -> x_2.getAudioMediaMimeType(codec)
+            else -> x_2.getTextMediaMimeType(codec)
         }
         // The source value is null when the URL has no "source" query parameter.
         val source = Uri.parse(s.url).getQueryParameter("source")
@@ -520,38 +526,38 @@ object DashSourceMapper {
                 SourceTagEntry(source, iTag.mimeType)
             )
         }
-        val format = k1_2.b_2().run {
-            S(iTag.itag)
-            K(mimeType)
-            e0(codecs)
-            I(iTag.codec)
-            Z(iTag.bitrate)
+        val format = k1_2.Builder().run {
+            setId(iTag.itag)
+            setContainerMimeType(mimeType)
+            setSampleMimeType(codecs)
+            setCodecs(iTag.codec)
+            setPeakBitrate(iTag.bitrate)
             // Default selection, main role
-            g0(1)
-            c0(1)
+            setSelectionFlags(1)
+            setRoleFlags(1)
 
             if (isVideo) {
-                j0(iTag.width)
-                Q(iTag.height)
-                P(iTag.fps.toFloat())
+                setWidth(iTag.width)
+                setHeight(iTag.height)
+                setFrameRate(iTag.fps.toFloat())
                 // The label falls back from qualityLabel to quality, and is null when both are
                 // empty.
                 val quality = iTag.qualityLabel.takeIf { it.isNotEmpty() } ?: iTag.quality.takeIf { it.isNotEmpty() }
-                U(quality)
-            } else if (s is pa0.a_2) {
-                H(iTag.audioChannels)
-                f0(iTag.audioSampleRate)
+                setLabel(quality)
+            } else if (s is playback.AudioStream) {
+                setChannelCount(iTag.audioChannels)
+                setSampleRate(iTag.audioSampleRate)
                 val audioQuality = iTag.audioQuality.takeIf { it.isNotEmpty() } ?: iTag.quality.takeIf { it.isNotEmpty() }
-                U(audioQuality)
+                setLabel(audioQuality)
             }
-            X(metadata)
-            E()
+            setMetadata(metadata)
+            build()
         }
         return format
     }
 
     fun buildVideoFormat(iTag: IBusinessMediaTag, paramSource: String?): k1_2 {
-        val codecs = x_2.o(iTag.codec)
+        val codecs = x_2.getVideoMediaMimeType(iTag.codec)
         val metadata = if (iTag.isYtOtf) {
             Metadata(
                 SourceTagEntry(paramSource, iTag.mimeType),
@@ -562,28 +568,28 @@ object DashSourceMapper {
                 SourceTagEntry(paramSource, iTag.mimeType)
             )
         }
-        val format = k1_2.b_2().run {
-            S(iTag.itag)
-            K(iTag.mimeType)
-            e0(codecs)
-            I(iTag.codec)
-            Z(iTag.bitrate)
-            g0(1)
-            c0(1)
-            j0(iTag.width)
-            Q(iTag.height)
-            P(iTag.fps.toFloat())
+        val format = k1_2.Builder().run {
+            setId(iTag.itag)
+            setContainerMimeType(iTag.mimeType)
+            setSampleMimeType(codecs)
+            setCodecs(iTag.codec)
+            setPeakBitrate(iTag.bitrate)
+            setSelectionFlags(1)
+            setRoleFlags(1)
+            setWidth(iTag.width)
+            setHeight(iTag.height)
+            setFrameRate(iTag.fps.toFloat())
             // Unlike buildFormat, this has no fallback to quality, so an empty qualityLabel leaves
             // the label null.
-            U(iTag.qualityLabel.takeIf { it.isNotEmpty() })
-            X(metadata)
-            E()
+            setLabel(iTag.qualityLabel.takeIf { it.isNotEmpty() })
+            setMetadata(metadata)
+            build()
         }
         return format
     }
 
     fun buildAudioFormat(iTag: IBusinessMediaTag, paramSource: String?): k1_2 {
-        val codecs = x_2.c(iTag.codec)
+        val codecs = x_2.getAudioMediaMimeType(iTag.codec)
         val metadata = if (iTag.isYtOtf) {
             Metadata(
                 SourceTagEntry(paramSource, iTag.mimeType),
@@ -594,43 +600,43 @@ object DashSourceMapper {
                 SourceTagEntry(paramSource, iTag.mimeType)
             )
         }
-        val format = k1_2.b_2().run {
-            S(iTag.itag)
-            K(iTag.mimeType)
-            e0(codecs)
-            I(iTag.codec)
-            Z(iTag.bitrate)
-            g0(1)
-            c0(1)
-            H(iTag.audioChannels)
-            f0(iTag.audioSampleRate)
-            U(iTag.audioQuality.takeIf { it.isNotEmpty() })
-            X(metadata)
-            E()
+        val format = k1_2.Builder().run {
+            setId(iTag.itag)
+            setContainerMimeType(iTag.mimeType)
+            setSampleMimeType(codecs)
+            setCodecs(iTag.codec)
+            setPeakBitrate(iTag.bitrate)
+            setSelectionFlags(1)
+            setRoleFlags(1)
+            setChannelCount(iTag.audioChannels)
+            setSampleRate(iTag.audioSampleRate)
+            setLabel(iTag.audioQuality.takeIf { it.isNotEmpty() })
+            setMetadata(metadata)
+            build()
         }
         return format
     }
 
     fun getSubtitleMimeType(subtitle: j_2): String {
-        return PlayerHelper.subtitleMimeTypesOf(subtitle.j())
+        return PlayerHelper.subtitleMimeTypesOf(subtitle.format)
     }
 
     fun getTrackLabel(subtitle: j_2): String {
-        // A null or empty name falls back to p().
-        return subtitle.name?.takeIf { it.isNotEmpty() } ?: subtitle.p()
+        // A null or empty name falls back to the language code.
+        return subtitle.name?.takeIf { it.isNotEmpty() } ?: subtitle.languageCode
     }
 
     fun getTextCodec(subtitle: j_2): String {
         // Only VTT and TTML are accepted. Any other format throws IllegalArgumentException, which
         // propagates out of buildAdaptationSets and createSource.
-        return when (subtitle.j()) {
+        return when (subtitle.format) {
             h_2.VTT -> {
                 "wvtt"
             }
             h_2.TTML -> {
                 "stpp.ttml.im1t"
             }
-            else -> throw IllegalArgumentException("Unrecognized mime type: ${subtitle.j().name}")
+            else -> throw IllegalArgumentException("Unrecognized mime type: ${subtitle.format.name}")
         }
     }
 }
