@@ -6,6 +6,7 @@ package probability
  * - 维护 LRU 缓存，缓存查询结果。
  */
 object ActionProbability {
+    val instance: ActionProbability get() = this
 
     /**
      * Access order (third argument true) makes reads refresh entries; after an insert pushes size

@@ -3,7 +3,7 @@ package probability
 import app.tracking.lanvotix.LanvoTixConfig
 import app.tracking.lanvotix.LanvoTixMatchProb
 import app.tracking.lanvotix.MatchProbStore
-import app.tracking.lanvotix.getMatchProbs
+import app.tracking.lanvotix.matchProbs
 import com.ixvonex.config_interface.IConfigCenter
 import remoteconfig.RemoteConfig
 
@@ -23,14 +23,14 @@ class ConfigRuleSet : RuleSource {
         val config = MatchProbStore()
         // Store rules come first, so they win over remote config rules for the same query, since
         // find returns the first match.
-        config.loadMatchProbs()?.let { rules.addAll(it) }
+        config.matchProbs?.let { rules.addAll(it) }
 
         IConfigCenter.getInstance()
             .getFunctionNames(LanvoTixConfig.name)
             .filter { it.startsWith("match_prob_") }
             .mapNotNull {
                 // Entries for which getMatchProbs returns null are skipped.
-                getMatchProbs(RemoteConfig(LanvoTixConfig.name, it))
+                RemoteConfig(LanvoTixConfig.name, it).matchProbs
             }
             .forEach {
                 rules.addAll(it)

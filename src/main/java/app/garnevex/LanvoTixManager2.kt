@@ -39,7 +39,7 @@ object LanvoTixManager2: Consumer {
         ForeBackConsume(this)
     }
 
-    private val database = TextViewUtils(this)
+    private val database = NetworkStatusConsumer(this)
 
     private val sendLock = AtomicBoolean(false)
     private val transferLock = AtomicBoolean(false)
@@ -52,12 +52,12 @@ object LanvoTixManager2: Consumer {
 
     init {
         // The database is started before any consumer can trigger a transfer.
-        database.start()
+        database.collectNetworkStatus()
         didMissing = ISPActivationDataReader.getInstance().did.let {
             it == null || it.isBlank()
         }
         if (didMissing) {
-            IActEventManager.getInstance().addActEventListener(object: ChannelCallback{
+            IActEventManager.service.addActEventListener(object: ChannelCallback{
                 override fun onStart() {
                     didMissing = ISPActivationDataReader.getInstance().did.let { it == null || it.isBlank() }
                 }
@@ -120,7 +120,7 @@ object LanvoTixManager2: Consumer {
                 val joinToString = producers.map {
                     it.logContent
                 }.joinToString (separator = "|#|")
-                val encrypt = cryptoEncrypt(joinToString)
+                val encrypt = joinToString.cryptoEncrypt()
                 val consumerId = UUID.randomUUID()?.toString() ?: encrypt.hashCode().toString()
                 LockedLanvoTixDao.instance.save(
                     ConsumerEntity(
@@ -203,7 +203,6 @@ object LanvoTixManager2: Consumer {
             }
             if (!records.isNullOrEmpty()) {
                 records.forEach {
-                    @Suppress("PrivatePropertyName", "LocalVariableName")
                     val (log_id, log_content, log_time,  send_count) = it
                     // Rows older than three days are deleted without being uploaded.
                     if (isLogExpired(log_time)) {

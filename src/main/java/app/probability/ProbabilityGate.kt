@@ -10,7 +10,7 @@ import com.ixvonex.activation_interface.bucket.IBucketComponent
 class ProbabilityGate {
   private val threshold = lazy {
     // Read once and cached for this gate's lifetime. Later bucket changes are not seen.
-    IBucketComponent.getBucket().debugValueOr(DebugConfig.intSetting).toInt()
+    IBucketComponent.getCurrentBucketId().debugValueOr(DebugConfig.intSetting).toInt()
   }
 
   fun getThreshold(): Int {

@@ -54,10 +54,10 @@ object LanvoTixManager: ILanvoTixManager {
     private val publicParams by lazy(LazyThreadSafetyMode.PUBLICATION) {
         listOf(
             "pkg_sign" to PackageInfoHelper.getSignatureString(LanvoTixApp.getApplication()),
-            "SPBM" to LockedLanvoTixDao.instance.storageInfo,
-            "ver" to AppInfo2.versionName,
-            "verc" to AppInfo2.versionCode.toString(),
-            "cou" to debugValueOr(ISPActivationDataReader.instance.country, DebugConfig.textSetting)
+            "SPBM" to LockedLanvoTixDao.instance.getStorageInfo(),
+            "ver" to AppInfo2.getVersionName(),
+            "verc" to AppInfo2.getVersionCode().toString(),
+            "cou" to ISPActivationDataReader.instance.country.debugValueOr(DebugConfig.textSetting)
         )
     }
 
