@@ -91,7 +91,7 @@ interface BasePage : o_2, EventfulToastCapable,
 
         @JvmStatic
         fun restoreBundle(page: BasePage, bundle: Bundle?) {
-            page.bundle.p(bundle)
+            page.bundle.setValue(bundle)
         }
 
         @JvmStatic
@@ -107,14 +107,14 @@ interface BasePage : o_2, EventfulToastCapable,
         fun observeMonitor(page: BasePage, owner: p_2) {
             // The page itself is registered on the owner's lifecycle, which lets the annotated
             // handlers below receive events.
-            owner.lifecycle.a(page)
+            owner.lifecycle.addObserver(page)
             // Cancel previous observe
             page.monitorObserve?.let {
-                page.monitor.n(it)
+                page.monitor.removeObserver(it)
             }
             // GlobalMonitorObserver is one shared instance for every page. Its reference is stored
             // so the next call can remove it first, and repeated calls keep a single registration.
-            page.monitor.i(
+            page.monitor.observe(
                     owner,
                     GlobalMonitorObserver.also { page.monitorObserve = it }
             )
@@ -134,8 +134,8 @@ interface BasePage : o_2, EventfulToastCapable,
             // onFirstCreate runs only while firstCreate is true, and null or false skips it. The
             // flag is cleared before the call, so a JSONException thrown there will not cause a
             // retry on a later create.
-            if (page.firstCreate.f() == true) {
-                page.firstCreate.p(false)
+            if (page.firstCreate.value == true) {
+                page.firstCreate.setValue(false)
                 page.onFirstCreate()
             }
             // onCreate runs on every create, and after onFirstCreate when both run.
@@ -168,7 +168,7 @@ interface BasePage : o_2, EventfulToastCapable,
         }
 
         object GlobalMonitorObserver : x_2<Unit> {
-            override fun d(t: Unit) {
+            override fun onChanged(t: Unit) {
                 // Every emission logs the same line, whichever page it came from.
                 Logger.log("This is a global singleton")
             }
@@ -181,35 +181,37 @@ interface BasePage : o_2, EventfulToastCapable,
             currentPageViewModelProvider: ViewModelProvider,
             parentPageViewModelProvider: ViewModelProvider?,
             bundle: Bundle?,
-    )
+    ) = BasePageHelper.bindPageDefault(this, owner, activityViewModelProvider, currentPageViewModelProvider, parentPageViewModelProvider, bundle)
 
-    fun injectOwner(owner: p_2)
+    fun injectOwner(owner: p_2) = BasePageHelper.observeMonitor(this, owner)
+
+    fun updateBundle(bundle: Bundle?) = BasePageHelper.restoreBundle(this, bundle)
 
     @Throws(JSONException::class)
-    fun onFirstCreate()
+    fun onFirstCreate() {}
 
-    fun onCreate()
+    fun onCreate() {}
 
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
-    fun onAny(owner: p_2?, event: Lifecycle.Event?)
+    fun onAny(owner: p_2?, event: Lifecycle.Event?) = BasePageHelper.onAny(this, owner, event)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     @Throws(JSONException::class)
-    fun onRealCreate()
+    fun onRealCreate() = BasePageHelper.onRealCreate(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
-    fun onStart()
+    fun onStart() = BasePageHelper.onStart(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
-    fun onResume()
+    fun onResume() = BasePageHelper.onResume(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
-    fun onPause()
+    fun onPause() = BasePageHelper.onPause(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onStop()
+    fun onStop() = BasePageHelper.onStop(this)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy()
+    fun onDestroy() = BasePageHelper.onDestroy(this)
 
 }

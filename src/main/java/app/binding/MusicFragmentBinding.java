@@ -14,7 +14,7 @@ import com.ixvonex.module.music_impl.MusicViewModel;
 
 import androidx.databinding.DataBindingComponent;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import musicres.BR;
 import app.music.DimenIds;

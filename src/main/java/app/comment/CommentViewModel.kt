@@ -20,7 +20,7 @@ import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import logging.Logger
 

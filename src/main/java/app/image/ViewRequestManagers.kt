@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
+import free.tube.premium.dzapk.R
 import com.bumptech.glide.RequestManager
 import java.lang.ref.WeakReference
 

@@ -9,7 +9,7 @@ import app.paging.ListItem
 import app.paging.PagedViewModel
 import app.selvotro.BaseLoadMoreView
 import com.ixvonex.module.account_interface.IAccountComponent
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.PlaylistItemList
 import page.MonitorHolder
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.ext.getActivity
 import app.ext.showToast
-import app.pageviewmodel.PageViewModel
+import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.viewmodel.ActivityViewModelOwner
 import app.viewmodel.ActivityViewModelOwner.ActivityViewModelOwnerDefaults
 import app.viewmodel.DialogFragmentManagerProvider
@@ -39,15 +39,19 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
 
     fun onPageCreate()
 
-    val toastContext: Context?
+    fun getToastContext(): Context?
 
-    fun initDataBinding(inflater: LayoutInflater, container: ViewGroup?): View
+    fun initDataBinding(inflater: LayoutInflater, container: ViewGroup?): View = PageHelper.initDataBinding(this, inflater, container)
 
-    fun initViewModel()
+    fun initDataBinding(activity: Activity) = PageHelper.initContentView(this, activity)
+
+    fun initPublicEventsObserve(context: Context?, fm: FragmentManager, owner: p_2) = PageHelper.observePageEvents(this, context, fm, owner)
+
+    fun initViewModel() = PageHelper.initViewModel(this)
 
     fun createMainViewModel() : VM
 
-    fun bundleProvider(): Bundle
+    fun bundleProvider(): Bundle?
 
     object PageHelper {
         @JvmStatic
@@ -70,7 +74,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
 
 
         @JvmStatic
-        fun <VM : PageViewModel> getActivityViewModelProvider(vm: BasePage<VM>): ActivityViewModelOwner {
+        fun <VM : PageViewModel> getActivityViewModelProvider(vm: BasePage<VM>): ActivityViewModelOwner? {
             return ActivityViewModelOwnerDefaults.getParentFragmentProvider(vm)
         }
 
@@ -79,12 +83,12 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
             vm: BasePage<VM>,
             modelClass: Class<T>,
             tag: String?
-        ): T  {
+        ): T?  {
             return ActivityViewModelOwnerDefaults.getParentViewModelDefault(vm, modelClass, tag)
         }
 
         @JvmStatic
-        fun <VM : PageViewModel> getParentViewModelProvider(vm: BasePage<VM>): ViewModelProvider {
+        fun <VM : PageViewModel> getParentViewModelProvider(vm: BasePage<VM>): ViewModelProvider? {
             return ActivityViewModelOwnerDefaults.getParentPageViewModelProvider(vm)
         }
 
@@ -124,7 +128,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
             // vm.vm is read below, so initViewModel must run before this.
             val config = vm.createDataBindingConfig()
             // attachToParent is false, so the caller adds the returned root to the container.
-            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, config.layout, container,false)
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, config!!.layout, container,false)
             vm.dataBinding = binding
             vm.dataBinding.setLifecycleOwner(vm)
             vm.dataBinding.setVariable(config.mainVmVariableId, vm.vm)
@@ -140,20 +144,20 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
         @JvmStatic
         fun <VM : PageViewModel> observePageEvents(vm: BasePage<VM>, context: Context?, fm: FragmentManager, lifecycleOwner: p_2) {
             with(vm) {
-                vm.vm.onBackPressedEvent.i(lifecycleOwner,
+                vm.vm.onBackPressedEvent.observe(lifecycleOwner,
                     object : x_2<Boolean?> {
-                        override fun d(state: Boolean?) {
+                        override fun onChanged(state: Boolean?) {
                             // Only true triggers a back press. False and null are ignored, and so
                             // is a context that does not resolve to an Activity.
                             if (state != true) return
                             context?.getActivity()?.onBackPressed()
-                            vm.vm.onBackPressedEvent.p(false)
+                            vm.vm.onBackPressedEvent.setValue(false)
                         }
                     },
                 )
-                vm.vm.onSkipActivityEvent.i(lifecycleOwner,
+                vm.vm.onSkipActivityEvent.observe(lifecycleOwner,
                     object : x_2<Intent?> {
-                        override fun d(t: Intent?) {
+                        override fun onChanged(t: Intent?) {
                             if (t == null) return
                             // Only Activity and Fragment owners can launch. For any other owner
                             // the intent is dropped, but the event is still handled below.
@@ -165,16 +169,16 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
                                     lifecycleOwner.startActivity(t)
                                 }
                             }
-                            vm.vm.onSkipActivityEvent.p(null)
+                            vm.vm.onSkipActivityEvent.setValue(null)
                         }
                     },
                 )
-                vm.vm.onToast.i(lifecycleOwner,
+                vm.vm.onToast.observe(lifecycleOwner,
                     x_2<Pair<String, Int>?> { t ->
                         if (t?.first.isNullOrBlank()) return@x_2
                         val duration = t.second
-                        showToast(t.first, duration, vm.toastContext)
-                        vm.vm.onToast.p("" to 0)
+                        showToast(t.first, duration, vm.getToastContext())
+                        vm.vm.onToast.setValue("" to 0)
                     },
                 )
             }
@@ -185,7 +189,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
             val viewModel: VM = vm.createMainViewModel()
             // The model is bound to its providers and bundle before it is published through vm.vm,
             // so during bindPage vm.vm does not yet hold it.
-            viewModel.bindPage(vm, vm.getActivityViewModelProvider(), vm.getCurrentPageViewModelProvider(), vm.getParentViewModelProvider(), vm.bundleProvider())
+            viewModel.bindPage(vm, vm.activityViewModelProvider, vm.currentPageViewModelProvider, vm.getParentViewModelProvider(), vm.bundleProvider())
             vm.vm = viewModel
         }
 
@@ -195,12 +199,12 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
             activity: Activity
         ) {
             val config = vm.createDataBindingConfig()
-            ze0.a_2.g("ThemeHelper").j("setContentView act: %s", activity)
+            timber.log.Timber.tag("ThemeHelper").d("setContentView act: %s", activity)
 
             // This is the same binding setup as initDataBinding, except the layout becomes the
             // activity's content view. The main view model is set first and the extra params after
             // it.
-            val binding = DataBindingUtil.setContentView<ViewDataBinding>(activity, config.layout)
+            val binding = DataBindingUtil.setContentView<ViewDataBinding>(activity, config!!.layout)
             vm.dataBinding = binding
             vm.dataBinding.setLifecycleOwner(vm)
             vm.dataBinding.setVariable(config.mainVmVariableId, vm.vm)

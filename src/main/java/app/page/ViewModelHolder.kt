@@ -1,6 +1,6 @@
 package app.page
 
-import app.pageviewmodel.PageViewModel
+import com.ixvonex.base_impl.mvvm.PageViewModel
 
 /**
  * vm is assigned by PageHelper.initViewModel and must be set before the binding setup reads it.

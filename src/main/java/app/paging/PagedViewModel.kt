@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import listener.LoadMoreListener
 import load.state.LoadMoreView
 import logging.Logger

@@ -6,8 +6,8 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.I
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
-import lifecycle.ViewModelBase
+import lifecycle.ObservableField
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
 import lifecycle.viewModelScope
 import yx.Event
 

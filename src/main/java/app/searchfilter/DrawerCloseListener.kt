@@ -2,7 +2,7 @@ package app.searchfilter
 
 import androidx.drawerlayout.widget.DrawerLayout
 import app.ui.overlay.OverlayStateSource
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 
 interface DrawerCloseListener : OverlayStateSource {
 

@@ -2,7 +2,7 @@ package app.settings2
 
 import app.settings.item2.DefaultItemBean
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import settings3.ItemIds
 
 /**

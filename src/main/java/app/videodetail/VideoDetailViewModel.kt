@@ -61,7 +61,7 @@ import tracking2.RelatedVideoTracker
 import ad.scene.Scene
 import ad.insert.insertAd
 
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.mapToLiveData
 import lifecycle.viewModelScope
 

@@ -1,7 +1,7 @@
 package app.viewmodel
 
 import android.content.Intent
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import kotlin.Pair
 
 /**

@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 
@@ -35,5 +36,15 @@ interface PageViewModelOwner : ViewModelProviderOwner {
         if (parentViewModelProvider != null) {
             parentPageProvider = parentViewModelProvider
         }
+    }
+
+    /** The interface's default bodies, for callers that name them statically. */
+    object PageViewModelOwnerDefaults {
+        fun <T : ViewModel> getActivityViewModelDefault(owner: PageViewModelOwner, modelClass: Class<T>, key: String?): T = owner.getActivityViewModel(modelClass, key)
+        fun <T : AndroidViewModel> getAppViewModelDefault(owner: PageViewModelOwner, modelClass: Class<T>, key: String?): T = owner.getAppViewModel(modelClass, key)
+        fun <T : ViewModel> getCurrentPageViewModelDefault(owner: PageViewModelOwner, modelClass: Class<T>, key: String?): T = owner.getCurrentPageViewModel(modelClass, key)
+        fun <T : ViewModel> getParentPageViewModelDefault(owner: PageViewModelOwner, modelClass: Class<T>, key: String?): T = owner.getParentPageViewModel(modelClass, key)
+        fun <T : ViewModel> getViewModelDefault(owner: PageViewModelOwner, provider: ViewModelProvider, modelClass: Class<T>, key: String?): T = owner.getViewModel(provider, modelClass, key)
+        fun initViewModelProviderDefault(owner: PageViewModelOwner, activity: ViewModelProvider, current: ViewModelProvider, parent: ViewModelProvider?) = owner.initViewModelProvider(activity, current, parent)
     }
 }

@@ -2,11 +2,11 @@ package app.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import lifecycle.ViewModelBase
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
 
 interface ViewModelProviderOwner {
 
-    val appViewModelProvider: ViewModelProvider
+    fun getAppViewModelProvider(): ViewModelProvider
 
     /**
      * A null key uses the provider's default key for the class; a non-null key keeps a separate
@@ -17,6 +17,6 @@ interface ViewModelProviderOwner {
     }
 
     fun <T : ViewModelBase> getAppViewModel(modelClass: Class<T>, key: String? = null): T {
-        return getViewModel(appViewModelProvider, modelClass, key)
+        return getViewModel(getAppViewModelProvider(), modelClass, key)
     }
 }

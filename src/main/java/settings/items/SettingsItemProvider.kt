@@ -4,7 +4,7 @@ import app.debug2.DebugConfig
 import app.settings.item2.DefaultItemBean
 import app.settings.item2.SwitchItemBean
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import settings3.ItemIds
 
 class SettingsItemProvider {

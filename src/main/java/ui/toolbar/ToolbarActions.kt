@@ -3,7 +3,7 @@ package ui.toolbar
 import android.view.View
 import androidx.lifecycle.LiveData
 import app.ext.getActivity
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 
 interface ToolbarActions {
     val actionListener: ObservableField<(View) -> Unit>

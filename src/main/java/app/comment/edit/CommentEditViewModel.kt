@@ -14,7 +14,7 @@ import app.state.shouldRecordWarn
 import com.ixvonex.module.account_interface.IAccountComponent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import event.EventWrapper
 import logging.Logger

@@ -17,7 +17,7 @@ import download.range.DownloadCallback
 import download.range.DownloadTask2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycle.ViewModelBase
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
 import lifecycle.viewModelScope
 import notify.NotificationHelper
 import java.io.File

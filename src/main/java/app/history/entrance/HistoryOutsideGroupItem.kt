@@ -20,7 +20,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.Observer
+import androidx.lifecycle.Observer
 import login.LoginRequest
 import login.LoginSuccess
 import logging.Logger

@@ -14,7 +14,7 @@ import app.viewmodel.FragmentActivityViewModelDelegate
 import app.viewmodel.FragmentViewModelDelegate
 import com.ixvonex.base_impl.mvvm.PageViewModel
 
-abstract class BasePageFragment<VM : PageViewModel> : Fragment(), PageView<VM>, ViewModelHolder {
+abstract class BasePageFragment<VM : PageViewModel> : Fragment(), PageView<VM>, ViewModelHolder<VM> {
     /**
      * Both providers come from delegates bound to this fragment.
      */

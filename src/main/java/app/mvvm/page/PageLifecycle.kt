@@ -8,7 +8,7 @@ import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import androidx.lifecycle.LifecycleOwner as p_2
 import kotlin.jvm.Throws
 import org.json.JSONException
-import page.LifecycleAwarePage
+import page.BasePage as LifecycleAwarePage
 
 /**
  * Each callback is bound to its lifecycle event and forwards to the LifecycleAwarePage

@@ -45,7 +45,10 @@ interface PageView<VM : PageViewModel> : PageViewModelHost<VM>, ViewLoadCallback
         onPageCreate()
     }
 
-    override fun onDataBindingViewCreated(view: View) {
+    /** Nothing to do by default once a view's image load was cleared. */
+    override fun onViewCleared(view: View) {}
+
+    fun onDataBindingViewCreated(view: View) {
         if (this is Fragment) {
             ViewRequestManagers.bindFragment(view, this)
         }

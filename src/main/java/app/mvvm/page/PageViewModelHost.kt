@@ -7,8 +7,8 @@ import app.page.BasePage
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import dialog.PageDialog
-import dialogitem.DialogItem
+import app.ui.overlay.MvvmDialogFragment
+import ui.dialog.DialogMode
 import androidx.lifecycle.LifecycleOwner as p_2
 import androidx.lifecycle.Observer as x_2
 
@@ -19,15 +19,15 @@ interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
     }
 
     override fun getToastContext(): Context {
-        return BaseApp.getApp()
+        return BaseApp.app
     }
 
     override fun initPublicEventsObserve(context: Context?, fm: FragmentManager, owner: p_2) {
         // Base observers are registered first, then the dialog observer is added on the same
         // owner.
         super.initPublicEventsObserve(context, fm, owner)
-        vm.onShowDialogEvent.i(owner, object : x_2<Pair<PageDialog<*>, List<DialogItem>?>> {
-            override fun d(pair: Pair<PageDialog<*>, List<DialogItem>?>?) {
+        vm.onShowDialogEvent.observe(owner, object : x_2<Pair<MvvmDialogFragment<*>, List<DialogMode>?>?> {
+            override fun onChanged(pair: Pair<MvvmDialogFragment<*>, List<DialogMode>?>?) {
                 // A null pair shows nothing and does not clear the event.
                 if (pair == null) {
                     return
@@ -38,10 +38,10 @@ interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
                 if (second != null) {
                     pair.first.dispatchShow(second, showDialogFragmentManager)
                 } else {
-                    pair.first.dispatchShow(fragmentManager = showDialogFragmentManager)
+                    pair.first.dispatchShow(manager = showDialogFragmentManager)
                 }
                 // Clears the event so the dialog is not shown again
-                vm.onShowDialogEvent.p(null)
+                vm.onShowDialogEvent.setValue(null)
             }
         })
     }

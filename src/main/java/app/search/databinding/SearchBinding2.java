@@ -20,8 +20,8 @@ import com.ixvonex.module.search_impl.search.toolbar.SearchToolbarViewModel;
 
 import java.util.List;
 
-import lifecycle.LifecycleOwner;
-import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
+import lifecycle.ObservableField;
 
 import androidx.databinding.DataBindingComponent;
 import databinding.ObservableClassField;

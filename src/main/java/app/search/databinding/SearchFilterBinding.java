@@ -11,7 +11,7 @@ import com.ixvonex.module.search_impl.search.filter.SearchFilterViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the filter layout's variables as plain fields; this class binds nothing itself.

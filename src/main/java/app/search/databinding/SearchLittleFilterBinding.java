@@ -12,7 +12,7 @@ import com.ixvonex.module.search_impl.search.filter.little.SearchLittleFilterVie
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the little-filter layout's variables. selectedIndex is boxed and may be null, unlike

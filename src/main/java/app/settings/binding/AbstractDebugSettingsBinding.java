@@ -12,7 +12,7 @@ import com.ixvonex.module.settings_impl.debug.DebugSettingsViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 public abstract class AbstractDebugSettingsBinding extends ViewDataBinding {
   public Function1<FlexboxLayout.LayoutParams, Unit> layoutInit;

@@ -26,7 +26,7 @@ import databinding.ActionCallback;
 import androidx.databinding.DataBindingComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import lifecycle.MutableLiveData;
 import settings.category.CategoryItem;
 import settings3.BindingVariables;

@@ -8,7 +8,7 @@ import app.settings.item2.SwitchItemBean
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.DownloadSettings
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import settings3.ItemIcons
 import java.io.File
 import java.io.UnsupportedEncodingException

@@ -24,8 +24,8 @@ import app.textbind.TextBindingAdapter;
 import app.ui.listeners.ClickListener;
 import app.ui3.ImageViewKt;
 import app.ui3.ViewKt;
-import lifecycle.LifecycleOwner;
-import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
+import lifecycle.ObservableField;
 
 /**
  * Header of a comment thread with a nested comment item and a replies list. A header click goes to

@@ -14,7 +14,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsCaptionView
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the caption panel views and its bound variables. The concrete binding sets mViewModel,

@@ -23,8 +23,8 @@ import kotlin.jvm.functions.Function1;
 import androidx.databinding.DataBindingComponent;
 import app.flexbox.FlexboxBinder;
 import app.playeroptions.CaptionEntity;
-import lifecycle.LifecycleOwner;
-import androidx.databinding.ObservableField;
+import androidx.lifecycle.LifecycleOwner;
+import lifecycle.ObservableField;
 
 /**
  * Fills the flexbox with caption entries and marks the selected ones. Everything is done by

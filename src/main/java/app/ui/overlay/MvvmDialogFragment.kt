@@ -15,8 +15,8 @@ import androidx.fragment.app.FragmentTransaction
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.activity.ActivityStackManager
-import ext.getSupportFragmentManager
-import ext.joinToString
+import app.ext.getSupportFragmentManager
+import app.ext.joinToString
 import logging.Logger
 import app.mvvm.page.PageView
 import app.viewmodel.ActivityViewModelOwner
@@ -218,8 +218,8 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
                     DialogLog(
                         dialogName = it.dialogName,
                         dialogType = it.dialogType,
-                        isAdded = it.isAdded,
-                        permissionSet = it.permissionSet
+                        show = it.isAdded,
+                        permission = it.permissionSet
                     )
                 }
             )
@@ -242,7 +242,7 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         throw RuntimeException("not allow")
     }
 
-    override fun bundleProvider(): Bundle {
+    override fun bundleProvider(): Bundle? {
         return super.bundleProvider()
     }
 
@@ -250,7 +250,7 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         super.onViewCleared(view)
     }
 
-    override fun <T : ViewModel?> getActivityViewModel(modelClass: Class<T>, vmTag: String?): T {
+    override fun <T : ViewModel> getActivityViewModel(modelClass: Class<T>, vmTag: String?): T {
         return super.getActivityViewModel(modelClass, vmTag)
     }
 
@@ -258,19 +258,19 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         return super.getAppViewModelProvider()
     }
 
-    override fun <T : a_2?> getAppViewModel(modelClass: Class<T>, vmTag: String?): T {
+    override fun <T : a_2> getAppViewModel(modelClass: Class<T>, vmTag: String?): T {
         return super.getAppViewModel(modelClass, vmTag)
     }
 
-    override fun <T : ViewModel?> getCurrentPageViewModel(modelClass: Class<T>, vmTag: String?): T {
+    override fun <T : ViewModel> getCurrentPageViewModel(modelClass: Class<T>, vmTag: String?): T {
         return super.getCurrentPageViewModel(modelClass, vmTag)
     }
 
-    override fun getParentProvider(): ActivityViewModelOwner {
+    override fun getParentProvider(): ActivityViewModelOwner? {
         return super.getParentProvider()
     }
 
-    override fun getParentViewModelProvider(): ViewModelProvider {
+    override fun getParentViewModelProvider(): ViewModelProvider? {
         return super.getParentViewModelProvider()
     }
 
@@ -278,9 +278,8 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         return super.getProviderToChild()
     }
 
-    override fun getShowDialogFragmentManager(): FragmentManager {
-        return super.getShowDialogFragmentManager()
-    }
+    override val showDialogFragmentManager: FragmentManager
+        get() = super.showDialogFragmentManager
 
     override fun getTheme(): Int {
         return StyleResIds.themeStyleId
@@ -290,7 +289,7 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         return super.getToastContext()
     }
 
-    override fun <T : ViewModel?> getViewModel(provider: ViewModelProvider, modelClass: Class<T>, vmTag: String?): T {
+    override fun <T : ViewModel> getViewModel(provider: ViewModelProvider, modelClass: Class<T>, vmTag: String?): T {
         return super.getViewModel(provider, modelClass, vmTag)
     }
 
@@ -325,7 +324,7 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         return createDialog(savedInstanceState)
     }
 
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         Logger.debug("onCreateView - frag: ${this::class.java.simpleName}")
         return super<PageView>.onCreateView(inflater, container, savedInstanceState)
     }
@@ -341,17 +340,17 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
     override fun onPageCreate() {
         // Only true triggers a dismiss; false is then sent back through p, so the next true acts
         // again.
-        vm.observeCoverEnabled().i(this) {
+        vm.observeCoverEnabled().observe(this) {
             if (it == true) {
                 dismiss()
-                vm.observeCoverEnabled().p(false)
+                vm.observeCoverEnabled().setValue(false)
             }
         }
         // This path cancels the dialog rather than dismissing it, so cancel listeners also run.
-        vm.observeAppendEnabled().i(this) {
+        vm.observeAppendEnabled().observe(this) {
             if (it == true) {
                 dialog?.cancel()
-                vm.observeAppendEnabled().p(false)
+                vm.observeAppendEnabled().setValue(false)
             }
         }
     }

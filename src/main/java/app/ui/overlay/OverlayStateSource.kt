@@ -1,6 +1,6 @@
 package app.ui.overlay
 
-import lifecycle.ObservableState
+import lifecycle.ObservableField as ObservableState
 
 /** 覆盖层可见性状态源 */
 interface OverlayStateSource {

@@ -16,7 +16,7 @@ import app.mvvm.page.PageViewModelHost
 import app.viewmodel.ActivityViewModelDelegate
 import app.info.ConfigurationHelper
 import com.ixvonex.buried_point_interface.launch_time.ILaunchTimeProxy
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import perf.scene.SceneEvent
 
 abstract class MVVMActivity<VM : PageViewModel> : AppCompatActivity(), PageViewModelHost<VM> {
@@ -51,7 +51,7 @@ abstract class MVVMActivity<VM : PageViewModel> : AppCompatActivity(), PageViewM
         owner
     )
 
-    override fun getShowDialogFragmentManager(): FragmentManager = supportFragmentManager
+    override val showDialogFragmentManager: FragmentManager get() = supportFragmentManager
 
     override fun getToastContext(): Context =
         super.getToastContext()

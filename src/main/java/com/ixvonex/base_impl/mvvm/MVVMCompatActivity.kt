@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.ActivityViewModelDelegate
 import app.viewmodel.ActivityViewModelOwner
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
-import lifecycle.ViewModelBase
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
 
 /**
  * Older base class that only looks up view models. It has none of the data binding or page hooks
@@ -50,10 +50,10 @@ abstract class MVVMCompatActivity : AppCompatActivity(), ActivityViewModelOwner 
 
     override val currentPageViewModelProvider: ViewModelProvider by ActivityViewModelDelegate(this)
 
-    override fun getParentProvider(): ActivityViewModelOwner =
+    override fun getParentProvider(): ActivityViewModelOwner? =
         super.getParentProvider()
 
-    override fun getParentViewModelProvider(): ViewModelProvider {
+    override fun getParentViewModelProvider(): ViewModelProvider? {
         return super.getParentViewModelProvider()
     }
 

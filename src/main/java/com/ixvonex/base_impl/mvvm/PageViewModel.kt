@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider
 import app.mvvm.page.PageLifecycle
 import app.text.getStringOrDefault
 import app.ui.overlay.MvvmDialogFragment
-import lifecycle.LifecycleOwner
-import androidx.databinding.ObservableField
-import lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import lifecycle.ObservableField
+import androidx.lifecycle.Observer
 import lifecycle.SingleLiveEvent
-import lifecycle.ViewModelBase
+import androidx.lifecycle.AndroidViewModel as ViewModelBase
 import org.json.JSONException
 import ui.dialog.DialogMode
 
@@ -33,7 +33,7 @@ abstract class PageViewModel : ViewModel(), PageLifecycle {
 
     override var monitorObserve: Observer<Unit>? = null
 
-    override var bundle: ObservableField<Bundle> = ObservableField()
+    override var bundle: ObservableField<Bundle?> = ObservableField()
 
     override val firstCreate: ObservableField<Boolean> = ObservableField(true)
 
@@ -128,7 +128,7 @@ abstract class PageViewModel : ViewModel(), PageLifecycle {
 
     override val onSkipActivityEvent: ObservableField<Intent?> = ObservableField()
 
-    override val onShowDialogEvent: ObservableField<Pair<MvvmDialogFragment<*>, List<DialogMode>>?> =
+    val onShowDialogEvent: ObservableField<Pair<MvvmDialogFragment<*>, List<DialogMode>>?> =
         ObservableField()
 
     override fun updateBundle(bundle: Bundle?) {

@@ -10,8 +10,8 @@ import java.util.LinkedHashSet
 import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KClass
 import kotlin.reflect.KProperty
-import lifecycle.LifecycleOwner
-import lifecycle.Observer
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import logging.Logger
 
 /**

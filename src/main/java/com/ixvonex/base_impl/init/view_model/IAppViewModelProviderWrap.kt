@@ -13,6 +13,10 @@ interface IAppViewModelProviderWrap : IKeepAutoService {
          * Loaded once, when the companion is first touched, then shared by every caller.
          */
         val service = loadService<IAppViewModelProviderWrap>()
+
+        fun getInstance() = service
+
+        fun instance() = service
     }
 
 }

@@ -7,7 +7,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 
 class AnalyseDownloadViewModel : PageViewModel() {

@@ -15,8 +15,8 @@ import com.ixvonex.module.share_interface.IShareConfProvider
 import com.ixvonex.module.share_interface.IShareManager
 import res.LayoutRes
 import res.ToolbarRes
-import androidx.databinding.ObservableField
-import lifecycle.Observer
+import lifecycle.ObservableField
+import androidx.lifecycle.Observer
 import lifecycle.viewModelScope
 import page.ViewBinder2
 import ui.toolbar.ToolbarActions

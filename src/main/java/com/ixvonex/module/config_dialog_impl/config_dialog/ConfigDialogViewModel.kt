@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import app.ui.overlay.OverlayStateSource
 import app.silent.SilentState

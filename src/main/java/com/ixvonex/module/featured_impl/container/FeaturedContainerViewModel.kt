@@ -10,7 +10,7 @@ import com.ixvonex.module.risk_interface.IRiskComponent
 import galralia.GalraLiaEntity
 import galralia.GalraLiaLoader
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 
 class FeaturedContainerViewModel : PageViewModel() {

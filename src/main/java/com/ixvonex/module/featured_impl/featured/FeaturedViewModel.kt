@@ -10,8 +10,8 @@ import binding.LiveDataBinder
 import click.ListItem
 import app.featured.FeaturedRepository
 import app.featured.FeaturedTracker
-import androidx.databinding.ObservableField
-import lifecycle.Observer
+import lifecycle.ObservableField
+import androidx.lifecycle.Observer
 import lifecycle.viewModelScope
 import listener.VideoClickElement
 import logging.Logger

@@ -19,8 +19,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.Observer
-import androidx.databinding.ObservableField
+import androidx.lifecycle.Observer
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import lifecycle.toLiveData
 import pagemonitor.observeLiveData

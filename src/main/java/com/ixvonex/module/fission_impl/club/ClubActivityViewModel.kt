@@ -6,7 +6,7 @@ import app.analytics3.toBundle
 import app.analytics3.toTransmitFromBundle
 import app.settings.switchmap.ClubFragment
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 
 class ClubActivityViewModel : PageViewModel() {
 

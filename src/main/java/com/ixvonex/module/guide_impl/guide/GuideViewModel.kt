@@ -4,7 +4,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.ui.overlay.OverlayStateSource
 import app.util2.TypeList
 import quararia.GuidePageTracker
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 
 class GuideViewModel : PageViewModel(), OverlayStateSource {
 

@@ -9,8 +9,8 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.me_interface.IMeComponent
 import com.ixvonex.module.risk_impl.browser.MiniBrowserView
 import java.net.URLEncoder
-import androidx.databinding.ObservableField
-import lifecycle.Observer
+import lifecycle.ObservableField
+import androidx.lifecycle.Observer
 import livedata.EventWrapper
 import livedata.LiveDataBinder
 import minimalist.MinimalistSettingNavigator

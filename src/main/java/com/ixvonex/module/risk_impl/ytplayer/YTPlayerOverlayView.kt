@@ -8,7 +8,7 @@ import app.runtime.DrawableIds
 import app.runtime.LayoutIds
 import app.runtime.ViewIds
 import app.util.setImageByAttr
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import lifecycle.scopeOf
 
 /**

@@ -5,7 +5,7 @@ import settings.items2.SettingsItemFactory
 import com.ixvonex.module.play_popup_interface.IPopupPlayConfProvider
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import settings3.ItemIds
 import settings3.ViewIds
 import tracking.GeneralSettingsTracker

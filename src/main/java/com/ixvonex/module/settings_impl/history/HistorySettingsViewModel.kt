@@ -12,7 +12,7 @@ import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.StartupSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import settings3.ItemIds
 import settings3.ViewIds

@@ -26,7 +26,7 @@ import app.sharelink.ShareLinkBuilder
 import app.sharelink.ShareLinkHelper
 import platform.launch.PlatformLauncher
 import load.state.LoadMoreView
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job

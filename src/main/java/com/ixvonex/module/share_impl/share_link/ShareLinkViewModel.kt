@@ -28,7 +28,7 @@ import app.sharelink.ShareLinkBuilder
 import app.sharelink.ShareLinkHelper
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.fission_interface.adblock.IFansComponents
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import load.state.LoadMoreView
 import platform.launch.PlatformLauncher
 import kotlinx.coroutines.Dispatchers

@@ -4,8 +4,8 @@ import androidx.fragment.app.Fragment
 import binding.LiveDataBinder
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.account_interface.IAccountComponent
-import androidx.databinding.ObservableField
-import lifecycle.Observer
+import lifecycle.ObservableField
+import androidx.lifecycle.Observer
 import logging.Logger
 import subscription.notlogin.SubscriptionNotLoginFragment
 import app.subscription2.SubscriptionTabFragment

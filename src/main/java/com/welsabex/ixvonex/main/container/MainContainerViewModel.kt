@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import analytics.toBundle
 import analytics.toTransmitFromBundle
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 
 class MainContainerViewModel : PageViewModel() {
     val fragmentClasses = ObservableField<Class<out Fragment>>()

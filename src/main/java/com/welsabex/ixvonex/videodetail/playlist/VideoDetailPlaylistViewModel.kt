@@ -12,7 +12,7 @@ import app.common.NavigationHelper
 import event.EventWrapper
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import app.playqueue.items.StreamItemSource
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import lifecycle.asLiveData
 import media.retry.PlayerHolder

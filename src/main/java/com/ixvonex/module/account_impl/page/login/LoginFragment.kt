@@ -9,7 +9,7 @@ import androidx.navigation.fragment.navArgs
 import account.login.LoginFragmentArgs
 import databinding.DataBindingConfig
 import account.function.LoginAddressFunction
-import lifecycle.Observer
+import androidx.lifecycle.Observer
 import login.LoginCancel
 import login.LoginFailure
 import login.LoginProgress

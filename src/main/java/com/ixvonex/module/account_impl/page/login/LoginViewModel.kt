@@ -16,7 +16,7 @@ import com.ixvonex.module.me_interface.IMeComponent
 import account.function.LoginFinishFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import logging.Logger
 import login.LoginFailure

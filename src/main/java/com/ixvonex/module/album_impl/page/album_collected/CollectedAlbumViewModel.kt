@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import ui.toolbar.ToolbarActions
 

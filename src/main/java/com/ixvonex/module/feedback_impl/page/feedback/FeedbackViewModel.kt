@@ -14,7 +14,7 @@ import com.ixvonex.module.feedback.Ids
 import com.ixvonex.module.feedback_impl.init.FeedbackApp
 import com.ixvonex.module.feedback_impl.page.FeedbackHelpViewModel
 import event.EventWrapper
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import logging.Logger
 import navigation.NavigationListener
 import route.FeedbackRoute

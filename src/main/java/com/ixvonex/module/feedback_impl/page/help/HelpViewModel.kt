@@ -8,7 +8,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.feedback.FeedbackColors
 import com.ixvonex.module.feedback_impl.page.FeedbackHelpViewModel
 import event.EventWrapper
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import logging.Logger
 import route.FeedbackRoute
 import webview.WebProgressHost

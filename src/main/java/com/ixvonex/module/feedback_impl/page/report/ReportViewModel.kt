@@ -14,7 +14,7 @@ import click.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.viewModelScope
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import res.FeedbackStrings
 
 /**

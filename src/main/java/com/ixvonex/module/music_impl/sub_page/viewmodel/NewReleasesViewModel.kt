@@ -8,7 +8,7 @@ import com.ixvonex.module.account_interface.IAccountSurrogate
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import click.ListItem
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.scopeOf
 import music.charts.ui.NewReleasesItemBinder
 import playlist.options.ItemEventPoster

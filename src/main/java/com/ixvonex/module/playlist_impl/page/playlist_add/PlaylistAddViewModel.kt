@@ -7,8 +7,8 @@ import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import com.ixvonex.module.wacth_later_interface.IWatchLaterLanvoTix
 import playlist.create.PlaylistCreateFragment
 import kotlin.math.min
-import androidx.databinding.ObservableField
-import lifecycle.Observer
+import lifecycle.ObservableField
+import androidx.lifecycle.Observer
 import load.state.LoadMoreView
 import media.source.VideoSource
 import option.PlaylistOptionItem

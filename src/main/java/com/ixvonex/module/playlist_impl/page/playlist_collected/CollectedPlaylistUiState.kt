@@ -2,7 +2,7 @@ package com.ixvonex.module.playlist_impl.page.playlist_collected
 
 import android.view.View
 import app.text.getString
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import res.IconResources
 import res.PlaylistStrings
 import ui.toolbar.ToolbarActions

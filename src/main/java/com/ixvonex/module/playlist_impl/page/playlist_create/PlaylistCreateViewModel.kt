@@ -5,7 +5,7 @@ import app.playlist2.PlaylistViewModel
 import app.tracking.LanvoTixTracker
 import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import media.source.VideoSource
 import res.IconResources
 import res.PlaylistStrings

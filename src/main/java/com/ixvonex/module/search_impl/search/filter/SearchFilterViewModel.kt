@@ -9,7 +9,7 @@ import com.ixvonex.module.search_impl.search.SearchViewModel
 import ext.joinToString
 import filter.FilterOption
 import app.flexbox.SelectableItemEvent
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import logging.Logger
 import searchconfig.SearchDefaults
 import app.ui.overlay.OverlayStateSource

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import searchconfig.SearchDefaults
 

@@ -2,7 +2,7 @@ package com.ixvonex.module.settings_impl.debug.entrance
 
 import settings.category.CategoryRepository
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import app.ui.overlay.OverlayStateSource
 
 class DebugEntranceViewModel : PageViewModel(), OverlayStateSource {

@@ -12,7 +12,7 @@ import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
 import debug.debugValueOr
 import event.EventWrapper
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import logging.Logger
 import settingsbase.ArrayIds
 import settings3.ItemIds

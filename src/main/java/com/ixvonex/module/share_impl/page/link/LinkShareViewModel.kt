@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.labeled.LabeledItem
 import app.launcher.LaunchItem
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import link.ShareLinkType
 import app.order.PackageOrder

@@ -13,7 +13,7 @@ import app.evtatro.MyselfSequenceConfig
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import share.ui.BottomSheetHost
 import share.ui.ShareTabSource
 

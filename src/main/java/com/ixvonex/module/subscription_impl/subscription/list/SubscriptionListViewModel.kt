@@ -13,7 +13,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.channel_interface.IChannelComponent
 import config.ListConfig
 import delegate.ChannelDelegate
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import subscription.SubscriptionChannelItem
 import ui.route.EntranceDestinations
 import ui.route.TitleResources

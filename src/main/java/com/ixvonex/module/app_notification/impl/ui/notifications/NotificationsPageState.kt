@@ -1,7 +1,7 @@
 package com.ixvonex.module.app_notification.impl.ui.notifications
 
 import android.view.View
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import resources.IconIds
 import ui.toolbar.ToolbarActions
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.shareIn
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 
 internal class EnterViewModel : PageViewModel(), OverlayStateSource {

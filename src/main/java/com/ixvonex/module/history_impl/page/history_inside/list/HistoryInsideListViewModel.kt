@@ -25,7 +25,7 @@ import history.option.HistoryActions
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import listitems.DayHeaderItem
 import listitems.HistoryFirstItem

@@ -15,7 +15,7 @@ import itemview.ItemViewEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import app.ui.overlay.OverlayStateSource
 
 class HistoryInsideOptionViewModel : PageViewModel(),

@@ -10,7 +10,7 @@ import filter.FilterItemBuilder
 import filter.FilterState
 import filter.SortFilter
 import app.flexbox.SelectableItemEvent
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import app.searchfilter.FilterCategory
 import app.searchfilter.SearchFilterType
 

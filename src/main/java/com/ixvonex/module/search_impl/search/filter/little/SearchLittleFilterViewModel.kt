@@ -6,7 +6,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.search_impl.search.SearchViewModel
 import ext.joinToString
 import filter.TypeFilter
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import search.filter.SearchLittleFilterEntity
 import search.filter.SearchLittleFilterLoader
 import logging.Logger

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import lifecycle.findLifecycleOwner
 import preview.PreviewSettings
 import app.preview.callback.AdapterConfig

@@ -10,7 +10,7 @@ import content.CommentContent
 import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.base.BaseCommentListViewModel
 import free.tube.premium.dzapk.R
 import app.comment.notification.ReplyHeaderModel
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.viewModelScope
 import logging.Logger
 import recycler.CommentAdapter

@@ -1,7 +1,7 @@
 package free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts
 
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import app.ui.overlay.OverlayStateSource
 
 /**

@@ -6,7 +6,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 
 class MoreOptionsDialogViewModel : PageViewModel(), OverlayStateSource {
     override fun onFirstCreate() {

@@ -6,7 +6,7 @@ import app.playeroptions.OptionsTimerEntity
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 
 class MoreOptionsTimerViewModel : PageViewModel(), SelectableItemEvent<OptionsTimerEntity> {
 

@@ -24,7 +24,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationC
 import app.comment.notification.CommentHeaderModel
 import icepick.Icepick
 import icepick.State
-import lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleOwner
 import list.ListHost
 import livedata.ConsumerObserver
 import app.mvvm.page.BasePageFragment

@@ -5,8 +5,8 @@ import text.getStringOrDefault
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import strings.StringIds
 import kotlinx.coroutines.CoroutineScope
-import androidx.databinding.ObservableField
-import lifecycle.Observer
+import lifecycle.ObservableField
+import androidx.lifecycle.Observer
 import lifecycle.ViewModelScope
 
 internal class LifetimeBannerViewModel : PageViewModel(), MemberInviteState {

@@ -3,7 +3,7 @@ package com.ixvonex.module.fission_impl.fans.page.banner.myself.limit
 import app.member.invite.MemberInviteState
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import kotlinx.coroutines.CoroutineScope
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 
 internal class MelraRenViewModel : PageViewModel(), MemberInviteState {

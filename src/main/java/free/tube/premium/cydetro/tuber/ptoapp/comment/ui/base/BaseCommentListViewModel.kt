@@ -6,7 +6,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.account_interface.IAccountComponent
 import free.tube.premium.dzapk.R
 import kotlinx.coroutines.launch
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import app.list.YtbList
 import logging.Logger

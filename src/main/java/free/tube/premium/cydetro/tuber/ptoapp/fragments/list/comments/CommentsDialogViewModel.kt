@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
-import androidx.databinding.ObservableField
+import lifecycle.ObservableField
 import app.ui.overlay.OverlayStateSource
 
 /**
