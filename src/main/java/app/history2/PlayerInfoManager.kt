@@ -47,10 +47,10 @@ abstract class PlayerInfoManager {
 
     /** Set the timestamp for a stream info and its related streams. */
     fun setTimestamp(info: StreamInfo, time: Long) {
-        info.setTimestamp(time)
+        info.startPosition = time
         // Related streams get the same time as info.
         for (related in findRelated(info)) {
-            related.setTimestamp(time)
+            related.startPosition = time
         }
     }
 

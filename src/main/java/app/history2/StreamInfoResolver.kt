@@ -5,7 +5,7 @@ import caption.DisplayItem
 import playback.StreamInfo
 import playlist.video.StreamUtils
 
-class StreamInfoResolver : PlayerInfoManager<StreamUtils, StreamInfo>() {
+class StreamInfoResolver : PlayerInfoManager() {
     override fun findRelated(info: StreamInfo): List<StreamUtils> {
         // Nulls are dropped, but if both URLs resolve to the same entry it appears twice.
         return listOfNotNull(

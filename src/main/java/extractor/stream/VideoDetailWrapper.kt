@@ -39,7 +39,7 @@ class VideoDetailWrapper(videoInfo: IBusinessVideoDetail) : Serializable,
         var isDisLike = false
         var isRemoveLike = false
         var isRemoveDisLike = false
-        for (opt in optionList) {
+        for (opt in optionList.orEmpty()) {
             // A later option of the same type overwrites an earlier result.
             when (opt.type) {
                 "LIKE" -> isLike = opt.params.isNotEmpty()
