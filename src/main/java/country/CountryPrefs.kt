@@ -11,7 +11,7 @@ object CountryPrefs {
     /**
      * The store is opened only on first access.
      */
-    private val kvStore: Lazy<KeyValueStore> = lazy { IKVProvider.getStore("country_info") }
+    private val kvStore: Lazy<KeyValueStore> = lazy { IKVProvider.getKV2("country_info") }
     val store by kvStore
 
     private val countryDelegate =  StringPreference(store, "country", "")

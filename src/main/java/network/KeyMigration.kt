@@ -4,7 +4,7 @@ interface KeyMigration {
     /**
      * The Boolean result tells callers whether the replacement took effect.
      */
-    fun replaceKey(oldKey: String, newKey: String): Boolean
+    fun replaceKey(oldKey: String?, newKey: String): Boolean
 
     fun getKeyPair(): Pair<String, String>
 }

@@ -24,7 +24,7 @@ object ConfigSyncManager {
         INetworkStatusChange.shareFlow
             .filter { it != "no_net" }
             .onEach { type ->
-                restartSync(from = type)
+                restartSync(from = type.orEmpty())
             }
             .flowOn(Dispatchers.Main)
             .launchIn(GlobalScope)

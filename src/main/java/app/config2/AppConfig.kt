@@ -7,9 +7,9 @@ import app.endpoint.HostInfo
  */
 class AppConfig : HostInfo {
 
-    override fun getName(): String = domainName
+    override val name: String get() = domainName
 
-    override fun getHost(): String = hostUrl
+    override val host: String get() = hostUrl
 
 
     companion object {

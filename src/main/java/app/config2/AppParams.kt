@@ -56,20 +56,20 @@ object AppParams {
         // Without an app context, ver, verc, isp and pkg stay unset; the other keys are always
         // filled.
         NetworkApp.getAppContext()?.apply {
-            params["ver"] = DeviceUtil.getVersionName(this)
+            this@AppParams.params["ver"] = DeviceUtil.getVersionName(this)
         }
         NetworkApp.getAppContext()?.apply {
-            params["verc"] = DeviceUtil.getVersionCode(this).toString()
+            this@AppParams.params["verc"] = DeviceUtil.getVersionCode(this).toString()
         }
         params["pf"] = "android"
         params["os"] = Build.VERSION.SDK_INT.toString()
         params["brd"] = DeviceUtil.getBrand()
         params["mod"] = DeviceUtil.getDeviceModel()
         NetworkApp.getAppContext()?.apply {
-            params["isp"] = TelephonyUtils.getNetworkOperator(this)
+            this@AppParams.params["isp"] = TelephonyUtils.getNetworkOperator(this)
         }
         NetworkApp.getAppContext()?.apply {
-            params["pkg"] = packageName
+            this@AppParams.params["pkg"] = packageName
         }
     }
 

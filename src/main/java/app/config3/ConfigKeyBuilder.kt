@@ -8,7 +8,7 @@ import com.ixvonex.activation_interface.IChannelTypeRegistrar
 import com.ixvonex.activation_interface.IInternationalization
 import com.ixvonex.activation_interface.ISPActivationDataReader
 import com.ixvonex.activation_interface.bucket.IBucketComponent
-import app.info.AppInfo
+import app.info.AppInfo2 as AppInfo
 import config.LocaleSettings
 import network.KeyMigration
 import logging.Logger
@@ -53,11 +53,11 @@ class ConfigKeyBuilder : KeyMigration {
      */
     fun buildSystemParams(): Array<String> {
         val channel = ISPActivationDataReader.service.channel
-        val repackChannel = IChannelTypeRegistrar.getChannelName()
+        val repackChannel = IChannelTypeRegistrar.channelType
         val osVersion = "${atSign}${Build.VERSION.SDK_INT}"
-        val systemLanguage = "${"slang"}${atSign}${IInternationalization.service.getSystemLanguage()}"
-        val country = ISPActivationDataReader.service.ipCountryInfo.value.country
-        val bucket = debugValueOr(IBucketComponent.getBucket(), DebugConfig.getIntSetting()).toString()
+        val systemLanguage = "${"slang"}${atSign}${IInternationalization.service.systemLanguage}"
+        val country = ISPActivationDataReader.service.ipCountryInfo.value?.country.orEmpty()
+        val bucket = debugValueOr(IBucketComponent.getCurrentBucketId(), DebugConfig.intSetting).toString()
         return arrayOf(channel, repackChannel, osVersion, systemLanguage, country, bucket)
     }
 
@@ -70,9 +70,9 @@ class ConfigKeyBuilder : KeyMigration {
      */
     fun buildUserParams(): Array<String> {
         val country = ISPActivationDataReader.service.country
-        val appLanguage = LocaleSettings.getSystemLanguage2().value
-        val bucket = debugValueOr(IBucketComponent.getBucket(), DebugConfig.getIntSetting()).toString()
-        return arrayOf(appLanguage, debugValueOr(country, DebugConfig.getTextSetting()), bucket)
+        val appLanguage = LocaleSettings.language().value
+        val bucket = debugValueOr(IBucketComponent.getCurrentBucketId(), DebugConfig.intSetting).toString()
+        return arrayOf(appLanguage, debugValueOr(country, DebugConfig.textSetting), bucket)
     }
 
 }

@@ -49,7 +49,7 @@ class ConfigMonitor : EventTracker {
         params += pairs
         params += "" to if (isFirstLaunch) "first" else "normal"
         params += "state" to if (isForeground) "fore" else "back"
-        sendEvent("config_monitor", *params.toTypedArray())
+        logEvent("config_monitor", *params.toTypedArray())
     }
 
     fun reportRequestException(exception: Exception, rct: Int) {

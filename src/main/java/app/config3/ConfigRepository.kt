@@ -33,7 +33,7 @@ object ConfigRepository {
 
     val diskCache: KeyValueStore<TodoStore, SectionEntity> = ConfigCache()
 
-    val sectionCaches = ConcurrentHashMap<String, SectionCache>()
+    internal val sectionCaches = ConcurrentHashMap<String, SectionCache>()
 
     val updateFlow = MutableSharedFlow<Pair<JsonObject, Pair<String, Pair<String, String>>>>(replay = 1)
 

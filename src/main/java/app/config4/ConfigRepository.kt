@@ -9,6 +9,7 @@ class ConfigRepository : KeyValueStore<TodoStore, SectionEntity> {
     /**
      * The database is opened on first use, not at construction.
      */
+    @get:JvmName("lazyDao")
     private val dao by lazy {
         ConfigDatabase.getInstance().getConfigDao()
     }

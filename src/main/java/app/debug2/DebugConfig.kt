@@ -4,7 +4,7 @@ import app.prefs.BooleanPreference
 import app.prefs.IntPreference
 import app.prefs.LongPreference
 import app.prefs.StringPreference
-import settings.data.PreferenceKey
+import free.tube.premium.dzapk.R.string as PreferenceKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.filter
@@ -46,7 +46,7 @@ object DebugConfig {
      */
     init {
         // pageEnabled 变为 false 时重置部分覆盖项
-        pageEnabled.getFlow()
+        pageEnabled.flow
             .filter { !it }
             .onEach {
                 // Only these five overrides are cleared; test flags, lastTimestamp and version

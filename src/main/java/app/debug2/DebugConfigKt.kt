@@ -17,3 +17,9 @@ fun <T> T.valueOrDefault(item: Preference<T>, defValue: T): T {
 fun <T> T.debugValueOr(item: Preference<T>): T {
     return if (item.debugValueEnable()) item.value else this
 }
+
+@JvmName("debugValueOrOf")
+fun <T> debugValueOr(value: T, item: Preference<T>): T = value.debugValueOr(item)
+
+@JvmName("valueOrDefaultOf")
+fun <T> valueOrDefault(value: T, item: Preference<T>, defValue: T): T = value.valueOrDefault(item, defValue)

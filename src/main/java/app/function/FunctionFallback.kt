@@ -45,5 +45,6 @@ open class FunctionFallback(
             else -> currentFunction
         }
     }
-    
+
+    override fun hasNetworkData(): Boolean = activeFunction.hasNetworkData()
 }

@@ -5,6 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -22,7 +23,7 @@ class NetworkStatusConsumer(val upstream: Consumer) : Consumer {
     fun collectNetworkStatus() {
         // Every status other than "no_net" is logged and triggers one consume(). Runs in
         // GlobalScope and is never cancelled, so each call adds another collector.
-        INetworkStatusChange.shareFlow.noNet().onEach {
+        INetworkStatusChange.shareFlow.filterNotNull().noNet().onEach {
             Logger.tag("LanvoTixConsume").log(it)
             consume()
         }.flowOn(Dispatchers.IO).launchIn(GlobalScope)

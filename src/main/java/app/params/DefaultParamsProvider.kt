@@ -29,13 +29,13 @@ class DefaultParamsProvider : ParamsProvider {
         return TreeMap<String, String>().also {
             it.putAll(CommonParams.instance.params)
             //channel type
-            it["cht"] = IChannelTypeRegistrar.channelType()
+            it["cht"] = IChannelTypeRegistrar.channelType
             val uuid = UUID.randomUUID().toString()
             it["uuid"] = uuid
 
             // Each activation field below is added only when non-null. An absent value leaves the
             // key out instead of writing an empty string.
-            val reader = ISPActivationDataReader.instance()
+            val reader = ISPActivationDataReader.instance
 
             //activate info
             reader.also { act ->
@@ -78,23 +78,23 @@ class DefaultParamsProvider : ParamsProvider {
                 }
 
                 // The current value is read once, so the map holds a snapshot from build time.
-                rd.ipCountryInfo.value.also { ipCou ->
+                rd.ipCountryInfo.value?.also { ipCou ->
                     it["ipcou"] = ipCou.country
                     it["ipcouf"] = ipCou.from.toString()
                 }
             }
 
             //net
-            it["net"] = INetworkStatusChange.flow.value
+            it["net"] = INetworkStatusChange.flow.value ?: ""
 
             //language
-            it["lan"] = LocaleSettings.instance.language().value
+            it["lan"] = LocaleSettings.language().value
 
             //slan
-            it["slan"] = IInternationalization.instance().getSystemLanguage()
+            it["slan"] = IInternationalization.getInstance().systemLanguage
 
             //bucket
-            it["bucket"] = debugValueOr(IBucketComponent.bucket(), DebugConfig.intSetting).toString()
+            it["bucket"] = debugValueOr(IBucketComponent.getCurrentBucketId(), DebugConfig.intSetting).toString()
         }
     }
 

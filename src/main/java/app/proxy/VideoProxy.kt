@@ -26,7 +26,7 @@ class VideoProxy(private val realVideo: IBusinessVideo) : IBusinessVideo {
         get() = realVideo.id
     override val movingThumbnailUrl: String
         get() = realVideo.movingThumbnailUrl
-    override val optionList: List<IBusinessActionItem>
+    override val optionList: List<IBusinessActionItem>?
         get() = realVideo.optionList
     override val originalUrl: String
         get() = realVideo.originalUrl

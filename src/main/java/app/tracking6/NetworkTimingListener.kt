@@ -18,8 +18,8 @@ class NetworkTimingListener : EventListener() {
      * @param call the call that was made
      * @param ioe the exception thrown
      */
-    override fun onCallFailed(call: Group, ioe: IOException) {
-        super.onCallFailed(call, ioe)
+    override fun callFailed(call: Group, ioe: IOException) {
+        super.callFailed(call, ioe)
         val failMsg = "${call.request().url}:$ioe"
         // Throws if no call has started yet, because lanvoTix is lateinit.
         lanvoTix.reportFail(failMsg)
@@ -31,16 +31,16 @@ class NetworkTimingListener : EventListener() {
      *
      * @param call the call that is making the request
      */
-    override fun onCallStart(call: Group) {
-        super.onCallStart(call)
+    override fun callStart(call: Group) {
+        super.callStart(call)
         // Created here, so the other callbacks rely on onCallStart having run first.
         lanvoTix = RequestTimer(call.request().url.toString())
         lanvoTix.start()
     }
 
 
-    override fun onCallEnd(call: Group) {
-        super.onCallEnd(call)
+    override fun callEnd(call: Group) {
+        super.callEnd(call)
         lanvoTix.reportDone()
     }
 
@@ -52,8 +52,8 @@ class NetworkTimingListener : EventListener() {
      * @param response the response that was received
      * @see Group
      */
-    override fun onResponseReceived(call: Group, response: HttpResponse) {
-        super.onResponseReceived(call, response)
+    override fun responseHeadersEnd(call: Group, response: HttpResponse) {
+        super.responseHeadersEnd(call, response)
         // An unsuccessful response reports a fail and resets the timer, so the done from a later
         // onCallEnd is skipped.
         if (!response.isSuccessful) {

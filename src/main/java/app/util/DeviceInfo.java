@@ -44,7 +44,7 @@ public class DeviceInfo {
       // returns 0 instead of throwing.
       return availableBlock * blockSize;
     } catch (Exception e) {
-      Logger.warn(e);
+      Logger.warn(e, null);
     }
     return 0L;
   }
@@ -192,7 +192,7 @@ public class DeviceInfo {
         appVersionCode = packageInfo.versionCode;
       }
     } catch (PackageManager.NameNotFoundException ex) {
-      Logger.warn(ex);
+      Logger.warn(ex, null);
     }
   }
 }

@@ -28,7 +28,7 @@ public class TelephonyUtils {
       // Any exception becomes null.
       return telManager.getNetworkOperator();
     } catch (Exception e) {
-      Logger.warn(e);
+      Logger.warn(e, null);
       return null;
     }
   }
@@ -39,7 +39,7 @@ public class TelephonyUtils {
       // A failing lookup returns null, so callers must check for null.
       return (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
     } catch (Exception e) {
-      Logger.warn(e);
+      Logger.warn(e, null);
       return null;
     }
   }

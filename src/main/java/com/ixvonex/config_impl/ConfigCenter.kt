@@ -41,7 +41,7 @@ class ConfigCenter : IConfigCenter {
         getSection(sectionKey).addUpdateListener(call)
     }
 
-    override suspend fun getDBFile(): File = dbCopy.snapshotDatabase()
+    override suspend fun getDBFile(): File? = dbCopy.snapshotDatabase()
 
     override fun getFunctionNames(sectionKey: String): List<String> =
         getSection(sectionKey).keys

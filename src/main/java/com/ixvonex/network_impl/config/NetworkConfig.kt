@@ -18,11 +18,11 @@ class NetworkConfig: INetworkConfig {
      * stored result.
      */
     private val kv: KeyValueStore by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        IKVProvider.getKV(KV_ID)
+        IKVProvider.getKV2(KV_ID)
     }
 
     private fun syncWithRemoteConfig(){
-        val remoteSwitchValue = SectionFunction(KEY_SECTION, KEY_FUNCTION).getFunction()
+        val remoteSwitchValue = SectionFunction(KEY_SECTION, KEY_FUNCTION).function
             .getBoolean(KEY_CHANGE_TLS_CIPHER_SUITE)
         // The store is written only when the remote value differs from the stored one.
         if (isTlsCipherSuiteChangeEnabled() != remoteSwitchValue) {
