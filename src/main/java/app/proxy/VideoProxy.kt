@@ -26,8 +26,8 @@ class VideoProxy(private val realVideo: IBusinessVideo) : IBusinessVideo {
         get() = realVideo.id
     override val movingThumbnailUrl: String
         get() = realVideo.movingThumbnailUrl
-    override val optionList: List<IBusinessActionItem>?
-        get() = realVideo.optionList
+    override val optionList: List<IBusinessActionItem>
+        get() = realVideo.optionList.orEmpty()
     override val originalUrl: String
         get() = realVideo.originalUrl
     override var percentWatched: Int
