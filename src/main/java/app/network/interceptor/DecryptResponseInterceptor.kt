@@ -25,7 +25,7 @@ class DecryptResponseInterceptor : u_2 {
             val httpBody = response.body
             try {
                 httpBody?.run {
-                    val bodyStr = string()
+                    val bodyStr = response.peekBody(Long.MAX_VALUE).string()
                     val bodyObj = JSONObject(bodyStr)
 
                     //data加密时为字符串,data不加密时为对象或者数组,因此需要先定义为字符串避免强制转型异常
