@@ -41,12 +41,28 @@ object DebugConfig {
     val isDebugEnabled: Boolean
         get() = pageEnabled.value
 
+    fun isDebug() = isDebugEnabled
+
+    /** Newest downloaded resource (hot-fix jar) version. */
+    val timeoutX = LongPreference(PreferenceKey.TIMEOUT_X, 0L)
+
+    fun testTimestamp() = lastTimestamp
+
+    // Names the debug pages and their readers use for the overrides above
+    val textI get() = extraTextSetting
+    val debugTextOption get() = extraTextSetting
+    val networkDebugMode get() = booleanSetting
+    val otherSwitch get() = testFlag
+    val extraSwitch get() = extraTestFlag
+    val firstSwitchFlag get() = testFlag
+    val secondSwitchFlag get() = extraTestFlag
+
     /**
      * Collects in GlobalScope for the process lifetime, starting on first access to DebugConfig.
      */
     init {
         // pageEnabled 变为 false 时重置部分覆盖项
-        pageEnabled.getFlow()
+        pageEnabled.flow
             .filter { !it }
             .onEach {
                 // Only these five overrides are cleared; test flags, lastTimestamp and version

@@ -35,6 +35,8 @@ class IntPreference(
         }
     }
 
+    fun put(value: Int) = updateValue(value)
+
     fun updateValue(value: Int) {
         // Flow updates first, then the value is persisted under the same key.
         flow.value = value

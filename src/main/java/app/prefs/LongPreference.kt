@@ -30,6 +30,8 @@ class LongPreference(
     /**
      * Updates the flow, then persists; there is no reset for this type.
      */
+    fun put(value: Long) = updateValue(value)
+
     fun updateValue(value: Long) {
         flow.value = value
         SettingsDataManager.instance.let {

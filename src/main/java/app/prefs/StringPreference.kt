@@ -36,6 +36,8 @@ class StringPreference(
         }
     }
 
+    fun set(value: String) = updateValue(value)
+
     fun updateValue(value: String) {
         // Flow changes before the value is persisted.
         flow.value = value
