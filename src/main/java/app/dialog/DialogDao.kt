@@ -15,7 +15,7 @@ interface DialogDao {
     fun insert(todo: DialogEntity)
 
     @Query("SELECT * FROM dialog WHERE dialogName=:dialogName")
-    fun find(dialogName: String): DialogEntity
+    fun find(dialogName: String): DialogEntity?
 
     @Query("DELETE FROM dialog WHERE dialogName=:dialogName")
     fun delete(dialogName: String)

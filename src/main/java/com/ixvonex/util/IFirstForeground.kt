@@ -14,6 +14,13 @@ interface IFirstForeground {
 
     fun onPageFirstForeground(from: String)
 
+    /** Fires the process or page callback the first time this intent comes to the foreground. */
+    fun onFirstForeground(intent: Intent?, from: String) =
+        FirstForegroundUtil.dispatchFirstForeground(this, intent, from)
+
+    /** Carries the first-foreground flag of from over to to. */
+    fun transfer(from: Intent?, to: Intent?) = FirstForegroundUtil.copyFirstForegroundFlag(this, from, to)
+
     object FirstForegroundUtil {
         @JvmStatic
         fun dispatchFirstForeground(

@@ -1,7 +1,7 @@
 package config.dialog.rule
 
 import com.ixvonex.module.config_dialog_impl.config.DialogSceneType
-import config.dialog.Task2
+import config.dialog.Task as Task2
 
 interface ConfigDialogRule {
 

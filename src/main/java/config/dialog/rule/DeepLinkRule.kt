@@ -6,7 +6,7 @@ import appkit.IntentUtils
 import com.ixvonex.module.config_dialog_impl.ConfigDialogApp
 import com.ixvonex.module.config_dialog_impl.config.DialogSceneType
 import config.dialog.ClickAction
-import config.dialog.Task2
+import config.dialog.Task as Task2
 
 class DeepLinkRule : ConfigDialogRule {
 

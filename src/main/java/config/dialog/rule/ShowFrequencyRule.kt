@@ -3,7 +3,7 @@ package config.dialog.rule
 import com.ixvonex.module.config_dialog_impl.config.DialogSceneType
 import com.ixvonex.module.config_dialog_impl.dao.ConfigDialogDatabase
 import config.dialog.ShowFrequency
-import config.dialog.Task2
+import config.dialog.Task as Task2
 
 class ShowFrequencyRule : ConfigDialogRule {
 
@@ -13,7 +13,7 @@ class ShowFrequencyRule : ConfigDialogRule {
         when (interval.filterType) {
             ShowFrequency.Only -> {
                 // 只弹一次
-                val session = ConfigDialogDatabase.instance.configDao.getByName(name)
+                val session = ConfigDialogDatabase.instance.configDao.find(name)
                 return when {
                     session != null -> {
                         false // 已弹出过，不再弹
@@ -29,7 +29,7 @@ class ShowFrequencyRule : ConfigDialogRule {
             }
             ShowFrequency.Interval -> {
                 // 间隔一段时间
-                val session = ConfigDialogDatabase.instance.configDao.getByName(name)
+                val session = ConfigDialogDatabase.instance.configDao.find(name)
                 return when {
                     session != null -> {
                         // The gap must exceed interval.day days; e.g. day 3 needs more than

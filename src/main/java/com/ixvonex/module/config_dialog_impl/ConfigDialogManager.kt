@@ -16,7 +16,7 @@ import ui.dialog.DialogMode
 import ui.dialog.DialogType
 import config.dialog.ConfigDialogKeys
 import config.dialog.MutexConfigSection
-import config.dialog.Task2
+import config.dialog.Task as Task2
 import config.dialog.TasksConfigSection
 import config.dialog.rule.ConfigDialogRule
 import config.dialog.rule.DeepLinkRule

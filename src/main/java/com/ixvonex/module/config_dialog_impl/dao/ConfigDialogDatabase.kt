@@ -16,7 +16,7 @@ abstract class ConfigDialogDatabase : RoomDatabase() {
 
         private val instanceLazy: Lazy<ConfigDialogDatabase> = lazy {
             Room.databaseBuilder(
-                ConfigDialogApp.get(),
+                ConfigDialogApp.getApp(),
                 ConfigDialogDatabase::class.java,
                 "ConfigDialog.db"
             )
