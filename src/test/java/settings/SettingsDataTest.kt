@@ -52,7 +52,8 @@ class SettingsDataTest {
         DebugConfig.pageEnabled.set(true)
         assertEquals("BR", "US".debugValueOr(DebugConfig.textSetting))
         DebugConfig.pageEnabled.set(false)
-        ShadowLooper.idleMainLooper()
+        // The reset runs on the main looper, fed from a GlobalScope collector
+        repeat(100) { if (DebugConfig.textSetting.value.isNotEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertEquals("", DebugConfig.textSetting.value)
         assertEquals(null, kv.getString(app.getString(R.string.debug_text_setting), null))
     }

@@ -16,6 +16,9 @@ interface EventTracker {
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
     }
 
+    fun sendAction(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
     fun track(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
 
     object EventTrackerDefaults {

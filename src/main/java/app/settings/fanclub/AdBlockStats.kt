@@ -6,7 +6,7 @@ import app.prefs2.KeyValueStore
 
 object AdBlockStats {
 
-    private val prefs: KeyValueStore = IKVProvider.obtain("ad_block")
+    private val prefs: KeyValueStore = IKVProvider.getKV2("ad_block")
 
     val blockAdNum: Int
         get() = prefs.getInt("block_ad_num", 0)
@@ -20,10 +20,10 @@ object AdBlockStats {
             // Calendar months start at 0, hence the +1; parts are not zero-padded, so only
             // equality with the stored string matters.
             val todayCode = "${calendar[Calendar.YEAR]}-${calendar[Calendar.MONTH] + 1}-${calendar[Calendar.DAY_OF_MONTH]}"
-            val record = prefs.getString("today")
+            val record = prefs.getString("today", null)
             if (record != todayCode) {
-                prefs.setString("today", todayCode)
-                prefs.setInt("today_block_ad_num", 0)
+                prefs.putString("today", todayCode)
+                prefs.putInt("today_block_ad_num", 0)
             }
             return prefs.getInt("today_block_ad_num", 0)
         }
@@ -34,13 +34,13 @@ object AdBlockStats {
      */
     @Synchronized
     fun incrementBlockAdNum() {
-        prefs.setInt("block_ad_num", blockAdNum + 1)
+        prefs.putInt("block_ad_num", blockAdNum + 1)
         incrementTodayBlockAdNum()
     }
 
     fun incrementTodayBlockAdNum() {
         // Reading todayBlockAdNum first clears a stale day, so the first increment of a new day
         // stores 1.
-        prefs.setInt("today_block_ad_num", todayBlockAdNum + 1)
+        prefs.putInt("today_block_ad_num", todayBlockAdNum + 1)
     }
 }

@@ -9,7 +9,7 @@ object FanClubHintPrefs {
     /**
      * fan club event key-value store
      */
-    val eventsKv: KeyValueStore by lazy { IKVProvider.obtain("fan_club_events") }
+    val eventsKv: KeyValueStore by lazy { IKVProvider.getKV2("fan_club_events") }
 
     /**
      * This and clubHint default to true, so both hints count as pending until set false.

@@ -12,7 +12,7 @@ object FanPrivilegePrefs {
     /**
      * fan privilege key-value store
      */
-    val privilegeKv: KeyValueStore by lazy { IKVProvider.obtain("fan_privilege") }
+    val privilegeKv: KeyValueStore by lazy { IKVProvider.getKV2("fan_privilege") }
 
 
     /**
