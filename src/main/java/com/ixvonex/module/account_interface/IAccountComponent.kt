@@ -20,7 +20,15 @@ interface IAccountComponent : IKeepAutoService {
      * load runs once, when the companion is first used, and every call then forwards to the
      * instance it returned. A failing load surfaces on that first use.
      */
-    companion object : IAccountComponent by load(IAccountComponent::class.java)
+    companion object : IAccountComponent by load(IAccountComponent::class.java) {
+        // Property forms some callers use; JvmName keeps them apart from the get* functions.
+        val loginState: Pair<String, String> @JvmName("loginState") get() = getLoginState()
+        val loginUserInfo: BusinessUserInfo? @JvmName("loginUserInfo") get() = getLoginUserInfo()
+        val loginCookie: String? @JvmName("loginCookie") get() = getLoginCookie()
+        val loginCookieLiveData: LiveData<String> @JvmName("loginCookieLiveData") get() = getLoginCookieLiveData()
+        val loginStateFlow: Flow<LoginState> @JvmName("loginStateFlow") get() = getLoginStateFlow()
+        val userInfoStateFlow: Flow<BusinessUserInfo?> @JvmName("userInfoStateFlow") get() = getUserInfoStateFlow()
+    }
 
     /**
      * get login state data
@@ -30,7 +38,7 @@ interface IAccountComponent : IKeepAutoService {
     /**
      * get user data
      */
-    fun getLoginUserInfo(): BusinessUserInfo
+    fun getLoginUserInfo(): BusinessUserInfo?
 
     /**
      * get avatar fragment class
@@ -105,27 +113,27 @@ interface IAccountComponent : IKeepAutoService {
     /**
      * get login cookie
      */
-    fun getLoginCookie(): String
+    fun getLoginCookie(): String?
 
     /**
      * get user info flow
      */
-    fun getUserInfoStateFlow(): Flow<BusinessUserInfo>
+    fun getUserInfoStateFlow(): Flow<BusinessUserInfo?>
 
     /**
      * create user info state flow
      */
-    fun createUserInfoStateFlow(viewModelScope: CoroutineScope): Flow<BusinessUserInfo>
+    fun createUserInfoStateFlow(viewModelScope: CoroutineScope): Flow<BusinessUserInfo?>
 
     /**
      * create user info live
      */
-    fun createUserInfoLiveData(viewModelScope: CoroutineScope): LiveData<BusinessUserInfo>
+    fun createUserInfoLiveData(viewModelScope: CoroutineScope): LiveData<BusinessUserInfo?>
 
     /**
      * get user info live
      */
-    fun getUserInfoLiveData(): LiveData<BusinessUserInfo>
+    fun getUserInfoLiveData(): LiveData<BusinessUserInfo?>
 
     /**
      * get current login action
