@@ -4,7 +4,7 @@ import app.prefs.BooleanPreference
 import app.prefs.IntPreference
 import app.prefs.LongPreference
 import app.prefs.StringPreference
-import settings.data.PreferenceKey
+import free.tube.premium.dzapk.R.string as PreferenceKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.filter
@@ -44,7 +44,7 @@ object DebugConfig {
     fun isDebug() = isDebugEnabled
 
     /** Newest downloaded resource (hot-fix jar) version. */
-    val timeoutX = LongPreference(PreferenceKey.TIMEOUT_X, 0L)
+    val timeoutX = LongPreference(PreferenceKey.debug_timeout_x, 0L)
 
     fun testTimestamp() = lastTimestamp
 

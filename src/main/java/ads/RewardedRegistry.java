@@ -1,0 +1,11 @@
+package ads;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import listener.AdCloseListener;
+
+/** Listeners of the flat-ads rewarded screens, by ad unit id (removed when the ad closes). */
+public class RewardedRegistry {
+    public static final Map<String, AdCloseListener> listeners = new ConcurrentHashMap<>();
+}
