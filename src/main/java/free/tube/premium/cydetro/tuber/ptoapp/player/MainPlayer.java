@@ -22,7 +22,9 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsColl
 
 import media.retry.NotificationHelper;
 
-import vb.m2_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+
+import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl;
 
 import app.foreground.StartForegroundCompat;
 
@@ -206,7 +208,7 @@ public final class MainPlayer extends Service {
         initPlayer();
         if (playerFragment != null) {
             // Each new service starts at rate 1f while keeping the stored skip-silence setting.
-            playerFragment.setPlaybackParameters(1f, m2_2.d.b,
+            playerFragment.setPlaybackParameters(1f, PlaybackParameters.DEFAULT.pitch,
                     playerFragment.isSkipSilenceEnabled());
         }
     }

@@ -21,14 +21,17 @@ import free.tube.premium.dzapk.R;
 import free.tube.premium.cydetro.tuber.ptoapp.App;
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment;
 
-import h0.h_2;
-import h0.k_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.HandlerCompat;
+import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl;
 
 import java.util.List;
 
 import media.retry.PlayerHolder;
 
-import p0.e_2;
+import timber.log.Timber;
 
 import app.foreground.ForegroundWatchdog;
 
@@ -40,8 +43,8 @@ import backgroundplay.BackgroundPlayHelper;
  */
 public final class PlayerNotificationManager {
 
-    public k_2 notificationManager;
-    public h_2.e_2 notificationBuilder;
+    public NotificationManagerCompat notificationManager;
+    public NotificationCompat.Builder notificationBuilder;
 
     public static PlayerNotificationManager instance;
     // notification actions
@@ -71,11 +74,11 @@ public final class PlayerNotificationManager {
     /**
      * Below API 21 the launcher icon is used; from 21 on, the separate drawable.
      */
-    public static h_2.e_2 setNotificationIcon(h_2.e_2 builder) {
+    public static NotificationCompat.Builder setNotificationIcon(NotificationCompat.Builder builder) {
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
-            builder.D(R.mipmap.ic_launcher);
+            builder.setSmallIcon(R.mipmap.ic_launcher);
         } else {
-            builder.D(R.drawable.ni);
+            builder.setSmallIcon(R.drawable.ni);
         }
         return builder;
     }
@@ -84,11 +87,11 @@ public final class PlayerNotificationManager {
     /**
      * Actions that resolve to null are skipped, so the builder can hold fewer than five.
      */
-    public final void addAction(final h_2.e_2 builder,
+    public final void addAction(final NotificationCompat.Builder builder,
                            final VideoPlayerImpl player, final int actionId) {
-        final h_2.a_2 action = buildAction(player, actionId);
+        final NotificationCompat.Action action = buildAction(player, actionId);
         if (null != action) {
-            builder.b(action);
+            builder.addAction(action);
         }
     }
 
@@ -103,23 +106,23 @@ public final class PlayerNotificationManager {
     }
 
     public void stopForeground(final Service service) {
-        ze0.a_2.e("stopForeground, service: %s", service.getClass());
+        Timber.i("stopForeground, service: %s", service.getClass());
         service.stopForeground(true);
         // A null token removes every callback, so a scheduled update cannot bring the notification
         // back after stopping.
         handler.removeCallbacksAndMessages(null);
         if(notificationManager != null){
-            notificationManager.a(123789);
+            notificationManager.cancel(123789);
         }
         // Both are dropped so the next startForeground or update builds a fresh builder.
         notificationManager = null;
         notificationBuilder = null;
     }
 
-    public final h_2.e_2 buildNotification(VideoPlayerImpl player) {
-        notificationManager = k_2.c(player.context);
-        final h_2.e_2 builder =
-                new h_2.e_2(player.context, player.context.getString(R.string.a6w));
+    public final NotificationCompat.Builder buildNotification(VideoPlayerImpl player) {
+        notificationManager = NotificationManagerCompat.from(player.context);
+        final NotificationCompat.Builder builder =
+                new NotificationCompat.Builder(player.context, player.context.getString(R.string.a6w));
 
         loadActionIndices(player);
         // Five compact slots, minus one for each of slots 3 and 4 set to 0: both zero gives 3, one
@@ -140,13 +143,13 @@ public final class PlayerNotificationManager {
         // From API 31 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is added.
         final int flag = Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT;
-        builder.F(new r1.c_2().s(player.notificationManager.getSessionToken()).t(ints))
-                .B(1)
-                .I(1)
-                .k("transport")
-                .C(false)
-                .m(i0.a_2.d(player.context, R.color.ho))
-                .s(PendingIntent.getBroadcast(player.context, 123789,
+        builder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(player.notificationManager.getSessionToken()).setShowActionsInCompactView(ints))
+                .setPriority(1)
+                .setVisibility(1)
+                .setCategory("transport")
+                .setShowWhen(false)
+                .setColor(ContextCompat.getColor(player.context, R.color.ho))
+                .setDeleteIntent(PendingIntent.getBroadcast(player.context, 123789,
                         new Intent("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.CLOSE"), flag
 
                 ));
@@ -169,10 +172,10 @@ public final class PlayerNotificationManager {
         // From API 29 the media playback service type is passed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             service.startForeground(123789,
-                    notificationBuilder.c(),
+                    notificationBuilder.build(),
                     ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK);
         } else {
-            service.startForeground(123789, notificationBuilder.c());
+            service.startForeground(123789, notificationBuilder.build());
         }
         // Cancelled only after startForeground has returned.
         ForegroundWatchdog.cancelForegroundTimeout(service.getClass().getName());
@@ -190,27 +193,27 @@ public final class PlayerNotificationManager {
 
         final Notification notification;
         try {
-            notification = notificationBuilder.c();
+            notification = notificationBuilder.build();
         } catch (final NullPointerException ne) {
-            ze0.a_2.d(ne, "Couldn't build Notification, forceRecreate: %s, recreated: %s", frequentlyUpdate, notificationCreate);
+            Timber.e(ne, "Couldn't build Notification, forceRecreate: %s, recreated: %s", frequentlyUpdate, notificationCreate);
             notificationBuilder = null;
             return;
         }
 
         try {
-            notificationManager.e(123789, notification);
+            notificationManager.notify(123789, notification);
         } catch (final RuntimeException ex) {
             // Both cases are swallowed; only the log call differs.
             if ("bad array lengths".equals(ex.getMessage())) {
-                ze0.a_2.j(ex, "Fail to notify notification");
+                Timber.w(ex, "Fail to notify notification");
             } else {
-                ze0.a_2.d(ex, "Fail to notify notification");
+                Timber.e(ex, "Fail to notify notification");
             }
         }
     }
 
     /* Notification helpers **/
-    public final h_2.a_2 buildAction(final VideoPlayerImpl player, final int action) {
+    public final NotificationCompat.Action buildAction(final VideoPlayerImpl player, final int action) {
         // action must be a valid index into ACTION_ICONS, because the lookup runs before the
         // switch and its default.
         final int icon = NotificationConstants.ACTION_ICONS[action];
@@ -259,7 +262,7 @@ public final class PlayerNotificationManager {
                         && player.getPlaybackAction() != 125) {
                     break;
                 }
-                return new h_2.a_2(ActionFilter.instance.passThrough(R.drawable.rg),
+                return new NotificationCompat.Action(ActionFilter.instance.passThrough(R.drawable.rg),
                         player.context.getString(R.string.a27), null);
             case 9:
                 if (player.getRepeatMode() == 2) {
@@ -307,14 +310,14 @@ public final class PlayerNotificationManager {
                 "free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE");
     }
 
-    public final h_2.a_2 createPendingAction(
+    public final NotificationCompat.Action createPendingAction(
             final VideoPlayerImpl player,
             final int icon, final int title,
             final String intentAction) {
         final int flag = Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                 PendingIntent.FLAG_UPDATE_CURRENT;
 
-        return new h_2.a_2(ActionFilter.instance.
+        return new NotificationCompat.Action(ActionFilter.instance.
                 getDrawableIfAllowed(intentAction, icon),
                 player.context.getString(title),
                 PendingIntent.getBroadcast(player.context, 123789,
@@ -323,12 +326,12 @@ public final class PlayerNotificationManager {
         );
     }
 
-    public final void setSubtitle(final h_2.e_2 builder, VideoPlayerImpl player) {
-        builder.v(player.getSubText());
+    public final void setSubtitle(final NotificationCompat.Builder builder, VideoPlayerImpl player) {
+        builder.setSubText(player.getSubText());
     }
 
     @SuppressLint("RestrictedApi")
-    public final void updateActions(final h_2.e_2 builder,
+    public final void updateActions(final NotificationCompat.Builder builder,
                                final VideoPlayerImpl player) {
         // Cleared first so actions do not pile up across updates.
         builder.b.clear();
@@ -341,7 +344,7 @@ public final class PlayerNotificationManager {
         // set notification, contents intent
         final int flag = Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                 PendingIntent.FLAG_UPDATE_CURRENT;
-        notificationBuilder.o(PendingIntent.getActivity(
+        notificationBuilder.setContentIntent(PendingIntent.getActivity(
                 player.context, 123789,
                 getContentIntent(player),
                 flag
@@ -355,9 +358,9 @@ public final class PlayerNotificationManager {
             title = backInfo.backgrouResourceTitleFormat(title);
         }
 
-        notificationBuilder.q(title);
-        notificationBuilder.p(player.getUploaderName());
-        notificationBuilder.G(player.getVideoTitle());
+        notificationBuilder.setContentTitle(title);
+        notificationBuilder.setContentText(player.getUploaderName());
+        notificationBuilder.setTicker(player.getVideoTitle());
 
         // notification content
         updateActions(notificationBuilder, player);
@@ -414,7 +417,7 @@ public final class PlayerNotificationManager {
 
     public void scheduleNotificationUpdate(final VideoPlayerImpl player, boolean frequentlyUpdate) {
         // Runs after 700 ms, posted under the frequentlyUpdate token.
-        e_2.b(handler, ()->{
+        HandlerCompat.postDelayed(handler, ()->{
             rebuildNotification(frequentlyUpdate, player);
         }, frequentlyUpdate, 700L);
     }

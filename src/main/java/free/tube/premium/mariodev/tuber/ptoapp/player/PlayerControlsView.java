@@ -71,6 +71,7 @@ import util.PlayerSession;
 import video.VideoSize;
 import views.ViewUtils;
 
+import free.tube.premium.cydetro.tuber.ptoapp.player.BasePlayer;
 import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
 import free.tube.premium.mariodev.tuber.ptoapp.views.ExpandableSurfaceView;
 

@@ -48,6 +48,14 @@ import lanvotix.FloatPopupTracker;
 
 import com.welsabex.ixvonex.main.MainActivity;
 import com.google.android.exoplayer2.ui.SubtitleView;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.video.VideoSize;
+import androidx.core.util.ObjectsCompat;
+import androidx.preference.PreferenceManager;
+import timber.log.Timber;
+import free.tube.premium.cydetro.tuber.ptoapp.player.BasePlayer;
+import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager;
@@ -89,8 +97,8 @@ import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import k1.e0_2;
-import k1.p_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import listeners.GestureListener;
 import listeners.MiniPlayerManager;
@@ -129,13 +137,13 @@ import app.util.DensityUtils;
 import utils.TextSanitizer;
 import app.util.VibratorUtils;
 
-import vb.l3_2;
-import vb.m2_2;
-import vb.n2_2;
-import vb.r_2;
-import vb.t_2;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 
-import yc.x_2;
+import com.google.android.exoplayer2.source.MediaSource;
 
 public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayoutChangeListener,
         View.OnLongClickListener {
@@ -215,7 +223,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         // removes it.
         @Override
         public void applySpeed(float speedValue, boolean isLongPress) {
-            setPlaybackParameters(speedValue, m2_2.d.b, getPlaybackSkipSilence());
+            setPlaybackParameters(speedValue, PlaybackParameters.DEFAULT.pitch, getPlaybackSkipSilence());
             if (isLongPress) {
                 seekHelper.showHint(getRootView());
             } else {
@@ -242,7 +250,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         updateScreenMetrics();
         final float defaultSize = mainPlayer.getResources().getDimension(
                 R.dimen.tb);
-        final SharedPreferences popupPrefs = g3.b_2.a(
+        final SharedPreferences popupPrefs = PreferenceManager.getDefaultSharedPreferences(
                 mainPlayer);
         if (IBackgroundPlayInfo.Companion.get().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
             popupWidth = DensityUtils.dpToPx(context, 120.0f);
@@ -308,7 +316,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         this.mainPlayer = mainPlayer;
         screenOn = true;
         this.windowManager = (WindowManager) mainPlayer.getSystemService(Context.WINDOW_SERVICE);
-        this.preferences2 = g3.b_2.a(mainPlayer);
+        this.preferences2 = PreferenceManager.getDefaultSharedPreferences(mainPlayer);
         styleResolver = new PlayerMapper(context, dataSource);
     }
 
@@ -385,10 +393,10 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     private void hideGuideView(View view) {
         view.setVisibility(View.GONE);
         if (autoPlayPending) {
-            n2_2 playerControl = this.player;
+            Player playerControl = this.player;
             if (playerControl != null) {
 
-                playerControl.D(true);
+                playerControl.setPlayWhenReady(true);
             } // 恢复自动播放
             autoPlayPending = false;
         }
@@ -457,7 +465,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (intent == null || intent.getAction() == null) {
             return;
         }
-        ze0.a_2.g(".VideoPlayerImpl").j("onBroadcastReceived - act: %s", intent.getAction());
+        Timber.tag(".VideoPlayerImpl").i("onBroadcastReceived - act: %s", intent.getAction());
         String action = intent.getAction();
         if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.CLOSE".equals(action)) {
             PlayerControlReporter.reportClose(playerType, playQueue, Event.SysNotification);
@@ -917,7 +925,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 playlistDialog.dismiss();
             }
         } catch (Exception e) {
-            ze0.a_2.c(e);
+            Timber.e(e);
         }
         playlistDialog = null;
     }
@@ -1095,7 +1103,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
     @Override
     public void showPlayerErrorOverlay() {
-        ze0.a_2.a("showPlayerErrorOverlay");
+        Timber.d("showPlayerErrorOverlay");
         playerErrorView.setVisibility(View.VISIBLE);
     }
 
@@ -1105,7 +1113,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
     @Override
     public void hidePlayerErrorOverlay() {
-        ze0.a_2.a("hidePlayerErrorOverlay");
+        Timber.d("hidePlayerErrorOverlay");
         playerErrorView.setVisibility(View.GONE);
     }
 
@@ -1192,7 +1200,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     ///////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void onVideoSizeChanged(final wd.z_2 videoSize) {
+    public void onVideoSizeChanged(final VideoSize videoSize) {
         super.onVideoSizeChanged(videoSize);
         portrait = videoSize.a < videoSize.b;
         checkPopupState();
@@ -1221,7 +1229,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public boolean handleError(r_2 error, int rendererWithIndex) {
+    public boolean handleError(ExoPlaybackException error, int rendererWithIndex) {
         boolean ret = super.handleError(error, rendererWithIndex);
 
         if (miniPlayerManager != null) {
@@ -1256,7 +1264,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         ExpandableSurfaceView surfaceView = getSurfaceView();
         if (surfaceView == null) return;
 
-        p_2 owner = e0_2.a(surfaceView);
+        LifecycleOwner owner = ViewTreeLifecycleOwner.get(surfaceView);
         if (owner == null) return;
 
         boolean started = owner.getLifecycle().getCurrentState().isAtLeast(
@@ -1314,10 +1322,10 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (player != null) {
             // For each renderer the check below matches, the selector parameters are rebuilt with
             // !background for that index and applied.
-            for (int i = 0; i < player.a0(); i++) {
-                if (player.U(i) == 2) { // 2 代表视频轨道
-                    rd.f_2 selector = this.trackSelector;
-                    selector.W(selector.t().r0(i, !background));
+            for (int i = 0; i < player.getRendererCount(); i++) {
+                if (player.getRendererType(i) == 2) { // 2 代表视频轨道
+                    DefaultTrackSelector selector = this.trackSelector;
+                    selector.setParameters(selector.buildUponParameters().setRendererDisabled(i, !background));
                 }
             }
         } else {
@@ -1436,7 +1444,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
         // Reads the same key savePopupPosition writes. The explicit height passed below is clamped
         // rather than derived.
-        popupWidth = g3.b_2.a(mainPlayer)
+        popupWidth = PreferenceManager.getDefaultSharedPreferences(mainPlayer)
                 .getFloat("popup_saved_width", defaultSize);
         popupHeight = computeHeightForWidth(popupWidth);
 
@@ -1500,7 +1508,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (IBackgroundPlayInfo.Companion.get().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
             return;
         }
-        final SharedPreferences preferences = g3.b_2.a(mainPlayer);
+        final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainPlayer);
         preferences.edit().putInt("popup_saved_x", popupLayoutParams.x).apply();
         preferences.edit().putInt("popup_saved_y", popupLayoutParams.y).apply();
         // The width is written with putFloat because initPopup and restorePopupSize read this key
@@ -1561,8 +1569,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             }
             getGuideView().setVisibility(View.VISIBLE);
             GuideTracker.logShow();
-            autoPlayPending = player.X();
-            player.D(false);
+            autoPlayPending = player.getPlayWhenReady();
+            player.setPlayWhenReady(false);
             getGuideView().findViewById(R.id.close_guide).setOnClickListener(this::onCloseGuideClicked);
             if (hideTimer != null) {
                 hideTimer.cancel();
@@ -1818,7 +1826,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     public final void updateListeners() {
-        t_2 engine = this.player;
+        ExoPlayer engine = this.player;
         if (engine == null) {
             return;
         }
@@ -1835,7 +1843,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public final void updatePlayerListeners() {
         if (miniPlayerManager != null && player != null && playQueue != null) {
             miniPlayerManager.onPlaybackUpdate(playbackState, getRepeatMode(),
-                    playQueue.isShuffled(), player.b());
+                    playQueue.isShuffled(), player.getPlaybackParameters());
         }
         if (secondaryPlayerListener != null && player != null && playQueue != null) {
             secondaryPlayerListener.onPlaybackUpdate(playbackState, getRepeatMode(),
@@ -1873,7 +1881,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         MainPlayer.PlayerType oldPlayerType = playerType;
         setPlayerTypeFromIntent(intent);
         PlayAnalyticsCollector.PlayerTypeLog.logPlayerType(playerType);
-        ze0.a_2.g(".VideoPlayerImpl").j("handleIntent - playerType: %s",
+        Timber.tag(".VideoPlayerImpl").i("handleIntent - playerType: %s",
                 playerType != null ? playerType.logName : "null");
         audioOnly = isAudioPlayer();
         super.handleIntent(intent);
@@ -1896,14 +1904,14 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             initFullscreenLayout();
             onFullscreenHook();
             playPauseButton.requestFocus();
-            t_2 engine = this.player;
+            ExoPlayer engine = this.player;
             if (engine != null && playQueue != null) {
                 BaseInfo currentInfo = MediaStreamUtils.getCurrentStream(engine);
                 PlayQueueItem currentItem = playQueue.getItem();
                 // When the engine is already on the queue's current item, play() or pause() is
                 // chosen from this.player.X().
-                if (currentInfo != null && currentItem != null && s0.c_2.a(currentInfo.getId(), currentItem.getId())) {
-                    if (this.player.X()) {
+                if (currentInfo != null && currentItem != null && ObjectsCompat.equals(currentInfo.getId(), currentItem.getId())) {
+                    if (this.player.getPlayWhenReady()) {
                         play();
                     } else {
                         pause();
@@ -1973,12 +1981,12 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public x_2 resolveSource(PlayQueueItem item,
+    public MediaSource resolveSource(PlayQueueItem item,
                              StreamInfo streamInfo) {
         // The audio player tries styleResolver first and falls back to the default source when it
         // returns null.
         if (isAudioPlayer()) {
-            x_2 source = styleResolver
+            MediaSource source = styleResolver
                     .resolve(streamInfo);
             if (source != null) {
                 return source;
@@ -2298,7 +2306,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onTimelineChanged(l3_2 timeline, int reason) {
+    public void onTimelineChanged(Timeline timeline, int reason) {
         super.onTimelineChanged(timeline, reason);
         updateNotification(true);
     }
@@ -2430,7 +2438,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     @Override
     public void applySubtitleStyle(SubtitleView subtitleView,
                                    float captionToAudioRatio,
-                                   sd.b_2 captionStyle) {
+                                   CaptionStyleCompat captionStyle) {
         // The popup uses a fractional size of 0.0533 scaled by (ratio - 1) / 5 + 1. A ratio of 1
         // keeps 0.0533, and 1.5 gives about 0.0586.
         if (isPopupPlayer()) {
@@ -2452,7 +2460,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             );
         }
         subtitleView.setApplyEmbeddedStyles(captionStyle.equals(
-                sd.b_2.g));
+                CaptionStyleCompat.DEFAULT));
         subtitleView.setStyle(captionStyle);
     }
 
