@@ -197,7 +197,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Static, so it is shared by every instance. openPopupPlayer, openVideoPlayer,
      * dismissLockScreenView and cleanUp reset it to null.
      */
-    public static IBackgroundPlayInfo.BackgroundMode backgroundMode;
+    public static IBackgroundPlayInfo.BackgroundPlayMode backgroundPlayMode;
+    public static VideoDetailFragment currentInstance;
     /**
      * Static flag. showLockScreenView sets it when it is asked to show in landscape. onResume
      * consumes it once and retries.
@@ -270,7 +271,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         return fallback;
     }
 
-    public static VideoDetailFragment getInstance(int serviceId, String videoUrl, String title, String thumbnail,
+    public static VideoDetailFragment newInstance(int serviceId, String videoUrl, String title, String thumbnail,
             PlayQueue queue) {
         VideoDetailFragment fragment = new VideoDetailFragment();
         fragment.setInitialData(serviceId, videoUrl, title, thumbnail, queue);
@@ -281,7 +282,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Creates the fragment with no url. initViews shows it as a collapsed mini player until a
      * queue or stream arrives.
      */
-    public static VideoDetailFragment getInstanceInCollapsedState() {
+    public static VideoDetailFragment newInstanceCollapsed() {
         VideoDetailFragment fragment = new VideoDetailFragment();
         fragment.bottomSheetState = 4;
         return fragment;
@@ -392,7 +393,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * An open lock-screen background mode allows autoplay regardless of player type or preference.
      * Otherwise a null player type counts as video, and the user's autoplay preference decides.
      */
-    public static boolean canAutoplay(MainPlayer.PlayerType playerType) {
+    public static boolean canPlayInBackground(MainPlayer.PlayerType playerType) {
         if (IBackgroundPlayInfo.Companion.getInstance()
                 .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
             return true;
@@ -725,7 +726,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                         player.refreshLoginState();
                     }
                     if ((Boolean) AccountConfig.INSTANCE.getResetAutoplay().getValue()) {
-                        setAutoplay(false);
+                        setAutoPlayEnabled(false);
                     }
                 }
                 return null;
@@ -893,7 +894,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // A search-host background mode is cleared before leaving the inline player.
         if (IBackgroundPlayInfo.Companion.getInstance()
                 .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
-            backgroundMode = null;
+            backgroundPlayMode = null;
         }
         viewModel.refreshTitle();
         BasePlayer basePlayer = player;
@@ -969,7 +970,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         ze0.a_2.g(TAG).a("openVideoPlayer url: %s, name: %s", url, name);
         if (IBackgroundPlayInfo.Companion.getInstance()
                 .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
-            backgroundMode = null;
+            backgroundPlayMode = null;
         }
         viewModel.refreshTitle();
         runAction(() -> openMainPlayer());
@@ -1078,7 +1079,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * can fill the page. The title becomes an empty string. Stops the player service.
      */
     public final void cleanUp() {
-        backgroundMode = null;
+        backgroundPlayMode = null;
         disposeWorker("cleanUp");
         setInitialData(0, null, "", null, null);
         currentInfo = null;
@@ -1210,7 +1211,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void dismissLockScreenView() {
         PlayerView2 view = lockScreenView;
         if (view != null) {
-            backgroundMode = null;
+            backgroundPlayMode = null;
             view.dismiss();
             lockScreenView = null;
         }
@@ -1418,7 +1419,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         return currentInfo;
     }
 
-    public void setAutoplay(boolean autoPlayEnabled) {
+    public void setAutoPlayEnabled(boolean autoPlayEnabled) {
         this.autoPlayEnabled = autoPlayEnabled;
     }
 
