@@ -184,7 +184,13 @@ import app.common.NavigationHelper;
 import app.common.PermissionChecker;
 import util.ThemeHelper;
 
-import vb.m2_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import androidx.core.util.ObjectsCompat;
+import androidx.preference.PreferenceManager;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 import app.videodetail.VideoDetailViewModel;
 
@@ -218,7 +224,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public String name;
     public StreamInfo currentInfo;
     public StreamInfo lastResult;
-    public rc0.c_2 currentWorker;
+    public Disposable currentWorker;
     public BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
     @State
     public String thumbnailUrl;
@@ -245,8 +251,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public int bottomSheetState = 3;
     @State
     public boolean autoPlayEnabled = true;
-    public rc0.b_2 disposables = new rc0.b_2();
-    public rc0.c_2 progressDisposable = null;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public Disposable progressDisposable = null;
     public final DetailPanelController panelController = new DetailPanelController(this);
     /**
      * Play records keyed by stream url. onServiceStopped stores them once the live player is gone,
@@ -297,7 +303,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (queue != null) {
             return queue.getCurrentItem() != null && queue.getCurrentItem().isSameAs(info);
         }
-        return s0.c_2.a(info.getUrl(), videoUrl) || s0.c_2.a(info.getOriginalUrl(), videoUrl);
+        return ObjectsCompat.equals(info.getUrl(), videoUrl) || ObjectsCompat.equals(info.getOriginalUrl(), videoUrl);
     }
 
     /**
@@ -512,7 +518,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                             }
                         }
                         ActivityLauncher.bringToFront(App.getInstance(), 500L);
-                        g3.b_2.a(requireContext()).edit()
+                        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
                                 .putLong(getString(R.string.bi), System.currentTimeMillis())
                                 .apply();
                         break handled;
@@ -690,7 +696,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             ChannelLauncher.open(ILanvoTixTransmitManager.Companion.createTransmit("video_detail"), avatarUrl,
                     channelUrl, channelName, getFM());
         } catch (Exception e) {
-            ze0.a_2.g(TAG).e(e);
+            Timber.tag(TAG).e(e);
         }
     }
 
@@ -720,7 +726,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 // Any login or logout resets the side panels and the player's login state.
                 // Autoplay may also be turned off, depending on the account setting.
                 if (state instanceof LoggedIn || state instanceof LoggedOut) {
-                    ze0.a_2.g("account").a("VideoDetailFragment getLoginStateFlow onEach");
+                    Timber.tag("account").d("VideoDetailFragment getLoginStateFlow onEach");
                     panelController.reset();
                     if (player != null) {
                         player.refreshLoginState();
@@ -759,7 +765,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             dialog.setSubtitleStreams((List) r_2.l(info.getSubtitles()).p(stream -> toVttSubtitle(stream)).A().b());
             dialog.show(activity.getSupportFragmentManager(), "downloadDialog");
         } catch (Exception e) {
-            ze0.a_2.d(e, "url: %s", info.getUrl());
+            Timber.e(e, "url: %s", info.getUrl());
         }
     }
 
@@ -873,7 +879,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void disposeWorker(String reason) {
         if (currentWorker != null) {
-            ze0.a_2.a("currentWorker.dispose - %s", reason);
+            Timber.d("currentWorker.dispose - %s", reason);
             currentWorker.dispose();
             currentWorker = null;
         }
@@ -889,7 +895,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             PermissionChecker.requestOverlayPermission(activity);
             return;
         }
-        ze0.a_2.g(TAG).a("openPopupPlayer url: %s, name: %s", url, name);
+        Timber.tag(TAG).d("openPopupPlayer url: %s, name: %s", url, name);
         PlayAnalyticsCollector.Play.logPlayRequest("openPopupPlayer", this.url, getLanvoTixTransmit());
         // A search-host background mode is cleared before leaving the inline player.
         if (IBackgroundPlayInfo.Companion.getInstance()
@@ -967,7 +973,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * A search-host background mode ends when normal playback is opened.
      */
     public final void openVideoPlayer() {
-        ze0.a_2.g(TAG).a("openVideoPlayer url: %s, name: %s", url, name);
+        Timber.tag(TAG).d("openVideoPlayer url: %s, name: %s", url, name);
         if (IBackgroundPlayInfo.Companion.getInstance()
                 .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
             backgroundPlayMode = null;
@@ -1035,7 +1041,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onPlaybackUpdate(int state, int repeatMode, boolean shuffled, m2_2 parameters) {
+    public void onPlaybackUpdate(int state, int repeatMode, boolean shuffled, PlaybackParameters parameters) {
         boolean available = isPlayerAvailable();
         // A reporting video-mode player is reattached and its view made visible again, undoing the
         // hide done in openMainPlayer.
@@ -1129,7 +1135,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onPlayerError(vb.r_2 error, boolean handled) {
+    public void onPlayerError(ExoPlaybackException error, boolean handled) {
         // Only errors the player did not handle itself can hide the inline player, and only types
         // 0 and 2. Any open dialog is dismissed in every case.
         if (!handled) {
@@ -1273,7 +1279,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void runWorker(boolean forceLoad) {
         if (TextUtils.isEmpty(url)) {
-            ze0.a_2.b("VideoDetail url is null");
+            Timber.w("VideoDetail url is null");
             return;
         }
         PlayAnalyticsCollector.Page.logInfoRequested(url);
@@ -1292,7 +1298,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void showLoading() {
         super.showLoading();
-        ze0.a_2.g(TAG).a("showLoading url: %s, name: %s", url, name);
+        Timber.tag(TAG).d("showLoading url: %s, name: %s", url, name);
         layoutController.showThumbnail(thumbnailUrl);
     }
 
@@ -1505,7 +1511,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             detailGuide.bindInfo(currentInfo);
             panelController.bindResult(getPlayQueue(), info);
             viewModel.setTitleAndInfo(name, info);
-            ze0.a_2.g(TAG).a("handleResult url: %s, name: %s", info.getOriginalUrl(), name);
+            Timber.tag(TAG).d("handleResult url: %s, name: %s", info.getOriginalUrl(), name);
             updateErrorView();
             layoutController.bindResult(info);
             updateProgress(info);
@@ -1776,7 +1782,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                         // From API 26 a service cannot be started from the background, so that
                         // case is only logged.
                         if (!AppVisibility.INSTANCE.isForeground() && Build.VERSION.SDK_INT >= 26) {
-                            ze0.a_2.c(new Throwable("Background Broadcast"));
+                            Timber.e(new Throwable("Background Broadcast"));
                         } else {
                             PlayerHolder.startService(App.getInstance(), false, VideoDetailFragment.this);
                         }
@@ -1957,7 +1963,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         DialogQueue.Companion dialogQueue = DialogQueue.Companion;
         if (!dialogQueue.isEmpty()) {
             String queueState = dialogQueue.describe();
-            ze0.a_2.g("lock_screen").B(new IllegalStateException("dialog queue is not empty"), queueState);
+            Timber.tag("lock_screen").e(new IllegalStateException("dialog queue is not empty"), queueState);
             return;
         }
         lockScreenView = IPlayBackgroundComponent.Companion.createView(this);
@@ -2027,7 +2033,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Matches the page url against either the resolved or the original url of the info.
      */
     public final boolean isCurrentUrl(StreamInfo info) {
-        return s0.c_2.a(info.getUrl(), url) || s0.c_2.a(info.getOriginalUrl(), url);
+        return ObjectsCompat.equals(info.getUrl(), url) || ObjectsCompat.equals(info.getOriginalUrl(), url);
     }
 
     public final void playAudioStream(Context context, StreamInfo info, MediaStream stream) {
@@ -2067,7 +2073,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
 
             @Override
             public Unit invoke(String cookie) {
-                ze0.a_2.g("account").a("VideoDetailFragment: getLoginCookieStateFlow onEach, $it");
+                Timber.tag("account").d("VideoDetailFragment: getLoginCookieStateFlow onEach, $it");
                 // A null, empty or blank cookie counts as logged out.
                 Boolean loggedIn = !TextUtils.isEmpty(cookie) && !TextUtils.isEmpty(cookie.trim());
                 // A pending explicit logout swallows the one expected logged-in to logged-out
@@ -2118,7 +2124,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
 
             @Override
             public Unit invoke(BusinessUserInfo info) {
-                ze0.a_2.g("account").a("VideoDetailFragment: getUserInfoStateFlow onEach, $it");
+                Timber.tag("account").d("VideoDetailFragment: getUserInfoStateFlow onEach, $it");
                 if (info != null && (!TextUtils.isEmpty(pageId) || !TextUtils.isEmpty(mail))
                         && (!pageId.equals(info.getPageId()) || !mail.equals(info.getMail()))) {
                     pageId = info.getPageId();
@@ -2199,13 +2205,13 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             if (entryCount > 0) {
                 String entryName = getChildFragmentManager().o0(entryCount - 1).getName();
                 if (getChildFragmentManager().d1()) {
-                    ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-Pop-" + entryName);
+                    Timber.d("onBackPressed-" + getClass().getSimpleName() + "-Pop-" + entryName);
                     return true;
                 }
             }
         }
         if (panelController.hideIfShown()) {
-            ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-HidePanel");
+            Timber.d("onBackPressed-" + getClass().getSimpleName() + "-HidePanel");
             return true;
         }
         VideoPlayerImpl videoPlayer = player;
@@ -2214,7 +2220,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             // send it straight back into fullscreen.
             player.toggleFullscreen();
             setPortraitLocked(true);
-            ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-ChangeScreen");
+            Timber.d("onBackPressed-" + getClass().getSimpleName() + "-ChangeScreen");
             return true;
         }
         return false;
@@ -2226,12 +2232,12 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         int orientation = configuration.orientation;
         // 2 is the landscape configuration. Rotation drives fullscreen in both directions.
         if (orientation == 2) {
-            ze0.a_2.a(TAG, "-------------\u6a2a\u5c4f-------------");
+            Timber.d(TAG, "-------------\u6a2a\u5c4f-------------");
             if (player != null) {
                 enterFullscreen();
             }
         } else {
-            ze0.a_2.a(TAG, "-------------\u7ad6\u5c4f-------------");
+            Timber.d(TAG, "-------------\u7ad6\u5c4f-------------");
             VideoPlayerImpl videoPlayer = player;
             if (videoPlayer != null && videoPlayer.isFullscreen()) {
                 player.toggleFullscreen();
@@ -2301,7 +2307,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             }
         }
         PlayerHolder.removeListener(this);
-        rc0.c_2 disposable = this.progressDisposable;
+        Disposable disposable = this.progressDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -2405,10 +2411,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // own stream.
         if (this.currentInfo != null && PlayerHolder.getPlayerType() != MainPlayer.PlayerType.VIDEO
                 && !isCurrentUrl(info)) {
-            ze0.a_2.g(TAG).a("onMetadataUpdate ignore playerType: %s", PlayerHolder.getPlayerType());
+            Timber.tag(TAG).d("onMetadataUpdate ignore playerType: %s", PlayerHolder.getPlayerType());
             return;
         }
-        ze0.a_2.g(TAG).a("onMetadataUpdate url: %s, name: %s, info.url: %s", url, info.getName(),
+        Timber.tag(TAG).d("onMetadataUpdate url: %s, name: %s, info.url: %s", url, info.getName(),
                 info.getOriginalUrl());
         // Identical info objects are ignored. New info replaces the page after a 200 ms delay,
         // with the scroll reset.
@@ -2509,7 +2515,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * overlay.
      */
     public final void updateOverlayData(String title, String uploader, String thumbnail) {
-        ze0.a_2.g(TAG).a("updateOverlayData url: %s, name: %s", url, title);
+        Timber.tag(TAG).d("updateOverlayData url: %s, name: %s", url, title);
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
@@ -2521,7 +2527,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void updateProgress(StreamInfo info) {
-        rc0.c_2 disposable = this.progressDisposable;
+        Disposable disposable = this.progressDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
