@@ -101,9 +101,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k1.n_2;
-import k1.p_2;
-import k1.w_2;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -128,9 +130,11 @@ import logout.LogoutFlag;
 
 import app.media.util.MediaStreamUtils;
 
-import nc0.q_2;
-import nc0.r_2;
-import nc0.x_2;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import page.PageType;
 
@@ -259,7 +263,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * so closeMiniPlayer can still save history.
      */
     public Map<String, String> playRecords = new HashMap<>();
-    public final w_2<Event<q_2<StreamInfoBundle>>> infoResult = new w_2<>();
+    public final MutableLiveData<Event<Notification<StreamInfoBundle>>> infoResult = new MutableLiveData<>();
     /**
      * Snapshot of the restricted-mode setting. observeViewModel compares incoming values against
      * it and reloads only on a real change.
@@ -423,7 +427,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         handleInfo(info, resetScroll);
     }
 
-    private void onStreamResult(q_2<StreamInfoBundle> result) {
+    private void onStreamResult(Notification<StreamInfoBundle> result) {
         if (result.f()) {
             StreamInfoBundle bundle = result.d();
             StreamInfo info = bundle.info;
@@ -719,7 +723,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         observeViewModel(getViewLifecycleOwner());
         FlowObserver.Companion.observe(this,
-                IAccountComponent.Companion.createLoginStateFlow(n_2.a(getLifecycle())),
+                IAccountComponent.Companion.createLoginStateFlow(LifecycleKt.getCoroutineScope(getLifecycle())),
                 new Function1<LoginState, Unit>() {
             @Override
             public Unit invoke(LoginState state) {
@@ -762,7 +766,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             dialog.setVideoStreams(videoStreams);
             dialog.setAudioStreams(audioStreams);
             dialog.setSelectedVideoStream(selectedIndex);
-            dialog.setSubtitleStreams((List) r_2.l(info.getSubtitles()).p(stream -> toVttSubtitle(stream)).A().b());
+            dialog.setSubtitleStreams((List) Observable.fromIterable(info.getSubtitles()).map(stream -> toVttSubtitle(stream)).toList().blockingGet());
             dialog.show(activity.getSupportFragmentManager(), "downloadDialog");
         } catch (Exception e) {
             Timber.e(e, "url: %s", info.getUrl());
@@ -783,7 +787,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         ViewStub errorStub = rootView.findViewById(R.id.stub_video_detail_player_error);
         errorViewModel.init(errorStub, getViewLifecycleOwner());
         ViewStub guideStub = rootView.findViewById(R.id.stub_guide);
-        p_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         detailGuide.init(guideStub, viewLifecycleOwner, binding.recyclerView, bottomSheetState == 3);
         View playlistShadow = rootView.findViewById(R.id.v_playlist_info_shadow);
         ViewStub playlistStub = rootView.findViewById(R.id.stub_playlist_info);
@@ -1100,8 +1104,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void prepareAndHandleInfo(StreamInfo info, boolean resetScroll, long delay) {
         disposeWorker("prepareAndHandleInfo");
-        currentWorker = x_2.k(info).d(delay, TimeUnit.MILLISECONDS, qc0.a_2.a())
-                .p(result -> onDelayedInfo(resetScroll, result));
+        currentWorker = Single.just(info).delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(result -> onDelayedInfo(resetScroll, result));
     }
 
     @Override
@@ -1448,11 +1452,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         String mode = autoPlayEnabled ? "play" : "show_info";
         currentWorker = LiveDataBinder.bind(infoResult,
                 StreamRepository.loadStreamInfo(streamUrl, mode, "VideoDetail", transmit, forceLoad)
-                        .s(kd0.a_2.c())
-                        .l(info -> createInfoBundle(streamUrl, transmit, info))
-                        .m(qc0.a_2.a())
-                        .g(bundle -> onPlaybackInfoLoaded(startTime, streamUrl, transmit, bundle))
-                        .f(error -> onPlaybackInfoFailed(startTime, streamUrl, error)));
+                        .subscribeOn(Schedulers.io())
+                        .map(info -> createInfoBundle(streamUrl, transmit, info))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(bundle -> onPlaybackInfoLoaded(startTime, streamUrl, transmit, bundle))
+                        .doOnError(error -> onPlaybackInfoFailed(startTime, streamUrl, error)));
     }
 
     /**
@@ -2061,7 +2065,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     /**
      * Observers are tied to the given view lifecycle owner, so they stop with the view.
      */
-    public final void observeViewModel(p_2 owner) {
+    public final void observeViewModel(LifecycleOwner owner) {
         infoResult.i(owner, new EventObserver<>(result -> onStreamResult(result)));
         viewModel.getItemUpdates().i(owner, update -> onItemsUpdated(update));
         viewModel.getActions().i(owner, new EventObserver<>(action -> onDetailAction(action)));
@@ -2102,9 +2106,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         restrictedMode = contentSettings.getRestrictedMode().getValue();
         // A change of restricted mode also drops cached info and reloads, since results depend on
         // it.
-        k1.i_2.a(contentSettings.getRestrictedMode().asFlow()).i(this, new k1.x_2<Boolean>() {
+        FlowLiveDataConversions.asLiveData(contentSettings.getRestrictedMode().asFlow()).observe(this, new Observer<Boolean>() {
             @Override
-            public void d(Boolean value) {
+            public void onChanged(Boolean value) {
                 if (value != restrictedMode) {
                     restrictedMode = value;
                     InfoCache.getInstance().clear();
