@@ -27,7 +27,7 @@ class NonGpApp : IBusinessAppInitializer {
         super.onCreate(app)
         // The lambda reads the current login cookie on each call, not a value captured now.
         HotFixProxyServiceHelper.setLoginCookieProvider {
-            IAccountComponent.getLoginCookie()
+            IAccountComponent.loginCookie.orEmpty()
         }
         // The proxy service is initialised and registered only once ResourceManager reports the
         // copy result.
