@@ -2,7 +2,7 @@ package app.location.country
 
 import android.content.Context
 import country.CountryPrefs
-import app.country.report.IpRecognizeReporter
+import app.country.report.IpRecognizeReporter2 as IpRecognizeReporter
 import com.ixvonex.config_interface.IRequestConfig
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -45,7 +45,7 @@ object IpCountryProvider {
     private fun loadCountryInfo(context: Context): CountryInfo {
         return CountryDetector.getCountryInfo(context).run {
             if (shouldReadCache(this)) {
-                val cache = CountryPrefs.getCountryInfo()
+                val cache = CountryPrefs.countryInfo
                 if (cache != null) {
                     Logger.tag("IPCountryProvider").log("read country info from cache:  $cache")
                     return@run cache
@@ -60,7 +60,7 @@ object IpCountryProvider {
     }
 
     private fun isInSupportedCountries(info: CountryInfo) =
-        CountryInfo.getSupportedCountries().any {
+        CountryInfo.run { groupA + groupB + groupC }.any {
             it.equals(info.country, ignoreCase = true)
         }
 
@@ -83,7 +83,7 @@ object IpCountryProvider {
         Logger.tag("IPCountryProvider").log("refreshCountryInfo: $realIpCountry")
         val context = AppContextHolder.getContext()
         // The report is sent before any check, so it goes out even when the state is not changed.
-        IpRecognizeReporter.reportCountries(CountryDetector.getCountryCode(context), realIpCountry)
+        IpRecognizeReporter.reportCountries(CountryDetector.getCountryCode(context).orEmpty(), realIpCountry)
         val state = countryInfoFlow
         val from = state.value.from
         // SIM, network and unknown sources are never replaced by the IP country

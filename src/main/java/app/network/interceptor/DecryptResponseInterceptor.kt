@@ -65,8 +65,8 @@ class DecryptResponseInterceptor : u_2 {
                         .build()
                 }
             } catch (e: Exception) {
-                // A parse or decrypt failure is reported and the response is returned as it stands
-                // at that point.
+                // A parse or decrypt failure is reported and the response is returned unchanged,
+                // its body unread (it was only peeked).
                 timber.log.Timber.e(e)
             }
             response
