@@ -41,6 +41,22 @@ object DebugConfig {
     val isDebugEnabled: Boolean
         get() = pageEnabled.value
 
+    fun isDebug() = isDebugEnabled
+
+    /** Newest downloaded resource (hot-fix jar) version. */
+    val timeoutX = LongPreference(PreferenceKey.debug_timeout_x, 0L)
+
+    fun testTimestamp() = lastTimestamp
+
+    // Names the debug pages and their readers use for the overrides above
+    val textI get() = extraTextSetting
+    val debugTextOption get() = extraTextSetting
+    val networkDebugMode get() = booleanSetting
+    val otherSwitch get() = testFlag
+    val extraSwitch get() = extraTestFlag
+    val firstSwitchFlag get() = testFlag
+    val secondSwitchFlag get() = extraTestFlag
+
     /**
      * Collects in GlobalScope for the process lifetime, starting on first access to DebugConfig.
      */
