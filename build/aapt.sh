@@ -23,6 +23,7 @@ done
 # R packages the selected sources import, besides the app's own.
 for p in $(grep -rhoE '(^import +|[^A-Za-z0-9_.])([a-z][a-z0-9_]*\.)+R(\.|;|$)' "$out/selected-src" "$root/stubs" 2>/dev/null \
     | sed -E 's/^import +//; s/^[^a-z]//; s/\.R[.;]?$//' | sort -u); do
+  [ "$p" = android ] && continue  # the framework R comes from framework-res
   case ":$pkgs:" in *":$p:"*) ;; *) pkgs="$pkgs:$p";; esac
 done
 assets=""

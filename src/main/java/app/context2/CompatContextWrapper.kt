@@ -36,7 +36,7 @@ internal class CompatContextWrapper(base: Context) : ContextWrapper(base) {
 
     private class CompatWindowManager(
         private val delegate: WindowManager
-    ) : WindowManager {
+    ) : WindowManager by delegate {
 
         companion object {
             @JvmStatic

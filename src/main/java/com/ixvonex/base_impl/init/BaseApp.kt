@@ -20,6 +20,7 @@ class BaseApp : IBusinessAppInitializer {
         /**
          * Set in onPreCreate; reading it before then throws UninitializedPropertyAccessException.
          */
+        @JvmStatic
         lateinit var app: Application
             private set
     }
@@ -34,7 +35,7 @@ class BaseApp : IBusinessAppInitializer {
 
     override fun onCreate(app: Application) {
         super.onCreate(app)
-        app.registerActivityLifecycleCallbacks(ActivityStackManager.instance)
+        app.registerActivityLifecycleCallbacks(ActivityStackManager)
     }
 
     override fun onPreCreate(app: Application) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.SortedList;
 
 import app.ext.ToastKt;
 
@@ -27,7 +27,7 @@ import settings3.ThemeIds;
 
 import java.io.File;
 
-import o1.b_2;
+import androidx.loader.content.Loader;
 
 /**
  * File picker activity that applies its own theme and keeps the fragment it creates, so that back
@@ -84,16 +84,16 @@ public class FilePickerActivityProxy extends FilePickerActivity {
                 if (p != null) {
                     p.cancel();
                 }
-                p = ToastKt.makeToast(BaseApp.app, ItemIds.empty_file_name, Toast.LENGTH_SHORT);
+                p = ToastKt.makeToast(BaseApp.Companion.getApp(), ItemIds.empty_file_name, Toast.LENGTH_SHORT);
                 p.show();
             } else
                 super.Y0(view);
         }
 
         @Override
-        public void E0(b_2<r_2<File>> loader, r_2<File> data) {
+        public void E0(Loader<SortedList<File>> loader, SortedList<File> data) {
             super.E0(loader, data);
-            n.G1(0);
+            n.scrollToPosition(0);
         }
 
         @Override
