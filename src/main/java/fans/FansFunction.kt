@@ -5,9 +5,8 @@ import app.function.SectionFunction
 /**
  * Every subclass shares the "fans" section, and functionKey picks its entry.
  */
-open class FansFunction(private val functionKey: String) : SectionFunction("fans", functionKey) {
+open class FansFunction(override val functionKey: String) : SectionFunction("fans", functionKey) {
 
-    override fun getFunctionKey(): String = functionKey
 
     companion object
 }

@@ -8,7 +8,7 @@ object MembershipStore {
     /**
      * The "member_general" store is opened on the first use of kvStore.
      */
-    private val kvStoreLazy = lazy { IKVProvider.getKV("member_general") }
+    private val kvStoreLazy = lazy { IKVProvider.getKV2("member_general") }
     val kvStore: KeyValueStore by kvStoreLazy
     private const val TYPE_KEY = "member_type"
     private const val END_TIME_KEY = "member_end_time"
@@ -19,7 +19,7 @@ object MembershipStore {
 
     fun getMemberType(): String {
         // Falls back to "0" when no member type has been stored.
-        return kvStore.getString(TYPE_KEY) ?: "0"
+        return kvStore.getString(TYPE_KEY, null) ?: "0"
     }
 
     fun setMemberEndTime(value: Long) {
@@ -27,7 +27,7 @@ object MembershipStore {
     }
 
     fun getMemberEndTime(): Long {
-        return kvStore.getLong(END_TIME_KEY)
+        return kvStore.getLong(END_TIME_KEY, 0L)
     }
 
     /**
@@ -38,6 +38,6 @@ object MembershipStore {
     }
 
     fun getIntValue(key: String): Int {
-        return kvStore.getInt(key)
+        return kvStore.getInt(key, 0)
     }
 }

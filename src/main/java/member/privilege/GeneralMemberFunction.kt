@@ -17,7 +17,7 @@ class GeneralMemberFunction : MemberFunction("general_member") {
     private val privilegeMaxCount: PrivilegeMaxCount? by lazy {
         // Null when the config is absent or no entry matches; the counts below then fall back to
         // their defaults.
-        ConfigSource.getObject(function, "maxCounts", Array<PrivilegeMaxCount>::class.java)
+        function.getObject("maxCounts", Array<PrivilegeMaxCount>::class.java)
             ?.sortedWith(MaxCountComparator())
             ?.firstOrNull { installDays >= it.newUser || it.newUser == 0 }
     }
@@ -43,7 +43,7 @@ class GeneralMemberFunction : MemberFunction("general_member") {
 
     private object InstallDaysProvider : Function0<Long> {
         override fun invoke(): Long {
-            val time = ISPActivationDataReader.instance().getOnceInstallTime()
+            val time = ISPActivationDataReader.instance.onceInstallTime
             // Whole days, truncated: 36 hours since install gives 1.
             return (System.currentTimeMillis() - time) / (1000 * 60 * 60 * 24)
         }

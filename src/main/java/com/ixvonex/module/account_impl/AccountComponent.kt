@@ -84,7 +84,7 @@ class AccountComponent : IAccountComponent {
         return userAppViewModel.cookieWriter
     }
 
-    override fun getLoginCookie(): String? = userAppViewModel.lastCookie
+    override fun getLoginCookie(): String = userAppViewModel.lastCookie.orEmpty()
 
     override fun createLoginStateFlow(viewModelScope: CoroutineScope): Flow<LoginState> {
         return userAppViewModel.sharedActions

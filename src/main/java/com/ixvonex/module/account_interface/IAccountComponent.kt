@@ -24,7 +24,7 @@ interface IAccountComponent : IKeepAutoService {
         // Property forms some callers use; JvmName keeps them apart from the get* functions.
         val loginState: Pair<String, String> @JvmName("loginState") get() = getLoginState()
         val loginUserInfo: BusinessUserInfo? @JvmName("loginUserInfo") get() = getLoginUserInfo()
-        val loginCookie: String? @JvmName("loginCookie") get() = getLoginCookie()
+        val loginCookie: String @JvmName("loginCookie") get() = getLoginCookie()
         val loginCookieLiveData: LiveData<String> @JvmName("loginCookieLiveData") get() = getLoginCookieLiveData()
         val loginStateFlow: Flow<LoginState> @JvmName("loginStateFlow") get() = getLoginStateFlow()
         val userInfoStateFlow: Flow<BusinessUserInfo?> @JvmName("userInfoStateFlow") get() = getUserInfoStateFlow()
@@ -113,7 +113,7 @@ interface IAccountComponent : IKeepAutoService {
     /**
      * get login cookie
      */
-    fun getLoginCookie(): String?
+    fun getLoginCookie(): String
 
     /**
      * get user info flow
