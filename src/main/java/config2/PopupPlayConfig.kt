@@ -55,13 +55,13 @@ class PopupPlayConfig: SectionFunction("popup_play", "popup_auto_play_info") {
         if (requestFrequency == 0){
             return true
         }
-        var requestTimes = PreferenceManager.getDefaultSharedPreferences(BaseApp.getApp()).getInt(permissionRequestKey, 0)
+        var requestTimes = PreferenceManager.getDefaultSharedPreferences(BaseApp.app).getInt(permissionRequestKey, 0)
         requestTimes++
         return if (requestTimes > requestFrequency) {
-            PreferenceManager.getDefaultSharedPreferences(BaseApp.getApp()).edit().putInt(permissionRequestKey, 0).apply()
+            PreferenceManager.getDefaultSharedPreferences(BaseApp.app).edit().putInt(permissionRequestKey, 0).apply()
             true
         } else {
-            PreferenceManager.getDefaultSharedPreferences(BaseApp.getApp()).edit().putInt(permissionRequestKey, requestTimes).apply()
+            PreferenceManager.getDefaultSharedPreferences(BaseApp.app).edit().putInt(permissionRequestKey, requestTimes).apply()
             false
         }
     }
