@@ -55,6 +55,6 @@ class SettingsDataTest {
         // The reset runs on the main looper, fed from a GlobalScope collector
         repeat(100) { if (DebugConfig.textSetting.value.isNotEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(20) } }
         assertEquals("", DebugConfig.textSetting.value)
-        assertEquals(null, kv.getString(app.getString(R.string.TEXT_SETTING), null))
+        assertEquals(null, kv.getString(app.getString(R.string.debug_text_setting), null))
     }
 }

@@ -44,7 +44,7 @@ object DebugConfig {
     fun isDebug() = isDebugEnabled
 
     /** Newest downloaded resource (hot-fix jar) version. */
-    val timeoutX = LongPreference(PreferenceKey.debug_timeout_x, 0L)
+    val timeoutX = LongPreference(PreferenceKey.TIMEOUT_X, 0L)
 
     fun testTimestamp() = lastTimestamp
 

@@ -68,4 +68,16 @@ object PreferenceKey {
     @JvmField val y = PrefKeyRes.y
     @JvmField val z = PrefKeyRes.z
 
+    // Keys of app.debug2.DebugConfig
+    @JvmField val PAGE_ENABLED = PrefKeyRes.debug_page_enabled
+    @JvmField val VERBOSE_LOG = PrefKeyRes.debug_verbose_log
+    @JvmField val LAST_TIMESTAMP = PrefKeyRes.debug_last_timestamp
+    @JvmField val TEXT_SETTING = PrefKeyRes.debug_text_setting
+    @JvmField val INT_SETTING = PrefKeyRes.debug_int_setting
+    @JvmField val BOOLEAN_SETTING = PrefKeyRes.debug_boolean_setting
+    @JvmField val EXTRA_TEXT_SETTING = PrefKeyRes.debug_extra_text_setting
+    @JvmField val TEST_FLAG = PrefKeyRes.debug_test_flag
+    @JvmField val EXTRA_TEST_FLAG = PrefKeyRes.debug_extra_test_flag
+    @JvmField val VERSION_CODE = PrefKeyRes.debug_version_code
+    @JvmField val TIMEOUT_X = PrefKeyRes.debug_timeout_x
 }
