@@ -18,6 +18,8 @@ interface EventTracker {
 
     fun track(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
 
+    fun trackAction(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
+
     object EventTrackerDefaults {
         /**
          * The pairs are spread back into a vararg, so each key/value pair reaches the manager as a

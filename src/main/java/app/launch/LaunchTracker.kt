@@ -49,6 +49,6 @@ object LaunchTracker {
             showTimer.isActive() -> showTimer
             else -> null
         }
-        timer?.reportNode(scene.getSceneName(), from)
+        timer?.reportNode(scene.sceneName, from)
     }
 }

@@ -14,6 +14,10 @@ interface IFirstForeground {
 
     fun onPageFirstForeground(from: String)
 
+    fun onFirstForeground(intent: Intent?, from: String) = FirstForegroundUtil.dispatchFirstForeground(this, intent, from)
+
+    fun transfer(from: Intent?, to: Intent?) = FirstForegroundUtil.copyFirstForegroundFlag(this, from, to)
+
     object FirstForegroundUtil {
         @JvmStatic
         fun dispatchFirstForeground(

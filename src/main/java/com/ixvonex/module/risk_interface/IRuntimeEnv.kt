@@ -7,19 +7,19 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 interface IRuntimeEnv : IKeepAutoService {
 
-    fun getCurrentMode(): MutableStateFlow<Style>
+    var currentMode: MutableStateFlow<Style>
 
-    fun setCurrentMode(flow: MutableStateFlow<Style>)
+    var modeState: MutableStateFlow<Style>
 
-    fun getModeState(): MutableStateFlow<Style>
-
-    fun setModeState(flow: MutableStateFlow<Style>)
-
-    fun refreshCurrentMode(mode: Style)
+    fun refreshCurrentMode(mode: Style?)
 
     companion object {
         // Loaded eagerly when the companion is first touched. Every caller then shares this one
         // instance.
         val runtimeEnv: IRuntimeEnv = load(IRuntimeEnv::class.java)
+
+        fun getRuntimeEnv() = runtimeEnv
+
+        fun instance() = runtimeEnv
     }
 }

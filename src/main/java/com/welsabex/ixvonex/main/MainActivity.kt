@@ -2,14 +2,21 @@ package com.welsabex.ixvonex.main
 
 import android.content.BroadcastReceiver
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import back.press.BackPressListener
 import databinding.DataBindingConfig
 import app.bottomsheet.BottomSheetUtils
+import app.common.NavigationHelper
+import app.intent.IntentDispatcher
+import app.keyboard.SoftKeyboardTracker
 import app.channel.ChannelHost
 import app.deeplink.DeeplinkHost
 import app.deeplink.DeeplinkListener
@@ -27,12 +34,15 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.gson.JsonObject
 import com.ixvonex.base_impl.mvvm.MVVMActivity
 import com.ixvonex.extractor.host.host_interface.util.getString
+import com.ixvonex.extractor.host.host_interface.ytb_data.RequestErrorRegistry
+import com.ixvonex.module.config_dialog_interface.IConfigDialogLaunch
 import com.ixvonex.module.fission_interface.adblock.IAdblockManager
 import com.ixvonex.module.review_interface.IReviewManager
 import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import kotlinx.coroutines.launch
+import media.retry.PlayerHolder
 import np.dcc.protect.EntryPoint
 import ui.unauthorized.UnauthorizedDialogManager
 
@@ -129,47 +139,105 @@ class MainActivity : MVVMActivity<MainViewModel>(),
      */
     lateinit var lastTheme: String
 
-    external fun openMiniPlayerIfMissing(playerType: MainPlayer.PlayerType?)
+    /** The collapsed player goes into the holder only while the holder is empty. */
+    fun openMiniPlayerIfMissing(playerType: MainPlayer.PlayerType?) {
+        if (supportFragmentManager.findFragmentById(R.id.fragment_player_holder) == null) {
+            NavigationHelper.openCollapsedVideoDetailFragment(supportFragmentManager, playerType)
+        }
+    }
 
-    private external fun openMiniPlayerUponPlayerStarted()
+    /** A running player gets its mini player now; otherwise once the player-started broadcast comes. */
+    private fun openMiniPlayerUponPlayerStarted() {
+        if (PlayerHolder.isPlayerOpen()) {
+            openMiniPlayerIfMissing(null)
+        } else {
+            broadcastReceiver = PlayerStartedReceiver(this).also {
+                ContextCompat.registerReceiver(this, it, IntentFilter(ACTION_PLAYER_STARTED), ContextCompat.RECEIVER_NOT_EXPORTED)
+            }
+        }
+    }
 
-    external override fun createDataBindingConfig(): DataBindingConfig
+    /** The main layout binds this view model (108) and the fragment manager (34) its frames use. */
+    override fun createDataBindingConfig(): DataBindingConfig =
+        DataBindingConfig(R.layout.activity_home, 108).addBindingParam(34, supportFragmentManager)
 
     /**
      * The view model is activity scoped. It gets this activity's fragment manager on every call.
      */
     override fun createMainViewModel(): MainViewModel {
         return getActivityViewModel(MainViewModel::class.java).apply {
-            setFragmentManager(this@MainActivity.supportFragmentManager)
+            fm = this@MainActivity.supportFragmentManager
         }
     }
 
     override val firstForegroundKey: String
-        external get
+        get() = "MainActivity"
 
     override var processFirst: Boolean
-        external get
-        external set
+        get() = IMainFirstForeground.processFirst
+        set(value) {
+            IMainFirstForeground.processFirst = value
+        }
 
-    external override fun onBackPressed()
+    /** The player sheet takes the press first; otherwise the dispatcher's callbacks, then finish. */
+    override fun onBackPressed() {
+        if (backPressableArray.any { it.onBackPressed() }) return
+        super.onBackPressed()
+    }
 
-    public external override fun onCreate(savedInstanceState: Bundle?)
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.fragment_player_holder))
+            .addBottomSheetCallback(bottomSheetCallback)
+        RequestErrorRegistry.registerCallback(requestErrorCallback)
+        lifecycleScope.launch { SoftKeyboardTracker.state.collect { collectKeyboardState(it) } }
+        lastTheme = currentTheme()
+        openMiniPlayerUponPlayerStarted()
+        IntentDispatcher.dispatch(this, supportFragmentManager, intent)
+    }
 
-    public external override fun onDestroy()
+    public override fun onDestroy() {
+        super.onDestroy()
+        broadcastReceiver?.let { unregisterReceiver(it) }
+        broadcastReceiver = null
+        BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.fragment_player_holder))
+            .removeBottomSheetCallback(bottomSheetCallback)
+        RequestErrorRegistry.unregisterCallback(requestErrorCallback)
+    }
 
-    external override fun onFirstForeground(intent: Intent?, from: String)
+    override fun onFirstForeground(intent: Intent?, from: String) = super.onFirstForeground(intent, from)
 
-    public external override fun onNewIntent(intent: Intent?)
+    /** A new intent keeps the first-foreground flags of the old one, then is routed like the first. */
+    public override fun onNewIntent(intent: Intent?) {
+        super.onNewIntent(intent)
+        transfer(this.intent, intent)
+        IConfigDialogLaunch.transferIntent(this.intent, intent)
+        setIntent(intent)
+        IntentDispatcher.interceptIfHandled(intent)
+        IntentDispatcher.dispatch(this, supportFragmentManager, intent)
+    }
 
-    external override fun onPageFirstForeground(from: String)
+    override fun onPageFirstForeground(from: String) = IConfigDialogLaunch.launchPage()
 
-    external override fun onProcessFirstForeground(from: String)
+    override fun onProcessFirstForeground(from: String) = IConfigDialogLaunch.launchProcess()
 
-    public external override fun onResume()
+    /** A theme changed while away recreates the screen. */
+    public override fun onResume() {
+        super.onResume()
+        if (currentTheme() != lastTheme) window.decorView.post(RecreateRunnable(this))
+    }
 
-    external override fun onWindowFocusChanged(hasFocus: Boolean)
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
+        if (hasFocus) {
+            onFirstForeground(intent, "MainActivity")
+            IConfigDialogLaunch.onFirstForeground(intent, "MainActivity")
+        }
+    }
 
-    external override fun transfer(from: Intent?, to: Intent?)
+    override fun transfer(from: Intent?, to: Intent?) = super.transfer(from, to)
+
+    private fun currentTheme(): String = AppCompatDelegate.getDefaultNightMode().toString()
 
     inner class BackPressHandler : BackPressListener {
         override fun onBackPressed(): Boolean {
@@ -192,6 +260,8 @@ class MainActivity : MVVMActivity<MainViewModel>(),
     }
 
     companion object {
+        const val ACTION_PLAYER_STARTED = "free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED"
+
         init {
             // Loads the native implementations of the external members above
             EntryPoint.stub(20)

@@ -1,0 +1,4 @@
+package app.deeplink
+
+/** A role of the main screen that nothing calls through yet. */
+interface DeeplinkListener
