@@ -67,4 +67,5 @@ object PreferenceKey {
     @JvmField val x = PrefKeyRes.x
     @JvmField val y = PrefKeyRes.y
     @JvmField val z = PrefKeyRes.z
+
 }

@@ -25,7 +25,7 @@ class DecryptResponseInterceptor : u_2 {
             val httpBody = response.body
             try {
                 httpBody?.run {
-                    val bodyStr = string()
+                    val bodyStr = response.peekBody(Long.MAX_VALUE).string()
                     val bodyObj = JSONObject(bodyStr)
 
                     //data加密时为字符串,data不加密时为对象或者数组,因此需要先定义为字符串避免强制转型异常
@@ -65,8 +65,8 @@ class DecryptResponseInterceptor : u_2 {
                         .build()
                 }
             } catch (e: Exception) {
-                // A parse or decrypt failure is reported and the response is returned as it stands
-                // at that point.
+                // A parse or decrypt failure is reported and the response is returned unchanged,
+                // its body unread (it was only peeked).
                 timber.log.Timber.e(e)
             }
             response

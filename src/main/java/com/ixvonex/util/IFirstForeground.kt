@@ -14,8 +14,11 @@ interface IFirstForeground {
 
     fun onPageFirstForeground(from: String)
 
-    fun onFirstForeground(intent: Intent?, from: String) = FirstForegroundUtil.dispatchFirstForeground(this, intent, from)
+    /** Fires the process or page callback the first time this intent comes to the foreground. */
+    fun onFirstForeground(intent: Intent?, from: String) =
+        FirstForegroundUtil.dispatchFirstForeground(this, intent, from)
 
+    /** Carries the first-foreground flag of from over to to. */
     fun transfer(from: Intent?, to: Intent?) = FirstForegroundUtil.copyFirstForegroundFlag(this, from, to)
 
     object FirstForegroundUtil {

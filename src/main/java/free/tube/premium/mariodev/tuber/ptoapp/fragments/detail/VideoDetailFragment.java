@@ -101,9 +101,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k1.n_2;
-import k1.p_2;
-import k1.w_2;
+import androidx.lifecycle.LifecycleKt;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.Observer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -128,9 +130,11 @@ import logout.LogoutFlag;
 
 import app.media.util.MediaStreamUtils;
 
-import nc0.q_2;
-import nc0.r_2;
-import nc0.x_2;
+import io.reactivex.Notification;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import page.PageType;
 
@@ -184,7 +188,13 @@ import app.common.NavigationHelper;
 import app.common.PermissionChecker;
 import util.ThemeHelper;
 
-import vb.m2_2;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import androidx.core.util.ObjectsCompat;
+import androidx.preference.PreferenceManager;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import timber.log.Timber;
 
 import app.videodetail.VideoDetailViewModel;
 
@@ -197,7 +207,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Static, so it is shared by every instance. openPopupPlayer, openVideoPlayer,
      * dismissLockScreenView and cleanUp reset it to null.
      */
-    public static IBackgroundPlayInfo.BackgroundMode backgroundMode;
+    public static IBackgroundPlayInfo.BackgroundPlayMode backgroundPlayMode;
+    public static VideoDetailFragment currentInstance;
     /**
      * Static flag. showLockScreenView sets it when it is asked to show in landscape. onResume
      * consumes it once and retries.
@@ -217,7 +228,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public String name;
     public StreamInfo currentInfo;
     public StreamInfo lastResult;
-    public rc0.c_2 currentWorker;
+    public Disposable currentWorker;
     public BottomSheetBehavior<FrameLayout> bottomSheetBehavior;
     @State
     public String thumbnailUrl;
@@ -244,15 +255,15 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public int bottomSheetState = 3;
     @State
     public boolean autoPlayEnabled = true;
-    public rc0.b_2 disposables = new rc0.b_2();
-    public rc0.c_2 progressDisposable = null;
+    public CompositeDisposable disposables = new CompositeDisposable();
+    public Disposable progressDisposable = null;
     public final DetailPanelController panelController = new DetailPanelController(this);
     /**
      * Play records keyed by stream url. onServiceStopped stores them once the live player is gone,
      * so closeMiniPlayer can still save history.
      */
     public Map<String, String> playRecords = new HashMap<>();
-    public final w_2<Event<q_2<StreamInfoBundle>>> infoResult = new w_2<>();
+    public final MutableLiveData<Event<Notification<StreamInfoBundle>>> infoResult = new MutableLiveData<>();
     /**
      * Snapshot of the restricted-mode setting. observeViewModel compares incoming values against
      * it and reloads only on a real change.
@@ -270,7 +281,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         return fallback;
     }
 
-    public static VideoDetailFragment getInstance(int serviceId, String videoUrl, String title, String thumbnail,
+    public static VideoDetailFragment newInstance(int serviceId, String videoUrl, String title, String thumbnail,
             PlayQueue queue) {
         VideoDetailFragment fragment = new VideoDetailFragment();
         fragment.setInitialData(serviceId, videoUrl, title, thumbnail, queue);
@@ -281,7 +292,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Creates the fragment with no url. initViews shows it as a collapsed mini player until a
      * queue or stream arrives.
      */
-    public static VideoDetailFragment getInstanceInCollapsedState() {
+    public static VideoDetailFragment newInstanceCollapsed() {
         VideoDetailFragment fragment = new VideoDetailFragment();
         fragment.bottomSheetState = 4;
         return fragment;
@@ -296,7 +307,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (queue != null) {
             return queue.getCurrentItem() != null && queue.getCurrentItem().isSameAs(info);
         }
-        return s0.c_2.a(info.getUrl(), videoUrl) || s0.c_2.a(info.getOriginalUrl(), videoUrl);
+        return ObjectsCompat.equals(info.getUrl(), videoUrl) || ObjectsCompat.equals(info.getOriginalUrl(), videoUrl);
     }
 
     /**
@@ -392,7 +403,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * An open lock-screen background mode allows autoplay regardless of player type or preference.
      * Otherwise a null player type counts as video, and the user's autoplay preference decides.
      */
-    public static boolean canAutoplay(MainPlayer.PlayerType playerType) {
+    public static boolean canPlayInBackground(MainPlayer.PlayerType playerType) {
         if (IBackgroundPlayInfo.Companion.getInstance()
                 .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
             return true;
@@ -416,7 +427,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         handleInfo(info, resetScroll);
     }
 
-    private void onStreamResult(q_2<StreamInfoBundle> result) {
+    private void onStreamResult(Notification<StreamInfoBundle> result) {
         if (result.f()) {
             StreamInfoBundle bundle = result.d();
             StreamInfo info = bundle.info;
@@ -511,7 +522,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                             }
                         }
                         ActivityLauncher.bringToFront(App.getInstance(), 500L);
-                        g3.b_2.a(requireContext()).edit()
+                        PreferenceManager.getDefaultSharedPreferences(requireContext()).edit()
                                 .putLong(getString(R.string.bi), System.currentTimeMillis())
                                 .apply();
                         break handled;
@@ -689,7 +700,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             ChannelLauncher.open(ILanvoTixTransmitManager.Companion.createTransmit("video_detail"), avatarUrl,
                     channelUrl, channelName, getFM());
         } catch (Exception e) {
-            ze0.a_2.g(TAG).e(e);
+            Timber.tag(TAG).e(e);
         }
     }
 
@@ -712,20 +723,20 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         observeViewModel(getViewLifecycleOwner());
         FlowObserver.Companion.observe(this,
-                IAccountComponent.Companion.createLoginStateFlow(n_2.a(getLifecycle())),
+                IAccountComponent.Companion.createLoginStateFlow(LifecycleKt.getCoroutineScope(getLifecycle())),
                 new Function1<LoginState, Unit>() {
             @Override
             public Unit invoke(LoginState state) {
                 // Any login or logout resets the side panels and the player's login state.
                 // Autoplay may also be turned off, depending on the account setting.
                 if (state instanceof LoggedIn || state instanceof LoggedOut) {
-                    ze0.a_2.g("account").a("VideoDetailFragment getLoginStateFlow onEach");
+                    Timber.tag("account").d("VideoDetailFragment getLoginStateFlow onEach");
                     panelController.reset();
                     if (player != null) {
                         player.refreshLoginState();
                     }
                     if ((Boolean) AccountConfig.INSTANCE.getResetAutoplay().getValue()) {
-                        setAutoplay(false);
+                        setAutoPlayEnabled(false);
                     }
                 }
                 return null;
@@ -755,10 +766,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             dialog.setVideoStreams(videoStreams);
             dialog.setAudioStreams(audioStreams);
             dialog.setSelectedVideoStream(selectedIndex);
-            dialog.setSubtitleStreams((List) r_2.l(info.getSubtitles()).p(stream -> toVttSubtitle(stream)).A().b());
+            dialog.setSubtitleStreams((List) Observable.fromIterable(info.getSubtitles()).map(stream -> toVttSubtitle(stream)).toList().blockingGet());
             dialog.show(activity.getSupportFragmentManager(), "downloadDialog");
         } catch (Exception e) {
-            ze0.a_2.d(e, "url: %s", info.getUrl());
+            Timber.e(e, "url: %s", info.getUrl());
         }
     }
 
@@ -776,7 +787,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         ViewStub errorStub = rootView.findViewById(R.id.stub_video_detail_player_error);
         errorViewModel.init(errorStub, getViewLifecycleOwner());
         ViewStub guideStub = rootView.findViewById(R.id.stub_guide);
-        p_2 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         detailGuide.init(guideStub, viewLifecycleOwner, binding.recyclerView, bottomSheetState == 3);
         View playlistShadow = rootView.findViewById(R.id.v_playlist_info_shadow);
         ViewStub playlistStub = rootView.findViewById(R.id.stub_playlist_info);
@@ -872,7 +883,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void disposeWorker(String reason) {
         if (currentWorker != null) {
-            ze0.a_2.a("currentWorker.dispose - %s", reason);
+            Timber.d("currentWorker.dispose - %s", reason);
             currentWorker.dispose();
             currentWorker = null;
         }
@@ -888,12 +899,12 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             PermissionChecker.requestOverlayPermission(activity);
             return;
         }
-        ze0.a_2.g(TAG).a("openPopupPlayer url: %s, name: %s", url, name);
+        Timber.tag(TAG).d("openPopupPlayer url: %s, name: %s", url, name);
         PlayAnalyticsCollector.Play.logPlayRequest("openPopupPlayer", this.url, getLanvoTixTransmit());
         // A search-host background mode is cleared before leaving the inline player.
         if (IBackgroundPlayInfo.Companion.getInstance()
                 .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
-            backgroundMode = null;
+            backgroundPlayMode = null;
         }
         viewModel.refreshTitle();
         BasePlayer basePlayer = player;
@@ -966,10 +977,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * A search-host background mode ends when normal playback is opened.
      */
     public final void openVideoPlayer() {
-        ze0.a_2.g(TAG).a("openVideoPlayer url: %s, name: %s", url, name);
+        Timber.tag(TAG).d("openVideoPlayer url: %s, name: %s", url, name);
         if (IBackgroundPlayInfo.Companion.getInstance()
                 .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
-            backgroundMode = null;
+            backgroundPlayMode = null;
         }
         viewModel.refreshTitle();
         runAction(() -> openMainPlayer());
@@ -1034,7 +1045,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onPlaybackUpdate(int state, int repeatMode, boolean shuffled, m2_2 parameters) {
+    public void onPlaybackUpdate(int state, int repeatMode, boolean shuffled, PlaybackParameters parameters) {
         boolean available = isPlayerAvailable();
         // A reporting video-mode player is reattached and its view made visible again, undoing the
         // hide done in openMainPlayer.
@@ -1078,7 +1089,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * can fill the page. The title becomes an empty string. Stops the player service.
      */
     public final void cleanUp() {
-        backgroundMode = null;
+        backgroundPlayMode = null;
         disposeWorker("cleanUp");
         setInitialData(0, null, "", null, null);
         currentInfo = null;
@@ -1093,8 +1104,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void prepareAndHandleInfo(StreamInfo info, boolean resetScroll, long delay) {
         disposeWorker("prepareAndHandleInfo");
-        currentWorker = x_2.k(info).d(delay, TimeUnit.MILLISECONDS, qc0.a_2.a())
-                .p(result -> onDelayedInfo(resetScroll, result));
+        currentWorker = Single.just(info).delay(delay, TimeUnit.MILLISECONDS, AndroidSchedulers.mainThread())
+                .subscribe(result -> onDelayedInfo(resetScroll, result));
     }
 
     @Override
@@ -1128,7 +1139,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onPlayerError(vb.r_2 error, boolean handled) {
+    public void onPlayerError(ExoPlaybackException error, boolean handled) {
         // Only errors the player did not handle itself can hide the inline player, and only types
         // 0 and 2. Any open dialog is dismissed in every case.
         if (!handled) {
@@ -1210,7 +1221,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void dismissLockScreenView() {
         PlayerView2 view = lockScreenView;
         if (view != null) {
-            backgroundMode = null;
+            backgroundPlayMode = null;
             view.dismiss();
             lockScreenView = null;
         }
@@ -1272,7 +1283,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void runWorker(boolean forceLoad) {
         if (TextUtils.isEmpty(url)) {
-            ze0.a_2.b("VideoDetail url is null");
+            Timber.w("VideoDetail url is null");
             return;
         }
         PlayAnalyticsCollector.Page.logInfoRequested(url);
@@ -1291,7 +1302,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void showLoading() {
         super.showLoading();
-        ze0.a_2.g(TAG).a("showLoading url: %s, name: %s", url, name);
+        Timber.tag(TAG).d("showLoading url: %s, name: %s", url, name);
         layoutController.showThumbnail(thumbnailUrl);
     }
 
@@ -1418,7 +1429,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         return currentInfo;
     }
 
-    public void setAutoplay(boolean autoPlayEnabled) {
+    public void setAutoPlayEnabled(boolean autoPlayEnabled) {
         this.autoPlayEnabled = autoPlayEnabled;
     }
 
@@ -1441,11 +1452,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         String mode = autoPlayEnabled ? "play" : "show_info";
         currentWorker = LiveDataBinder.bind(infoResult,
                 StreamRepository.loadStreamInfo(streamUrl, mode, "VideoDetail", transmit, forceLoad)
-                        .s(kd0.a_2.c())
-                        .l(info -> createInfoBundle(streamUrl, transmit, info))
-                        .m(qc0.a_2.a())
-                        .g(bundle -> onPlaybackInfoLoaded(startTime, streamUrl, transmit, bundle))
-                        .f(error -> onPlaybackInfoFailed(startTime, streamUrl, error)));
+                        .subscribeOn(Schedulers.io())
+                        .map(info -> createInfoBundle(streamUrl, transmit, info))
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSuccess(bundle -> onPlaybackInfoLoaded(startTime, streamUrl, transmit, bundle))
+                        .doOnError(error -> onPlaybackInfoFailed(startTime, streamUrl, error)));
     }
 
     /**
@@ -1504,7 +1515,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             detailGuide.bindInfo(currentInfo);
             panelController.bindResult(getPlayQueue(), info);
             viewModel.setTitleAndInfo(name, info);
-            ze0.a_2.g(TAG).a("handleResult url: %s, name: %s", info.getOriginalUrl(), name);
+            Timber.tag(TAG).d("handleResult url: %s, name: %s", info.getOriginalUrl(), name);
             updateErrorView();
             layoutController.bindResult(info);
             updateProgress(info);
@@ -1775,7 +1786,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                         // From API 26 a service cannot be started from the background, so that
                         // case is only logged.
                         if (!AppVisibility.INSTANCE.isForeground() && Build.VERSION.SDK_INT >= 26) {
-                            ze0.a_2.c(new Throwable("Background Broadcast"));
+                            Timber.e(new Throwable("Background Broadcast"));
                         } else {
                             PlayerHolder.startService(App.getInstance(), false, VideoDetailFragment.this);
                         }
@@ -1956,7 +1967,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         DialogQueue.Companion dialogQueue = DialogQueue.Companion;
         if (!dialogQueue.isEmpty()) {
             String queueState = dialogQueue.describe();
-            ze0.a_2.g("lock_screen").B(new IllegalStateException("dialog queue is not empty"), queueState);
+            Timber.tag("lock_screen").e(new IllegalStateException("dialog queue is not empty"), queueState);
             return;
         }
         lockScreenView = IPlayBackgroundComponent.Companion.createView(this);
@@ -2026,7 +2037,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Matches the page url against either the resolved or the original url of the info.
      */
     public final boolean isCurrentUrl(StreamInfo info) {
-        return s0.c_2.a(info.getUrl(), url) || s0.c_2.a(info.getOriginalUrl(), url);
+        return ObjectsCompat.equals(info.getUrl(), url) || ObjectsCompat.equals(info.getOriginalUrl(), url);
     }
 
     public final void playAudioStream(Context context, StreamInfo info, MediaStream stream) {
@@ -2054,7 +2065,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     /**
      * Observers are tied to the given view lifecycle owner, so they stop with the view.
      */
-    public final void observeViewModel(p_2 owner) {
+    public final void observeViewModel(LifecycleOwner owner) {
         infoResult.i(owner, new EventObserver<>(result -> onStreamResult(result)));
         viewModel.getItemUpdates().i(owner, update -> onItemsUpdated(update));
         viewModel.getActions().i(owner, new EventObserver<>(action -> onDetailAction(action)));
@@ -2066,7 +2077,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
 
             @Override
             public Unit invoke(String cookie) {
-                ze0.a_2.g("account").a("VideoDetailFragment: getLoginCookieStateFlow onEach, $it");
+                Timber.tag("account").d("VideoDetailFragment: getLoginCookieStateFlow onEach, $it");
                 // A null, empty or blank cookie counts as logged out.
                 Boolean loggedIn = !TextUtils.isEmpty(cookie) && !TextUtils.isEmpty(cookie.trim());
                 // A pending explicit logout swallows the one expected logged-in to logged-out
@@ -2095,9 +2106,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         restrictedMode = contentSettings.getRestrictedMode().getValue();
         // A change of restricted mode also drops cached info and reloads, since results depend on
         // it.
-        k1.i_2.a(contentSettings.getRestrictedMode().asFlow()).i(this, new k1.x_2<Boolean>() {
+        FlowLiveDataConversions.asLiveData(contentSettings.getRestrictedMode().asFlow()).observe(this, new Observer<Boolean>() {
             @Override
-            public void d(Boolean value) {
+            public void onChanged(Boolean value) {
                 if (value != restrictedMode) {
                     restrictedMode = value;
                     InfoCache.getInstance().clear();
@@ -2117,7 +2128,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
 
             @Override
             public Unit invoke(BusinessUserInfo info) {
-                ze0.a_2.g("account").a("VideoDetailFragment: getUserInfoStateFlow onEach, $it");
+                Timber.tag("account").d("VideoDetailFragment: getUserInfoStateFlow onEach, $it");
                 if (info != null && (!TextUtils.isEmpty(pageId) || !TextUtils.isEmpty(mail))
                         && (!pageId.equals(info.getPageId()) || !mail.equals(info.getMail()))) {
                     pageId = info.getPageId();
@@ -2198,13 +2209,13 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             if (entryCount > 0) {
                 String entryName = getChildFragmentManager().o0(entryCount - 1).getName();
                 if (getChildFragmentManager().d1()) {
-                    ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-Pop-" + entryName);
+                    Timber.d("onBackPressed-" + getClass().getSimpleName() + "-Pop-" + entryName);
                     return true;
                 }
             }
         }
         if (panelController.hideIfShown()) {
-            ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-HidePanel");
+            Timber.d("onBackPressed-" + getClass().getSimpleName() + "-HidePanel");
             return true;
         }
         VideoPlayerImpl videoPlayer = player;
@@ -2213,7 +2224,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             // send it straight back into fullscreen.
             player.toggleFullscreen();
             setPortraitLocked(true);
-            ze0.a_2.a("onBackPressed-" + getClass().getSimpleName() + "-ChangeScreen");
+            Timber.d("onBackPressed-" + getClass().getSimpleName() + "-ChangeScreen");
             return true;
         }
         return false;
@@ -2225,12 +2236,12 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         int orientation = configuration.orientation;
         // 2 is the landscape configuration. Rotation drives fullscreen in both directions.
         if (orientation == 2) {
-            ze0.a_2.a(TAG, "-------------\u6a2a\u5c4f-------------");
+            Timber.d(TAG, "-------------\u6a2a\u5c4f-------------");
             if (player != null) {
                 enterFullscreen();
             }
         } else {
-            ze0.a_2.a(TAG, "-------------\u7ad6\u5c4f-------------");
+            Timber.d(TAG, "-------------\u7ad6\u5c4f-------------");
             VideoPlayerImpl videoPlayer = player;
             if (videoPlayer != null && videoPlayer.isFullscreen()) {
                 player.toggleFullscreen();
@@ -2300,7 +2311,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             }
         }
         PlayerHolder.removeListener(this);
-        rc0.c_2 disposable = this.progressDisposable;
+        Disposable disposable = this.progressDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -2404,10 +2415,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // own stream.
         if (this.currentInfo != null && PlayerHolder.getPlayerType() != MainPlayer.PlayerType.VIDEO
                 && !isCurrentUrl(info)) {
-            ze0.a_2.g(TAG).a("onMetadataUpdate ignore playerType: %s", PlayerHolder.getPlayerType());
+            Timber.tag(TAG).d("onMetadataUpdate ignore playerType: %s", PlayerHolder.getPlayerType());
             return;
         }
-        ze0.a_2.g(TAG).a("onMetadataUpdate url: %s, name: %s, info.url: %s", url, info.getName(),
+        Timber.tag(TAG).d("onMetadataUpdate url: %s, name: %s, info.url: %s", url, info.getName(),
                 info.getOriginalUrl());
         // Identical info objects are ignored. New info replaces the page after a 200 ms delay,
         // with the scroll reset.
@@ -2508,7 +2519,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * overlay.
      */
     public final void updateOverlayData(String title, String uploader, String thumbnail) {
-        ze0.a_2.g(TAG).a("updateOverlayData url: %s, name: %s", url, title);
+        Timber.tag(TAG).d("updateOverlayData url: %s, name: %s", url, title);
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
@@ -2520,7 +2531,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void updateProgress(StreamInfo info) {
-        rc0.c_2 disposable = this.progressDisposable;
+        Disposable disposable = this.progressDisposable;
         if (disposable != null) {
             disposable.dispose();
         }
