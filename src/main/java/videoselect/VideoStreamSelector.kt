@@ -1,12 +1,12 @@
 package videoselect
 
-import app.common.Logger2
+import settings.PlayerSettings as Logger2
 import app.shorts.config.ShortsPlaybackConfig
 import app.youtube.source.QueueItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessVideoInfo
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
 import free.tube.premium.cydetro.tuber.ptoapp.App
-import vb.t1_2
+import com.google.android.exoplayer2.MediaItem as t1_2
 
 /**
  * 视频流选择器
@@ -104,7 +104,7 @@ object VideoStreamSelector {
      */
     fun isSameMediaItem(item: QueueItem, mediaItem: t1_2): Boolean {
         // Only the video id is compared, because buildItemUri has no itag or revision.
-        return buildItemUri(item) == mediaItem.a
+        return buildItemUri(item) == mediaItem.mediaId
     }
 
 
@@ -133,7 +133,7 @@ object VideoStreamSelector {
      * 获取默认视频 MIME 类型
      */
     fun getVideoMimeType(): String {
-        val prefer = ShortsPlaybackConfig.instance.preferVp9
+        val prefer = ShortsPlaybackConfig.getInstance().preferVp9
         return when {
             // A null preferVp9 falls back to the formatter's mimeType, then to "video/mp4".
             prefer == null -> Logger2.getByteFormatter(App.getInstance())?.mimeType ?: "video/mp4"

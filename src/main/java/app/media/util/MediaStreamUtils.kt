@@ -234,7 +234,7 @@ object MediaStreamUtils {
         if (streamInfo == null) {
             return false
         }
-        return StreamUtils.getBusinessInfo(streamInfo)?.getAnalyseInfo()?.let {
+        return StreamUtils.toWrapper(streamInfo)?.analyseInfo?.let {
             // Missing business or analyse info counts as having no OTF streams.
             it.ytOtfCount > 0
         } ?: false

@@ -1,7 +1,7 @@
 package app.player.mapping
 
 import android.net.Uri
-import app.common.Logger2
+import settings.PlayerSettings as Logger2
 import app.ebml.OtfSegmentParser
 import app.media.util.MediaStreamUtils
 import app.playbackconfig.PlaybackFlags
@@ -184,8 +184,8 @@ object DashSourceMapper {
         // Throws if analyseInfo is null. createShortsSourceIfPlayable rules this out through
         // getUnplayableReason, but direct callers of createShortsSource must ensure it.
         val analyseInfo = detail.analyseInfo!!
-        val preferredDownloadType = VideoStreamSelector.videoMimeType
-        val preferredAudioType = VideoStreamSelector.audioMimeType
+        val preferredDownloadType = VideoStreamSelector.getVideoMimeType()
+        val preferredAudioType = VideoStreamSelector.getAudioMimeType()
         if (!isAudioOnly) {
             // A matching preferred stream becomes the only video representation. Otherwise every
             // needMerge video is grouped by mime type.

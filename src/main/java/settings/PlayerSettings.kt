@@ -1,0 +1,38 @@
+package settings
+
+import android.content.Context
+import androidx.preference.PreferenceManager
+import caption.ByteFormatter
+
+/**
+ * The player's stored choices: the preferred video and audio containers and the preferred audio
+ * language (main and popup player apart). An unset or unknown value answers null, so the caller's
+ * default applies.
+ */
+object PlayerSettings {
+    const val KEY_VIDEO_FORMAT = "player_preferred_video_format"
+    const val KEY_AUDIO_FORMAT = "player_preferred_audio_format"
+    const val KEY_AUDIO_LANGUAGE = "player_preferred_audio_language"
+    const val KEY_POPUP_AUDIO_LANGUAGE = "popup_preferred_audio_language"
+
+    @JvmStatic
+    fun getPreferredVideoFormat(context: Context): ByteFormatter? = format(context, KEY_VIDEO_FORMAT)
+
+    @JvmStatic
+    fun getPreferredAudioFormat(context: Context): ByteFormatter? = format(context, KEY_AUDIO_FORMAT)
+
+    /** The container the shorts player falls back to: the preferred video format. */
+    @JvmStatic
+    fun getByteFormatter(context: Context): ByteFormatter? = getPreferredVideoFormat(context)
+
+    @JvmStatic
+    fun getPreferredAudioLanguage(context: Context, isOnPopup: Boolean): String? =
+        PreferenceManager.getDefaultSharedPreferences(context)
+            .getString(if (isOnPopup) KEY_POPUP_AUDIO_LANGUAGE else KEY_AUDIO_LANGUAGE, null)
+            ?.takeIf { it.isNotEmpty() }
+
+    private fun format(context: Context, key: String): ByteFormatter? {
+        val name = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null)
+        return ByteFormatter.values().firstOrNull { it.name == name }
+    }
+}
