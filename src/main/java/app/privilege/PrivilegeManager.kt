@@ -27,8 +27,8 @@ class PrivilegeManager : ForeverWelmeTec, QuantifiedPrivilege {
      */
     override fun getPrivilegeLimit(pri: PrivilegeType): Int {
         return (privileges.find { pv ->
-            pv.privilege == pri
-        } as? FunctionQuota)?.counter?.count ?: 0
+            pv.getPrivilege() == pri
+        } as? FunctionQuota)?.getCounter()?.getCount() ?: 0
     }
 
     /**

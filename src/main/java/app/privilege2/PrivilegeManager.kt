@@ -28,8 +28,8 @@ class PrivilegeManager : GeneralWelmeTec, QuantifiedPrivilege {
      * counter.
      */
     override fun getPrivilegeLimit(pri: PrivilegeType): Int {
-        return privileges.find { it.privilege == pri }?.let {
-            (it as? FunctionQuota)?.counter?.count
+        return privileges.find { it.getPrivilege() == pri }?.let {
+            (it as? FunctionQuota)?.getCounter()?.getCount()
         } ?: 0
     }
 

@@ -1,6 +1,7 @@
 package member.privilege
 
 import com.ixvonex.activation_interface.ISPActivationDataReader
+import member.quota.DailyCounter
 import remoteconfig.ConfigSource
 
 /**
@@ -39,6 +40,22 @@ class GeneralMemberFunction : MemberFunction("general_member") {
 
     val popupMaxCount: Int by lazy {
         privilegeMaxCount?.popupPrivilegeMaxCount ?: 5
+    }
+
+    // Daily allowances and what is left of them today (the quotas count uses under these keys)
+    fun hdLimit() = hdMaxCount
+    fun downloadLimit() = downloadMaxCount
+    fun backgroundLimit() = backgroundMaxCount
+    fun popupLimit() = popupMaxCount
+    fun hdRemaining() = remaining("hd", hdMaxCount)
+    fun downloadRemaining() = remaining("download", downloadMaxCount)
+    fun backgroundRemaining() = remaining("background", backgroundMaxCount)
+    fun popupRemaining() = remaining("popup", popupMaxCount)
+
+    private fun remaining(key: String, max: Int): Int {
+        val counter = DailyCounter(key) { max }
+        val usedToday = if (counter.getNowPair().first == counter.getStoredDate()) counter.getCount() else 0
+        return (max - usedToday).coerceAtLeast(0)
     }
 
     private object InstallDaysProvider : Function0<Long> {

@@ -17,7 +17,7 @@ class DailyCounter(kvKey: String, private val functionGet: (GeneralMemberFunctio
     fun isWithinLimit(): Boolean {
         val (nowKey, _) = getNowPair()
         val storeKey = getStoredDate()
-        val function = FunctionHolder.getFunction()
+        val function = FunctionHolder.function
         // A maximum of zero or less always denies. A stored date before today means a new day, so
         // any stored count is ignored.
         return functionGet(function) > 0 && (nowKey > storeKey || (nowKey == storeKey && getCount() < functionGet(function)))

@@ -10,5 +10,5 @@ object FunctionHolder {
         GeneralMemberFunction()
     }
 
-    fun getFunction(): GeneralMemberFunction = defaultFunction
+    val function: GeneralMemberFunction get() = defaultFunction
 }

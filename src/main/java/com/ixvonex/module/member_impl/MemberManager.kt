@@ -1,17 +1,17 @@
 package com.ixvonex.module.member_impl
 
 import com.ixvonex.module.member_interface.IMemberComponents
-import expired.PrivilegeManager
+import app.privilege.PrivilegeManager
 import app.fans.privilege.FansLevel
 import app.fans.privilege.PrivilegeHolder
 import app.fans.privilege.PrivilegeType
-import fans.parseFansLevel
+import app.fans.privilege.parseFansLevel
 import kotlinx.coroutines.channels.BroadcastChannel
 import membership.MembershipStore
-import normal.FallbackPrivilegeManager
+import app.privilege2.PrivilegeManager as FallbackPrivilegeManager
 import privilege.DefaultPrivilegeHolder
 import dorvorio.PrivilegeSet
-import response.createBroadcastChannel
+import app.response.broadcastChannel as createBroadcastChannel
 
 /**
  *  会员管理类
@@ -27,7 +27,7 @@ internal object MemberManager: IMemberComponents {
 
     init{
         // Restores the last injected level and end time from the store on first access.
-        currentMember = factoryMember(parseFansLevel(MembershipStore.memberType),MembershipStore.memberEndTime)
+        currentMember = factoryMember(parseFansLevel(MembershipStore.getMemberType()),MembershipStore.getMemberEndTime())
     }
 
 
@@ -37,13 +37,13 @@ internal object MemberManager: IMemberComponents {
         currentMember = factoryMember(memberType,endTime)
         MembershipStore.apply {
             // Stores userLevel, which the init block turns back into a level with parseFansLevel.
-            this.memberType = memberType.userLevel
-            this.memberEndTime = endTime
+            setMemberType(memberType.userLevel)
+            setMemberEndTime(endTime)
         }
 
 
-        // offer does not suspend, and its result is ignored.
-        flow.offer(Unit)
+        // trySend does not suspend, and its result is ignored.
+        flow.trySend(Unit)
     }
 
 
@@ -62,7 +62,7 @@ internal object MemberManager: IMemberComponents {
 
     override fun getMember() = currentMember
 
-    override fun getMemberType() = currentMember.level
+    override fun getMemberType() = currentMember.getLevel()
 
     override fun getPrivileges() = currentMember.privileges
 
