@@ -4,7 +4,7 @@ import app.prefs.BooleanPreference
 import app.prefs.IntPreference
 import app.prefs.LongPreference
 import app.prefs.StringPreference
-import free.tube.premium.dzapk.R.string as PreferenceKey
+import settings.data.PreferenceKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.filter
