@@ -14,7 +14,7 @@ abstract class LanvoTixDatabase : RoomDatabase() {
         private val databaseLazy = lazy(DatabaseFactory)
 
         fun getInstance() = databaseLazy.value
-        val instance get() = databaseLazy.value
+        @get:JvmName("instance") val instance get() = databaseLazy.value
     }
 
     abstract val consumerDao: ConsumerDao

@@ -174,4 +174,23 @@ public final class LanvoTixDatabase_Impl extends LanvoTixDatabase {
       }
     }
   }
+
+  // Room 2.6's RoomDatabase asks for this one as well (the generated code of the Room version in use).
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `buried_point_consumer_table`");
+      _db.execSQL("DELETE FROM `buried_point_producer_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }

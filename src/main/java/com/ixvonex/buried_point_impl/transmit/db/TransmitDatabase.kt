@@ -11,7 +11,7 @@ abstract class TransmitDatabase : RoomDatabase() {
         private val databaseLazy = lazy(DatabaseFactory())
 
         fun getInstance() = databaseLazy.value
-        val instance get() = databaseLazy.value
+        @get:JvmName("instance") val instance get() = databaseLazy.value
     }
 
     abstract fun getTransmitDao(): TransmitDao

@@ -135,4 +135,22 @@ public final class TransmitDatabase_Impl extends TransmitDatabase {
         }
         return transmitDao;
     }
+
+  // Room 2.6's RoomDatabase asks for this one as well (the generated code of the Room version in use).
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `buried_point_transmit_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
+  }
 }
