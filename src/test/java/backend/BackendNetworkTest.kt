@@ -51,6 +51,7 @@ class BackendNetworkTest {
         // initializer (NetworkApp, ConfigApp among them)
         AppInfoHolder.init(app, 30600102, "3.6.0.102")
         AppInitializerDispatcher.attachBaseContext(app)
+        settings.data.SettingsDataManager.init(app)
         AppInitializerDispatcher.dispatchCreate(app)
     }
 

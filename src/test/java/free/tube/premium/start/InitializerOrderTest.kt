@@ -32,6 +32,7 @@ class InitializerOrderTest {
     @Test fun dispatchCreateRunsPassesInPriorityOrder() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         AppInitializerDispatcher.attachBaseContext(app)
+        settings.data.SettingsDataManager.init(app)
         Logger.plant(tree)
         AppInitializerDispatcher.dispatchCreate(app)
         assertEquals(
