@@ -40,6 +40,11 @@ class LocalBackend(val dataDir: File) {
     private fun install() {
         route("api/appconfig/config/get") { config(it.form["section_utimes"].orEmpty()) }
         route("api/log/addlogs") { null }
+        // activation: the device's did (named from its software id, else from what it sent),
+        // then its install and sign-in reports
+        route("api/activation/did") { did(it.form) }
+        route("api/activation/install") { null }
+        route("api/activation/signin") { mapOf("did" to did(it.form)["did"], "country" to "US", "ip_coutry" to "US") }
     }
 
     /**
@@ -59,6 +64,13 @@ class LocalBackend(val dataDir: File) {
             data.add(key, section.deepCopy().also { if (it.isJsonObject) it.asJsonObject.addProperty("utime", utime) })
         }
         return data
+    }
+
+    private fun did(form: Map<String, String>): Map<String, Any> {
+        val seed = form["sid"] ?: form.toSortedMap().toString()
+        val now = System.currentTimeMillis()
+        return mapOf("did" to "d" + java.util.UUID.nameUUIDFromBytes(seed.toByteArray()).toString().replace("-", ""),
+            "gen_time" to now, "abslot" to "", "install_time" to now)
     }
 
     fun start(): LocalBackend {

@@ -12,5 +12,9 @@ class CommonParams {
 
     companion object {
         val instance = CommonParams()
+
+        /** A writable copy of the common parameters, for one request to add its own to. */
+        fun create(): MutableMap<String, String> = HashMap(instance.params)
+        fun commonParams() = create()
     }
 }

@@ -31,6 +31,7 @@ object Logger {
         fun w(t: Throwable?, message: String? = null, vararg args: Any?) = write(Log.WARN, tag, t, message, args)
         fun error(message: String?, vararg args: Any?) = write(Log.ERROR, tag, null, message, args)
         fun error(t: Throwable?, message: String? = null, vararg args: Any?) = write(Log.ERROR, tag, t, message, args)
+        fun error(t: Throwable?) = write(Log.ERROR, tag, t, null, emptyArray())
         fun e(message: String?, vararg args: Any?) = write(Log.ERROR, tag, null, message, args)
         fun e(t: Throwable?, message: String? = null, vararg args: Any?) = write(Log.ERROR, tag, t, message, args)
         fun record(t: Throwable?, message: String? = null, vararg args: Any?) = write(Log.ERROR, tag, t, message, args)

@@ -6,7 +6,7 @@ import com.ixvonex.network_interface.net_change.INetworkStatusChange
 import com.ixvonex.network_interface.retry.IInterfaceRetry
 import activation.ActivationEvents
 import java.io.IOException
-import kk.ActivationConfig
+import config.ActivationConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import analytics.activation.ActivationMonitor
 import activation.did.DidRepository
 import app.activation2.ActivationApi
-import app.activation2.CommonParams
+import common.CommonParams
 import logging.Logger
 
 internal class InstallProxy(
@@ -30,7 +30,7 @@ internal class InstallProxy(
     /**
      * With replay = 1, a collector that subscribes late still receives the latest event.
      */
-    internal val events = MutableSharedFlow<String>(replay = 1)
+    val events = MutableSharedFlow<String>(replay = 1)
     private val netTypes = arrayOf("2G", "3G", "4G", "5G", "wifi", "unknown", "no_net")
     var isInstallBegan = false
     var isInstallSuccessful = false
@@ -50,7 +50,7 @@ internal class InstallProxy(
             events.emit(it)
         }.flowOn(Dispatchers.IO).launchIn(scope)
 
-        getDidProxy.getDidFlow.onEach {
+        getDidProxy.didFlow.onEach {
             // When not yet installed, trigger the install request 6 seconds after a did arrives
             if (!installed) {
                 delay(6000)

@@ -1,11 +1,11 @@
 package signin
 
 import activation.ActivationEvents
-import activation.config.ActivationConfig
+import config.ActivationConfig
 import activation.did.DidRepository
 import analytics.activation.ActivationMonitor
 import app.activation2.ActivationApi
-import app.activation2.CommonParams
+import common.CommonParams
 import app.location.country.IpCountryProvider
 import com.ixvonex.activation_impl.entity.ResponseEntity
 import com.ixvonex.activation_impl.entity.SigninEntity
@@ -58,7 +58,7 @@ class SigninManager(
                 signinEvents.emit(it)
             }.flowOn(Dispatchers.IO)
             .launchIn(scope)
-        getDidProxy.getDidFlow().onEach {
+        getDidProxy.didFlow.onEach {
             signinEvents.emit("did_init")
         }.flowOn(Dispatchers.IO)
             .launchIn(scope)
@@ -86,7 +86,7 @@ class SigninManager(
             Logger.tag(TAG).log("realIPCountry: ${model?.data?.realIPCountry}")
             // This runs before the null check, so a failed request still refreshes the country,
             // with an empty string.
-            IpCountryProvider.getInstance().refreshCountryInfo(model?.data?.realIPCountry ?: "")
+            IpCountryProvider.refreshCountryInfo(model?.data?.realIPCountry ?: "")
             if (model == null) {
                 monitor.logModelNull(retryWrapper.second)
                 return false

@@ -4,7 +4,7 @@ import activation.ActivationEvents
 import activation.DeviceInfoReporter
 import analytics.activation.ActivationMonitor
 import app.activation2.ActivationApi
-import app.activation2.CommonParams
+import common.CommonParams
 import com.ixvonex.activation_impl.data.ActivationDataReader
 import com.ixvonex.activation_impl.entity.DidEntity
 import com.ixvonex.network_interface.INetworkManager
@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
 
-internal class DidRepository(private val activationConfig: ActivationConfig) {
+class DidRepository(private val activationConfig: ActivationConfig) {
     private var didJob: Job? = null
 
     /**
@@ -74,7 +74,7 @@ internal class DidRepository(private val activationConfig: ActivationConfig) {
                     } catch (e: ActivationCancelException) {
                         throw e
                     } catch (e: Exception) {
-                        monitor.logException(e, count)
+                        monitor.logRequestException(e, count)
                         null
                     }
                 }

@@ -77,7 +77,7 @@ class ActivationMonitor(private val monitorName: String) : EventTracker {
         )
     }
 
-    private fun logEvent(
+    override fun logEvent(
         type: String,
         vararg pairs: Pair<String, String>
     ) {

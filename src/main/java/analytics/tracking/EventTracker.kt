@@ -16,6 +16,9 @@ interface EventTracker {
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
     }
 
+    fun report(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
     fun sendAction(actionCode: String, vararg pairs: Pair<String, String>) =
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
 

@@ -2,7 +2,7 @@ package app.activation
 
 import android.content.Context
 import android.content.SharedPreferences
-import util.ContextProvide
+import util.date.AppContextHolder as ContextProvide
 
 /**
  * Callers need not call init first: every accessor initializes from ContextProvide on first use.

@@ -1,5 +1,5 @@
 package app.level
 
 interface Identified {
-    fun getId(): Int
+    val id: Int
 }

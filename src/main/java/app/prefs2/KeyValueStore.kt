@@ -21,6 +21,8 @@ interface KeyValueStore {
     fun importFromSharedPreferences(preferences: SharedPreferences): Int
 
     fun getBoolean(key: String): Boolean = getBoolean(key, false)
+    fun getString(key: String): String? = getString(key, null)
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
     fun importPrefs(preferences: SharedPreferences): Int = importFromSharedPreferences(preferences)
     fun remove(key: String) = removeKey(key)
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import activation.ActivationLifecycleCallbacks
 import activation.DownloadApi
 import activation.endpoints.ActivationEndpoints
-import app.activation2.ActivationConfig
+import config.ActivationConfig
 import com.ixvonex.activation_impl.channel_type.ChannelTypeRegistrar
 import com.ixvonex.activation_interface.IActEventManager
 import com.ixvonex.modularization.appcall.IComponentsAppInitializer
@@ -35,7 +35,7 @@ class ActivationApp : IComponentsAppInitializer {
         IActEventManager.actEventManager.addActEventListener(
             ChannelChangeListener()
         )
-        ChannelTypeRegistrar.register()
+        ChannelTypeRegistrar.initChannelType()
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.ixvonex.activation_impl
 
-import app.activation2.ActivationConfig
+import config.ActivationConfig
 import app.service.getService
 import com.ixvonex.modularization.IKeepAutoService
 
@@ -11,6 +11,9 @@ interface IActivation : IKeepAutoService {
          */
         val activation: IActivation =
             getService(IActivation::class.java)
+
+        fun getInstance() = activation
+        fun get() = activation
     }
 
     fun init(activationConfig: ActivationConfig?)

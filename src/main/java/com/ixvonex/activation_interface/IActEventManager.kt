@@ -11,6 +11,9 @@ interface IActEventManager : IKeepAutoService {
          * Resolved eagerly on first companion access; a lookup failure is thrown from there.
          */
         val service: IActEventManager = loadService(IActEventManager::class.java)
+
+        fun getInstance() = service
+        val actEventManager get() = service
     }
 
     fun addActEventListener(actEventListener: ChannelCallback)

@@ -16,6 +16,8 @@ interface IKVProvider : IKeepAutoService {
         fun getKV2(id: String): KeyValueStore {
             return service.getKV(id)
         }
+
+        fun getStore(id: String) = getKV2(id)
     }
 
     fun getKV(id: String): KeyValueStore

@@ -17,5 +17,7 @@ interface IKochavaTracker : IKeepAutoService {
         fun initTracker(guid: String): IKochavaTracker = service.apply {
             init(guid)
         }
+
+        fun forGuid(guid: String) = initTracker(guid)
     }
 }

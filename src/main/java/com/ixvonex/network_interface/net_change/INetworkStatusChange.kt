@@ -6,6 +6,7 @@ import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.shareIn
 
@@ -25,8 +26,8 @@ interface INetworkStatusChange : IKeepAutoService {
 
         // Each access shares the flow anew
         @OptIn(DelicateCoroutinesApi::class)
-        val shareFlow: SharedFlow<String?>
-            get() = flow.shareIn(GlobalScope, SharingStarted.Eagerly)
+        val shareFlow: SharedFlow<String>
+            get() = flow.filterNotNull().shareIn(GlobalScope, SharingStarted.Eagerly)
     }
 
 }
