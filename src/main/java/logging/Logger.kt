@@ -66,6 +66,8 @@ object Logger {
     @JvmStatic fun warn(message: String?, vararg args: Any?) = untagged.warn(message, *args)
     @JvmStatic fun warn(t: Throwable?, message: String? = null, vararg args: Any?) = untagged.warn(t, message, *args)
     @JvmStatic fun w(message: String?, vararg args: Any?) = untagged.w(message, *args)
+    @JvmStatic fun warn(t: Throwable?) = untagged.warn(t)
+    @JvmStatic fun error(t: Throwable?) = untagged.error(t)
     @JvmStatic fun error(message: String?, vararg args: Any?) = untagged.error(message, *args)
     @JvmStatic fun error(t: Throwable?, message: String? = null, vararg args: Any?) = untagged.error(t, message, *args)
     @JvmStatic fun e(message: String?, vararg args: Any?) = untagged.e(message, *args)

@@ -11,13 +11,13 @@ abstract class BackStackCountListener : FragmentManager.FragmentLifecycleCallbac
   @JvmField
   var backStackCount = 0
 
-  override fun c(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
-    super.c(fm, f, savedInstanceState)
+  override fun onFragmentCreated(fm: FragmentManager, f: Fragment, savedInstanceState: Bundle?) {
+    super.onFragmentCreated(fm, f, savedInstanceState)
     updateBackStackState(fm)
   }
 
-  override fun e(fm: FragmentManager, f: Fragment) {
-    super.e(fm, f)
+  override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {
+    super.onFragmentDestroyed(fm, f)
     updateBackStackState(fm)
   }
 

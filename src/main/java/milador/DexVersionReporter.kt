@@ -19,7 +19,7 @@ import lifecycle.activity.FirstActivityCallback
 
 class DexVersionReporter : FirstActivityCallback {
 
-    override val name = "crash_report"
+    override val callbackName = "crash_report"
 
     /**
      * Everything is packed into a single "dex_env" string. A null dexVer is written as "ver:
@@ -29,13 +29,13 @@ class DexVersionReporter : FirstActivityCallback {
         ICrashReportManager.putUserData(
             CrashReportApp.app,
             mutableMapOf(
-                "dex_env" to "cha: ${ISPActivationDataReader.service.getChannel()}, " +
-                        "cht: ${IChannelTypeRegistrar.getChannelType()}, " +
-                        "cou: ${ISPActivationDataReader.service.getCountry()}, " +
-                        "ytb_location: ${YtbCommonParameters.getLocation()}, " +
-                        "app_lan: ${LocaleSettings.getSystemLanguage().value}, " +
+                "dex_env" to "cha: ${ISPActivationDataReader.service.channel}, " +
+                        "cht: ${IChannelTypeRegistrar.channelType}, " +
+                        "cou: ${ISPActivationDataReader.service.country}, " +
+                        "ytb_location: ${YtbCommonParameters.location}, " +
+                        "app_lan: ${LocaleSettings.systemLanguage.value}, " +
                         "sys_lan: ${IInternationalization.service.systemLanguage}, " +
-                        "ytb_lan: ${YtbCommonParameters.getLanguage()}, " +
+                        "ytb_lan: ${YtbCommonParameters.language}, " +
                         "ver: $dexVer"
             )
         )
@@ -55,6 +55,6 @@ class DexVersionReporter : FirstActivityCallback {
     /**
      * Reporting is set up once in onFirstCreate, so there is nothing to do per activity.
      */
-    override fun onCreate(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onRecreate(activity: Activity, savedInstanceState: Bundle?) {
     }
 }

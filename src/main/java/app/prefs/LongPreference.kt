@@ -1,6 +1,7 @@
 package app.prefs
 
 import androidx.annotation.StringRes
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import settings.data.SettingsDataManager
 
@@ -31,6 +32,8 @@ class LongPreference(
      * Updates the flow, then persists; there is no reset for this type.
      */
     fun put(value: Long) = updateValue(value)
+
+    fun asFlow(): Flow<Long> = flow
 
     fun updateValue(value: Long) {
         flow.value = value

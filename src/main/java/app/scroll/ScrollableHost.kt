@@ -20,7 +20,7 @@ interface ScrollableHost : BaseScrollHost {
             if (lm is LinearLayoutManager) {
                 // A NO_POSITION result means no item is laid out, for example an empty list, so
                 // nothing scrolls and false is returned.
-                val firstPos = lm.i2()
+                val firstPos = lm.findFirstVisibleItemPosition()
                 if (firstPos == RecyclerView.NO_POSITION) return false
 
                 if (firstPos > 0) {

@@ -41,7 +41,7 @@ fun AppCompatTextView.setHtml(
             val spanFlags = spanBuilder.getSpanFlags(a)
             if (c == null) {
                 spanBuilder.setSpan(
-                    ForegroundColorSpan(BaseApp.getApp().resources.getColor(ColorResIds.themeColorId)),
+                    ForegroundColorSpan(BaseApp.app.resources.getColor(ColorResIds.themeColorId)),
                     spanStart,
                     spanEnd,
                     spanFlags

@@ -11,7 +11,7 @@ abstract class UnderlinedClickableSpan : ClickableSpan() {
      * view's styling.
      */
     override fun updateDrawState(ds: TextPaint) {
-        ds.color = BaseApp.getApp().resources.getColor(ColorResIds.themeColorId)
+        ds.color = BaseApp.app.resources.getColor(ColorResIds.themeColorId)
         ds.isUnderlineText = true
     }
 }

@@ -5,10 +5,14 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import localbackend.LocalBackend
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,9 +30,22 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class Launcher {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        // Before Robolectric creates the App, so its hosts point at the local backend.
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(File("target/launch-backend")).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
     @Test
     fun launch() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        // a device has an android id; Robolectric's has none
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         println("Application: ${app.javaClass.name}")
         // By name: the launch screen is the manifest's launcher activity.
         val splash = Class.forName("com.welsabex.ixvonex.splash.SplashActivity").asSubclass(Activity::class.java)

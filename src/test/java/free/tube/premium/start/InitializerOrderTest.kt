@@ -2,6 +2,7 @@ package free.tube.premium.start
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
+import app.info.AppInfoHolder
 import app.init.AppInitializerDispatcher
 import logging.Logger
 import org.junit.After
@@ -31,6 +32,8 @@ class InitializerOrderTest {
      */
     @Test fun dispatchCreateRunsPassesInPriorityOrder() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        // as App.attachBaseContext does
+        AppInfoHolder.init(app, 30600102, "3.6.0.102")
         AppInitializerDispatcher.attachBaseContext(app)
         settings.data.SettingsDataManager.init(app)
         Logger.plant(tree)

@@ -42,7 +42,7 @@ class ProgramStartTest {
     }
 
     @Test
-    fun appRunsInitializerGroupsInOrderAndActivationGetsADid() {
+    fun appRunsInitializerGroupsInOrderActivationGetsADidAndEventsReachTheLogEndpoint() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         assertTrue(app is App)
         assertSame(app, App.getInstance())
@@ -58,7 +58,7 @@ class ProgramStartTest {
         // a device has an android id; Robolectric's has none
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         // the first activity starts activation: GAID lookup, then the did from the backend
-        Robolectric.buildActivity(Activity::class.java).setup()
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
         val reader = ISPActivationDataReader.getInstance()
         val deadline = System.currentTimeMillis() + 20_000
         while (reader.did.isNullOrEmpty() && System.currentTimeMillis() < deadline) {
@@ -68,5 +68,16 @@ class ProgramStartTest {
         assertTrue(backend.received["api/activation/did"].orEmpty().isNotEmpty())
         assertTrue(reader.did!!.startsWith("d"))
         assertTrue(reader.isFirstOpen)
+
+        // going to the background flushes the logged events (launch, device info, activation
+        // steps) to the backend's log endpoint
+        screen.pause().stop()
+        val logs = { backend.received["api/log/addlogs"].orEmpty() }
+        val until = System.currentTimeMillis() + 20_000
+        while (logs().isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+        assertTrue(logs().first().form["logdata"].orEmpty().isNotEmpty())
     }
 }
