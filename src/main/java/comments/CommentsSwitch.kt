@@ -3,13 +3,13 @@ package comments
 import app.function.FunctionFallback
 import com.google.gson.reflect.TypeToken
 import com.ixvonex.activation_interface.IChannelTypeRegistrar
-import openable.Openable
+import app.share.model.Openable
 
 class CommentsSwitch : FunctionFallback(
-    module = "comments",
-    page = "switch",
-    key = "comments",
-    controller = "controller",
+    "comments",
+    "switch",
+    "comments",
+    "controller",
 ), Openable {
 
 
@@ -18,9 +18,9 @@ class CommentsSwitch : FunctionFallback(
      * counts as open.
      */
     override fun isOpen(): Boolean =
-        if (isFallback) {
-            (activeFunction.getObject(
-                IChannelTypeRegistrar.getChannelType(),
+        if (needsFallback) {
+            (activeFunction.getObject<Map<String, Boolean>>(
+                IChannelTypeRegistrar.channelType,
                 object : TypeToken<HashMap<String, Boolean>>() {}.type
             ) as Map<String, Boolean>?)?.get("is_open") ?: true
         } else {

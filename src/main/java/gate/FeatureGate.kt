@@ -12,7 +12,7 @@ object FeatureGate {
     fun isBackgroundPlayAllowed(): Boolean {
         // Outside the Gp channel the feature is always off, and the install window and config are
         // never read.
-        return if (!IChannelTypeRegistrar.isGpChannel()) {
+        return if (!IChannelTypeRegistrar.isGpChannel) {
             false
         } else FeatureSettings().isBackgroundPlayEnabled()
     }
@@ -21,7 +21,7 @@ object FeatureGate {
      * 检查是否允许下载功能
      */
     fun isDownloadAllowed(): Boolean {
-        return if (!IChannelTypeRegistrar.isGpChannel()) {
+        return if (!IChannelTypeRegistrar.isGpChannel) {
             false
         } else FeatureSettings().isDownloadEnabled()
     }
@@ -30,7 +30,7 @@ object FeatureGate {
      * 检查是否允许弹窗播放
      */
     fun isPopupPlayAllowed(): Boolean {
-        return if (!IChannelTypeRegistrar.isGpChannel()) {
+        return if (!IChannelTypeRegistrar.isGpChannel) {
             false
         } else FeatureSettings().isPopupPlayEnabled()
     }

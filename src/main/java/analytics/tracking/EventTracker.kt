@@ -16,12 +16,18 @@ interface EventTracker {
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
     }
 
+    fun report(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
     fun sendAction(actionCode: String, vararg pairs: Pair<String, String>) =
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
 
     fun track(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
 
     fun trackAction(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
+
+    fun sendEvent(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
 
     object EventTrackerDefaults {
         /**

@@ -3,8 +3,8 @@ package app.dalnovel
 import app.function.SectionFunction
 
 class DalnoVelController : SectionFunction(
-    key = "video_guide",
-    type = "controller",
+    sectionKey = "video_guide",
+    functionKey = "controller",
 ) {
     val isOpen: Boolean
         get() {

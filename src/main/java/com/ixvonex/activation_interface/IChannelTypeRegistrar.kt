@@ -39,5 +39,6 @@ interface IChannelTypeRegistrar : IKeepAutoService {
         val channelType: String get() = registrar.channelType
         val compatChannelType: String get() = registrar.compatChannelType
         val isPureGp: Boolean get() = registrar.pureGp
+        val isGpChannel: Boolean get() = currentGpLazy.value
     }
 }

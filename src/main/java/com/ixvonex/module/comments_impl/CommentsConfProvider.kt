@@ -2,7 +2,7 @@ package com.ixvonex.module.comments_impl
 
 import com.ixvonex.module.comments_interface.ICommentsConfProvider
 import comments.CommentsSwitch
-import openable.Openable
+import app.share.model.Openable
 
 class CommentsConfProvider : ICommentsConfProvider {
 

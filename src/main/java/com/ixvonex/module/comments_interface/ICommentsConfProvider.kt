@@ -1,7 +1,7 @@
 package com.ixvonex.module.comments_interface
 
 import com.ixvonex.modularization.IKeepAutoService
-import openable.Openable
+import app.share.model.Openable
 import app.service.loadService
 
 interface ICommentsConfProvider : IKeepAutoService {

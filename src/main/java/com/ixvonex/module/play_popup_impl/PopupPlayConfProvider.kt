@@ -1,6 +1,6 @@
 package com.ixvonex.module.play_popup_impl
 
-import backgroundplay.getBackgroundPlayMode
+import backgroundplay.BackgroundPlayHelper.getBackgroundPlayMode2 as getBackgroundPlayMode
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo
 import com.ixvonex.module.play_popup_interface.IPopupPlayConfProvider
 import config2.PopupPlayConfig
@@ -19,7 +19,7 @@ class PopupPlayConfProvider: IPopupPlayConfProvider {
 
         if (getBackgroundPlayMode() != IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN) return false
 
-        return PopupPlayConfig().isAutoPlayEnabled
+        return PopupPlayConfig().isAutoPlayEnabled()
     }
 
     /**
@@ -29,19 +29,19 @@ class PopupPlayConfProvider: IPopupPlayConfProvider {
     override fun isAppExitAutoPopupPlayEnable(): Boolean {
         if (!isAutoPopupOpen()) return false
 
-        return PopupPlayConfig().isExitAppEnabled
+        return PopupPlayConfig().isExitAppEnabled()
     }
 
     override fun isBackgroundAutoPopupPlayEnable(): Boolean {
         if (!isAutoPopupOpen()) return false
 
-        return PopupPlayConfig().isHomeButtonEnabled
+        return PopupPlayConfig().isHomeButtonEnabled()
     }
 
     override fun isAutoPopupPermissionRequestEnable(): Boolean {
         if (!isAutoPopupOpen()) return false
 
-        return PopupPlayConfig().shouldAutoPlay
+        return PopupPlayConfig().shouldAutoPlay()
     }
 
 }
