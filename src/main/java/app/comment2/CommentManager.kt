@@ -17,6 +17,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.launch
 
+@Suppress("DEPRECATION_ERROR")
 object CommentManager {
     val scope = GlobalScope
     /**

@@ -17,9 +17,9 @@ import playback.VideoStream
 
 import app.playbackconfig.PlaybackFlags
 
-import player.PlaybackError
-import player.RendererError
-import player.VideoFormat
+import com.google.android.exoplayer2.PlaybackException as PlaybackError
+import com.google.android.exoplayer2.ExoPlaybackException as RendererError
+import com.google.android.exoplayer2.Format as VideoFormat
 
 import ad.scene.Scene
 
@@ -114,14 +114,14 @@ object PlaybackReporter : EventTracker {
      * 1/0 bucket states.
      */
     fun experimentPairs(): Array<Pair<String, String>> {
-        val flags = PlaybackFlags.getInstance()
+        val flags = PlaybackFlags.instance
         return arrayOf(
             "videoPreferVp9Pct" to flags.videoPreferVp9Pct.toString(),
-            "videoPreferVp9".pair(flags.videoPreferVp9Enabled),
+            "videoPreferVp9".pair(flags.getVideoPreferVp9Enabled()),
             "otfPreferVp9Pct" to flags.otfPreferVp9Pct.toString(),
-            "otfPreferVp9".pair(flags.isOtfPreferVp9Bucketed),
+            "otfPreferVp9".pair(flags.isOtfPreferVp9Bucketed()),
             "allowYtOtfPct" to flags.allowYtOtfPct.toString(),
-            "allowYtOtf".pair(flags.isYtOtfBucketed),
+            "allowYtOtf".pair(flags.isYtOtfBucketed()),
         )
     }
 
@@ -239,8 +239,8 @@ object PlaybackReporter : EventTracker {
             hasStreamPair(hasStream),
             hasVideoOnlyPair(streamInfo),
             hasYtOtfPair(streamInfo),
-            "isLiveContent".pair(StreamUtils.getVideoDetail(streamInfo)?.isLiveContent()),
-            "isPostLiveDvr".pair(StreamUtils.getVideoDetail(streamInfo)?.isPostLiveDvr()),
+            "isLiveContent".pair(StreamUtils.getVideoDetail(streamInfo)?.isLiveContent),
+            "isPostLiveDvr".pair(StreamUtils.getVideoDetail(streamInfo)?.isPostLiveDvr),
             "lostTime" to formatTime(lostTime),
             *experimentPairs()
         )
@@ -335,8 +335,8 @@ object PlaybackReporter : EventTracker {
             hasStreamPair(hasStream),
             hasVideoOnlyPair(streamInfo),
             hasYtOtfPair(streamInfo),
-            "isLiveContent".pair(StreamUtils.getVideoDetail(streamInfo)?.isLiveContent()),
-            "isPostLiveDvr".pair(StreamUtils.getVideoDetail(streamInfo)?.isPostLiveDvr()),
+            "isLiveContent".pair(StreamUtils.getVideoDetail(streamInfo)?.isLiveContent),
+            "isPostLiveDvr".pair(StreamUtils.getVideoDetail(streamInfo)?.isPostLiveDvr),
             "readyTime" to formatTime(readyTime),
             "readyPosition" to readyPosition.toString(),
             "started".pair(started),
@@ -449,8 +449,8 @@ object PlaybackReporter : EventTracker {
             hasStreamPair(hasStream),
             hasVideoOnlyPair(streamInfo),
             hasYtOtfPair(streamInfo),
-            "isLiveContent".pair(StreamUtils.getVideoDetail(streamInfo)?.isLiveContent()),
-            "isPostLiveDvr".pair(StreamUtils.getVideoDetail(streamInfo)?.isPostLiveDvr()),
+            "isLiveContent".pair(StreamUtils.getVideoDetail(streamInfo)?.isLiveContent),
+            "isPostLiveDvr".pair(StreamUtils.getVideoDetail(streamInfo)?.isPostLiveDvr),
             "ready".pair(ready),
             "readyTime" to formatTime(readyTime),
             "readyPosition" to readyPosition.toString(),

@@ -9,3 +9,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 inline fun <reified E> broadcastChannel(): BroadcastChannel<E> = BroadcastChannel(1)
 
 inline fun <reified E> mutableStateFlow(initValue: E): MutableStateFlow<E> = MutableStateFlow(initValue)
+
+/** The event channel of a repository: a [broadcastChannel] every screen subscribes to. */
+inline fun <reified E> createChannel(): BroadcastChannel<E> = broadcastChannel()

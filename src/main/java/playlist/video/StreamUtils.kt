@@ -19,5 +19,14 @@ open class StreamUtils(
         /** The detail of [info], or null when it was not mapped from one. */
         @JvmStatic
         fun toWrapper(info: StreamInfo?): VideoDetailWrapper? = (info as? StreamUtils)?.detail
+
+        @JvmStatic
+        fun videoDetailOf(info: StreamInfo?): VideoDetailWrapper? = toWrapper(info)
+
+        @JvmStatic
+        fun getVideoDetail(info: StreamInfo?): VideoDetailWrapper? = toWrapper(info)
+
+        @JvmStatic
+        fun getVideoDetailWrapper(info: StreamInfo?): VideoDetailWrapper? = toWrapper(info)
     }
 }
