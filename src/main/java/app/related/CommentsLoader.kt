@@ -45,7 +45,7 @@ class CommentsLoader(private val scope: CoroutineScope) {
             Logger.tag("VideoDetail").message("url is empty")
             return
         }
-        val isOpen = ICommentsConfProvider.instance.isOpen
+        val isOpen = ICommentsConfProvider.createConf().isOpen()
         // With comments switched off, the state becomes a failure carrying a message instead of
         // staying empty.
         if (!isOpen) {
@@ -65,7 +65,7 @@ class CommentsLoader(private val scope: CoroutineScope) {
         commentsJob = scope.launch {
             val s = StreamUtils.videoDetailOf(info)
             val data =
-                commentsService.fetchComments(url, s?.commentListParams, source = commentsSource)
+                commentsService.fetchCommentsPage(url, s?.commentListParams, api = commentsSource)
             if (data.value == null) {
                 // With no comments, the video's commentsText is shown as the failure message when
                 // present.

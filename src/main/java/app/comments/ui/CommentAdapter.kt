@@ -5,7 +5,7 @@ import app.paging.ListItem
 import comment.CommentItemBinder
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import kotlin.math.max
-import lifecycle.DataHolder
+import lifecycle.ObservableField as DataHolder
 
 /**
  * Every change is published through bindData.set so observers see it.
