@@ -48,7 +48,7 @@ class FilterItem(
     }
 
     // Resolved once when the item is created
-    private val textColor = SearchBarApp.getApp().resources.getColor(ColorRes.search_filter_text_color)
+    private val textColor = SearchBarApp.app.resources.getColor(ColorRes.search_filter_text_color)
 
     fun getFilter() = id
 

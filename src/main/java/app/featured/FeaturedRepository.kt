@@ -20,7 +20,7 @@ object FeaturedRepository {
       initPage: String
    ): IBusinessResponse<IBusinessListYtbDataWrap> {
       // The first page passes an empty next-page token.
-      return IYtbDataService.getFeatured().requestGalraLia(
+      return IYtbDataService.featured.requestGalraLia(
          loadAction,
          initPage,
          ""
@@ -32,7 +32,7 @@ object FeaturedRepository {
       nextPage: String
    ): IBusinessResponse<IBusinessListYtbDataWrap> {
       // Continuation passes an empty init page.
-      return IYtbDataService.getFeatured().requestGalraLia(
+      return IYtbDataService.featured.requestGalraLia(
          loadAction,
          "",
          nextPage
@@ -41,11 +41,11 @@ object FeaturedRepository {
 
 
    fun dislikeItem(option: IBusinessActionItem, call: (Boolean) -> Unit) {
-      INotInterestedComponent.dislike(option, call)
+      INotInterestedComponent.notInterested(option, call)
    }
 
    fun cancelDislike(option: IBusinessActionItem, call: (Boolean) -> Unit) {
-      INotInterestedComponent.cancelDislike(option, call)
+      INotInterestedComponent.undoNotInterested(option, call)
    }
 
    /**
@@ -77,34 +77,34 @@ object FeaturedRepository {
    ): IBusinessResponse<IBusinessListYtbDataWrap> {
       return if (!homeDataReplace) {
          val rawResponse = IYtbDataService
-            .getFeatured()
+            .featured
             .requestFeatured(
                loadAction,
                nextPage
             )
-         val featuredHome = rawResponse.getRealData()
-         val items = featuredHome?.getItemList()
+         val featuredHome = rawResponse.realData
+         val items = featuredHome?.itemList
          // A missing next page becomes an empty string.
-         val next = featuredHome?.getNextPage().orEmpty()
+         val next = featuredHome?.nextPage.orEmpty()
 
          val listYtbDataWrap = BusinessListYtbDataWrap(items, "featured", next)
-         BusinessResponse(rawResponse.getStatusCode(), listYtbDataWrap)
+         BusinessResponse(rawResponse.statusCode, listYtbDataWrap)
       } else {
          // An empty nextPage requests the first page of results.
          val response = ISearchDataComponent.searchVideo(musicQuery, nextPage)
 
-         val rawData = response.getRealData()
+         val rawData = response.realData
          // Only video and mix results are kept. With no data, items stays null.
-         val items = rawData?.getResults()?.filter {
+         val items = rawData?.results?.filter {
             // filter result
             it is BusinessVideoItem || it is BusinessMixesItem
          }?.toMutableList()
 
-         val page = rawData?.getNextPage().orEmpty()
+         val page = rawData?.nextPage.orEmpty()
 
          // The tag differs from "featured", which lets downstream code tell the two sources apart.
          val listYtbDataWrap = BusinessListYtbDataWrap(items, featuredTag, page)
-         BusinessResponse(response.getStatusCode(), listYtbDataWrap)
+         BusinessResponse(response.statusCode, listYtbDataWrap)
       }
    }
 }

@@ -38,10 +38,10 @@ interface ListPageConfig : ViewModelBinder {
     val fragmentManager: FragmentManager?
         get() = null
 
-    val itemDecoration: RecyclerView.p_2?
+    val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
 
-    val itemAnimator: RecyclerView.o_2?
+    val itemAnimator: RecyclerView.ItemAnimator?
         get() = null
 
     // Optional parameters are only bound when they are present

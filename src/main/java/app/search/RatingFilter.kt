@@ -25,6 +25,9 @@ class RatingFilter : FilterMapSetting(
      * for the life of the process.
      */
     companion object {
+        /** The tables are parsed once and never change, so there is nothing to drop. */
+        fun reset() {}
+
 
         // Callers can reach the table without a RatingFilter instance. After the first call, every
         // call returns the same map object, including calls made through defaultFilterMap.

@@ -614,6 +614,9 @@ class SearchFilterRelevance : FilterMapSetting(
      * SearchFilterRelevance instances exist.
      */
     companion object {
+        /** The tables are parsed once and never change, so there is nothing to drop. */
+        fun reset() {}
+
         /**
          * Parsing happens once, on first access, and the result is shared by every instance.
          * Kotlin's default lazy mode is synchronized, so concurrent first reads still parse only

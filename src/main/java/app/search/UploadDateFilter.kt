@@ -18,6 +18,9 @@ class UploadDateFilter : FilterMapSetting(
      * per UploadDateFilter instance. That matters because the JSON holds several hundred entries.
      */
     companion object {
+        /** The tables are parsed once and never change, so there is nothing to drop. */
+        fun reset() {}
+
 
         /**
          * The JSON is parsed only on first access, not when the class loads. The default lazy mode
@@ -547,7 +550,6 @@ class UploadDateFilter : FilterMapSetting(
      * until the stack overflows. Delegating to the companion means every instance returns the same
      * parsed map object instead of parsing its own copy.
      */
-    override fun getDefaultFilterMap(): Map<String, String> {
-        return UploadDateFilter.getDefaultFilterMap()
-    }
+    override val defaultFilterMap: Map<String, String>
+        get() = UploadDateFilter.getDefaultFilterMap()
 }

@@ -13,5 +13,5 @@ class SearchApi {
         searchText: String,
         type: String,
         nextPage: String = ""
-    ): IBusinessResponse<IBusinessSearchResult> = IYtbDataService.getSearch().requestSearchResult(searchText, type, nextPage)
+    ): IBusinessResponse<IBusinessSearchResult> = IYtbDataService.search.requestSearchResult(searchText, type, nextPage)
 }

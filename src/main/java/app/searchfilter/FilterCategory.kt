@@ -1,6 +1,7 @@
 package app.searchfilter
 
 import androidx.annotation.StringRes
+import filter.FilterOption
 import java.io.Serializable
 
 interface FilterCategory : Serializable {
@@ -17,6 +18,8 @@ interface FilterCategory : Serializable {
             SearchFilterType.Duration,
             SearchFilterType.Features
         )
+
+        fun getAll(): Set<FilterCategory> = allTypes
     }
 
     @get:StringRes
@@ -36,4 +39,6 @@ interface FilterCategory : Serializable {
      * Must not be empty; the first entry is the default selection.
      */
     val fids: List<FilterOption>
+
+    fun getOptions(): List<FilterOption> = fids
 }

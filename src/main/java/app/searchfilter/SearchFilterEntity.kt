@@ -2,6 +2,8 @@ package app.searchfilter
 
 import android.os.Bundle
 import app.flexbox.BottomTabItem
+import filter.FilterConditionFragment
+import filter.FilterOption
 
 class SearchFilterEntity(val tid: FilterCategory, val frameLayoutId: Int) : BottomTabItem {
 

@@ -1,6 +1,7 @@
 package app.searchfilter
 
 import com.ixvonex.module.search_impl.R
+import filter.*
 
 enum class SearchFilterType : FilterCategory {
 

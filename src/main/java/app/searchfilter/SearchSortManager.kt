@@ -4,6 +4,7 @@ import app.search.RatingFilter
 import app.search.SearchFilterRelevance
 import app.search.UploadDateFilter
 import app.search.ViewCountFilter
+import filter.SortFilter
 
 /**
  * Search sort manager, unified management of four sort filters

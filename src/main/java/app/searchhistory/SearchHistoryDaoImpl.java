@@ -4,80 +4,85 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 
-import j3.f_2;
-import j3.i_2;
-import j3.l_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Stores search history rows of search_content and update_time. Each write runs between
- * database.c() and database.g(), and u() is reached only when the statement did not throw.
+ * beginTransaction() and endTransaction(), and setTransactionSuccessful() is reached only when the statement did not throw.
  */
 @SuppressWarnings("unchecked")
 public final class SearchHistoryDaoImpl implements HistoryStore {
-    public final f_2 database;
+    public final RoomDatabase database;
 
-    public final j3.c_2<HistoryEntry> insertionAdapter;
+    public final EntityInsertionAdapter<HistoryEntry> insertionAdapter;
 
-    public final j3.b_2<HistoryEntry> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<HistoryEntry> deletionAdapter;
 
-    public final l_2 deleteByContentStatement;
+    public final SharedSQLiteStatement deleteByContentStatement;
 
-    public final l_2 clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
-    public SearchHistoryDaoImpl(f_2 __db) {
+    public SearchHistoryDaoImpl(RoomDatabase __db) {
         database = __db;
-        insertionAdapter = new j3.c_2<HistoryEntry>(__db) {
+        insertionAdapter = new EntityInsertionAdapter<HistoryEntry>(__db) {
             @NonNull
             @Override
-            public String d() {
+            public String createQuery() {
                 // A row that conflicts on a unique or primary key of the table is replaced rather
                 // than rejected.
                 return "INSERT OR REPLACE INTO `search_history_table` (`search_content`,`update_time`) VALUES (?,?)";
             }
 
             @Override
-            public void g(@NonNull n3.f_2 stmt, HistoryEntry value) {
+            public void bind(@NonNull SupportSQLiteStatement stmt, HistoryEntry value) {
                 if (value.getSearchContent() == null) {
-                    stmt.G1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.V0(1, value.getSearchContent());
+                    stmt.bindString(1, value.getSearchContent());
                 }
-                stmt.n1(2, value.getUpdateTime());
+                stmt.bindLong(2, value.getUpdateTime());
             }
         };
-        deletionAdapter = new j3.b_2<HistoryEntry>(__db) {
+        deletionAdapter = new EntityDeletionOrUpdateAdapter<HistoryEntry>(__db) {
             @NonNull
             @Override
-            public String d() {
+            public String createQuery() {
                 // Rows are matched on search_content only, so the entry's update_time does not
                 // affect which rows are deleted.
                 return "DELETE FROM `search_history_table` WHERE `search_content` = ?";
             }
 
             @Override
-            public void g(@NonNull n3.f_2 stmt, HistoryEntry value) {
+            public void bind(@NonNull SupportSQLiteStatement stmt, HistoryEntry value) {
                 if (value.getSearchContent() == null) {
-                    stmt.G1(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.V0(1, value.getSearchContent());
+                    stmt.bindString(1, value.getSearchContent());
                 }
             }
         };
-        deleteByContentStatement = new l_2(__db) {
+        deleteByContentStatement = new SharedSQLiteStatement(__db) {
             @NonNull
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM search_history_table WHERE search_content = (?)";
                 return _query;
             }
         };
-        clearStatement = new l_2(__db) {
+        clearStatement = new SharedSQLiteStatement(__db) {
             @NonNull
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM search_history_table";
                 return _query;
             }
@@ -86,63 +91,63 @@ public final class SearchHistoryDaoImpl implements HistoryStore {
 
     @Override
     public void clear() {
-        database.b();
-        final n3.f_2 _stmt = clearStatement.a();
-        // The statement is taken before c() and handed back in finally, even when execution
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = clearStatement.acquire();
+        // The statement is taken before beginTransaction() and handed back in finally, even when execution
         // throws.
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.Q();
-            database.u();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            clearStatement.f(_stmt);
+            database.endTransaction();
+            clearStatement.release(_stmt);
         }
     }
 
     @Override
     public void insert(HistoryEntry historyEntry) {
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
-            insertionAdapter.h(historyEntry);
-            // u() is skipped if h throws, while g() always runs.
-            database.u();
+            insertionAdapter.insert(historyEntry);
+            // setTransactionSuccessful() is skipped if insert throws, while endTransaction() always runs.
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
+            database.endTransaction();
         }
     }
 
     @Override
     public void delete(String keyword) {
-        database.b();
-        final n3.f_2 _stmt = deleteByContentStatement.a();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteByContentStatement.acquire();
         if (keyword == null) {
-            _stmt.G1(1);
+            _stmt.bindNull(1);
         } else {
-            _stmt.V0(1, keyword);
+            _stmt.bindString(1, keyword);
         }
-        database.c();
+        database.beginTransaction();
         try {
-            _stmt.Q();
-            database.u();
+            _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.g();
-            deleteByContentStatement.f(_stmt);
+            database.endTransaction();
+            deleteByContentStatement.release(_stmt);
         }
     }
 
     @NonNull
     @Override
     public List<HistoryEntry> getAll() {
-        i_2 sql =
-                i_2.a("select * from search_history_table", 0);
-        database.b();
-        Cursor cursor = l3.c_2.b(database, sql, false, null);
+        RoomSQLiteQuery sql =
+                RoomSQLiteQuery.acquire("select * from search_history_table", 0);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = DBUtil.query(database, sql, false, null);
         try {
             // Columns are found by name, so the table's column order does not matter.
-            int _cursorIndexOfSearchContent = l3.b_2.b(cursor, "search_content");
-            int _cursorIndexOfUpdateTime = l3.b_2.b(cursor, "update_time");
+            int _cursorIndexOfSearchContent = CursorUtil.getColumnIndexOrThrow(cursor, "search_content");
+            int _cursorIndexOfUpdateTime = CursorUtil.getColumnIndexOrThrow(cursor, "update_time");
             // The query has no ORDER BY, so row order is whatever the database returns. An empty
             // table gives an empty list, never null.
             List<HistoryEntry> _result = new ArrayList(cursor.getCount());

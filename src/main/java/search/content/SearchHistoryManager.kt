@@ -6,6 +6,8 @@ import com.ixvonex.module.search_impl.db.SearchDatabase
 import logging.Logger
 import config.StartupSettings
 
+private typealias HistoryItem = TextItem2
+
 class SearchHistoryManager {
     /**
      * Orders oldest update first; the cast throws ClassCastException on anything that is not a
@@ -114,7 +116,7 @@ class SearchHistoryManager {
 
     suspend fun fetchSuggestions() {
         // A null keyword is sent as an empty query; a null response clears the suggestions.
-        suggestions = IYtbDataService.getSearch().requestAssociate(keyword.orEmpty())?.map {
+        suggestions = IYtbDataService.search.requestAssociate(keyword.orEmpty())?.map {
             SuggestionItem(it)
         }
     }

@@ -78,7 +78,7 @@ object StubYtbServer {
             }
             s == "video.likeVideo" -> flag(liked, req.str("params"), disliked)
             s == "video.dislikeVideo" -> flag(disliked, req.str("params"), liked)
-            s == "video.notInterested" -> ok(hidden.add(idOf(req.str("params"))))
+            s == "video.notInterested" -> ok(idOf(req.str("params")).let { hidden.add(it) || hidden.remove(it) }) // a second request undoes the first
             s == "history.updateWatchTime" -> ok(watchTime.put(idOf(req.str("params")), req.str("endSeconds").toDoubleOrNull()?.toInt() ?: 0).let { true })
             s == "history.addToHistory" -> idOf(req.str("params")).let { id -> if (!historyPaused && video(id) != null) { history.remove(id); history.add(0, id) }; ok(true) }
             s == "history.listNew" -> history.mapNotNull(::video).filter { it.str("title").contains(req.str("keyword"), true) }.map(::videoItem).let { list ->
@@ -160,11 +160,29 @@ object StubYtbServer {
         searches.remove(keyword); searches.add(keyword)
         val words = keyword.lowercase().split(' ').filter { it.isNotEmpty() }
         fun hit(text: String) = words.isNotEmpty() && words.all { text.lowercase().contains(it) }
-        val filter = req.str("filterParam")
+        val filter = spType(req.str("filterParam"))
         val items = videos.filter { hit(it.str("title") + " " + channel(it.str("channelId"))!!.str("title")) }.map(::videoItem) +
             channels.filter { hit(it.str("title")) }.map { channelItem(it) } +
             playlists.keys.filter { hit(playlists[it]!!.first) }.map(::playlistItem)
         return page(items.filter { filter.isEmpty() || it.str("contentType").startsWith(filter) }, req)
+    }
+
+    /**
+     * The app sends YouTube's search filter (sp): base64 of a protobuf whose field 2 holds the filters, with the
+     * result type in their field 2 (1 video, 2 channel, 3 playlist). Only the type is modelled; a plain prefix of
+     * contentType passes through as it is.
+     */
+    private fun spType(sp: String): String {
+        val b = runCatching { java.util.Base64.getDecoder().decode(sp) }.getOrNull()
+        if (b == null || b.isEmpty() || (b[0].toInt() != 0x08 && b[0].toInt() != 0x12)) return sp
+        var i = 0
+        while (i + 1 < b.size && b[i].toInt() != 0x12) i += 2
+        var j = i + 2
+        while (j + 1 < minOf(b.size, i + 2 + (b.getOrNull(i + 1)?.toInt() ?: 0))) {
+            if (b[j].toInt() == 0x10) return when (b[j + 1].toInt()) { 1 -> "video"; 2 -> "channel"; 3 -> "playlist"; else -> "" }
+            j += 2
+        }
+        return ""
     }
 
     private fun videoDetail(req: JsonObject): JsonObject {

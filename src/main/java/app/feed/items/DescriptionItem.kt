@@ -14,7 +14,7 @@ class DescriptionItem(val description: String):ViewBindingAdapter<ChannelTitleBi
      * Inflated from itemView, so getLayoutId must return the layout ChannelTitleBinding was
      * generated for.
      */
-    override fun createBinding(itemView: View): ChannelTitleBinding = ChannelTitleBinding.inflate(itemView)
+    override fun createBinding(itemView: View): ChannelTitleBinding = ChannelTitleBinding.bind(itemView)
 
     override fun getLayoutId(): Int = ChannelConstants.descriptionItemLayout
 }

@@ -16,7 +16,7 @@ class TrendingData : ITrendingData {
      * Starts with DefaultShareOption, so collectors get a value at once; returned mutable so
      * callers can emit updates.
      */
-    private val updateTabFlow = MutableStateFlow<ShareOption>(DefaultShareOption())
+    override val updateTabFlow = MutableStateFlow<ShareOption>(DefaultShareOption())
 
     override suspend fun getTrendingChildTabList(): List<HomeTabEntity> {
         return TrendingHomeRepository.loadTrendingTabs()
@@ -24,10 +24,6 @@ class TrendingData : ITrendingData {
 
     override fun getTrendingFirstTab(): HomeTabEntity {
         return TrendingHomeRepository.getTrendingHomeEntry()
-    }
-
-    override fun getUpdateTabFlow(): MutableStateFlow<ShareOption> {
-        return updateTabFlow
     }
 
     /**

@@ -16,7 +16,7 @@ abstract class SearchDatabase : RoomDatabase() {
                 BaseApp.app,
                 SearchDatabase::class.java,
                 "Search.db"
-            ).c().build()
+            ).allowMainThreadQueries().build()
         }
 
         fun getInstance(): SearchDatabase {

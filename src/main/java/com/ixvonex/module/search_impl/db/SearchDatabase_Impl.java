@@ -119,6 +119,19 @@ public final class SearchDatabase_Impl extends SearchDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `search_history_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public HistoryStore getHistoryDao() {
     // Double-checked locking keeps one SearchHistoryDaoImpl per database instance. The second null
     // check inside the lock stops two threads from each creating one.

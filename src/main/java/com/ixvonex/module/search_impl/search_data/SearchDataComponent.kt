@@ -10,7 +10,7 @@ class SearchDataComponent : ISearchDataComponent {
     override suspend fun searchVideo(key: String, nextPage: String): IBusinessResponse<IBusinessSearchResult> {
         // A fresh SearchSortManager is built on every search. If the fixed key is missing, an
         // empty filter is sent instead of failing.
-        val searchFilter = SearchSortManager().getSortParams()["0_21_40_60_80"] ?: ""
-        return IYtbDataService.getSearch().requestSearchResult(key, searchFilter, nextPage)
+        val searchFilter = SearchSortManager().sortParams["0_21_40_60_80"] ?: ""
+        return IYtbDataService.search.requestSearchResult(key, searchFilter, nextPage)
     }
 }
