@@ -36,7 +36,7 @@ import login.LoginState
 import login.LoginSuccess
 import login.LoginTimeout
 import res.LayoutRes
-import toast.showToast
+import app.ext.showToast
 import app.tracking.login.AccountTracker
 
 class UserAccountManager(val app: Application) : AndroidViewModel(app) {
@@ -52,7 +52,7 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
         private const val USER_HAS_CHANNEL = "user_hasChannel"
         private const val KEY_KIDS_ACCOUNT = "key_kids_account"
 
-        val kvStore = IKVProvider.getKV("ytb_user_info")
+        val kvStore = IKVProvider.getKV2("ytb_user_info")
 
         val userInfoKeys = setOf(
             USER_HAS_USER_INFO,
@@ -66,7 +66,7 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
      * Replay 1 keeps the latest state for new collectors; the 8 extra slots with DROP_OLDEST mean
      * tryEmit never fails, and slow collectors lose the oldest queued states instead.
      */
-    val actions by lazy { MutableSharedFlow<LoginState?>(1, 8, BufferOverflow.DROP_OLDEST) }
+    val actions by lazy { MutableSharedFlow<LoginState>(1, 8, BufferOverflow.DROP_OLDEST) }
     val sharedActions by lazy { actions.shareIn(viewModelScope, SharingStarted.Eagerly, 0) }
     val distinctActions by lazy { actions.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 1) }
 
@@ -74,11 +74,11 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
      * Replay 0: new subscribers see only later cookie changes. The variant below replays the
      * current one.
      */
-    val cookieFlow by lazy { actions.map { it?.getCookie() }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 0) }
-    val distinctCookieFlow by lazy { actions.map { it?.getCookie() }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 1) }
+    val cookieFlow by lazy { actions.map { it.cookie.orEmpty() }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 0) }
+    val distinctCookieFlow by lazy { actions.map { it.cookie.orEmpty() }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 1) }
 
-    val userInfoFlow by lazy { actions.map { it?.getUserInfo() }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 0) }
-    val distinctUserInfoFlow by lazy { actions.map { it?.getUserInfo() }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 1) }
+    val userInfoFlow by lazy { actions.map { it.userInfo }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 0) }
+    val distinctUserInfoFlow by lazy { actions.map { it.userInfo }.distinctUntilChanged().shareIn(viewModelScope, SharingStarted.Eagerly, 1) }
 
     /**
      * Seeds the flows with the stored cookie and user info; replay 1 lets the lazily started
@@ -92,14 +92,14 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
      * Bridges the replaying state flow into LiveData, setting the value on the main dispatcher.
      */
     val actionWriter by lazy {
-        MutableLiveData<LoginState?>().also { field ->
+        MutableLiveData<LoginState>().also { field ->
             distinctActions.onEach {
                 field.value = it
             }.flowOn(Dispatchers.Main).launchIn(viewModelScope)
         }
     }
     val cookieWriter by lazy {
-        MutableLiveData<String?>().also { field ->
+        MutableLiveData<String>().also { field ->
             distinctCookieFlow.onEach {
                 field.value = it
             }.flowOn(Dispatchers.Main).launchIn(viewModelScope)
@@ -112,11 +112,11 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
             }.flowOn(Dispatchers.Main).launchIn(viewModelScope)
         }
     }
-    val dataIdLive by lazy { distinctActions.map { it?.getUserInfo()?.dataId }.distinctUntilChanged().asLiveData() }
-    val avatarLive by lazy { distinctActions.map { it?.getUserInfo()?.avatar }.distinctUntilChanged().asLiveData() }
-    val mailLive by lazy { distinctActions.map { it?.getUserInfo()?.mail }.distinctUntilChanged().asLiveData() }
-    val nameLive by lazy { distinctActions.map { it?.getUserInfo()?.name }.distinctUntilChanged().asLiveData() }
-    val pageIdLive by lazy { distinctActions.map { it?.getUserInfo()?.pageId }.distinctUntilChanged().asLiveData() }
+    val dataIdLive by lazy { distinctActions.map { it.userInfo?.dataId }.distinctUntilChanged().asLiveData() }
+    val avatarLive by lazy { distinctActions.map { it.userInfo?.avatar }.distinctUntilChanged().asLiveData() }
+    val mailLive by lazy { distinctActions.map { it.userInfo?.mail }.distinctUntilChanged().asLiveData() }
+    val nameLive by lazy { distinctActions.map { it.userInfo?.name }.distinctUntilChanged().asLiveData() }
+    val pageIdLive by lazy { distinctActions.map { it.userInfo?.pageId }.distinctUntilChanged().asLiveData() }
 
     fun getCookie(): String {
         return kvStore.getString(USER_COOKIE, "") ?: ""
@@ -128,9 +128,9 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
      */
     fun getLastAction() = distinctActions.replayCache.lastOrNull()
 
-    fun getLastCookie() = getLastAction()?.getCookie()
+    fun getLastCookie() = getLastAction()?.cookie
 
-    fun getLastUserInfo() = getLastAction()?.getUserInfo()
+    fun getLastUserInfo() = getLastAction()?.userInfo
 
     fun isKidAccount() = kvStore.getBoolean(KEY_KIDS_ACCOUNT, false)
 
@@ -144,11 +144,11 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
         // cookie this returns null.
         return if (cookie.isNotEmpty() && kvStore.getBoolean(USER_HAS_USER_INFO)) {
             BusinessUserInfo(
-                kvStore.getString(USER_DATA_ID) ?: "",
-                kvStore.getString(USER_NAME) ?: "",
-                kvStore.getString(USER_AVATAR) ?: "",
-                kvStore.getString(USER_MAIL) ?: "",
-                kvStore.getString(USER_PAGE_ID) ?: "",
+                kvStore.getString(USER_DATA_ID, "") ?: "",
+                kvStore.getString(USER_NAME, "") ?: "",
+                kvStore.getString(USER_AVATAR, "") ?: "",
+                kvStore.getString(USER_MAIL, "") ?: "",
+                kvStore.getString(USER_PAGE_ID, "") ?: "",
                 kvStore.getBoolean(USER_HAS_CHANNEL)
             )
         } else {
@@ -165,7 +165,7 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
                 HotFixProxyServiceHelper.invokeLoginCookieChange()
                 setIsKidAccount(isKidAccount)
                 if (isKidAccount) {
-                    AccountTracker.instance.onKidLoginSuccess()
+                    AccountTracker.onKidLoginSuccess()
                 }
                 // Still carries the previous user info; refreshUserInfo replaces it once the fetch
                 // completes.
@@ -187,7 +187,7 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
         // reached here must have that two-argument constructor first, or newInstance throws.
         last?.javaClass?.constructors?.let { constructors ->
             constructors.first().let { constructor ->
-                val any = last?.let { constructor.newInstance(getCookie(), it.getUserInfo()) }
+                val any = last?.let { constructor.newInstance(getCookie(), it.userInfo) }
                 emitAction(any as? LoginState)
             }
         }
@@ -203,7 +203,7 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
                     getLastUserInfo()
                 )
             )
-            IYtbDataService.getAccount().getUserInfo()?.let { info ->
+            IYtbDataService.account.getUserInfo()?.let { info ->
                 if (TextUtils.isEmpty(info.mail) || TextUtils.isEmpty(info.name)) {
                     Logger.tagged("UserApp")
                         .w("refreshUserInfo emptyMsg ${UserInfoFormatter.instance.formatUserInfoTrue("mail=${info.mail}  name=${info.name}")}")
@@ -263,7 +263,7 @@ class UserAccountManager(val app: Application) : AndroidViewModel(app) {
             CookieManager.getInstance().removeAllCookies(null)
             CookieManager.getInstance().flush()
         } else {
-            CookieSyncManager.createInstance(BaseApp.getApp())
+            CookieSyncManager.createInstance(BaseApp.app)
             CookieManager.getInstance().removeAllCookie()
             CookieManager.getInstance().removeSessionCookie()
             CookieSyncManager.getInstance().sync()

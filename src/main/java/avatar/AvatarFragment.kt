@@ -12,7 +12,7 @@ import ad.scene.FeedbackVariables
 class AvatarFragment : BasePageFragment<AvatarViewModel>() {
 
     override fun createMainViewModel(): AvatarViewModel {
-        return getCurrentPageViewModelWithDefaults(AvatarViewModel::class.java)
+        return getCurrentPageViewModel(AvatarViewModel::class.java)
     }
 
     /**

@@ -1,12 +1,12 @@
 package lifecycle
 
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.Observer
 import java.util.concurrent.atomic.AtomicBoolean
 
-/** A MutableLiveData whose each set value is delivered once, not again to a re-subscribed observer. */
-open class SingleLiveEvent<T> : MutableLiveData<T>() {
+/** A MediatorLiveData whose each set value is delivered once, not again to a re-subscribed observer. */
+open class SingleLiveEvent<T> : MediatorLiveData<T>() {
     private val pending = AtomicBoolean(false)
 
     override fun observe(owner: LifecycleOwner, observer: Observer<in T>) {

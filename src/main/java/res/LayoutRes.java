@@ -55,4 +55,6 @@ public class LayoutRes {
     public static final int tt_video_play_layout_for_live = 0x7f0a8799;
     public static final int tt_video_traffic_tip = 0x7f0abdc0;
     public static final int tt_video_traffic_tips_layout = 0x7f0a46da;
+    public static final int LOGIN_SUCCESS = free.tube.premium.dzapk.R.string.login_success;
+    public static final int USER_INFO_ERROR = free.tube.premium.dzapk.R.string.user_info_error;
 }

@@ -2,7 +2,7 @@ package account.login
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navargs.c_2
+import androidx.navigation.NavArgs
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.account_impl.page.login.LoginMode
 import java.io.Serializable
@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
 data class LoginFragmentArgs(
   public val lanvoTix: ILanvoTixTransmit,
   public val loginMode: LoginMode
-) : c_2 {
+) : NavArgs {
   public fun toBundle(): Bundle {
     val result = Bundle()
     // The branch depends on the declared interface type, not the runtime object. If that type is

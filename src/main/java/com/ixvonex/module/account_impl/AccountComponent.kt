@@ -84,7 +84,7 @@ class AccountComponent : IAccountComponent {
         return userAppViewModel.cookieWriter
     }
 
-    override fun getLoginCookie(): String = userAppViewModel.lastCookie.orEmpty()
+    override fun getLoginCookie(): String = userAppViewModel.getLastCookie().orEmpty()
 
     override fun createLoginStateFlow(viewModelScope: CoroutineScope): Flow<LoginState> {
         return userAppViewModel.sharedActions
@@ -107,7 +107,8 @@ class AccountComponent : IAccountComponent {
 
     override fun getLoginLiveData(): LiveData<LoginState> = userAppViewModel.actionWriter
 
-    override fun getLoginAction(): LoginState = userAppViewModel.lastAction
+    override fun getLoginAction(): LoginState =
+        userAppViewModel.getLastAction() ?: userAppViewModel.actions.replayCache.last()
 
     override fun createUserInfoStateFlow(viewModelScope: CoroutineScope): Flow<BusinessUserInfo?> {
         return userAppViewModel.userInfoFlow.distinctUntilChanged()
@@ -123,7 +124,7 @@ class AccountComponent : IAccountComponent {
         }
     }
 
-    override fun getLoginUserInfo(): BusinessUserInfo? = userAppViewModel.lastUserInfo
+    override fun getLoginUserInfo(): BusinessUserInfo? = userAppViewModel.getLastUserInfo()
 
     override fun getUserInfoStateFlow(): Flow<BusinessUserInfo?> =
         userAppViewModel.distinctUserInfoFlow
@@ -135,7 +136,7 @@ class AccountComponent : IAccountComponent {
      * With no cookie the user counts as logged out; otherwise loginCookieAssert decides.
      */
     override fun isLogin(): Boolean =
-        userAppViewModel.lastCookie?.let { HotFixProxyServiceHelper.loginCookieAssert(it) } ?: false
+        userAppViewModel.getLastCookie()?.let { HotFixProxyServiceHelper.loginCookieAssert(it) } ?: false
 
     override fun logout() {
         userAppViewModel.logout()

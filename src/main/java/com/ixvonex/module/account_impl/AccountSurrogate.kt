@@ -10,6 +10,8 @@ class AccountSurrogate : IAccountSurrogate {
     /**
      * Starts as Unknown until a login result is set.
      */
-    override val loginFlow: MutableStateFlow<LoginAction> =
+    private val loginFlow: MutableStateFlow<LoginAction> =
         MutableStateFlow(LoginAction.Unknown)
+
+    override fun getLoginFlow() = loginFlow
 }

@@ -1,6 +1,6 @@
 package com.ixvonex.module.account_impl.init
 
-import account.LoginViewModel
+import account.UserAccountManager as LoginViewModel
 import android.app.Application
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import com.ixvonex.buried_point_interface.ILanvoTixInject
@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import ze0.a_2
+import timber.log.Timber
 
 class AccountApp : IBusinessAppInitializer {
 
@@ -31,7 +31,7 @@ class AccountApp : IBusinessAppInitializer {
 
         // Once the dex has loaded successfully, replay the last login action
         HotFixProxyServiceHelper.dexLoadResultAsFlow().PeTrueOnly().onEach {
-            a_2.g("account").a("AccountApp: dexLoadResultAsFlow onEach: $it")
+            Timber.tag("account").d("AccountApp: dexLoadResultAsFlow onEach: $it")
             val loginViewModel: LoginViewModel = IAppViewModelProviderWrap.getInstance()
                 .getAppViewModelProvider().get(LoginViewModel::class.java)
             loginViewModel.rebuildLastAction()
@@ -40,7 +40,7 @@ class AccountApp : IBusinessAppInitializer {
 
         IAccountComponent.getLoginCookieStateFlow().onEach {
             val isKidsAccount = IAccountComponent.isKidAccount()
-            a_2.g("account").a("AccountApp: getLoginCookieStateFlow onEach: $it, isKidsAccount=$isKidsAccount")
+            Timber.tag("account").d("AccountApp: getLoginCookieStateFlow onEach: $it, isKidsAccount=$isKidsAccount")
             ILanvoTixInject.inject(
                 "ytbl",
                 if (IAccountComponent.isLogin()) {

@@ -11,7 +11,7 @@ import account.login.LoginFragmentArgs
 import app.accountmanager.AccountManagerFragmentArgs
 import databinding.DataBindingConfig
 import androidx.navigation.fragment.NavHostFragment
-import ze0.a_2
+import timber.log.Timber
 
 class AccountActivity : MVVMActivity<AccountViewModel>(), ActivityContract {
 
@@ -27,16 +27,16 @@ class AccountActivity : MVVMActivity<AccountViewModel>(), ActivityContract {
 
     override fun onPageCreate() {
         // 需要登录，否则就是管理
-        a_2.g("LG").j("login")
+        Timber.tag("LG").i("login")
         // A null or blank cookie means no signed-in account, so the login page opens instead of
         // account management.
-        val shouldLogin = vm.loginViewModel.lastCookie.isNullOrBlank()
+        val shouldLogin = vm.loginViewModel.getLastCookie().isNullOrBlank()
         val transmit: ILanvoTixTransmit =
             ILanvoTixTransmitManager.readFromIntent(intent) ?: ILanvoTixTransmitManager.createTransmit("unknown", "unknown")
         val navHostFragment = supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment
         val navController = navHostFragment.navController
         // The start destination is set before setGraph, which navigates to it at once.
-        val startFragment = navController.navInflater.inflate(R.navigation.account_navigation)
+        val startFragment = navController.navInflater.inflate(R.xml.account_navigation)
             .apply {
                 setStartDestination(
                     if (shouldLogin) {

@@ -1,6 +1,6 @@
 package com.ixvonex.module.account_impl.page.account
 
-import account.LoginViewModel
+import account.UserAccountManager as LoginViewModel
 import com.ixvonex.base_impl.mvvm.PageViewModel
 
 class AccountViewModel : PageViewModel() {

@@ -15,7 +15,7 @@ class AvatarViewModel : PageViewModel() {
      * Looked up on first access, not at construction.
      */
     val service by lazy {
-        appViewModel(UserAccountManager::class.java)
+        getAppViewModel(UserAccountManager::class.java)
     }
 
 }

@@ -1,0 +1,69 @@
+package account
+
+import android.app.Application
+import android.os.Looper
+import androidx.test.core.app.ApplicationProvider
+import app.init.AppInitializerDispatcher
+import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
+import com.ixvonex.kv_interface.IKVProvider
+import com.ixvonex.module.account_interface.IAccountComponent
+import login.LoginRequest
+import login.LoginStart
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class AccountLoginTest {
+
+    private lateinit var app: Application
+
+    /** The program's start as App does it: every initializer (NonGpApp loads the hot-fix replacement, AccountApp). */
+    @Before fun start() {
+        app = ApplicationProvider.getApplicationContext()
+        AppInitializerDispatcher.attachBaseContext(app)
+        settings.data.SettingsDataManager.init(app)
+        com.ixvonex.activation_interface.IInternationalization.getInstance().init()
+        AppInitializerDispatcher.dispatchCreate(app)
+        val jar = File(app.filesDir, "vresources/hf_10501002.jar")
+        repeat(200) { if (!jar.exists()) Thread.sleep(10) }
+        turn()
+    }
+
+    private fun turn(until: () -> Boolean = { false }) {
+        val end = System.currentTimeMillis() + 10_000
+        do { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } while (!until() && System.currentTimeMillis() < end)
+    }
+
+    private fun manager() = IAppViewModelProviderWrap.getInstance().getAppViewModelProvider().get(UserAccountManager::class.java)
+
+    /**
+     * A LOGIN_INFO cookie from the sign-in page makes the app logged in (the hot-fix replacement
+     * accepts it) and is stored under ytb_user_info; log out clears it and returns the app to guest.
+     */
+    @Test fun signInStoresCookieAndUserInfoThenLogoutReturnsToGuest() {
+        assertFalse(IAccountComponent.isLogin())
+        manager().updateCookie("LOGIN_INFO=stub-session", false)
+        turn { IAccountComponent.isLogin() }
+
+        assertTrue(IAccountComponent.isLogin())
+        assertEquals("LOGIN_INFO=stub-session", IAccountComponent.getLoginCookie())
+        assertEquals("LOGIN_INFO=stub-session", IKVProvider.getKV2("ytb_user_info").getString("user_cookie", null))
+        assertEquals("2" , IAccountComponent.getLoginState().second)
+
+        IAccountComponent.logout()
+        turn { IAccountComponent.getLoginAction() is LoginRequest }
+        assertFalse(IAccountComponent.isLogin())
+        assertEquals("", IAccountComponent.getLoginCookie())
+        assertNull(IKVProvider.getKV2("ytb_user_info").getString("user_cookie", null))
+    }
+}
