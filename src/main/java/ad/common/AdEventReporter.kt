@@ -7,6 +7,9 @@ import analytics.tracking.EventTracker
  * click, close, abandon, error and the other kinds apart.
  */
 object AdEventReporter : EventTracker {
+    val instance get() = this
+
+    private fun trackEvent(actionCode: String, vararg pairs: Pair<String, String>) = logEvent(actionCode, *pairs)
 
     /**
      * Shared builder for ad lifecycle events. Any optional argument that is null is left out of

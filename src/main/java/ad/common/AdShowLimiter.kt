@@ -6,8 +6,9 @@ import com.ixvonex.ad.ad_sdk.config.IAdConfig
 import com.ixvonex.kv_interface.IKVProvider
 
 object AdShowLimiter {
-    private val kvStoreLazy = lazy { IKVProvider.getStore("ad_kv") }
-    private val configLazy = lazy(mode = LazyThreadSafetyMode.PUBLICATION) { IAdConfig.getInstance() }
+    val instance get() = this
+    private val kvStoreLazy = lazy { IKVProvider.getKV2("ad_kv") }
+    private val configLazy = lazy(mode = LazyThreadSafetyMode.PUBLICATION) { IAdConfig.service }
 
     val adConfig: IAdConfig get() = configLazy.value
     val kvStore: KeyValueStore get() = kvStoreLazy.value
@@ -52,7 +53,7 @@ object AdShowLimiter {
             kvStore.putInt("ad_show_count_$placementId", 0)
             return 0
         }
-        return kvStore.getInt("ad_show_count_$placementId")
+        return kvStore.getInt("ad_show_count_$placementId", 0)
     }
 
     fun recordShow(placementId: String?) {

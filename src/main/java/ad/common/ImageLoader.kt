@@ -4,14 +4,16 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
-import a7.a_2
 import com.bumptech.glide.Glide
-import d7.j_2
-import d7.q_2
-import t7.g_2
-import u7.k_2
+import com.bumptech.glide.load.DataSource as a_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy as j_2
+import com.bumptech.glide.load.engine.GlideException as q_2
+import com.bumptech.glide.request.RequestListener as g_2
+import com.bumptech.glide.request.target.Target as k_2
 
 object ImageLoader {
+    val instance get() = this
+
 
     fun loadImage(imageView: ImageView?, url: String?) {
         if (imageView == null || url == null || url.isEmpty()) return
@@ -23,8 +25,8 @@ object ImageLoader {
         }
         Glide.with(imageView)
                 .load(url)
-                .i(j_2.c)
-                .E0(imageView)
+                .diskCacheStrategy(j_2.DATA)
+                .into(imageView)
     }
 
     fun preloadImage(context: Context?, url: String?, logInfo: String?) {
@@ -33,30 +35,30 @@ object ImageLoader {
         // The application context keeps the preload from being tied to any single Activity.
         Glide.with(context.applicationContext)
                 .load(url)
-                .i(j_2.c)
-                .G0(PreloadListener(logInfo))
-                .N0()
+                .diskCacheStrategy(j_2.DATA)
+                .listener(PreloadListener(logInfo))
+                .preload()
     }
 
     /**
      * Only logs the outcome with logInfo; both callbacks return false.
      */
     class PreloadListener(private val logInfo: String?) : g_2<Drawable> {
-        override fun b(
+        override fun onLoadFailed(
             e: q_2?,
             model: Any?,
-            target: k_2<Drawable>?,
+            target: k_2<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             ViewUtils.logAd("preload-image", "fail - $logInfo")
             return false
         }
 
-        override fun f(
-            resource: Drawable?,
-            model: Any?,
+        override fun onResourceReady(
+            resource: Drawable,
+            model: Any,
             target: k_2<Drawable>?,
-            dataSource: a_2?,
+            dataSource: a_2,
             isFirstResource: Boolean
         ): Boolean {
             ViewUtils.logAd("preload-image", "suc - $logInfo")

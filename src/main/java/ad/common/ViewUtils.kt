@@ -4,9 +4,10 @@ import android.os.Handler
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import ze0.a_2
+import timber.log.Timber
 
 object ViewUtils {
+    val instance get() = this
     private val mainHandler = Handler(Looper.getMainLooper())
 
     /**
@@ -22,7 +23,7 @@ object ViewUtils {
     }
 
     fun logAd(tag: String, msg: String) {
-        a_2.g("ad-$tag").a(msg)
+        Timber.tag("ad-$tag").d(msg)
     }
 
     fun postToMainThread(r: Runnable) {

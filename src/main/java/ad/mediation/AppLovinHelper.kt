@@ -2,7 +2,7 @@ package ad.mediation
 
 import android.content.Context
 import com.applovim.sdk.AppLovinSdk
-import ze0.a_2
+import timber.log.Timber
 
 class AppLovinHelper {
 
@@ -18,7 +18,7 @@ class AppLovinHelper {
                 try {
                     AppLovinSdk.getInstance(context)
                 } catch (e: Exception) {
-                    a_2.g(TAG).d("max getInstance fail  ${e.message}}")
+                    Timber.tag(TAG).d("max getInstance fail  ${e.message}}")
                     null
                 }
         }

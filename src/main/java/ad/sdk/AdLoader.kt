@@ -142,21 +142,21 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
                     listener?.onAdClicked(it)
                     log(
                         "click ad -> placementId: ${placement.id}," +
-                                " unitId: ${curRequest.unitId}, ${ad.adSource} - ${ad.adFormat}"
+                                " unitId: ${curRequest.unitId}, ${ad.getAdSource()} - ${ad.getAdFormat()}"
                     )
-                    AdEventReporter.trackAdClick(placement.id, ad.adId, ad.adSource,
-                        ad.adPlacement, curRequest.unitId, ad.adFormat,
-                        ad.adDescription, ad.adTitle)
+                    AdEventReporter.trackAdClick(placement.id, ad.getAdId(), ad.getAdSource(),
+                        ad.getAdPlacement(), curRequest.unitId, ad.getAdFormat(),
+                        ad.getAdDescription(), ad.getAdTitle())
                 }
             }
 
             override fun onAdClosed(ad: AdInfo?, complete: Boolean) {
                 ad?.let {
                     listener?.onAdClosed(it, complete)
-                    log("close ad -> placementId: ${placement.id}, ${ad.adSource} - ${ad.adFormat}")
-                    AdEventReporter.trackAdClose(placement.id, ad.adSource,
-                        ad.adPlacement, curRequest.unitId, ad.adFormat,
-                        ad.adDescription, ad.adTitle)
+                    log("close ad -> placementId: ${placement.id}, ${ad.getAdSource()} - ${ad.getAdFormat()}")
+                    AdEventReporter.trackAdClose(placement.id, ad.getAdSource(),
+                        ad.getAdPlacement(), curRequest.unitId, ad.getAdFormat(),
+                        ad.getAdDescription(), ad.getAdTitle())
                 }
             }
 
@@ -170,11 +170,11 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
                     listener?.onAdLoaded()
                     log(
                         "load ad suc -> placementId: ${placement.id}, " +
-                                "unitId: ${curRequest.unitId}, ${ad.adSource} - ${ad.adFormat}"
+                                "unitId: ${curRequest.unitId}, ${ad.getAdSource()} - ${ad.getAdFormat()}"
                     )
-                    AdEventReporter.trackAdFill(placement.id, ad.adSource,
-                        ad.adPlacement, curRequest.unitId, ad.adFormat,
-                        ad.adDescription, ad.adTitle)
+                    AdEventReporter.trackAdFill(placement.id, ad.getAdSource(),
+                        ad.getAdPlacement(), curRequest.unitId, ad.getAdFormat(),
+                        ad.getAdDescription(), ad.getAdTitle())
                 } else {
                     reportLoadFailure(
                         placement.id, curRequest.platform, curRequest.unitId,
@@ -186,9 +186,9 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
 
             override fun onAdClicked(ad: AdInfo?) {
                 ad?.let {
-                    AdEventReporter.trackAdAbandon(placement.id, ad.adSource,
-                        ad.adPlacement, curRequest.unitId, ad.adFormat,
-                        ad.adDescription, ad.adTitle)
+                    AdEventReporter.trackAdAbandon(placement.id, ad.getAdSource(),
+                        ad.getAdPlacement(), curRequest.unitId, ad.getAdFormat(),
+                        ad.getAdDescription(), ad.getAdTitle())
                 }
                 loading = false
                 loadNext(context, bundle)
@@ -199,11 +199,11 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
                     AdShowLimiter.instance.recordShow(placement.id)
                     log(
                         "show ad suc-> placementId: ${placement.id}, " +
-                                "unitId: ${curRequest.unitId}, ${ad.adSource} - ${ad.adFormat}"
+                                "unitId: ${curRequest.unitId}, ${ad.getAdSource()} - ${ad.getAdFormat()}"
                     )
-                    AdEventReporter.trackAdShow(placement.id, ad.adId, ad.adSource,
-                        ad.adPlacement, curRequest.unitId, ad.adFormat,
-                        ad.adDescription, ad.adTitle)
+                    AdEventReporter.trackAdShow(placement.id, ad.getAdId(), ad.getAdSource(),
+                        ad.getAdPlacement(), curRequest.unitId, ad.getAdFormat(),
+                        ad.getAdDescription(), ad.getAdTitle())
                 }
             }
 
@@ -213,8 +213,8 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
                     // the reqId it was built with. A null ad is not reported, but the waterfall
                     // still advances.
                     reportLoadFailure(
-                        placement.id, ad.adSource, curRequest.unitId, ad.adFormat,
-                        errorCode, errorMsg, it.adDescription
+                        placement.id, ad.getAdSource(), curRequest.unitId, ad.getAdFormat(),
+                        errorCode, errorMsg, it.getAdDescription()
                     )
                 }
                 loading = false
@@ -233,7 +233,7 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
     }
 
     private fun reportLoadFailure(scene: String, platform: String, unitId: String, format: String,
-                                  errorCode: Int, errorMsg: String, reqId: String) {
+                                  errorCode: Int, errorMsg: String, reqId: String?) {
         log(
             "fail load ad -> placementId: ${placement?.id}, " +
                     "unitId: $unitId, code:$errorCode, $errorMsg"

@@ -1,7 +1,7 @@
 package ad.sdk
 
 import ad.common.AdEventReporter
-import ad.mediated.AdLoaderListener
+import mediation.AdLoaderListener
 import ads.api.AdInfo
 import android.content.Context
 import android.os.Bundle

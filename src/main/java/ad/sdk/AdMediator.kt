@@ -11,6 +11,7 @@ import mediation.MediatedAdLoader
 import java.util.Arrays
 
 object AdMediator {
+    val instance get() = this
 
     /**
      * One loader per placement id, created on the first loadAd and kept. A null id is a valid key.
@@ -39,7 +40,7 @@ object AdMediator {
         }
     }
 
-    fun init(initSucCallback: (Boolean) -> Unit) {
+    fun init(initSucCallback: ((Boolean) -> Unit)?) {
         adapterRegistry.initAdapters(initSucCallback)
     }
 

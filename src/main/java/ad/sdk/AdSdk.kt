@@ -1,7 +1,7 @@
 package ad.sdk
 
 import ad.common.ViewUtils
-import ad.mediated.AdLoaderListener
+import mediation.AdLoaderListener
 import ad.mediated.AdSource
 import ads.api.AdInfo
 import android.app.Application
@@ -42,6 +42,12 @@ class AdSdk {
                 it(false)
             }
             initCallback = null
+        }
+
+        /** Loads a placement with no extras and no listener; a failure to start is only logged. */
+        fun loadAdSafely(context: Context, placementId: String?) {
+            runCatching { loadAd(context, placementId, null, null) }
+                .onFailure { ViewUtils.instance.logAd("load", "load $placementId failed: ${it.message}") }
         }
 
         fun isReady(placementId: String?): Boolean {

@@ -14,21 +14,18 @@ class VungleInterstitialAd(
     var listener: AdListener2?
 ) : InterstitialAd2 {
 
-    override val adId: String? get() = null
+    override fun getAdId(): String? = null
 
-    override val adTitle: String get() = super.adTitle
+    override fun getAdTitle(): String? = super.getAdTitle()
 
-    override val adDescription: String
-        get() = reqId
+    override fun getAdDescription(): String = reqId
 
-    override val adSource: String
-        get() = "vungle"
+    override fun getAdSource(): String = "vungle"
 
-    override val adPlacement: String
-        get() = "vungle"
+    override fun getAdPlacement(): String = "vungle"
 
     override fun showWithCountDown(context: Activity, countDown: Int) {
-        ze0.a_2.g("VungleInterstitial").a("ready show vungle interstitial ad")
+        timber.log.Timber.tag("VungleInterstitial").d("ready show vungle interstitial ad")
         // isAdUnavailable has already reported the reason to the listener, so this only stops
         // before playing.
         if (isAdUnavailable())
@@ -38,7 +35,7 @@ class VungleInterstitialAd(
         // unitId is non-null here because isAdUnavailable returns true for a null or empty id.
         Vungle.playAd(unitId!!, adConfig, object : l_2 {
             override fun a(placementReferenceId: String, e: l80.a_2?) {
-                ze0.a_2.g("VungleInterstitial").d("vungle interstitial ad play error:${e?.localizedMessage}")
+                timber.log.Timber.tag("VungleInterstitial").d("vungle interstitial ad play error:${e?.localizedMessage}")
                 listener?.onAdFailed(
                     this@VungleInterstitialAd,
                     e?.j() ?: AdErrorCode.AD_ERROR_NONE.code,

@@ -42,7 +42,7 @@ class VungleInterstitialAdapter : AdLoader {
                              private val listener: AdListener2?) : j_2 {
 
         override fun a(id: String, e: l80.a_2) {
-            ze0.a_2.g("VungleInterAdapter").d("vungle interstitial ad load error:${e.localizedMessage}")
+            timber.log.Timber.tag("VungleInterAdapter").d("vungle interstitial ad load error:${e.localizedMessage}")
             listener?.onAdFailed(interstitialAd, e.j(), "load vungle interstitial ad error:${e.localizedMessage}")
         }
 

@@ -9,25 +9,26 @@ import android.view.View
 interface NativeAd2 : AdInfo {
     fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean
 
-    fun createMediaView(context: Context): View
-    fun createAdView(context: Context): View
+    fun createMediaView(context: Context): View?
+    fun createAdView(context: Context): View?
+    fun getAdView(context: Context): View? = null
     fun bindNativeLayout(nativeAdLayout: NativeAdLayout2)
     fun onDestroyView()
-    fun setOriginId(originId: String)
+    fun setOriginId(originId: String?)
 
     /**
      * Passing null removes any ready callback set earlier. clearOnReady depends on this.
      */
     fun setOnReady(callback: ((NativeAd2) -> Unit)?)       // nullable
 
-    val adHeadline: String
-    val adBody: String
-    val adCallToAction: String
-    val adStoreName: String
-    val adRating: Float?
-    val adAdvertiser: String?
-    val adImage: Drawable?
-    val iconUri: Uri?
+    fun getAdHeadline(): String?
+    fun getAdBody(): String?
+    fun getAdCallToAction(): String?
+    fun getAdStoreName(): String?
+    fun getAdRating(): Float?
+    fun getAdAdvertiser(): String?
+    fun getAdImage(): Drawable?
+    fun getIconUri(): Uri?
 
     object NativeAdHelper {
         // Both helpers forward to AdInfoDefaults, so they currently return null for any native ad.

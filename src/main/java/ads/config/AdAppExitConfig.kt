@@ -7,16 +7,16 @@ class AdAppExitConfig : RemoteAdConfig("ad_app_exit") {
      * true when unset.
      */
     private val enabled by lazy {
-        getFunction().getInt(KEY_AD_SWITCH, 1) == 1
+        function.getInt(KEY_AD_SWITCH, 1) == 1
     }
 
-    private val showAfterLaunchMinutes by lazy {
+    @get:JvmName("showAfterLaunchMinutesLazy") private val showAfterLaunchMinutes by lazy {
         // Defaults to 1 minute after launch.
-        getFunction().getLong(KEY_AD_SHOW_AFTER_LAUNCH_MINUTES, 1)
+        function.getLong(KEY_AD_SHOW_AFTER_LAUNCH_MINUTES, 1)
     }
 
-    private val showStyle by lazy {
-        getFunction().getInt(KEY_AD_SHOW_STYLE, 1)
+    @get:JvmName("showStyleLazy") private val showStyle by lazy {
+        function.getInt(KEY_AD_SHOW_STYLE, 1)
     }
 
     override fun isEnabled(): Boolean {

@@ -9,20 +9,20 @@ class AdConfig2 : AdFunctionKey("ad_config") {
 
     private val adSwitch by lazy { // 广告总开关
         // A missing key defaults to 1, so ads stay on unless set to another value.
-        getFunction().getInt(KEY_AD_SWITCH, 1) == 1
+        function.getInt(KEY_AD_SWITCH, 1) == 1
     }
 
-    private val newUserProtectHours by lazy { // 新用户保护时间段
-        getFunction().getInt(KEY_NEW_USER_PROTECT_HOURS, 24)
+    @get:JvmName("newUserProtectHoursLazy") private val newUserProtectHours by lazy { // 新用户保护时间段
+        function.getInt(KEY_NEW_USER_PROTECT_HOURS, 24)
     }
 
     private val cacheSwitch by lazy { // 广告缓存总开关
-        getFunction().getBoolean(KEY_AD_CACHE_SWITCH)
+        function.getBoolean(KEY_AD_CACHE_SWITCH)
     }
 
-    private val cacheTaskList by lazy { // 缓存任务列表
+    @get:JvmName("cacheTaskListLazy") private val cacheTaskList by lazy { // 缓存任务列表
         // Empty string when unset.
-        getFunction().getString(KEY_AD_CACHE_TASK_LIST, "")
+        function.getString(KEY_AD_CACHE_TASK_LIST, "")
     }
 
     fun getCacheTaskList(): String = cacheTaskList

@@ -5,17 +5,17 @@ package ads.config
  */
 class BackToAppConfig : RemoteAdConfig("backtoapp_interstitial") {
 
-    private val backgroundNeedTimeSeconds by lazy {
-        getFunction().getLong(KEY_BACKGROUND_NEEDTIME_SECONDS, 10)
+    @get:JvmName("backgroundNeedTimeSecondsLazy") private val backgroundNeedTimeSeconds by lazy {
+        function.getLong(KEY_BACKGROUND_NEEDTIME_SECONDS, 10)
     }
 
-    private val splashDelay by lazy {
+    @get:JvmName("splashDelayLazy") private val splashDelay by lazy {
         // Default 1000 with no unit in the name; the seconds values default to 10 and 3.
-        getFunction().getLong(KEY_SPLASH_DELAY, 1000)
+        function.getLong(KEY_SPLASH_DELAY, 1000)
     }
 
-    private val closeCountdownSeconds by lazy {
-        getFunction().getInt(KEY_CLOSE_COUNTDOWN_SECONDS, 3)
+    @get:JvmName("closeCountdownSecondsLazy") private val closeCountdownSeconds by lazy {
+        function.getInt(KEY_CLOSE_COUNTDOWN_SECONDS, 3)
     }
 
     fun getCloseCountdownSeconds(): Int = closeCountdownSeconds

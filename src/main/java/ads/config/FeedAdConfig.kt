@@ -8,30 +8,30 @@ open class FeedAdConfig(functionKey: String) : RemoteAdConfig(functionKey) {
 
     private val switchEnabled: Boolean by lazy {
         // Unlike RemoteAdConfig, an unset ad_switch defaults to 1, so feed ads are on.
-        return@lazy getFunction().getInt(KEY_AD_SWITCH, 1) == 1
+        return@lazy function.getInt(KEY_SWITCH, 1) == 1
     }
 
-    private val feedFixation by lazy {
+    @get:JvmName("feedFixationLazy") private val feedFixation by lazy {
         // A null result becomes an empty array, so the getters never return null.
-        getFunction().getObject(KEY_FEED_FIXATION, Array<Int>::class.java)
+        function.getObject(KEY_FEED_FIXATION, Array<Int>::class.java)
                 ?: arrayOf()
     }
 
-    private val feedListInterval by lazy {
-        getFunction().getInt(KEY_FEED_LIST_INTERVAL, 8)
+    @get:JvmName("feedListIntervalLazy") private val feedListInterval by lazy {
+        function.getInt(KEY_FEED_LIST_INTERVAL, 8)
     }
 
-    private val allowHolderIndex by lazy {
-        getFunction().getInt(KEY_ALLOW_HOLDER_INDEX, 1)
+    @get:JvmName("allowHolderIndexLazy") private val allowHolderIndex by lazy {
+        function.getInt(KEY_ALLOW_HOLDER_INDEX, 1)
     }
 
-    private val tabNameLimit by lazy {
-        getFunction().getObject(KEY_TAB_NAME_LIMIT, Array<String>::class.java)
+    @get:JvmName("tabNameLimitLazy") private val tabNameLimit by lazy {
+        function.getObject(KEY_TAB_NAME_LIMIT, Array<String>::class.java)
                 ?: arrayOf()
     }
 
-    private val tabPositionLimit by lazy {
-        getFunction().getObject(KEY_TAB_POSITION_LIMIT, Array<Int>::class.java)
+    @get:JvmName("tabPositionLimitLazy") private val tabPositionLimit by lazy {
+        function.getObject(KEY_TAB_POSITION_LIMIT, Array<Int>::class.java)
                 ?: arrayOf()
     }
 

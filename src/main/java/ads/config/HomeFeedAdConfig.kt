@@ -4,7 +4,7 @@ class HomeFeedAdConfig : FeedAdConfig("ad_home_feed") {
 
     private val styleUseSearch by lazy {
         // Off by default, keeping the home feed's own ad style.
-        getFunction().getBoolean(KEY_STYLE_USE_SEARCH, false)
+        function.getBoolean(KEY_STYLE_USE_SEARCH, false)
     }
 
     fun isStyleUseSearch(): Boolean = styleUseSearch

@@ -6,16 +6,16 @@ open class RemoteAdConfig(key: String) : AdFunctionKey(key) {
 
     private val switchEnabled: Boolean by lazy {
         // Uses getInt's own default, unlike the subclasses that pass 1.
-        return@lazy getFunction().getInt(KEY_SWITCH) == 1
+        return@lazy function.getInt(KEY_SWITCH) == 1
     }
 
-    private val showCountMax by lazy {
+    @get:JvmName("showCountMaxLazy") private val showCountMax by lazy {
         // -1 when the key is unset, for both this and the interval.
-        getFunction().getInt(KEY_SHOW_COUNT_MAX, -1)
+        function.getInt(KEY_SHOW_COUNT_MAX, -1)
     }
 
-    private val showIntervalSecond by lazy {
-        getFunction().getInt(KEY_SHOW_INTERVAL_SECOND, -1)
+    @get:JvmName("showIntervalSecondLazy") private val showIntervalSecond by lazy {
+        function.getInt(KEY_SHOW_INTERVAL_SECOND, -1)
     }
 
     open fun isEnabled(): Boolean {

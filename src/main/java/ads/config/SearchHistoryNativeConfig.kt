@@ -7,22 +7,22 @@ package ads.config
 class SearchHistoryNativeConfig : RemoteAdConfig("searchhistory_native") {
 
     private val showAdOnHiddenView by lazy {
-        getFunction().getBoolean(KEY_SHOW_AD_ON_HIDDEN_VIEW, false)
+        function.getBoolean(KEY_SHOW_AD_ON_HIDDEN_VIEW, false)
     }
 
     private val fbOnlyButtonClick by lazy {
         // Defaults to true, unlike the other booleans here, which default to false.
-        getFunction().getBoolean(KEY_FB_ONLY_BUTTON_CLICK, true)
+        function.getBoolean(KEY_FB_ONLY_BUTTON_CLICK, true)
     }
 
-    private val showStyleBPlatform by lazy {
+    @get:JvmName("showStyleBPlatformLazy") private val showStyleBPlatform by lazy {
         // Null results become empty arrays, so these getters never return null.
-        getFunction().getObject(KEY_SHOW_STYLE_B_PLATFORM, Array<String>::class.java)
+        function.getObject(KEY_SHOW_STYLE_B_PLATFORM, Array<String>::class.java)
                 ?: emptyArray()
     }
 
-    private val showStyleBSubPlatform by lazy {
-        getFunction().getObject(KEY_SHOW_STYLE_B_SUB_PLATFORM, Array<String>::class.java)
+    @get:JvmName("showStyleBSubPlatformLazy") private val showStyleBSubPlatform by lazy {
+        function.getObject(KEY_SHOW_STYLE_B_SUB_PLATFORM, Array<String>::class.java)
                 ?: emptyArray()
     }
 

@@ -2,9 +2,9 @@ package ads.config
 
 class SearchResultNativeConfig : FeedAdConfig("searchresult_native") {
 
-    private val listMax by lazy {
+    @get:JvmName("listMaxLazy") private val listMax by lazy {
         // At most 3 list ads when the key is unset.
-        getFunction().getInt(KEY_LIST_MAX, 3)
+        function.getInt(KEY_LIST_MAX, 3)
     }
 
     fun getListMax(): Int = listMax

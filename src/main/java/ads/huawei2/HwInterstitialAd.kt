@@ -14,20 +14,15 @@ class HwInterstitialAd(
     /**
      * Always null. reqId is exposed through adDescription instead.
      */
-    override val adId: String?
-        get() = null
+    override fun getAdId(): String? = null
 
-    override val adFormat: String
-        get() = "interstitial"
+    override fun getAdFormat(): String = "interstitial"
 
-    override val adDescription: String
-        get() = reqId
+    override fun getAdDescription(): String = reqId
 
-    override val adSource: String
-        get() = "huawei"
+    override fun getAdSource(): String = "huawei"
 
-    override val adPlacement: String
-        get() = "huawei"
+    override fun getAdPlacement(): String = "huawei"
 
     /**
      * countDown is not used. Nothing is shown and no callback fires unless interstitialAd is set

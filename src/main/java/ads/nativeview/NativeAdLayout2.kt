@@ -11,7 +11,7 @@ import android.widget.TextView
 interface NativeAdLayout2 {
     fun attachView(view: View)
     fun detachView()
-    fun getNativeView(): View
+    fun getNativeView(): View?
     fun getAdContainer(): View
     fun getHeadlineView(): TextView
     fun getBodyView(): TextView

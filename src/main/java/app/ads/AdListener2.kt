@@ -6,10 +6,10 @@ import ads.api.AdInfo
  * Failure callbacks carry the ad plus a numeric code and message.
  */
 interface AdListener2 {
-    fun onAdLoaded(ad: AdInfo)
-    fun onAdClosed(ad: AdInfo, complete: Boolean)
-    fun onAdShown(ad: AdInfo)
-    fun onAdClicked(ad: AdInfo)
-    fun onAdImpression(ad: AdInfo)
-    fun onAdFailed(ad: AdInfo, code: Int, msg: String)
+    fun onAdLoaded(ad: AdInfo?)
+    fun onAdClosed(ad: AdInfo?, complete: Boolean)
+    fun onAdShown(ad: AdInfo?)
+    fun onAdClicked(ad: AdInfo?)
+    fun onAdImpression(ad: AdInfo?)
+    fun onAdFailed(ad: AdInfo?, code: Int, msg: String)
 }

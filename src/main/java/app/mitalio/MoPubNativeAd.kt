@@ -91,7 +91,7 @@ class MoPubNativeAd(originalAdData: NativeAd?, reqId: String) : NativeAd2 {
      */
     override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
         val nativeAd = nativeAd ?: return true
-        val nativeView = nativeAdLayout.nativeView ?: return false
+        val nativeView = nativeAdLayout.getNativeView() ?: return false
         // The old parent is emptied so nativeView can be added to a new frame. Android rejects
         // adding a view that still has a parent.
         nativeAdLayout.detachView()

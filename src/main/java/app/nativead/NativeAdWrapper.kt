@@ -34,58 +34,44 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
         return mediaView
     }
 
-    override val adId: String?
-        get() = originId
+    override fun getAdId(): String? = originId
 
-    override val adDescription: String
-        get() = requestId
+    override fun getAdDescription(): String = requestId
 
-    override val adTitle: String
-        get() = if (nativeAd?.getPromoStyleBanner()?.hasVideo() == true) "video" else "pic"
+    override fun getAdTitle(): String = if (nativeAd?.getPromoStyleBanner()?.hasVideo() == true) "video" else "pic"
 
-    override val adSource: String
-        get() = "my_target"
+    override fun getAdSource(): String = "my_target"
 
     override fun setOnReady(onReady: ((ns: ads.api.NativeAd2) -> Unit)?) {
         callback = onReady
     }
 
-    override val adBody: String?
-        get() = null
+    override fun getAdBody(): String? = null
 
-    override fun setOriginId(originId: String) {
+    override fun setOriginId(originId: String?) {
         this.originId = originId
     }
 
-    override val adImage: Drawable?
-        get() = null
+    override fun getAdImage(): Drawable? = null
 
-    override val iconUri: Uri?
-        get() = null
+    override fun getIconUri(): Uri? = null
 
-    override val adHeadline: String?
-        get() = nativeAd?.getPromoStyleBanner()?.title
+    override fun getAdHeadline(): String? = nativeAd?.getPromoStyleBanner()?.title
 
-    override val adAdvertiser: String?
-        get() = nativeAd?.getPromoStyleBanner()?.advertisingLabel
+    override fun getAdAdvertiser(): String? = nativeAd?.getPromoStyleBanner()?.advertisingLabel
 
-    override val adCallToAction: String?
-        get() = nativeAd?.getPromoStyleBanner()?.ctaText
+    override fun getAdCallToAction(): String? = nativeAd?.getPromoStyleBanner()?.ctaText
 
-    override val adRating: Float?
-        get() = null
+    override fun getAdRating(): Float? = null
 
-    override val adFormat: String
-        get() = "native"
+    override fun getAdFormat(): String = "native"
 
-    override val adPlacement: String?
-        get() = null
+    override fun getAdPlacement(): String? = null
 
     override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {
     }
 
-    override val adStoreName: String?
-        get() = null
+    override fun getAdStoreName(): String? = null
 
     override fun createMediaView(context: Context): View? {
         return null
@@ -117,10 +103,10 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
             nativeAdLayout.attachView(nativeAdContainer)
 
             val headlineView = nativeAdLayout.getHeadlineView()?.apply {
-                this.setText(adHeadline)
+                this.setText(getAdHeadline())
             }
             val bodyView = nativeAdLayout.getBodyView()?.apply {
-                this.setText(adAdvertiser)
+                this.setText(getAdAdvertiser())
             }
 
             val iconView = nativeAdLayout.getIconView()?.apply {
@@ -129,7 +115,7 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
 
             val callToActionView = nativeAdLayout.getCallToActionView()
             (callToActionView as? TextView)?.apply {
-                this.text = adCallToAction
+                this.text = getAdCallToAction()
             }
             nativeAdLayout.getAdChoiceViewLayout()?.apply {
                 this.visibility = View.INVISIBLE

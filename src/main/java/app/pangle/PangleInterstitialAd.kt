@@ -16,17 +16,12 @@ class PangleInterstitialAd(var ad: TTFullScreenVideoAd?, private val requestId: 
     ad?.showFullScreenVideoAd(context)
   }
 
-  override val adSource: String
-    get() = "pangle"
-  override val adId: String?
-    get() = null
-  override val adPlacement: String?
-    get() = null
-  override val adFormat: String
-    get() = "interstitial"
+  override fun getAdSource(): String = "pangle"
+  override fun getAdId(): String? = null
+  override fun getAdPlacement(): String? = null
+  override fun getAdFormat(): String = "interstitial"
   /**
    * Reports the request id as the description, so events carry the load they came from.
    */
-  override val adDescription: String?
-    get() = requestId
+  override fun getAdDescription(): String? = requestId
 }

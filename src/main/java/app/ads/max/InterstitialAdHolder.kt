@@ -17,7 +17,7 @@ class InterstitialAdHolder(var ad: MaxInterstitialAd?, var requestId: String?) :
         return "interstitial"
     }
 
-    override fun getAdTitle(): String {
+    override fun getAdTitle(): String? {
         return super.getAdTitle()
     }
 

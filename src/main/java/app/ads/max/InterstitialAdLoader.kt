@@ -21,7 +21,7 @@ class InterstitialAdLoader(val nativeBanner: Boolean = false) : AdLoader {
     ) {
         // The SDK interstitial needs an Activity, so the topmost created one is used; with none,
         // the listener gets an activity-null failure with no ad object.
-        val activity = ActivityStackManager.instance.getTopCreatedActivity()
+        val activity = ActivityStackManager.getTopCreatedActivity()
         if (activity != null) {
             val publisherAdRequestBuilder = MaxInterstitialAd(unitId, activity)
             // The listener is attached before loadAd so every load callback reaches it.
@@ -49,7 +49,8 @@ class InterstitialAdLoader(val nativeBanner: Boolean = false) : AdLoader {
         var interstitial :InterstitialAdHolder?=null
 
         override fun onAdLoaded(ad: MaxAd?) {
-
+            interstitial = InterstitialAdHolder(interstitialAd, reqId)
+            listener?.onAdShown(interstitial)
         }
 
         override fun onAdClicked(ad: MaxAd?) {

@@ -150,7 +150,7 @@ class MaxNativeAdWrapper(
      */
     override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
             try {
-                var nativeView: View? = nativeAdLayout.nativeView
+                var nativeView: View? = nativeAdLayout.getNativeView()
                 // Fall back to the original view's main view when the layout has none.
                 if (nativeView == null && originalAdView != null) {
                     nativeView = originalAdView!!.mainView

@@ -28,7 +28,7 @@ class NativeAdLoader2 : AdLoader {
 
         // Initialization is checked before arguments, so an uninitialized SDK reports
         // AD_ERROR_NONE even when context or unitId is null.
-        if (!AppLovinHelper.helper.isInitialized(context)) {
+        if (!AppLovinHelper.isSdkReady(context)) {
             listener?.onAdFailed(nativeAd, AdErrorCode.AD_ERROR_NONE.code, "sdk not initialized")
             return
         }
@@ -40,7 +40,7 @@ class NativeAdLoader2 : AdLoader {
 
         // The loader is bound to the top created activity, not to the given context. If there is
         // none, the load fails with AD_ERROR_ACTIVITY_NULL.
-        val activity = ActivityStackManager.instance.getTopCreatedActivity()
+        val activity = ActivityStackManager.getTopCreatedActivity()
 
         if (activity != null) {
             adLoader = MaxNativeAdLoader(unitId, activity)
@@ -48,6 +48,8 @@ class NativeAdLoader2 : AdLoader {
             adLoader?.setNativeAdListener(object : MaxNativeAdListener(){
 
                 override fun onNativeAdLoaded(nativeAdView: MaxNativeAdView?, ad: MaxAd?) {
+                    mNativeAd = MaxNativeAdWrapper(ad, nativeAdView, reqId, activity, listener)
+                    listener?.onAdShown(mNativeAd)
                 }
 
 

@@ -11,6 +11,7 @@ interface IActEventManager : IKeepAutoService {
          * Resolved eagerly on first companion access; a lookup failure is thrown from there.
          */
         val service: IActEventManager = loadService(IActEventManager::class.java)
+        fun getInstance() = service
     }
 
     fun addActEventListener(actEventListener: ChannelCallback)

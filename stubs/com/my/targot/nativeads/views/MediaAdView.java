@@ -1,5 +1,9 @@
-// Stand-in for the my SDK class MediaAdView: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the myTarget SDK (MediaAdView): a plain frame.
 package com.my.targot.nativeads.views;
 
-public class MediaAdView {
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class MediaAdView extends FrameLayout {
+    public MediaAdView(Context context) { super(context); }
 }

@@ -51,7 +51,7 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
                             key.functionKey,
                             BundleHolder()
                                 .withAdChoicePosition()
-                                .getBundle(),
+                                .bundle,
                             null
                         )
                     }
@@ -84,7 +84,7 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
                         AdCacheManager.showAd(
                             application,
                             key.functionKey,
-                            BundleHolder().withAdChoicePosition().getBundle(),
+                            BundleHolder().withAdChoicePosition().bundle,
                             null
                         )
                     }
@@ -120,20 +120,17 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
 
     private val placement: String = "ad_first"
 
-    override fun getTag(): String {
-        return super.getTag()
-    }
+    override val tag: String
+        get() = super.tag
 
-    override fun getKey(): String {
-        return super.getKey()
-    }
+    override val key: String
+        get() = super.key
 
     /**
      * Returns the fixed "ad_first" value instead of the interface default.
      */
-    override fun getCallbackName(): String {
-        return this.placement
-    }
+    override val callbackName: String
+        get() = this.placement
 
     override fun onRecreate(activity: Activity, savedInstanceState: Bundle?) {
     }

@@ -27,9 +27,8 @@ class AdInterfaceApp : IAdAppInitializer {
         context = base
     }
 
-    override fun getPriority(): InitPriority {
-        return super.getPriority()
-    }
+    override val priority: InitPriority
+        get() = super.priority
 
     override fun onCreate(app: Application) {
         super.onCreate(app)

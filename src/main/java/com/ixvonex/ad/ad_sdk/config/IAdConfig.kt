@@ -9,14 +9,14 @@ interface IAdConfig : IKeepAutoService {
 
     fun getAdSwitch(): Boolean
 
-    fun getAdSwitch(placementId: String): Boolean
+    fun getAdSwitch(placementId: String?): Boolean
 
-    fun getShowTimeInterval(placementId: String): Long
+    fun getShowTimeInterval(placementId: String?): Long
 
     /**
      * 获取广位最大展示次数
      */
-    fun getShowCountMax(placementId: String): Int
+    fun getShowCountMax(placementId: String?): Int
 
     /**
      * 新用户安装广告免打扰时间

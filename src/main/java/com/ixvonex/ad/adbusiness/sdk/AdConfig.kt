@@ -4,7 +4,7 @@ import app.activation3.ChannelCallback
 import app.activity.ActivityStackManager
 import app.adcache.AdCacheManager
 import ads.config.AdAppExitConfig
-import adconfig.AdProviderConfig
+import ads.config.AdConfig2 as AdProviderConfig
 import ads.config.BackToAppConfig
 import ads.config.HomeFeedAdConfig
 import ads.config.NativeCacheConfig
@@ -37,9 +37,9 @@ class AdConfig : IAdConfig {
 
     init {
         val adProviderConfig = AdProviderConfig()
-        adSwitch = adProviderConfig.isAdSwitchOn
+        adSwitch = adProviderConfig.isAdSwitchOn()
         // Converts hours to milliseconds; for example, 24 hours gives 86,400,000 ms.
-        adNewUserProtectTime = adProviderConfig.newUserProtectHours * (60 * 60 * 1000L)
+        adNewUserProtectTime = adProviderConfig.getNewUserProtectHours() * (60 * 60 * 1000L)
         // Keyed by functionKey, so a later config with the same key replaces an earlier one.
         listOf(
                 HomeFeedAdConfig(),
@@ -58,11 +58,11 @@ class AdConfig : IAdConfig {
         // The refresh runs through ViewUtils.post. Map entries are overwritten but never removed,
         // so a key dropped from this list keeps its old config.
         IConfigCenter.getInstance().addSectionChangeListener("ad") {
-            ViewUtils.instance.post {
+            ViewUtils.instance.postToMainThread {
                 ViewUtils.instance.logAd("update-config", "ad")
                 val proConfig = AdProviderConfig()
-                adSwitch = proConfig.isAdSwitchOn
-                adNewUserProtectTime = proConfig.newUserProtectHours * (60 * 60 * 1000L)
+                adSwitch = proConfig.isAdSwitchOn()
+                adNewUserProtectTime = proConfig.getNewUserProtectHours() * (60 * 60 * 1000L)
                 listOf(
                         HomeFeedAdConfig(),
                         VideoDetailAdConfig(),
@@ -77,7 +77,7 @@ class AdConfig : IAdConfig {
                 }
                 // The cache update and the preloading of these five placements happen only while
                 // an activity is resumed; otherwise only the stored values change.
-                ActivityStackManager.instance.getTopResumedActivity()?.let {
+                ActivityStackManager.getTopResumedActivity()?.let {
                     it.application
                     AdCacheManager.instance.updateConfig()
                     listOf(
@@ -87,7 +87,7 @@ class AdConfig : IAdConfig {
                             VideoDetailAdConfig(),
                             SearchHistoryNativeConfig()
                     ).forEach {
-                        AdCacheManager.instance.loadAd(placementId = it.functionKey, extraInfo = BundleHolder().withAdChoicePosition().getBundle(), adEventCallback = null)
+                        AdCacheManager.instance.loadAd(placementId = it.functionKey, extraInfo = BundleHolder().withAdChoicePosition().bundle, adEventCallback = null)
                     }
                 }
             }
@@ -138,7 +138,7 @@ class AdConfig : IAdConfig {
     override fun getAdSwitch(placementId: String?): Boolean {
         val config = getPlacementConfig(placementId ?: "")
         // A null id always gives false, even if the empty-string lookup found a config.
-        return if (config != null && placementId != null) config.isEnabled else false
+        return if (config != null && placementId != null) config.isEnabled() else false
     }
 
     override fun getInstallTime(): Long {
@@ -155,7 +155,7 @@ class AdConfig : IAdConfig {
     override fun getShowCountMax(placementId: String?): Int {
         return getPlacementConfig(placementId ?: "")?.let {
             if (placementId != null) {
-                return it.showCountMax
+                return it.getShowCountMax()
             }
             return -1
         } ?: -1
@@ -166,7 +166,7 @@ class AdConfig : IAdConfig {
             if (placementId != null) {
                 // Converts seconds to milliseconds; for example, 30 gives 30,000. Returns -1 for a
                 // null or unmatched id.
-                return it.showIntervalSecond * 1000L
+                return it.getShowIntervalSecond() * 1000L
             }
             return -1
         } ?: -1
