@@ -1,6 +1,7 @@
 package ads
 
 class AdError(val code: Int, val msg: String) {
+    val message: String get() = msg
 
     /**
      * Shared instances: each getter returns the same object on every call.
@@ -9,11 +10,11 @@ class AdError(val code: Int, val msg: String) {
         private val NETWORK_ERROR = AdError(500, "network error",)
         private val AD_DATA_NULL = AdError(501, "ad data null", )
         private val UNKNOWN = AdError(502, "unknown", )
-        fun getNetworkError(): AdError = NETWORK_ERROR
+        val networkError: AdError get() = NETWORK_ERROR
 
-        fun getAdDataNullError(): AdError = AD_DATA_NULL
+        val adDataNullError: AdError get() = AD_DATA_NULL
 
-        fun getUnknownError(): AdError = UNKNOWN
+        val unknownError: AdError get() = UNKNOWN
     }
 
 }

@@ -4,8 +4,8 @@ import ads.video.AdResponseData
 
 class AdWrapper(
     val data: AdResponseData,
-    var impressionTracked: Boolean = false,
-    var clickedTracked: Boolean = false
+    var isImpressionTracked: Boolean = false,
+    var isClickedTracked: Boolean = false
 ) {
     
     /**

@@ -32,7 +32,7 @@ object AdsUtils {
         }
     }
 
-    val gaid2: String
+    val gaid2: String?
         get() {
             return ISPActivationDataReader.getInstance().gaid
         }
@@ -115,7 +115,7 @@ object AdsUtils {
     }
 
     fun isNetworkAvailable(): Boolean {
-        val context = AppContextHolder.application
+        val context = AppContextHolder.get()
         return if (context == null) false else {
             try {
                 val connectivityManager =

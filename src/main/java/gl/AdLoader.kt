@@ -15,24 +15,26 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import ve0.r_2
-import ve0.s_2
+import retrofit2.Response as r_2
+import retrofit2.Retrofit as s_2
+import retrofit2.converter.gson.GsonConverterFactory
 
 object AdLoader {
+    val instance get() = this
 
     private val retrofit by lazy {
-        s_2.b_2().run {
-            val httpBuilder = INetworkManager.getInstance().client.s().run {
-                d(30, TimeUnit.SECONDS)
-                p(30, TimeUnit.SECONDS)
-                t(30, TimeUnit.SECONDS)
-                a(PathInterceptor("/api/adx/adx/get"))
-            }.b()
+        s_2.Builder().run {
+            val httpBuilder = INetworkManager.getInstance().client.newBuilder().run {
+                connectTimeout(30, TimeUnit.SECONDS)
+                readTimeout(30, TimeUnit.SECONDS)
+                writeTimeout(30, TimeUnit.SECONDS)
+                addInterceptor(PathInterceptor("/api/adx/adx/get"))
+            }.build()
 
-            f(httpBuilder)
-            c("https://127.0.0.1/")
-            a(we0.a_2.f())
-            d()
+            client(httpBuilder)
+            baseUrl("https://127.0.0.1/")
+            addConverterFactory(GsonConverterFactory.create())
+            build()
         }
     }
 
@@ -41,7 +43,7 @@ object AdLoader {
     }
     private fun getApiService(): Ad {
         return apiService ?: run {
-            retrofit.b(Ad::class.java)
+            retrofit.create(Ad::class.java)
         }
     }
 
@@ -81,13 +83,13 @@ object AdLoader {
                         ) "1" else "0"
                         params["video_support"] = if (videoSupport) "1" else "0"
                         params["User-Agent"] = AdsUtils.getUserAgent(context.applicationContext)
-                        getApiService().getAd(params).A()
+                        getApiService().getAd(params).execute()
                     }.onFailure {
-                        ze0.a_2.g("one-ad-error").e(it)
+                        timber.log.Timber.tag("one-ad-error").e(it)
                     }.getOrNull()
                 withContext(Dispatchers.Main) {
-                    if (response?.e() == true) {
-                        val data = response.a()
+                    if (response?.isSuccessful == true) {
+                        val data = response.body()
                         if (data == null) {
                             callback?.onError(
                                 AdError.adDataNullError.code,
@@ -116,8 +118,8 @@ object AdLoader {
                         // A null response means the request threw. The networkError code and
                         // message stand in for the values the response would carry.
                         callback?.onError(
-                            response?.b() ?: AdError.networkError.code,
-                            response?.f() ?: AdError.networkError.message
+                            response?.code() ?: AdError.networkError.code,
+                            response?.message() ?: AdError.networkError.message
                         )
                         return@withContext
                     }
@@ -126,7 +128,7 @@ object AdLoader {
         }
     }
 
-    fun trackUrls(urls: MutableList<String>?) {
+    fun trackUrls(urls: List<String>?) {
         if (urls.isNullOrEmpty()) {
             return
         }

@@ -28,7 +28,7 @@ class TrackUrlSender {
             val group = matcher.group()
             if (group == "{GAID}") {
                 // With no GAID available, the placeholder becomes an empty string.
-                targetUrl = url.replace(group, AdsUtils.getGaid2() ?: "")
+                targetUrl = url.replace(group, AdsUtils.gaid2 ?: "")
             }
         }
         return targetUrl
@@ -43,13 +43,13 @@ class TrackUrlSender {
         val replacedUrl = replacePlaceholders(url)
         var success = false
         runCatching {
-            if (AppContextHolder.application == null) {
+            if (AppContextHolder.get() == null) {
                 // This returns from sendWithRetry itself, so no retry follows.
                 return
             }
             if (UrlFetcher.isUrlReachable(
                     replacedUrl,
-                    AdsUtils.getUserAgent(AppContextHolder.application!!)
+                    AdsUtils.getUserAgent(AppContextHolder.get()!!)
                 )
             ) {
                 success = true

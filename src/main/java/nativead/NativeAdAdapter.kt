@@ -3,7 +3,7 @@ package nativead
 import ad.common.AdErrorCode
 import ad.common.ImageLoader
 import ad.unit.ClickTrackingAd
-import ad.unit.ClickTrackingAdListener
+import ad.unit.AdListener2 as ClickTrackingAdListener
 import ads.Ad
 import ads.AdError
 import ads.api.NativeAd2
@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.ads.AdLoadListener
+import app.ads.AdListener2 as AdLoadListener
 import app.ads.AdLoader
 
 /**
@@ -28,7 +28,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
     private var adTitle: String = ""
 
     /**
-     * Invoked after listener.onAdLoaded on each successful load. Only setOnReady assigns it.
+     * Invoked after listener.onAdLoaded on each click (a unit reports clicks through onAdLoaded). Only setOnReady assigns it.
      */
     var loadCallback: ((NativeAd2) -> Unit)? = null
         private set
@@ -38,7 +38,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
     }
 
     override fun getAdBody(): String? {
-        return ad?.adIconUrl
+        return ad?.iconUrl
     }
 
     override fun getAdImage(): Drawable? {
@@ -68,7 +68,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
     /**
      * Empty until the ad is shown, then holds the reqId passed to load.
      */
-    override fun getRequestId(): String {
+    fun getRequestId(): String {
         return adTitle
     }
 
@@ -113,7 +113,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
 
         val clickTrackingAd = ClickTrackingAd(unitId)
         clickTrackingAd.loadAd(context.applicationContext, reqId, clickTrackingAd.createBuilder()
-            .setAdListener(object : ClickTrackingAdListener {
+            .withListener(object : ClickTrackingAdListener {
                 override fun onAdLoaded(ad: Ad) {
                     listener?.onAdLoaded(this@NativeAdAdapter)
                     loadCallback?.invoke(this@NativeAdAdapter)
@@ -141,7 +141,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
                     getAdStoreName()?.let {
                         ImageLoader.instance.preloadImage(context.applicationContext, it, "icon-$unitId")
                     }
-                    clickTrackingAd.adIconUrl?.let {
+                    clickTrackingAd.iconUrl?.let {
                         ImageLoader.instance.preloadImage(context.applicationContext, it, "mediaView-$unitId")
                     }
                 }
@@ -156,7 +156,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
      * Null until load has run.
      */
     override fun createMediaView(context: Context): View? {
-        return ad?.createFeedbackView(context)
+        return ad?.createAdView(context)
     }
 
     override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {

@@ -5,8 +5,8 @@ import android.os.Bundle
 import com.bytedance.sdk.openadsok.AdSlot
 import com.bytedance.sdk.openadsok.TTAdSdk
 import ad.common.AdErrorCode
-import app.ads.AdapterListener
-import app.ads.AdapterLoader
+import app.ads.AdListener2 as AdapterListener
+import app.ads.AdLoader as AdapterLoader
 
 class PangleAdLoader : AdapterLoader {
     override fun load(

@@ -3,7 +3,7 @@ package ad.pangle
 import com.bytedance.sdk.openadsok.TTAdNative
 import com.bytedance.sdk.openadsok.TTFeedAd
 import ad.common.AdErrorCode
-import app.ads.AdapterListener
+import app.ads.AdListener2 as AdapterListener
 import logging.Logger
 
 class PangleFeedLoadListener(
@@ -33,7 +33,7 @@ class PangleFeedLoadListener(
         }
         // A loaded ad comes out as a new instance. The placeholder is used only for failures.
         val nativeAd = PangleNativeAd(reqId, feedAd, listener)
-        listener?.onAdLoaded(nativeAd)
+        listener?.onAdShown(nativeAd)
         Logger.e("native adapter load suc")
     }
 }

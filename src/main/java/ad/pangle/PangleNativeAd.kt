@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsok.adapter.MediaView
 import com.bytedance.sdk.openadsok.adapter.MediationAdapterUtil
 import ads.api.NativeAd2
 import ads.nativeview.NativeAdLayout2
-import app.ads.AdapterListener
+import app.ads.AdListener2 as AdapterListener
 import app.text.dpToPx
 import adview.AdViewIds
 import logging.Logger
@@ -51,11 +51,11 @@ class PangleNativeAd(
         return reqId
     }
 
-    override fun getAdTitle(): String {
+    override fun getAdTitle(): String? {
         return super.getAdTitle()
     }
 
-    override fun getAdDescription(): String {
+    override fun getAdDescription(): String? {
         return super.getAdDescription()
     }
 
@@ -91,7 +91,7 @@ class PangleNativeAd(
         return null
     }
 
-    override fun getIconDrawable(): Drawable? {
+    fun getIconDrawable(): Drawable? {
         return null
     }
 
@@ -204,7 +204,7 @@ class PangleNativeAd(
                     clicked = true
                     Logger.e("native ad, $reqId ad click")
                     //上报回流
-                    listener?.onAdClicked(this@PangleNativeAd)
+                    listener?.onAdLoaded(this@PangleNativeAd)
                 }
 
                 override fun onAdCreativeClick(view: View?, ad: TTNativeAd?) {
@@ -212,7 +212,7 @@ class PangleNativeAd(
                     clicked = true
                     Logger.e("native ad, $reqId ad creative click")
                     //上报回流
-                    listener?.onAdClicked(this@PangleNativeAd)
+                    listener?.onAdLoaded(this@PangleNativeAd)
                     creativeClickListener?.invoke(this@PangleNativeAd)
                 }
 
@@ -240,7 +240,7 @@ class PangleNativeAd(
         return originId
     }
 
-    override fun setOriginId(originId: String) {
+    override fun setOriginId(originId: String?) {
         this.originId = originId
     }
 }

@@ -57,7 +57,7 @@ class AdapterRegistry : AdLoaderFactory {
 
 
         // 注册 pangle
-        val pangleAppId = PangleSdkAdapter.getAppId()
+        val pangleAppId = PangleSdkAdapter.appId
         if (pangleAppId.isNotEmpty()) {
             pangle = PangleSdkAdapter(
                 application, pangleAppId, false

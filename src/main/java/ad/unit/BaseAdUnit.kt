@@ -10,8 +10,8 @@ import ads.AdWrapper
 import ads.video.AdResponseImage
 import app.ads.builder.AdRequestBuilder
 import com.ixvonex.ad.ad_one.sdk.ui.AdFeedbackView
-import loader.AdCallback
-import loader.AdLoader
+import gl.AdCallback
+import gl.AdLoader
 import java.util.UUID
 
 /**
@@ -130,7 +130,7 @@ abstract class BaseAdUnit(private val unitId: String) : Ad {
         when (adEvent) {
             AdEvent2.LOADED -> {
                 state = AdState.LOADED
-                adListener?.onAdLoaded(this)
+                adListener?.onAdShown(this)
             }
             AdEvent2.IMPRESSION -> {
                 state = AdState.IMPRESSION

@@ -4,7 +4,7 @@ import android.view.View
 import app.ads.feedback.FeedbackEvent
 import ads.AdEvent2
 import ads.AdState
-import loader.AdLoader
+import gl.AdLoader
 import view.visibility.AttachListenerRegistry
 import view.visibility.VisibilityTracker
 

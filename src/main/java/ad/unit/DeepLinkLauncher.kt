@@ -22,7 +22,7 @@ class DeepLinkLauncher {
     companion object {
         private val pendingUrls = mutableMapOf<String, String>()
 
-        private fun getUrl(impId: String): String? {
+        private fun getUrl(impId: String?): String? {
             return pendingUrls[impId]
         }
 
@@ -34,16 +34,16 @@ class DeepLinkLauncher {
     private var currentLink: String? = null
 
     fun launch(context: Context?, data: AdResponseData, loadingInvoke: ((Boolean) -> Unit)?) {
-        val mContext = context ?: AppContextHolder.instance.getApplication() ?: return
+        val mContext = context ?: AppContextHolder.get() ?: return
         if (data.hasDeepLink() && tryOpenApp(mContext, data.appBundle, data.deepLink)) {
             return
         }
         currentLink = data.title
-        if (data.isApk) {
+        if (data.isApk()) {
             ApkDownloadManager.instance.download(mContext, data.link, currentLink)
             return
         }
-        if (data.isBrowser) {
+        if (data.isBrowser()) {
             openBrowserLink(mContext, data.link)
             return
         }
@@ -52,7 +52,7 @@ class DeepLinkLauncher {
         if (url.isNullOrEmpty()) {
             url = data.link
         }
-        if (data.isMarket) { //如果是应用市场链接，则尝试跳转到应用市场
+        if (data.isMarket()) { //如果是应用市场链接，则尝试跳转到应用市场
             if (isMarketUrl(url)) {
                 openInStore(mContext, url, data.impId)
                 return
@@ -63,7 +63,7 @@ class DeepLinkLauncher {
         }
         //保留2s loading框
         loadingCallback?.invoke(true)
-        if (data.isMarket) {
+        if (data.isMarket()) {
             timer?.start()
         }
         timer = object : CountDownTimer(2000, 1000) {
@@ -173,7 +173,7 @@ class DeepLinkLauncher {
         if (link == null) {
             return
         }
-        val mContext = context ?: AppContextHolder.instance.getApplication() ?: return
+        val mContext = context ?: AppContextHolder.get() ?: return
         impId?.let {
             saveUrl(it, link)
         }
@@ -226,7 +226,7 @@ class DeepLinkLauncher {
             if (url == null) {
                 return false
             }
-            if (data.isApk) {
+            if (data.isApk()) {
                 if (url.contains(".apk")) {
                     ApkDownloadManager.instance.download(view?.context, url, currentLink)
                 }

@@ -1,14 +1,13 @@
 package ads.api
 
 interface AdInfo {
-    fun getAdId(): String?
+    fun getAdId(): String? = null
     fun getAdFormat(): String
     fun getAdTitle(): String? = AdInfoDefaults.getDefaultAdTitle(this)
     fun getAdDescription(): String? = AdInfoDefaults.getDefaultAdDescription(this)
-    fun getAdSource(): String
-    fun getAdPlacement(): String?
+    fun getAdSource(): String = getNetworkName().orEmpty()
+    fun getAdPlacement(): String? = null
     fun getAdType(): String? = null
-    fun getRequestId(): String? = null
     fun getNetworkName(): String? = null
     fun getAdPrice(): String? = null
     fun getOriginId(): String? = null

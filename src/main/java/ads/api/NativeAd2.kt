@@ -11,9 +11,8 @@ interface NativeAd2 : AdInfo {
 
     fun createMediaView(context: Context): View?
     fun createAdView(context: Context): View?
-    fun getAdView(context: Context): View? = null
     fun bindNativeLayout(nativeAdLayout: NativeAdLayout2)
-    fun onDestroyView()
+    fun onDestroyView() {}
     fun setOriginId(originId: String?)
 
     /**
@@ -27,7 +26,7 @@ interface NativeAd2 : AdInfo {
     fun getAdStoreName(): String?
     fun getAdRating(): Float?
     fun getAdAdvertiser(): String?
-    fun getAdImage(): Drawable?
+    fun getAdImage(): Drawable? = null
     fun getIconUri(): Uri?
 
     object NativeAdHelper {

@@ -61,6 +61,8 @@ class HwInterstitialAdAdapter : AdLoader {
         }
 
         override fun onAdLoaded() {
+            hwInterstitialAd.interstitialAd = interstitialAd
+            listener?.onAdShown(hwInterstitialAd)
         }
 
         // Opening the ad counts as its impression.

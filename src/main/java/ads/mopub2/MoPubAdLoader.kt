@@ -48,12 +48,14 @@ class MoPubAdLoader : AdLoader {
                                     private val listener: AdListener2?) : MoPubInterstitial.InterstitialAdListener {
 
         /**
-         * Public and never assigned in this class; the callbacks below pass it as is, so null
-         * unless a caller sets it.
+         * Set when the interstitial loads; the callbacks below pass it as is.
          */
         var ad: MoPubInterstitialAd? = null
 
-        override fun onInterstitialLoaded(interstitial: MoPubInterstitial?) {}
+        override fun onInterstitialLoaded(interstitial: MoPubInterstitial?) {
+            ad = MoPubInterstitialAd(interstitial, requestId)
+            listener?.onAdShown(ad)
+        }
 
         override fun onInterstitialShown(interstitial: MoPubInterstitial) {
             listener?.onAdImpression(ad)

@@ -56,7 +56,7 @@ data class AdResponseData(
     @SerializedName("image")
     val image: List<AdResponseImage>? = null,
     @SerializedName("video")
-    val video: VideoAdResponse? = null,
+    val video: AdResponseVideo? = null,
     @SerializedName("imp_trackers")
     val impTrackers: List<String>? = null,
     @SerializedName("click_trackers")

@@ -11,6 +11,7 @@ import logging.Logger
  * or resumed activity.
  */
 object ActivityStackManager : ActivityLifecycleListener {
+    val instance get() = this
     private val createdActivities =
         Stack<Activity>()
     private val resumedActivities =

@@ -1,6 +1,6 @@
 package app.ads4
 
-import adapi.AdLoader
+import app.ads.AdLoader
 import app.ads.AdLoaderFactory
 import android.app.Application
 import app.context.AppContextHolder
@@ -15,7 +15,7 @@ class AdFactory(context: Application) : AdLoaderFactory {
      * Registers the application as soon as the factory is built, before any loader is created.
      */
     init {
-        AppContextHolder.instance.setApplication(context)
+        AppContextHolder.init(context)
     }
 
     /**

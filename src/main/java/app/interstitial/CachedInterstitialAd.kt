@@ -8,7 +8,7 @@ import ads.AdEvent2
 import ads.AdState
 import feedback.FeedbackListener
 import com.ixvonex.ad.ad_one.sdk.interstitial.InterstitialAdActivity
-import tracking.AdTracker
+import gl.AdLoader as AdTracker
 
 /**
  * Interstitial ad object with cached ad data.
@@ -34,13 +34,13 @@ class CachedInterstitialAd(private val adUnitId: String, private val requestId: 
         if (adWrapper != null && !adWrapper.isImpressionTracked) {
           AdTracker.instance
               .trackUrls(adWrapper.data.impTrackers)
-          adWrapper.setImpressionTracked(true)
-          emitEvent(AdEvent2.IMPRESSION) // inform the event
+          adWrapper.isImpressionTracked = true
+          onAdEvent(AdEvent2.IMPRESSION) // inform the event
         }
       }
       // ad closed
       2 -> {
-        emitEvent(AdEvent2.CLOSED)
+        onAdEvent(AdEvent2.CLOSED)
       }
       // a click by user on the ad
       1 -> {
@@ -69,11 +69,11 @@ class CachedInterstitialAd(private val adUnitId: String, private val requestId: 
     // track click urls only once
     if (!adWrapper.isClickedTracked) {
       AdTracker.instance.trackUrls(adData.clickTrackers)
-      adWrapper.setClicked(true)
+      adWrapper.isClickedTracked = true
     }
 
     // dispatch ad click event to notify event listener
-    emitEvent(AdEvent2.CLICKED)
+    onAdEvent(AdEvent2.CLICKED)
 
     // start deep link
     DeepLinkLauncher().launch(interactionView.context, adData) { success ->

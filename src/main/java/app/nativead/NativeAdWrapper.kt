@@ -30,7 +30,7 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
         this.nativeAd = nativeAd
     }
 
-    override fun getAdView(context: Context): View? {
+    override fun createAdView(context: Context): View? {
         return mediaView
     }
 

@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsok.TTAdSdk
 import com.bytedance.sdk.openadsok.TTFullScreenVideoAd
 import ad.common.AdErrorCode
 import app.ads.AdListener2
-import adloader.AdLoader
+import app.ads.AdLoader
 import logging.Logger
 
 /**
@@ -81,8 +81,8 @@ class PangleAdLoader : AdLoader {
       // interaction listener
       fullScreenAd.setFullScreenVideoAdInteractionListener(PangleInteractionListener())
       // The interaction listener is attached before the caller is told of the load, so a show
-      // started from onAdLoaded already reports its events.
-      listener?.onAdLoaded(loadedAd)
+      // started from the fill (onAdShown) already reports its events.
+      listener?.onAdShown(loadedAd)
       Logger.e("ins ad, ${reqId} load suc")
     }
 
@@ -101,7 +101,7 @@ class PangleAdLoader : AdLoader {
         if (clicked) return
         clicked = true
         Logger.e("ins ad, ${reqId} ad click")
-        listener?.onAdClicked(loadedAd)
+        listener?.onAdLoaded(loadedAd)
       }
 
       override fun onAdShow() {

@@ -7,7 +7,7 @@ import com.ixvonex.base_impl.init.BaseApp
  * Converts through the application context, so the app-wide density applies.
  */
 fun Float.dpToPx(): Int {
-    return DensityUtils.dpToPx(BaseApp.getApp(), this)
+    return DensityUtils.dpToPx(BaseApp.app, this)
 }
 
 /**

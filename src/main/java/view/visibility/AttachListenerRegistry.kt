@@ -5,6 +5,7 @@ import java.lang.ref.WeakReference
 import java.util.WeakHashMap
 
 object AttachListenerRegistry {
+    val instance get() = this
     /**
      * Weak on both sides, so the map retains neither views nor callbacks.
      */

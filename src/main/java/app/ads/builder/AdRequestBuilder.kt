@@ -1,6 +1,7 @@
 package app.ads.builder
 
 import ad.unit.AdListener2
+import ads.Ad
 import ad.unit.BaseAdUnit
 
 /**

@@ -14,7 +14,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.ixvonex.ad.ad_one.sdk.ui.AdFeedbackCheckItem
-import support.appcompat.d_2
+import androidx.appcompat.app.AppCompatDialog as d_2
 
 class AdFeedbackDialog(
     context: Context,
@@ -48,8 +48,8 @@ class AdFeedbackDialog(
         // Rows are appended, not replaced, so each dialog should be shown once.
         for (item in if (type == 1) notInterestedOptions else reportOptions) {
             val checkItem = AdFeedbackCheckItem(context)
-            checkItem.setIndex(item.index)
-            checkItem.setOther(item.isOther)
+            checkItem.index = item.index
+            checkItem.other = item.isOther
             checkItem.setText(item.textRes)
             checkItem.setOnClickListener(this)
             options?.addView(checkItem)
@@ -65,10 +65,10 @@ class AdFeedbackDialog(
             // For "Other" the result is like "-1 - text", or "-1 - null" without an input field.
             // With no selection it is "none".
             val result = selectedItem?.let {
-                if (it.isOther()) {
-                    "${it.getIndex()} - ${commentEditText?.text?.toString()}"
+                if (it.other) {
+                    "${it.index} - ${commentEditText?.text?.toString()}"
                 } else {
-                    it.getIndex().toString()
+                    it.index.toString()
                 }
             } ?: "none"
             dismiss()
@@ -83,8 +83,8 @@ class AdFeedbackDialog(
             selectedItem?.setCheck(false)
             setCheck(true)
             // The comment field is editable only while "Other" is selected.
-            commentEditText?.isEnabled = isOther()
-            if (isOther()) {
+            commentEditText?.isEnabled = other
+            if (other) {
                 commentEditText?.requestFocus()
             }
             selectedItem = this

@@ -18,6 +18,7 @@ import lifecycle.activity.ForegroundSwitchCallback
  */
 class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
     override val tag: String = "ad_fore_back"
+    override val callbackName: String get() = tag
     private var inForeground = false
 
     /**
@@ -49,7 +50,7 @@ class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
 
     fun showInterstitialOnForeground(activity: Activity) {
         Logger.e("onForeground activity : " + activity.javaClass.name)
-        if (AdInterstitialInterceptor.isIntercepted()) {
+        if (AdInterstitialInterceptor.consumeInterceptFlag()) {
             Logger.e("interstitial ad is be intercepted")
             return
         }
@@ -85,7 +86,7 @@ class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
                     activity,
                     "backtoapp_interstitial",
                     BackToAppConfig().getSplashDelay(),
-                    closeCountdownSeconds = BackToAppConfig().getCloseCountdownSeconds()
+                    countDown = BackToAppConfig().getCloseCountdownSeconds()
                 )
             } else {
                 ActivityStackManager.instance.getTopCreatedActivity()?.let {
@@ -123,7 +124,7 @@ class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
         // Only the change from empty to one entry counts as entering the foreground.
         if (size == 0 && resumedActivities.size == 1) {
             inForeground = true
-            AdInterstitialInterceptor.interceptInterstitialAd(true)
+            AdInterstitialInterceptor.setAppInFore(true)
             showInterstitialOnForeground(activity)
         }
     }
@@ -143,7 +144,7 @@ class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
         // the session start.
         if (resumedActivities.isEmpty()) {
             inForeground = false
-            AdInterstitialInterceptor.interceptInterstitialAd(false)
+            AdInterstitialInterceptor.setAppInFore(false)
             recordBackground(activity)
             ForegroundBackgroundTracker.appStartElapsed = 0
         }

@@ -18,5 +18,7 @@ class NativeAdLoadedHandler(
      * Registered through setNativeAdLoadedListener in HwNativeAdLoader.createLoader.
      */
     override fun onNativeAdLoaded(ad: NativeAd) {
+        hwNativeAd.setNativeAd(ad)
+        callback?.onAdShown(hwNativeAd)
     }
 }

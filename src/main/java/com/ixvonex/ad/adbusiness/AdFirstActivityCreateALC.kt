@@ -56,7 +56,7 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
                         )
                     }
                 } else {
-                    SearchHistoryNativeProvider.preload(application)
+                    SearchHistoryNativeProvider.reportImpression(application)
                 }
             } else {
                 // Wait for connectivity before preloading
@@ -91,7 +91,7 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
                     // The offline path warms both the four placements and search history, unlike
                     // the init path. The cast assumes applicationContext is an Application.
                     context.applicationContext?.let { application ->
-                        SearchHistoryNativeProvider.preload(application as Application)
+                        SearchHistoryNativeProvider.reportImpression(application as Application)
                     }
                     // Unregistered after the first connected preload, so later reconnects don't
                     // preload again.

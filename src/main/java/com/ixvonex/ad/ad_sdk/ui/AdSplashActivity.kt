@@ -18,7 +18,7 @@ internal class AdSplashActivity : MVVMActivity<AdSplashViewModel>() {
     }
 
     override fun createMainViewModel(): AdSplashViewModel {
-        return getCurrentPageViewModelWithDefaults(AdSplashViewModel::class.java)
+        return getCurrentPageViewModel(AdSplashViewModel::class.java, null)
     }
 
     /**

@@ -1,0 +1,28 @@
+package ads3
+
+import java.net.InetAddress
+import java.net.Socket
+import javax.net.ssl.SSLContext
+import javax.net.ssl.SSLSocket
+import javax.net.ssl.SSLSocketFactory
+
+/**
+ * Socket factory for old systems (API 19 and below) whose TLS sockets leave TLS 1.1 and 1.2 off:
+ * every socket it makes has them enabled.
+ */
+class Group : SSLSocketFactory() {
+    private val delegate: SSLSocketFactory = SSLContext.getInstance("TLS").apply { init(null, null, null) }.socketFactory
+
+    private fun enable(socket: Socket): Socket {
+        if (socket is SSLSocket) socket.enabledProtocols = arrayOf("TLSv1", "TLSv1.1", "TLSv1.2")
+        return socket
+    }
+
+    override fun getDefaultCipherSuites(): Array<String> = delegate.defaultCipherSuites
+    override fun getSupportedCipherSuites(): Array<String> = delegate.supportedCipherSuites
+    override fun createSocket(s: Socket?, host: String?, port: Int, autoClose: Boolean): Socket = enable(delegate.createSocket(s, host, port, autoClose))
+    override fun createSocket(host: String?, port: Int): Socket = enable(delegate.createSocket(host, port))
+    override fun createSocket(host: String?, port: Int, localHost: InetAddress?, localPort: Int): Socket = enable(delegate.createSocket(host, port, localHost, localPort))
+    override fun createSocket(host: InetAddress?, port: Int): Socket = enable(delegate.createSocket(host, port))
+    override fun createSocket(address: InetAddress?, port: Int, localAddress: InetAddress?, localPort: Int): Socket = enable(delegate.createSocket(address, port, localAddress, localPort))
+}
