@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 public abstract class ResultCallback<I> {
 
     public abstract void dispatchWithOptions(@SuppressLint("UnknownNullness") I input,
-                                             @Nullable h0.b_2 options);
+                                             @Nullable androidx.core.app.ActivityOptionsCompat options);
 
     public abstract void release();
 

@@ -12,37 +12,39 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import activity.contract.a_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.collection.ArrayMap;
+import androidx.core.content.ContextCompat;
 
 public final class RequestMultiplePermissions
-        extends a_2<String[], Map<String, Boolean>> {
+        extends ActivityResultContract<String[], Map<String, Boolean>> {
 
   @Override
   @NonNull
-  public Intent a(@NonNull Context context, String[] input) {
+  public Intent createIntent(@NonNull Context context, String[] input) {
     return buildRequestIntent(input);
   }
 
   @Override
-  public a_2.a_3<Map<String, Boolean>> b(
+  public ActivityResultContract.SynchronousResult<Map<String, Boolean>> getSynchronousResult(
           @NonNull Context context, String[] input) {
     // Null or empty input yields an empty map at once.
     if (input == null || input.length == 0) {
-      return new a_2.a_3<>(Collections.emptyMap());
+      return new ActivityResultContract.SynchronousResult<>(Collections.emptyMap());
     }
 
-    Map<String, Boolean> result = new w.a_2<>();
+    Map<String, Boolean> result = new ArrayMap<>();
     boolean allGranted = true;
     // Every permission is checked with no early exit, so result holds an entry for each one.
     for (String permission : input) {
-      boolean granted = i0.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED;
+      boolean granted = ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
       result.put(permission, granted);
       if (!granted) {
         allGranted = false;
       }
     }
     if (allGranted) {
-      return new a_2.a_3<>(result);
+      return new ActivityResultContract.SynchronousResult<>(result);
     }
     // Returns null as soon as any permission is not granted, so a partial map is never returned
     // here.
@@ -55,7 +57,7 @@ public final class RequestMultiplePermissions
   }
 
   @Override
-  public Map<String, Boolean> c(int resultCode, @Nullable Intent intent) {
+  public Map<String, Boolean> parseResult(int resultCode, @Nullable Intent intent) {
     // A non-OK result or missing data gives an empty map, never null.
     if (resultCode != Activity.RESULT_OK) {
       return Collections.emptyMap();
