@@ -24,6 +24,7 @@ class LocalBackend(val dataDir: File) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
     private val gson = Gson()
+    private val shortCodes = ConcurrentHashMap<String, String>()
 
     /** Every request the server took, by path, readable by whoever started it. */
     val received = ConcurrentHashMap<String, MutableList<Request>>()
@@ -40,6 +41,9 @@ class LocalBackend(val dataDir: File) {
     private fun install() {
         route("api/appconfig/config/get") { config(it.form["section_utimes"].orEmpty()) }
         route("api/log/addlogs") { null }
+        // short links: one code per long link, kept while the server runs
+        route("api/shortlink/shortlink/get") { mapOf("short_link" to "${url}s/" + shortCodes.getOrPut(it.form["url"].orEmpty()) { (shortCodes.size + 1).toString(36) }) }
+        route("api/fcm/device/sub_fcm_topic_async") { null }
     }
 
     /**

@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory
 import android.os.Build
 import android.widget.RemoteViews
 import app.text.getNotificationChannelName
-import h0.h_2
+import androidx.core.app.NotificationCompat
 
 /**
  *
@@ -20,10 +20,10 @@ fun RemoteViews.createAutoCancelNotification(
     pendingIntent: PendingIntent
 ): Notification {
     val contentTitle = context.getString(NotificationStrings.appName)
-    val builder = h_2.e_2(
+    val builder = NotificationCompat.Builder(
         context,
         NotificationStrings.pushChannel.getNotificationChannelName()
-    ).v(
+    ).setLargeIcon(
         BitmapFactory.decodeResource(
             context.resources,
             NotificationIcons.smallIcon
@@ -32,21 +32,21 @@ fun RemoteViews.createAutoCancelNotification(
     // Below API 21 this call gets the small-icon resource. From 21 on, the same call gets the
     // accent colour instead.
     if (Build.VERSION.SDK_INT < 21) {
-        builder.D(NotificationIcons.smallIcon)
+        builder.setSmallIcon(NotificationIcons.smallIcon)
     } else {
-        builder.D(NotificationColors.accent)
+        builder.setSmallIcon(NotificationColors.accent)
     }
     // Auto-cancel notifications go to the push channel tagged "push". The ongoing builder below
     // uses the resident channel, its own flags and "resident_notice".
     return builder
-        .o(pendingIntent)
-        .r(1)
-        .j(true)
-        .G(contentTitle)
-        .n(this)
-        .B(0)
-        .u("push")
-        .c()
+        .setContentIntent(pendingIntent)
+        .setDefaults(1)
+        .setAutoCancel(true)
+        .setContentTitle(contentTitle)
+        .setContent(this)
+        .setPriority(0)
+        .setGroup("push")
+        .build()
 
 }
 
@@ -59,28 +59,28 @@ fun RemoteViews.createOngoingNotification(
     pendingIntent: PendingIntent
 ): Notification {
     val contentTitle = context.getString(NotificationStrings.appName)
-    val builder = h_2.e_2(
+    val builder = NotificationCompat.Builder(
         context,
         NotificationStrings.residentChannel.getNotificationChannelName()
-    ).v(
+    ).setLargeIcon(
         BitmapFactory.decodeResource(
             context.resources,
             NotificationIcons.smallIcon
         )
     )
     if (Build.VERSION.SDK_INT < 21) {
-        builder.D(NotificationIcons.smallIcon)
+        builder.setSmallIcon(NotificationIcons.smallIcon)
     } else {
-        builder.D(NotificationColors.accent)
+        builder.setSmallIcon(NotificationColors.accent)
     }
-    // Unlike the auto-cancel builder, this chain omits .r(1) and .j(true), adds .z(true) and
+    // Unlike the auto-cancel builder, this chain omits .setDefaults(1) and .setAutoCancel(true), adds .setOngoing(true) and
     // passes 2 rather than 0 to .B.
     return builder
-        .o(pendingIntent)
-        .G(contentTitle)
-        .n(this)
-        .B(2)
-        .z(true)
-        .u("resident_notice")
-        .c()
+        .setContentIntent(pendingIntent)
+        .setContentTitle(contentTitle)
+        .setContent(this)
+        .setPriority(2)
+        .setOngoing(true)
+        .setGroup("resident_notice")
+        .build()
 }

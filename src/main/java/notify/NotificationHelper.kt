@@ -6,11 +6,11 @@ import com.ixvonex.module.notification.NotificationApp
 
 object NotificationHelper {
     fun cancel(notifyId: Int) {
-        NotificationApp.manager.cancel(notifyId)
+        NotificationApp.mManager.cancel(notifyId)
     }
 
     fun cancelAll() {
-        NotificationApp.manager.cancelAll()
+        NotificationApp.mManager.cancelAll()
     }
 
     /**
@@ -19,7 +19,7 @@ object NotificationHelper {
      */
     fun show(notifyId: Int, remoteViews: RemoteViews, pendingIntent: PendingIntent) {
         NotificationApp.let {
-            it.manager.notify(
+            it.mManager.notify(
                 notifyId,
                 remoteViews.createOngoingNotification(it.app, pendingIntent)
             )

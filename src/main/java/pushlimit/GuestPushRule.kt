@@ -15,7 +15,7 @@ object GuestPushRule : PushRuleBase() {
      */
     fun isShownWithin(showInterval: Int): Boolean {
         val pushInterval = showInterval
-        val lastShowTime = PushPrefs.getLastShowTime()
+        val lastShowTime = PushPrefs.lastShowTime
         // Integer division truncates to whole minutes, so 119 seconds counts as 1. With an
         // interval of 2, pushing is still blocked.
         return (System.currentTimeMillis() - lastShowTime) / minuteMillis < pushInterval
@@ -25,17 +25,17 @@ object GuestPushRule : PushRuleBase() {
      * 今日累计推荐是否满足
      */
     fun isDailyLimitReached(maxCount: Int): Boolean {
-        val showDate = PushPrefs.getShowDate()
+        val showDate = PushPrefs.showDate
         val formatDate = SimpleDateFormat("yyyy-MM-DD")
         val curDate = Calendar.getInstance()
         val date = formatDate.format(curDate.time)
         // A new date stores the date, resets the count to zero and returns false. This method
         // never increments the count.
         if (date != showDate) {
-            PushPrefs.setShowDate(date)
-            PushPrefs.setShowCount(0)
+            PushPrefs.showDate = date
+            PushPrefs.showCount = 0
         } else {
-            val count = PushPrefs.getShowCount()
+            val count = PushPrefs.showCount
             if (count >= maxCount) {
                 return true
             }
@@ -52,7 +52,7 @@ object GuestPushRule : PushRuleBase() {
         if (!config.isOpen) {
             return false
         }
-        if (config.isNewInstall()) {
+        if (config.isNewInstall) {
             return false
         }
         // 是否为晚间时段

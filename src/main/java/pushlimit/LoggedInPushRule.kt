@@ -15,18 +15,18 @@ object LoggedInPushRule : PushRuleBase() {
     /**
      * 由配置的小时数转换为毫秒
      */
-    fun getCooldownMillis() = YtbMessageConfig().ytbMsgRecordHours * hourMillis
+    fun getCooldownMillis() = YtbMessageConfig().getYtbMsgRecordHours() * hourMillis
 
     /**
      * 每次推送最大次数（至少为 1）
      */
-    fun getMaxCount() = YtbMessageConfig().oncePushCount.coerceAtLeast(1)
+    fun getMaxCount() = YtbMessageConfig().getOncePushCount().coerceAtLeast(1)
 
     /**
      * 是否在 临近推送间隔期间
      */
     fun isShownWithin(pushInterval: Int): Boolean {
-        val lastShowTime = PushPrefs.getYtbMsgLastShowTime()
+        val lastShowTime = PushPrefs.ytbMsgLastShowTime
         // Same whole-minute truncation as the guest rule, but it reads the Ytb message show time,
         // so the two rules throttle separately.
         return (System.currentTimeMillis() - lastShowTime) / minuteMillis < pushInterval
@@ -36,17 +36,17 @@ object LoggedInPushRule : PushRuleBase() {
      * 今日累计推荐是否满足
      */
     fun isDailyLimitReached(maxCount: Int): Boolean {
-        val showDate = PushPrefs.getYtbMsgShowDate()
+        val showDate = PushPrefs.ytbMsgShowDate
         val formatDate = SimpleDateFormat("yyyy-MM-DD")
         val curDate = Calendar.getInstance()
         val date = formatDate.format(curDate.time)
         // A new date resets only the Ytb message date and count and returns false. This method
         // never increments the count.
         if (date != showDate) {
-            PushPrefs.setYtbMsgShowDate(date)
-            PushPrefs.setYtbMsgShowCount(0)
+            PushPrefs.ytbMsgShowDate = date
+            PushPrefs.ytbMsgShowCount = 0
         } else {
-            val count = PushPrefs.getYtbMsgShowCount()
+            val count = PushPrefs.ytbMsgShowCount
             if (count >= maxCount) {
                 return true
             }
@@ -68,7 +68,7 @@ object LoggedInPushRule : PushRuleBase() {
             return false
         }
         // 新安装用户不会进行 登录用户推送
-        if (config.isNewInstall()) {
+        if (config.isNewInstall) {
             return false
         }
         // 是否为晚间时段

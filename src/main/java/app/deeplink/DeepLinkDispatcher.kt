@@ -17,6 +17,7 @@ object DeepLinkDispatcher {
         ServiceLoader.load(IDeepLinkHandler::class.java).toList().map { it.checkApply() }
     }
 
+    @get:JvmName("degradeHandlerOrNull")
     private val degradeHandler by lazy {
         loadService(IDegradeHandler::class.java)
     }
@@ -33,7 +34,7 @@ object DeepLinkDispatcher {
     ) {
         // Decode first so the reporter and every handler see the same link.
         val reallyDeepLink = rawDeepLink.toDecode()
-        DeepLinkReporter.dispatch("start", isFromOutSide, reallyDeepLink)
+        DeepLinkReporter.trackDeepLink("start", isFromOutSide, reallyDeepLink)
         // every handler is tried; each one that fails is reported and may degrade
         handlerList.forEach {
             val success = it.execute(context, reallyDeepLink, isFromOutSide)
@@ -42,7 +43,7 @@ object DeepLinkDispatcher {
                 // This only moves on to the next handler, skipping its fail report and degrade.
                 return@forEach
             }
-            DeepLinkReporter.dispatch("fail", isFromOutSide, reallyDeepLink)
+            DeepLinkReporter.trackDeepLink("fail", isFromOutSide, reallyDeepLink)
             if (doDegrade) {
                 // Nothing degrades when degradeHandler is null.
                 degradeHandler?.degrade(context, reallyDeepLink)

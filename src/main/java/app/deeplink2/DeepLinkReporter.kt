@@ -10,6 +10,6 @@ internal object DeepLinkReporter : EventTracker {
             ptr.add("by" to by)
         }
         // The "by" pair is added only for "done" events with a non-empty value.
-        dispatch("deep_link", *ptr.toTypedArray())
+        logEvent("deep_link", *ptr.toTypedArray())
     }
 }

@@ -24,6 +24,6 @@ object FbShareTracker : EventTracker {
      * Every Facebook SDK outcome goes under "fb_share_sdk"; only fail adds a "msg" pair.
      */
     fun report(vararg pairs: Pair<String, String>) {
-        send("fb_share_sdk", *pairs)
+        logEvent("fb_share_sdk", *pairs)
     }
 }

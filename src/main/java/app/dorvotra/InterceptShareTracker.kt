@@ -10,7 +10,7 @@ object InterceptShareTracker : EventTracker {
     fun share(
         vararg pairs: Pair<String, String>
     ) {
-        send("share_intercept", *pairs)
+        logEvent("share_intercept", *pairs)
     }
 
     fun interceptOrUnlockShow(

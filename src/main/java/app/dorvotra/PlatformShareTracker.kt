@@ -10,7 +10,7 @@ object PlatformShareTracker : EventTracker {
         vararg pairs: Pair<String, String>,
     ) {
         // Every event here goes under the "share" event name, told apart by its "type" pair.
-        send("share", *pairs)
+        logEvent("share", *pairs)
     }
 
     fun platformClick(

@@ -9,7 +9,7 @@ fun RecyclerView.bindSlideTracking(scene: Scene, tabName: MainTab) {
             super.onScrollStateChanged(recyclerView, newState)
             // Fires on every state change, and any non-idle state, dragging or settling, counts as
             // sliding.
-            FloatingBallBus.getFlow().tryEmit(SlideFloatingBallAction(scene.getSceneName(), tabName, newState != RecyclerView.SCROLL_STATE_IDLE))
+            FloatingBallBus.getFlow().tryEmit(SlideFloatingBallAction(scene.sceneName, tabName, newState != RecyclerView.SCROLL_STATE_IDLE))
         }
     })
 }

@@ -33,13 +33,13 @@ object ImageLoadHelper {
     ) {
         // Uses the manager bound to this view or an ancestor, else Glide.with(view). A null url is
         // still handed to Glide.
-        val builder = imageView.getRequestManager().load(url)
+        val builder = getRequestManager(imageView).load(url)
         // Options and listener are applied only when given.
         if (options != null) {
             builder.apply(options)
         }
         if (listener != null) {
-            builder.s0(listener)
+            builder.listener(listener)
         }
         builder.into(imageView)
     }
@@ -56,13 +56,13 @@ object ImageLoadHelper {
         listener: RequestListener<Bitmap>? = null
     ) {
         // An error of 0 means no error drawable, since 0 is never a valid resource id.
-        val builder = requestManager.f()
+        val builder = requestManager.asBitmap()
             .load(url)
         if (error != 0) {
-            builder.k(error)
+            builder.error(error)
         }
         if (listener != null) {
-            builder.s0(listener)
+            builder.listener(listener)
         }
         builder.into(target)
     }
@@ -74,9 +74,9 @@ object ImageLoadHelper {
     @JvmOverloads
     fun loadRounded(uri: Uri, imageView: ImageView, radius: Int) {
         // Width and height are read at call time, so the view should already be laid out.
-        imageView.getRequestManager()
+        getRequestManager(imageView)
             .load(uri)
-            .n0(RoundedCorners(radius))
+            .transform(RoundedCorners(radius))
             .override(imageView.width, imageView.height)
             .into(imageView)
     }
@@ -89,10 +89,10 @@ object ImageLoadHelper {
     fun loadBitmapSync(context: Context, url: String?): Bitmap {
         // Blocks until the bitmap is ready, so call it off the main thread. Load failures surface
         // as ExecutionException.
-        return context.getImageLoader()
-            .f()
+        return Glide.with(context)
+            .asBitmap()
             .load(url)
-            .P0()
+            .submit()
             .get()
     }
 

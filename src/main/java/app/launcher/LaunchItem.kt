@@ -13,17 +13,14 @@ class LaunchItem(
     private val drawable: Drawable,
     override val label: CharSequence
 ) : LabeledItem {
-    override fun getPackageName(): String {
-        return pkg
-    }
+    override val packageName: String
+        get() = pkg
 
-    override fun getClassName(): String {
-        return launchActivityName
-    }
+    override val className: String
+        get() = launchActivityName
 
-    override fun getIcon(): Drawable {
-        return drawable
-    }
+    override val icon: Drawable
+        get() = drawable
 
     /**
      * Every launch item uses the share-platform item layout.

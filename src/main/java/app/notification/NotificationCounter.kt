@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 object NotificationCounter {
 
-    private val store = IKVProvider.a("notification")
+    private val store = IKVProvider.getStore("notification")
 
     private val countKeyPrefix = "key_local_notification_count"
 

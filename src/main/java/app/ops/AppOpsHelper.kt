@@ -11,7 +11,7 @@ object AppOpsHelper {
             val CLASS_APPOPPSMANAGER = "android.app.AppOpsManager"
             val OP_POST_NOTIFICATION = "OP_POST_NOTIFICATION"
 
-            val appOps = context.getSystemService(Context.APP_OPS_SERVICE)
+            val appOps = context.getSystemService(Context.APP_OPS_SERVICE) as Any
             val appInfo = context.applicationInfo
             val pkg = context.applicationContext.packageName
             val uid = appInfo.uid

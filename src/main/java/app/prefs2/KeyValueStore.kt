@@ -21,6 +21,10 @@ interface KeyValueStore {
     fun importFromSharedPreferences(preferences: SharedPreferences): Int
 
     fun getBoolean(key: String): Boolean = getBoolean(key, false)
+    fun getInt(key: String): Int = getInt(key, 0)
+    fun getLong(key: String): Long = getLong(key, 0L)
+    fun getString(key: String): String? = getString(key, null)
+    fun put(key: String, value: Boolean) = putBoolean(key, value)
     fun importPrefs(preferences: SharedPreferences): Int = importFromSharedPreferences(preferences)
     fun remove(key: String) = removeKey(key)
 }

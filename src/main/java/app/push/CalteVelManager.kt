@@ -4,22 +4,22 @@ import app.push2.PushPrefs
 import com.ixvonex.module.push_impl.PushApp
 import com.ixvonex.module.push_impl.worker.YtbTrendingWorker
 import com.ixvonex.module.risk_interface.IRuntimeEnv
-import push.config.CalteVelConfig
-import runtime.RuntimeMode
+import push.config.PushNotificationConfig
+import app.style.Style
 
 object CalteVelManager {
     var isEnable = false
     fun pauseWork() {
-        YtbTrendingWorker.pause()
+        YtbTrendingWorker.activateManager()
     }
 
     fun resumeWork() {
-        YtbTrendingWorker.resume()
+        YtbTrendingWorker.activateRepository()
     }
 
     fun canStart(): Boolean {
-        return !isEnable && CalteVelConfig().isOpen() && PushPrefs.isCalteVelEnabled() &&
-            IRuntimeEnv.instance().currentMode.value !is RuntimeMode.Restricted
+        return !isEnable && PushNotificationConfig().isOpen && PushPrefs.isTrendingOpen() &&
+            IRuntimeEnv.instance().currentMode.value !is Style.Minimalist
     }
 
     fun start(scene: String) {
@@ -38,11 +38,11 @@ object CalteVelManager {
         // Set before the worker starts, so any start() arriving meanwhile returns early.
         isEnable = true
 
-        YtbTrendingWorker.start(scene)
+        YtbTrendingWorker.schedule(scene)
     }
 
     fun stop() {
-        YtbTrendingWorker.cancel()
+        YtbTrendingWorker.cancelWork()
         isEnable = false
     }
 }

@@ -11,19 +11,19 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
-import push.config.MessagePushConfig
+import push.config.YtbMessageConfig
 import push.notify.YoutubePushNotifier
-import runtime.RuntimeMode
+import app.style.Style
 
 object PushMessageManager {
     var isEnable = false
 
     fun pauseWork() {
-        YtbMessageWorker.pause()
+        YtbMessageWorker.activateManager()
     }
 
     fun resumeWork() {
-        YtbMessageWorker.resume()
+        YtbMessageWorker.activateRepository()
     }
 
     /**
@@ -31,20 +31,20 @@ object PushMessageManager {
      * runtime mode blocks it whatever the config and prefs say.
      */
     fun canStart(): Boolean {
-        return !isEnable && MessagePushConfig().isOpen() && PushPrefs.isMessagePushEnabled() &&
-            IRuntimeEnv.instance().currentMode.value !is RuntimeMode.Restricted
+        return !isEnable && YtbMessageConfig().isOpen && PushPrefs.isYtbMsgOpen() &&
+            IRuntimeEnv.instance().currentMode.value !is Style.Minimalist
     }
 
     fun start(scene: String) {
         if (!canStart()) {
             return
         }
-        YtbMessageWorker.start()
+        YtbMessageWorker.schedule()
         isEnable = true
     }
 
     fun stop() {
-        YtbMessageWorker.cancel()
+        YtbMessageWorker.cancelWork()
         isEnable = false
     }
 

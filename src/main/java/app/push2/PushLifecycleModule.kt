@@ -6,20 +6,19 @@ import com.ixvonex.module.push_interface.IPushManager
 import lifecycle.activity.FirstActivityCallback
 
 class PushLifecycleModule: FirstActivityCallback {
-    override fun getCallbackName(): String {
-        return "push"
-    }
+    override val callbackName: String
+        get() = "push"
 
     /**
      * Push starts with the app-launch scene before the permission and switch states are logged, on
      * first creation only.
      */
     override fun onFirstCreate(activity: Activity, savedInstanceState: Bundle?) {
-        IPushManager.pushManager.start(IPushManager.sceneAppLaunch)
+        IPushManager.instance.start(IPushManager.sceneAppLaunch)
         PushStatsReporter.trackPushSettings()
     }
 
-    override fun onLaterCreate(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onRecreate(activity: Activity, savedInstanceState: Bundle?) {
         // Nothing to do for the push module.
     }
 }

@@ -30,7 +30,7 @@ object PushPrefs {
 
     var showDate: String
         get() {
-            return prefsValue.getString("key_show_date", "")
+            return prefsValue.getString("key_show_date", "").orEmpty()
         }
         set(value) {
             prefsValue.putString("key_show_date", value)
@@ -64,7 +64,7 @@ object PushPrefs {
 
     var ytbMsgShowDate: String
         get() {
-            return prefsValue.getString("key_ytb_msg_show_date", "")
+            return prefsValue.getString("key_ytb_msg_show_date", "").orEmpty()
         }
         set(value) {
             prefsValue.putString("key_ytb_msg_show_date", value)
@@ -94,10 +94,10 @@ object PushPrefs {
      * Same switch that trackPushSettings reports as trending_open.
      */
     fun isTrendingOpen(): Boolean {
-        return ReportSettings.isTrendingSwitchOpen().value
+        return ReportSettings.calteVel.value
     }
 
     fun isYtbMsgOpen(): Boolean {
-        return ReportSettings.isYtbMsgSwitchOpen().value
+        return ReportSettings.messagePush.value
     }
 }

@@ -55,7 +55,7 @@ object PushStatsReporter: EventTracker {
 
     /** 是否开启通知权限，Application 为空时视为已开启 */
     fun isNotificationEnabled(): Boolean {
-        val application = PushApp.application
+        val application = PushApp.getApp()
         // Short-circuits, so the ops check never runs without an application.
         return application == null || AppOpsHelper.areNotificationsAllowed(application)
     }
@@ -72,8 +72,8 @@ object PushStatsReporter: EventTracker {
     fun trackPushSettings() {
         val isNotificationAuthorized = isNotificationEnabled()
         // Switches are read at call time, and each boolean is reported as "1" or "0".
-        val isTrending = ReportSettings.isTrendingSwitchOpen().value
-        val isYtbMsg = ReportSettings.isYtbMsgSwitchOpen().value
+        val isTrending = ReportSettings.calteVel.value
+        val isYtbMsg = ReportSettings.messagePush.value
         logEvent(
             "push_setting",
             "type" to "status",
@@ -157,7 +157,7 @@ object PushStatsReporter: EventTracker {
             val reason = when {
                 !config.isOpen -> "func_close"
                 config.isNewInstall -> "new_user"
-                GuestPushRule.isLateNight -> "mid_night"
+                GuestPushRule.isLateNight() -> "mid_night"
                 GuestPushRule.isDailyLimitReached(config.pushCountInDay) -> "show_max"
                 GuestPushRule.isShownWithin(config.pushInterval) -> "interval"
                 !isNotificationEnabled() -> "permission"

@@ -32,7 +32,7 @@ class FcmInitializer : FirstActivityCallback {
     fun initFirebase() {
         // 检查是否可以初始化服务
         val status = GoogleApiAvailabilityLight.getInstance()
-            .isGooglePlayServicesAvailable(PushApp.app)
+            .isGooglePlayServicesAvailable(PushApp.getApp())
         FcmReporter.reportServiceCheck(status)
         // Firebase is set up only when Play services is available; the check result is logged
         // either way.
@@ -40,7 +40,7 @@ class FcmInitializer : FirstActivityCallback {
             return
         }
         // 初始化firebase
-        if (FirebaseApp.initializeApp(PushApp.app) == null) {
+        if (FirebaseApp.initializeApp(PushApp.getApp()) == null) {
             FcmReporter.reportFcmCheck(0)
             return
         }
@@ -67,10 +67,9 @@ class FcmInitializer : FirstActivityCallback {
     /**
      * Nothing to do here; setup runs only from onFirstCreate.
      */
-    override fun onSubsequentCreate(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onRecreate(activity: Activity, savedInstanceState: Bundle?) {
     }
 
-    override fun getCallbackName(): String {
-        return "fcm_token"
-    }
+    override val callbackName: String
+        get() = "fcm_token"
 }

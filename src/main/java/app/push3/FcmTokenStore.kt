@@ -41,7 +41,7 @@ object FcmTokenStore {
             try {
                 // 上报到服务器，成功后 KV 存储
                 val response = INetworkManager.get().getApi(ReportFcmTokenApi::class.java)
-                    .reportFcmTokenWithDefaults(token)
+                    .reportFcmToken(token)
                 val isSuccess = response.status == 1
                 if (isSuccess) {
                     // The token is stored only after status 1, so a failed upload is tried again

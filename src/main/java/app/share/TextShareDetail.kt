@@ -10,7 +10,6 @@ data class TextShareDetail(val text: String, private val platform: ShareChannel)
     /**
      * Never null here, although the overridden signature allows null.
      */
-    override fun getChannel(): ShareChannel? {
-        return platform
-    }
+    override val channel: ShareChannel
+        get() = platform
 }

@@ -5,6 +5,7 @@ import app.response.broadcastChannel
 import app.share.target.ShareTarget
 import kotlinx.coroutines.flow.asFlow
 
+@Suppress("DEPRECATION_ERROR")
 object ShareEventBus {
 
      /**

@@ -10,5 +10,7 @@ class OriginLinkShareType : Link {
     /**
      * Mutable, so it can be changed after construction.
      */
-    override var link: String = "origin_link"
+    private var link: String = "origin_link"
+    override fun getLink() = link
+    override fun setLink(link: String) { this.link = link }
 }

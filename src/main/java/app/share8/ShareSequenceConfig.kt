@@ -4,7 +4,7 @@ package app.share8
 class ShareSequenceConfig : ShareConfig("share_sequence") {
     val linkSequence: Array<String> by lazy {
         // Empty array whether the key is missing or the call returns null.
-        function.getObjectOrDefault("link_sequence", Array<String>::class.java, emptyArray()) ?: emptyArray()
+        function.getObject("link_sequence", Array<String>::class.java, emptyArray()) ?: emptyArray()
     }
     companion object {}
 

@@ -1,6 +1,6 @@
 package app.sharelink
 
-import app.deeplink.DeepLinkUtils
+import app.deeplink.getSpecificStringParam
 import app.share.config.BuildConfig
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 
@@ -79,7 +79,7 @@ fun appendInviteLink(inviteCode:String):String{
  */
 fun appendPlaylistLink(linkUrl:String):String{
     // Without a list parameter the whole link becomes the segment.
-    val list = DeepLinkUtils.getSpecificStringParam(linkUrl, "list") ?: linkUrl
+    val list = linkUrl.getSpecificStringParam("list") ?: linkUrl
     val shortLinkBuilder = ShareLinkConfig().getShareLongLinkPrefix()
     val builder = shortLinkBuilder.constructorLongLink("PT", list)
     if (builder != null) {
@@ -98,7 +98,7 @@ fun appendPlaylistLink(linkUrl:String):String{
  */
 fun appendVideoLink(linkUrl:String):String{
     // Without a v parameter there is nothing to shorten, so the original link is returned.
-    val v = DeepLinkUtils.getSpecificStringParam(linkUrl, "v") ?: return linkUrl
+    val v = linkUrl.getSpecificStringParam("v") ?: return linkUrl
     val shortLinkBuilder = ShareLinkConfig().getShareLongLinkPrefix()
     val builder = shortLinkBuilder.constructorLongLink("video", v)
     if (builder != null) {

@@ -1,8 +1,8 @@
 package floating.ball
 
-import xe0.d_2
-import xe0.e_2
-import xe0.o_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.POST as o_2
 
 interface WelcomeEggApi{
     @o_2(value = "api/welcome/egg/get")

@@ -22,7 +22,7 @@ class PushNotificationConfig : FunctionFallback("push", "trending", "push", "sho
     val defaultRequestInterval = 45
 
     // 是否是新安装客户端
-    override val isNewInstall: Boolean
+    val isNewInstall: Boolean
         get() {
             // New while the time since install is under installHours. With the default 12 that is
             // 12 * 3600 * 1000 = 43,200,000 ms. The hours * 3600 part is Int math, widened only at
@@ -33,7 +33,7 @@ class PushNotificationConfig : FunctionFallback("push", "trending", "push", "sho
         }
 
     //是否打开该实验
-    override val isOpen: Boolean
+    val isOpen: Boolean
         get() = controller?.getBoolean("is_open", defaultOpen) ?: defaultOpen
 
     //    请求数据接口间隔
@@ -42,7 +42,7 @@ class PushNotificationConfig : FunctionFallback("push", "trending", "push", "sho
             ?: defaultRequestInterval
 
     //    push展示时间间隔
-    override val pushInterval: Int
+    val pushInterval: Int
         get() = controller?.getInt("push_interval", defaultPushInterval) ?: defaultPushInterval
 
     //    用户数据来源
@@ -50,7 +50,7 @@ class PushNotificationConfig : FunctionFallback("push", "trending", "push", "sho
         get() = controller?.getString("data_source", "server") ?: "server"
 
     //    每天推送次数上限
-    override val pushCountInDay: Int
+    val pushCountInDay: Int
         get() = controller?.getInt("push_count_in_day", defaultPushCountInDay)
             ?: defaultPushCountInDay
 
@@ -64,13 +64,13 @@ class PushNotificationConfig : FunctionFallback("push", "trending", "push", "sho
      * every getter return its default.
      */
     private val controller: JsonObject?
-        get() = if (isFallback) {
-            activeFunction.getValue(
-                IChannelTypeRegistrar.getChannelType(),
+        get() = if (needsFallback) {
+            activeFunction.getObject(
+                IChannelTypeRegistrar.channelType,
                 JsonObject::class.java
             ) as JsonObject?
         } else {
-            activeFunction.getValue(
+            activeFunction.getObject(
                 "controller",
                 JsonObject::class.java
             ) as JsonObject?

@@ -29,7 +29,7 @@ class YtbMessageConfig : FunctionFallback("push", "notify", "push", "ytb_message
     val defaultYtbMsgRecordHours = 48
 
     // 是否是新安装客户端
-    override val isNewInstall: Boolean
+    val isNewInstall: Boolean
         get() {
             // Same window test as the push config, but the default is 0 hours. Then the limit is 0
             // ms, and the result is false unless the clock is behind the install time.
@@ -38,7 +38,7 @@ class YtbMessageConfig : FunctionFallback("push", "notify", "push", "ytb_message
                 .onceInstallTime < getInstallHours() * 60 * 60 * 1000L
         }
 
-    override val isOpen: Boolean
+    val isOpen: Boolean
         get() = controller?.getBoolean("is_open", defaultOpen) ?: defaultOpen
 
     /**
@@ -49,7 +49,7 @@ class YtbMessageConfig : FunctionFallback("push", "notify", "push", "ytb_message
         return controller?.getInt("install_hours", defaultInstallHours) ?: defaultInstallHours
     }
 
-    override val pushCountInDay: Int
+    val pushCountInDay: Int
         get() = controller?.getInt("push_count_in_day", defaultPushCountInDay)
             ?: defaultPushCountInDay
 
@@ -57,7 +57,7 @@ class YtbMessageConfig : FunctionFallback("push", "notify", "push", "ytb_message
         return controller?.getInt("once_push_count", defaultOncePushCount) ?: defaultOncePushCount
     }
 
-    override val pushInterval: Int
+    val pushInterval: Int
         get() = controller?.getInt("push_interval", defaultPushInterval) ?: defaultPushInterval
 
     //用户最近浏览视频记录时间
@@ -75,13 +75,13 @@ class YtbMessageConfig : FunctionFallback("push", "notify", "push", "ytb_message
      * otherwise under "controller". When it is null, every getter falls back to its default.
      */
     private val controller: JsonObject?
-        get() = if (isFallback) {
-            activeFunction.getValue(
-                IChannelTypeRegistrar.getChannelType(),
+        get() = if (needsFallback) {
+            activeFunction.getObject(
+                IChannelTypeRegistrar.channelType,
                 JsonObject::class.java
             ) as JsonObject?
         } else {
-            activeFunction.getValue(
+            activeFunction.getObject(
                 "controller",
                 JsonObject::class.java
             ) as JsonObject?

@@ -14,6 +14,7 @@ import com.ixvonex.extractor.host.host_interface.util.getString
 import com.ixvonex.module.app_interface.IMainActivityClassProvider
 import com.ixvonex.module.push_impl.PushApp
 import com.ixvonex.module.push_interface.NotificationMessage
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.image.ImageLoadHelper
 import notify.createAutoCancelNotification
@@ -52,13 +53,13 @@ object PushNotifier {
             remoteViews.setImageViewBitmap(PushNotifyIds.img_notify_cover, bitmap)
         }
         if (msgEntity.hasPlayIcon == 1) {
-            i.a_2.d(context, PushIconRes.icon_push_msg_play)
+            ContextCompat.getDrawable(context, PushIconRes.icon_push_msg_play)
                 ?.toBitmap()
                 ?.let {
                     remoteViews.setImageViewBitmap(PushNotifyIds.img_play_icon, it)
                 }
         }
-        i.a_2.d(context, PushIcon.ic_push_logo)
+        ContextCompat.getDrawable(context, PushIcon.ic_push_logo)
             ?.toBitmap()
             ?.let {
                 remoteViews.setImageViewBitmap(PushNotifyIds.notify_icon, it)
@@ -68,12 +69,12 @@ object PushNotifier {
         // repeated id replaces the earlier notification, and FLAG_UPDATE_CURRENT overwrites the
         // old intent extras.
         val requestCode = msgEntity.id
-        val intent = Intent(context, IMainActivityClassProvider.mainActivityClass).apply {
+        val intent = Intent(context, IMainActivityClassProvider.mainActivityClass2).apply {
             putExtra("key_notification_data_source", msgEntity.dataSource)
             putExtra("key_click_notification", true)
             putExtra(
                 "data_buried_point_params",
-                ILanvoTixTransmitManager.buildLanvoTixTransmitData(
+                ILanvoTixTransmitManager.createTransmit(
                     "click_notification",
                     "click_notification"
                 ).apply {
@@ -95,7 +96,7 @@ object PushNotifier {
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val notification = createAutoCancelNotification(remoteViews, context, pendingIntent)
+        val notification = remoteViews.createAutoCancelNotification(context, pendingIntent)
 
         // Set after building, so these defaults replace any that createAutoCancelNotification
         // chose.
@@ -106,13 +107,13 @@ object PushNotifier {
     @JvmStatic
     fun sendNotification(msgEntity: TrendingMsgEntity) {
         // Without an application context the message is dropped silently.
-        val context = PushApp.get() ?: return
+        val context = PushApp.getApp() ?: return
         // Only a thrown failure switches to the default cover. A load that returns null leaves
         // bitmap null, and the layout's own cover stays.
         val bitmap: Bitmap? = try {
             ImageLoadHelper.loadBitmapSync(context, msgEntity.imageUrl)
         } catch (e: Throwable) {
-            i.a_2.d(
+            ContextCompat.getDrawable(
                 context,
                 PushIconRes.ic_notify_cover_default
             )

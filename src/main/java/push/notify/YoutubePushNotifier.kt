@@ -14,10 +14,11 @@ import com.ixvonex.module.app_interface.IMainActivityClassProvider
 import com.ixvonex.module.push_impl.PushApp
 import com.ixvonex.module.push_interface.NotificationMessage
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.toBitmap
 import app.image.ImageLoadHelper
 import app.util.RoundBitmapHelper
-import app.text.getResString
+import app.text.getString as getResString
 import notify.createAutoCancelNotification
 import notify.NotifyIcons
 import app.notify.YtbMsgEntity
@@ -43,7 +44,7 @@ object YoutubePushNotifier {
         // Runs on the IO dispatcher, so callers need not wait for the database.
         GlobalScope.launch(Dispatchers.IO) {
             PushPrefs.resetYtbMsgState()
-            val messageDao = PushMsgDatabase.get().pushMsgDao
+            val messageDao = PushMsgDatabase.getInstance().getPushMsgDao()
             // Cancels by hashCode because message notifications are posted under
             // messageId.hashCode(). Cancelling must come before clearAll, since the ids are gone
             // afterwards.
@@ -64,7 +65,7 @@ object YoutubePushNotifier {
         val remoteViews = RemoteViews(packageName, PushNotifyLayout.layout_youtube_push_notify)
         remoteViews.setTextViewText(PushNotifyIds.text_notify_title, msgEntity.desc)
 
-        i.a_2.d(context, PushIcon.ic_push_logo)
+        ContextCompat.getDrawable(context, PushIcon.ic_push_logo)
             ?.toBitmap()
             ?.let {
                 remoteViews.setImageViewBitmap(PushNotifyIds.notify_icon, it)
@@ -80,12 +81,12 @@ object YoutubePushNotifier {
         // String hashCode serves as both notification id and request code. The same messageId
         // replaces its earlier notification, and distinct ids with colliding hashes do the same.
         val requestCode = msgEntity.messageId.hashCode()
-        val intent = Intent(context, IMainActivityClassProvider.mainActivityClass).apply {
+        val intent = Intent(context, IMainActivityClassProvider.mainActivityClass2).apply {
             putExtra("key_click_ytb_msg_notification", true)
             putExtra("key_ytb_push_type", "msg")
             putExtra(
                 "data_buried_point_params",
-                ILanvoTixTransmitManager.buildLanvoTixTransmitData(
+                ILanvoTixTransmitManager.createTransmit(
                     "click_ytb_notification",
                     "click_ytb_notification"
                 )
@@ -102,12 +103,12 @@ object YoutubePushNotifier {
             PendingIntent.FLAG_UPDATE_CURRENT
         )
 
-        val notification = createAutoCancelNotification(remoteViews, context, pendingIntent)
+        val notification = remoteViews.createAutoCancelNotification(context, pendingIntent)
         getNotificationManager(context).notify(requestCode, notification)
     }
 
     fun showMsgNotification(msgEntity: YtbMsgEntity) {
-        val context = PushApp.get() ?: return
+        val context = PushApp.getApp() ?: return
         // avatars from youtube_ sources are not loaded; the default avatar is used instead
         var avatarBitmap: Bitmap? =
             if (msgEntity.avatar.isNotEmpty() && !msgEntity.avatar.contains("youtube_")) {
@@ -119,21 +120,21 @@ object YoutubePushNotifier {
             } else null
         // This also covers a load that returned null without throwing.
         if (avatarBitmap == null) {
-            avatarBitmap = i.a_2.d(context, PushIconRes.icon_notify_avatar_default)
+            avatarBitmap = ContextCompat.getDrawable(context, PushIconRes.icon_notify_avatar_default)
                 ?.toBitmap()
         }
         // Only a thrown failure uses the default cover. A null result shows no cover bitmap.
         val coverBitmap = try {
             ImageLoadHelper.loadBitmapSync(context, msgEntity.image)
         } catch (e: Throwable) {
-            i.a_2.d(context, PushIconRes.ic_notify_cover_default)
+            ContextCompat.getDrawable(context, PushIconRes.ic_notify_cover_default)
                 ?.toBitmap()
         }
 
         // The default avatar is rounded too. The avatar is null only when the default could not be
         // turned into a bitmap.
         avatarBitmap = if (avatarBitmap != null) {
-            RoundBitmapHelper.toRound(avatarBitmap)
+            with(RoundBitmapHelper) { avatarBitmap.toRound() }
         } else {
             null
         }
@@ -141,13 +142,13 @@ object YoutubePushNotifier {
     }
 
     fun showCountNotification(count: Int) {
-        val context = PushApp.get() ?: return
-        val intent = Intent(context, IMainActivityClassProvider.mainActivityClass).apply {
+        val context = PushApp.getApp() ?: return
+        val intent = Intent(context, IMainActivityClassProvider.mainActivityClass2).apply {
             putExtra("key_click_ytb_msg_notification", true)
             putExtra("key_ytb_push_type", "number")
             putExtra(
                 "data_buried_point_params",
-                ILanvoTixTransmitManager.buildLanvoTixTransmitData(
+                ILanvoTixTransmitManager.createTransmit(
                     "click_notification",
                     "click_notification"
                 )

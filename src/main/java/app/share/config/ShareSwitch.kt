@@ -9,9 +9,9 @@ class ShareSwitch : FunctionFallback("share", "switch", "share", "controller"), 
 
     override fun isOpen(): Boolean {
         // In fallback mode the setting is a per-channel map read under the channel type key.
-        return if (isFallback) {
+        return if (needsFallback) {
             activeFunction.getObject<Map<String, Boolean>>(
-                IChannelTypeRegistrar.channelType(),
+                IChannelTypeRegistrar.channelType,
                 object : TypeToken<HashMap<String, Boolean>>() {}.type
             )?.let {
                 // A missing map or a missing "is_open" entry both count as open.

@@ -16,6 +16,9 @@ interface IKVProvider : IKeepAutoService {
         fun getKV2(id: String): KeyValueStore {
             return service.getKV(id)
         }
+
+        operator fun get(id: String) = getKV2(id)
+        fun getStore(id: String) = getKV2(id)
     }
 
     fun getKV(id: String): KeyValueStore

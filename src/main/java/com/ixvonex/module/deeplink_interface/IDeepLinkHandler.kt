@@ -3,21 +3,21 @@ package com.ixvonex.module.deeplink_interface
 import android.content.Context
 import android.net.Uri
 import com.ixvonex.modularization.IKeepAutoService
-import app.deeplink.DeepLinkUtils
+import app.deeplink.getPathFromDeepLink
 import logging.Logger
 
 interface IDeepLinkHandler : IKeepAutoService {
-    fun getDpScheme(): String
-    fun getHost(): List<String>
-    fun getPaths(): List<String>
+    val dpScheme: String
+    val host: List<String>
+    val paths: List<String>
     /**
      * Only the host is compared against getHost(). The scheme and getPaths() are not checked here.
      * The first matching host returns the path.
      */
     fun matchPath(dp: String): String? {
-        getHost().forEach {
+        host.forEach {
             if (Uri.parse(dp).host == it) {
-                return DeepLinkUtils.getPathFromDeepLink(dp)
+                return dp.getPathFromDeepLink()
             }
         }
 

@@ -15,7 +15,7 @@ class PushApp :
         fun getApp() = app
     }
 
-    override fun getPriority() = super.getPriority()
+    override val priority get() = super.priority
 
 
     override fun onPreCreate(app: Application) {
@@ -26,13 +26,13 @@ class PushApp :
     }
 
 
-    override fun attachBaseContext(context: Context) {
+    override fun attachBaseContext(context: Context?) {
         super.attachBaseContext(context)
     }
 
     override fun onCreate(app: Application) {
         super.onCreate(app)
-        IHostManager.register(PushDomainConfig())
+        IHostManager.registerHost(PushDomainConfig())
         // These callbacks only see activities created after onCreate registers them.
         app.registerActivityLifecycleCallbacks(PushLifecycleModule())
         app.registerActivityLifecycleCallbacks(FcmInitializer())

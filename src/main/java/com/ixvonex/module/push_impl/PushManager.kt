@@ -29,14 +29,14 @@ class PushManager : IPushManager {
             // Styles other than Minimalist and Normal leave pushes as they are.
             when (it) {
                 is Style.Minimalist -> _stop()
-                is Style.Normal -> _start(IPushManager.launchType())
+                is Style.Normal -> _start(IPushManager.sceneModeUpdate)
             }
         }.flowOn(Dispatchers.Main).launchIn(GlobalScope)
     }
 
     private fun _start(type: String) {
         // A background launch waits 10 s before starting; any other launch type waits 30 s.
-        val delayTime = if (type == IPushManager.typeBackground) 10000L else 30000L
+        val delayTime = if (type == IPushManager.sourceFcm) 10000L else 30000L
         //注册推送worker
         GlobalScope.launch(Dispatchers.Main) {
             // delay suspends without blocking the main thread.
@@ -66,13 +66,13 @@ class PushManager : IPushManager {
         get() = PushNotificationConfig().isOpen()
 
     override val isPushSettingOpen: Boolean
-        get() = ReportSettings.pushSetting.value
+        get() = ReportSettings.calteVel.value
 
     override val isYtbMessageConfigOpen: Boolean
         get() = YtbMessageConfig().isOpen()
 
     override val isYtbMessageSettingOpen: Boolean
-        get() = ReportSettings.ytbMessageSetting.value
+        get() = ReportSettings.messagePush.value
 
 
     /**

@@ -6,13 +6,13 @@ import com.ixvonex.modularization.IKeepAutoService
 
 interface IPushManager : IKeepAutoService {
 
-    fun isPushSettingOpen(): Boolean
+    val isPushSettingOpen: Boolean
 
-    fun isPushConfigOpen(): Boolean
+    val isPushConfigOpen: Boolean
 
-    fun isYtbMessageSettingOpen(): Boolean
+    val isYtbMessageSettingOpen: Boolean
 
-    fun isYtbMessageConfigOpen(): Boolean
+    val isYtbMessageConfigOpen: Boolean
 
     /**
      * scene is expected to be one of the scene constants in the companion.

@@ -30,7 +30,7 @@ class NotificationMessage() : Parcelable {
      * Writes the seven fields in the same order the Parcel constructor reads them back. A null
      * dest writes nothing.
      */
-    override fun writeToParcel(dest: Parcel?, flags: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         if (dest != null) {
             dest.writeString(messageId)
             dest.writeString(title)

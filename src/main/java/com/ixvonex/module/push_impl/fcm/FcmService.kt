@@ -28,6 +28,6 @@ class FcmService : FirebaseMessagingService() {
             message.sentTime.toString()
         )
         // Every FCM message starts the push manager from the FCM source, whatever its payload.
-        IPushManager.pushManager.start(IPushManager.sourceFcm)
+        IPushManager.instance.start(IPushManager.sourceFcm)
     }
 }

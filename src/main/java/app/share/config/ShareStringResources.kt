@@ -1,0 +1,14 @@
+package app.share.config
+
+import free.tube.premium.dzapk.R
+
+/** The string resources of the share module. */
+object ShareStringResources {
+    @JvmField val inviteLongLinkPrefix = R.string.share_invite_long_link_prefix
+    @JvmField val shareLongLinkPrefix = R.string.share_long_link_prefix
+}
+
+/** The layouts of the share module. */
+object ItemLayouts {
+    @JvmField val layoutSharePlatformItem = R.layout.layout_share_platform_item
+}

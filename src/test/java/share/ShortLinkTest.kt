@@ -1,0 +1,69 @@
+package share
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import app.info.AppInfoHolder
+import app.init.AppInitializerDispatcher
+import app.share6.ShareService
+import app.sharelink.buildShareLinkByType
+import app.sharelink.constructorLongLink
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ShortLinkTest {
+    companion object {
+        // one backend for the class: the app's Retrofit client keeps the host it first saw
+        private val backend by lazy { LocalBackend(Files.createTempDirectory("backend").toFile()).start() }
+    }
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun start() {
+        backend.received.clear()
+        AppInfoHolder.init(app, 30600102, "3.6.0.102")
+        AppInitializerDispatcher.attachBaseContext(app)
+        settings.data.SettingsDataManager.init(app)
+        AppInitializerDispatcher.dispatchCreate(app)
+    }
+
+    @Test
+    fun sharedLinkIsShortenedByTheBackend() {
+        val long = "https://www.youtube.com/watch?v=abc"
+        val short = runBlocking { ShareService().shortenLink(long) }
+        assertEquals(backend.url + "s/1", short)
+        assertEquals(long, backend.received["api/shortlink/shortlink/get"]!!.single().form["url"])
+        // the same long link gets the same short one
+        assertEquals(short, runBlocking { ShareService().shortenLink(long) })
+        // when the backend fails, the long link is shared
+        backend.route("api/shortlink/shortlink/get") { throw IllegalStateException("down") }
+        assertEquals(long, runBlocking { ShareService().shortenLink(long) })
+    }
+
+    @Test
+    fun longLinksAreBuiltByContentType() {
+        // pure builds add the share source to the app's own long links
+        assertEquals("https://link.host.example/app/video/abc?pub=pureshare&subpub=pureshare",
+            buildShareLinkByType("https://www.youtube.com/watch?v=abc&t=3", "live"))
+        assertEquals("https://link.host.example/app/PT/PL1?pub=pureshare&subpub=pureshare",
+            buildShareLinkByType("https://www.youtube.com/playlist?list=PL1", "playlist"))
+        assertEquals("https://link.host.example/app/channel/UC1?pub=pureshare&subpub=pureshare",
+            buildShareLinkByType("https://www.youtube.com/channel/UC1", "channel"))
+        assertEquals("https://link.host.example/iv/K7", buildShareLinkByType("K7", "invite"))
+        // a video link without v, a channel link ending in "/" and unknown types stay as they are
+        assertEquals("https://youtu.be/abc", buildShareLinkByType("https://youtu.be/abc", "video"))
+        assertEquals("https://x/channel/", buildShareLinkByType("https://x/channel/", "channel"))
+        assertEquals("https://x/a", buildShareLinkByType("https://x/a", "music"))
+        // an empty segment voids the whole link
+        assertNull("p".constructorLongLink("video", ""))
+    }
+}
