@@ -40,5 +40,6 @@ interface IChannelTypeRegistrar : IKeepAutoService {
         val compatChannelType: String get() = registrar.compatChannelType
         val isPureGp: Boolean get() = registrar.pureGp
         fun isSiteRegistered() = isPureGp
+        val isGpChannel: Boolean get() = currentGpLazy.value
     }
 }

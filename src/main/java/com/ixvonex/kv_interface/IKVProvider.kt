@@ -17,6 +17,7 @@ interface IKVProvider : IKeepAutoService {
             return service.getKV(id)
         }
 
+        operator fun get(id: String) = getKV2(id)
         fun getStore(id: String) = getKV2(id)
     }
 
