@@ -20,7 +20,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, Intent>?): Boolean = size > 50
     }
 
-    override fun getCallbackName(): String = "start_foreground_compat"
+    override val callbackName: String = "start_foreground_compat"
 
     override fun onEnterBackground() {
         // startForegroundService exists only from API 26; below that, pending intents are kept.
@@ -37,7 +37,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
     fun isServiceRunning(serviceName: String): Boolean {
         // Any exception or missing ActivityManager counts as not running.
         return try {
-            val mActivityManager = CompatApp.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+            val mActivityManager = CompatApp.app.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             mActivityManager?.getRunningServices(Int.MAX_VALUE)?.find { it.service.className == serviceName }
         } catch (e: Exception) {
             null
@@ -66,7 +66,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
             // elapsedRealtime matches the clock stamped in startForegroundWithScene and ignores
             // wall-clock changes.
             val timeout = SystemClock.elapsedRealtime() - time
-            if (timeout >= AnrCompatConfig().getTimeout()) {
+            if (timeout >= AnrCompatConfig().timeout) {
                 // A missing extra becomes the text "null".
                 val businessName = "${intent.getStringExtra("business_name")}"
                 val scene = intent.getStringExtra("StartForegroundServiceCompat#SceneTagKey")
@@ -78,7 +78,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
     fun startForegroundWithScene(serviceIntent: Intent, scene: String) {
         val businessName = "${serviceIntent.getStringExtra("business_name")}"
         EventTracker.logStartPre(businessName, scene)
-        val context = CompatApp.getApplication()
+        val context = CompatApp.app
 
         serviceIntent.putExtra("StartForegroundServiceCompat#SceneTagKey", scene)
         serviceIntent.putExtra("StartForegroundServiceCompat#StartTimeTagKey", SystemClock.elapsedRealtime())
@@ -95,11 +95,11 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
         }
         if (!isForeground()) {
             startForegroundWithScene(serviceIntent, "background")
-        } else if (AnrCompatConfig().getSwitch()) {
+        } else if (AnrCompatConfig().switch) {
             val tag = UUID.randomUUID().toString()
             serviceIntent.putExtra("StartForegroundServiceCompat#IntentTagKey", tag)
             pendingIntents[tag] = serviceIntent
-            CompatApp.getApplication().startService(serviceIntent)
+            CompatApp.app.startService(serviceIntent)
         } else {
             startForegroundWithScene(serviceIntent, "close")
         }

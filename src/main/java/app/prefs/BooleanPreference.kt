@@ -35,6 +35,8 @@ class BooleanPreference(
 
     fun set(value: Boolean) = updateValue(value)
 
+    fun put(value: Boolean) = updateValue(value)
+
     fun reset() {
         // Key is removed rather than overwritten, so future loads fall back to the default.
         flow.value = defaultValue

@@ -15,25 +15,23 @@ import search.SearchBarHost
 
 class SearchBarLifecycle : ActivityLifecycleListener {
 
-    private val tag = "search_bar"
+    private val callbackTag = "search_bar"
     private val hostTag = "search_bar_host"
 
     /**
-     * getTag returns hostTag and getCallbackName returns tag.
+     * tag is hostTag and callbackName is callbackTag.
      */
-    override fun getTag(): String {
-        return this.hostTag
-    }
-    override fun getCallbackName(): String {
-        return this.tag
-    }
+    override val tag: String
+        get() = this.hostTag
+    override val callbackName: String
+        get() = this.callbackTag
 
     /**
      * Collected in GlobalScope and never cancelled, so every mode emission refreshes the search
      * bar while the process lives.
      */
     init {
-        IRuntimeEnv.get().currentMode.onEach {
+        IRuntimeEnv.instance().currentMode.onEach {
             SearchBarManager.refreshSearchBarState("current_mode_change")
         }.launchIn(GlobalScope)
     }

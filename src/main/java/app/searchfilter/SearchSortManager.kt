@@ -44,6 +44,9 @@ class SearchSortManager {
     }
 
     companion object {
+        /** Reads the four sort tables (stored remote values over the built-in ones) ahead of the first search. */
+        fun createFromPref() = SearchSortManager().resetAll()
+
         /**
          * Calls each filter class's companion reset, not this instance's holders.
          */

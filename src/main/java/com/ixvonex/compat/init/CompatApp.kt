@@ -21,7 +21,7 @@ class CompatApp : IComponentsAppInitializer {
 
         // Registered in onCreate, after onPreCreate has set app, so these callbacks see activities
         // created from here on.
-        app.registerActivityLifecycleCallbacks(StartForegroundCompat.instance)
+        app.registerActivityLifecycleCallbacks(StartForegroundCompat)
 
         app.registerActivityLifecycleCallbacks(SoftKeyboardTracker)
     }

@@ -16,7 +16,7 @@ interface IRuntimeEnv : IKeepAutoService {
     companion object {
         // Loaded eagerly when the companion is first touched. Every caller then shares this one
         // instance.
-        val runtimeEnv: IRuntimeEnv = load(IRuntimeEnv::class.java)
+        private val runtimeEnv: IRuntimeEnv = load(IRuntimeEnv::class.java)
 
         fun getRuntimeEnv() = runtimeEnv
 

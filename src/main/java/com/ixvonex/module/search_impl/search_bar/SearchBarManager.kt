@@ -76,7 +76,7 @@ object SearchBarManager : ISearchBar {
     }
 
     private fun notBlockSearchBar(): Boolean =
-        !IShieldSearch.shieldSearch.value
+        !IShieldSearch.getShieldSearch().value
 
     private fun notCloseSearchBarByServer(): Boolean =
         QuickSearchSetting().switch

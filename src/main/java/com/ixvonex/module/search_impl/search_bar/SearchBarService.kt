@@ -10,8 +10,8 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.app_interface.IMainActivityClassProvider
 import app.foreground.ForegroundWatchdog
 import app.foreground.StartForegroundCompat
-import i.a_2
-import app.drawable.b_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.graphics.drawable.toBitmap
 import logging.Logger
 import notify.createOngoingNotification
 import res.IconRes
@@ -30,7 +30,7 @@ class SearchBarService : Service() {
     override fun onCreate() {
         super.onCreate()
         Logger.tag("SearchBarService").info("onCreate")
-        val intent = Intent(this, IMainActivityClassProvider.mainActivityClass)
+        val intent = Intent(this, IMainActivityClassProvider.mainActivityClass2)
         intent.putExtra("key_open_search", true)
         intent.putExtra(
             "data_buried_point_params",
@@ -47,18 +47,18 @@ class SearchBarService : Service() {
         val views = RemoteViews(packageName, LayoutIdConstants.NotificationLayoutId)
         // Each bitmap is set only when both calls return non-null; otherwise the layout's own
         // image stays.
-        a_2.d(this, IconRes.notification_small)?.let { b_2.b(it, 0, 0, null, 7, null) }?.let {
+        AppCompatResources.getDrawable(this, IconRes.notification_small)?.let { it.toBitmap() }?.let {
             views.setImageViewBitmap(LayoutRes.icon, it)
         }
-        a_2.d(this, TextViewUtils.SearchBarEditResId)?.let { b_2.b(it, 0, 0, null, 7, null) }?.let {
+        AppCompatResources.getDrawable(this, TextViewUtils.SearchBarEditResId)?.let { it.toBitmap() }?.let {
             views.setImageViewBitmap(LayoutRes.setting, it)
         }
-        a_2.d(this, TextViewUtils.CloseResId)?.let { b_2.b(it, 0, 0, null, 7, null) }?.let {
+        AppCompatResources.getDrawable(this, TextViewUtils.CloseResId)?.let { it.toBitmap() }?.let {
             views.setImageViewBitmap(LayoutRes.close, it)
         }
         // The title opens search; the close button below opens the search bar settings instead.
         views.setOnClickPendingIntent(LayoutRes.title, rootPendingIntent)
-        val closeIntent = Intent(this, IMainActivityClassProvider.mainActivityClass)
+        val closeIntent = Intent(this, IMainActivityClassProvider.mainActivityClass2)
         closeIntent.putExtra("key_open_search_bar_setting", true)
         closeIntent.putExtra(
             "data_buried_point_params",
@@ -79,8 +79,7 @@ class SearchBarService : Service() {
         try {
             startForeground(
                 FOREGROUND_ID,
-                createOngoingNotification(
-                    views,
+                views.createOngoingNotification(
                     this,
                     rootPendingIntent
                 )
@@ -106,8 +105,7 @@ class SearchBarService : Service() {
             // FOREGROUND_ID replaces the notification rather than adding another.
             startForeground(
                 FOREGROUND_ID,
-                createOngoingNotification(
-                    remoteViews,
+                remoteViews.createOngoingNotification(
                     this,
                     rootPendingIntent
                 )
