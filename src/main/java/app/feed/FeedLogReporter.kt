@@ -24,7 +24,7 @@ object FeedLogReporter {
         // A video id gets one click log for the life of this object, because the id is recorded
         // here after the log call.
         if (shownVideoIds.contains(videoId)) return
-        IPushManager.getInstance().feedDataClickLog(
+        IPushManager.instance.feedDataClickLog(
             videoId, title, thumbnailUrl, duration, channelId, channelName, channelIcon
         )
         shownVideoIds.add(videoId)
@@ -36,7 +36,7 @@ object FeedLogReporter {
         pendingVideos += filtered
         // Show logs are sent once at least five videos are pending.
         if (pendingVideos.size >= 5) {
-            IPushManager.getInstance().feedDataShowLog(pendingVideos.map { FeedVideoLanvoTixInfo(it.id, it.title) })
+            IPushManager.instance.feedDataShowLog(pendingVideos.map { FeedVideoLanvoTixInfo(it.id, it.title) })
             // Cleared so a sent batch is never sent again.
             pendingVideos.clear()
         }

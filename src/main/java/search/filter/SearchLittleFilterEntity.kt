@@ -9,5 +9,5 @@ import filter.TypeFilter
  */
 data class SearchLittleFilterEntity(
     val tfid: TypeFilter,
-    val text: String = getString(tfid.textRes)
+    val text: String = tfid.getTextRes().getString()
 ) : BottomTabItem
