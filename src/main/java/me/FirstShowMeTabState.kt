@@ -5,7 +5,7 @@ import app.prefs2.BooleanPreference
 import app.prefs2.KeyValueStore
 
 object FirstShowMeTabState {
-    private val store: KeyValueStore = IKVProvider.getStore("main_bottom_tab")
+    private val store: KeyValueStore = IKVProvider.getKV2("main_bottom_tab")
 
     /**
      * Defaults to true, so it reads true until false is written to main_bottom_tab.

@@ -12,10 +12,10 @@ object ViewSecurityState {
      */
     @JvmStatic
     var isViewSecurityEnabled: Boolean
-        get() = IKVProvider.getStore("me_state")
+        get() = IKVProvider.getKV2("me_state")
             .getBoolean(KEY_VIEW_SECURITY, false)
         set(value) {
-            IKVProvider.getStore("me_state")
+            IKVProvider.getKV2("me_state")
                 .putBoolean(KEY_VIEW_SECURITY, value)
         }
 }

@@ -6,7 +6,7 @@ interface TrackingReporter : EventTracker {
     /**
      * Routes every action through EventReporter, so implementers need no sink of their own.
      */
-    override fun logAction(actionCode: String, vararg pairs: Pair<String, String>) {
+    fun report(actionCode: String, vararg pairs: Pair<String, String>) {
         EventReporter.logAction(actionCode, *pairs)
     }
 }

@@ -5,7 +5,7 @@ import app.prefs2.BooleanPreference
 
 object NotifyRedDotStore {
 
-    private val prefs = IKVProvider.getStore("me_notify")
+    private val prefs = IKVProvider.getKV2("me_notify")
 
     /**
      * Defaults to true, so the red dot shows until false is stored.

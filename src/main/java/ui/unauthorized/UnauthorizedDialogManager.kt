@@ -46,9 +46,9 @@ object UnauthorizedDialogManager {
         val negtiveTxt = SpannedString(spanBuilder)
 
         dialog = AlertDialog.Builder(context)
-            .p(free.tube.premium.dzapk.R.string.abg)
+            .setMessage(free.tube.premium.dzapk.R.string.abg)
             .setNegativeButton(2131951780, ManualLogoutListener(serviceName))
-            .n(negtiveTxt, SignInAgainListener(serviceName, context))
+            .setPositiveButton(negtiveTxt, SignInAgainListener(serviceName, context))
             .setOnCancelListener(BackPressedCancelListener(serviceName))
             .create()
             .also {

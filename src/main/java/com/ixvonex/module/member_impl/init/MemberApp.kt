@@ -47,9 +47,8 @@ class MemberApp : IBusinessAppInitializer {
     /**
      * Keeps the default priority from IBusinessAppInitializer.
      */
-    override fun getPriority(): InitPriority {
-        return super.getPriority()
-    }
+    override val priority: InitPriority
+        get() = super.priority
 
     override fun onPostCreate(app: Application) {
         super.onPostCreate(app)
