@@ -1,5 +1,0 @@
-// Written for the build: ResultData with the members its callers use.
-package ads.core;
-
-public class ResultData {
-}

@@ -1,9 +1,0 @@
-// Written for the build: AdLoader with the members its callers use.
-package o9;
-
-public interface AdLoader<T0> {
-    default com.torrono.sdk.response.AdContent getContent() { return null; }
-    default <R> R loadFromNetwork() { return null; }
-    default <R> R setAdListener(sa.InteractiveAdPresenter a0) { return null; }
-    default <R> R setContent(com.torrono.sdk.response.AdContent a0) { return null; }
-}

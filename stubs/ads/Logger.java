@@ -1,0 +1,8 @@
+// Stand-in for Logger, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads;
+
+public class Logger {
+    public static <R> R info(java.lang.String a0, java.lang.String a1) { return null; }
+    public static <R> R warn(java.lang.String a0, java.lang.String a1) { return null; }
+}

@@ -1,0 +1,10 @@
+// Stand-in for AppFileDirs, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class AppFileDirs {
+    public AppFileDirs() {}
+    public AppFileDirs(android.content.Context a0, java.lang.String a1) {}
+    public static java.io.File getDir(java.lang.Object a0, java.lang.String a1) { return null; }
+    public <R> R release() { return null; }
+}

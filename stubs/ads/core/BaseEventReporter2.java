@@ -1,0 +1,19 @@
+// Stand-in for BaseEventReporter2, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class BaseEventReporter2 {
+    public BaseEventReporter2() {}
+    public BaseEventReporter2(android.content.Context a0, ads.core.LocalStore a1) {}
+    public BaseEventReporter2(android.content.Context a0, ads.core.ReportContext a1) {}
+    public java.lang.Class getEventRecordClass() { return null; }
+    public java.util.concurrent.Executor getExecutor() { return null; }
+    public long getLastReportTime() { return 0; }
+    public java.lang.String getName() { return null; }
+    public java.lang.Class getRecordClass() { return null; }
+    public java.lang.String getReporterName() { return null; }
+    public long getTimestamp() { return 0; }
+    public <R> R reportEvent(java.lang.Object a0, java.lang.Object a1, java.lang.Object a2) { return null; }
+    public void setLastReportTime(long a0) { }
+    public void setTimestamp(long a0) { }
+}

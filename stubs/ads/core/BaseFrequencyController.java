@@ -1,0 +1,8 @@
+// Stand-in for BaseFrequencyController, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class BaseFrequencyController {
+    public BaseFrequencyController() {}
+    public BaseFrequencyController(android.content.Context a0) {}
+}

@@ -1,0 +1,8 @@
+// Stand-in for ExceptionHandler, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class ExceptionHandler {
+    public ExceptionHandler() {}
+    public ExceptionHandler(android.content.Context a0, ads.core.LocalStore a1) {}
+}

@@ -1,0 +1,6 @@
+// Stand-in for InstallReportConfig, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class InstallReportConfig {
+}

@@ -1,0 +1,7 @@
+// Stand-in for LogLevels, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class LogLevels {
+    public static String toName(int a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for OwnerKind, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class OwnerKind {
+    public <R> R isSupported() { return null; }
+    public <R> R toOmid(ads.core.OwnerKind a0) { return null; }
+}

@@ -1,0 +1,8 @@
+// Stand-in for StatusReporter, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class StatusReporter {
+    public StatusReporter() {}
+    public StatusReporter(android.content.Context a0) {}
+}

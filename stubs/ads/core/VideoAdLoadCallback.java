@@ -1,0 +1,7 @@
+// Stand-in for VideoAdLoadCallback, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.core;
+
+public class VideoAdLoadCallback {
+    public static <R> R isAvailable() { return null; }
+}

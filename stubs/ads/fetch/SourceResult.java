@@ -1,0 +1,7 @@
+// Stand-in for SourceResult, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package ads.fetch;
+
+public class SourceResult {
+    public boolean getFilePath() { return false; }
+}

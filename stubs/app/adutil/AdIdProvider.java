@@ -1,0 +1,8 @@
+// Stand-in for AdIdProvider, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package app.adutil;
+
+public class AdIdProvider {
+    public static class AdIdInfo {
+    }
+}

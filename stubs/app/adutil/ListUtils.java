@@ -1,0 +1,12 @@
+// Stand-in for ListUtils, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package app.adutil;
+
+import java.util.Collection;
+
+/** List helpers the flat-ads views use. */
+public class ListUtils {
+    public static boolean isEmpty(Collection<?> list) {
+        return list == null || list.isEmpty();
+    }
+}

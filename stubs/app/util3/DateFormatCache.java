@@ -1,0 +1,19 @@
+// Stand-in for DateFormatCache, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package app.util3;
+
+public class DateFormatCache {
+    public static long addDelay(java.util.Date a0, java.lang.Object a1) { return 0; }
+    public static long currentTimeMillis() { return 0; }
+    public static <R> R formatCurrentDate(java.lang.String a0) { return null; }
+    public static java.lang.String formatCurrentTime(java.lang.String a0) { return null; }
+    public static java.lang.String formatNow(java.lang.String a0) { return null; }
+    public static java.lang.String getAdvertiserId(android.content.Context a0) { return null; }
+    public static <R> R getCurrentTime() { return null; }
+    public static java.text.SimpleDateFormat getDateFormat(java.lang.String a0) { return null; }
+    public static int getEmuiApiLevel() { return 0; }
+    public static <R> R getFormat(java.lang.String a0) { return null; }
+    public static boolean isAppNameEnabled(android.content.Context a0) { return false; }
+    public static boolean isSupported(android.content.Context a0) { return false; }
+    public static long now() { return 0; }
+}

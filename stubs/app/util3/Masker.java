@@ -1,0 +1,7 @@
+// Stand-in for Masker, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package app.util3;
+
+public class Masker {
+    public static <R> R mask(java.lang.String a0) { return null; }
+}

@@ -1,0 +1,7 @@
+// Stand-in for BaseAdCmd, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package callback;
+
+public class BaseAdCmd<T0> {
+    public void onSuccess(com.torrono.sdk.response.Result a0) { }
+}

@@ -1,0 +1,8 @@
+// Stand-in for ConfigManager, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
+package config;
+
+public class ConfigManager {
+    public static <R> R getConfigVersion() { return null; }
+    public static config.ConfigManager getInstance() { return null; }
+}
