@@ -24,6 +24,7 @@ class LocalBackend(val dataDir: File) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val routes = ConcurrentHashMap<String, (Request) -> Any?>()
     private val gson = Gson()
+    private val shortCodes = ConcurrentHashMap<String, String>()
 
     /** Every request the server took, by path, readable by whoever started it. */
     val received = ConcurrentHashMap<String, MutableList<Request>>()
@@ -40,6 +41,14 @@ class LocalBackend(val dataDir: File) {
     private fun install() {
         route("api/appconfig/config/get") { config(it.form["section_utimes"].orEmpty()) }
         route("api/log/addlogs") { null }
+        // activation: the device's did (named from its software id, else from what it sent),
+        // then its install and sign-in reports
+        route("api/activation/did") { did(it.form) }
+        route("api/activation/install") { null }
+        route("api/activation/signin") { mapOf("did" to did(it.form)["did"], "country" to "US", "ip_coutry" to "US") }
+        // short links: one code per long link, kept while the server runs
+        route("api/shortlink/shortlink/get") { mapOf("short_link" to "${url}s/" + shortCodes.getOrPut(it.form["url"].orEmpty()) { (shortCodes.size + 1).toString(36) }) }
+        route("api/fcm/device/sub_fcm_topic_async") { null }
     }
 
     /**
@@ -59,6 +68,13 @@ class LocalBackend(val dataDir: File) {
             data.add(key, section.deepCopy().also { if (it.isJsonObject) it.asJsonObject.addProperty("utime", utime) })
         }
         return data
+    }
+
+    private fun did(form: Map<String, String>): Map<String, Any> {
+        val seed = form["sid"] ?: form.toSortedMap().toString()
+        val now = System.currentTimeMillis()
+        return mapOf("did" to "d" + java.util.UUID.nameUUIDFromBytes(seed.toByteArray()).toString().replace("-", ""),
+            "gen_time" to now, "abslot" to "", "install_time" to now)
     }
 
     fun start(): LocalBackend {
