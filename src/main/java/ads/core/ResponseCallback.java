@@ -1,8 +1,8 @@
 package ads.core;
 
 /**
- * Declares no members of its own; it only gives Callback a distinct response-specific type.
+ * A Callback for responses that also associates a typed HTTP response handler with a request path.
  */
 public interface ResponseCallback<RESPONSE> extends Callback<RESPONSE> {
-
+    void registerCallback(String path, HttpResponse<RESPONSE> HttpResponse);
 }

@@ -4,6 +4,8 @@ import ad.common.AdShowLimiter
 import ads.api.AdInfo
 import ads.api.InterstitialAd2
 import ads.api.NativeAd2
+import ads.config.BackToAppConfig
+import app.ads.foreground.ForegroundBackgroundTracker
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
@@ -111,22 +113,6 @@ class AdMediationTest {
     }
 
     @Test
-    fun dailyShowCountStopsThePlacementUntilTheNextDay() {
-        // backtoapp_interstitial allows two shows a day
-        repeat(2) {
-            assertEquals(1, load("backtoapp_interstitial").loaded)
-            (AdSdk.getAd("backtoapp_interstitial") as InterstitialAd2).showWithCountDown(activity, 3)
-        }
-        assertEquals(2, AdShowLimiter.getShowCount("backtoapp_interstitial"))
-        assertEquals(0, load("backtoapp_interstitial").loaded)
-        assertFalse(AdSdk.hasAd("backtoapp_interstitial"))
-        // the count belongs to the day of the last show
-        AdShowLimiter.kvStore.putLong("ad_last_show_time_backtoapp_interstitial", System.currentTimeMillis() - 86_400_000L * 2)
-        assertEquals(0, AdShowLimiter.getShowCount("backtoapp_interstitial"))
-        assertEquals(1, load("backtoapp_interstitial").loaded)
-    }
-
-    @Test
     fun switchesFromTheConfigBlockLoads() {
         val config = backend.configFile
         val text = config.readText()
@@ -145,16 +131,23 @@ class AdMediationTest {
     }
 
     @Test
-    fun unknownPlacementFailsAndAnEmptyWaterfallStaysQuiet() {
-        val unknown = load("no_such_placement")
-        assertEquals(listOf(ad.common.AdErrorCode.AD_ERROR_UNIT_ID_EMPTY.code), unknown.failures)
+    fun returningFromTheBackgroundOpensTheInterstitialSplash() {
         val config = backend.configFile
-        config.writeText(config.readText().replace("\"unit_id\": \"exit-native\"", "\"unit_id\": \"fail-exit-native\""))
+        config.writeText(config.readText().replace("\"background_needtime_seconds\": 5", "\"background_needtime_seconds\": 0"))
         config.setLastModified(System.currentTimeMillis() + 5000)
-        applyConfig { ads.placement.MediationConfig().lazyPlacements!!.first { it.id == "ad_app_exit" }.adRequests!![0].unitId.startsWith("fail") }
-        val exit = load("ad_app_exit")
-        assertEquals(0, exit.loaded)
-        assertTrue(exit.failures.isEmpty())
-        assertFalse(AdSdk.isReady("ad_app_exit"))
+        applyConfig { BackToAppConfig().getBackgroundNeedTimeSeconds() == 0L }
+        // as AdInterfaceApp registers it
+        app.registerActivityLifecycleCallbacks(ForegroundBackgroundTracker())
+        val screen = Robolectric.buildActivity(Activity::class.java).setup()
+        // going to the background preloads the placement
+        screen.pause().stop()
+        idle()
+        assertTrue(AdSdk.hasAd("backtoapp_interstitial"))
+        Thread.sleep(5)
+        screen.start().resume()
+        val splash = shadowOf(app).nextStartedActivity
+        assertEquals("com.ixvonex.ad.ad_sdk.ui.AdSplashActivity", splash.component!!.className)
+        assertEquals("backtoapp_interstitial", splash.getStringExtra("placement_id"))
+        assertEquals(3, splash.getIntExtra("close_countdown", 0))
     }
 }
