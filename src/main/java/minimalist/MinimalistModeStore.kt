@@ -5,7 +5,7 @@ import app.prefs2.BooleanPreference
 import app.prefs2.KeyValueStore
 
 object MinimalistModeStore {
-    private val kvStoreLazy = lazy { IKVProvider.getKV("minimalist") }
+    private val kvStoreLazy = lazy { IKVProvider.getKV2("minimalist") }
     val kvStore: KeyValueStore by kvStoreLazy
     /**
      * Each access reads or writes the "minimalist" store and yields false when unset.

@@ -2,7 +2,7 @@ package minimalist
 
 import com.ixvonex.activation_interface.ISPActivationDataReader
 import app.debug2.DebugConfig
-import debug.debugValueOr
+import app.debug2.debugValueOr
 import kotlin.LazyThreadSafetyMode
 import region.info.CountryInfo
 import app.style.Style
@@ -20,7 +20,7 @@ object RegionalSettings {
      * stored Style.
      */
     private val settingsLazy = lazy(LazyThreadSafetyMode.PUBLICATION) {
-        val localCountry = ISPActivationDataReader.getInstance().country.debugValueOr(DebugConfig.getTextSetting())
+        val localCountry = ISPActivationDataReader.getInstance().country.debugValueOr(DebugConfig.textSetting)
 
         // groupC is checked first, so a country also listed in groupA or groupB stays Minimalist.
         // Unlisted countries are Minimalist too.
@@ -46,6 +46,6 @@ object RegionalSettings {
     /**
      * 默认样式
      */
-    val defaultSettings = Style.Normal
+    val defaultSettings: Style = Style.Normal
 
 }

@@ -22,7 +22,7 @@ object ReviewStore {
      * Opened on first use, so the file is not touched until a review value is read or written.
      */
     val store: KeyValueStore by lazy {
-        IKVProvider.getStorage(getFileName())
+        IKVProvider.getKV2(getFileName())
     }
 
     /**

@@ -16,7 +16,7 @@ object SoltaLioHelper {
      * Returns false if neither can be handled. The open result is reported even when it is false,
      * but only if iReport is non-null.
      */
-    fun reviewAndReport(context: Context, iReviewActionConf: ActionConfig, iReport: RateActionReporter?): Boolean {
+    internal fun reviewAndReport(context: Context, iReviewActionConf: ActionConfig, iReport: RateActionReporter?): Boolean {
         return when {
             ExternalLinks.canHandleLink(context, iReviewActionConf.pkg, iReviewActionConf.targetDeeplink) -> {
                 val res = ExternalLinks.openLink(

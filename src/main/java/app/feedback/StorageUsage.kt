@@ -62,7 +62,7 @@ object StorageUsage {
             // Any exception while reading the state counts as not mounted.
             Environment.MEDIA_MOUNTED == Environment.getExternalStorageState()
         }.onFailure {
-            ze0.a_2.i(it)
+            timber.log.Timber.i(it)
         }.getOrElse { false }
     }
 

@@ -5,7 +5,7 @@ package app.feedback3
  */
 class FeedbackPlatformFunction : FeedbackFunction("feedback_platform") {
     /** 可用平台，默认为 "[]" */
-    val platforms by lazy { getFunction().getString("platforms", "[]") }
+    val platforms by lazy { function.getString("platforms", "[]") }
 
     companion object
 }

@@ -6,5 +6,5 @@ class ReportFunction : FeedbackFunction("report") {
     /**
      * Reporting stays open unless "is_open" is explicitly set false.
      */
-    fun isOpen() = getFunction().getBoolean("is_open", true)
+    fun isOpen() = function.getBoolean("is_open", true)
 }

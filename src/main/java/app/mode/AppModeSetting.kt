@@ -20,22 +20,22 @@ class AppModeSetting : RiskFunctionKey("app_mode") {
     fun resolveAppMode(): Style {
         //以防万一，注意<NULL>的情况
         val settings = RegionalSettings
-        val storageVersion = settings.getSettingVersion()
+        val storageVersion = settings.settingVersion
         val installDay = function.getInt("install_day", storageVersion)
         return if (InstallTimeChecker.isWithinDays(installDay)) {
 
-            var mode = settings.getSettings()
+            var mode = settings.settings
             val newUserType = object : TypeToken<HashMap<String, String>>() {}.type
-            val dbValues = function.getObject("new_user", newUserType) as HashMap<String, String>?
+            val dbValues = function.getObject<HashMap<String, String>>("new_user", newUserType) as HashMap<String, String>?
             dbValues?.let {
                 val value = it["mode"] ?: mode.name
                 mode = parseMode(value, mode)
             }
             mode
         } else {
-            var mode = settings.getDefaultSettings()
+            var mode = settings.defaultSettings
             val oldUserType = object : TypeToken<HashMap<String, String>>() {}.type
-            val dbValues = function.getObject("old_user", oldUserType) as HashMap<String, String>?
+            val dbValues = function.getObject<HashMap<String, String>>("old_user", oldUserType) as HashMap<String, String>?
             dbValues?.let {
                 val value = it["mode"] ?: mode.name
                 mode = parseMode(value, mode)

@@ -1,6 +1,7 @@
 package app.navargs
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import cache.WeakCache
 import java.lang.reflect.Method
 import kotlin.reflect.KClass

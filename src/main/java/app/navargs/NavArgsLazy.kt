@@ -1,6 +1,7 @@
 package app.navargs
 
 import android.os.Bundle
+import androidx.navigation.NavArgs
 import kotlin.jvm.java
 import kotlin.reflect.KClass
 

@@ -3,8 +3,8 @@ package app.runtime
 import android.app.Activity
 import android.os.Bundle
 import app.minimalist.MinimalistReporter
-import app.style.MinimalistStyle
-import app.style.NormalStyle
+import app.style.StyleProvider
+import style.StyleAware
 import com.ixvonex.module.risk_interface.IRuntimeEnv
 import lifecycle.activity.ForegroundSwitchCallback
 
@@ -14,15 +14,13 @@ import lifecycle.activity.ForegroundSwitchCallback
  */
 object MinimalistModeCallbacks : ForegroundSwitchCallback() {
 
-    override fun getCallbackName(): String {
-        return "minimalist"
-    }
+    override val callbackName: String get() = "minimalist"
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        if (activity is MinimalistStyle) {
+        if (activity is StyleAware) {
             MinimalistReporter.showMinimalist()
         }
-        if (activity is NormalStyle) {
+        if (activity is StyleProvider) {
             MinimalistReporter.showNormal()
         }
     }
@@ -32,7 +30,7 @@ object MinimalistModeCallbacks : ForegroundSwitchCallback() {
      */
     override fun onActivityDestroyed(activity: Activity) {
         super.onActivityDestroyed(activity)
-        if (activity is NormalStyle) {
+        if (activity is StyleProvider) {
             IRuntimeEnv.getInstance().refreshCurrentMode(null)
         }
     }

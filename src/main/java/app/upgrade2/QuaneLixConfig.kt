@@ -7,7 +7,5 @@ object QuaneLixConfig : ForegroundSwitchCallback() {
     /**
      * Name under which this foreground-switch callback is identified.
      */
-    override fun getCallbackName(): String {
-        return "upgrade_guide"
-    }
+    override val callbackName: String get() = "upgrade_guide"
 }

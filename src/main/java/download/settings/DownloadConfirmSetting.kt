@@ -6,7 +6,7 @@ import app.prefs2.KeyValueStore
 object DownloadConfirmSetting {
     private val KEY_DOWNLOAD_CONFIRM = "key_download_confirm"
 
-    val kvStore: KeyValueStore by lazy { IKVProvider.provide("download") }
+    val kvStore: KeyValueStore by lazy { IKVProvider.getKV2("download") }
 
     fun getDownloadConfirm(): Boolean {
         // Returns false until a value has been stored.

@@ -1,19 +1,18 @@
 package app.ui.moves
 
-import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 object PreviewPlayerHelper {
 
     /**
-     * Capacity 1; offer returns false rather than suspending when buffers are full.
+     * Capacity 1; tryEmit returns false rather than suspending when buffers are full.
      */
-    private val events = BroadcastChannel<Event>(1)
+    private val events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
 
-    fun getEvents(): Flow<Event> = events.asFlow()
+    fun getEvents(): Flow<Event> = events
 
     fun post() {
-        events.offer(Event.Cleared)
+        events.tryEmit(Event.Cleared)
     }
 }

@@ -21,5 +21,7 @@ interface IRuntimeEnv : IKeepAutoService {
         fun getRuntimeEnv() = runtimeEnv
 
         fun instance() = runtimeEnv
+
+        fun getInstance() = runtimeEnv
     }
 }

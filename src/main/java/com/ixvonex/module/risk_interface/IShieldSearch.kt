@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 interface IShieldSearch : IKeepAutoService {
 
-    fun getShieldSearch(): MutableStateFlow<Boolean>
+    val shieldSearch: MutableStateFlow<Boolean>
 
     companion object : IShieldSearch {
 
@@ -16,8 +16,10 @@ interface IShieldSearch : IKeepAutoService {
             load(IShieldSearch::class.java)
         }
 
-        override fun getShieldSearch(): MutableStateFlow<Boolean> {
-            return shieldSearchComponent.getShieldSearch()
-        }
+        override val shieldSearch: MutableStateFlow<Boolean>
+            get() = shieldSearchComponent.shieldSearch
+
+        @JvmName("shieldSearchFlow")
+        fun getShieldSearch() = shieldSearch
     }
 }

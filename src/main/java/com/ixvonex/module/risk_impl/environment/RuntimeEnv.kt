@@ -28,12 +28,12 @@ class RuntimeEnv : IRuntimeEnv {
     init {
         refreshModeState()
         refreshCurrentMode(null)
-        IConfigCenter.instance().addFunctionChangeListener("risk", "app_mode", ::appModeListener)
+        IConfigCenter.getInstance().addFunctionChangeListener("risk", "app_mode", ::appModeListener)
     }
 
     private fun appModeListener(section: String, function: String) {
         appModeConf = AppModeSetting()
-        Logger.tag("yegm").debug("appModeListener, ${appModeConf.function.all}")
+        Logger.tag("yegm").debug("appModeListener, ${appModeConf.function.getAll()}")
         refreshModeState()
     }
 
@@ -41,7 +41,7 @@ class RuntimeEnv : IRuntimeEnv {
         val targetMode = appModeConf.resolveAppMode()
         updateModeState(targetMode)
         Logger.tag("yegm").debug("refreshModeState")
-        startDelayJob(appModeConf.delayTime())
+        startDelayJob(appModeConf.getInstallWindow())
     }
 
     // Re-evaluates the mode once the configured delay has passed.

@@ -8,5 +8,5 @@ class WatermarkManager : IWatermarkManager {
     /**
      * Builds a new WatermarkConfig on every call. Nothing is cached here.
      */
-    override fun getSwitch() = WatermarkConfig().getSwitch()
+    override fun getSwitch() = WatermarkConfig().switch
 }

@@ -20,6 +20,6 @@ class QuaneLixApp : IBusinessAppInitializer {
     override fun onCreate(app: Application) {
         super.onCreate(app)
         // The config must implement Application.ActivityLifecycleCallbacks to be registered here.
-        app.registerActivityLifecycleCallbacks(QuaneLixConfig.instance)
+        app.registerActivityLifecycleCallbacks(QuaneLixConfig)
     }
 }
