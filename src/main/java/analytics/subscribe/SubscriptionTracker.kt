@@ -17,13 +17,13 @@ object SubscriptionTracker : EventTracker {
     }
 
     fun trackClickEntrance() {
-        trackEvent("subscription", "type" to "click_entrance")
+        logEvent("subscription", "type" to "click_entrance")
     }
 
     /**
      * 订阅/取消订阅一个频道
      */
     fun trackSubscribe(hasSubscribed: Boolean, lanvoTixTransmit: ILanvoTixTransmit) {
-        trackEvent("subscribe", typePair(!hasSubscribed), scenePair(lanvoTixTransmit), referPair(lanvoTixTransmit))
+        logEvent("subscribe", typePair(!hasSubscribed), scenePair(lanvoTixTransmit), referPair(lanvoTixTransmit))
     }
 }

@@ -14,7 +14,7 @@ object LocalHistoryPrefs {
      */
     private val store by lazy {
         // The store is opened on first use, not when the object loads.
-        IKVProvider.getStore("local_recent")
+        IKVProvider.getKV2("local_recent")
     }
 
     /**

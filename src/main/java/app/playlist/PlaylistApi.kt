@@ -13,7 +13,7 @@ object PlaylistApi {
     /**
      * Arguments go to the service in the same order: tab tag, playlist URL, then paging params.
      */
-    suspend fun getPlaylistInfo2(
+    suspend fun getPlaylistInfo(
         tabTag: String,
         playlistUrl: String,
         nextPageParams: String
@@ -23,23 +23,23 @@ object PlaylistApi {
         )
     }
 
-    suspend fun createPlaylist2(title: String, params: String): Boolean {
-        return IYtbDataService.playlist.createPlaylist(title, params)
+    suspend fun createPlaylist(title: String, params: String): Boolean {
+        return IYtbDataService.playlist.createPlaylist(title, params) == true
     }
 
-    suspend fun editPlaylist2(params: String): Boolean {
-        return IYtbDataService.playlist.editPlaylist(params)
+    suspend fun editPlaylist(params: String): Boolean {
+        return IYtbDataService.playlist.editPlaylist(params) == true
     }
 
-    suspend fun likePlaylist2(playlistUrl: String, params: String): Boolean {
-        return IYtbDataService.playlist.likePlaylist(playlistUrl, params)
+    suspend fun likePlaylist(playlistUrl: String, params: String): Boolean {
+        return IYtbDataService.playlist.likePlaylist(playlistUrl, params) == true
     }
 
-    suspend fun removeLikeVideoFromList2(params: String): Boolean {
-        return IYtbDataService.playlist.removeLikeVideoFromList(params)
+    suspend fun removeLikeVideoFromList(params: String): Boolean {
+        return IYtbDataService.playlist.removeLikeVideoFromList(params) == true
     }
 
-    suspend fun removeWatchLaterVideo2(params: String): Boolean {
-        return IYtbDataService.playlist.removeWatchLaterVideo(params)
+    suspend fun removeWatchLaterVideoFromList(params: String): Boolean {
+        return IYtbDataService.playlist.removeWatchLaterVideo(params) == true
     }
 }

@@ -1,7 +1,7 @@
 package app.subscription
 
 import logging.Logger
-import app.response.newBroadcastChannel
+import app.response.broadcastChannel as newBroadcastChannel
 import app.subscription.event.ChannelEvent
 import analytics.subscribe.SubscriptionTracker
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -10,7 +10,8 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import com.ixvonex.extractor.host.host_interface.ytb_data.module.SubscriptionYtbDataService
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 object SubscriptionRepository {
@@ -18,10 +19,10 @@ object SubscriptionRepository {
 
     private val channel: BroadcastChannel<ChannelEvent> = newBroadcastChannel()
 
-    val flow = channel.asFlow()
+    val flow = flow { emitAll(channel.openSubscription()) }
 
     suspend fun fetchChannelPage(nextPageParam: String?): IBusinessListChannelWrap? =
-            IYtbDataService.getSubscription().requestChannelData(nextPageParam)
+            IYtbDataService.subscription.requestChannelData(nextPageParam)
 
     suspend fun toggleSubscription(
         channelId: String?,
@@ -31,11 +32,11 @@ object SubscriptionRepository {
         from: String?
     ) {
         Logger.tag("SubscriptionRepository").info("toggle Subscribe Channel")
-        SubscriptionTracker.trackSubscribe(haveSubscribed, lanvoTix)
+        lanvoTix?.let { SubscriptionTracker.trackSubscribe(haveSubscribed, it) }
         val subscriptionYtbDataService = SubscriptionYtbDataService()
         val isSuccess = subscriptionYtbDataService.toggleSubscribeChannel(haveSubscribed, params, from)
         scope.launch {
-            channel.offer(ChannelEvent.SubscriptionChanged(channelId, if (isSuccess) !haveSubscribed else haveSubscribed))
+            channel.trySend(ChannelEvent.SubscriptionChanged(channelId ?: "", if (isSuccess) !haveSubscribed else haveSubscribed))
         }
     }
 }

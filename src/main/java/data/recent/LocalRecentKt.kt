@@ -15,7 +15,7 @@ fun IBusinessVideo.asLocalRecent() = LocalRecent(
     thumbnailUrl,
     channelName,
     percentWatched,
-    IServerTime.serverTimeMillis()
+    IServerTime.getServerTimeMillis()
 )
 
 /**

@@ -9,7 +9,7 @@ class HistoryActions {
      * history service.
      */
     suspend fun requestHandleOption(option: IBusinessActionItem): Boolean {
-        return IYtbDataService.history.requestHandleHistory(option)
+        return IYtbDataService.history.requestHandleHistory(option) == true
     }
 
     suspend fun switchOption(option: IBusinessActionItem): IBusinessActionItem? {

@@ -23,7 +23,7 @@ class MusicRegionSwitch : MusicFunction("entrance") {
         )
 
         // Default is on for listed countries, except VN
-        val inCountries = CountryInfo.countries.any {
+        val inCountries = (CountryInfo.groupA + CountryInfo.groupB + CountryInfo.groupC).any {
             it.equals(countryIso, ignoreCase = true)
         }
         val matchCountry = inCountries && !"VN".equals(countryIso, ignoreCase = true)

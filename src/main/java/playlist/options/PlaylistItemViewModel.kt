@@ -11,7 +11,7 @@ interface PlaylistItemViewModel : ItemClickListener {
         /**
          * Wraps the item in an ItemEvent before handing it to events.
          */
-        events.p(ItemEvent(item))
+        events.postValue(ItemEvent(item))
     }
 
     val events: w_2<ItemEvent>

@@ -22,7 +22,7 @@ object SubscriptionStateStore {
     init {
         // Starts on first access to this object. Events for channels not yet in the map are
         // dropped, so setSubscribed or syncFromVideo must record a channel first.
-        ChannelStateFlow(ISubscriptionComponent.getSubscriptionEventFlow())
+        ChannelStateFlow(ISubscriptionComponent.getSubscriptionEventFlow()!!)
             .onEach {
                 when (it) {
                     is ChannelEvent.SubscriptionChanged -> {

@@ -30,8 +30,7 @@ interface IChannelComponent : IKeepAutoService {
         val component
             get() = componentLazy.value
 
-        // JvmStatic exposes this to Java callers. Only Kotlin callers can omit fragmentManager.
-        @JvmStatic
+        // Java callers reach this through Companion. Only Kotlin callers can omit fragmentManager.
         fun goToChannel(
             transmit: ILanvoTixTransmit,
             channelId: String,

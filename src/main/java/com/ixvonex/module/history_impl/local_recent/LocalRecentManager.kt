@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import logging.Logger
-import videoaction.Action2
+import videoaction.Action
 import videoaction.DismissAction
 import videoaction.VideoDownloadAction
 import videoaction.VideoOpenAction
@@ -60,7 +60,7 @@ class LocalRecentManager : ILocalRecentManager {
              */
             override suspend fun emit(value: VideoSourceAction) {
                 if (
-                    LocalHistoryPrefs.isRecordLocalHistorySwitch().not()
+                    LocalHistoryPrefs.getRecordHistorySwitch().not()
                 ) {
                     return
                 }
@@ -89,7 +89,7 @@ class LocalRecentManager : ILocalRecentManager {
      * replay = 5, so a new collector first receives the last five actions.
      */
     override val recentActionFlow =
-        MutableSharedFlow<Action2>(5)
+        MutableSharedFlow<Action>(5)
 
     override val recordRecentFlow =
         MutableSharedFlow<VideoSourceAction>(5)
@@ -160,7 +160,7 @@ class LocalRecentManager : ILocalRecentManager {
             GlobalScope.launch(Dispatchers.IO) {
                 LocalRecentDatabase.getInstance()
                     .localRecentDao()
-                    .clearAll()
+                    .clear()
                 recentActionFlow.tryEmit(DismissAction())
             }
         }
@@ -212,7 +212,7 @@ class LocalRecentManager : ILocalRecentManager {
         fun updatePercentWatched(key: String, value: IBusinessVideo) {
             // Only keys already in the cache are updated; unknown videos are ignored.
             map[key]?.apply {
-                val p = value.getPercentWatched()
+                val p = value.percentWatched
                 // 更新数据库
                 try {
                     // With no stored row, this return leaves the whole function, so the in-memory

@@ -16,10 +16,10 @@ import videoaction.VideoSourceAction
  */
 interface ILocalRecentManager : IKeepAutoService {
 
-    fun getRecordRecentFlow(): MutableSharedFlow<VideoSourceAction?>
+    val recordRecentFlow: MutableSharedFlow<VideoSourceAction>
 
 
-    fun getRecentActionFlow(): SharedFlow<Action?>
+    val recentActionFlow: SharedFlow<Action>
     fun initRecordRecent()
 
     /**
@@ -32,12 +32,11 @@ interface ILocalRecentManager : IKeepAutoService {
         // Each call builds a new shared flow in GlobalScope with Eagerly, so upstream collection
         // starts immediately and never stops. With no replay, late subscribers miss earlier
         // values.
-        override fun getRecentActionFlow() =
-            localRecent.getRecentActionFlow().shareIn(GlobalScope, SharingStarted.Eagerly)
+        override val recentActionFlow
+            get() = localRecent.recentActionFlow.shareIn(GlobalScope, SharingStarted.Eagerly)
 
-        override fun getRecordRecentFlow(): MutableSharedFlow<VideoSourceAction?> {
-            return localRecent.getRecordRecentFlow()
-        }
+        override val recordRecentFlow: MutableSharedFlow<VideoSourceAction>
+            get() = localRecent.recordRecentFlow
 
         override fun initRecordRecent() {
             localRecent.initRecordRecent()

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.text.TextUtils
 
 import app.playlist.PlaylistApi
-import channel.createBroadcastChannel
+import app.response.broadcastChannel as createBroadcastChannel
 import com.ixvonex.extractor.host.host_interface.DResult
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.IBusinessResponse
@@ -18,7 +18,8 @@ import media.source.VideoSource
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 import playlist3.PlaylistSource
@@ -31,7 +32,7 @@ class PlaylistRepository : IPlaylistRepository {
 
     internal val _playlistBroadcast: BroadcastChannel<PlaylistSource> = createBroadcastChannel()
 
-    override val playlistBroadcast: Flow<PlaylistSource> = _playlistBroadcast.asFlow()
+    override val playlistBroadcast: Flow<PlaylistSource> = flow { emitAll(_playlistBroadcast.openSubscription()) }
 
     // The "list" id prefix marks the watch-later (WL) and liked (LL) playlists, which get their own tag.
     private fun getPlaylistInfoTag(playlistUrl: String): String {
@@ -87,7 +88,7 @@ class PlaylistRepository : IPlaylistRepository {
         // playlist options call.
         return when (source) {
             is VideoSource.UrlSource -> {
-                IYtbDataService.playlist.getPlaylistAddVideoOptions(source.url)
+                IYtbDataService.playlist.getPlaylistAddVideoOptions(source.videoUrl)
             }
 
             is VideoSource.VideoIdSource -> {
@@ -102,7 +103,7 @@ class PlaylistRepository : IPlaylistRepository {
 
     override suspend fun getPlaylistInfo(
         playlistUrl: String,
-        nextPageParams: String?
+        nextPageParams: String
     ): IBusinessResponse<IBusinessPlaylistDetail> = playlistService.getPlaylistInfo(
         getPlaylistInfoTag(playlistUrl),
         playlistUrl,
@@ -113,15 +114,15 @@ class PlaylistRepository : IPlaylistRepository {
         playlistUrl: String,
         params: String,
         isLiked: Boolean
-    ): Boolean? {
-        val success: Boolean? = playlistService.likePlaylist(playlistUrl, params)
+    ): Boolean {
+        val success: Boolean = playlistService.likePlaylist(playlistUrl, params)
 
         if (success == true) {
             // Only an exact true broadcasts; false or null emits nothing. Launching keeps the emit
             // off the caller's path, and the flag is flipped, so isLiked = true sends a
             // LikedPlaylistSource with false.
             appScope.launch {
-                _playlistBroadcast.offer(
+                _playlistBroadcast.trySend(
 
                     PlaylistSource.LikedPlaylistSource(
                         playlistUrl, !isLiked

@@ -49,5 +49,5 @@ interface IPlaylistRepository : IKeepAutoService {
      * Emits PlaylistSource values to collectors as they arrive, so callers collect it rather than
      * call it once.
      */
-    fun getPlaylistBroadcast(): Flow<PlaylistSource>
+    val playlistBroadcast: Flow<PlaylistSource>
 }

@@ -2,10 +2,10 @@ package com.ixvonex.module.history_impl.local_recent.db
 
 import com.ixvonex.module.history_impl.init.HistoryApp
 import data.recent.LocalRecentDao
-import j3.e_2
-import j3.f_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class LocalRecentDatabase : f_2() {
+abstract class LocalRecentDatabase : RoomDatabase() {
 
     abstract fun localRecentDao(): LocalRecentDao
 
@@ -15,11 +15,11 @@ abstract class LocalRecentDatabase : f_2() {
          * callers one shared instance.
          */
         private val instanceLazy = lazy {
-            e_2.a(
-                HistoryApp.getApp(),
+            Room.databaseBuilder(
+                HistoryApp.app,
                 LocalRecentDatabase::class.java,
                 "LocalRecent.db"
-            ).d()
+            ).build()
         }
 
         fun getInstance(): LocalRecentDatabase {

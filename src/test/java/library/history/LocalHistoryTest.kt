@@ -1,0 +1,44 @@
+package library.history
+
+import android.app.Application
+import com.ixvonex.module.history_impl.local_recent.LocalRecentManager
+import com.ixvonex.module.history_impl.local_recent.db.LocalRecentDatabase
+import com.ixvonex.module.history_interface.local_recent.ILocalRecentManager
+import data.recent.LocalRecent
+import data.recent.asVideo
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import videoaction.VideoPlayAction
+
+fun startApp(): Application = library.Boot.start()
+
+fun video(id: String) = LocalRecent(id, "https://www.youtube.com/watch?v=$id", "Video $id", "3:00", "", "Chan", 0, 0).asVideo()
+
+fun record(action: videoaction.VideoSourceAction) = kotlinx.coroutines.runBlocking { ILocalRecentManager.recordRecentFlow.emit(action) }
+
+/** The DAO refuses the main thread (the test's), so reads go through IO like the app's own. */
+fun rows() = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+    LocalRecentDatabase.getInstance().localRecentDao().getAll().map { it.id }.sorted()
+}
+
+fun waitFor(check: () -> Boolean) {
+    repeat(200) { if (check()) return; Thread.sleep(20) }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class LocalHistoryTest {
+
+    /** HistoryApp starts the store; a played video lands in LocalRecent.db and lists newest first. */
+    @Test fun playedVideosAreStoredAndListedNewestFirst() {
+        startApp()
+        record(VideoPlayAction(video("a")))
+        record(VideoPlayAction(video("b")))
+        waitFor { rows().size == 2 }
+        assertEquals(listOf("a", "b"), rows())
+        assertEquals(listOf("b", "a"), LocalRecentManager.getInstance().getAllLocalHistory().map { it.id })
+    }
+}
