@@ -18,7 +18,7 @@ object NotificationCounter {
 
     fun reset(userDataId: String) {
         resetCount()
-        store.e(countKeyPrefix + "_" + userDataId)
+        store.removeKey(countKeyPrefix + "_" + userDataId)
     }
 
     private fun getCount(userDataId: String): Int {
@@ -42,7 +42,7 @@ object NotificationCounter {
     }
 
     private fun saveCount(userDataId: String, count: Int): Boolean {
-        return store.c(
+        return store.putInt(
             countKeyPrefix + "_" + userDataId,
             count
         )

@@ -9,7 +9,7 @@ class NewUserFilter : FloatingBallFilter {
     override fun accept(data: FloatingBallEntity, tabName: MainTab): Boolean {
         // installTime is multiplied by 1000 before the comparison; 3600 needs more than 3,600,000
         // elapsed. An equal value rejects.
-        val accept = InstallTimeChecker.instance.elapsedSinceInstall > data.installTime * 1000L
+        val accept = InstallTimeChecker.getElapsedSinceInstall() > data.installTime * 1000L
 
         if (!accept) {
            Logger.tag("IFloatingBallFilter").log("NewUser#${data.id}#${data.title}")

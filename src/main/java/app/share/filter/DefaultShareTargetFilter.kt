@@ -9,7 +9,7 @@ class DefaultShareTargetFilter : ShareTargetFilter {
     /**
      * Only this app's own package is listed, so it is blocked while every other package passes.
      */
-    private val packageNames: List<String> = listOf(ShareApp.getApp().packageName)
+    private val packageNames: List<String> = listOf(ShareApp.app.packageName)
 
     override fun isEnabled(): Boolean = enabled
 

@@ -27,7 +27,7 @@ interface ILoadFloatingBall: IKeepAutoService {
          * Built once, when the companion is first accessed. Every discovered implementation passes
          * through checkApply, and map keeps ServiceLoader's order.
          */
-        val loaders: List<ILoadFloatingBall> = ServiceLoader.load(ILoadFloatingBall::class.java).toList().map(::checkApply)
+        val loaders: List<ILoadFloatingBall> = ServiceLoader.load(ILoadFloatingBall::class.java).toList().map { it.checkApply() }
     }
 
 }
