@@ -39,5 +39,7 @@ interface IChannelTypeRegistrar : IKeepAutoService {
         val channelType: String get() = registrar.channelType
         val compatChannelType: String get() = registrar.compatChannelType
         val isPureGp: Boolean get() = registrar.pureGp
+        fun isSiteRegistered() = isPureGp
+        val isGpChannel: Boolean get() = currentGpLazy.value
     }
 }

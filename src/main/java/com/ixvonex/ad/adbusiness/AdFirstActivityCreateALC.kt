@@ -51,12 +51,12 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
                             key.functionKey,
                             BundleHolder()
                                 .withAdChoicePosition()
-                                .getBundle(),
+                                .bundle,
                             null
                         )
                     }
                 } else {
-                    SearchHistoryNativeProvider.preload(application)
+                    SearchHistoryNativeProvider.reportImpression(application)
                 }
             } else {
                 // Wait for connectivity before preloading
@@ -84,14 +84,14 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
                         AdCacheManager.showAd(
                             application,
                             key.functionKey,
-                            BundleHolder().withAdChoicePosition().getBundle(),
+                            BundleHolder().withAdChoicePosition().bundle,
                             null
                         )
                     }
                     // The offline path warms both the four placements and search history, unlike
                     // the init path. The cast assumes applicationContext is an Application.
                     context.applicationContext?.let { application ->
-                        SearchHistoryNativeProvider.preload(application as Application)
+                        SearchHistoryNativeProvider.reportImpression(application as Application)
                     }
                     // Unregistered after the first connected preload, so later reconnects don't
                     // preload again.
@@ -120,20 +120,17 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
 
     private val placement: String = "ad_first"
 
-    override fun getTag(): String {
-        return super.getTag()
-    }
+    override val tag: String
+        get() = super.tag
 
-    override fun getKey(): String {
-        return super.getKey()
-    }
+    override val key: String
+        get() = super.key
 
     /**
      * Returns the fixed "ad_first" value instead of the interface default.
      */
-    override fun getCallbackName(): String {
-        return this.placement
-    }
+    override val callbackName: String
+        get() = this.placement
 
     override fun onRecreate(activity: Activity, savedInstanceState: Bundle?) {
     }
