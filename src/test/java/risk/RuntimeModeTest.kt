@@ -76,9 +76,9 @@ class RuntimeModeTest {
     @Test
     fun shieldSearchSwitchFollowsTheConfig() {
         serveRisk("""{"shield_search": {"switch": true}}""")
-        await { IShieldSearch.shieldSearch.value }
+        await { IShieldSearch.getShieldSearch().value }
         serveRisk("""{"shield_search": {"switch": false}}""")
-        await { !IShieldSearch.shieldSearch.value }
+        await { !IShieldSearch.getShieldSearch().value }
     }
 
     @Test

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 interface IShieldSearch : IKeepAutoService {
 
-    val shieldSearch: MutableStateFlow<Boolean>
+    fun getShieldSearch(): MutableStateFlow<Boolean>
 
     companion object : IShieldSearch {
 
@@ -16,10 +16,8 @@ interface IShieldSearch : IKeepAutoService {
             load(IShieldSearch::class.java)
         }
 
-        override val shieldSearch: MutableStateFlow<Boolean>
-            get() = shieldSearchComponent.shieldSearch
-
-        @JvmName("shieldSearchFlow")
-        fun getShieldSearch() = shieldSearch
+        override fun getShieldSearch(): MutableStateFlow<Boolean> {
+            return shieldSearchComponent.getShieldSearch()
+        }
     }
 }
