@@ -1,5 +1,6 @@
 package account
 
+import app.info.AppInfoHolder
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
@@ -30,6 +31,7 @@ class AccountLoginTest {
     /** The program's start as App does it: every initializer (NonGpApp loads the hot-fix replacement, AccountApp). */
     @Before fun start() {
         app = ApplicationProvider.getApplicationContext()
+        AppInfoHolder.init(app, 30600102, "3.6.0.102")
         AppInitializerDispatcher.attachBaseContext(app)
         settings.data.SettingsDataManager.init(app)
         com.ixvonex.activation_interface.IInternationalization.getInstance().init()
