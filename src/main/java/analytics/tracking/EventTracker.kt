@@ -32,9 +32,6 @@ interface EventTracker {
 
     fun trackAction(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
 
-    fun sendEvent(actionCode: String, vararg pairs: Pair<String, String>) =
-        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
-
     object EventTrackerDefaults {
         /**
          * The pairs are spread back into a vararg, so each key/value pair reaches the manager as a

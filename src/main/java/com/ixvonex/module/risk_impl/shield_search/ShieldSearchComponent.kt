@@ -6,9 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import shield.ShieldSearchConfig
 
 class ShieldSearchComponent:IShieldSearch {
-    private val shieldSearch: MutableStateFlow<Boolean> = MutableStateFlow(ShieldSearchConfig().isSwitchEnabled())
-
-    override fun getShieldSearch(): MutableStateFlow<Boolean> = shieldSearch
+    override val shieldSearch: MutableStateFlow<Boolean> = MutableStateFlow(ShieldSearchConfig().isSwitchEnabled())
 
     /**
      * Every change to "risk"/"shield_search" re-reads the config, and collectors receive the new
