@@ -3,24 +3,34 @@ package library
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.init.AppInitializerDispatcher
+import account.UserAccountManager
+import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
+import com.ixvonex.module.account_interface.IAccountComponent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Starts the app's initializers (HistoryApp, NonGpApp's plug-in load ...) and runs coroutines while the main looper turns. */
+/** The real App has run its initializers (HistoryApp, NonGpApp's plug-in load ...); coroutines run while the main looper turns. */
 object Boot {
     fun start(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
         val jar = File(app.filesDir, "vresources/hf_10501002.jar")
         repeat(200) { if (!jar.exists()) Thread.sleep(10) }
         repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
         return app
+    }
+
+    /** Signs in as the account page does: a LOGIN_INFO cookie (the hot-fix replacement serves account data while one is set). */
+    fun signIn() = account().updateCookie("LOGIN_INFO=stub-session", false).also { turn { IAccountComponent.isLogin() } }
+
+    fun signOut() = IAccountComponent.logout().also { turn { !IAccountComponent.isLogin() } }
+
+    private fun account() = IAppViewModelProviderWrap.getInstance().getAppViewModelProvider().get(UserAccountManager::class.java)
+
+    private fun turn(done: () -> Boolean) {
+        repeat(200) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     @Suppress("OPT_IN_USAGE")

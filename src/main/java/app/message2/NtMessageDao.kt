@@ -1,6 +1,6 @@
 package app.message2
 
-import app.notify.NtMessageEntity
+import app.notify.NTMessageEntity as NtMessageEntity
 
 interface NtMessageDao {
 

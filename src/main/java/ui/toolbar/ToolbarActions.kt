@@ -39,7 +39,7 @@ interface ToolbarActions {
         }
 
         fun defaultOnBackClick(toolbarActions: ToolbarActions, view: View) {
-            getActivity(view.getContext())?.onBackPressed()
+            view.getContext().getActivity()?.onBackPressed()
         }
 
         // Runs the current action listener with the view; with no listener set, the close click

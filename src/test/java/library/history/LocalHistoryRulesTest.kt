@@ -11,12 +11,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import videoaction.VideoDownloadAction
 import videoaction.VideoPlayAction
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalHistoryRulesTest {
 
     /**

@@ -10,7 +10,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import videoaction.VideoPlayAction
 
 fun startApp(): Application = library.Boot.start()
@@ -29,7 +28,6 @@ fun waitFor(check: () -> Boolean) {
 }
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class LocalHistoryTest {
 
     /** HistoryApp starts the store; a played video lands in LocalRecent.db and lists newest first. */

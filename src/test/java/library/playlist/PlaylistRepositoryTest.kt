@@ -1,7 +1,6 @@
 package library.playlist
 
 import android.app.Application
-import com.ixvonex.extractor.dex.StubYtbServer
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.async
@@ -14,17 +13,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import playlist3.PlaylistSource
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PlaylistRepositoryTest {
 
     /** A video goes into a new playlist; the add list then marks it, and the playlist lists it. */
     @Test fun videoAddedToNewPlaylist() {
         Boot.start()
-        StubYtbServer.signedIn = { true }
+        Boot.signIn()
         val repo = IPlaylistRepository.getService()
         assertTrue(Boot.run { repo.createPlaylist("Road trip", "{\"videoIds\":[\"v01\"]}") })
         val option = Boot.run { repo.getPlaylistAddList(VideoSource.ofVideoId("v01")) }.value!!
@@ -37,7 +34,7 @@ class PlaylistRepositoryTest {
     /** Liking broadcasts the flipped state only on success; signed out, creating fails. */
     @Test fun likeBroadcastsAndSignedOutCreateFails() {
         Boot.start()
-        StubYtbServer.signedIn = { true }
+        Boot.signIn()
         val repo = IPlaylistRepository.getService()
         @Suppress("OPT_IN_USAGE")
         val next = GlobalScope.async { repo.playlistBroadcast.first() }
@@ -48,7 +45,7 @@ class PlaylistRepositoryTest {
         assertEquals(url, event.playlistUrl)
         assertTrue(event.liked)
 
-        StubYtbServer.signedIn = { false }
+        Boot.signOut()
         assertFalse(Boot.run { repo.createPlaylist("Nope", "{\"videoIds\":[\"v01\"]}") })
     }
 }

@@ -3,7 +3,6 @@ package library.subscription
 import android.app.Application
 import app.subscription.SubscriptionRepository
 import app.subscription.event.ChannelEvent
-import com.ixvonex.extractor.dex.StubYtbServer
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -14,19 +13,17 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SubscriptionRepositoryTest {
 
     /**
-     * Subscribing announces the new state and the channel joins the subscription list; a failed
-     * toggle (signed out) announces the old state.
+     * Subscribing announces the new state and the channel joins the subscription list; a refused
+     * subscribe (signed out) announces the old state.
      */
     @Test fun toggleAnnouncesStateAndListsChannel() {
         Boot.start()
-        StubYtbServer.signedIn = { true }
+        Boot.signIn()
         @Suppress("OPT_IN_USAGE")
         val first = GlobalScope.async { SubscriptionRepository.flow.first() }
         Thread.sleep(100)
@@ -37,11 +34,13 @@ class SubscriptionRepositoryTest {
         val page = Boot.run { SubscriptionRepository.fetchChannelPage("") }
         assertEquals(listOf("UCcook"), page!!.channelList.map { it.id })
 
-        StubYtbServer.signedIn = { false }
+        Boot.signOut()
         @Suppress("OPT_IN_USAGE")
         val second = GlobalScope.async { SubscriptionRepository.flow.first() }
         Thread.sleep(100)
-        Boot.run { SubscriptionRepository.toggleSubscription("UCcook", true, "UCcook", null, "channel") }
-        assertTrue((Boot.run { second.await() } as ChannelEvent.SubscriptionChanged).isSubscribed)
+        Boot.run { SubscriptionRepository.toggleSubscription("UCtune", false, "UCtune", null, "channel") }
+        val refused = Boot.run { second.await() } as ChannelEvent.SubscriptionChanged
+        assertEquals("UCtune", refused.channelId)
+        assertFalse(refused.isSubscribed)
     }
 }
