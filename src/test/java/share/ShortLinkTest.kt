@@ -4,13 +4,16 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import app.info.AppInfoHolder
 import app.init.AppInitializerDispatcher
+import app.share.filter.DefaultShareTargetFilter
 import app.share6.ShareService
 import app.sharelink.buildShareLinkByType
 import app.sharelink.constructorLongLink
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,5 +68,12 @@ class ShortLinkTest {
         assertEquals("https://x/a", buildShareLinkByType("https://x/a", "music"))
         // an empty segment voids the whole link
         assertNull("p".constructorLongLink("video", ""))
+    }
+
+    @Test
+    fun theAppIsNeverOfferedAsAShareTarget() {
+        val filter = DefaultShareTargetFilter()
+        assertFalse(filter.isShareTargetAllowed(app.packageName, "free.tube.premium.ShareActivity"))
+        assertTrue(filter.isShareTargetAllowed("org.telegram.messenger", "org.telegram.ui.LaunchActivity"))
     }
 }

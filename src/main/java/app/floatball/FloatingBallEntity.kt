@@ -26,13 +26,13 @@ data class FloatingBallEntity(
      * Unknown tab names are dropped. If no name matches, Home is used.
      */
     val tabs: List<MainTab> = tabName.split(",")
-        .mapNotNull { tab -> MainTab.values().find { it.tabName == tab } }
+        .mapNotNull { tab -> MainTab.values().find { it.getTabName() == tab } }
         .ifEmpty { listOf(MainTab.Home) }
 
     /**
      * Any jump type that isn't recognised falls back to Url.
      */
-    val jumpMode: BallEntryType = BallEntryType.values().find { it.type == jumpType } ?: BallEntryType.Url
+    val jumpMode: BallEntryType = BallEntryType.values().find { it.getType() == jumpType } ?: BallEntryType.Url
 
     /**
      * Only the exact value 1 makes the entry closable. Any other value does not.

@@ -45,5 +45,5 @@ object FloatingBallCache {
     /**
      * The key includes both the id and the tab name, so each tab of a ball keeps its own position.
      */
-    private fun slidingPositionKey(id: Long, tabName: MainTab) = "SlidingPosition#$id#${tabName.tabName}"
+    private fun slidingPositionKey(id: Long, tabName: MainTab) = "SlidingPosition#$id#${tabName.getTabName()}"
 }

@@ -1,6 +1,6 @@
 package app.floatingball2
 
-enum class BallEntryType(val type: String) {
+enum class BallEntryType(private val type: String) {
     Deeplink("deeplink"),
     Browser("browser"),
     Url("url"),

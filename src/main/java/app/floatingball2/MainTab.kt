@@ -3,7 +3,7 @@ package app.floatingball2
 /**
  * 主 Tab，此处 Tab 和页面含义一致，非 TabLayout TabItem
  */
-enum class MainTab(val tabName: String) {
+enum class MainTab(private val tabName: String) {
     Home("home"),
     Trending("trending"),
     Me("me"),

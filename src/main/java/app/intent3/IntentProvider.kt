@@ -3,5 +3,5 @@ package app.intent3
 import android.content.Intent
 
 interface IntentProvider {
-    fun createIntent(): Intent
+    fun createIntent(): Intent?
 }

@@ -3,6 +3,7 @@ package app.sharelink
 import app.link.Link
 import app.share.config.BuildConfig
 
+object ShareLinkHelper {
 /**
  * Returns shareLink unchanged; title, text, download link and type are ignored.
  */
@@ -13,4 +14,5 @@ fun isShareLinkEnabled():Boolean{
     val shortLinkSwitch= ShareLinkConfig().isSwitchOn()
     val isPure = BuildConfig.IS_PURE
     return shortLinkSwitch && isPure
+}
 }

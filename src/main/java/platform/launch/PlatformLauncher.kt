@@ -1,6 +1,7 @@
 package platform.launch
 
 import androidx.fragment.app.Fragment
+import app.labeled.LabeledItem as PlatformBean
 import app.link.Link
 import app.share.filter.ShareTargetFilter
 import com.ixvonex.ad.ad_interface.IAdInterstitialInterceptor
@@ -12,7 +13,10 @@ interface PlatformLauncher : ShareTargetFilter {
      */
     var platform: Link
 
-    fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: PlatformBean?)
+    fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: PlatformBean) {
+        // every platform leaves the app: the ad shown on coming back is skipped
+        showInterstitialAd(fragment, requestCode, platformBean)
+    }
 
     /**
      * 让插屏广告拦截器拦截下一个广告
@@ -20,6 +24,6 @@ interface PlatformLauncher : ShareTargetFilter {
     fun showInterstitialAd(fragment: Fragment, requestCode: Int, platformBean: PlatformBean) {
         // The default only arms the interceptor for the next ad and does nothing when no instance
         // exists.
-        IAdInterstitialInterceptor.instance?.interceptNextAd()
+        IAdInterstitialInterceptor.interceptor?.interceptNextAd()
     }
 }

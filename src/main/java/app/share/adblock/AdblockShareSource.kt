@@ -28,7 +28,7 @@ internal class AdblockShareSource(val bannerUri: Uri?) : IntentProvider {
         val adBlockFile = File("${ShareApp.app.cacheDir.absoluteFile}/adblock/PureTuber_${packageInfo.versionName}.apk")
         if (!adBlockFile.exists()) {
             val sourceDir = try {
-                packageInfo.applicationInfo.sourceDir
+                packageInfo.applicationInfo!!.sourceDir
             } catch (e: Exception) {
                 e.printStackTrace()
                 null
@@ -58,7 +58,7 @@ internal class AdblockShareSource(val bannerUri: Uri?) : IntentProvider {
                 filesOutput.close()
                 // Tagging runs only after the copy is flushed and closed, so write2Apk works on
                 // the complete file.
-                IApkWriter.getInstance().write2Apk(2,
+                IApkWriter.service.write2Apk(2,
                     adBlockFile.path,
                     mapOf("pub" to "APK_webcode_share", "subpub" to "APK_webcode_share"),
                     false,

@@ -6,6 +6,7 @@ import free.tube.premium.dzapk.R
 object ShareStringResources {
     @JvmField val inviteLongLinkPrefix = R.string.share_invite_long_link_prefix
     @JvmField val shareLongLinkPrefix = R.string.share_long_link_prefix
+    @JvmField val copyToast = R.string.share_copy_toast
 }
 
 /** The layouts of the share module. */

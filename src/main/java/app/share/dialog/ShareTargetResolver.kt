@@ -3,7 +3,7 @@ package app.share.dialog
 import android.content.Intent
 import app.launcher.LaunchItem
 import com.ixvonex.module.share_impl.ShareApp
-import share.ShareIntentResolver
+import share.ShareTargetResolver as ShareIntentResolver
 
 internal class ShareTargetResolver() {
 

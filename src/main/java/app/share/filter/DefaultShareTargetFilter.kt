@@ -11,7 +11,7 @@ class DefaultShareTargetFilter : ShareTargetFilter {
      */
     private val packageNames: List<String> = listOf(ShareApp.app.packageName)
 
-    override fun isEnabled(): Boolean = enabled
+    override val isEnabled: Boolean get() = enabled
 
-    override fun getAllowedPackages(): List<String> = packageNames
+    override val allowedPackages: List<String> get() = packageNames
 }

@@ -2,18 +2,18 @@ package app.share.filter
 
 interface ShareTargetFilter {
 
-    fun isEnabled(): Boolean
+    val isEnabled: Boolean
 
-    fun getAllowedPackages(): List<String>
+    val allowedPackages: List<String>
 
-    fun getAllowedActivities(): List<String> = emptyList()
+    val allowedActivities: List<String> get() = emptyList()
 
-    fun isActivityCheckRequired(): Boolean = false
+    val isActivityCheckRequired: Boolean get() = false
 
     // A package passes only when being listed differs from isEnabled().
     fun isShareTargetAllowed(pkg: String, launchActivityName: String): Boolean {
-        val packageAllowed = getAllowedPackages().contains(pkg)
-        val enabled = isEnabled()
+        val packageAllowed = allowedPackages.contains(pkg)
+        val enabled = isEnabled
         // Enabled and listed gives false, so the package is blocked. Enabled and unlisted passes.
         if (!(packageAllowed xor enabled)) {
             return false
@@ -21,8 +21,8 @@ interface ShareTargetFilter {
 
         // Activities are checked only when required. Otherwise any activity of a passing package
         // is allowed.
-        return if (isActivityCheckRequired()) {
-            getAllowedActivities().contains(launchActivityName)
+        return if (isActivityCheckRequired) {
+            allowedActivities.contains(launchActivityName)
         } else {
             true
         }
