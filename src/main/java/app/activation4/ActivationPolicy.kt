@@ -31,10 +31,10 @@ class ActivationPolicy : FunctionFallback("download", "info", "download", "switc
     }
 
     // True while fewer than "install_day" days have passed since the first install.
-    override fun start(): Boolean = if (!IChannelTypeRegistrar.isRegistered()) {
+    override fun start(): Boolean = if (!IChannelTypeRegistrar.isPureGp) {
         false
     } else {
-        val installTime = ISPActivationDataReader.getInstance().getOnceInstallTime()
+        val installTime = ISPActivationDataReader.getInstance().onceInstallTime
         val limitDay: Long = activeFunction.getLong("install_day", 7)
         // Elapsed milliseconds since the first install.
         val takeDay: Long = System.currentTimeMillis() - installTime.toLong()
@@ -48,7 +48,7 @@ class ActivationPolicy : FunctionFallback("download", "info", "download", "switc
         return activeFunction.getBoolean("is_open", defaultOpen())
     }
 
-    fun defaultOpen(): Boolean = if (IChannelTypeRegistrar.isRegistered()) {
+    fun defaultOpen(): Boolean = if (IChannelTypeRegistrar.isPureGp) {
         false
     } else {
         if (isBlockedChannel()) {
@@ -66,13 +66,13 @@ class ActivationPolicy : FunctionFallback("download", "info", "download", "switc
      * A null channel makes this contains(null), which is false.
      */
     fun isBlockedChannel(): Boolean = blockedChannels.contains(ISPActivationDataReader.getInstance()
-        .getChannel()
+        .channel
         ?.lowercase(Locale.US))
 
     /**
      * A null country is never blocked.
      */
     fun isBlockedCountry(): Boolean = blockedCountries.contains(ISPActivationDataReader.getInstance()
-        .getCountry()
+        .country
         ?.lowercase(Locale.US))
 }
