@@ -1,8 +1,8 @@
 package com.ixvonex.module.risk_impl.browser
 
 import android.webkit.WebView
-import androidx.lifecycle.d_2
-import androidx.lifecycle.e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import java.lang.ref.WeakReference
 import androidx.lifecycle.LifecycleOwner as p_2
 
@@ -11,29 +11,29 @@ import androidx.lifecycle.LifecycleOwner as p_2
  * start and pauses on stop; otherwise resumes on create and pauses only on destroy.
  */
 internal class WebViewLifecycleController(webView: WebView, private val followPause: Boolean)
-    : e_2 {
+    : LifecycleEventObserver {
     private val viewRef: WeakReference<WebView> = WeakReference(webView)
 
-    override fun a1(source: p_2, event: d_2.b_2) {
+    override fun onStateChanged(source: p_2, event: Lifecycle.Event) {
         val view = viewRef.get() ?: return
         when (event) {
-            d_2.b_2.ON_CREATE -> {
+            Lifecycle.Event.ON_CREATE -> {
                 if (!followPause) {
                     view.onResume()
                 }
             }
-            d_2.b_2.ON_START -> {
+            Lifecycle.Event.ON_START -> {
                 if (followPause) {
                     view.onResume()
                 }
             }
-            d_2.b_2.ON_STOP -> {
+            Lifecycle.Event.ON_STOP -> {
                 if (followPause) {
                     view.onPause()
                 }
             }
-            d_2.b_2.ON_DESTROY -> {
-                view.clearWebView()
+            Lifecycle.Event.ON_DESTROY -> {
+                clearWebView(view)
                 if (!followPause) {
                     view.onPause()
                 }
