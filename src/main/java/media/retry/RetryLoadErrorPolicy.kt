@@ -1,12 +1,12 @@
 package media.retry
 
 import logging.Logger
-import td.DefaultLoadErrorHandlingPolicy
-import td.LoadErrorHandlingPolicy
-import td.d0_2
+import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
 
 /**
- * Default retry policy, except that a repeated d0_2.e_2 error stops retries and every retry
+ * Default retry policy, except that a repeated HttpDataSource.InvalidResponseCodeException error stops retries and every retry
  * decision is logged.
  */
 class RetryLoadErrorPolicy(minimumLoadableRetryCount: Int) :
@@ -20,7 +20,7 @@ class RetryLoadErrorPolicy(minimumLoadableRetryCount: Int) :
     private var lastErrorPair: Pair<String, String?>? = null
 
     override fun getRetryDelayMsFor(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo): Long {
-        // A d0_2.e_2 gets the default delay the first time. From errorCount 2 on it gets
+        // A HttpDataSource.InvalidResponseCodeException gets the default delay the first time. From errorCount 2 on it gets
         // TIME_UNSET, which equals Long.MIN_VALUE + 1.
         val retryDelayMs =
             if (isUnrecoverableError(loadErrorInfo)) {
@@ -58,5 +58,5 @@ class RetryLoadErrorPolicy(minimumLoadableRetryCount: Int) :
     }
 
     fun isUnrecoverableError(loadErrorInfo: LoadErrorHandlingPolicy.LoadErrorInfo) =
-        loadErrorInfo.exception is d0_2.e_2 && loadErrorInfo.errorCount > 1
+        loadErrorInfo.exception is HttpDataSource.InvalidResponseCodeException && loadErrorInfo.errorCount > 1
 }
