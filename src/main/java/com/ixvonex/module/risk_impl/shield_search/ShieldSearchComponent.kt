@@ -6,7 +6,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import shield.ShieldSearchConfig
 
 class ShieldSearchComponent:IShieldSearch {
-    override val shieldSearch: MutableStateFlow<Boolean> = MutableStateFlow(ShieldSearchConfig().isSwitchEnabled())
+    private val shieldSearch: MutableStateFlow<Boolean> = MutableStateFlow(ShieldSearchConfig().isSwitchEnabled())
+
+    override fun getShieldSearch(): MutableStateFlow<Boolean> = shieldSearch
 
     /**
      * Every change to "risk"/"shield_search" re-reads the config, and collectors receive the new
