@@ -2,9 +2,9 @@
 # Makes R.java for free.tube.premium.dzapk, for every library package (from each AAR's manifest) and
 # for every other R package that the compiled sources import, and packages the resources (with the
 # AppCompat/Material ones) into target/resources.ap_ for Robolectric.
-# Usage: aapt.sh <project root> <app module target dir>
+# Usage: aapt.sh <project root> <app module target dir> <android-all jar>
 set -e
-root=$1; out=$2
+root=$1; out=$2; androidall=$3
 fw=/usr/share/android-framework-res/framework-res.apk
 gen=$out/generated-sources/r
 rm -rf "$gen" "$out/aar-res"; mkdir -p "$gen" "$out/aar-res"
@@ -30,3 +30,5 @@ assets=""
 [ -d "$root/src/main/assets" ] && assets="-A $root/src/main/assets"
 aapt package -f -m --auto-add-overlay --no-version-vectors -M "$root/src/main/AndroidManifest.xml" "$@" $assets \
   -I "$fw" -J "$gen" -F "$out/resources.ap_" --extra-packages "${pkgs#:}"
+# Platform attrs newer than API 29 go back into the styleables, with android-all's ids.
+python3 "$root/build/rfix.py" "$gen" "$androidall" $(ls "$out"/aar-res/*.newattrs 2>/dev/null)

@@ -1,6 +1,7 @@
 #!/usr/bin/env python3
 """Copies an AAR's res/ for Debian's aapt (aapt1, API 29 framework): leaves out folders for newer
-platforms, writes aapt2-only <id>/<macro> tags the aapt1 way and drops attrs repeated in a styleable."""
+platforms, writes aapt2-only <id>/<macro> tags the aapt1 way and drops attrs repeated in a styleable
+and lists the newer platform attrs that styleables name (<dst>.newattrs)."""
 import os, re, shutil, subprocess, sys
 src, dst = sys.argv[1], sys.argv[2]
 fw = set(re.findall(r'android:attr/(\w+)', subprocess.run(
@@ -36,7 +37,13 @@ for d in sorted(os.listdir(src)):
         x = re.sub(r'<macro [^>]*>.*?</macro>', '', x, flags=re.S)
         x = re.sub(r'<macro [^>]*/>', '', x)
         x = re.sub(r'<dimen name="([^"]+)">([\d.]+%)</dimen>', r'<item name="\1" type="dimen" format="fraction">\2</item>', x)
-        # Platform attributes newer than the API 29 framework.
+        # Platform attributes newer than the API 29 framework: dropped here, put back into the
+        # styleables of R by rfix.py with their ids from android-all.
+        with open(dst + '.newattrs', 'a') as na:
+            for st, body in re.findall(r'<declare-styleable name="([^"]+)"[^>]*>(.*?)</declare-styleable>', x, re.S):
+                for a in re.findall(r'<attr name="android:(\w+)"', body):
+                    if a not in fw:
+                        na.write(st.replace('.', '_') + ' ' + a + '\n')
         x = re.sub(r'<attr name="android:(\w+)"\s*/>', lambda m: m.group(0) if m.group(1) in fw else '', x)
         x = re.sub(r'<item name="android:(\w+)"[^>]*>[^<]*</item>', lambda m: m.group(0) if m.group(1) in fw else '', x)
         def dedupe(m):
