@@ -1,13 +1,13 @@
 package app.analytics4
 
-import analytics.tracking.IEventTracker
+import analytics.tracking.EventTracker as IEventTracker
 
 object EventTracker : IEventTracker {
 
     /**
      * Forwards unchanged to the IEventTracker default body.
      */
-    override fun logAction(actionCode: String, vararg pairs: Pair<String, String>) {
+    override fun logAction(actionCode: String, vararg pairs: Pair<String, String?>) {
         super.logAction(actionCode, *pairs)
     }
 

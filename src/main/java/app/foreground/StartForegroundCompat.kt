@@ -20,7 +20,9 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
         override fun removeEldestEntry(eldest: MutableMap.MutableEntry<String, Intent>?): Boolean = size > 50
     }
 
-    override fun getCallbackName(): String = "start_foreground_compat"
+    override val callbackName: String = "start_foreground_compat"
+
+    @JvmField val instance: StartForegroundCompat = this
 
     override fun onEnterBackground() {
         // startForegroundService exists only from API 26; below that, pending intents are kept.
@@ -66,7 +68,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
             // elapsedRealtime matches the clock stamped in startForegroundWithScene and ignores
             // wall-clock changes.
             val timeout = SystemClock.elapsedRealtime() - time
-            if (timeout >= AnrCompatConfig().getTimeout()) {
+            if (timeout >= AnrCompatConfig().timeout) {
                 // A missing extra becomes the text "null".
                 val businessName = "${intent.getStringExtra("business_name")}"
                 val scene = intent.getStringExtra("StartForegroundServiceCompat#SceneTagKey")
@@ -95,7 +97,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
         }
         if (!isForeground()) {
             startForegroundWithScene(serviceIntent, "background")
-        } else if (AnrCompatConfig().getSwitch()) {
+        } else if (AnrCompatConfig().switch) {
             val tag = UUID.randomUUID().toString()
             serviceIntent.putExtra("StartForegroundServiceCompat#IntentTagKey", tag)
             pendingIntents[tag] = serviceIntent

@@ -9,6 +9,8 @@ class CompatApp : IComponentsAppInitializer {
 
     companion object {
         lateinit var app: Application
+
+        fun getApplication() = app
     }
 
     override fun onPreCreate(app: Application) {
