@@ -22,8 +22,6 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
 
     override val callbackName: String = "start_foreground_compat"
 
-    @JvmField val instance: StartForegroundCompat = this
-
     override fun onEnterBackground() {
         // startForegroundService exists only from API 26; below that, pending intents are kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -39,7 +37,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
     fun isServiceRunning(serviceName: String): Boolean {
         // Any exception or missing ActivityManager counts as not running.
         return try {
-            val mActivityManager = CompatApp.getApplication().getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+            val mActivityManager = CompatApp.app.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             mActivityManager?.getRunningServices(Int.MAX_VALUE)?.find { it.service.className == serviceName }
         } catch (e: Exception) {
             null
@@ -80,7 +78,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
     fun startForegroundWithScene(serviceIntent: Intent, scene: String) {
         val businessName = "${serviceIntent.getStringExtra("business_name")}"
         EventTracker.logStartPre(businessName, scene)
-        val context = CompatApp.getApplication()
+        val context = CompatApp.app
 
         serviceIntent.putExtra("StartForegroundServiceCompat#SceneTagKey", scene)
         serviceIntent.putExtra("StartForegroundServiceCompat#StartTimeTagKey", SystemClock.elapsedRealtime())
@@ -101,7 +99,7 @@ object StartForegroundCompat : ForegroundSwitchCallback() {
             val tag = UUID.randomUUID().toString()
             serviceIntent.putExtra("StartForegroundServiceCompat#IntentTagKey", tag)
             pendingIntents[tag] = serviceIntent
-            CompatApp.getApplication().startService(serviceIntent)
+            CompatApp.app.startService(serviceIntent)
         } else {
             startForegroundWithScene(serviceIntent, "close")
         }

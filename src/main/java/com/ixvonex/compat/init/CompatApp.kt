@@ -9,8 +9,6 @@ class CompatApp : IComponentsAppInitializer {
 
     companion object {
         lateinit var app: Application
-
-        fun getApplication() = app
     }
 
     override fun onPreCreate(app: Application) {
@@ -23,7 +21,7 @@ class CompatApp : IComponentsAppInitializer {
 
         // Registered in onCreate, after onPreCreate has set app, so these callbacks see activities
         // created from here on.
-        app.registerActivityLifecycleCallbacks(StartForegroundCompat.instance)
+        app.registerActivityLifecycleCallbacks(StartForegroundCompat)
 
         app.registerActivityLifecycleCallbacks(SoftKeyboardTracker)
     }
