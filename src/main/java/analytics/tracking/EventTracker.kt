@@ -19,6 +19,9 @@ interface EventTracker {
     fun report(actionCode: String, vararg pairs: Pair<String, String>) =
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
 
+    fun sendEvent(actionCode: String, vararg pairs: Pair<String, String>) =
+        EventTrackerDefaults.logEvent(this, actionCode, *pairs)
+
     fun reportAction(actionCode: String, vararg pairs: Pair<String, String>) =
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
 
