@@ -1,18 +1,18 @@
 package invite
 
-import xe0.d_2
-import xe0.e_2
-import xe0.o_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 /**
  * Both endpoints take the same field map and return an InviteResponse.
  */
 interface InviteApi {
-    @o_2("api/dev/invite/get")
-    @e_2
-    suspend fun getInvite(@d_2 postData: Map<String, String>): InviteResponse
+    @POST("api/dev/invite/get")
+    @FormUrlEncoded
+    suspend fun getInvite(@FieldMap postData: Map<String, String>): InviteResponse
 
-    @o_2("api/dev/invite/update")
-    @e_2
-    suspend fun updateInvite(@d_2 postData: Map<String, String>): InviteResponse
+    @POST("api/dev/invite/update")
+    @FormUrlEncoded
+    suspend fun updateInvite(@FieldMap postData: Map<String, String>): InviteResponse
 }

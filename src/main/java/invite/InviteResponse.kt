@@ -8,19 +8,13 @@ import com.ixvonex.network_interface.IModel
  * stay "", 0 and null.
  */
 class InviteResponse(@SerializedName("msg")
-                     private val msg: String = "",
+                     override val msg: String = "",
 
                      @SerializedName("status")
-                     private val status: Int = 0,
+                     override val status: Int = 0,
 
                      @SerializedName("data")
-                     private val data: InviteInfo? = null) : IModel<InviteInfo> {
-    override fun getMsg() = msg
-
-    override fun getStatus() = status
-
-    override fun getData() = data
-
+                     override val data: InviteInfo? = null) : IModel<InviteInfo> {
     override fun toString(): String {
         return "FansModel(msg=$msg, status=$status, data=$data)"
     }

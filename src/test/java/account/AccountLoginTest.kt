@@ -3,11 +3,13 @@ package account
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import app.info.AppInfoHolder
 import app.init.AppInitializerDispatcher
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import com.ixvonex.kv_interface.IKVProvider
 import com.ixvonex.module.account_interface.IAccountComponent
 import login.LoginRequest
+import login.LoginReset
 import login.LoginStart
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,6 +32,7 @@ class AccountLoginTest {
     /** The program's start as App does it: every initializer (NonGpApp loads the hot-fix replacement, AccountApp). */
     @Before fun start() {
         app = ApplicationProvider.getApplicationContext()
+        AppInfoHolder.init(app, 30600102, "3.6.0.102")
         AppInitializerDispatcher.attachBaseContext(app)
         settings.data.SettingsDataManager.init(app)
         com.ixvonex.activation_interface.IInternationalization.getInstance().init()
@@ -48,15 +51,17 @@ class AccountLoginTest {
 
     /**
      * A LOGIN_INFO cookie from the sign-in page makes the app logged in (the hot-fix replacement
-     * accepts it) and is stored under ytb_user_info; log out clears it and returns the app to guest.
+     * accepts it); the cookie and the account's info fetched with it are stored under
+     * ytb_user_info; log out clears them and returns the app to guest.
      */
     @Test fun signInStoresCookieAndUserInfoThenLogoutReturnsToGuest() {
         assertFalse(IAccountComponent.isLogin())
         manager().updateCookie("LOGIN_INFO=stub-session", false)
-        turn { IAccountComponent.isLogin() }
+        turn { IAccountComponent.getLoginAction() is LoginReset }
 
         assertTrue(IAccountComponent.isLogin())
         assertEquals("LOGIN_INFO=stub-session", IAccountComponent.getLoginCookie())
+        assertEquals("Stub User", IAccountComponent.getLoginUserInfo()?.name)
         assertEquals("LOGIN_INFO=stub-session", IKVProvider.getKV2("ytb_user_info").getString("user_cookie", null))
         assertEquals("2" , IAccountComponent.getLoginState().second)
 

@@ -6,7 +6,7 @@ interface TrackingReporter : EventTracker {
     /**
      * Routes every action through EventReporter, so implementers need no sink of their own.
      */
-    fun report(actionCode: String, vararg pairs: Pair<String, String>) {
+    override fun report(actionCode: String, vararg pairs: Pair<String, String>) {
         EventReporter.logAction(actionCode, *pairs)
     }
 }

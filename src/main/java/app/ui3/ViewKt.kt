@@ -1,3 +1,5 @@
+@file:JvmName("ViewKt")
+
 package app.ui3
 
 import android.content.res.Resources
@@ -99,7 +101,7 @@ fun View.setWidthRes(@DimenRes viewWidth: Int) {
 fun View.setWidthMultiple(viewWidth: Float, multiple: Float) {
     layoutParams.apply {
         // viewWidth is dp, unlike setHeightMultiple's pixels; multiple is clamped to at least 1.
-        width = max(multiple, 1.0f).times((DensityUtils.dip(context, viewWidth))).toInt()
+        width = max(multiple, 1.0f).times((DensityUtils.dpToPx(context, viewWidth))).toInt()
     }.also {
         layoutParams = it
     }

@@ -15,7 +15,7 @@ object CategoryRepository {
      */
     private val loadingFlow = MutableStateFlow<Boolean>(false)
 
-    fun getLoadingState(): StateFlow<Boolean> = loadingFlow.asStateFlow()
+    val loadingState: StateFlow<Boolean> get() = loadingFlow.asStateFlow()
 
     fun getCategories(): List<CategoryItem> {
         // Builds a new list on each call, and this order is the order callers receive.

@@ -24,6 +24,12 @@ class ClickCardItemAdapter(
         }
     }
 
+    /** Shows a newly chosen value: the bean keeps it and the row is bound again. */
+    fun updateValue(value: String) {
+        itemBean.value = value
+        notifyChanged()
+    }
+
     override fun createBinding(itemView: View): SettingsCardBinding =
         SettingsCardBinding.inflate(itemView)
 }

@@ -37,6 +37,9 @@ class SwitchItemAdapter(
         }
     }
 
+    /** Re-binds the row so the switch shows the new state. */
+    fun updateSwitch(switch: Boolean?) = notifyChanged(switch)
+
     override fun createBinding(itemView: View): AbstractItemBeanBinding =
         AbstractItemBeanBinding.inflate(itemView)
 

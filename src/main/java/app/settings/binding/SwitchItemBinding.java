@@ -61,7 +61,7 @@ public class SwitchItemBinding extends AbstractItemBeanBinding  {
 
     @Override
     public void setItemBean(@Nullable com.ixvonex.module.settings_impl.bean.IItemBean item) {
-        this.item = item;
+        this.itemBean = item;
         synchronized (this) {
             // Flag 0x1 marks the item as changed; requestRebind then schedules executeBindings.
             mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class SwitchItemBinding extends AbstractItemBeanBinding  {
         boolean itemHasSummary = false;
         java.lang.Boolean itemSwitch = null;
         int itemTitle = 0;
-        com.ixvonex.module.settings_impl.bean.IItemBean item = this.item;
+        com.ixvonex.module.settings_impl.bean.IItemBean item = this.itemBean;
 
         // 0x3 covers both the item flag and the initial full-bind flag.
         if ((dirtyFlags & 0x3L) != 0) {

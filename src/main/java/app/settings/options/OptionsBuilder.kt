@@ -14,12 +14,12 @@ class OptionsBuilder {
      * Titles and values are parallel string arrays; a size mismatch throws RuntimeException.
      */
     fun buildOptions(itemBean: IItemBean): List<OptionsEntity> {
-        val titles = readStringArray(itemBean.getDescArrayId())
-        val values = readStringArray(itemBean.getValueArrayId())
+        val titles = readStringArray(itemBean.descArrayId)
+        val values = readStringArray(itemBean.valueArrayId)
         if (titles.size != values.size) {
             throw RuntimeException("size must be equal")
         } else {
-            val dataValue = itemBean.getValue()
+            val dataValue = itemBean.value
             return ArrayList<OptionsEntity>().apply {
                 for (index in values.indices) {
                     var layout = LayoutRes.unchecked
@@ -32,7 +32,7 @@ class OptionsBuilder {
 
                     add(
                         OptionsEntity(
-                            itemBean.getTitle(),
+                            itemBean.title,
                             layout,
                             titles[index],
                             values[index]

@@ -13,7 +13,6 @@ data class OptionsEntity(
     var value: String,
 ) : ListItem {
 
-    override fun getItemLayout(): Int {
-        return ItemLayout.optionsItem
-    }
+    override val itemLayout: Int
+        get() = ItemLayout.optionsItem
 }

@@ -111,7 +111,7 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
         // Throws if the current value is null or index is out of range. Only ClickCardItemAdapter
         // entries are updated; others are ignored.
         when (val temp = itemsLiveData.f()!![index]) {
-            is ClickCardItemAdapter -> temp.updateValue(item.getValue())
+            is ClickCardItemAdapter -> temp.updateValue(item.value)
         }
     }
 

@@ -4,7 +4,7 @@ import app.settings.fanclub.AdBlockStats
 import com.ixvonex.module.fission_interface.adblock.IAdblockManager
 
 /**
- * Holds no counts itself; every value lives in AdBlockStats.instance.
+ * Holds no counts itself; every value lives in AdBlockStats.
  */
 object AdblockManager : IAdblockManager {
 
@@ -12,18 +12,18 @@ object AdblockManager : IAdblockManager {
      * Each call counts one blocked ad.
      */
     override fun adblock() {
-        AdBlockStats.instance.apply {
-            increaseBlockAdNum()
+        AdBlockStats.apply {
+            incrementBlockAdNum()
             if (blockAdNum % 5 == 0) {
             }
         }
     }
 
     override fun hadBlockAdNum(): Int {
-        return AdBlockStats.instance.blockAdNum
+        return AdBlockStats.blockAdNum
     }
 
     override fun todayHadBlockAdNum(): Int {
-        return AdBlockStats.instance.todayBlockAdNum
+        return AdBlockStats.todayBlockAdNum
     }
 }

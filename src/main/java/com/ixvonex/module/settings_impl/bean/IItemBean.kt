@@ -9,7 +9,7 @@ import java.io.Serializable
 interface IItemBean : Serializable {
     var title: Int
     var summary: Int
-    val desc: String
+    val desc: String get() = ValueDescriptor.findSelectedDesc(this)
     var switch: Boolean?
     var value: String
     val itemLayout: Int
