@@ -6,6 +6,6 @@ import app.debug2.DebugConfig
 object DebugModeConfirmListener : DialogInterface.OnClickListener {
     override fun onClick(di: DialogInterface?, i: Int) {
         // Only wired to the OK button, so which button was pressed is not checked.
-        DebugConfig.pageEnabled.value = true
+        DebugConfig.pageEnabled.set(true)
     }
 }

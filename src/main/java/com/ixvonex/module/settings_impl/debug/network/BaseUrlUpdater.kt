@@ -4,7 +4,7 @@ import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
-import ext.showToast
+import app.ext.showToast
 
 internal object BaseUrlUpdater {
 
@@ -27,11 +27,11 @@ internal object BaseUrlUpdater {
             })
             obj.addProperty("ext", "")
             val call = js.callJsService("featured", obj)
-            "result: $call".showToast(1, BaseApp.context)
+            showToast("result: $call", 1, BaseApp.context)
         } else {
             // The outcome is only reported through a toast.
             val success = js.setBaseUrlOfJsServiceManifest(baseUrl)
-            "set base url, success: $success".showToast(1, BaseApp.context)
+            showToast("set base url, success: $success", 1, BaseApp.context)
         }
     }
 
