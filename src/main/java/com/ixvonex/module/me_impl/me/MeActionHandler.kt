@@ -25,11 +25,11 @@ class MeActionHandler : MeListBinder {
         // Only a logged-in user clears the red dot flag. For a guest it stays set, so a later zero
         // count still maps to -1 in MeViewModel.
         if (IAccountComponent.isLogin()) {
-            NotifyRedDotStore.setShowNotifyRedDot(false)
+            NotifyRedDotStore.showNotifyRedDot = false
         }
         // The count is reset to 0 before notifications open, so the badge clears on this click.
-        getItems().p(BadgeCount(0))
-        INotificationUiComponent.service.openNotification(ILanvoTixTransmitManager.createTransmit("me", "me").apply {
+        getItems().value = BadgeCount(0)
+        INotificationUiComponent.getComponent().gotoNotification(ILanvoTixTransmitManager.createTransmit("me", "me").apply {
             addParam("type", "click")
         })
         MeTracker.trackType("notify")
