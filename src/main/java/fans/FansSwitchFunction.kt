@@ -16,7 +16,7 @@ class FansSwitchFunction : FansFunction("fans_switch") {
     private val newUserLazy = lazy {
         function.getInt(
             "new_user",
-            if (ISPActivationDataReader.service.getChannel().contains(
+            if (ISPActivationDataReader.service.channel.contains(
                     "share_privilege",
                     true
                 )
