@@ -1,6 +1,5 @@
 package account
 
-import app.info.AppInfoHolder
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
