@@ -34,10 +34,10 @@ import home.tabs.TabState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
 import logging.Logger
-import media.source.MediaSourceAware
+import app.media.source.MediaSourceAware
 import shorts.ShortsEventBus
-import subscription.SubscriptionAware
-import textprovider.TextProvider
+import app.subscription.SubscriptionAware
+import app.textprovider.TextProvider
 
 class MainContainerFragment : BasePageFragment<MainContainerViewModel>(), BackStackHost, ContentHost,
   TextProvider,ChannelHost, MediaSourceAware, FeatureAware, SubscriptionAware, RefreshListener,
@@ -63,7 +63,7 @@ class MainContainerFragment : BasePageFragment<MainContainerViewModel>(), BackSt
     }
   }
 
-  override fun getHostFragmentManager(): FragmentManager = childFragmentManager
+  override val hostFragmentManager: FragmentManager get() = childFragmentManager
 
   override fun createMainViewModel(): MainContainerViewModel =
     getCurrentPageViewModel(MainContainerViewModel::class.java).apply {
@@ -81,7 +81,7 @@ class MainContainerFragment : BasePageFragment<MainContainerViewModel>(), BackSt
 
   // 108 and 34 are generated data binding variable ids
   override fun createDataBindingConfig(): DataBindingConfig {
-    return DataBindingConfig(R.layout.du, 108)
+    return DataBindingConfig(R.layout.fragment_container, 108)
       .apply { addBindingParam(34, childFragmentManager) }
   }
 
@@ -156,7 +156,7 @@ class MainContainerFragment : BasePageFragment<MainContainerViewModel>(), BackSt
       // The ad provider gets the press first. If it declines, the callback removes itself so
       // activity?.onBackPressed() reaches the next handler instead of re-entering here. onResume
       // only toggles isEnabled and never re-adds it.
-      if (!IAdBackPressableProvider.getInstance().onBackPressed()) {
+      if (!IAdBackPressableProvider.getAdBackPressable().onBackPressed()) {
         remove()
         activity?.onBackPressed()
         Logger.log("onBackPressed-$pageName-Exit")
@@ -170,15 +170,16 @@ class MainContainerFragment : BasePageFragment<MainContainerViewModel>(), BackSt
   }
 
   object EventDispatcher : Observer<TabState> {
-    override fun onChanged(value: TabState?) {
-      // Null and any other TabState subtype are ignored.
+    override fun onChanged(value: TabState) {
+      // Any other TabState subtype is ignored.
       when (value) {
-        is SearchState -> ISearchEntranceClassProvider.gotoSearch2(value.transmit, value.searchKey, value.fragmentManager)
-        is FragmentTabState -> INotificationUiComponent.getInstance().gotoNotification(value.transmit, value.fragmentManager)
+        is SearchState -> ISearchEntranceClassProvider.gotoSearch(value.transmit, value.searchKey, value.fragmentManager)
+        is FragmentTabState -> INotificationUiComponent.getComponent().gotoNotification(value.transmit, value.fragmentManager)
         is PlaylistState -> IPlaylistComponent.openPlaylistDetail(value.transmit,
           value.playlistUrl, value.playlistName, value.fragmentManager
         )
-        is ChannelState -> IChannelComponent.goToChannel2(value.transmit, value.channelId, value.channelUrl, value.name, value.fragmentManager)
+        is ChannelState -> IChannelComponent.goToChannel(value.transmit, value.channelId, value.channelUrl, value.name, value.fragmentManager)
+        else -> {}
       }
     }
   }

@@ -5,7 +5,7 @@ import app.prefs2.LongPreference
 
 object TalviNiaGuideStore {
 
-    private val store = IKVProvider.obtain("featured_login_guide")
+    private val store = IKVProvider.getKV2("featured_login_guide")
 
     /**
      *  激活时间

@@ -1,6 +1,8 @@
 package app.flexbox
 
-/**
- * Adds no members to ItemEventHandler; it only marks the handler type.
- */
-interface SelectableItemEvent<T : BottomTabItem> : ItemEventHandler<T>
+import android.view.View
+
+/** An item handler whose items can be clicked (selected); a click does nothing unless overridden. */
+interface SelectableItemEvent<T : BottomTabItem> : ItemEventHandler<T> {
+    fun onItemClick(view: View, item: T?) {}
+}

@@ -12,11 +12,11 @@ data class MainBottomTabEntity(
     val fragmentClass: Class<out Fragment>,
     var num: Int = 0
 ) : BottomTabItem {
-    override fun getIconRes(pithOn: Boolean): Int = if (pithOn) hoverIcon else icon
+    fun getIconRes(pithOn: Boolean): Int = if (pithOn) hoverIcon else icon
 
-    override fun getTextRes(): Int = text
+    fun getTextRes(): Int = text
 
-    override fun getTintRes(pithOn: Boolean): Int {
+    fun getTintRes(pithOn: Boolean): Int {
         return if (pithOn) {
             R.attr.f9
         } else {
@@ -24,12 +24,12 @@ data class MainBottomTabEntity(
         }
     }
 
-    override fun hasBadge(): Boolean = (num > 0)
+    fun hasBadge(): Boolean = (num > 0)
 
     /**
      * Counts of 0 to 99 show as digits, and 100 or more shows as "99+".
      */
-    override fun getBadgeText(): String {
+    fun getBadgeText(): String {
         return if (num < 100) {
             num.toString()
         } else {
@@ -40,7 +40,7 @@ data class MainBottomTabEntity(
     /**
      * Only single-digit counts get the smaller size; "99+" uses lg.
      */
-    override fun getBadgeSizeRes(): Int {
+    fun getBadgeSizeRes(): Int {
         return if (num < 10) {
             R.dimen.lh
         } else {
@@ -51,5 +51,5 @@ data class MainBottomTabEntity(
     /**
      * -1 marks an unset count and never shows a badge, because hasBadge needs num > 0.
      */
-    override fun isUnset(): Boolean = (num == -1)
+    fun isUnset(): Boolean = (num == -1)
 }

@@ -5,53 +5,49 @@ import com.google.android.flexbox.FlexboxLayout
 import databinding.DataBindingConfig
 import app.flexbox.FlexItemConfig
 import free.tube.premium.dzapk.R
+import com.ixvonex.extractor.host.host_interface.BR
 import app.mvvm.page.BasePageFragment
 
 class MainBottomTabFragment: BasePageFragment<MainBottomTabViewModel>(),
     FlexItemConfig {
-    override fun getLayoutVariableId(): Int {
+    override val layoutVariableId: Int
         // Calls FlexItemConfig's default explicitly, not the base fragment's.
-        return super<FlexItemConfig>.getLayoutVariableId()
-    }
+        get() = super<FlexItemConfig>.layoutVariableId
 
     /**
      * Each bottom tab item gets the same value passed to a, width 0 and height -1 (MATCH_PARENT).
      */
-    override fun getChildParams(): ((FlexboxLayout.LayoutParams) -> Unit)? = {
-        it.a(1.toFloat())
+    override val childParams: ((FlexboxLayout.LayoutParams) -> Unit)? = {
+        it.flexGrow = 1.toFloat()
         it.width = 0
         it.height = -1
     }
 
-    override fun getChildParamsVariableId(): Int {
-        return super<FlexItemConfig>.getChildParamsVariableId()
-    }
+    override val childParamsVariableId: Int
+        get() = BR.childParams
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return super<FlexItemConfig>.createDataBindingConfig()
     }
 
-    override fun getItemLayout() = R.layout.j_
+    override val itemLayout = R.layout.layout_home_bottom_tab
 
-    override fun getItemVariableId(): Int {
-        return super<FlexItemConfig>.getItemVariableId()
-    }
+    override val itemVariableId: Int
+        get() = super<FlexItemConfig>.itemVariableId
 
-    override fun getOwnerVariableId(): Int  {
-        return R.layout.eb
-    }
+    override val ownerVariableId: Int
+        get() = R.layout.fragment_home_bottom_tab
 
-    override fun getFragmentManagerVariableId(): Int {
-        return super<FlexItemConfig>.getFragmentManagerVariableId()
-    }
+    override val fragmentManagerVariableId: Int
+        get() = super<FlexItemConfig>.fragmentManagerVariableId
 
     /**
      * The view model is scoped to the activity, so it is shared with it. The fragment manager is
      * set again each time this fragment creates it.
      */
     override fun createMainViewModel(): MainBottomTabViewModel {
-        return getActivityViewModelWithDefaults(MainBottomTabViewModel::class.java).also {
-            it.setFragmentManager(requireFragmentManager())
+        return getActivityViewModel(MainBottomTabViewModel::class.java).also {
+            it.fragmentManager = requireFragmentManager()
         }
     }
 }

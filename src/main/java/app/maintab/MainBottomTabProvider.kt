@@ -9,7 +9,7 @@ import com.ixvonex.module.search_interface.ISearchEntranceClassProvider
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.ixvonex.module.trending_interface.ITrendingEntranceClassProvider
 import com.ixvonex.module.user_assets_interface.IUserAssetsComponent
-import config.BuildConfig
+import app.config.BuildConfig
 import free.tube.premium.dzapk.R
 import home.tabs.HomeTab
 import shorts.ShortsFragmentProvider
@@ -27,16 +27,16 @@ class MainBottomTabProvider {
         // 首页核心模块
         tabs.add(HomeTab.Home to IFeaturedEntranceClassProvider.getFeaturedClass())
         // 模块化 tabs
-        IMusicComponent.getMusicEntranceClass()?.let { tabs.add(HomeTab.Music to it) }
+        IMusicComponent.musicEntranceClass?.let { tabs.add(HomeTab.Music to it) }
         ShortsFragmentProvider.getFragmentClass()?.let { tabs.add(HomeTab.Shorts to it) }
-        ITrendingEntranceClassProvider.getTrendingEntranceClass()?.let { tabs.add(HomeTab.Trending to it) }
+        ITrendingEntranceClassProvider.getTrendingClass2()?.let { tabs.add(HomeTab.Trending to it) }
         ISubscriptionComponent.getSubscriptionClass()?.let { tabs.add(HomeTab.Subscription to it) }
         IDownloadComponent.getDownloadClass()?.let { tabs.add(HomeTab.Download to it) }
-        ISearchEntranceClassProvider.getSearchEntranceClass()?.let { tabs.add(HomeTab.Search to it) }
+        ISearchEntranceClassProvider.getSearchTabClass()?.let { tabs.add(HomeTab.Search to it) }
         // 我的资产固定存在
-        tabs.add(HomeTab.Library to IUserAssetsComponent.getUserAssetsClass())
+        tabs.add(HomeTab.Library to IUserAssetsComponent.getLibraryClass())
         // Me is added after Library, so when Me is present it is always the last tab.
-        IMeComponent.getMeTabClass()?.let { tabs.add(HomeTab.Me to it) }
+        IMeComponent.meTabClass?.let { tabs.add(HomeTab.Me to it) }
         return tabs
     }
 

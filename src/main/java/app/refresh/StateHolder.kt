@@ -1,5 +1,6 @@
 package app.refresh
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 interface StateHolder {
@@ -10,5 +11,8 @@ interface StateHolder {
      */
     companion object StateHolderImpl : StateHolder {
         val state: MutableStateFlow<Int> = MutableStateFlow(0)
+
+        /** The download count that the Download and Library tabs show as a badge. */
+        fun numFlow(): Flow<Int> = state
     }
 }

@@ -3,19 +3,20 @@ package app.startup
 import android.app.Activity
 import android.os.Bundle
 import lifecycle.activity.FirstActivityCallback
-import runtime.mode.RuntimeModeMonitor
+import com.ixvonex.module.risk_interface.IRuntimeEnv
 
 class GlobalRuntimeEnvLifecycle : FirstActivityCallback {
 
     override fun onFirstCreate(activity: Activity, savedInstanceState: Bundle?) {
-        // Starts the monitor only on the first activity creation; recreates do nothing.
-        RuntimeModeMonitor.start()
+        // Starts the runtime-mode monitor (the env follows the app_mode config) only on the first
+        // activity creation; recreates do nothing.
+        IRuntimeEnv.getRuntimeEnv()
     }
 
     override fun onRecreate(activity: Activity, savedInstanceState: Bundle?) {
     }
 
-    override fun getCallbackName(): String = lifecycleKey
+    override val callbackName: String get() = lifecycleKey
 
     /**
      * An instance property, so it is set before getCallbackName can be called.

@@ -12,5 +12,5 @@ object IxvonexLifecycle : ForegroundSwitchCallback() {
         IntentDispatcher.showInterstitial()
     }
 
-    override fun getCallbackName(): String = "ixvonex"
+    override val callbackName: String get() = "ixvonex"
 }

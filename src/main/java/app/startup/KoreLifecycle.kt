@@ -21,7 +21,7 @@ class KoreLifecycle : LaunchActivityCallback {
         }
     }
 
-    override fun getCallbackName(): String = "kore"
+    override val callbackName: String get() = "kore"
 
     /**
      * Lazy, so the store is opened only on the first launch callback.

@@ -11,7 +11,7 @@ import lifecycle.activity.LaunchActivityCallback
  */
 class LanguageLifecycle : LaunchActivityCallback {
 
-    override fun getCallbackName(): String = "language"
+    override val callbackName: String get() = "language"
 
     /**
      * Reapplies the app language each time a launch activity is created, using the application

@@ -63,5 +63,5 @@ class RestrictedModeLifecycle : FirstActivityCallback {
         }
     }
 
-    override fun getCallbackName(): String = "restricted"
+    override val callbackName: String get() = "restricted"
 }

@@ -36,13 +36,13 @@ fun FrameLayout.replaceFragment(
                 // newInstance requires a public no-arg constructor.
                 fm.beginTransaction().add(id, fragmentClass.newInstance().apply {
                     args?.also { arguments = it }
-                }, fragmentTagFinal).k()
+                }, fragmentTagFinal).commitAllowingStateLoss()
             } else {
-                fm.beginTransaction().show(frg).k()
+                fm.beginTransaction().show(frg).commitAllowingStateLoss()
             }
         } else {
             frg?.also {
-                fm.beginTransaction().hide(it).k()
+                fm.beginTransaction().hide(it).commitAllowingStateLoss()
             }
         }
     } else {
@@ -50,12 +50,12 @@ fun FrameLayout.replaceFragment(
         when (isContainer) {
             true -> fm.beginTransaction().replace(
                 id, fragmentClass.newInstance().apply { args?.also { arguments = it } }, fragmentTagFinal
-            ).k()
+            ).commitAllowingStateLoss()
             // Replace only when showing and no fragment holds the tag; hiding does nothing here.
             false -> if (showFragment && fm.findFragmentByTag(fragmentTag ?: fragmentClass.toString()) == null) {
                 fm.beginTransaction().replace(
                     id, fragmentClass.newInstance().apply { args?.also { arguments = it } }, fragmentTagFinal
-                ).k()
+                ).commitAllowingStateLoss()
             }
         }
     }
@@ -90,7 +90,7 @@ fun FrameLayout.switchFragment(
             transaction.setMaxLifecycle(it, Lifecycle.State.RESUMED)
         } else {
             // Selecting the already visible fragment is reported to BackHandler as a reselect.
-            BackHandler.instance.onReselected(it)
+            BackHandler.handlesBackAny(it)
         }
     } ?: classes.firstOrNull { fragmentTag == it.toString() }?.also { nextFragment ->
         transaction.add(id, (containerFragment?.newInstance()?.also { f ->
@@ -103,5 +103,5 @@ fun FrameLayout.switchFragment(
             it.arguments = args ?: Bundle()
         }), fragmentTag)
     }
-    transaction.k()
+    transaction.commitAllowingStateLoss()
 }

@@ -5,7 +5,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import app.util.resolveColorAttr
 import app.ext.lookupOrNull
-import j0.f_2
+import androidx.core.content.res.ResourcesCompat
 
 /**
  * 设置 [TextView] 的颜色
@@ -18,7 +18,7 @@ fun TextView.setTextColorRes(@ColorRes textColor: Int) {
     val color = resolveColorAttr(this, textColor).takeIf { it != 0 }
     color?.also {
         setTextColor(it)
-    } ?: setTextColor(f_2.c(resources, textColor, null))
+    } ?: setTextColor(ResourcesCompat.getColor(resources, textColor, null))
 }
 
 /**

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import app.viewmodel2.ViewModelLazy
+import androidx.lifecycle.ViewModelLazy
 import kotlin.reflect.KClass
 
 /**

@@ -4,9 +4,8 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import s0.e_2;
-import s0.f_2;
-import w.g_2;
+import androidx.collection.SimpleArrayMap;
+import androidx.core.util.Pools;
 
 /**
  * Graph implementation that tracks connections one way.
@@ -18,8 +17,8 @@ public final class DirectedGraph<T> {
    * Edge lists are taken from pool and returned to it, so clear hands them back instead of
    * dropping them.
    */
-  public final e_2<ArrayList<T>> pool = new f_2<>(10);
-  public final g_2<T, ArrayList<T>> graph = new g_2<>();
+  public final Pools.Pool<ArrayList<T>> pool = new Pools.SimplePool<>(10);
+  public final SimpleArrayMap<T, ArrayList<T>> graph = new SimpleArrayMap<>();
   public final ArrayList<T> temp = new ArrayList<>();
   public final HashSet<T> tempVisited = new HashSet<>();
 
@@ -58,7 +57,7 @@ public final class DirectedGraph<T> {
     final int size = graph.size();
     for (int i = 0; i < size; i++) {
       // Each list is cleared and pooled before the map itself is emptied.
-      ArrayList<T> edges = graph.o(i);
+      ArrayList<T> edges = graph.valueAt(i);
       if (edges != null) {
         recycleList(edges);
       }
@@ -97,7 +96,7 @@ public final class DirectedGraph<T> {
   }
 
   public final ArrayList<T> obtainList() {
-    ArrayList<T> list = pool.b();
+    ArrayList<T> list = pool.acquire();
     if (list == null) {
       list = new ArrayList<>();
     }
@@ -118,12 +117,12 @@ public final class DirectedGraph<T> {
     final int size = graph.size();
     ArrayList<T> predecessors = null;
     for (int i = 0; i < size; i++) {
-      ArrayList<T> value = graph.o(i);
+      ArrayList<T> value = graph.valueAt(i);
       if (value != null && value.contains(node)) {
         if (predecessors == null) {
           predecessors = new ArrayList<>();
         }
-        predecessors.add(graph.k(i));
+        predecessors.add(graph.keyAt(i));
       }
     }
     return predecessors;
@@ -144,7 +143,7 @@ public final class DirectedGraph<T> {
     visited.clear();
     final int size = graph.size();
     for (int i = 0; i < size; i++) {
-      T node = graph.k(i);
+      T node = graph.keyAt(i);
       visit(node, result, visited);
     }
     return result;
@@ -153,7 +152,7 @@ public final class DirectedGraph<T> {
   public boolean hasIncomingEdge(T node) {
     int size = graph.size();
     for (int i = 0; i < size; i++) {
-      ArrayList<T> list = graph.o(i);
+      ArrayList<T> list = graph.valueAt(i);
       if (list != null && list.contains(node)) {
         return true;
       }
@@ -163,6 +162,6 @@ public final class DirectedGraph<T> {
 
   public final void recycleList(ArrayList<T> list) {
     list.clear();
-    pool.a(list);
+    pool.release(list);
   }
 }

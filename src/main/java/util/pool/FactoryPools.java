@@ -5,10 +5,10 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.e_2;
-import s0.g_2;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
-/** Provides factory methods to more easily generate simple implementations of {@link e_2}. */
+/** Provides factory methods to more easily generate simple implementations of {@link Pool}. */
 public final class FactoryPools {
     private static final String TAG = "FactoryPools";
 
@@ -21,20 +21,20 @@ public final class FactoryPools {
     };
 
     /** Wraps a pool, creating new instances when it is empty and resetting instances when they are released. */
-    public static final class ResettingPool<T> implements e_2<T> {
+    public static final class ResettingPool<T> implements Pool<T> {
         public final Factory<T> factory;
         public final Resetter<T> resetter;
-        public final e_2<T> delegate;
+        public final Pool<T> delegate;
 
-        public ResettingPool(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+        public ResettingPool(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
             this.delegate = pool;
             this.factory = factory;
             this.resetter = resetter;
         }
 
         @Override
-        public T b() {
-            T result = delegate.b();
+        public T acquire() {
+            T result = delegate.acquire();
             // An empty delegate yields null, so the pool size bounds only idle instances, not how
             // many exist at once.
             if (result == null) {
@@ -53,7 +53,7 @@ public final class FactoryPools {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // Marked released before reset and before the delegate sees it, even if the delegate
             // then declines it.
             if (instance instanceof Poolable) {
@@ -61,7 +61,7 @@ public final class FactoryPools {
             }
             resetter.reset(instance);
             // The return value is whatever the delegate reports for accepting the instance.
-            return delegate.a(instance);
+            return delegate.release(instance);
         }
     }
 
@@ -75,29 +75,29 @@ public final class FactoryPools {
     }
 
     /**
-     * Returns a new {@code e_2} implementation using the given {@code size} and {@code factory}.
+     * Returns a new {@code Pool} implementation using the given {@code size} and {@code factory}.
      *
      * @param size The maximum number of instances to pool.
      * @param factory The factory to use to create new instances.
      * @param <T> The type of object that will be stored in the pool.
      */
-    public static <T extends Poolable> e_2<T> newBoundedPool(int size, Factory<T> factory) {
+    public static <T extends Poolable> Pool<T> newBoundedPool(int size, Factory<T> factory) {
         // Uses the no-op resetter, so only the release flag changes when objects return.
-        return buildPool(new g_2<T>(size), factory);
+        return buildPool(new SynchronizedPool<T>(size), factory);
     }
 
     /**
      * Returns a new List<T></T> pool that will reset objects when they are returned to the pool and holds at most
      * 20 objects.
      */
-    public static <T> e_2<List<T>> newListPool() {
+    public static <T> Pool<List<T>> newListPool() {
         // Lists return empty, and at most 20 idle lists are held.
         final int defaultMaxPoolSize = 20;
         return newSizedListPool(defaultMaxPoolSize);
     }
 
-    public static <T> e_2<List<T>> newSizedListPool(int size) {
-        return buildPoolWithResetter(new g_2<List<T>>(size),
+    public static <T> Pool<List<T>> newSizedListPool(int size) {
+        return buildPoolWithResetter(new SynchronizedPool<List<T>>(size),
             new Factory<List<T>>() {
                 @Override
                 public List<T> create() {
@@ -114,20 +114,20 @@ public final class FactoryPools {
     }
 
     /**
-     * Returns a new {@code e_2} implementation wrapping the given pool and using the given {@code factory}.
+     * Returns a new {@code Pool} implementation wrapping the given pool and using the given {@code factory}.
      *
      * @param pool The pool to wrap.
      * @param factory The factory to use to create new instances when the pool is empty.
      * @param <T> The type of object that will be stored in the pool.
      */
-    public static <T extends Poolable> e_2<T> buildPool(e_2<T> pool, Factory<T> factory) {
+    public static <T extends Poolable> Pool<T> buildPool(Pool<T> pool, Factory<T> factory) {
         // Only this overload requires Poolable; buildPoolWithResetter accepts any type and checks
         // Poolable at runtime.
         return buildPoolWithResetter(pool, factory, FactoryPools.<T>defaultResetter());
     }
 
     /**
-     * Returns a new {@code e_2} implementation wrapping the given pool and using the given {@code factory} and
+     * Returns a new {@code Pool} implementation wrapping the given pool and using the given {@code factory} and
      * {@code resetter}.
      *
      * @param pool The pool to wrap.
@@ -135,7 +135,7 @@ public final class FactoryPools {
      * @param resetter The factory to use to reset objects before they re returned to the pool.
      * @param <T> The type of object that will be stored in the pool.
      */
-    public static <T> e_2<T> buildPoolWithResetter(e_2<T> pool, Factory<T> factory, Resetter<T> resetter) {
+    public static <T> Pool<T> buildPoolWithResetter(Pool<T> pool, Factory<T> factory, Resetter<T> resetter) {
         return new ResettingPool<>(pool, factory, resetter);
     }
 

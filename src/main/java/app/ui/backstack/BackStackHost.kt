@@ -10,7 +10,7 @@ interface BackStackHost : BackHandler {
 
     /** @return true 如果stack中有fragment*/
     fun popAllFragments(): Boolean {
-        val fragmentManager = this.fragmentManager
+        val fragmentManager = this.hostFragmentManager
         if (fragmentManager.backStackEntryCount == 0) {
             return false
         }
@@ -30,5 +30,6 @@ interface BackStackHost : BackHandler {
         return true
     }
 
-    val fragmentManager: FragmentManager
+    /** The manager whose back stack this host pops (a fragment's own getFragmentManager is final). */
+    val hostFragmentManager: FragmentManager
 }

@@ -72,7 +72,7 @@ public class FlexTabsBinding extends MainBottomTabBinding {
       setViewModel((MainBottomTabViewModel) variable);
     }
     else if (70 == variableId) {
-      setListener((k1.p_2) variable);
+      setListener((androidx.lifecycle.LifecycleOwner) variable);
     }
     else if (53 == variableId) {
       setTabPosition((Integer) variable);
@@ -104,7 +104,7 @@ public class FlexTabsBinding extends MainBottomTabBinding {
     super.requestRebind();
   }
 
-  public void setListener(k1.p_2 Listener) {
+  public void setListener(androidx.lifecycle.LifecycleOwner Listener) {
     this.mListener = Listener;
     synchronized(this) {
       mDirtyFlags |= 0x8L;
@@ -126,14 +126,14 @@ public class FlexTabsBinding extends MainBottomTabBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelSelectedItems((k1.w_2<Set<MainBottomTabEntity>>) object, fieldId);
+        return onChangeViewModelSelectedItems((androidx.lifecycle.MutableLiveData<Set<MainBottomTabEntity>>) object, fieldId);
       case 1 :
-        return onChangeViewModelItems((k1.w_2<List<MainBottomTabEntity>>) object, fieldId);
+        return onChangeViewModelItems((androidx.lifecycle.MutableLiveData<List<MainBottomTabEntity>>) object, fieldId);
     }
     return false;
   }
   // fieldId 0 means the whole observed value changed
-  public final boolean onChangeViewModelSelectedItems(k1.w_2<Set<MainBottomTabEntity>> ViewModelSelectedItems, int fieldId) {
+  public final boolean onChangeViewModelSelectedItems(androidx.lifecycle.MutableLiveData<Set<MainBottomTabEntity>> ViewModelSelectedItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x1L;
@@ -142,7 +142,7 @@ public class FlexTabsBinding extends MainBottomTabBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelItems(k1.w_2<List<MainBottomTabEntity>> ViewModelItems, int fieldId) {
+  public final boolean onChangeViewModelItems(androidx.lifecycle.MutableLiveData<List<MainBottomTabEntity>> ViewModelItems, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public class FlexTabsBinding extends MainBottomTabBinding {
     List<MainBottomTabEntity> tagListViewModelGetItems0 = null;
     LiveData<Set<MainBottomTabEntity>> tagListViewModelGetSelectedItems = null;
     LiveData<List<MainBottomTabEntity>> tagListViewModelGetItems = null;
-    k1.p_2 listener = mListener;
+    androidx.lifecycle.LifecycleOwner listener = mListener;
     int tabPosition = mTabPosition;
     Function1<FlexboxLayout.LayoutParams, Unit> layoutListener = mLayoutListener;
 
@@ -188,7 +188,7 @@ public class FlexTabsBinding extends MainBottomTabBinding {
         }
     }
     if ((dirtyFlags & 0x7fL) != 0) {
-        FlexboxBinder.bindTabs(this.mboundView0, tagListViewModelGetItems0, tagListViewModelGetSelectedItems1, viewModel, tabPosition, false, layoutListener, null, listener);
+        FlexboxBinder.bindItems(this.mboundView0, tagListViewModelGetItems0, tagListViewModelGetSelectedItems1, viewModel, tabPosition, false, layoutListener, null, listener);
     }
   }
 }

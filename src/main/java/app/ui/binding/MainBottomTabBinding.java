@@ -15,10 +15,10 @@ import kotlin.jvm.functions.Function1;
  */
 public abstract class MainBottomTabBinding extends ViewDataBinding {
 
-  public Function1<FlexboxLayout.LayoutParams, Unit> layoutParamsSetter;
-  public k1.p_2 lifecycleOwner;
-  public int currentTab;
-  public MainBottomTabViewModel viewModel;
+  public Function1<FlexboxLayout.LayoutParams, Unit> mLayoutListener;
+  public androidx.lifecycle.LifecycleOwner mListener;
+  public int mTabPosition;
+  public MainBottomTabViewModel mViewModel;
 
   public MainBottomTabBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

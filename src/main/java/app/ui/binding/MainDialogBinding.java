@@ -35,7 +35,7 @@ public class MainDialogBinding extends MainContainerBinding {
 	static {
 		// Only the container needs an id lookup. It lands in slot 4 of the mapped view array,
 		// which the constructor passes first to the superclass.
-		sViewsWithIds.put(R.IdResources.dialogFragmentContainer, 4);
+		sViewsWithIds.put(R.id.dialogFragmentContainer, 4);
 	}
 	
 	public final ConstraintLayout rootLayout;
@@ -141,9 +141,9 @@ public class MainDialogBinding extends MainContainerBinding {
 				// With no view model, the registrations below receive null, which drops observers
 				// on the previous model's values.
 				if (mainViewModel != null) {
-					liveData = mainViewModel.getFragmentTag();
-					fragmentClass = mainViewModel.getFragmentClass();
-					liveData2 = mainViewModel.getFragmentList();
+					liveData = mainViewModel.getTitle();
+					fragmentClass = mainViewModel.getPageEvents();
+					liveData2 = mainViewModel.getFragmentClasses();
 				} else {
 					fragmentClass = null;
 					liveData2 = null;
@@ -167,7 +167,7 @@ public class MainDialogBinding extends MainContainerBinding {
 			if ((322 & j) != 0) {
 				LiveData<Boolean> bottomTabVisible;
 				if (mainViewModel != null) {
-					bottomTabVisible = mainViewModel.getBottomTabVisible();
+					bottomTabVisible = mainViewModel.getNetworkState();
 				} else {
 					bottomTabVisible = null;
 				}
@@ -186,7 +186,7 @@ public class MainDialogBinding extends MainContainerBinding {
 				}
 				androidx.databinding.ObservableField tabFragmentClass;
 				if (mainBottomTabViewModel != null) {
-					tabFragmentClass = mainBottomTabViewModel.getTabFragmentClass();
+					tabFragmentClass = mainBottomTabViewModel.getFragmentClass();
 				} else {
 					tabFragmentClass = null;
 				}
@@ -199,7 +199,7 @@ public class MainDialogBinding extends MainContainerBinding {
 			if ((352 & j) != 0) {
 				LiveData overlayVisible;
 				if (mainViewModel != null) {
-					overlayVisible = mainViewModel.getOverlayVisible();
+					overlayVisible = mainViewModel.getBackEnabled();
 				} else {
 					overlayVisible = null;
 				}
@@ -229,7 +229,7 @@ public class MainDialogBinding extends MainContainerBinding {
 		}
 	}
 	
-	public final boolean onChangeObservableItem(k1.w_2 observableField, int i) {
+	public final boolean onChangeObservableItem(androidx.lifecycle.MutableLiveData observableField, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -239,7 +239,7 @@ public class MainDialogBinding extends MainContainerBinding {
 		return true;
 	}
 	
-	public final boolean onChangeObservableText(k1.w_2<String> observableField, int i) {
+	public final boolean onChangeObservableText(androidx.lifecycle.MutableLiveData<String> observableField, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -249,7 +249,7 @@ public class MainDialogBinding extends MainContainerBinding {
 		return true;
 	}
 	
-	public final boolean onChangeObservableVisible(k1.w_2<Boolean> observableField, int i) {
+	public final boolean onChangeObservableVisible(androidx.lifecycle.MutableLiveData<Boolean> observableField, int i) {
 		if (i != 0) {
 			return false;
 		}
@@ -304,7 +304,7 @@ public class MainDialogBinding extends MainContainerBinding {
 		// Routes by local observable id. Each handler sets bit 1 << id.
 		switch (i) {
 			case 0:
-				return onChangeObservableText((k1.w_2<String>) obj, i2);
+				return onChangeObservableText((androidx.lifecycle.MutableLiveData<String>) obj, i2);
 			case 1:
 				return onChangeLiveData((LiveData) obj, i2);
 			case 2:
@@ -312,9 +312,9 @@ public class MainDialogBinding extends MainContainerBinding {
 			case 3:
 				return onChangeObservableClass((androidx.databinding.ObservableField<Class<MainContainerFragment>>) obj, i2);
 			case 4:
-				return onChangeObservableItem((k1.w_2) obj, i2);
+				return onChangeObservableItem((androidx.lifecycle.MutableLiveData) obj, i2);
 			case 5:
-				return onChangeObservableVisible((k1.w_2<Boolean>) obj, i2);
+				return onChangeObservableVisible((androidx.lifecycle.MutableLiveData<Boolean>) obj, i2);
 			default:
 				return false;
 		}

@@ -52,7 +52,7 @@ public class SplashBindingImpl extends SplashBaseBinding {
    * Only stores the model. It sets no dirty flag and requests no rebind.
    */
   public void setModel(SplashViewModel Model) {
-    this.model = Model;
+    this.splashViewModel = Model;
   }
 
   @Override

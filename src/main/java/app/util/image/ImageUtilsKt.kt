@@ -3,7 +3,7 @@ package app.util.image
 import android.net.Uri
 import android.text.TextUtils
 import android.widget.ImageView
-import app.image.loadRounded
+import app.image.ImageLoadHelper
 
 fun loadPicture(imageView: ImageView, picUri: String?) {
     // Null and empty both clear the drawable, so a recycled ImageView shows no old picture.
@@ -11,6 +11,6 @@ fun loadPicture(imageView: ImageView, picUri: String?) {
         imageView.setImageDrawable(null)
     }else {
 
-        Uri.parse(picUri).loadRounded(imageView, 2)
+        ImageLoadHelper.loadRounded(Uri.parse(picUri), imageView, 2)
     }
 }

@@ -9,7 +9,7 @@ internal class ImageLoaderApp : IComponentsAppInitializer {
 
     override fun onLowMemory(app: Application) {
         super.onLowMemory(app)
-        Glide.c(app).b()
+        Glide.get(app).clearMemory()
     }
 
     override fun onTrimMemory(app: Application, level: Int) {
@@ -17,9 +17,9 @@ internal class ImageLoaderApp : IComponentsAppInitializer {
         // The UI-hidden level gets the same call as onLowMemory. Every other level is passed on to
         // r unchanged.
         if (level == ComponentCallbacks2.TRIM_MEMORY_UI_HIDDEN) {
-            Glide.c(app).b()
+            Glide.get(app).clearMemory()
         } else {
-            Glide.c(app).r(level)
+            Glide.get(app).trimMemory(level)
         }
     }
 }

@@ -1,12 +1,13 @@
 package com.welsabex.ixvonex.event
 
 import app.info.VideoSource
-import app.response.createBroadcastChannel
+import app.response.broadcastChannel as createBroadcastChannel
 import com.ixvonex.module.app_interface.IPlayingEventManager
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BroadcastChannel
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -19,16 +20,16 @@ class PlayingEventManager : IPlayingEventManager {
     private val _playingEventBroadcast: BroadcastChannel<VideoSource> = createBroadcastChannel<VideoSource>()
 
     override val flow: Flow<VideoSource>
-        get() = _playingEventBroadcast.asFlow()
+        get() = flow { emitAll(_playingEventBroadcast.openSubscription()) }
 
     /**
-     * Empty ids are dropped before any coroutine starts. offer never suspends, so if the channel
-     * cannot take the value it returns false and the event is lost.
+     * Empty ids are dropped before any coroutine starts. trySend never suspends, so if the channel
+     * cannot take the value it fails and the event is lost.
      */
     override fun onUserOpenMedia(videoId: String) {
         if (videoId.isEmpty()) return
         appScope.launch {
-            _playingEventBroadcast.offer(VideoSource.VideoIdSource(videoId))
+            _playingEventBroadcast.trySend(VideoSource.VideoIdSource(videoId))
         }
     }
 

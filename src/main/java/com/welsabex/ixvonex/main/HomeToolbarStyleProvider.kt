@@ -14,8 +14,10 @@ class HomeToolbarStyleProvider : IHomeToolbarStyleProvider {
      * This is a theme attribute id, resolved against the current theme. pluginFragmentClass is
      * fetched once, when the provider is built.
      */
-    override val searchBg: Int = R.attr.fg
+    override fun getSearchBg(): Int = R.attr.fg
 
-    override val pluginFragmentClass: Class<out Fragment> = IFansComponents.getPluginFragmentClass()
+    private val pluginFragmentClass: Class<out Fragment> = IFansComponents.velleNorClass
+
+    override fun getPluginFragmentClass(): Class<out Fragment> = pluginFragmentClass
 
 }

@@ -13,7 +13,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import back.press.BackPressListener
 import databinding.DataBindingConfig
-import app.bottomsheet.BottomSheetUtils
+import app.detail.layout.MiniPlayerOverlay
 import app.common.NavigationHelper
 import app.intent.IntentDispatcher
 import app.keyboard.SoftKeyboardTracker
@@ -90,7 +90,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
                 // only when the adblock count is at least 2.
                 if (state == BottomSheetBehavior.STATE_COLLAPSED || state == BottomSheetBehavior.STATE_HIDDEN) {
                     vm.viewModelScope.launch {
-                        if (IReviewManager.needShow() && IAdblockManager.getAdblockCount() > 1) {
+                        if (IReviewManager.needShow() && IAdblockManager.hadBlockAdNum > 1) {
                             IReviewManager.open(this@MainActivity, "video_detail")
                         }
                     }
@@ -243,7 +243,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
         override fun onBackPressed(): Boolean {
             // With the sheet collapsed, the press is left to the activity.
             val bottomSheetLayout = findViewById<FrameLayout>(R.id.fragment_player_holder)
-            if (BottomSheetUtils.isSheetCollapsed(bottomSheetLayout)) {
+            if (MiniPlayerOverlay.isSheetCollapsed(bottomSheetLayout)) {
                 return false
             }
             // Not handled when no fragment sits in the player holder.
@@ -253,7 +253,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
             // not a BackPressListener, the sheet collapses instead. Either way the press counts as
             // handled.
             if ((fragment as? BackPressListener)?.onBackPressed() != true) {
-                BottomSheetUtils.collapseSheet(bottomSheetLayout)
+                MiniPlayerOverlay.collapseLayout(bottomSheetLayout)
             }
             return true
         }

@@ -2,7 +2,6 @@ package com.welsabex.ixvonex.main
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import binder.bindLiveData
 import com.welsabex.ixvonex.main.bottom_tab.MainBottomTabViewModel
 import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import com.ixvonex.base_impl.mvvm.PageViewModel
@@ -14,8 +13,9 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onEach
 import lifecycle.ObservableField
 import androidx.lifecycle.Observer
-import lifecycle.toLiveData
-import lifecycle.viewModelScope
+import androidx.lifecycle.asLiveData as toLiveData
+import androidx.lifecycle.viewModelScope
+import livedata.LiveDataBinder
 import maincontainer.BackStackCountListener
 import maincontainer.MainContainerFragment
 import observable.ObservableClassField
@@ -25,7 +25,7 @@ import home.tabs.TabRegistry
 class MainViewModel : PageViewModel() {
     val defaultTabId = R.attr.f8
     val bottomTabViewModel by lazy {
-        getActivityViewModelDefault(MainBottomTabViewModel::class.java)
+        getActivityViewModel(MainBottomTabViewModel::class.java)
     }
 
     val pageEvents = ObservableClassField(MainContainerFragment::class.java)
@@ -54,7 +54,7 @@ class MainViewModel : PageViewModel() {
         }
     }
     override fun onCreate() {
-        bindLiveData(monitor, bottomTabViewModel.selectedItems, Observer { items ->
+        LiveDataBinder.bind(monitor, bottomTabViewModel.selectedItems, Observer { items ->
             val selected = items?.takeIf { it.isNotEmpty() }?.firstOrNull()
             if (selected != null) {
                 title.set(selected.fragmentClass.toString())
@@ -81,7 +81,7 @@ class MainViewModel : PageViewModel() {
             navVisible,
             bottomSheetVisible
         ).forEach { field ->
-            bindLiveData(monitor, field, Observer<Boolean> {
+            LiveDataBinder.bind(monitor, field, Observer<Boolean> {
                 // Shown only when all three agree; a null bottomSheetShown or bottomSheetVisible
                 // counts as false, but a null navVisible hides the bar.
                 TabBarVisibility.visible.tryEmit(

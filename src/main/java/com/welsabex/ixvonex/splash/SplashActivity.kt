@@ -16,7 +16,7 @@ import free.tube.premium.dzapk.R
  */
 class SplashActivity : MVVMActivity<SplashViewModel>(), ActivityContract {
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.an, 108)
+        return DataBindingConfig(R.layout.activity_splash, 108)
     }
 
     override fun createMainViewModel(): SplashViewModel {

@@ -36,12 +36,12 @@ class MainBottomTabViewModel : PageViewModel(), SelectableItemEvent<MainBottomTa
     /**
      * 当前Tab列表数据
      */
-    override val items = ObservableField<List<MainBottomTabEntity>>()
+    val items = ObservableField<List<MainBottomTabEntity>>()
 
     /**
      * 当前选中的Tab
      */
-    override val selectedItems = ObservableField<Set<MainBottomTabEntity>>()
+    val selectedItems = ObservableField<Set<MainBottomTabEntity>>()
 
     val fragmentClass = ObservableClassField<Class<out Fragment>>(MainBottomTabFragment::class.java)
 
@@ -57,7 +57,7 @@ class MainBottomTabViewModel : PageViewModel(), SelectableItemEvent<MainBottomTa
         }.flowOn(Dispatchers.Main).launchIn(ViewModelScope.of(this))
         // Seeds the registry with the provider's tabs so the collector above can build the first
         // entity list from them.
-        TabRegistry.tabFragments.tryEmit(selector.tabs)
+        TabRegistry.tabFragments.tryEmit(selector.getTabs())
 
         //监听下载数量变化
         StateHolder.numFlow().onEach {

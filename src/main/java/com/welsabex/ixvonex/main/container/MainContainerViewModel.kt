@@ -2,8 +2,8 @@ package com.welsabex.ixvonex.main.container
 
 import android.os.Bundle
 import androidx.fragment.app.Fragment
-import analytics.toBundle
-import analytics.toTransmitFromBundle
+import app.analytics3.toBundle
+import app.analytics3.toTransmitFromBundle
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import lifecycle.ObservableField
 

@@ -1,0 +1,4 @@
+package dismiss
+
+/** A role of the main screen's tab container that nothing calls through yet. */
+interface Dismissible
