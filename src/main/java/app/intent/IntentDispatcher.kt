@@ -37,14 +37,14 @@ object IntentDispatcher {
      * an existing player suffices.
      */
     fun showInterstitial() {
-        if (QuaroTiaConfig.isOpen()) {
-            if (QuaroTiaConfig.isOnlyInPlaying()) {
+        if (QuaroTiaConfig.OPEN) {
+            if (QuaroTiaConfig.ONLY_IN_PLAYING) {
                 if (PlayerHolder.isPlaying()) {
-                    IAdInterstitialInterceptor.getInstance()?.interceptNextAd()
+                    IAdInterstitialInterceptor.interceptor.interceptNextAd()
                 }
             } else {
                 if (PlayerState.player != null) {
-                    IAdInterstitialInterceptor.getInstance()?.interceptNextAd()
+                    IAdInterstitialInterceptor.interceptor.interceptNextAd()
                 }
             }
         }
@@ -57,12 +57,12 @@ object IntentDispatcher {
      */
     fun interceptIfHandled(intent: Intent?) {
         if (PlayerState.player != null) {
-            IAdInterstitialInterceptor.getInstance()?.interceptNextAd()
+            IAdInterstitialInterceptor.interceptor.interceptNextAd()
             return
         }
         intent ?: return
         if (handlers.any { it.canHandle(intent) }) {
-            IAdInterstitialInterceptor.getInstance()?.interceptNextAd()
+            IAdInterstitialInterceptor.interceptor.interceptNextAd()
         }
     }
 }

@@ -7,8 +7,8 @@ import app.util.getStyledResourceId
 import app.image.applyScaleType
 import app.image.getRequestManager
 import ad.scene.LayoutResIds
-import t7.h_2
-import ze0.a_2
+import com.bumptech.glide.request.RequestOptions
+import timber.log.Timber
 
 /**
  *  设置开始播放动画的方式仅适用播放原生序列帧动画
@@ -37,11 +37,11 @@ fun ImageView.setImageResAttr(srcRes: Int) {
         } catch (e1: Exception) {
             null
         }
-        a_2.h(
+        Timber.e(
             "Fail to attrResSrc - density: %f, srcRes: 0x%x, drawableId: 0x%x, srcResTypeName: %s",
             resources.displayMetrics.density, srcRes, drawableId, srcResTypeName
         )
-        a_2.c(e)
+        Timber.e(e)
     }
 }
 
@@ -60,28 +60,28 @@ fun ImageView.loadImage(
     error: Int = 0,
     isCircle: Boolean
 ) {
-    getRequestManager(this).t(srcUrl).a(
+    getRequestManager().load(srcUrl).apply(
         when (isCircle) {
-            true -> h_2().f()
-            false -> h_2().applyScaleType(scaleType)
+            true -> RequestOptions().circleCrop()
+            false -> RequestOptions().applyScaleType(scaleType)
         }.run {
             // A drawable argument takes precedence over the matching resource id.
             when (placeholderDrawable) {
                 null -> when (placeholder) {
-                    // A zero placeholder or error id falls back to LayoutResIds.PAGE_LAYOUT_ID.
-                    0 -> c0(LayoutResIds.PAGE_LAYOUT_ID)
-                    else -> c0(getStyledResourceId(this@loadImage, placeholder))
+                    // A zero placeholder or error id falls back to LayoutResIds.pageLayoutId.
+                    0 -> placeholder(LayoutResIds.pageLayoutId)
+                    else -> placeholder(getStyledResourceId(this@loadImage, placeholder))
                 }
-                else -> d0(placeholderDrawable)
+                else -> placeholder(placeholderDrawable)
             }.run {
                 when (errorDrawable) {
                     null -> when (error) {
-                        0 -> k(LayoutResIds.PAGE_LAYOUT_ID)
-                        else -> k(getStyledResourceId(this@loadImage, error))
+                        0 -> error(LayoutResIds.pageLayoutId)
+                        else -> error(getStyledResourceId(this@loadImage, error))
                     }
-                    else -> l(errorDrawable)
+                    else -> error(errorDrawable)
                 }
             }
         }
-    ).E0(this)
+    ).into(this)
 }

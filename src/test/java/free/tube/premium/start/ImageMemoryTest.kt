@@ -17,7 +17,10 @@ class ImageMemoryTest {
     private val app = ApplicationProvider.getApplicationContext<App>()
 
     private fun pooledAfterTrim(level: Int): Boolean {
-        val pool = Glide.get(app).bitmapPool
+        val glide = Glide.get(app)
+        // Glide's own callbacks off, so only the image loader's initializer answers the App.
+        app.unregisterComponentCallbacks(glide)
+        val pool = glide.bitmapPool
         val bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)
         pool.put(bitmap)
         app.onTrimMemory(level)
