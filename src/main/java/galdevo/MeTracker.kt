@@ -7,6 +7,6 @@ object MeTracker: EventTracker {
 
     fun trackType(type: String) {
         // Every "me" event also carries the current login state.
-        track("me", ("type" to type), IAccountComponent.getLoginState())
+        logAction("me", ("type" to type), IAccountComponent.getLoginState())
     }
 }

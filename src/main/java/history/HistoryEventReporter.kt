@@ -11,6 +11,6 @@ object HistoryEventReporter : EventTracker {
      * Every pair is tracked under the "history" event name.
      */
     fun reportHistory(vararg pairs: Pair<String, String>) {
-        track("history", *pairs)
+        logAction("history", *pairs)
     }
 }

@@ -26,6 +26,6 @@ object LocalHistoryEventReporter : EventTracker {
      * All local history events go to "local_history"; callers add a "type" pair.
      */
     fun reportLocalHistory(vararg pair: Pair<String, String>) {
-        track("local_history", *pair)
+        logAction("local_history", *pair)
     }
 }

@@ -136,7 +136,7 @@ class FloatPopupTracker {
     }
 
     fun track(actionCode: String, vararg pairs: Pair<String, String>) {
-        EventReporter.instance.logAction(actionCode, *pairs)
+        EventReporter.logAction(actionCode, *pairs)
     }
 
     /**

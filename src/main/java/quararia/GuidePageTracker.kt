@@ -4,20 +4,20 @@ import analytics.tracking.EventTracker
 
 object GuidePageTracker: EventTracker {
 
-    fun trackShow(position: Int) = track("guide_page", ("type" to "show"), ("page" to position.toString()))
+    fun trackShow(position: Int) = logAction("guide_page", ("type" to "show"), ("page" to position.toString()))
 
-    fun trackClose(duration: Long) = track("guide_page", ("type" to "close"), ("time" to duration.toString()))
+    fun trackClose(duration: Long) = logAction("guide_page", ("type" to "close"), ("time" to duration.toString()))
 
     /**
      * False is reported as the "next" button.
      */
-    fun trackClick(isStarButtonClick: Boolean) = track("guide_page", ("type" to "click"), ("button" to if(isStarButtonClick) "start" else "next"))
+    fun trackClick(isStarButtonClick: Boolean) = logAction("guide_page", ("type" to "click"), ("button" to if(isStarButtonClick) "start" else "next"))
 
 
     /**
      * Sent under the same "guide_page" event; no "type" is added, so callers supply it.
      */
     fun trackCustom(vararg params: Pair<String, String>) {
-        track("guide_page",*params)
+        logAction("guide_page",*params)
     }
 }

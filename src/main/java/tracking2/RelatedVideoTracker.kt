@@ -14,6 +14,6 @@ object RelatedVideoTracker : TrackingReporter {
     fun reportStartMore() = send("type" to "start", "scene" to "more")
 
     fun send(vararg pairs: Pair<String, String?>) {
-        track("related_video", *pairs)
+        logAction("related_video", *pairs)
     }
 }

@@ -53,7 +53,7 @@ class FloatingBallTracker(
         logAction(
             FloatingBallPage,
             "scene" to scene,
-            "tab" to tabName.tabName,
+            "tab" to tabName.getTabName(),
             "id" to entity.id.toString(),
             *pairs
         )

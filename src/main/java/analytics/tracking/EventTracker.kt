@@ -28,8 +28,6 @@ interface EventTracker {
     fun sendAction(actionCode: String, vararg pairs: Pair<String, String>) =
         EventTrackerDefaults.logEvent(this, actionCode, *pairs)
 
-    fun track(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
-
     fun trackAction(actionCode: String, vararg pairs: Pair<String, String?>) = logAction(actionCode, *pairs)
 
     object EventTrackerDefaults {

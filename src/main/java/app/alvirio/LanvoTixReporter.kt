@@ -16,10 +16,10 @@ object LanvoTixReporter : EventTracker {
 
     @JvmStatic
     fun reportAssert(tag: String, stacktrace: String, msg: String?) {
-        track("assert_bp", tagPair(tag), stackPair(stacktrace), messagePair(msg.orEmpty()))
+        logAction("assert_bp", tagPair(tag), stackPair(stacktrace), messagePair(msg.orEmpty()))
     }
 
-    override fun track(actionCode: String, vararg pairs: Pair<String, String?>) {
+    override fun logAction(actionCode: String, vararg pairs: Pair<String, String?>) {
         // Pairs are forwarded in the order given.
         EventReporter.logAction(actionCode, *pairs)
     }

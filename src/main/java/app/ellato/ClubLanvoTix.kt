@@ -9,7 +9,7 @@ object ClubLanvoTix: EventTracker {
      * All club events share the event name "club", and the "type" pair tells them apart.
      */
     fun trackClub(vararg params: Pair<String, String>) {
-        track("club", *params)
+        logAction("club", *params)
     }
 
     fun trackClick(name: String) {

@@ -8,7 +8,7 @@ class CongratulationLanvoTix(private val lanvoTixTransmit: ILanvoTixTransmit): E
     fun trackWithTransmit(vararg params: Pair<String, String>) {
         // The caller's pairs come first. The constructor's transmit pairs are appended to every
         // event.
-        track("congratulation", *params, *lanvoTixTransmit.toPairArray())
+        logAction("congratulation", *params, *lanvoTixTransmit.toPairArray())
     }
 
     fun trackConfirmClick() {

@@ -29,7 +29,7 @@ class FanMonitorLanvoTix : EventTracker {
         params2.add("type" to typeName)
         timePair?.let { params2.add(it) }
         params2.addAll(params)
-        track("fan_monitor", *params2.toTypedArray())
+        logAction("fan_monitor", *params2.toTypedArray())
     }
 
     fun trackStart() {

@@ -10,7 +10,7 @@ object FansInviteCodeLanvoTix: EventTracker {
      * All invite code events share this event name and differ only in their pairs.
      */
     fun trackInvite(vararg params: Pair<String, String>) {
-        track("fans_enter_invite_code", *params)
+        logAction("fans_enter_invite_code", *params)
     }
 
     // 展示粉丝邀请码输入页

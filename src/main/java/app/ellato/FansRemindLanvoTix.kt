@@ -8,7 +8,7 @@ object FansRemindLanvoTix: EventTracker {
      * Both remind events go under "fans_remind" and are told apart only by type.
      */
     fun trackRemind(vararg params: Pair<String, String>) {
-        track("fans_remind", *params)
+        logAction("fans_remind", *params)
     }
 
     // 粉丝弹窗展示

@@ -5,7 +5,7 @@ import analytics.tracking.EventTracker
 object InviteCodeQaLanvoTix: EventTracker {
 
     fun trackQa(vararg params: Pair<String, String>) {
-        track("invi_code_qa_page", *params)
+        logAction("invi_code_qa_page", *params)
     }
 
     fun trackShow() {

@@ -12,7 +12,7 @@ class ExitShareConfig : ShareConfig("exit_share") {
      */
     private val switchEnabled by lazy { function.getBoolean("switch", true) }
     private val intervalMinutes by lazy { function.getInt("interval_minute", 5) }
-    private val newUserLimit by lazy { function.getInt("new_user", 3) }
+    @get:JvmName("newUserLimitValue") private val newUserLimit by lazy { function.getInt("new_user", 3) }
 
     fun getIntervalMinute():Int{
         return intervalMinutes

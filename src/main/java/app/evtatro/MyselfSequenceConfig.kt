@@ -12,8 +12,8 @@ class MyselfSequenceConfig : ShareConfig("myself_sequence") {
     /**
      * Both default to empty arrays, so callers always get a non-null, possibly empty, order list.
      */
-    private val apkSequence by lazy { function.getObject("apk_sequence",Array<String>::class.java,  arrayOf()) ?: arrayOf() }
-    private val linkSequence by lazy { function.getObject("link_sequence",Array<String>::class.java,  arrayOf()) ?: arrayOf() }
+    @get:JvmName("apkSequenceValue") private val apkSequence by lazy { function.getObject("apk_sequence",Array<String>::class.java,  arrayOf()) ?: arrayOf() }
+    @get:JvmName("linkSequenceValue") private val linkSequence by lazy { function.getObject("link_sequence",Array<String>::class.java,  arrayOf()) ?: arrayOf() }
 
 
     fun getApkSequence(): Array<String> {

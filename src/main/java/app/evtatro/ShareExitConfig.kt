@@ -9,13 +9,13 @@ class ShareExitConfig : ShareConfig("share_exit_num") {
     /**
      * Falls back to the built-in seven-entry array whenever getObject returns null.
      */
-    private val shareNumLimit by lazy { function.getObject("share_num_limit",Array<Int>::class.java) ?: arrayOf(142953,247821,176333,192210,152293,222998,207839) }
+    @get:JvmName("shareNumLimitValue") private val shareNumLimit by lazy { function.getObject("share_num_limit",Array<Int>::class.java) ?: arrayOf(142953,247821,176333,192210,152293,222998,207839) }
     private val showNum by lazy { function.getBoolean("is_show_num", true) }
     private val applyServerTime by lazy { function.getBoolean("apply_server_time", true) }
     /**
      * Zone difference for server time, defaulting to 7 when no value is configured.
      */
-    private val timeZoneOffset by lazy { function.getInt("time_zone_offset", 7) }
+    @get:JvmName("timeZoneOffsetValue") private val timeZoneOffset by lazy { function.getInt("time_zone_offset", 7) }
     fun isApplyServerTime(): Boolean = applyServerTime
 
     /**

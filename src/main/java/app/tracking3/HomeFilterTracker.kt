@@ -8,7 +8,7 @@ import analytics.tracking.EventTracker
  */
 object HomeFilterTracker : EventTracker {
     fun trackHomeFilter(vararg pairs: Pair<String, String>) {
-        track("home_filter", *pairs)
+        logAction("home_filter", *pairs)
     }
 
     fun trackStart() = trackHomeFilter("type" to "start")

@@ -7,7 +7,7 @@ import analytics.tracking.EventTracker
  */
 class LoginNoticeTracker(private val by: String) : EventTracker {
     fun trackLogin(vararg pairs: Pair<String, String>) {
-        track("login_notice", "by" to by, *pairs)
+        logAction("login_notice", "by" to by, *pairs)
     }
 
     fun trackClick() {

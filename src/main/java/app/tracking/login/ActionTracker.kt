@@ -7,6 +7,6 @@ private class ActionTracker(val actionCode: String){
     fun track(type: String, transmit: ILanvoTixTransmit?) {
         // Sent under AccountTracker using actionCode as the event name. A null transmit is passed
         // to toPairs unchanged.
-        AccountTracker.track(actionCode, Pair("type", type), *transmit.toPairs())
+        AccountTracker.logAction(actionCode, Pair("type", type), *transmit.toPairs())
     }
 }

@@ -7,7 +7,7 @@ private class LoginAskTracker(val transmit: ILanvoTixTransmit) : EventTracker {
 
   private fun sendLoginAsk(vararg pairs: Pair<String, String>) {
     // Transmit pairs go first and the caller's pairs last. All events share the "login_ask" name.
-    track("login_ask", *transmit.toPairArray(), *pairs)
+    logAction("login_ask", *transmit.toPairArray(), *pairs)
   }
 
   fun onCancel() {
