@@ -1,10 +1,10 @@
 package app.ext
 
-import ad.Ad
+import androidx.core.text.BidiFormatter
 
 /**
- * A null receiver gives null without calling Ad.getInstance().
+ * A null receiver gives null without calling BidiFormatter.
  */
 fun String?.lookupOrNull(): String? {
-    return this?.let { Ad.getInstance().lookup(it) }
+    return this?.let { BidiFormatter.getInstance().unicodeWrap(it) }
 }

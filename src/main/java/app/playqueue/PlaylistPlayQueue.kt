@@ -2,7 +2,7 @@ package app.playqueue
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistDetail
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
-import playlist.video.PlaylistDetailMapper
+import playlist.video.asVideoDetailPlaylistInfo
 import kotlin.math.max
 
 /**
@@ -21,7 +21,7 @@ class PlaylistPlayQueue private constructor(
     companion object {
         @JvmStatic
         fun fromPlaylistDetail(info: IBusinessPlaylistDetail): PlaylistPlayQueue {
-            val mappedPlaylist = PlaylistDetailMapper.toPlaylistInfo(info)
+            val mappedPlaylist = info.asVideoDetailPlaylistInfo()
             val id = mappedPlaylist.id
             val title = mappedPlaylist.title
             val channel = mappedPlaylist.channelName
@@ -64,7 +64,7 @@ class PlaylistPlayQueue private constructor(
 
     @Synchronized
     fun updatePlaylistInfo(info: IBusinessPlaylistDetail): Boolean {
-        val mappedPlaylist = PlaylistDetailMapper.toPlaylistInfo(info)
+        val mappedPlaylist = info.asVideoDetailPlaylistInfo()
         // A detail for another playlist is ignored and reported as false, leaving this queue
         // untouched.
         if (playlistId != mappedPlaylist.id) {

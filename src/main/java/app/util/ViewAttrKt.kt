@@ -19,7 +19,7 @@ fun resolveColorAttr(view: View, @AttrRes attrResId: Int): Int {
     // A resource reference is resolved through the context. Otherwise the attribute held an inline
     // color in data.
     return if (typedValue.resourceId != 0) {
-        i0.a_2.d(view.context, typedValue.resourceId)
+        androidx.core.content.ContextCompat.getColor(view.context, typedValue.resourceId)
     } else {
         typedValue.data // 直接是颜色值
     }
@@ -63,7 +63,7 @@ fun resolveColorOrAttr(
     // (fully transparent black) counts as missing and falls through.
     val typedValue = resolveColorAttr(view, colorOrAttrRes)
     val resourcesCompat = try {
-        j0.f_2.c(view.context.resources, colorOrAttrRes, null)
+        androidx.core.content.res.ResourcesCompat.getColor(view.context.resources, colorOrAttrRes, null)
     } catch (e: Exception) {
         0 // 不是有效的颜色资源
     }
@@ -88,7 +88,7 @@ fun Context.resolveColorAttrFromContext(
     }
 
     return if (typedValue.resourceId != 0) {
-        i0.a_2.d(this, typedValue.resourceId)
+        androidx.core.content.ContextCompat.getColor(this, typedValue.resourceId)
     } else {
         typedValue.data // 直接是颜色值
     }
@@ -100,7 +100,7 @@ fun Context.resolveColorAttrFromContext(
 @Suppress("unused")
 fun View.getDrawableByAttr(
     @AttrRes attrResId: Int
-): Drawable? = i.a_2.d(context, getStyledResourceId(this, attrResId))
+): Drawable? = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, getStyledResourceId(this, attrResId))
 
 /**
  * 根据主题设置Drawable

@@ -1,7 +1,7 @@
 package playlist.video
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
-import extractor.VideoParseUtil
+import extractor.stream.DurationFormatter
 import playback.StreamType
 import java.io.Serializable
 
@@ -16,7 +16,7 @@ class PlaylistVideoWrapper(private val realVideo: IBusinessVideo) : Serializable
      * Parses the duration string again on every call; the result is not cached.
      */
     fun getDurationSeconds(): Long {
-        return VideoParseUtil.parseDuration(realVideo.duration, VideoParseUtil.createDurationSepPattern())
+        return DurationFormatter.parseDuration(realVideo.duration, DurationFormatter.getSeparatorPattern())
     }
 
     fun getRealVideo(): IBusinessVideo {

@@ -4,7 +4,7 @@ import app.playqueue.StreamItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import playback.StreamInfoItem
 import playback.StreamType
-import util.VideoParseUtil
+import extractor.stream.DurationFormatter
 
 /**
  * Live items map to LIVE_STREAM; every other item maps to VIDEO_STREAM.
@@ -19,7 +19,7 @@ fun IBusinessVideo.toStreamInfoItem(): StreamInfoItem =
         it.setTextualDuration(duration)
         // The raw duration text is kept for display and also parsed into a numeric duration using
         // the separator pattern.
-        it.setDuration(VideoParseUtil.parseDuration(duration, VideoParseUtil.createDurationSepPattern()))
+        it.setDuration(DurationFormatter.parseDuration(duration, DurationFormatter.getSeparatorPattern()))
         it.uploadDate = publishAt
         it.setUploaderName(channelName)
         it.uploaderUrl = channelUrl
@@ -40,6 +40,6 @@ fun StreamItem.toStreamInfoItemFromLive(): StreamInfoItem =
         it.setTextualDuration(textualDuration)
     }
 
-private fun IBusinessVideo.toStreamType(): StreamType {
+internal fun IBusinessVideo.toStreamType(): StreamType {
     return if (isLive) StreamType.LIVE_STREAM else StreamType.VIDEO_STREAM
 }

@@ -50,6 +50,6 @@ class VideoDetailPlaylistInfo(
 
     fun isShareable(): Boolean {
         // Playlists with id "WL" or "LL" are never shareable, even when sharing is enabled.
-        return IShareConfProvider.getInstance().isOpen && id != "WL" && id != "LL"
+        return IShareConfProvider.getShareConf().isOpen() && id != "WL" && id != "LL"
     }
 }

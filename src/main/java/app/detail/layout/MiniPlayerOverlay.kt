@@ -3,7 +3,7 @@ package app.detail.layout
 import android.view.View
 import android.view.ViewGroup
 import app.util.setImageByAttr
-import app.ui.binding.VideoDetailMiniPlayerBinding
+import app.ui.binding.OverlayPlayerBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
@@ -19,7 +19,7 @@ import media.retry.PlayerHolder
  * and handles clicks on the overlay/buttons, notifying the given listener.
  */
 class MiniPlayerOverlay(
-    private val binding: VideoDetailMiniPlayerBinding,
+    private val binding: OverlayPlayerBaseBinding,
     private val listener: MiniPlayerState.MiniPlayerListener
 ) : View.OnClickListener, View.OnLongClickListener {
 
@@ -38,51 +38,51 @@ class MiniPlayerOverlay(
     fun bindUiModel(uiModel: MiniPlayerState, lifecycleOwner: p_2) {
 
         // 1. Progress
-        uiModel.progress.i(lifecycleOwner, object : x_2<Float> {
+        uiModel.progress.observe(lifecycleOwner, object : x_2<Float?> {
             // The progress and height observers each read the other's current value, so whichever
             // changes, the overlay is redrawn with both. A missing value counts as 0.
-            override fun d(value: Float?) {
+            override fun onChanged(value: Float?) {
                 val progress = value ?: 0f
-                val height = uiModel.playerHeight.f() ?: 0
+                val height = uiModel.playerHeight.value ?: 0
                 updateOverlay(progress, height)
             }
         })
 
         // 2. Player Height
-        uiModel.playerHeight.i(lifecycleOwner, object : x_2<Int> {
-            override fun d(value: Int?) {
-                val progress = uiModel.progress.f() ?: 0f
+        uiModel.playerHeight.observe(lifecycleOwner, object : x_2<Int?> {
+            override fun onChanged(value: Int?) {
+                val progress = uiModel.progress.value ?: 0f
                 val height = value ?: 0
                 updateOverlay(progress, height)
             }
         })
 
         // 3. Title
-        uiModel.title.i(lifecycleOwner, object : x_2<String> {
-            override fun d(value: String?) {
+        uiModel.title.observe(lifecycleOwner, object : x_2<String?> {
+            override fun onChanged(value: String?) {
                 setTitleText(value)
             }
         })
 
         // 4. Channel Name
-        uiModel.channelName.i(lifecycleOwner, object : x_2<String> {
-            override fun d(value: String?) {
+        uiModel.channelName.observe(lifecycleOwner, object : x_2<String?> {
+            override fun onChanged(value: String?) {
                 setChannelText(value)
             }
         })
 
         // 5. isPlaying
-        uiModel.isPlaying.i(lifecycleOwner, object : x_2<Boolean> {
-            override fun d(value: Boolean?) {
+        uiModel.isPlaying.observe(lifecycleOwner, object : x_2<Boolean?> {
+            override fun onChanged(value: Boolean?) {
                 updatePlayButton(value ?: false)
             }
         })
 
         // 6. queueButtonVisible
-        uiModel.queueButtonVisible.i(lifecycleOwner, object : x_2<Boolean> {
-            override fun d(value: Boolean?) {
+        uiModel.queueButtonVisible.observe(lifecycleOwner, object : x_2<Boolean?> {
+            override fun onChanged(value: Boolean?) {
                 // A null value hides the queue button.
-                binding.overlayQueueButton.visibility = if (value == true) View.VISIBLE else View.GONE
+                binding.queueButton.visibility = if (value == true) View.VISIBLE else View.GONE
             }
         })
     }
@@ -91,18 +91,18 @@ class MiniPlayerOverlay(
      * Sets all overlay sub-views to be clickable (or not).
      */
     fun setOverlayClickable(clickable: Boolean) {
-        binding.overlayThumbnailSpace.isClickable = clickable
-        binding.overlayThumbnailSpace.isLongClickable = clickable
+        binding.thumbnailSpace.isClickable = clickable
+        binding.thumbnailSpace.isLongClickable = clickable
 
-        binding.overlayMetadataLayout.isClickable = clickable
-        binding.overlayMetadataLayout.isLongClickable = clickable
+        binding.metadataLayout.isClickable = clickable
+        binding.metadataLayout.isLongClickable = clickable
 
         // Only the thumbnail space and metadata get the long-click flag, as they are the only
         // views given a long-click listener.
-        binding.overlayButtonsLayout.isClickable = clickable
-        binding.overlayPlayPauseButton.isClickable = clickable
-        binding.overlayQueueButton.isClickable = clickable
-        binding.overlayCloseButton.isClickable = clickable
+        binding.buttonsLayout.isClickable = clickable
+        binding.playPauseButton.isClickable = clickable
+        binding.queueButton.isClickable = clickable
+        binding.closeButton.isClickable = clickable
     }
 
     /**
@@ -141,30 +141,30 @@ class MiniPlayerOverlay(
      * Sets the overlay's channel name text.
      */
     fun setChannelText(subtitle: String?) {
-        binding.overlayChannelTextView.text = subtitle.orEmpty()
+        binding.channelTextView.text = subtitle.orEmpty()
     }
 
     /**
      * Sets the overlay's title text.
      */
     fun setTitleText(title: String?) {
-        binding.overlayTitleTextView.text = title.orEmpty()
+        binding.titleTextView.text = title.orEmpty()
     }
 
     /**
      * Toggles the play/pause icon in the mini player overlay.
      */
     fun updatePlayButton(isPlaying: Boolean) {
-        binding.overlayPlayPauseButton.setImageByAttr(
+        binding.playPauseButton.setImageByAttr(
             if (isPlaying) R.attr.qr else R.attr.qv
         )
     }
 
     override fun onClick(v: View) {
         when (v) {
-            binding.overlayPlayPauseButton -> listener.onPlayPauseClick()
-            binding.overlayQueueButton -> listener.onQueueClick()
-            binding.overlayCloseButton -> listener.onCloseClick()
+            binding.playPauseButton -> listener.onPlayPauseClick()
+            binding.queueButton -> listener.onQueueClick()
+            binding.closeButton -> listener.onCloseClick()
             else -> listener.onOverlayClick()  // Thumbnail space, metadata and buttons layout
         }
     }
@@ -181,17 +181,17 @@ class MiniPlayerOverlay(
      */
     private fun setupClickListeners() {
         // Attach the clicks and long clicks
-        binding.overlayThumbnailSpace.setOnClickListener(this)
-        binding.overlayThumbnailSpace.setOnLongClickListener(this)
+        binding.thumbnailSpace.setOnClickListener(this)
+        binding.thumbnailSpace.setOnLongClickListener(this)
 
-        binding.overlayMetadataLayout.setOnClickListener(this)
-        binding.overlayMetadataLayout.setOnLongClickListener(this)
+        binding.metadataLayout.setOnClickListener(this)
+        binding.metadataLayout.setOnLongClickListener(this)
 
-        binding.overlayButtonsLayout.setOnClickListener(this)
+        binding.buttonsLayout.setOnClickListener(this)
 
-        binding.overlayPlayPauseButton.setOnClickListener(this)
-        binding.overlayQueueButton.setOnClickListener(this)
-        binding.overlayCloseButton.setOnClickListener(this)
+        binding.playPauseButton.setOnClickListener(this)
+        binding.queueButton.setOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
     }
 
 
@@ -221,9 +221,9 @@ class MiniPlayerOverlay(
         @JvmStatic
         fun collapseSheet(behavior: BottomSheetBehavior<out View>) {
             if (PlayerHolder.isMiniPlayerActive() && !isVideoPlaying()) {
-                behavior.q0(BottomSheetBehavior.STATE_HIDDEN)
+                behavior.state = BottomSheetBehavior.STATE_HIDDEN
             } else {
-                behavior.q0(BottomSheetBehavior.STATE_COLLAPSED)
+                behavior.state = BottomSheetBehavior.STATE_COLLAPSED
             }
         }
 
@@ -244,7 +244,7 @@ class MiniPlayerOverlay(
         @JvmStatic
         fun isSheetCollapsed(bottomSheetLayout: ViewGroup): Boolean {
             val behavior = BottomSheetBehavior.from(bottomSheetLayout)
-            val state = behavior.Y()
+            val state = behavior.state
             // Hidden counts as collapsed because collapseSheet may choose STATE_HIDDEN instead of
             // STATE_COLLAPSED.
             return state == BottomSheetBehavior.STATE_HIDDEN || state == BottomSheetBehavior.STATE_COLLAPSED

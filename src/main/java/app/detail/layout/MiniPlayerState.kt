@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewStub
 import app.playqueue.PlayQueue
 import app.playqueue.StreamPlayQueue
-import app.ui.binding.VideoDetailMiniPlayerBinding
+import app.ui.binding.OverlayPlayerBaseBinding
 import app.ui.binding.VideoDetailBinding4
 import com.welsabex.ixvonex.videodetail.unique.IUniqueMiniPlayerUIHelper
 import androidx.lifecycle.LifecycleOwner as p_2
@@ -61,7 +61,7 @@ class MiniPlayerState(
         get() = IUniqueMiniPlayerUIHelper.getMiniPlayerHeight()
 
     fun resetProgress() {
-        progress.p(0.0f)
+        progress.value = 0.0f
     }
 
     fun applyLayout(
@@ -75,8 +75,8 @@ class MiniPlayerState(
     fun updateQueueButton(playQueue: PlayQueue?) {
         // Only a StreamPlayQueue shows the queue button; null or any other queue hides it.
         val newValue = playQueue is StreamPlayQueue
-        if (queueButtonVisible.f() != newValue) {
-            queueButtonVisible.p(newValue)
+        if (queueButtonVisible.value != newValue) {
+            queueButtonVisible.value = newValue
         }
     }
 
@@ -89,11 +89,11 @@ class MiniPlayerState(
         // inflates it, and an overlay inflated before the listener exists would never be bound. A
         // ViewStub inflates once, so one overlay is created per stub.
         viewStub.setOnInflateListener { _: ViewStub?, inflated: View ->
-            val overlayLayoutBinding = VideoDetailMiniPlayerBinding.bind(inflated)
+            val overlayLayoutBinding = OverlayPlayerBaseBinding.bind(inflated)
             MiniPlayerOverlay(overlayLayoutBinding, listener).bindUiModel(this, lifecycleOwner)
         }
 
-        progress.i(
+        progress.observe(
             lifecycleOwner,
             VisibilityObserver(viewStub)
         )
@@ -102,13 +102,13 @@ class MiniPlayerState(
     }
 
     fun setPlayerHeight(height: Int) {
-        val current = playerHeight.f()
+        val current = playerHeight.value
         if (current == null || current != height) {
-            playerHeight.p(height)
+            playerHeight.value = height
         }
         // Progress 1.0 puts the background and layout at 0.9 alpha and makes the overlay
         // clickable.
-        progress.p(1.0f)
+        progress.value = 1.0f
     }
 
     fun isMiniPlayerEnabled(): Boolean {
@@ -119,13 +119,13 @@ class MiniPlayerState(
      * Update the current progress
      */
     fun updateProgress(value: Float, translationY: Int) {
-        val current = playerHeight.f()
+        val current = playerHeight.value
         if ((current == null) || current != translationY) {
-            playerHeight.p(translationY)
+            playerHeight.value = translationY
         }
         // Height is written before progress, so the progress observer reads the new height when it
         // redraws.
-        progress.p(value)
+        progress.value = value
     }
 
     fun setVideoInfo(
@@ -135,13 +135,13 @@ class MiniPlayerState(
     ) {
         // Null values are stored as they are; the overlay shows a null title or channel as empty
         // text.
-        this.title.p(title)
-        this.channelName.p(channelName)
-        this.thumbnailUrl.p(thumbnailUrl)
+        this.title.value = title
+        this.channelName.value = channelName
+        this.thumbnailUrl.value = thumbnailUrl
     }
 
     class VisibilityObserver(private val viewStub: ViewStub) : x_2<Float> {
-        override fun d(value: Float) {
+        override fun onChanged(value: Float) {
             // The stub is shown once progress reaches 0.1 and is never hidden here; lower values
             // leave its visibility unchanged.
             if (value >= 0.1f) {

@@ -45,6 +45,6 @@ public abstract class AvatarItemBinding extends ViewDataBinding {
         public static AvatarItemBinding bind(View view, Object component) {
                 // The result is cast, so the view must be the root of an avatar_item layout or a
                 // ClassCastException follows.
-                return (AvatarItemBinding)bind(component, view, R.layout.avatar_item);
+                return (AvatarItemBinding)bind(component, view, R.layout.item_video_detail_channel_section);
         }
 }

@@ -52,7 +52,7 @@ public abstract class CommentItemBinding5 extends ViewDataBinding {
 
   @Deprecated
   public static CommentItemBinding5 bind(View view, Object component) {
-    // The result is cast to this type, so the view must come from R.layout.hq.
-    return (CommentItemBinding5) ViewDataBinding.bind(component, view, R.layout.hq);
+    // The result is cast to this type, so the view must come from R.layout.item_comments.
+    return (CommentItemBinding5) ViewDataBinding.bind(component, view, R.layout.item_comments);
   }
 }

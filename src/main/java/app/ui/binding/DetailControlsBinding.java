@@ -15,7 +15,7 @@ import app.share2.ShareAnimKt;
 /**
  * Binds a row of detail controls. Only position drives a view, through the share button animation.
  */
-public class DetailControlsBinding extends BaseBinding {
+public class DetailControlsBinding extends ShareButtonsBinding {
 
     /**
      * Slots 2 to 6 are found by id. Slot 0 is the root and slot 1 the share button.
@@ -46,8 +46,8 @@ public class DetailControlsBinding extends BaseBinding {
             , (ShareAnimButton) bindings[1]
             );
         // Clears the tags the layout used to locate these views before the root tag is set.
-        this.detailControlsRoot.setTag(null);
-        this.shareAnimButton.setTag(null);
+        this.rootLayout.setTag(null);
+        this.shareButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -88,7 +88,7 @@ public class DetailControlsBinding extends BaseBinding {
 
     @Override
     public void setPosition(int position) {
-        this.mPosition = position;
+        this.position = position;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -111,10 +111,10 @@ public class DetailControlsBinding extends BaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        position = mPosition;
+        position = this.position;
         if ((dirtyFlags & 0x3L) != 0) {
-            // mPosition stays 0 if setPosition was never called.
-            ShareAnimKt.applyShareAnimation(this.shareAnimButton, 0, position);
+            // position stays 0 if setPosition was never called.
+            ShareAnimKt.applyShareAnimation(this.shareButton, 0, position);
         }
     }
 

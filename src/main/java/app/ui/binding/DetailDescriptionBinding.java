@@ -19,7 +19,7 @@ public class DetailDescriptionBinding extends HeaderTextBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	
 	static {
-		sViewsWithIds.put(R.IdResources.detail_description_view, 1);
+		sViewsWithIds.put(R.id.detail_description_view, 1);
 	}
 	
 	public long mDirtyFlags = -1;

@@ -37,9 +37,9 @@ public abstract class HeaderTextBinding extends ViewDataBinding {
     @Nullable
     @Deprecated
     public static HeaderTextBinding bind(@NonNull View view, Object component) {
-        // Binds the view against layout R.layout.hy and casts the result to this type. The result
+        // Binds the view against layout R.layout.item_video_detail_desc_section and casts the result to this type. The result
         // may be null, as the annotation marks.
-        return (HeaderTextBinding) ViewDataBinding.bind(component, view, R.layout.hy);
+        return (HeaderTextBinding) ViewDataBinding.bind(component, view, R.layout.item_video_detail_desc_section);
     }
 
 }

@@ -26,6 +26,6 @@ public abstract class LinearContainerBindingBase extends ViewDataBinding {
     @Deprecated
     public static LinearContainerBindingBase bind(View view, Object obj) {
         // The view must have been inflated from this layout for the cast to hold.
-        return (LinearContainerBindingBase) ViewDataBinding.bind(obj, view, R.layout.qx);
+        return (LinearContainerBindingBase) ViewDataBinding.bind(obj, view, R.layout.related_streams_empty);
     }
 }

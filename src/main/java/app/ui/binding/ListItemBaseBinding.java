@@ -67,6 +67,6 @@ public abstract class ListItemBaseBinding extends ViewDataBinding {
 	
 	@Deprecated
 	public static ListItemBaseBinding bindWithComponent(@NonNull View view, @Nullable Object obj) {
-		return (ListItemBaseBinding) ViewDataBinding.bind(obj, view, R.layout.list_item_base);
+		return (ListItemBaseBinding) ViewDataBinding.bind(obj, view, R.layout.item_video_detail_title_section);
 	}
 }

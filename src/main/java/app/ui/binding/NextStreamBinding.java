@@ -30,6 +30,6 @@ public abstract class NextStreamBinding extends ViewDataBinding {
   @Deprecated
   public static NextStreamBinding bindWithComponent(View view, Object component) {
     // This cast throws ClassCastException if the result is not a NextStreamBinding.
-    return (NextStreamBinding) ViewDataBinding.bind(component, view, R.layout.qy);
+    return (NextStreamBinding) ViewDataBinding.bind(component, view, R.layout.related_streams_header);
   }
 }

@@ -52,8 +52,8 @@ public abstract class ShareButtonsBinding extends ViewDataBinding {
 
   @Deprecated
   public static ShareButtonsBinding bind(View view, Object component) {
-    // The result is cast to this type, so the view must come from R.layout.hw.
-    return (ShareButtonsBinding) ViewDataBinding.bind(component, view, R.layout.hw);
+    // The result is cast to this type, so the view must come from R.layout.item_video_detail_button_section.
+    return (ShareButtonsBinding) ViewDataBinding.bind(component, view, R.layout.item_video_detail_button_section);
   }
 
   public abstract void setPosition(int position);

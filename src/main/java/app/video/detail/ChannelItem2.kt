@@ -1,6 +1,7 @@
 package app.video.detail
 
 import android.view.View
+import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import app.common.ImageDisplayConstants
 import app.image.cancelLoad
@@ -32,24 +33,24 @@ class ChannelItem2(val channelTitle: String?,
             listener.onChannelClick()
         }
 
-        binding.detailChannelSubscribe.setOnClickListener {
+        binding.button.setOnClickListener {
             listener.onSubscribeClick()
         }
 
-        binding.detailUploaderThumbnailView.load(ownerAvatar, ImageDisplayConstants.DISPLAY_AVATAR_OPTIONS)
-        binding.detailSubChannelTextView.text = channelTitle
+        binding.avatar.load(ownerAvatar, ImageDisplayConstants.DISPLAY_AVATAR_OPTIONS)
+        binding.titleText.text = channelTitle
         // Null or empty subscriber text falls back to a fixed string resource.
-        if (subscribers.isNullOrEmpty()) binding.detailSubscribersCount.setText(R.string.ac_) else
-            binding.detailSubscribersCount.text = subscribers
-        binding.detailChannelSubscribe.isGone = !showSubscribe
-        binding.detailChannelSubscribe.setText(if (isSubscribed) R.string.ac9 else R.string.ac6)
+        if (subscribers.isNullOrEmpty()) binding.subtitleText.setText(R.string.ac_) else
+            binding.subtitleText.text = subscribers
+        binding.button.isGone = !showSubscribe
+        binding.button.setText(if (isSubscribed) R.string.ac9 else R.string.ac6)
         // Without the helper, the text colour comes from one of two fixed colours. With it, the
         // helper styles the subscribe state instead.
         val impl = IUniqueChannelUIHelper.getInstance()
         if (impl == null) {
-            val color = if (isSubscribed) i0.a_2.d(App.getInstance(), R.color.ci) else
-                i0.a_2.d(App.getInstance(), R.color.cr)
-            binding.detailChannelSubscribe.setTextColor(color)
+            val color = if (isSubscribed) ContextCompat.getColor(App.getInstance(), R.color.ci) else
+                ContextCompat.getColor(App.getInstance(), R.color.cr)
+            binding.button.setTextColor(color)
         } else {
             impl.showSubscribeState(binding, isSubscribed)
 
@@ -60,7 +61,7 @@ class ChannelItem2(val channelTitle: String?,
         return AvatarItemBinding.bind(itemView)
     }
 
-    override fun getLayoutId() = R.layout.hx
+    override fun getLayoutId() = R.layout.item_video_detail_channel_section
 
     /**
      * The key is hashCode(), so the listener must pair the attach and detach calls by that same
@@ -80,9 +81,9 @@ class ChannelItem2(val channelTitle: String?,
      * Cancels the pending avatar load so a recycled view does not receive this item's image later.
      */
     override fun unbind(binding: AvatarItemBinding) {
-        binding.detailUploaderThumbnailView.cancelLoad()
+        binding.avatar.cancelLoad()
         binding.container.setOnClickListener(null)
-        binding.detailChannelSubscribe.setOnClickListener(null)
+        binding.button.setOnClickListener(null)
     }
 
     interface ChannelListener {

@@ -15,16 +15,16 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.comments_interface.ICommentsConfProvider
 import com.ixvonex.module.settings_interface.ISettingsProvider
-import common.ImageDisplayConstants
-import databinding.CommentItemBinding
-import ext.lookupOrNull
+import app.common.ImageDisplayConstants
+import app.ui.binding.CommentItemBinding5
+import app.ext.lookupOrNull
 import free.tube.premium.dzapk.R
-import image.cancelLoad
-import image.load
+import app.image.cancelLoad
+import app.image.load
 import app.recycler.ViewBindingAdapter
-import text.getFormattedStringNoContext
-import text.setHtml
-import util.resolveColorAttrFromContext
+import app.text.getFormattedStringNoContext
+import app.text.setHtml
+import app.util.resolveColorAttrFromContext
 
 /**
  * Header row of the comment section. It shows the first comment when one exists, otherwise an
@@ -37,7 +37,7 @@ class CommentInputItem(
     private val hintText: String?,
     private val canAddComment: Boolean,
     private val listener: CommentInputListener
-) : ViewBindingAdapter<CommentItemBinding>() {
+) : ViewBindingAdapter<CommentItemBinding5>() {
 
     interface CommentInputListener {
         fun onCommentClick(isAddComment: Boolean)
@@ -46,54 +46,54 @@ class CommentInputItem(
 
     private val hasCommentItem = commentItem != null
 
-    override fun getLayoutId() = R.layout.hq
+    override fun getLayoutId() = R.layout.item_comments
 
-    override fun onBinding(binding: CommentItemBinding) {
+    override fun onBinding(binding: CommentItemBinding5) {
         // Clears the click handler and any avatar load left from an earlier binding so a reused
         // view does not keep them.
         binding.root.setOnClickListener(null)
 
-        binding.ivAvatar.cancelLoad()
+        binding.avatarImage.cancelLoad()
     }
 
-    override fun bindView(binding: CommentItemBinding, position: Int, payloads: List<Any>) {
+    override fun bindView(binding: CommentItemBinding5, position: Int, payloads: List<Any>) {
         // The row is disabled and only the empty-state text is shown when there is no comment and
         // none can be added.
         val enabled = hasCommentItem || canAddComment
-        binding.clCommentContent.isVisible = enabled
+        binding.contentLayout.isVisible = enabled
         binding.root.isEnabled = enabled
-        binding.tvCommentEmpty.isVisible = !enabled
+        binding.emptyCommentText.isVisible = !enabled
 
         commentItem?.let {
-            binding.tvCount.text = commentCount ?: ""
-            binding.ivAvatar.load(
+            binding.countText.text = commentCount ?: ""
+            binding.avatarImage.load(
                 it.channelImage,
                 ImageDisplayConstants.DISPLAY_AVATAR_OPTIONS_CUSTOM
             )
-            binding.tvContent.setHtml(it.title.lookupOrNull())
+            binding.contentText.setHtml(it.title.lookupOrNull())
         } ?: kotlin.run {
             // With neither a comment nor add permission the content views are left untouched, but
             // they are hidden above.
             if (canAddComment) {
-                binding.tvCount.text = ""
-                binding.ivAvatar.load(
+                binding.countText.text = ""
+                binding.avatarImage.load(
                     IAccountComponent.loginUserInfo?.avatar,
                     ImageDisplayConstants.DISPLAY_AVATAR_OPTIONS_CUSTOM
                 )
-                binding.tvContent.text = if (IAccountComponent.isLogin) {
-                    R.string.b7.getFormattedStringNoContext()
+                binding.contentText.text = if (IAccountComponent.isLogin()) {
+                    getFormattedStringNoContext(R.string.b7)
                 } else {
-                    R.string.b8.getFormattedStringNoContext()
+                    getFormattedStringNoContext(R.string.b8)
                 }
             }
         }
 
         // A present comment clears the empty-state text. Otherwise restricted mode takes
         // precedence over hintText.
-        binding.tvCommentEmpty.text = commentItem?.let { "" } ?: when {
+        binding.emptyCommentText.text = commentItem?.let { "" } ?: when {
             restrictedMode -> {
                 // restricted mode
-                binding.tvCommentEmpty.movementMethod =
+                binding.emptyCommentText.movementMethod =
                     LinkMovementMethod.getInstance()
                 val normalText =
                     binding.root.resources.getString(R.string.fs)
@@ -136,8 +136,8 @@ class CommentInputItem(
         return commentItem?.id == targetId
     }
 
-    override fun createBinding(itemView: View): CommentItemBinding {
-        return CommentItemBinding.bind(itemView)
+    override fun createBinding(itemView: View): CommentItemBinding5 {
+        return CommentItemBinding5.bind(itemView)
     }
 
     /**
@@ -145,14 +145,14 @@ class CommentInputItem(
      */
     override fun isSameItem(other: AdapterItem<*>) = other is CommentInputItem
 
-    override fun onViewAttached(viewHolder: ViewBindingAdapter.ViewBindingHolder<CommentItemBinding>) {
+    override fun onViewAttached(viewHolder: ViewBindingAdapter.ViewBindingHolder<CommentItemBinding5>) {
         super.onViewAttached(viewHolder)
         // Attach and detach are reported under this instance's hashCode, so each true is paired
         // with a false for the same key.
         listener.onItemAttachStateChanged(this.hashCode(), true)
     }
 
-    override fun onViewDetached(viewHolder: ViewBindingAdapter.ViewBindingHolder<CommentItemBinding>) {
+    override fun onViewDetached(viewHolder: ViewBindingAdapter.ViewBindingHolder<CommentItemBinding5>) {
         super.onViewDetached(viewHolder)
         listener.onItemAttachStateChanged(this.hashCode(), false)
     }
@@ -162,18 +162,18 @@ class CommentInputItem(
      * count as nothing.
      */
     fun shouldShowHint(): Boolean {
-        return ICommentsConfProvider.getConf().isOpen && (commentItem != null || canAddComment ||
+        return ICommentsConfProvider.createConf().isOpen() && (commentItem != null || canAddComment ||
                 this.restrictedMode || !this.hintText.isNullOrEmpty())
     }
 
-    class CommentSettingsLinkSpan(private val binding: CommentItemBinding) : ClickableSpan() {
+    class CommentSettingsLinkSpan(private val binding: CommentItemBinding5) : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
-            ds.color = binding.tvCommentEmpty.context.resolveColorAttrFromContext(R.attr.g9)
+            ds.color = binding.emptyCommentText.context.resolveColorAttrFromContext(R.attr.g9)
             ds.isUnderlineText = false
         }
 
         override fun onClick(widget: View) {
-            val context = binding.tvCommentEmpty.context
+            val context = binding.emptyCommentText.context
             // This flag is the only extra the settings screen receives from this link.
             val bundle = Bundle().apply { putBoolean("key_open_content_setting", true) }
             ISettingsProvider.goToSettings(context, bundle)

@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.app_interface.IHyperLinkHelper
 import app.ui.binding.HeaderTextBinding
-import ext.lookupOrNull
+import app.ext.lookupOrNull
 import free.tube.premium.dzapk.R
 import playback.StreamDescription
 import app.recycler.ViewBindingAdapter
 import app.text.ClearSelectionMovementMethod
-import text.setHtml
+import app.text.setHtml
 import tracking.shown
 
 /**
@@ -28,18 +28,18 @@ class DescriptionItem(
     var attached = false
         private set
 
-    override fun getLayoutId() = R.layout.hy
+    override fun getLayoutId() = R.layout.item_video_detail_desc_section
 
     override fun bindView(
         binding: HeaderTextBinding, position: Int, payloads: List<Any>
     ) {
-        binding.detailDescriptionView.bindDescription(description)
+        binding.headerText.bindDescription(description)
     }
 
     override fun createBinding(itemView: View): HeaderTextBinding {
         return HeaderTextBinding.bind(itemView).also {
             // The movement method is set once per created view, not on every bind.
-            it.detailDescriptionView.movementMethod = ClearSelectionMovementMethod
+            it.headerText.movementMethod = ClearSelectionMovementMethod
         }
     }
 
@@ -47,7 +47,7 @@ class DescriptionItem(
      * Clearing the tag here forces the next bind to render even if the content is unchanged.
      */
     override fun onBinding(binding: HeaderTextBinding) {
-        with(binding.detailDescriptionView) {
+        with(binding.headerText) {
             (text as? Spannable)?.let { Selection.removeSelection(it) }
             setDescriptionTag(null)
             setTextFuture(null)
@@ -94,7 +94,7 @@ class DescriptionItem(
                 transmit.shown()
             }
             setHtml(content.lookupOrNull()) { view, url ->
-                IHyperLinkHelper.openLink(view, url, transmit)
+                IHyperLinkHelper.handleLinkClick(view, url, transmit)
             }
         }
     }

@@ -18,5 +18,5 @@ class NextStreamTitleItem(val showTitle: Boolean) : ViewBindingAdapter<NextStrea
         return NextStreamBinding.bind(itemView)
     }
 
-    override fun getLayoutId() = R.layout.qy
+    override fun getLayoutId() = R.layout.related_streams_header
 }

@@ -18,6 +18,6 @@ class PlaceholderItem : ViewBindingAdapter<LinearContainerBindingBase>() {
         return LinearContainerBindingBase.bind(itemView)
     }
 
-    override fun getLayoutId(): Int = R.layout.qx
+    override fun getLayoutId(): Int = R.layout.related_streams_empty
 
 }

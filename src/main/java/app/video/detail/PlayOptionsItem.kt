@@ -3,10 +3,11 @@ package app.video.detail
 import android.graphics.Color
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import app.common.DeviceTypeChecker
-import app.config.BuildConfig
+import app.share.config.BuildConfig
 import app.recycler.ViewBindingAdapter
 import app.ui.binding.ShareButtonsBinding
 import app.util.getDrawableByAttr
@@ -40,11 +41,11 @@ class PlayOptionsItem(
 
         // Colour and top icon both follow the selected flag. Both branches set values, which
         // overwrites state left by a recycled view.
-        view.setTextColor(if (isPlayOnBackgroundSelected) view.resolveColorAttr(R.attr.fq) else
+        view.setTextColor(if (isPlayOnBackgroundSelected) resolveColorAttr(view, R.attr.fq) else
             view.context.resolveColorAttrFromContext(android.R.attr.textColorSecondary))
         view.setCompoundDrawablesWithIntrinsicBounds(
             /* left = */ null,
-            /* top =    */ if (isPlayOnBackgroundSelected) i.a_2.d(view.context, R.drawable.r1) else
+            /* top =    */ if (isPlayOnBackgroundSelected) AppCompatResources.getDrawable(view.context, R.drawable.r1) else
                 view.getDrawableByAttr(R.attr.p9),
             /* right =  */ null,
             /* bottom = */ null
@@ -53,11 +54,11 @@ class PlayOptionsItem(
 
     private fun bindPopupButton(view: TextView) {
         view.isVisible = showPlayOnPopup
-        view.setTextColor(if (isPlayOnPopupSelected) view.resolveColorAttr(R.attr.fq) else
+        view.setTextColor(if (isPlayOnPopupSelected) resolveColorAttr(view, R.attr.fq) else
             view.context.resolveColorAttrFromContext(android.R.attr.textColorSecondary))
         view.setCompoundDrawablesWithIntrinsicBounds(
             /* left = */ null,
-            /* top =    */ if (isPlayOnPopupSelected) i.a_2.d(view.context, R.drawable.up) else
+            /* top =    */ if (isPlayOnPopupSelected) AppCompatResources.getDrawable(view.context, R.drawable.up) else
                 view.getDrawableByAttr(R.attr.r0),
             /* right =  */ null,
             /* bottom = */ null
@@ -72,34 +73,34 @@ class PlayOptionsItem(
             listener.onToggleBackground()
         }
 
-        binding.detailControlsBackground.setOnClickListener {
+        binding.firstText.setOnClickListener {
             listener.onPlayOnBackground()
         }
 
-        binding.detailControlsPopup.setOnClickListener {
+        binding.fourthText.setOnClickListener {
             listener.onPlayOnPopup()
         }
 
-        binding.detailControlsShare.setOnClickListener {
+        binding.actionsLayout.setOnClickListener {
             listener.onShare()
         }
 
-        binding.detailControlsDownload.setOnClickListener {
+        binding.secondText.setOnClickListener {
             listener.onDownload()
         }
         // Returning true consumes the long press, so no normal click follows it.
-        binding.detailControlsDownload.setOnLongClickListener {
+        binding.secondText.setOnLongClickListener {
             listener.onDownloadLongClick()
             true
         }
 
         // Visibility is applied inside the helpers, together with colour and icon.
-        bindBackgroundButton(binding.detailControlsBackground)
-        bindPopupButton(binding.detailControlsPopup)
+        bindBackgroundButton(binding.firstText)
+        bindPopupButton(binding.fourthText)
 
 
-        binding.detailControlsDownload.isGone = !showDownload
-        binding.detailControlsShare.isGone = !showShare
+        binding.secondText.isGone = !showDownload
+        binding.actionsLayout.isGone = !showShare
     }
 
     /**
@@ -107,10 +108,10 @@ class PlayOptionsItem(
      */
     override fun unbind(binding: ShareButtonsBinding) {
         binding.thirdText.setOnClickListener(null)
-        binding.detailControlsBackground.setOnClickListener(null)
-        binding.detailControlsPopup.setOnClickListener(null)
-        binding.detailControlsShare.setOnClickListener(null)
-        binding.detailControlsDownload.setOnClickListener(null)
+        binding.firstText.setOnClickListener(null)
+        binding.fourthText.setOnClickListener(null)
+        binding.actionsLayout.setOnClickListener(null)
+        binding.secondText.setOnClickListener(null)
     }
 
     override fun createBinding(itemView: View): ShareButtonsBinding {
@@ -119,15 +120,15 @@ class PlayOptionsItem(
             // so they stay transparent across every later bind.
             if (DeviceTypeChecker.isTelevision(root.context)) {
                 thirdText.setBackgroundColor(Color.TRANSPARENT)
-                detailControlsBackground.setBackgroundColor(Color.TRANSPARENT)
-                detailControlsPopup.setBackgroundColor(Color.TRANSPARENT)
-                detailControlsShare.setBackgroundColor(Color.TRANSPARENT)
-                detailControlsDownload.setBackgroundColor(Color.TRANSPARENT)
+                firstText.setBackgroundColor(Color.TRANSPARENT)
+                fourthText.setBackgroundColor(Color.TRANSPARENT)
+                actionsLayout.setBackgroundColor(Color.TRANSPARENT)
+                secondText.setBackgroundColor(Color.TRANSPARENT)
             }
         }
     }
 
-    override fun getLayoutId() = R.layout.hw
+    override fun getLayoutId() = R.layout.item_video_detail_button_section
 
     interface PlayOptionsListener {
         fun onShare()

@@ -12,7 +12,7 @@ import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import logging.Logger
 import app.recycler.ViewBindingAdapter
-import util.setImageByAttr
+import app.util.setImageByAttr
 
 /**
  * Title row of the video detail. Only decorated and expanded can differ between copies made by
@@ -39,7 +39,7 @@ class VideoDetailItem(
         fun onDislikeClick()
     }
 
-    override fun getLayoutId() = R.layout.hz
+    override fun getLayoutId() = R.layout.item_video_detail_title_section
 
     override fun bindView(
         binding: ListItemBaseBinding,
@@ -55,21 +55,21 @@ class VideoDetailItem(
             // clickable. The row accepts clicks only when there is a subtitle or a like count.
             frameLayout.isClickable = !(subtitle.isNullOrEmpty() && likeCount == null)
 
-            detailThumbsUpLayout.setOnClickListener {
+            secondContainer.setOnClickListener {
                 listener.onLikeClick()
             }
-            detailThumbsDownLayout.setOnClickListener {
+            firstContainer.setOnClickListener {
                 listener.onDislikeClick()
             }
 
-            warning.isVisible = showWarning
+            fifthTitle.isVisible = showWarning
 
-            detailVideoTitleView.text = title
+            thirdTitle.text = title
             // The collapsed title is one line, and the expanded title allows up to 10.
-            detailVideoTitleView.maxLines = if (expanded) 10 else 1
+            thirdTitle.maxLines = if (expanded) 10 else 1
 
-            detailViewCountView.text = subtitle ?: ""
-            detailViewCountView.isVisible = !subtitle.isNullOrEmpty()
+            fourthTitle.text = subtitle ?: ""
+            fourthTitle.isVisible = !subtitle.isNullOrEmpty()
 
             thirdIcon.setImageResource(
                 StatusBarStyler.getResIdFromAttr(
@@ -78,22 +78,22 @@ class VideoDetailItem(
                 )
             )
 
-            detailThumbsUpLayout.isVisible = showLikeOrDislike
+            secondContainer.isVisible = showLikeOrDislike
             // These lines follow the setOnClickListener calls above for the same reason: that call
             // would otherwise leave both layouts clickable.
-            detailThumbsUpLayout.isClickable = likeClickable
+            secondContainer.isClickable = likeClickable
             // A null like count shows empty text rather than 0.
             val likeCountText = likeCount?.let {
                 AppInfoUtils.formatNumber(App.getInstance(), it)
             } ?: ""
-            detailThumbsUpCountView.text = likeCountText
-            detailThumbsUpImgView.setImageByAttr(
+            firstTitle.text = likeCountText
+            secondIcon.setImageByAttr(
                 if (liked) R.attr.ru else R.attr.rv
             )
 
-            detailThumbsDownLayout.isVisible = showLikeOrDislike
-            detailThumbsDownLayout.isClickable = likeClickable
-            detailThumbsDownImgView.setImageByAttr(if (disliked) R.attr.rs else R.attr.rt)
+            firstContainer.isVisible = showLikeOrDislike
+            firstContainer.isClickable = likeClickable
+            firstIcon.setImageByAttr(if (disliked) R.attr.rs else R.attr.rt)
         }
 
     }
@@ -111,8 +111,8 @@ class VideoDetailItem(
         binding.run {
             frameLayout.setOnClickListener(null)
             frameLayout.setOnLongClickListener(null)
-            detailThumbsUpLayout.setOnClickListener(null)
-            detailThumbsDownLayout.setOnClickListener(null)
+            secondContainer.setOnClickListener(null)
+            firstContainer.setOnClickListener(null)
         }
     }
 

@@ -9,8 +9,8 @@ import android.view.animation.LinearInterpolator
 import androidx.appcompat.widget.AppCompatImageView
 import app.share.model.R
 import app.util.DensityUtils
-import i.a_2
-import k1.e0_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.MutableLiveData as w_2
 import androidx.lifecycle.Observer as x_2
 import kotlinx.coroutines.Dispatchers
@@ -59,7 +59,7 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
         // disables the loop and the shake.
         val replaceId = typedArray.getResourceId(R.styleable.ShareAnimButton_replaceDrawable, -1)
         replaceDrawable =
-            if (replaceId != -1) a_2.d(context, replaceId) else null
+            if (replaceId != -1) AppCompatResources.getDrawable(context, replaceId) else null
         // Values are milliseconds. Defaults are interval 1000, duration 600, initial and repeat
         // delays 5000.
         shakeInterval = typedArray.getInt(R.styleable.ShareAnimButton_shakeInterval, 1000).toLong()
@@ -113,8 +113,8 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
         if (shareDrawable != null && replaceDrawable != null) {
             startLoop()
         }
-        e0_2.a(this)?.let {
-            shakeState.i(it, x_2<Boolean> { value ->
+        findViewTreeLifecycleOwner()?.let {
+            shakeState.observe(it, x_2<Boolean> { value ->
                 if (value == (currentDrawable == shareDrawable)) {
                     return@x_2
                 }
@@ -132,8 +132,8 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
 
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
-        e0_2.a(this)?.let {
-            shakeState.o(it)
+        findViewTreeLifecycleOwner()?.let {
+            shakeState.removeObservers(it)
         }
         // Cancels the loop and resets size and drawable, so the next attach starts from the share
         // state.
@@ -192,7 +192,7 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
         if (shareDrawable == null || replaceDrawable == null) throw NullPointerException("shareDrawable or replaceDrawable is NULL")
         loopJob?.cancel()
         // Starts from the share state, so the first false always triggers a change.
-        shakeState.p(true)
+        shakeState.value = true
         setImageDrawable(shareDrawable)
         currentDrawable = shareDrawable
         // Runs on Main because the observers update views. It is not tied to the view, so it is
@@ -201,11 +201,11 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
             delay(initialDelay)
             // Alternates between the replace and share states until the job is cancelled
             while (true) {
-                shakeState.p(false)
+                shakeState.value = false
                 // With the defaults, the first switch comes after 5000ms. The replacement then
                 // shows for 1600ms and the share drawable for 5600ms.
                 delay(shakeDuration + shakeInterval)
-                shakeState.p(true)
+                shakeState.value = true
                 delay(shakeDuration + repeatDelay)
             }
         }
