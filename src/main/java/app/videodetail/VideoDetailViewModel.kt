@@ -31,7 +31,7 @@ import app.related.ScopeHolder
 import app.related.ScopeHolder2
 import app.related.SubscriptionToggler
 import app.related.VideoActionsHandler
-import app.video.detail.ChannelItem
+import app.video.detail.ChannelItem2
 import app.video.detail.CommentInputItem
 import app.video.detail.DescriptionItem
 import app.video.detail.NextStreamTitleItem
@@ -46,7 +46,7 @@ import app.comment2.CommentEvent
 import app.comment2.CommentManager
 import app.proxy.VideoProxy
 import app.function2.WordReplaceFunction
-import app.event.EventWrapper
+import event.EventWrapper
 import logging.Logger
 import analytics.events.EventReporter
 import backgroundplay.BackgroundPlayHelper
@@ -63,7 +63,7 @@ import ad.insert.insertAd
 
 import lifecycle.ObservableField
 import lifecycle.mapToLiveData
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -75,7 +75,7 @@ class VideoDetailViewModel :
     ViewModel(),
     VideoDetailItem.VideoDetailListener,
     PlayOptionsItem.PlayOptionsListener,
-    ChannelItem.ChannelListener,
+    ChannelItem2.ChannelListener,
     CommentInputItem.CommentInputListener,
     PlaylistHeaderController.PlaylistHeaderListener {
 
@@ -203,7 +203,7 @@ class VideoDetailViewModel :
     fun setPlaySelection(isPlayOnBackgroundSelected: Boolean, isPlayOnPopupSelected: Boolean) {
         val buttonSection = state.value.buttonSection ?: return
         // Unchanged selections return early so no new state is emitted.
-        if (buttonSection.isPlayOnBackgroundSelected() == isPlayOnBackgroundSelected && buttonSection.isPlayOnPopupSelected() == isPlayOnPopupSelected) return
+        if (buttonSection.isPlayOnBackgroundSelected == isPlayOnBackgroundSelected && buttonSection.isPlayOnPopupSelected == isPlayOnPopupSelected) return
         _state.value = _state.value.copy(
             buttonSection = buttonSection.copyWithSelection(
                 isPlayOnBackgroundSelected,
@@ -214,7 +214,7 @@ class VideoDetailViewModel :
 
     fun updateBackgroundMode() {
         val isBackgroundModeOpen =
-            IBackgroundPlayInfo.instance.isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)
+            IBackgroundPlayInfo.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)
         val titleSection = state.value.titleSection ?: return
         // A new state is emitted only when the decoration actually changes.
         if (titleSection.isDecorated != isBackgroundModeOpen) {
@@ -243,7 +243,7 @@ class VideoDetailViewModel :
      * is not performed.
      */
     fun requireLogin(transmit: ILanvoTixTransmit): Boolean {
-        if (!IAccountComponent.isLogin) {
+        if (!IAccountComponent.isLogin()) {
             pendingEvents.value = EventWrapper(Action2.LoginRequired(transmit))
             return true
         }
@@ -386,7 +386,7 @@ class VideoDetailViewModel :
         val buttonSection: PlayOptionsItem? = null,
         val showDesc: Boolean = false,
         val descSection: DescriptionItem? = null,
-        val channelSection: ChannelItem? = null,
+        val channelSection: ChannelItem2? = null,
         val commentSection: CommentInputItem? = null,
         val relatedVideoSection: PlaylistItemList? = null,
     ) {
@@ -475,7 +475,7 @@ class VideoDetailViewModel :
                 showSubscribe = false
                 Logger.tag("VideoDetailViewModel").log("showSubscribe: false, channelUrl isEmpty")
             }
-            !IAccountComponent.isLogin -> {
+            !IAccountComponent.isLogin() -> {
                 Logger.tag("VideoDetailViewModel").log("showSubscribe: true, isLogin: false")
             }
             else -> {
@@ -523,19 +523,19 @@ class VideoDetailViewModel :
 
     fun buildTitleSection(title: String?, streamInfo: StreamInfo?, expanded: Boolean): VideoDetailItem {
         val isBackgroundModeOpen =
-            IBackgroundPlayInfo.instance.isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)
+            IBackgroundPlayInfo.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)
         return if (streamInfo == null) {
             Logger.tag("VideoDetailViewModel").log("streamInfo == null, showLikeOrDislike: false")
             VideoDetailItem(
                 title = title.orEmpty(),
                 decorated = false,
                 expanded = expanded,
-                publishInfo = null,
+                subtitle = null,
                 listener = this,
             )
         } else {
             val showTitle = if (isBackgroundModeOpen) {
-                IBackgroundPlayInfo.instance.backgrouResourceTitleFormat(streamInfo.name)
+                IBackgroundPlayInfo.getInstance().backgrouResourceTitleFormat(streamInfo.name)
             } else {
                 streamInfo.name
             }
@@ -560,21 +560,21 @@ class VideoDetailViewModel :
             val showLikeOrDislike = videoDetail != null
             // True whenever logged out. When logged in, true only if the detail has rating
             // options.
-            val showDownload = !IAccountComponent.isLogin
+            val showDownload = !IAccountComponent.isLogin()
                     || videoDetail?.hasRatingOptions() == true
             Logger.tag("VideoDetailViewModel").log("showLikeOrDislike: $showLikeOrDislike")
             VideoDetailItem(
                 title = showTitle,
                 decorated = isBackgroundModeOpen,
                 expanded = expanded,
-                publishInfo = publishInfo,
-                ageRestricted = ageRestricted,
+                subtitle = publishInfo,
+                showWarning = ageRestricted,
                 showLikeOrDislike = showLikeOrDislike,
                 likeCount = videoDetail?.likeCount,
                 dislikeCount = videoDetail?.dislikeCount,
                 liked = videoDetail?.isLiked == true,
                 disliked = videoDetail?.isDisliked == true,
-                showDownload = showDownload,
+                likeClickable = showDownload,
                 listener = this,
             )
         }
@@ -608,12 +608,12 @@ class VideoDetailViewModel :
             IShareLanvoTixManager.logShareShow(createVideoTransmit(streamInfo.streamType))
         }
         return PlayOptionsItem(
-            playOnBackground = isBackgroundPlayableEnabled,
-            backgroundText = backgroundPlayText,
-            isBackgroundSelect = isBackgroundPlaySelect,
-            isPopupSelect = isPopUpPlaySelect,
-            showPopUp = showPopup,
-            showPlaylist = showPlaylist,
+            showPlayOnBackground = isBackgroundPlayableEnabled,
+            playOnBackgroundText = backgroundPlayText,
+            isPlayOnBackgroundSelected = isBackgroundPlaySelect,
+            isPlayOnPopupSelected = isPopUpPlaySelect,
+            showPlayOnPopup = showPopup,
+            showDownload = showPlaylist,
             showShare = showShare,
             listener = this,
         )
@@ -623,15 +623,15 @@ class VideoDetailViewModel :
      * Returns null when the channel name is null or empty, so toSectionList leaves the channel row
      * out.
      */
-    fun buildChannelSection(streamInfo: StreamInfo): ChannelItem? =
+    fun buildChannelSection(streamInfo: StreamInfo): ChannelItem2? =
         streamInfo.channelName.takeUnless { it.isNullOrEmpty() }
             ?.let {
                 val videoDetail = streamInfo.videoDetail()
-                ChannelItem(
-                    name = it,
-                    subscriberInfo = videoDetail?.subscriberCount?.takeUnless { it.isNullOrEmpty() },
-                    timeInfo = streamInfo.uploadTimeText.takeUnless { it.isNullOrEmpty() },
-                    subscribed =
+                ChannelItem2(
+                    channelTitle = it,
+                    subscribers = videoDetail?.subscriberCount?.takeUnless { it.isNullOrEmpty() },
+                    ownerAvatar = streamInfo.uploaderAvatarUrl.takeUnless { it.isNullOrEmpty() },
+                    isSubscribed =
                     SubscriptionStateStore.instance
                         .isSubscribed(
                             streamInfo.subChannelId,
@@ -639,7 +639,7 @@ class VideoDetailViewModel :
                         )
                         .also { subscribed -> videoDetail?.isSubscribed = subscribed },
                     showSubscribe = videoDetail != null && shouldShowSubscribe(videoDetail),
-                    channelListener = this,
+                    listener = this,
                 )
         }
 
@@ -658,11 +658,11 @@ class VideoDetailViewModel :
         val hasAddParams = comments?.addParams?.isNotEmpty() == true
         val commentInput = CommentInputItem(
             commentCount = commentCount,
-            userAvatar = userAvatar,
-            isTwoColumn = isTwoColumn,
-            inputHint = inputHint,
-            hasAdded = hasAddParams,
-            commentListener = this
+            commentItem = userAvatar,
+            restrictedMode = isTwoColumn,
+            hintText = inputHint,
+            canAddComment = hasAddParams,
+            listener = this
         )
         // Returns null unless the item has a hint to show, which removes the comment row.
         return commentInput.takeIf { it.shouldShowHint() }

@@ -47,8 +47,8 @@ public abstract class OverlayPlayerBaseBinding extends ViewDataBinding {
 
     @Deprecated
     public static OverlayPlayerBaseBinding bind(View view, Object component) {
-        // ViewDataBinding.bind looks up the binding class by layout s8. The view must come from
+        // ViewDataBinding.bind looks up the binding class by layout video_detail_mini_player. The view must come from
         // that layout, or the cast fails.
-        return (OverlayPlayerBaseBinding) ViewDataBinding.bind(component, view, R.layout.s8);
+        return (OverlayPlayerBaseBinding) ViewDataBinding.bind(component, view, R.layout.video_detail_mini_player);
     }
 }

@@ -23,7 +23,7 @@ import free.tube.premium.dzapk.R;
  */
 public abstract class VideoDetailBinding4 extends ViewDataBinding {
   @NonNull
-  public final VideoDetailPlayerContainerBinding playerContainer;
+  public final VideoDetailBinding2 playerContainer;
 
   @NonNull
   public final View errorPanel;
@@ -72,7 +72,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
    * rootView to slot 1.
    */
   public VideoDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      VideoDetailPlayerContainerBinding playerContainer, View errorPanel, ImageView ivScrollToTop,
+      VideoDetailBinding2 playerContainer, View errorPanel, ImageView ivScrollToTop,
       ProgressBar loadingProgressBar, FrameLayout panelWrapper, androidx.databinding.ViewStubProxy stubGuide,
       androidx.databinding.ViewStubProxy stubMiniPlayer, androidx.databinding.ViewStubProxy stubPlaylistInfo, TextView tvRelatedVideo,
       FragmentContainerView vCommentsContainer, FragmentContainerView vPlaylistContainer,
@@ -106,8 +106,8 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
   @Deprecated
   public static VideoDetailBinding4 inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, @Nullable Object component) {
-    // The cast holds only while R.layout.fu maps to this binding class. Any other layout fails
+    // The cast holds only while R.layout.fragment_video_detail_new maps to this binding class. Any other layout fails
     // here with a ClassCastException.
-    return (VideoDetailBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fu, parent, attachToParent, component);
+    return (VideoDetailBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_detail_new, parent, attachToParent, component);
   }
 }

@@ -29,7 +29,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
     // Binding slots 0..14: 0 is panelRoot, 1 is rootView and 3 is the include. The rest are views
     // found by id, with view stubs at 4, 13 and 14.
     includes = new ViewDataBinding.IncludedLayouts(15);
-    includes.setIncludes(0, new String[]{"video_detail_player_container"}, new int[]{3}, new int[]{free.tube.premium.dzapk.R.layout.s9});
+    includes.setIncludes(0, new String[]{"video_detail_player_container"}, new int[]{3}, new int[]{free.tube.premium.dzapk.R.layout.video_detail_player_container});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(free.tube.premium.dzapk.R.id.error_panel, 2);
     viewsWithIds.put(free.tube.premium.dzapk.R.id.stub_playlist_info, 4);
@@ -54,7 +54,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
   public VideoDetailBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1 covers only the player container, field id 0.
     super(bindingComponent, root, 1
-        , (VideoDetailPlayerContainerBinding) bindings[3]
+        , (VideoDetailBinding2) bindings[3]
         , (View) bindings[2]
         , (ImageView) bindings[6]
         , (ProgressBar) bindings[8]
@@ -94,7 +94,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
     return true;
   }
 
-  public final boolean onChangePlayerContainer(VideoDetailPlayerContainerBinding PlayerContainer, int fieldId) {
+  public final boolean onChangePlayerContainer(VideoDetailBinding2 PlayerContainer, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -151,7 +151,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangePlayerContainer((VideoDetailPlayerContainerBinding) object, fieldId);
+            return onChangePlayerContainer((VideoDetailBinding2) object, fieldId);
     }
     return false;
   }
