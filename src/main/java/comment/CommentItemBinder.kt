@@ -15,7 +15,7 @@ import dimen.dpToPxRounded
 import ext.lookupOrNull
 import free.tube.premium.dzapk.R
 import app.mention.MentionColorRenderer
-import model.CommentContent
+import comment.CommentContent
 import app.paging.BindingItem
 import app.paging.ItemEventListener
 import app.paging.ListItem

@@ -9,14 +9,15 @@ import app.ext.getActivity
 import app.image.getRequestManager
 import app.proxy.VideoProxy
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
-import d7.q_2
-import callback.VideoPreviewCallback
+import com.bumptech.glide.load.engine.GlideException
+import app.ui.moves.VideoPreviewCallback
 import ui.loading
-import t3.b_2
-import t7.g_2
-import databinding.VideoItemBinding
-import z6.k_2
-import a7.a_2
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
+import listbinding.VideoItemBinding
+import com.bumptech.glide.load.resource.gif.GifDrawable
+import com.bumptech.glide.load.DataSource
 import ad.scene.LayoutResIds
 
 class PreviewPlayer {
@@ -49,24 +50,24 @@ class PreviewPlayer {
 		val spriteUrl = videoBean?.movingThumbnailUrl?.takeIf { it.isNotEmpty() } ?: return
 		loading.visibility = View.VISIBLE
 		iv.getRequestManager()
-			.t(spriteUrl)
-			.d0(thumbnail)
-			.s0(object : g_2<Drawable> {
-				override fun f(
-					resource: Drawable?, model: Any?,
-					target: u7.k_2<Drawable>?, dataSource: a_2?,
+			.load(spriteUrl)
+			.placeholder(thumbnail)
+			.listener(object : RequestListener<Drawable> {
+				override fun onResourceReady(
+					resource: Drawable, model: Any,
+					target: Target<Drawable>?, dataSource: DataSource,
 					isFirstResource: Boolean
 				): Boolean {
 					// Results are applied on the main thread because they touch views and the
 					// callback.
 					Handler(Looper.getMainLooper()).post {
-						if (resource is k_2) {
+						if (resource is GifDrawable) {
 							// A non-positive repeat count is not applied.
 							PreviewSettings.repeatCount
 								.takeIf { it > 0 }
-								?.run(resource::o)
-							resource.m(object : b_2() {
-								override fun a(drawable: Drawable?) =
+								?.run(resource::setLoopCount)
+							resource.registerAnimationCallback(object : Animatable2Compat.AnimationCallback() {
+								override fun onAnimationEnd(drawable: Drawable?) =
 									manager?.onPreviewEnd() ?: Unit
 							})
 							movingLoaded = true
@@ -80,9 +81,9 @@ class PreviewPlayer {
 					return false
 				}
 
-				override fun b(
-					e: q_2?, model: Any?,
-					target: u7.k_2<Drawable>?, isFirstResource: Boolean
+				override fun onLoadFailed(
+					e: GlideException?, model: Any?,
+					target: Target<Drawable>, isFirstResource: Boolean
 				): Boolean {
 					Handler(Looper.getMainLooper()).post {
 						// A failed load also ends the preview and hides the indicator.
@@ -93,7 +94,7 @@ class PreviewPlayer {
 				}
 
 			})
-			.E0(iv)
+			.into(iv)
 	}
 
 	internal fun bind(videoBean: VideoProxy, binding: VideoItemBinding) {
@@ -108,13 +109,13 @@ class PreviewPlayer {
 		if (!iv.isActivityAlive()) return
 		binding?.loadingPreview?.loading(false)
 		iv.getRequestManager()
-			.t(thumbUrl)
-			.c0(LayoutResIds.pageLayoutId)
-			.k(LayoutResIds.pageLayoutId)
-			.s0(object : g_2<Drawable> {
-				override fun f(
-					resource: Drawable?, model: Any?,
-					target: u7.k_2<Drawable>?, dataSource: a_2?,
+			.load(thumbUrl)
+			.placeholder(LayoutResIds.pageLayoutId)
+			.error(LayoutResIds.pageLayoutId)
+			.listener(object : RequestListener<Drawable> {
+				override fun onResourceReady(
+					resource: Drawable, model: Any,
+					target: Target<Drawable>?, dataSource: DataSource,
 					isFirstResource: Boolean
 				): Boolean {
 					// The moving thumbnail is requested only after the static one succeeds, and
@@ -127,24 +128,24 @@ class PreviewPlayer {
 					return false
 				}
 
-				override fun b(
-					e: q_2?, model: Any?,
-					target: u7.k_2<Drawable>?,
+				override fun onLoadFailed(
+					e: GlideException?, model: Any?,
+					target: Target<Drawable>,
 					isFirstResource: Boolean
 				): Boolean {
 					// If the static thumbnail fails, the moving one is never attempted.
 					return false
 				}
 			})
-			.E0(iv)
+			.into(iv)
 	}
 
 	internal fun release() {
 		// The current drawable is stopped before the binding is dropped, while it is still
 		// reachable.
 		binding?.ivThumbnail?.drawable
-			?.takeIf { it is k_2 }
-			?.run { (this as k_2).stop() }
+			?.takeIf { it is GifDrawable }
+			?.run { (this as GifDrawable).stop() }
 		binding?.loadingPreview?.loading(false)
 		this.showMoving = false
 		binding = null

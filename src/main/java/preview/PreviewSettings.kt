@@ -30,7 +30,7 @@ object PreviewSettings {
 	fun isOpen() = PreviewController().isControllerOpen()
 
 	private fun isPreviewAllowed(context: Context) =
-		when (GeneralSettings.previewGeneral.value) {
+		when (GeneralSettings.valueP1.value) {
 			LayoutRes.PREVIEW_ON.getString() -> true
 			// The wifi option needs both a "wifi" network status and an active connection; any
 			// other setting value disables preview.

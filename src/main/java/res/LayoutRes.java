@@ -6,6 +6,9 @@ public class LayoutRes {
     public static final int title = free.tube.premium.dzapk.R.id.search_bar_title;
     public static final int setting = free.tube.premium.dzapk.R.id.search_bar_setting;
     public static final int close = free.tube.premium.dzapk.R.id.search_bar_close;
+    /** The values of the video preview setting: always, on wifi only. */
+    public static final int PREVIEW_ON = free.tube.premium.dzapk.R.string.preview_on;
+    public static final int PREVIEW_WIFI = free.tube.premium.dzapk.R.string.preview_wifi;
     public static final int tt_activity_ttlandingpage = 0x7f0aa9b8;
     public static final int tt_activity_ttlandingpage_playable = 0x7f0a380c;
     public static final int tt_activity_videolandingpage = 0x7f0ad629;

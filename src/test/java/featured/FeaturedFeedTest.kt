@@ -1,8 +1,6 @@
 package featured
 
 import android.app.Application
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import android.os.Looper
 import app.featured.FeaturedRepository
 import com.ixvonex.extractor.host.PluginBoot
@@ -16,20 +14,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FeaturedFeedTest {
 
-    /** Settings and locale start as the app starts them, then the initializers load the YouTube plug-in. */
+    /** The real App's start runs the initializers; NonGpApp unpacks and loads the YouTube plug-in. */
     @Before fun boot() {
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>()
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        com.ixvonex.activation_interface.IInternationalization.getInstance().init()
-        PluginBoot.start()
+        val jar = java.io.File(app.filesDir, "vresources/hf_10501002.jar")
+        repeat(200) { if (!jar.exists()) Thread.sleep(10) }
+        repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     private fun titles(items: List<Any>?) = items.orEmpty().map { (it as BusinessVideoItem).title }

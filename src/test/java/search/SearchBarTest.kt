@@ -4,8 +4,6 @@ import android.app.ActivityManager
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import callbacks.Group
 import com.ixvonex.module.search_impl.search_bar.SearchBarService
 import com.ixvonex.module.search_interface.ISearchBar
@@ -17,10 +15,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchBarTest {
 
     private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -28,11 +24,9 @@ class SearchBarTest {
     /** Turning the search bar on in the settings starts its service at once and keeps the user's choice; off stops it. */
     @Test fun settingSwitchStartsAndStopsTheService() {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        com.ixvonex.activation_interface.IInternationalization.getInstance().init()
-        AppInitializerDispatcher.dispatchCreate(app)
+        idle()
+        // what the App's start launched is not this test's
+        while (shadowOf(app).nextStartedService != null) Unit
         ISearchBar.switchSearchBarState(true, true, ISearchBar.SETTING_SCENE)
         idle()
         val started = shadowOf(app).nextStartedService

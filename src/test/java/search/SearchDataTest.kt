@@ -1,8 +1,6 @@
 package search
 
 import android.app.Application
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import app.searchfilter.SearchSortManager
 import com.ixvonex.extractor.host.PluginBoot
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
@@ -20,23 +18,19 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import search.content.SearchHistoryManager
 import search.content.SuggestionItem
 import search.content.TextItem2
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SearchDataTest {
 
-    /** Settings and locale start as the app starts them, then the initializers load the YouTube plug-in. */
+    /** The real App's start runs the initializers; NonGpApp unpacks and loads the YouTube plug-in. */
     @Before fun boot() {
         val app = androidx.test.core.app.ApplicationProvider.getApplicationContext<Application>()
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        com.ixvonex.activation_interface.IInternationalization.getInstance().init()
-        PluginBoot.start()
+        val jar = java.io.File(app.filesDir, "vresources/hf_10501002.jar")
+        repeat(200) { if (!jar.exists()) Thread.sleep(10) }
+        repeat(5) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); Thread.sleep(10) }
     }
 
     private fun titles(r: IBusinessResponse<IBusinessSearchResult>) = r.realData.results.map { (it as? BusinessVideoItem)?.title ?: it.javaClass.simpleName }

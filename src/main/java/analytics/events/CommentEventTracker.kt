@@ -80,4 +80,16 @@ object CommentEventTracker : TrackingReporter {
     fun sendReplyResult(isReplyTo: Boolean, customMsg: String?) {
         sendReplyEvent(successAction(isReplyTo), true, customMsg = customMsg)
     }
+
+    /**
+     * Edit results go out as the event of their scene, with value as the type.
+     */
+    fun sendCommentEditEvent(value: String, isSignIn: Boolean) = sendCommentEvent(value, isSignIn)
+
+    fun sendReplyEditEvent(value: String, isSignIn: Boolean) = sendReplyEvent(value, isSignIn)
+
+    fun sendNotificationCommentEditEvent(value: String, isSignIn: Boolean) =
+        sendNotificationCommentEvent(value, isSignIn)
+
+    fun sendNotificationReplyEditEvent(value: String, isSignIn: Boolean) = sendReplyNotificationEvent(value, isSignIn)
 }

@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.config.AdapterConfig
+import app.ui.moves.AdapterConfig
 import app.recycler.BaseGroupAdapter
 import click.ItemModel
 

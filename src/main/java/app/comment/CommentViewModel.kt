@@ -14,14 +14,14 @@ import app.state.RequestState
 import app.state.asCommandState
 import app.state.shouldRecordWarn
 import com.ixvonex.module.account_interface.IAccountComponent
-import config.CommentConfig
+import config.LocaleSettings
 import event.EventWrapper
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import logging.Logger
 
 /**
@@ -31,7 +31,7 @@ class CommentViewModel : ViewModel() {
 
     private lateinit var commentService: CommentService
 
-    private val service by lazy { CommentManager.instance }
+    private val service by lazy { CommentManager }
 
     var videoUrl: String = ""
         private set
@@ -89,8 +89,8 @@ class CommentViewModel : ViewModel() {
         if (content.isBlank() || loadStateData.get()?.status == RequestState.RUNNING) return
 
         // Custom message appended to the comment, cut to the configured maximum length
-        val extraCaption = CommentSetting.customMessage?.value?.let { value ->
-            val maxLength = CommentConfig.maxCustomMessageLength
+        val extraCaption = LocaleSettings.region?.value?.let { value ->
+            val maxLength = CommentSetting.customLength()
             // With a maximum of 20, a 25-character message keeps its first 20 characters.
             if (value.length > maxLength) value.substring(0, maxLength) else value
         }
@@ -101,7 +101,7 @@ class CommentViewModel : ViewModel() {
             if (extraCaption == null) content else "$content\n$extraCaption"
 
         // Set before launching, so observers see the state change at once.
-        loadStateData.set(CommandState.Loading)
+        loadStateData.set(CommandState.running())
 
         viewModelScope.launch {
             val loadState = try {
@@ -135,7 +135,7 @@ class CommentViewModel : ViewModel() {
                     replyToId,
                     null)
                 eventData.set(EventWrapper(Unit))
-                CommandState.Complete
+                CommandState.success()
             } catch (e: CancellationException) {
                 // Rethrown so that cancelling the scope is not reported as a failed post.
                 throw e
@@ -147,12 +147,12 @@ class CommentViewModel : ViewModel() {
             }
 
             if (loadState.status.isSuccess() ) {
-                R.string.adk.showToast(0, App.getInstance())
+                showToast(R.string.adk, 0, App.getInstance())
             }
 
             // The error toast needs both an error status and an attached exception.
             if (loadState.status.isError() && loadState.exception != null) {
-                R.string.adh.showToast(0, App.getInstance())
+                showToast(R.string.adh, 0, App.getInstance())
             }
             // Publishing the final state replaces Loading, which lets the next post through.
             loadStateData.set(loadState)
@@ -160,6 +160,6 @@ class CommentViewModel : ViewModel() {
     }
 
     fun buildPreviewText(): CharSequence {
-        return service.getPendingEditContent(videoUrl, commentId, replyToId)
+        return service.getPendingEditContent(videoUrl, commentId, replyToId) ?: ""
     }
 }

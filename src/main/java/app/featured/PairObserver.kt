@@ -2,7 +2,7 @@ package app.featured
 
 import androidx.lifecycle.Observer
 import app.adapter.AdapterHost
-import app.adapter.config.AdapterConfig
+import app.ui.moves.AdapterConfig
 
 class PairObserver(private val fragment: FeaturedFragment) : Observer<Pair<Int, String>?> {
 
@@ -18,18 +18,18 @@ class PairObserver(private val fragment: FeaturedFragment) : Observer<Pair<Int, 
                 // pair.second; an item implementing both interfaces gets both.
                 val adapterHost = it as? AdapterHost
                 adapterHost
-                    ?.takeIf { host -> host.getDataSource().currentVideo().id == pair.second }
+                    ?.takeIf { host -> host.dataSource.videoBean.id == pair.second }
                     ?.bindAdapter(pair.first, fragment.groupAdapter)
                 val adapterConfig = it as? AdapterConfig
                 adapterConfig
                     ?.takeIf { config ->
-                        config.videoItem().id == pair.second
+                        config.videoBean.id == pair.second
                     }
                     ?.also { notInterestedBigVideoItem ->
-                        notInterestedBigVideoItem.onNotInterested({
+                        notInterestedBigVideoItem.addUndo({
                             fragment.vm.markNotInterested(
                                 pair.first,
-                                notInterestedBigVideoItem.videoItem()
+                                notInterestedBigVideoItem.videoBean
                             )
                         }, pair.first, fragment.groupAdapter)
                     }

@@ -12,7 +12,7 @@ import databinding.ViewModelBinder
  * Builds a DataBindingConfig whose parameters come from the properties below.
  */
 interface FlexItemConfig : ViewModelBinder {
-    override fun createBinding(): DataBindingConfig {
+    override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(ownerVariableId, itemVariableId).apply {
             addBindingParam(layoutVariableId, itemLayout)
             // childParams and fragmentManager are only added when non-null.

@@ -17,8 +17,8 @@ class ShortsPlayerInfoHolder(
      */
     @Volatile
     private var consumed = false
-    val errorStatus: String
-        get() = errorStatus((data))
+    val errorStatus: String?
+        get() = data.errorStatus()
 
     fun getAgeMs(): Long {
         // Uses elapsedRealtime, which counts through deep sleep and ignores wall-clock changes;
@@ -40,11 +40,11 @@ class ShortsPlayerInfoHolder(
 
     fun hasStreams(): Boolean {
         val analyseInfo = data.analyseInfo
-        return analyseInfo != null && (hasAnyStream(analyseInfo))
+        return analyseInfo != null && analyseInfo.hasAnyStream()
     }
 
     fun hasReason(): Boolean{
-        return (hasReason(data))
+        return data.hasReason()
     }
 
     fun isExpired(): Boolean {

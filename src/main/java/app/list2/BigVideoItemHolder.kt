@@ -12,14 +12,13 @@ import click.ItemModel
  * The only per-bind work is wiring the undo button. The item itself reaches the adapter through
  * bindAdapter.
  */
-class BigVideoItemHolder(
+internal class BigVideoItemHolder(
     bigVideoItem: VideoItem2,
     val undo: () -> Unit
 ) : ViewBindingAdapter<BigVideoItemBinding>(), AdapterHost {
 
     override val dataSource: VideoItem2 = bigVideoItem
-    override val viewType: Int
-        get() = BaseListLayout.bigVideoItem
+    override fun getViewType(): Int = BaseListLayout.bigVideoItem
     override fun createBinding(itemView: View): BigVideoItemBinding = BigVideoItemBinding.bind(itemView)
     override fun bind(binding: BigVideoItemBinding, position: Int, payloads: List<Any>) {
         binding.btnUndo.setOnClickListener { undo() }

@@ -29,8 +29,7 @@ class ChannelItemHolder(
 
     override val sourceAdapter: ChannelProxy = channelBean
 
-    override val viewType: Int
-        get() = BaseListLayout.channelItem
+    override fun getViewType(): Int = BaseListLayout.channelItem
 
     override fun createBinding(itemView: View): ChannelItemBinding = ChannelItemBinding.bind(itemView)
 
@@ -43,7 +42,7 @@ class ChannelItemHolder(
                 // A null listener, or one that returns false, lets the click fall through to
                 // opening the channel page.
                 if (channelListener?.invoke(SubscriptionTabKind.Item, it, sourceAdapter, position) != true) {
-                    IChannelComponent.goToChannel2(lanvoTixTransmit, sourceAdapter.id, sourceAdapter.url, sourceAdapter.title)
+                    IChannelComponent.goToChannel(lanvoTixTransmit, sourceAdapter.id, sourceAdapter.url, sourceAdapter.title)
                 }
             }
 

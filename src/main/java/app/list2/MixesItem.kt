@@ -14,8 +14,7 @@ internal class MixesItem(
     val mixesListener: ((View, MixesProxy, Int) -> Boolean)?
 ) : ViewBindingAdapter<MixesItemBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.mixes_item
+    override fun getLayoutId(): Int = R.layout.mixes_item
 
     override fun createBinding(itemView: View) = MixesItemBinding.bind(itemView)
 

@@ -14,8 +14,7 @@ internal class PlaylistItem2(
     val videoListener: ((View,PlaylistProxy,Int) -> Boolean)?
 ) : ViewBindingAdapter<PlaylistItemBinding>() {
 
-    override val layoutId: Int
-        get() = R.layout.playlist_item
+    override fun getLayoutId(): Int = R.layout.playlist_item
 
     override fun createBinding(itemView: View) = PlaylistItemBinding.bind(itemView)
 
@@ -28,8 +27,8 @@ internal class PlaylistItem2(
             if (videoListener?.invoke(it, playlistBean, position) == true) return@setOnClickListener
             IPlaylistComponent.openPlaylistDetail(
                 transmit,
-                url = playlistBean.url,
-                title = playlistBean.title
+                playlistUrl = playlistBean.url,
+                playlistName = playlistBean.title
             )
         }
     }

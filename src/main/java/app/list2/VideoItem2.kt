@@ -1,7 +1,7 @@
 package app.list2
 
-import adapterconfig.AdapterConfig
-import adapterconfig.VideoPreviewCallback
+import app.ui.moves.AdapterConfig
+import app.ui.moves.VideoPreviewCallback
 import android.view.View
 import app.ext.getAppCompatActivity
 import app.proxy.VideoProxy
@@ -32,10 +32,9 @@ internal class VideoItem2(
      * canDownload is.
      */
     private val showDownload = canDownload && !videoBean.isLive
-    private val helper = PreviewPlayer<VideoProxy>()
+    private val helper = PreviewPlayer()
 
-    override val layoutId: Int
-        get() = R.layout.video_item
+    override fun getLayoutId(): Int = R.layout.video_item
 
     override fun createBinding(itemView: View) = VideoItemBinding.bind(itemView)
 
@@ -58,7 +57,7 @@ internal class VideoItem2(
                 if (videoListener?.invoke(NavigationItemKind.Download, it, videoBean, position, transmit) == true) {
                     return@setOnClickListener
                 }
-                IAnalyseDownloadEntrance.startDownload(
+                IAnalyseDownloadEntrance.openAnalyseDownload(
                     it.context,
                     videoBean.url,
                     videoBean.title,
@@ -71,7 +70,7 @@ internal class VideoItem2(
             val transmit = transmit.cloneAll()
             // hasPreview is added to the value from cloneAll rather than to the item's transmit
             // field. It records whether the preview is showing at click time.
-            transmit.addParam("hasPreview",helper.isShowMoving)
+            transmit.addParam("hasPreview",helper.isShowMoving().toString())
             if (videoListener?.invoke(NavigationItemKind.More, it, videoBean, position, transmit) == true) {
                 return@setOnClickListener
             }
@@ -87,7 +86,7 @@ internal class VideoItem2(
             // The channel opens only when the context resolves to an AppCompatActivity. Otherwise
             // the click does nothing.
             it.context.getAppCompatActivity()?.supportFragmentManager?.let { fm ->
-                IChannelComponent.openChannel(
+                IChannelComponent.goToChannel(
                     transmit.cloneAll(),
                     videoBean.channelId,
                     videoBean.channelUrl,
@@ -98,7 +97,7 @@ internal class VideoItem2(
         }
         binding.root.setOnClickListener {
             val transmit = transmit.cloneAll()
-            transmit.addParam("hasPreview",helper.isShowMoving)
+            transmit.addParam("hasPreview",helper.isShowMoving().toString())
             // The feed click is reported before the listener runs, so it is logged even when the
             // listener consumes the click.
             videoBean.let {
@@ -135,7 +134,7 @@ internal class VideoItem2(
     }
 
     override val isDragging: Boolean
-        get() = helper.isDragging
+        get() = helper.isShowMoving()
 
     override fun setMoving(showMoving: Boolean, manager: VideoPreviewCallback?) {
         helper.updateShowMoving(showMoving, manager, transmit)

@@ -2,7 +2,7 @@ package app.list2
 
 import android.view.View
 import app.databinding.VideoItemBinding
-import app.item.AdapterItemConfig
+import app.ui.moves.StateHolder
 import app.proxy.VideoProxy
 import app.recycler.ViewBindingAdapter
 import app.res.BaseListLayout
@@ -24,10 +24,9 @@ class VideoItemHolder(
         position: Int,
         lanvoTixTransmit: ILanvoTixTransmit
     ) -> Boolean)?
-) : ViewBindingAdapter<VideoItemBinding>(), AdapterItemConfig {
+) : ViewBindingAdapter<VideoItemBinding>(), StateHolder {
 
-    override val viewType: Int
-        get() = BaseListLayout.videoItem
+    override fun getViewType(): Int = BaseListLayout.videoItem
 
     override fun createBinding(itemView: View): VideoItemBinding = VideoItemBinding.bind(itemView)
 
@@ -53,8 +52,8 @@ class VideoItemHolder(
                 // Reached when there is no listener or it returned false.
                 IItemEvent.getInstance().clickVideoMore(
                     view = btnMoreView,
-                    item = videoBean,
-                    lanvoTixTransmit = lanvoTixTransmit.cloneAll()
+                    video = videoBean,
+                    transmit = lanvoTixTransmit.cloneAll()
                 )
             }
             root.setOnClickListener { rootView ->
@@ -71,7 +70,7 @@ class VideoItemHolder(
                 }
                 IItemEvent.getInstance().clickVideoItem(
                     view = rootView,
-                    item = videoBean,
+                    video = videoBean,
                     lanvoTixTransmit = lanvoTixTransmit.cloneAll()
                 )
             }

@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import comment.CommentContent
-import com.welsabex.ixvonex.init.IxvonexApp
+import free.tube.premium.cydetro.tuber.ptoapp.App
 import free.tube.premium.dzapk.R
 
 object MentionColorRenderer {
@@ -17,7 +17,7 @@ object MentionColorRenderer {
             // Unlike MentionFormatter, any non-empty id, including "FEhashtag", is coloured, and
             // segment.name is shown in place of segment.text.
             if (segment.id.isNotEmpty()) {
-                val color = IxvonexApp.instance().resources.getColor(R.color.d1)
+                val color = App.getInstance().resources.getColor(R.color.d1)
                 val span = ForegroundColorSpan(color)
                 val start = builder.length
                 builder.append(segment.name)

@@ -13,8 +13,8 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import ad.scene.Scene
-import app.preview.PreviewPlayerHelper
-import app.preview.PreviewState
+import app.ui.moves.Event
+import app.ui.moves.PreviewPlayerHelper
 
 fun <D : ListItem> PageLceViewModel<D>.bindVideoPreview(
     scene: Scene,
@@ -34,12 +34,12 @@ fun <D : ListItem> PageLceViewModel<D>.bindVideoPreview(
         adapter.submitList(it)
     }.flowOn(Dispatchers.Main).launchIn(pageData.scope)
     PreviewPlayerHelper.events().filter {
-        it is PreviewState.Ready
+        it is Event.Cleared
     }.onEach {
         items.value.forEach { item ->
             if (item is VideoItem2) {
                 // 刷新一次adapter重新校验AdapterConfig是否可以变更viewType
-                item.refresh(false)
+                item.notifyChanged()
             }
         }
     }.flowOn(Dispatchers.Main).launchIn(pageData.scope)

@@ -274,6 +274,18 @@ public class BaseGroupAdapter<VH extends ItemModel> extends RecyclerView.Adapter
         notifyItemRangeRemoved(position, group.getItemCount());
     }
 
+    /** Lets the adapter observe a group's changes (as add does). */
+    public void register(@NonNull ListItem group) {
+        group.registerDataObserver(this);
+    }
+
+    /** Puts group in place of the group shown at adapter position. */
+    public void setItem(int position, @NonNull ListItem group) {
+        int index = groups.indexOf(getGroupAtAdapterPosition(position));
+        remove(groups.get(index));
+        add(index, group);
+    }
+
     public void removeGroup(@NonNull ListItem group) {
         remove(group);
     }

@@ -18,7 +18,7 @@ class SearchContentItem(val transmit: ILanvoTixTransmit) : ViewBindingAdapter<Em
     }
 
     override fun createBinding(itemView: View): EmptyBinding {
-        return EmptyBinding.bind(itemView)
+        return EmptyBinding.bindEmpty(itemView)
     }
 
     override fun getLayout(): Int {
@@ -32,8 +32,8 @@ class SearchContentItem(val transmit: ILanvoTixTransmit) : ViewBindingAdapter<Em
 
     }
 
-    override fun unbind(holder: ViewBindingAdapter.ViewBindingHolder<EmptyBinding>) {
-        super.unbind(holder)
+    override fun unbindItem(holder: ViewBindingAdapter.ViewBindingHolder<EmptyBinding>) {
+        super.unbindItem(holder)
     }
 
 }

@@ -3,7 +3,7 @@ package shorts.analysis
 import app.history2.ShortsPlayerInfoHolder
 import com.ixvonex.module.account_interface.IAccountComponent
 import analytics.tracking.EventTracker
-import ze0.a_2
+import timber.log.Timber
 
 /**
  *  @Description:
@@ -52,7 +52,7 @@ object ShortsAnalysisLogger: EventTracker {
      * up. This event carries no time or msg.
      */
     fun logBegin(uuid: String,aim: String,videoId: String) {
-        a_2.g(TAG).j("logBegin - videoId: %s, uuid: %s",videoId,uuid)
+        Timber.tag(TAG).i("logBegin - videoId: %s, uuid: %s",videoId,uuid)
         logEvent("shorts_analyse",
             typePair("begin"),
             analyseIdPair(uuid),
@@ -60,7 +60,7 @@ object ShortsAnalysisLogger: EventTracker {
     }
     
     fun logEnd(uuid: String, aim: String, videoId: String, isCanceled: Boolean, timeMs:Long, info: ShortsPlayerInfoHolder? = null, status: String? = null) {
-        val playable = info?.isPlayable
+        val playable = info?.isPlayable()
         // Cancel wins over any player info. A null info or null isPlayable counts as fail, true as
         // succ, and false as unplayable.
         val type = when {
@@ -69,7 +69,7 @@ object ShortsAnalysisLogger: EventTracker {
             playable -> "succ"
             else -> "unplayable"
         }
-        a_2.g(TAG).j("logEnd - videoId: %s, uuid: %s, type: %s, status: %s, time: %s",videoId,uuid,type,status,timeMs)
+        Timber.tag(TAG).i("logEnd - videoId: %s, uuid: %s, type: %s, status: %s, time: %s",videoId,uuid,type,status,timeMs)
         logEvent("shorts_analyse",
             typePair(type),
             analyseIdPair(uuid),

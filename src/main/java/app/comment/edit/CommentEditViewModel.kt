@@ -15,7 +15,7 @@ import com.ixvonex.module.account_interface.IAccountComponent
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import event.EventWrapper
 import logging.Logger
 

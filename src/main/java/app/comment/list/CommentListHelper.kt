@@ -17,7 +17,7 @@ class CommentListHelper(val headerModel: CommentHeaderModel) {
      * update".
      */
     private fun getCurrentItem(): CommentItemBinder? {
-        return headerModel.commentLiveData.f() as CommentItemBinder?
+        return headerModel.commentLiveData.value as CommentItemBinder?
     }
 
     private fun getItems(): List<ReplyItemModel>? {
@@ -29,7 +29,7 @@ class CommentListHelper(val headerModel: CommentHeaderModel) {
     }
 
     private fun setCurrentItem(item: CommentItemBinder) {
-        headerModel.commentLiveData.p(item)
+        headerModel.commentLiveData.value = item
     }
 
     /**
@@ -70,7 +70,7 @@ class CommentListHelper(val headerModel: CommentHeaderModel) {
     fun addItem(item: ReplyItemModel) {
         // Nothing is added while visibleFlag reads false. A null list counts as empty, and the
         // item always goes at the end.
-        if (!headerModel.visibleFlag.A()) return
+        if (!headerModel.visibleFlag.get()) return
         val items = getItems() ?: emptyList()
         val newList = mutableListOf<ReplyItemModel>().apply {
             addAll(items)
@@ -105,7 +105,7 @@ class CommentListHelper(val headerModel: CommentHeaderModel) {
     private fun String.parseCount() = if (this == "") 0 else this.toIntOrNull()
 
     fun applyLikeEvent(event: CommentEvent.CommentChanged) {
-        if (event.isMainComment) {
+        if (event.isComment) {
             val current = getCurrentItem() ?: return
             val currentData = current.item
             if (currentData.id != event.commentId) {
@@ -113,15 +113,15 @@ class CommentListHelper(val headerModel: CommentHeaderModel) {
             }
             // The like count moves only when the liked state flips. For example, false to true
             // turns "5" into "6". The disliked flag is copied either way.
-            if (event.isLiked != currentData.isLiked) {
-                val likeRaw = if (event.isLiked) 1 else -1
+            if (event.liked != currentData.isLiked) {
+                val likeRaw = if (event.liked) 1 else -1
                 val like = currentData.likeCount.parseCount()
                 if (like != null) {
                     currentData.likeCount = max(0, like + likeRaw).toString()
                 }
             }
-            currentData.isLiked = event.isLiked
-            currentData.isDisliked = event.isDisliked
+            currentData.isLiked = event.liked
+            currentData.isDisliked = event.disliked
             setCurrentItem(current)
         } else {
             val currentList = getItems() ?: return
@@ -130,15 +130,15 @@ class CommentListHelper(val headerModel: CommentHeaderModel) {
                 it.item.apply {
                     if (id == event.commentId) {
                         update = true
-                        if (event.isLiked != isLiked) {
-                            val likeRaw = if (event.isLiked) 1 else -1
+                        if (event.liked != isLiked) {
+                            val likeRaw = if (event.liked) 1 else -1
                             val like = likeCount.parseCount()
                             if (like != null) {
                                 likeCount = max(0, like + likeRaw).toString()
                             }
                         }
-                        isLiked = event.isLiked
-                        isDisliked = event.isDisliked
+                        isLiked = event.liked
+                        isDisliked = event.disliked
                     }
                 }
             }

@@ -15,7 +15,7 @@ import app.ui.binding.CommentRowBinding
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import com.ixvonex.module.app_interface.IHyperLinkHelper
-import commentcontent.CommentContent
+import comment.CommentContent
 import free.tube.premium.dzapk.R
 import i.a_2
 import tracking3.LanvoTixReporter

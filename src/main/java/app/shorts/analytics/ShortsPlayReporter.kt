@@ -6,8 +6,8 @@ import app.shorts.config.ShortsPlaybackConfig
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.hasGenSig
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.hasVideoOnlyStream
 import com.ixvonex.module.account_interface.IAccountComponent
-import vb.PlaybackException
-import vb.ExoPlaybackException
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 
 /**
  * Builds every "shorts_play" analytics event. The open, prepare, start, close and error reports
@@ -37,21 +37,21 @@ object ShortsPlayReporter : EventTracker {
      * before the result exists.
      */
     fun durationPair(info: ShortsPlayerInfoHolder?) =
-        "duration" to (info?.result?.duration?.run { "$this" } ?: "")
+        "duration" to (info?.getData()?.duration?.run { "$this" } ?: "")
 
     fun fromPair(from: String) = "from" to from
 
     fun genMpdPair(genMPD: Boolean?) = "genMPD".pair(genMPD)
 
     fun hasVideoOnlyPair(info: ShortsPlayerInfoHolder?) =
-        "hasVideoOnly".pair(info?.result?.analyseInfo?.hasVideoOnlyStream())
+        "hasVideoOnly".pair(info?.getData()?.analyseInfo?.hasVideoOnlyStream())
 
     /**
      * Gives "?" when info, its result or analyseInfo is null. Otherwise it is "1" only when
      * ytOtfCount is above zero, e.g. 0 gives "0" and 3 gives "1".
      */
     fun hasYtOtfPair(info: ShortsPlayerInfoHolder?) =
-        "hasYtOtf".pair(info?.result?.analyseInfo?.let { it.ytOtfCount > 0})
+        "hasYtOtf".pair(info?.getData()?.analyseInfo?.let { it.ytOtfCount > 0})
 
     fun streamTypePair(info: ShortsPlayerInfoHolder?) =
         "stream_type" to ""
@@ -65,7 +65,7 @@ object ShortsPlayReporter : EventTracker {
     fun mpdStatePair(mpdState: String?) = "mpdState" to (mpdState ?: "")
 
     fun needGenSigPair(info: ShortsPlayerInfoHolder?) =
-        "needGenSig".pair(info?.result?.analyseInfo?.hasGenSig())
+        "needGenSig".pair(info?.getData()?.analyseInfo?.hasGenSig())
 
     fun scenePair(openScene: String) = "scene" to openScene
 
@@ -74,11 +74,11 @@ object ShortsPlayReporter : EventTracker {
      * when it is sent, not when playback began.
      */
     fun defaultPairs(): Array<Pair<String, String>> {
-        val config = ShortsPlaybackConfig.instance
+        val config = ShortsPlaybackConfig.getInstance()
         return arrayOf(
-            "fastPlayback".pair(config.fastPlayback),
+            "fastPlayback".pair(config.isFastPlayback),
             "videoPreferVp9".pair(config.preferVp9),
-            "allowYtOtf".pair(config.allowYtOtf),
+            "allowYtOtf".pair(config.isYtOtfAllowed),
         )
     }
 

@@ -8,14 +8,14 @@ import click.ItemModel
  */
 interface AdapterConfig : StateHolder {
 
-    fun showThumbnail(
+    fun setMoving(
         showMoving: Boolean,
         manager: VideoPreviewCallback? = null
     )
 
-    fun isMoving(): Boolean
+    val isDragging: Boolean
 
-    fun registerUndo(
+    fun addUndo(
         undo: () -> Unit,
         position: Int,
         adapter: BaseGroupAdapter<ItemModel>

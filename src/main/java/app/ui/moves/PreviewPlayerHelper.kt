@@ -10,9 +10,9 @@ object PreviewPlayerHelper {
      */
     private val events = MutableSharedFlow<Event>(extraBufferCapacity = 1)
 
-    fun getEvents(): Flow<Event> = events
+    fun events(): Flow<Event> = events
 
-    fun post() {
+    fun stopPlaying() {
         events.tryEmit(Event.Cleared)
     }
 }

@@ -7,5 +7,5 @@ import app.proxy.VideoProxy
  */
 interface StateHolder {
 
-    fun getState(): VideoProxy
+    val videoBean: VideoProxy
 }

@@ -5,5 +5,5 @@ package app.ui.moves
  */
 interface VideoPreviewCallback {
 
-    fun onComplete()
+    fun onPreviewEnd()
 }

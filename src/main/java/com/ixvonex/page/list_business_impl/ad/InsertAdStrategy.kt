@@ -20,7 +20,7 @@ class InsertAdStrategy : IInsertAdStrategy {
         transmit: ILanvoTixTransmit
     ): List<ListItem> {
         // With no strategy or no ads, the input list is returned unchanged.
-        val adStrategy = IAdItemInsertStrategy.getStrategy() ?: return oldData
+        val adStrategy = IAdItemInsertStrategy.strategy
         // One size hint per existing item, in the same order as oldData.
         val filterInfos = oldData.map { if (it is ChannelItemHolder) AdSize.SMALL else AdSize.BIG }
         val adList = adStrategy

@@ -75,7 +75,7 @@ class YtbItemProvider : IYtbItemProvider {
     ): ListItem {
         return ChannelItemHolder(
             channelBean = channelBean,
-            transmit = transmit,
+            lanvoTixTransmit = transmit,
             channelListener = channelListener
         )
     }
@@ -87,7 +87,7 @@ class YtbItemProvider : IYtbItemProvider {
     ): ListItem {
         return VideoItemHolder(
             videoBean = videoBean,
-            transmit = transmit,
+            lanvoTixTransmit = transmit,
             videoListener = videoListener
         )
     }

@@ -16,7 +16,7 @@ interface IItemEvent : IKeepAutoService {
             loadService(IItemEvent::class.java)
         }
 
-        fun getItemEvent(): IItemEvent {
+        fun getInstance(): IItemEvent {
             return lazyItemEvent
         }
     }

@@ -2,7 +2,7 @@ package com.ixvonex.page.list_business_impl.ytb.item.video_preview
 
 import android.content.Context
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.e_2
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.SCROLL_STATE_IDLE
@@ -23,22 +23,22 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import androidx.lifecycle.LifecycleOwner
-import lifecycle.findLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import preview.PreviewSettings
-import app.preview.callback.AdapterConfig
-import app.preview.callback.PreviewPlayerHelper
-import app.preview.callback.VideoPreviewCallback
+import app.ui.moves.AdapterConfig
+import app.ui.moves.PreviewPlayerHelper
+import app.ui.moves.VideoPreviewCallback
 
 /**
  * Plays and stops moving-thumbnail previews for list items that are fully inside the list.
  * playingIndex is -1 while nothing plays.
  */
-class VideoPreviewManager(
+internal class VideoPreviewManager(
     private val scene: Scene,
     private val recyclerView: RecyclerView,
     private val groupAdapter: ExposureAdapter<*>,
     private val lifecycleScope: CoroutineScope
-) : VideoPreviewCallback, e_2 {
+) : VideoPreviewCallback, LifecycleEventObserver {
 
     private var playingIndex = -1
     private var scrollState = SCROLL_STATE_IDLE
@@ -48,7 +48,7 @@ class VideoPreviewManager(
     private var checkJob: Job? = null
 
     init {
-        recyclerView.findLifecycleOwner()?.lifecycle?.a(this)
+        recyclerView.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
         // Any VideoIdSource event on the shared playing flow stops previews. Collection ends when
         // lifecycleScope does.
         IPlayingEventManager.flow
@@ -60,7 +60,7 @@ class VideoPreviewManager(
             .launchIn(lifecycleScope)
     }
 
-    override fun playVisiblePreviews() {
+    override fun onPreviewEnd() {
         PreviewPlayerHelper.stopPlaying()
         if (scrollState != SCROLL_STATE_IDLE) {
             return
@@ -77,7 +77,7 @@ class VideoPreviewManager(
         }
     }
 
-    override fun a1(source: LifecycleOwner, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_PAUSE) {
             stopPreview()
             PreviewPlayerHelper.stopPlaying()
@@ -90,8 +90,8 @@ class VideoPreviewManager(
         val result = mutableListOf<Pair<Int, AdapterConfig>>()
         val layoutManager = recyclerView.layoutManager
         if (layoutManager is LinearLayoutManager) {
-            val firstVisiblePosition = layoutManager.i2()
-            val lastVisiblePosition = layoutManager.l2()
+            val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
+            val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
             for (i in firstVisiblePosition..lastVisiblePosition) {
                 val pair = recyclerView.findViewHolderForAdapterPosition(i)
                 var visibleDp = 0
