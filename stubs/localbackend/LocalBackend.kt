@@ -49,6 +49,9 @@ class LocalBackend(val dataDir: File) {
         // short links: one code per long link, kept while the server runs
         route("api/shortlink/shortlink/get") { mapOf("short_link" to "${url}s/" + shortCodes.getOrPut(it.form["url"].orEmpty()) { (shortCodes.size + 1).toString(36) }) }
         route("api/fcm/device/sub_fcm_topic_async") { null }
+        // trending push (CalteVel): pull serves the trending messages; show, click and fail are kept in received
+        route("api/vpush/com/pull") { trendingPush(it.form) }
+        listOf("show", "click", "fail").forEach { route("api/vpush/com/$it") { null } }
     }
 
     /**
@@ -68,6 +71,20 @@ class LocalBackend(val dataDir: File) {
             data.add(key, section.deepCopy().also { if (it.isJsonObject) it.asJsonObject.addProperty("utime", utime) })
         }
         return data
+    }
+
+    /** The trending messages of a pull: the catalogue's videos, live from a minute ago for a day, ids from 1. */
+    val trendingVideos = CopyOnWriteArrayList(listOf("dQw4w9WgXcQ" to "Trending now: music video"))
+
+    private fun trendingPush(form: Map<String, String>): List<Map<String, Any>> {
+        val now = System.currentTimeMillis() / 1000
+        return trendingVideos.mapIndexed { i, (id, title) ->
+            mapOf("id" to i + 1, "type" to "server", "style" to "", "show_type" to 1, "title" to title,
+                "msg" to "Popular in ${form["country"].orEmpty()}", "show_begin_timestamp" to now - 60,
+                "show_end_timestamp" to now + 86400, "image" to "",
+                "action" to mapOf("key" to "https://www.youtube.com/watch?v=$id", "title" to title),
+                "show_float_notification" to 1, "play_icon" to 1, "item_id" to id)
+        }
     }
 
     private fun did(form: Map<String, String>): Map<String, Any> {

@@ -2,7 +2,7 @@ package trending
 
 import android.net.Uri
 import app.debug2.DebugConfig
-import debug.debugValueOr
+import app.debug2.debugValueOr
 import app.notification.NotificationRepository
 import app.notify.NtMessageEntity
 import app.notify.TrendingMsgEntity
@@ -25,7 +25,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import pushlimit.LoggedInPushRule
-import caltevel.TrendingApi
+import caltevel.CalteVelApi as TrendingApi
 import caltevel.CalteVelApi
 import logging.Logger
 
@@ -44,15 +44,15 @@ object CalteVelManager {
      * 将推送消息视频信息编码为 VideoActionInfo JSON 字符串
      */
     private fun encodeItem(iBaseItem: TrendingVideoWrapper): String = VideoActionInfo.toJson2(VideoActionInfo().apply {
-        url = iBaseItem.url
+        key = iBaseItem.url
         title = iBaseItem.title
-        thumbnail = iBaseItem.thumbnailUrl
+        thumbnailUrl = iBaseItem.thumbnailUrl
     })
 
     /** 从数据库加载消息列表，最多取 maxCount 条 */
     suspend fun loadRecentMessages(): List<YtbMsgEntity> = withContext(Dispatchers.IO) {
         PushMsgDatabase.getInstance().pushMsgDao.queryAll().let { messages ->
-            val maxCount = LoggedInPushRule.instance.maxCount
+            val maxCount = LoggedInPushRule.getMaxCount()
             // The result is capped at maxCount. For example, 12 stored messages with maxCount 10
             // return the first 10.
             if (maxCount < messages.size) messages.subList(0, maxCount) else messages
@@ -65,7 +65,7 @@ object CalteVelManager {
     }
 
     /** 按当前时间加载一条有效的视频消息 */
-    suspend fun loadLatestVideoMessage(): NtMessageEntity = withContext(Dispatchers.IO) {
+    suspend fun loadLatestVideoMessage(): NtMessageEntity? = withContext(Dispatchers.IO) {
         NTMessageDatabase.getInstance().messageDao.queryValidMessage(System.currentTimeMillis())
     }
 
@@ -82,10 +82,10 @@ object CalteVelManager {
             ISPActivationDataReader.getInstance().did
             logApi.runCatching {
                 val source = if (isFromPush) "push" else "feed"
-                this.reportTrendingClick(
+                this.logTrendingVideoClick(
                     messageId = messageId,
                     videoId = videoId,
-                    source = source
+                    scene = source
                 )
             }.onFailure { Logger.logFailure(it, "trending click log request fail") }
         }
@@ -96,11 +96,11 @@ object CalteVelManager {
         GlobalScope.launch(Dispatchers.Default) {
             logApi.runCatching {
                 val source = if (isFromPush) "push" else "feed"
-                this.reportTrendingFail(
+                this.logTrendingVideoAnalyseFail(
                     messageId = messageId,
                     videoId = videoId,
-                    source = source,
-                    area = LocaleSettings.country.value
+                    scene = source,
+                    country = LocaleSettings.country.value
                 )
             }.onFailure { Logger.logFailure(it, "trending fail log request fail") }
         }
@@ -114,10 +114,10 @@ object CalteVelManager {
             val msgId = if (messageId > 0) "$messageId" else ""
             val source = if (isFromPush) "push" else "feed"
             logApi.runCatching {
-                this.reportTrendingShow(
+                this.logTrendingVideoShow(
                     messageId = msgId,
                     videoId = videoId,
-                    source = source
+                    scene = source
                 )
             }.onFailure { Logger.logFailure(it, "trending show log request fail") }
         }
@@ -130,14 +130,14 @@ object CalteVelManager {
             // each value.
             val loggedIn = withContext(Dispatchers.Main) { IAccountComponent.isLogin() }
             val userId = withContext(Dispatchers.Main) { IAccountComponent.getLoginUserInfo()?.dataId ?: "" }
-            val response = NotificationRepository.instance.fetchNotifications(loggedIn, userId)
+            val response = NotificationRepository.fetchNotifications(loggedIn, userId)
             // A null response throws here and is caught below, so nothing is cleared or inserted
             // on that pass.
             val notifications = response!!.itemList
             val ytbDao = PushMsgDatabase.getInstance().pushMsgDao
             // The cutoff is now minus the cooldown. For example, with now at 10,000,000 ms and a
             // 3,600,000 ms cooldown, the cutoff is 6,400,000.
-            ytbDao.clearExpired(System.currentTimeMillis() - LoggedInPushRule.instance.getCooldownMillis())
+            ytbDao.clearExpired(System.currentTimeMillis() - LoggedInPushRule.getCooldownMillis())
             // Unread items are inserted in reverse server order. Each insert reads the clock
             // again, so reachTime never decreases along insertion order.
             notifications.filter { !it.isRead }
@@ -173,7 +173,7 @@ object CalteVelManager {
             wrappers.forEach { wrapper ->
                 tempTime += 1
                 val msgEntity = buildTrendingMessage(wrapper, tempTime)
-                if (NTMessageDatabase.getInstance().messageDao.queryMessageById(wrapper.pushId) == null) {
+                if (NTMessageDatabase.getInstance().messageDao.queryMessageById(wrapper.getPushId()) == null) {
                     // The notification id is derived from the messageId, so the same "ytb_<id>"
                     // always maps to the same notification id.
                     msgEntity.notificationId = msgEntity.messageId.hashCode()
@@ -194,14 +194,14 @@ object CalteVelManager {
             val did = reader.did ?: ""
             // The bucket may be replaced by the debug setting, and it is sent as a string.
             val topBucket = debugValueOr(
-                IBucketComponent.getBucket(),
+                IBucketComponent.getCurrentBucketId(),
                 DebugConfig.intSetting
             )
             val response = this.requestTrendingMsg(
-                softwareId = softwareId,
+                sid = softwareId,
                 did = did,
-                topBucket = topBucket.toString(),
-                area = LocaleSettings.country.value,
+                bucket = topBucket.toString(),
+                country = LocaleSettings.country.value,
                 language = LocaleSettings.systemLanguage.value
             )
             val data = response.data
@@ -233,7 +233,7 @@ object CalteVelManager {
         // The arguments are positional, so their order must match the NtMessageEntity constructor.
         // An end time of Long.MAX_VALUE means the message never runs out by time.
         return NtMessageEntity(
-            iBaseItem.pushId,
+            iBaseItem.getPushId(),
             -1,
             iBaseItem.thumbnailUrl,
             iBaseItem.title,
@@ -274,7 +274,7 @@ object CalteVelManager {
 
     private fun toNotificationMessage(item: IBusinessNotificationItem, reachTime: Long): YtbMsgEntity {
         // recordParams is empty when no option has type "RECORD".
-        val recordParams = item.getOptionList().find { it.type == "RECORD" }?.params ?: ""
+        val recordParams = item.optionList.find { it.type == "RECORD" }?.params ?: ""
         return YtbMsgEntity(
             messageId = item.id,
             type = item.type,
@@ -294,11 +294,11 @@ object CalteVelManager {
         GlobalScope.launch(Dispatchers.IO) {
             PushMsgDatabase.getInstance().trendingDao.apply {
                 // The show status is set before the insert, so the stored row carries 1.
-                msgEntity.setShowStatus(1)
+                msgEntity.showStatus = 1
                 insert(msgEntity)
             }
             PushPrefs.incrementShowCount()
-            PushPrefs.setLastShowTime(System.currentTimeMillis())
+            PushPrefs.lastShowTime = System.currentTimeMillis()
             PushStatsReporter.trackPushShown(
                 msgEntity.dataSource,
                 msgEntity.itemId,
@@ -311,9 +311,9 @@ object CalteVelManager {
 
     /** 保存YouTube消息未读数，更新显示偏好和上报 */
     fun saveUnreadCount(count: Int) {
-        PushPrefs.setYtbMsgLastShowedNumber(count)
+        PushPrefs.ytbMsgLastShowedNumber = count
         PushPrefs.incrementYtbMsgShowCount()
-        PushPrefs.setYtbMsgLastShowTime(System.currentTimeMillis())
+        PushPrefs.ytbMsgLastShowTime = System.currentTimeMillis()
         PushStatsReporter.trackYtbMsgShow("number")
     }
 
@@ -325,7 +325,7 @@ object CalteVelManager {
                 delete(msgEntity)
             }
             PushPrefs.incrementYtbMsgShowCount()
-            PushPrefs.setYtbMsgLastShowTime(System.currentTimeMillis())
+            PushPrefs.ytbMsgLastShowTime = System.currentTimeMillis()
             PushStatsReporter.trackYtbMsgShow("msg")
         }
     }
@@ -334,7 +334,7 @@ object CalteVelManager {
     fun saveTrendingMessage(msgEntity: NtMessageEntity) {
         // This runs on the caller's thread, unlike the other mark methods, which launch on IO.
         PushPrefs.incrementShowCount()
-        PushPrefs.setLastShowTime(System.currentTimeMillis())
+        PushPrefs.lastShowTime = System.currentTimeMillis()
         NTMessageDatabase.getInstance().messageDao.apply {
             msgEntity.status = 1
             insert(msgEntity)
@@ -348,7 +348,7 @@ object CalteVelManager {
         try {
             val loggedIn = withContext(Dispatchers.Main) { IAccountComponent.isLogin() }
             val userId = withContext(Dispatchers.Main) { IAccountComponent.getLoginUserInfo()?.dataId ?: "" }
-            NotificationRepository.instance.fetchNotifications(loggedIn, userId, true)
+            NotificationRepository.fetchNotifications(loggedIn, userId, true)
         } catch (e: Exception) {
             Logger.logException(e)
         }

@@ -15,10 +15,14 @@ import trending.CalteVelManager
 class MsgProducer : Producer , ListenerRegistry {
 
 
-    override var listener: ProgressListener? = null
+    var listener: ProgressListener? = null
+
+    override fun addListener(listener: ProgressListener) {
+        this.listener = listener
+    }
 
 
-    override fun produce(isDebug: Boolean) {
+    override fun start(isDebug: Boolean) {
         Logger.tag("YtbMsgProducer").log("product should = ${isProduct()}")
         // Debug runs skip the LoggedInPushRule check.
         if (isDebug || isProduct()) {
@@ -48,6 +52,6 @@ class MsgProducer : Producer , ListenerRegistry {
     }
 
 
-    fun isProduct(): Boolean = LoggedInPushRule.canShow
+    fun isProduct(): Boolean = LoggedInPushRule.canShow()
 
 }

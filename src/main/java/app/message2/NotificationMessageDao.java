@@ -3,8 +3,8 @@ package app.message2;
 import android.database.Cursor;
 
 import app.notify.NtMessageEntity;
-import j3.i_2;
-import j3.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Maps NtMessageEntity to nt_message_table and back. Every binder and reader below depends on the
@@ -12,21 +12,21 @@ import j3.l_2;
  * means changing each of them together.
  */
 public final class NotificationMessageDao implements NtMessageDao {
-  public final j3.f_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j3.c_2<NtMessageEntity> __insertionAdapterOfNtMessageEntity;
+  public final androidx.room.EntityInsertionAdapter<NtMessageEntity> __insertionAdapterOfNtMessageEntity;
 
-  public final j3.b_2<NtMessageEntity> __updateAdapterOfNtMessageEntity;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<NtMessageEntity> __updateAdapterOfNtMessageEntity;
 
-  public final l_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public final l_2 __preparedStmtOfClearByStatus;
+  public final SharedSQLiteStatement __preparedStmtOfClearByStatus;
 
-  public NotificationMessageDao(j3.f_2 __db) {
+  public NotificationMessageDao(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfNtMessageEntity = new j3.c_2<NtMessageEntity>(__db) {
+    this.__insertionAdapterOfNtMessageEntity = new androidx.room.EntityInsertionAdapter<NtMessageEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On INSERT OR REPLACE, a row that conflicts with an existing row's uniqueness constraint
         // replaces that row instead of failing, so saving an entity again overwrites every column
         // of the old row.
@@ -34,59 +34,59 @@ public final class NotificationMessageDao implements NtMessageDao {
       }
 
       @Override
-      public void g(n3.f_2 statement, NtMessageEntity entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NtMessageEntity entity) {
         // Placeholder numbers start at 1 and follow the column list in d(). String fields branch
         // on null, while the int, long and boolean fields are always bound directly.
         if (entity.getMessageId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getMessageId());
+          statement.bindString(1, entity.getMessageId());
         }
-        statement.n1(2, entity.getNotificationId());
+        statement.bindLong(2, entity.getNotificationId());
         if (entity.getImage() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getImage());
+          statement.bindString(3, entity.getImage());
         }
         if (entity.getTitle() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.V0(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
         if (entity.getDesc() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.getDesc());
+          statement.bindString(5, entity.getDesc());
         }
-        statement.n1(6, entity.getPlace());
-        statement.n1(7, entity.getStyle());
-        statement.n1(8, entity.getReachTime());
-        statement.n1(9, entity.getStartTime());
-        statement.n1(10, entity.getEndTime());
+        statement.bindLong(6, entity.getPlace());
+        statement.bindLong(7, entity.getStyle());
+        statement.bindLong(8, entity.getReachTime());
+        statement.bindLong(9, entity.getStartTime());
+        statement.bindLong(10, entity.getEndTime());
         if (entity.getAction() == null) {
-          statement.G1(11);
+          statement.bindNull(11);
         } else {
-          statement.V0(11, entity.getAction());
+          statement.bindString(11, entity.getAction());
         }
         if (entity.getActionInfo() == null) {
-          statement.G1(12);
+          statement.bindNull(12);
         } else {
-          statement.V0(12, entity.getActionInfo());
+          statement.bindString(12, entity.getActionInfo());
         }
         // Booleans are stored as 1 or 0. The readers treat any non-zero value as true, so a stray
         // 2 in the column still reads back as true.
         final int _tmp;
         _tmp = entity.getVibrator() ? 1 : 0;
-        statement.n1(13, _tmp);
+        statement.bindLong(13, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.getRing() ? 1 : 0;
-        statement.n1(14, _tmp_1);
-        statement.n1(15, entity.getStatus());
+        statement.bindLong(14, _tmp_1);
+        statement.bindLong(15, entity.getStatus());
       }
     };
-    this.__updateAdapterOfNtMessageEntity = new j3.b_2<NtMessageEntity>(__db) {
+    this.__updateAdapterOfNtMessageEntity = new androidx.room.EntityDeletionOrUpdateAdapter<NtMessageEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // UPDATE OR ABORT makes a constraint conflict stop this statement instead of replacing
         // rows. There are sixteen placeholders: fifteen for the SET list and a last one for the
         // WHERE key.
@@ -94,69 +94,69 @@ public final class NotificationMessageDao implements NtMessageDao {
       }
 
       @Override
-      public void g(n3.f_2 statement, NtMessageEntity entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, NtMessageEntity entity) {
         if (entity.getMessageId() == null) {
-          statement.G1(1);
+          statement.bindNull(1);
         } else {
-          statement.V0(1, entity.getMessageId());
+          statement.bindString(1, entity.getMessageId());
         }
-        statement.n1(2, entity.getNotificationId());
+        statement.bindLong(2, entity.getNotificationId());
         if (entity.getImage() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getImage());
+          statement.bindString(3, entity.getImage());
         }
         if (entity.getTitle() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.V0(4, entity.getTitle());
+          statement.bindString(4, entity.getTitle());
         }
         if (entity.getDesc() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.getDesc());
+          statement.bindString(5, entity.getDesc());
         }
-        statement.n1(6, entity.getPlace());
-        statement.n1(7, entity.getStyle());
-        statement.n1(8, entity.getReachTime());
-        statement.n1(9, entity.getStartTime());
-        statement.n1(10, entity.getEndTime());
+        statement.bindLong(6, entity.getPlace());
+        statement.bindLong(7, entity.getStyle());
+        statement.bindLong(8, entity.getReachTime());
+        statement.bindLong(9, entity.getStartTime());
+        statement.bindLong(10, entity.getEndTime());
         if (entity.getAction() == null) {
-          statement.G1(11);
+          statement.bindNull(11);
         } else {
-          statement.V0(11, entity.getAction());
+          statement.bindString(11, entity.getAction());
         }
         if (entity.getActionInfo() == null) {
-          statement.G1(12);
+          statement.bindNull(12);
         } else {
-          statement.V0(12, entity.getActionInfo());
+          statement.bindString(12, entity.getActionInfo());
         }
         final int _tmp;
         _tmp = entity.getVibrator() ? 1 : 0;
-        statement.n1(13, _tmp);
+        statement.bindLong(13, _tmp);
         final int _tmp_1;
         _tmp_1 = entity.getRing() ? 1 : 0;
-        statement.n1(14, _tmp_1);
-        statement.n1(15, entity.getStatus());
+        statement.bindLong(14, _tmp_1);
+        statement.bindLong(15, entity.getStatus());
         // Placeholder 16 takes the same message_id as placeholder 1, so the key column is set to
         // its own value and the row is rewritten in place.
         if (entity.getMessageId() == null) {
-          statement.G1(16);
+          statement.bindNull(16);
         } else {
-          statement.V0(16, entity.getMessageId());
+          statement.bindString(16, entity.getMessageId());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new l_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from nt_message_table";
         return _query;
       }
     };
-    this.__preparedStmtOfClearByStatus = new l_2(__db) {
+    this.__preparedStmtOfClearByStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from nt_message_table where status = ?";
         return _query;
       }
@@ -169,30 +169,30 @@ public final class NotificationMessageDao implements NtMessageDao {
     // at both ends, with status 0, taking the earliest reach_time first. For example, with t = 100
     // a row spanning 100..100 matches, but a row spanning 50..99 does not.
     final String _sql = "select * from nt_message_table where start_time <= ? and end_time >= ? and status = 0 order by reach_time ASC limit 1 ";
-    final i_2 _statement = i_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.n1(_argIndex, timeStamp);
+    _statement.bindLong(_argIndex, timeStamp);
     // The same timestamp is bound a second time because each comparison has its own placeholder.
     _argIndex = 2;
-    _statement.n1(_argIndex, timeStamp);
-    __db.b();
-    final Cursor _cursor = l3.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, timeStamp);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = l3.b_2.b(_cursor, "message_id");
-      final int _cursorIndexOfNotificationId = l3.b_2.b(_cursor, "notification_id");
-      final int _cursorIndexOfImage = l3.b_2.b(_cursor, "image");
-      final int _cursorIndexOfTitle = l3.b_2.b(_cursor, "title");
-      final int _cursorIndexOfDesc = l3.b_2.b(_cursor, "desc");
-      final int _cursorIndexOfPlace = l3.b_2.b(_cursor, "place");
-      final int _cursorIndexOfStyle = l3.b_2.b(_cursor, "style");
-      final int _cursorIndexOfReachTime = l3.b_2.b(_cursor, "reach_time");
-      final int _cursorIndexOfStartTime = l3.b_2.b(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = l3.b_2.b(_cursor, "end_time");
-      final int _cursorIndexOfAction = l3.b_2.b(_cursor, "action");
-      final int _cursorIndexOfActionInfo = l3.b_2.b(_cursor, "action_info");
-      final int _cursorIndexOfVibrator = l3.b_2.b(_cursor, "vibrator");
-      final int _cursorIndexOfRing = l3.b_2.b(_cursor, "ring");
-      final int _cursorIndexOfStatus = l3.b_2.b(_cursor, "status");
+      final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+      final int _cursorIndexOfNotificationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+      final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfPlace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+      final int _cursorIndexOfStyle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+      final int _cursorIndexOfReachTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reach_time");
+      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfActionInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action_info");
+      final int _cursorIndexOfVibrator = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrator");
+      final int _cursorIndexOfRing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ring");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final NtMessageEntity _result;
       // Only the first row is read. When nothing matches, the method returns null instead of
       // throwing.
@@ -248,32 +248,32 @@ public final class NotificationMessageDao implements NtMessageDao {
   public NtMessageEntity queryMessageById(final String messageId) {
     // Rows are matched on exact message_id. Returns null when no row has that id.
     final String _sql = "select * from nt_message_table where message_id = ?";
-    final i_2 _statement = i_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null messageId takes a separate binding path from a present one.
     if (messageId == null) {
-      _statement.G1(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.V0(_argIndex, messageId);
+      _statement.bindString(_argIndex, messageId);
     }
-    __db.b();
-    final Cursor _cursor = l3.c_2.b(__db, _statement, false, null);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMessageId = l3.b_2.b(_cursor, "message_id");
-      final int _cursorIndexOfNotificationId = l3.b_2.b(_cursor, "notification_id");
-      final int _cursorIndexOfImage = l3.b_2.b(_cursor, "image");
-      final int _cursorIndexOfTitle = l3.b_2.b(_cursor, "title");
-      final int _cursorIndexOfDesc = l3.b_2.b(_cursor, "desc");
-      final int _cursorIndexOfPlace = l3.b_2.b(_cursor, "place");
-      final int _cursorIndexOfStyle = l3.b_2.b(_cursor, "style");
-      final int _cursorIndexOfReachTime = l3.b_2.b(_cursor, "reach_time");
-      final int _cursorIndexOfStartTime = l3.b_2.b(_cursor, "start_time");
-      final int _cursorIndexOfEndTime = l3.b_2.b(_cursor, "end_time");
-      final int _cursorIndexOfAction = l3.b_2.b(_cursor, "action");
-      final int _cursorIndexOfActionInfo = l3.b_2.b(_cursor, "action_info");
-      final int _cursorIndexOfVibrator = l3.b_2.b(_cursor, "vibrator");
-      final int _cursorIndexOfRing = l3.b_2.b(_cursor, "ring");
-      final int _cursorIndexOfStatus = l3.b_2.b(_cursor, "status");
+      final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+      final int _cursorIndexOfNotificationId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "notification_id");
+      final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfPlace = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "place");
+      final int _cursorIndexOfStyle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+      final int _cursorIndexOfReachTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reach_time");
+      final int _cursorIndexOfStartTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "start_time");
+      final int _cursorIndexOfEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
+      final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfActionInfo = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action_info");
+      final int _cursorIndexOfVibrator = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "vibrator");
+      final int _cursorIndexOfRing = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "ring");
+      final int _cursorIndexOfStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "status");
       final NtMessageEntity _result;
       if (_cursor.moveToFirst()) {
         final String _tmpMessageId;
@@ -323,44 +323,44 @@ public final class NotificationMessageDao implements NtMessageDao {
 
   @Override
   public void insert(final NtMessageEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfNtMessageEntity.h(entity);
-      __db.u();
+      __insertionAdapterOfNtMessageEntity.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final NtMessageEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Goes through the insert-or-replace adapter, same as insert().
-      __insertionAdapterOfNtMessageEntity.h(entity);
-      __db.u();
+      __insertionAdapterOfNtMessageEntity.insert(entity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearByStatus(final int status) {
-    __db.b();
-    final n3.f_2 _stmt = __preparedStmtOfClearByStatus.a();
+    __db.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearByStatus.acquire();
     int _argIndex = 1;
     // The status value is bound before the try block, so the finally block runs only for the
     // execution step.
-    _stmt.n1(_argIndex, status);
-    __db.c();
+    _stmt.bindLong(_argIndex, status);
+    __db.beginTransaction();
     try {
-      _stmt.Q();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClearByStatus.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearByStatus.release(_stmt);
     }
   }
 }

@@ -1,6 +1,6 @@
 package app.message2
 
-import app.notify.NTMessageEntity as NtMessageEntity
+import app.notify.NtMessageEntity
 
 interface NtMessageDao {
 

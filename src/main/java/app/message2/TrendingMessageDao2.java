@@ -3,8 +3,8 @@ package app.message2;
 import android.database.Cursor;
 
 import app.notify.TrendingMsgEntity;
-import j3.i_2;
-import j3.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Maps TrendingMsgEntity to trending_msg_table and back. Several column names differ from the
@@ -12,133 +12,133 @@ import j3.l_2;
  * showBegin/EndTime, and show_float_notification and play_icon hold showFloat and hasPlayIcon.
  */
 public final class TrendingMessageDao2 implements TrendingMessageDao {
-  public final j3.f_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j3.c_2<TrendingMsgEntity> __insertionAdapterOfTrendingMsgEntity;
+  public final androidx.room.EntityInsertionAdapter<TrendingMsgEntity> __insertionAdapterOfTrendingMsgEntity;
 
   /**
    * Despite its name, this adapter runs INSERT OR REPLACE, and insert() writes through it.
    */
-  public final j3.c_2<TrendingMsgEntity> __updateAdapterOfTrendingMsgEntity;
+  public final androidx.room.EntityInsertionAdapter<TrendingMsgEntity> __updateAdapterOfTrendingMsgEntity;
 
-  public final l_2 __preparedStmtOfClearExpirationItem;
+  public final SharedSQLiteStatement __preparedStmtOfClearExpirationItem;
 
-  public TrendingMessageDao2(j3.f_2 __db) {
+  public TrendingMessageDao2(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTrendingMsgEntity = new j3.c_2<TrendingMsgEntity>(__db) {
+    this.__insertionAdapterOfTrendingMsgEntity = new androidx.room.EntityInsertionAdapter<TrendingMsgEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // On INSERT OR IGNORE, a conflicting row is skipped silently and the existing row is left
         // unchanged.
         return "INSERT OR IGNORE INTO `trending_msg_table` (`id`,`type`,`style`,`show_type`,`title`,`msg`,`show_begin_timestamp`,`show_end_timestamp`,`image`,`action`,`show_float_notification`,`play_icon`,`item_id`,`reach_time`,`show_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(n3.f_2 statement, TrendingMsgEntity entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TrendingMsgEntity entity) {
         // The id is bound as a plain number with no nullif, so an id of 0 is stored as 0.
-        statement.n1(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getDataSource() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.getDataSource());
+          statement.bindString(2, entity.getDataSource());
         }
         if (entity.getStyle() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getStyle());
+          statement.bindString(3, entity.getStyle());
         }
-        statement.n1(4, entity.getShowType());
+        statement.bindLong(4, entity.getShowType());
         if (entity.getTitle() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.getTitle());
+          statement.bindString(5, entity.getTitle());
         }
         if (entity.getMsg() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, entity.getMsg());
+          statement.bindString(6, entity.getMsg());
         }
-        statement.n1(7, entity.getShowBeginTime());
-        statement.n1(8, entity.getShowEndTime());
+        statement.bindLong(7, entity.getShowBeginTime());
+        statement.bindLong(8, entity.getShowEndTime());
         if (entity.getImageUrl() == null) {
-          statement.G1(9);
+          statement.bindNull(9);
         } else {
-          statement.V0(9, entity.getImageUrl());
+          statement.bindString(9, entity.getImageUrl());
         }
         if (entity.getAction() == null) {
-          statement.G1(10);
+          statement.bindNull(10);
         } else {
-          statement.V0(10, entity.getAction());
+          statement.bindString(10, entity.getAction());
         }
         // showFloat and hasPlayIcon are stored as the raw ints and read back the same way; they
         // are not folded to 0/1.
-        statement.n1(11, entity.getShowFloat());
-        statement.n1(12, entity.getHasPlayIcon());
+        statement.bindLong(11, entity.getShowFloat());
+        statement.bindLong(12, entity.getHasPlayIcon());
         if (entity.getItemId() == null) {
-          statement.G1(13);
+          statement.bindNull(13);
         } else {
-          statement.V0(13, entity.getItemId());
+          statement.bindString(13, entity.getItemId());
         }
-        statement.n1(14, entity.getReachTime());
-        statement.n1(15, entity.getShowStatus());
+        statement.bindLong(14, entity.getReachTime());
+        statement.bindLong(15, entity.getShowStatus());
       }
     };
-    this.__updateAdapterOfTrendingMsgEntity = new j3.c_2<TrendingMsgEntity>(__db) {
+    this.__updateAdapterOfTrendingMsgEntity = new androidx.room.EntityInsertionAdapter<TrendingMsgEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `trending_msg_table` (`id`,`type`,`style`,`show_type`,`title`,`msg`,`show_begin_timestamp`,`show_end_timestamp`,`image`,`action`,`show_float_notification`,`play_icon`,`item_id`,`reach_time`,`show_status`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(n3.f_2 statement, TrendingMsgEntity entity) {
-        statement.n1(1, entity.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, TrendingMsgEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getDataSource() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.getDataSource());
+          statement.bindString(2, entity.getDataSource());
         }
         if (entity.getStyle() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getStyle());
+          statement.bindString(3, entity.getStyle());
         }
-        statement.n1(4, entity.getShowType());
+        statement.bindLong(4, entity.getShowType());
         if (entity.getTitle() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.getTitle());
+          statement.bindString(5, entity.getTitle());
         }
         if (entity.getMsg() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, entity.getMsg());
+          statement.bindString(6, entity.getMsg());
         }
-        statement.n1(7, entity.getShowBeginTime());
-        statement.n1(8, entity.getShowEndTime());
+        statement.bindLong(7, entity.getShowBeginTime());
+        statement.bindLong(8, entity.getShowEndTime());
         if (entity.getImageUrl() == null) {
-          statement.G1(9);
+          statement.bindNull(9);
         } else {
-          statement.V0(9, entity.getImageUrl());
+          statement.bindString(9, entity.getImageUrl());
         }
         if (entity.getAction() == null) {
-          statement.G1(10);
+          statement.bindNull(10);
         } else {
-          statement.V0(10, entity.getAction());
+          statement.bindString(10, entity.getAction());
         }
-        statement.n1(11, entity.getShowFloat());
-        statement.n1(12, entity.getHasPlayIcon());
+        statement.bindLong(11, entity.getShowFloat());
+        statement.bindLong(12, entity.getHasPlayIcon());
         if (entity.getItemId() == null) {
-          statement.G1(13);
+          statement.bindNull(13);
         } else {
-          statement.V0(13, entity.getItemId());
+          statement.bindString(13, entity.getItemId());
         }
-        statement.n1(14, entity.getReachTime());
-        statement.n1(15, entity.getShowStatus());
+        statement.bindLong(14, entity.getReachTime());
+        statement.bindLong(15, entity.getShowStatus());
       }
     };
-    this.__preparedStmtOfClearExpirationItem = new l_2(__db) {
+    this.__preparedStmtOfClearExpirationItem = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletes rows whose end time is at or before the timestamp. A row ending exactly at t
         // still passes queryValidMessage's end >= t, so running this first with the same t makes
         // that row unavailable.
@@ -150,17 +150,17 @@ public final class TrendingMessageDao2 implements TrendingMessageDao {
 
   @Override
   public void clearExpirationItem(final long timeStamp) {
-    __db.b();
-    final n3.f_2 _stmt = __preparedStmtOfClearExpirationItem.a();
+    __db.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearExpirationItem.acquire();
     int _argIndex = 1;
-    _stmt.n1(_argIndex, timeStamp);
-    __db.c();
+    _stmt.bindLong(_argIndex, timeStamp);
+    __db.beginTransaction();
     try {
-      _stmt.Q();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClearExpirationItem.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearExpirationItem.release(_stmt);
     }
   }
 
@@ -169,29 +169,29 @@ public final class TrendingMessageDao2 implements TrendingMessageDao {
     // Returns the newest reach_time first (DESC), the opposite order from the notification table's
     // ASC. The show window is inclusive at both ends, and only rows with show_status 0 qualify.
     final String _sql = "select * from trending_msg_table where show_begin_timestamp <= ? and show_end_timestamp >= ? and show_status = 0 order by reach_time DESC limit 1 ";
-    final i_2 _statement = i_2.a(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.n1(_argIndex, timeStamp);
+    _statement.bindLong(_argIndex, timeStamp);
     _argIndex = 2;
-    _statement.n1(_argIndex, timeStamp);
-    __db.b();
-    final Cursor _cursor = l3.c_2.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, timeStamp);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l3.b_2.b(_cursor, "id");
-      final int _cursorIndexOfDataSource = l3.b_2.b(_cursor, "type");
-      final int _cursorIndexOfStyle = l3.b_2.b(_cursor, "style");
-      final int _cursorIndexOfShowType = l3.b_2.b(_cursor, "show_type");
-      final int _cursorIndexOfTitle = l3.b_2.b(_cursor, "title");
-      final int _cursorIndexOfMsg = l3.b_2.b(_cursor, "msg");
-      final int _cursorIndexOfShowBeginTime = l3.b_2.b(_cursor, "show_begin_timestamp");
-      final int _cursorIndexOfShowEndTime = l3.b_2.b(_cursor, "show_end_timestamp");
-      final int _cursorIndexOfImageUrl = l3.b_2.b(_cursor, "image");
-      final int _cursorIndexOfAction = l3.b_2.b(_cursor, "action");
-      final int _cursorIndexOfShowFloat = l3.b_2.b(_cursor, "show_float_notification");
-      final int _cursorIndexOfHasPlayIcon = l3.b_2.b(_cursor, "play_icon");
-      final int _cursorIndexOfItemId = l3.b_2.b(_cursor, "item_id");
-      final int _cursorIndexOfReachTime = l3.b_2.b(_cursor, "reach_time");
-      final int _cursorIndexOfShowStatus = l3.b_2.b(_cursor, "show_status");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfDataSource = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfStyle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+      final int _cursorIndexOfShowType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "show_type");
+      final int _cursorIndexOfTitle = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfMsg = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "msg");
+      final int _cursorIndexOfShowBeginTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "show_begin_timestamp");
+      final int _cursorIndexOfShowEndTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "show_end_timestamp");
+      final int _cursorIndexOfImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfAction = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "action");
+      final int _cursorIndexOfShowFloat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "show_float_notification");
+      final int _cursorIndexOfHasPlayIcon = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "play_icon");
+      final int _cursorIndexOfItemId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+      final int _cursorIndexOfReachTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reach_time");
+      final int _cursorIndexOfShowStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "show_status");
       final TrendingMsgEntity _result;
       // Returns null when no row is showable at timeStamp.
       if (_cursor.moveToFirst()) {
@@ -238,26 +238,26 @@ public final class TrendingMessageDao2 implements TrendingMessageDao {
 
   @Override
   public void insert(final TrendingMsgEntity msg) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfTrendingMsgEntity.h(msg);
-      __db.u();
+      __updateAdapterOfTrendingMsgEntity.insert(msg);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(final TrendingMsgEntity msg) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Goes through the insert-or-ignore adapter.
-      __insertionAdapterOfTrendingMsgEntity.h(msg);
-      __db.u();
+      __insertionAdapterOfTrendingMsgEntity.insert(msg);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

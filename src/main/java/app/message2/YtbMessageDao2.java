@@ -3,8 +3,8 @@ package app.message2;
 import android.database.Cursor;
 
 import app.notify.YtbMsgEntity;
-import j3.i_2;
-import j3.l_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,21 +14,21 @@ import java.util.List;
  * unlike in the other two tables.
  */
 public final class YtbMessageDao2 implements YtbMessageDao {
-  public final j3.f_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j3.c_2<YtbMsgEntity> __insertionAdapterOfYtbMsgEntity;
+  public final androidx.room.EntityInsertionAdapter<YtbMsgEntity> __insertionAdapterOfYtbMsgEntity;
 
-  public final j3.c_2<YtbMsgEntity> __insertionAdapterOfYtbMsgEntity_1;
+  public final androidx.room.EntityInsertionAdapter<YtbMsgEntity> __insertionAdapterOfYtbMsgEntity_1;
 
-  public final l_2 __preparedStmtOfClearExpired;
+  public final SharedSQLiteStatement __preparedStmtOfClearExpired;
 
-  public final l_2 __preparedStmtOfClearAll;
+  public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  public YtbMessageDao2(j3.f_2 __db) {
+  public YtbMessageDao2(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfYtbMsgEntity = new j3.c_2<YtbMsgEntity>(__db) {
+    this.__insertionAdapterOfYtbMsgEntity = new androidx.room.EntityInsertionAdapter<YtbMsgEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif(?, 0) turns an id of 0 into NULL, so a new entity with id 0 writes NULL into id,
         // while id 42 writes 42. If id is an integer primary key, SQLite then assigns the value
         // itself.
@@ -36,130 +36,130 @@ public final class YtbMessageDao2 implements YtbMessageDao {
       }
 
       @Override
-      public void g(n3.f_2 statement, YtbMsgEntity entity) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, YtbMsgEntity entity) {
         // A zero id must be bound as 0 for the nullif in d() to apply.
-        statement.n1(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getMessageId() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.getMessageId());
+          statement.bindString(2, entity.getMessageId());
         }
         if (entity.getType() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getType());
+          statement.bindString(3, entity.getType());
         }
         if (entity.getAvatar() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.V0(4, entity.getAvatar());
+          statement.bindString(4, entity.getAvatar());
         }
         if (entity.getSentTime() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.getSentTime());
+          statement.bindString(5, entity.getSentTime());
         }
         if (entity.getVideoId() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, entity.getVideoId());
+          statement.bindString(6, entity.getVideoId());
         }
         if (entity.getVideoUrl() == null) {
-          statement.G1(7);
+          statement.bindNull(7);
         } else {
-          statement.V0(7, entity.getVideoUrl());
+          statement.bindString(7, entity.getVideoUrl());
         }
         if (entity.getImage() == null) {
-          statement.G1(8);
+          statement.bindNull(8);
         } else {
-          statement.V0(8, entity.getImage());
+          statement.bindString(8, entity.getImage());
         }
         if (entity.getDesc() == null) {
-          statement.G1(9);
+          statement.bindNull(9);
         } else {
-          statement.V0(9, entity.getDesc());
+          statement.bindString(9, entity.getDesc());
         }
         if (entity.getRecordParams() == null) {
-          statement.G1(10);
+          statement.bindNull(10);
         } else {
-          statement.V0(10, entity.getRecordParams());
+          statement.bindString(10, entity.getRecordParams());
         }
-        statement.n1(11, entity.getReachTime());
-        statement.n1(12, entity.getShowStatus());
+        statement.bindLong(11, entity.getReachTime());
+        statement.bindLong(12, entity.getShowStatus());
       }
     };
-    this.__insertionAdapterOfYtbMsgEntity_1 = new j3.c_2<YtbMsgEntity>(__db) {
+    this.__insertionAdapterOfYtbMsgEntity_1 = new androidx.room.EntityInsertionAdapter<YtbMsgEntity>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // This is the same column list and binding as the ignore adapter, but a conflict replaces
         // the existing row. delete() writes through this adapter.
         return "INSERT OR REPLACE INTO `ytb_msg_table` (`id`,`message_id`,`type`,`avatar`,`sent_time`,`video_id`,`video_url`,`image`,`desc`,`record_params`,`reach_time`,`show_status`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void g(n3.f_2 statement, YtbMsgEntity entity) {
-        statement.n1(1, entity.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, YtbMsgEntity entity) {
+        statement.bindLong(1, entity.getId());
         if (entity.getMessageId() == null) {
-          statement.G1(2);
+          statement.bindNull(2);
         } else {
-          statement.V0(2, entity.getMessageId());
+          statement.bindString(2, entity.getMessageId());
         }
         if (entity.getType() == null) {
-          statement.G1(3);
+          statement.bindNull(3);
         } else {
-          statement.V0(3, entity.getType());
+          statement.bindString(3, entity.getType());
         }
         if (entity.getAvatar() == null) {
-          statement.G1(4);
+          statement.bindNull(4);
         } else {
-          statement.V0(4, entity.getAvatar());
+          statement.bindString(4, entity.getAvatar());
         }
         if (entity.getSentTime() == null) {
-          statement.G1(5);
+          statement.bindNull(5);
         } else {
-          statement.V0(5, entity.getSentTime());
+          statement.bindString(5, entity.getSentTime());
         }
         if (entity.getVideoId() == null) {
-          statement.G1(6);
+          statement.bindNull(6);
         } else {
-          statement.V0(6, entity.getVideoId());
+          statement.bindString(6, entity.getVideoId());
         }
         if (entity.getVideoUrl() == null) {
-          statement.G1(7);
+          statement.bindNull(7);
         } else {
-          statement.V0(7, entity.getVideoUrl());
+          statement.bindString(7, entity.getVideoUrl());
         }
         if (entity.getImage() == null) {
-          statement.G1(8);
+          statement.bindNull(8);
         } else {
-          statement.V0(8, entity.getImage());
+          statement.bindString(8, entity.getImage());
         }
         if (entity.getDesc() == null) {
-          statement.G1(9);
+          statement.bindNull(9);
         } else {
-          statement.V0(9, entity.getDesc());
+          statement.bindString(9, entity.getDesc());
         }
         if (entity.getRecordParams() == null) {
-          statement.G1(10);
+          statement.bindNull(10);
         } else {
-          statement.V0(10, entity.getRecordParams());
+          statement.bindString(10, entity.getRecordParams());
         }
-        statement.n1(11, entity.getReachTime());
-        statement.n1(12, entity.getShowStatus());
+        statement.bindLong(11, entity.getReachTime());
+        statement.bindLong(12, entity.getShowStatus());
       }
     };
-    this.__preparedStmtOfClearExpired = new l_2(__db) {
+    this.__preparedStmtOfClearExpired = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Expiry is decided by reach_time, not by an end time: any row that arrived at or before
         // the timestamp is removed, whatever its show_status.
         final String _query = "delete from ytb_msg_table where reach_time <= ?";
         return _query;
       }
     };
-    this.__preparedStmtOfClearAll = new l_2(__db) {
+    this.__preparedStmtOfClearAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         final String _query = "delete from ytb_msg_table";
         return _query;
       }
@@ -168,17 +168,17 @@ public final class YtbMessageDao2 implements YtbMessageDao {
 
   @Override
   public void clearExpired(final long timeStamp) {
-    __db.b();
-    final n3.f_2 _stmt = __preparedStmtOfClearExpired.a();
+    __db.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearExpired.acquire();
     int _argIndex = 1;
-    _stmt.n1(_argIndex, timeStamp);
-    __db.c();
+    _stmt.bindLong(_argIndex, timeStamp);
+    __db.beginTransaction();
     try {
-      _stmt.Q();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClearExpired.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearExpired.release(_stmt);
     }
   }
 
@@ -187,22 +187,22 @@ public final class YtbMessageDao2 implements YtbMessageDao {
     // Returns only rows with show_status 0, with the highest id first. If no rows qualify, the
     // result is an empty list, never null.
     final String _sql = "select * from ytb_msg_table where show_status = 0 order by id DESC";
-    final i_2 _statement = i_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = l3.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = l3.b_2.b(_cursor, "id");
-      final int _cursorIndexOfMessageId = l3.b_2.b(_cursor, "message_id");
-      final int _cursorIndexOfType = l3.b_2.b(_cursor, "type");
-      final int _cursorIndexOfAvatar = l3.b_2.b(_cursor, "avatar");
-      final int _cursorIndexOfSentTime = l3.b_2.b(_cursor, "sent_time");
-      final int _cursorIndexOfVideoId = l3.b_2.b(_cursor, "video_id");
-      final int _cursorIndexOfVideoUrl = l3.b_2.b(_cursor, "video_url");
-      final int _cursorIndexOfImage = l3.b_2.b(_cursor, "image");
-      final int _cursorIndexOfDesc = l3.b_2.b(_cursor, "desc");
-      final int _cursorIndexOfRecordParams = l3.b_2.b(_cursor, "record_params");
-      final int _cursorIndexOfReachTime = l3.b_2.b(_cursor, "reach_time");
-      final int _cursorIndexOfShowStatus = l3.b_2.b(_cursor, "show_status");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfMessageId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+      final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfAvatar = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+      final int _cursorIndexOfSentTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "sent_time");
+      final int _cursorIndexOfVideoId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "video_id");
+      final int _cursorIndexOfVideoUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "video_url");
+      final int _cursorIndexOfImage = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+      final int _cursorIndexOfDesc = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "desc");
+      final int _cursorIndexOfRecordParams = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "record_params");
+      final int _cursorIndexOfReachTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "reach_time");
+      final int _cursorIndexOfShowStatus = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "show_status");
       // The list is sized from the row count so it does not grow while filling.
       final List<YtbMsgEntity> _result = new ArrayList<YtbMsgEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -243,27 +243,27 @@ public final class YtbMessageDao2 implements YtbMessageDao {
 
   @Override
   public void insert(final YtbMsgEntity msg) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfYtbMsgEntity.h(msg);
-      __db.u();
+      __insertionAdapterOfYtbMsgEntity.insert(msg);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void clearAll() {
-    __db.b();
-    final n3.f_2 _stmt = __preparedStmtOfClearAll.a();
-    __db.c();
+    __db.assertNotMainThread();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClearAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.Q();
-      __db.u();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClearAll.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearAll.release(_stmt);
     }
   }
 
@@ -272,9 +272,9 @@ public final class YtbMessageDao2 implements YtbMessageDao {
     // This uses show_status 1, the complement of queryAll's 0. Only message_id is selected, so the
     // value is read from column 0.
     final String _sql = "select message_id from ytb_msg_table where show_status = 1";
-    final i_2 _statement = i_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = l3.c_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Returns an empty list when no row has show_status 1.
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
@@ -292,14 +292,14 @@ public final class YtbMessageDao2 implements YtbMessageDao {
 
   @Override
   public void delete(final YtbMsgEntity msg) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
       // Goes through the insert-or-replace adapter.
-      __insertionAdapterOfYtbMsgEntity_1.h(msg);
-      __db.u();
+      __insertionAdapterOfYtbMsgEntity_1.insert(msg);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 }

@@ -1,14 +1,15 @@
 package app.notification
 
 import app.response.ApiException
-import app.response.newBroadcastChannel
-import app.response.unwrap
+import app.response.broadcastChannel
+import app.response.ensureResponse as unwrap
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationResult
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.channels.BroadcastChannel
-import kotlinx.coroutines.flow.asFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -20,11 +21,11 @@ object NotificationRepository {
 
     private val scope = GlobalScope
 
-    private val serviceLazy = lazy { NotificationRepository2.instance }
+    private val serviceLazy = lazy { NotificationRepository2 }
 
     // [NotificationEvent]数据变化由操作的业务触发
-    private val eventChannel: BroadcastChannel<NotificationEvent> = newBroadcastChannel()
-    val events = eventChannel.asFlow()
+    private val eventChannel: BroadcastChannel<NotificationEvent> = broadcastChannel()
+    val events = flow { emitAll(eventChannel.openSubscription()) }
 
     private val mutex = Mutex()
 
@@ -40,7 +41,7 @@ object NotificationRepository {
             throw ApiException("submit fail")
         }
         scope.launch {
-            eventChannel.offer(NotificationEvent.NotificationSeen(messageId))
+            eventChannel.trySend(NotificationEvent.NotificationSeen(messageId))
         }
     }
 
@@ -50,7 +51,7 @@ object NotificationRepository {
             throw ApiException("submit fail")
         }
         scope.launch {
-            eventChannel.offer(NotificationEvent.NotificationRemoved(item.id))
+            eventChannel.trySend(NotificationEvent.NotificationRemoved(item.id))
         }
     }
 
@@ -60,7 +61,7 @@ object NotificationRepository {
     suspend fun changeOption(item: IBusinessNotificationItem, option: IBusinessActionItem) {
         val newOption = service.optOutNotification2(option).unwrap()
         scope.launch {
-            eventChannel.offer(
+            eventChannel.trySend(
                 NotificationEvent.NotificationOptionChanged(
                     item.id,
                     option.type,

@@ -3,7 +3,7 @@ package app.notify
 /**
  * 通知实体
  */
-data class NTMessageEntity(
+data class NtMessageEntity(
     /** 消息id */
     var messageId: String,
 

@@ -55,6 +55,6 @@ class MsgProducer : Producer, ListenerRegistry {
     }
 
     fun isEnabled(): Boolean {
-        return GuestPushRule.instance.canShow()
+        return GuestPushRule.canShow()
     }
 }

@@ -36,7 +36,7 @@ class TrendingConsumer : Consumer, ListenerRegistry {
         }
     }
 
-    fun shouldConsume():Boolean = GuestPushRule.instance.canShow()
+    fun shouldConsume():Boolean = GuestPushRule.canShow()
 
     suspend fun runConsume(isDebug: Boolean): Boolean {
         // The "server" data source delivers stored messages; otherwise the latest trending video is pushed
@@ -57,7 +57,7 @@ class TrendingConsumer : Consumer, ListenerRegistry {
             }
         } else {
             CalteVelManager.loadLatestVideoMessage()?.let {
-                PushNotifier.sendNotification(CalteVelManager.toTrendingMsgEntity(it))
+                PushNotifier.sendNotification(CalteVelManager.run { it.toTrendingMsgEntity() })
                 CalteVelManager.saveTrendingMessage(it)
             }
             return true

@@ -93,7 +93,7 @@ object PushNotifier {
             context,
             requestCode,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notification = remoteViews.createAutoCancelNotification(context, pendingIntent)

@@ -44,7 +44,7 @@ object YoutubePushNotifier {
         // Runs on the IO dispatcher, so callers need not wait for the database.
         GlobalScope.launch(Dispatchers.IO) {
             PushPrefs.resetYtbMsgState()
-            val messageDao = PushMsgDatabase.getInstance().getPushMsgDao()
+            val messageDao = PushMsgDatabase.getInstance().pushMsgDao
             // Cancels by hashCode because message notifications are posted under
             // messageId.hashCode(). Cancelling must come before clearAll, since the ids are gone
             // afterwards.
@@ -100,7 +100,7 @@ object YoutubePushNotifier {
             context,
             requestCode,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
         val notification = remoteViews.createAutoCancelNotification(context, pendingIntent)
@@ -160,7 +160,7 @@ object YoutubePushNotifier {
             context,
             10000,
             intent,
-            PendingIntent.FLAG_UPDATE_CURRENT
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
         // On Android 8.0 and later the channel with this id decides importance, and setPriority
         // applies only on older versions.

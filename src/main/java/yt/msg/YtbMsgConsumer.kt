@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import listener.ListenerRegistry
-import listener.MessageConsumer
+import listener.Consumer as MessageConsumer
 import listener.ProgressListener
 import logging.Logger
 import push.config.YtbMessageConfig
@@ -52,10 +52,10 @@ class YtbMsgConsumer : MessageConsumer, ListenerRegistry {
      */
     suspend fun run(isDebug: Boolean): Boolean {
         Logger.tag("YtbMsgConsumer").log("run")
-        return when (YtbMessageConfig().pushType) {
+        return when (YtbMessageConfig().getPushType()) {
             "number" -> {
                 // number 模式：使用计数器显示
-                val unreadCount = NotificationCounter.instance.countFlow.value
+                val unreadCount = NotificationCounter.countStateFlow.value
                 val count = unreadCount.toInt()
                 // Shows a count notification only when the count differs from the last shown
                 // number.
@@ -67,7 +67,7 @@ class YtbMsgConsumer : MessageConsumer, ListenerRegistry {
                     } else if (isDebug) {
                         10
                     } else return true
-                    YoutubePushNotifier.instance.showCountNotification(countToShow)
+                    YoutubePushNotifier.showCountNotification(countToShow)
                     // Saves the real count, not countToShow, so a debug 10 is never stored.
                     CalteVelManager.saveUnreadCount(count)
                 }
@@ -80,7 +80,7 @@ class YtbMsgConsumer : MessageConsumer, ListenerRegistry {
                 for (msgEntity in messages) {
                     Logger.tag("YtbMsgConsumer").log("run msgEntity=${msgEntity.desc}")
                     // Each message is marked read right after its notification is shown.
-                    YoutubePushNotifier.instance.showMsgNotification(msgEntity)
+                    YoutubePushNotifier.showMsgNotification(msgEntity)
                     // 更新通知状态
                     CalteVelManager.markNotificationRead(msgEntity)
                 }
@@ -90,6 +90,6 @@ class YtbMsgConsumer : MessageConsumer, ListenerRegistry {
     }
 
     fun shouldConsume():Boolean{
-        return LoggedInPushRule.instance.canShow()
+        return LoggedInPushRule.canShow()
     }
 }

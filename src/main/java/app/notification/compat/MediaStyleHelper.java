@@ -19,9 +19,9 @@ public class MediaStyleHelper
 	{
 		if(mActionsToShowInCompact != null)
 			setShowActionsInCompactView(style, mActionsToShowInCompact);
-		// The value from i() must be a MediaSession.Token, or the cast throws ClassCastException.
+		// The value from getToken() must be a MediaSession.Token, or the cast throws ClassCastException.
 		if(mToken != null)
-			setMediaSession(style, (MediaSession.Token) mToken.i());
+			setMediaSession(style, (MediaSession.Token) mToken.getToken());
 		return style;
 	}
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import app.notification.NotificationRepository
-import app.response.stateFlowOf
+import app.response.mutableStateFlow
 import app.state.CommandState
 import app.state.asCommandState
 import app.state.shouldRecordWarn
@@ -27,14 +27,14 @@ object AppNotificationDataSyncJob {
   private val restartIntervalMillis = TimeUnit.MINUTES.toMillis(5)
 
   private val repository: NotificationRepository by lazy {
-    NotificationRepository.instance
+    NotificationRepository
   }
 
   /**
    * The "init" seed is replaced by "true"/"false" in observeLogin. StateFlow drops equal values,
    * so only login flips restart the sync.
    */
-  private val cookieState = "init".stateFlowOf()
+  private val cookieState = mutableStateFlow("init")
 
   fun start() {
     if (syncStarted) return
@@ -80,11 +80,11 @@ object AppNotificationDataSyncJob {
       Logger.debug("start request notification count")
       try {
         repository.fetchNotifications(
-          isLoggedIn = isLoggedIn(),
-          dataId = IAccountComponent.getLoginUserInfo()?.dataId ?: "",
-          loadCount = true
+          isLoggin = isLoggedIn(),
+          userDataId = IAccountComponent.getLoginUserInfo()?.dataId ?: "",
+          justRefreshCount = true
         )
-        CommandState.recordCommandSuccess()
+        CommandState.success()
       } catch (e: CancellationException) {
         // Rethrown so cancellation from collectLatest ends the loop instead of being swallowed
         // below.

@@ -13,7 +13,7 @@ class DeepLinkActivity : MVVMActivity<DeeLinkViewModel>() {
     }
 
     override fun createMainViewModel(): DeeLinkViewModel {
-        return getCurrentPageViewModelDefault(DeeLinkViewModel::class.java)
+        return getCurrentPageViewModel(DeeLinkViewModel::class.java)
     }
 
     /**

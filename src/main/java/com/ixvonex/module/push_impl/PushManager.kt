@@ -2,14 +2,14 @@ package com.ixvonex.module.push_impl
 
 import android.net.Uri
 import app.push.PushMessageManager
-import push.TrendingPushManager
+import app.push.CalteVelManager as TrendingPushManager
 import app.style.Style
 import app.push2.PushStatsReporter
 import app.tracking4.FeedVideoLanvoTixInfo
 import config.ReportSettings
 import push.config.PushNotificationConfig
 import push.config.YtbMessageConfig
-import trending.TrendingReporter
+import trending.CalteVelManager as TrendingReporter
 import com.ixvonex.module.push_interface.IPushManager
 import com.ixvonex.module.push_interface.IPushSupportCompat
 import com.ixvonex.module.risk_interface.IRuntimeEnv
@@ -63,13 +63,13 @@ class PushManager : IPushManager {
     }
 
     override val isPushConfigOpen: Boolean
-        get() = PushNotificationConfig().isOpen()
+        get() = PushNotificationConfig().isOpen
 
     override val isPushSettingOpen: Boolean
         get() = ReportSettings.calteVel.value
 
     override val isYtbMessageConfigOpen: Boolean
-        get() = YtbMessageConfig().isOpen()
+        get() = YtbMessageConfig().isOpen
 
     override val isYtbMessageSettingOpen: Boolean
         get() = ReportSettings.messagePush.value
@@ -135,6 +135,6 @@ class PushManager : IPushManager {
         // without v gives "" instead of null.
         val videoId = if (videoUrl.isEmpty()) "" else Uri.parse(videoUrl).getQueryParameter("v") ?: ""
         PushStatsReporter.trackPushUnplayable(videoId, messageId)
-        TrendingReporter.reportUnplayable(videoId, messageId)
+        TrendingReporter.reportFeedLog(videoId, messageId)
     }
 }

@@ -9,6 +9,6 @@ class AppNotificationApp : IBusinessAppInitializer {
         super.onCreate(app)
         // Starts the notification data sync job during application creation, after the base
         // initializer runs.
-        AppNotificationDataSyncJob.instance.start()
+        AppNotificationDataSyncJob.start()
     }
 }

@@ -15,8 +15,8 @@ import push.config.YtbMessageConfig
 import listener.Consumer
 import listener.ProgressListener
 import yt.msg.YtbMsgConsumer
-import msgproducer.MsgProducer
-import ze0.a_2
+import app.message.MsgProducer
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -85,7 +85,7 @@ class YtbMessageWorker(
 
         fun cancelWork() {
             PushApp.getApp()?.let {
-                WorkManager.getInstance(it).a(TAG)
+                WorkManager.getInstance(it).cancelUniqueWork(TAG)
             }
         }
 
@@ -103,7 +103,7 @@ class YtbMessageWorker(
      * listener's onComplete.
      */
     override fun doWork(): ListenableWorker.Result {
-        a_2.g(TAG).j("star work")
+        Timber.tag(TAG).d("star work")
         startManager()
         return ListenableWorker.Result.success()
     }

@@ -16,8 +16,8 @@ import listener.Consumer
 import listener.ProgressListener
 import app.push2.PushStatsReporter
 import app.trending.TrendingConsumer
-import trendproducer.TrendingProducer
-import ze0.a_2
+import app.producer2.MsgProducer as TrendingProducer
+import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
 /**
@@ -86,7 +86,7 @@ class YtbTrendingWorker(
 
         fun cancelWork() {
             PushApp.getApp()?.let {
-                WorkManager.getInstance(it).a("ProducerLooperManager")
+                WorkManager.getInstance(it).cancelUniqueWork("ProducerLooperManager")
             }
         }
 
@@ -100,7 +100,7 @@ class YtbTrendingWorker(
     }
 
     override fun doWork(): ListenableWorker.Result {
-        a_2.g(TAG).j("star work")
+        Timber.tag(TAG).d("star work")
         // Null when the request carried no scene. It is reported as an empty string.
         val scene = inputData.getString("scene")
         // The launch is tracked on every run, before the producer starts.

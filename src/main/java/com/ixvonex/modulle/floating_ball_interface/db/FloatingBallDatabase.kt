@@ -2,18 +2,17 @@ package com.ixvonex.modulle.floating_ball_interface.db
 
 import com.ixvonex.base_impl.init.BaseApp
 import app.floatball.EntityStore
-import j3.e_2
-import j3.f_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class FloatingBallDatabase: f_2(){
+abstract class FloatingBallDatabase: RoomDatabase(){
 
     abstract fun getDao(): EntityStore
 
     companion object{
-        // Room.databaseBuilder(context, class, name).build()
         private val databaseLazy: Lazy<FloatingBallDatabase> = lazy {
-            e_2.a(BaseApp.app, FloatingBallDatabase::class.java, "FloatingBall.db")
-                .d()
+            Room.databaseBuilder(BaseApp.app, FloatingBallDatabase::class.java, "FloatingBall.db")
+                .build()
         }
         /**
          * The lazy block runs on the first call only, so BaseApp.app must be set by then.

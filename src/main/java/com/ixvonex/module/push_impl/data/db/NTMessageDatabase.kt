@@ -4,13 +4,14 @@ import androidx.room.Database
 import androidx.room.RoomDatabase
 import com.ixvonex.module.push_impl.PushApp
 import app.message2.NtMessageDao
+import app.notify.NtMessageEntity as NTMessageEntity
 
 @Database(
     entities = [NTMessageEntity::class],
     version = 2
 )
 abstract class NTMessageDatabase : RoomDatabase() {
-    abstract fun getMessageDao(): NtMessageDao
+    abstract val messageDao: NtMessageDao
 
     companion object {
         /**

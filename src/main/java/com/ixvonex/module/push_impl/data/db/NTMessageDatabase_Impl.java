@@ -3,13 +3,13 @@ package com.ixvonex.module.push_impl.data.db;
 import androidx.room.InvalidationTracker;
 import app.message2.NotificationMessageDao;
 import app.message2.NtMessageDao;
-import room.DatabaseConfiguration;
-import room.RoomDatabase;
-import room.RoomOpenHelper;
-import roomutil.DBUtil;
-import roomutil.TableInfo;
-import sqlite.SupportSQLiteDatabase;
-import sqlite.SupportSQLiteOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -123,6 +123,19 @@ public final class NTMessageDatabase_Impl extends NTMessageDatabase {
         .build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `nt_message_table`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
   @Override

@@ -7,14 +7,16 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import com.ixvonex.module.push_impl.PushApp
 import app.message2.TrendingMessageDao
 import app.message2.YtbMessageDao
+import app.notify.TrendingMsgEntity as TrendingMessageEntity
+import app.notify.YtbMsgEntity as YtbMessageEntity
 
 @Database(
     entities = [YtbMessageEntity::class, TrendingMessageEntity::class],
     version = 2
 )
 abstract class PushMsgDatabase : RoomDatabase() {
-    abstract fun getPushMsgDao(): YtbMessageDao
-    abstract fun getTrendingDao(): TrendingMessageDao
+    abstract val pushMsgDao: YtbMessageDao
+    abstract val trendingDao: TrendingMessageDao
 
     companion object {
         /**
@@ -40,7 +42,7 @@ abstract class PushMsgDatabase : RoomDatabase() {
             override fun migrate(database: SupportSQLiteDatabase) {
                 // SQLite refuses ADD COLUMN with NOT NULL unless a non-null default is given for
                 // existing rows.
-                database.N("ALTER TABLE trending_msg_table ADD COLUMN type TEXT NOT NULL DEFAULT ''")
+                database.execSQL("ALTER TABLE trending_msg_table ADD COLUMN type TEXT NOT NULL DEFAULT ''")
             }
         }
     }

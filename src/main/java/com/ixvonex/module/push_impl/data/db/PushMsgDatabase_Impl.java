@@ -9,9 +9,9 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.message2.TrendingMessageDao;
-import dao.TrendingMessageDaoImpl;
+import app.message2.TrendingMessageDao2;
 import app.message2.YtbMessageDao;
-import dao.YtbMessageDaoImpl;
+import app.message2.YtbMessageDao2;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -79,6 +79,20 @@ public final class PushMsgDatabase_Impl extends PushMsgDatabase {
 
     public static void internalInitialize(PushMsgDatabase_Impl pushMsgDatabase_Impl, SupportSQLiteDatabase supportSQLiteDatabase) {
         pushMsgDatabase_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `trending_msg_table`");
+            _db.execSQL("DELETE FROM `ytb_msg_table`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
     }
 
     @Override // androidx.room.RoomDatabase
@@ -237,7 +251,7 @@ public final class PushMsgDatabase_Impl extends PushMsgDatabase {
         // here.
         synchronized (this) {
             if (this.trendingMsgDao == null) {
-                this.trendingMsgDao = new TrendingMessageDaoImpl(this);
+                this.trendingMsgDao = new TrendingMessageDao2(this);
             }
             // Reads the field once inside the lock so the returned value is the one just checked.
             trendingMessageDao = this.trendingMsgDao;
@@ -254,7 +268,7 @@ public final class PushMsgDatabase_Impl extends PushMsgDatabase {
         // Same double-checked pattern as getTrendingDao, guarded by the same monitor.
         synchronized (this) {
             if (this.ytbMsgDao == null) {
-                this.ytbMsgDao = new YtbMessageDaoImpl(this);
+                this.ytbMsgDao = new YtbMessageDao2(this);
             }
             ytbMessageDao = this.ytbMsgDao;
         }
