@@ -10,6 +10,12 @@ import caption.ByteFormatter
  * default applies.
  */
 object PlayerSettings {
+    /** Milliseconds one fast-forward or rewind moves. */
+    val seekDuration = app.prefs.StringPreference(free.tube.premium.dzapk.R.string.player_seek_duration_key, "10000")
+
+    /** Whether the detail screen plays the audio stream only. */
+    val playAudioStream = app.prefs.BooleanPreference(free.tube.premium.dzapk.R.string.player_play_audio_stream_key, false)
+
     const val KEY_VIDEO_FORMAT = "player_preferred_video_format"
     const val KEY_AUDIO_FORMAT = "player_preferred_audio_format"
     const val KEY_AUDIO_LANGUAGE = "player_preferred_audio_language"

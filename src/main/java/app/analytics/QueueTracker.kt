@@ -13,6 +13,7 @@ import com.ixvonex.module.account_interface.IAccountComponent
 internal object QueueTracker : TrackingReporter {
 
   @JvmStatic
+  @JvmName("trackQueueChange")
   internal fun trackQueueChange(
     value: PlayQueue,
     old: PlayQueue?,

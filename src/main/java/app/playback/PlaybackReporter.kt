@@ -540,6 +540,11 @@ object PlaybackReporter : EventTracker {
         )
     }
 
+    /** Sends the signature function of a stream that needed a generated signature. */
+    fun reportSignFunc(signSts: String, signFunc: String) {
+        sendVideoPlay(typePair("signFunc"), "sts" to signSts, "signFunc" to signFunc)
+    }
+
     fun reportComplete(
         url: String,
         streamInfo: StreamInfo,

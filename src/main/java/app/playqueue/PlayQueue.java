@@ -23,6 +23,7 @@ public abstract class PlayQueue implements Serializable {
     private int index;
     private boolean autoPlayNext = true;
     private transient boolean initialized;
+    private transient List<Runnable> listeners;
 
     protected PlayQueue(int index, List<StreamItem> items) {
         this.historyIndex = HISTORY.incrementAndGet();
@@ -94,12 +95,14 @@ public abstract class PlayQueue implements Serializable {
     public synchronized void setIndex(int index) {
         if (streams.isEmpty()) {
             this.index = 0;
+            notifyChanged();
             return;
         }
         if (index >= streams.size()) {
             index = index % streams.size();
         }
         this.index = Math.max(0, index);
+        notifyChanged();
     }
 
     /** Takes the index of an equal queue (a copy of this one) without anything else. */
@@ -114,6 +117,7 @@ public abstract class PlayQueue implements Serializable {
     /** Moves by offset and stays inside the queue (0 re-selects the current item). */
     public synchronized void moveIndex(int offset) {
         this.index = clamp(index + offset);
+        notifyChanged();
     }
 
     /** The item after the current one, wrapping to the first after the last. */
@@ -183,6 +187,28 @@ public abstract class PlayQueue implements Serializable {
 
     // ---- changes ----
 
+    /** Called after each change of the items or of the selected index (the source loader). */
+    public synchronized void addListener(Runnable listener) {
+        if (listeners == null) {
+            listeners = new ArrayList<>();
+        }
+        listeners.add(listener);
+    }
+
+    public synchronized void removeListener(Runnable listener) {
+        if (listeners != null) {
+            listeners.remove(listener);
+        }
+    }
+
+    private void notifyChanged() {
+        if (listeners != null) {
+            for (Runnable listener : new ArrayList<>(listeners)) {
+                listener.run();
+            }
+        }
+    }
+
     public synchronized void append(List<StreamItem> items) {
         if (backup != null) {
             backup.addAll(items);
@@ -192,6 +218,7 @@ public abstract class PlayQueue implements Serializable {
         } else {
             streams.addAll(items);
         }
+        notifyChanged();
     }
 
     /** Puts the items right after the given index (play next). */
@@ -204,6 +231,7 @@ public abstract class PlayQueue implements Serializable {
         if (at <= index) {
             index += items.size();
         }
+        notifyChanged();
     }
 
     /** Replaces every item after the current one. */
@@ -213,6 +241,7 @@ public abstract class PlayQueue implements Serializable {
         }
         streams.addAll(items);
         backup = null;
+        notifyChanged();
     }
 
     /** Replaces all items and selects one; false when the new list is the same as the old. */
@@ -225,6 +254,7 @@ public abstract class PlayQueue implements Serializable {
         streams.addAll(items);
         backup = null;
         index = clamp(newIndex);
+        notifyChanged();
         return changed;
     }
 
@@ -239,6 +269,7 @@ public abstract class PlayQueue implements Serializable {
         if (removeIndex < index || index >= streams.size()) {
             index = clamp(index - 1);
         }
+        notifyChanged();
         return true;
     }
 
@@ -255,6 +286,7 @@ public abstract class PlayQueue implements Serializable {
     /** The current item goes first and the rest follow in random order. */
     public synchronized void shuffle() {
         if (streams.size() <= 1) {
+            notifyChanged();
             return;
         }
         if (backup == null) {
@@ -264,11 +296,13 @@ public abstract class PlayQueue implements Serializable {
         Collections.shuffle(streams);
         streams.add(0, current);
         index = 0;
+        notifyChanged();
     }
 
     /** Back to the order before shuffle, on the same current item. */
     public synchronized void unshuffle() {
         if (backup == null) {
+            notifyChanged();
             return;
         }
         StreamItem current = getItem(index);
@@ -277,6 +311,7 @@ public abstract class PlayQueue implements Serializable {
         backup = null;
         int restored = streams.indexOf(current);
         index = restored >= 0 ? restored : 0;
+        notifyChanged();
     }
 
     // ---- playback state ----

@@ -92,7 +92,7 @@ object PlayQueueHelper {
     ): PlayQueue? {
         var next: PlayQueue? = queue
         val playerQueue = player?.playQueue
-        val detail = StreamUtils.toVideoDetail(info)
+        val detail = StreamUtils.toWrapper(info)
         // A null info keeps an existing queue unchanged.
         if (info == null && queue != null) {
             return next
@@ -212,7 +212,7 @@ object PlayQueueHelper {
     @JvmStatic
     fun refreshPlaylist(queue: PlayQueue?, info: StreamInfo) {
         if (queue is PlaylistPlayQueue) {
-            val detail = StreamUtils.toVideoDetail(info)
+            val detail = StreamUtils.toWrapper(info)
             if (detail != null && detail.playlistInfo != null && detail.hasPlaylistVideos()) {
                 val playlistId = detail.playlistInfo!!.id
                 if (playlistId == queue.playlistId) {

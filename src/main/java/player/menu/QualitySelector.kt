@@ -5,7 +5,7 @@ import android.view.View
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
 import caption.ByteFormatter
 import app.popup.SelectPopupWindow
-import extractor.BusinessVideoStream
+import extractor.stream.VideoStream as BusinessVideoStream
 import free.tube.premium.dzapk.R
 import app.player.mapping.MediaSourceTag
 import app.premium.PrivilegeManager
@@ -63,7 +63,7 @@ class QualitySelector(
                 streamTag?.sortedAvailableVideoStreams?.getOrNull(streamIndex)
             } else null
             val businessStream = videoStream as? BusinessVideoStream
-            val mediaTag = businessStream?.getMediaTag()
+            val mediaTag = businessStream?.mediaTag
             val quality = mediaTag?.qualityLabel
 
             // Re-picking the current quality does nothing. Auto has a null tag, so it skips
@@ -169,7 +169,7 @@ class QualitySelector(
             val quality = PrivilegeManager.decorateResolution(context, stream.resolution)
 
             val display = if (showFormat) {
-                ByteFormatter.format(stream.size) + " " + quality
+                (stream.format?.name ?: "") + " " + quality
             } else quality
 
             // The first value is the position in streams. onItemSelected looks it up in the tag's

@@ -40,7 +40,7 @@ class SpeedSelector(
             override fun onSettingsChanged(speed: Float, pitch: Float, skipSilence: Boolean, custom: Boolean, skipSilent: Boolean) {
                 if (custom && skipSilent) {
                     this@SpeedSelector.skipSilent = skipSilent
-                    SpeedEventReporter.instance.reportSpeedCustomAdjust(speed, pitch, skipSilence)
+                    SpeedEventReporter.reportSpeedCustomAdjust(speed, pitch, skipSilence)
                     listener.onSpeedPitchChanged(speed, pitch, skipSilence)
                 }
             }
@@ -67,8 +67,8 @@ class SpeedSelector(
                 if (topActivity != null) {
                     val fragmentManager = topActivity.getSupportFragmentManager()
                     if (fragmentManager != null) {
-                        SpeedEventReporter.instance.reportSpeedCustomOpen()
-                        PlaybackSettingsDialog.newInstance(host.speed, host.pitch, host.isSkipSilenceEnabled, dialogListener)
+                        SpeedEventReporter.reportSpeedCustomOpen()
+                        PlaybackSettingsDialog.newInstance(host.playbackSpeed, host.playbackPitch, host.isSkipSilenceEnabled, dialogListener)
                             .show(fragmentManager, null)
                     }
                 }

@@ -9,12 +9,12 @@ import app.playqueue.StreamItem;
 import free.tube.premium.cydetro.tuber.ptoapp.player.BasePlayer;
 import free.tube.premium.cydetro.tuber.ptoapp.player.PlayerNotificationManager;
 
-import app.media.util.PlaybackListener;
+import media.retry.NotificationHelper;
 
 /**
  * 控制媒体的回掉
  */
-public class PlayerMediaCallback implements PlaybackListener {
+public class PlayerMediaCallback implements NotificationHelper.Callback {
 
     public final BasePlayer player;
 

@@ -22,7 +22,7 @@ import com.bumptech.glide.load.DataSource;
 
 import app.common.ObjectCache;
 
-import com.welsabex.ixvonex.init.IxvonexApp;
+
 import com.bumptech.glide.Glide;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager;
@@ -91,7 +91,7 @@ import media.retry.NotificationHelper;
 import settings.HistorySettings;
 import settings.PlayerSettings;
 
-import stream.StreamInfo;
+import playback.StreamInfo;
 
 import app.history2.PlayerInfoManager;
 
@@ -247,7 +247,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
     public void onEndOfPlaylistDone() {
         if (playQueue != null) {
-            PlayAnalyticsCollector.PlaybackTracker.onMediaPlayEnded2("endOfPlaylist", playQueue.getCurrentItem());
+            PlayAnalyticsCollector.PlaybackTracker.onMediaPlayEnded("endOfPlaylist", playQueue.getCurrentItem());
         }
         if (isProgressUpdating()) {
             stopProgressUpdates();
@@ -336,7 +336,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     }
 
     private static void logError(Throwable throwable) throws Exception {
-        Timber.c(throwable);
+        Timber.e(throwable);
     }
 
     /**
@@ -345,19 +345,19 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      */
     private void onPlaybackSuccess(PlayQueue queue, long playbackStartTimeMillis, StreamItem currentItem, int repeatMode, float playbackSpeed, float playbackPitch, boolean playbackSkipSilence, boolean playOnReady, boolean isMuted, Interval progress) throws Exception {
         queue.setProgress(queue.getIndex(), progress.getDuration());
-        PlayAnalyticsCollector.PlaybackTracker.reportStreamStatus(currentItem, SystemClock.elapsedRealtime() - playbackStartTimeMillis, "succ");
+        PlayAnalyticsCollector.PlaybackTracker.onStreamLoadStatus(currentItem, SystemClock.elapsedRealtime() - playbackStartTimeMillis, "succ");
         initPlayback(queue, repeatMode, playbackSpeed, playbackPitch, playbackSkipSilence, playOnReady, isMuted);
     }
 
     private void onPlaybackFailure(long playbackStartTimeMillis, StreamItem currentItem, PlayQueue queue, int repeatMode, float playbackSpeed, float playbackPitch, boolean playbackSkipSilence, boolean playOnReady, boolean isMuted, Throwable throwable) throws Exception {
-        Timber.c(throwable);
-        PlayAnalyticsCollector.PlaybackTracker.reportStreamStatus(currentItem, SystemClock.elapsedRealtime() - playbackStartTimeMillis, "err");
+        Timber.e(throwable);
+        PlayAnalyticsCollector.PlaybackTracker.onStreamLoadStatus(currentItem, SystemClock.elapsedRealtime() - playbackStartTimeMillis, "err");
         initPlayback(queue, repeatMode, playbackSpeed, playbackPitch, playbackSkipSilence, playOnReady, isMuted);
 
     }
 
     private void onPlaybackEmpty(long playbackStartTimeMillis, StreamItem currentItem, PlayQueue queue, int repeatMode, float playbackSpeed, float playbackPitch, boolean playbackSkipSilence, boolean playOnReady, boolean isMuted) throws Exception {
-        PlayAnalyticsCollector.PlaybackTracker.reportStreamStatus(currentItem, SystemClock.elapsedRealtime() - playbackStartTimeMillis, "empty");
+        PlayAnalyticsCollector.PlaybackTracker.onStreamLoadStatus(currentItem, SystemClock.elapsedRealtime() - playbackStartTimeMillis, "empty");
         initPlayback(queue, repeatMode, playbackSpeed, playbackPitch, playbackSkipSilence, playOnReady, isMuted);
 
     }
@@ -464,7 +464,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      * posted runnable pauses at once and reports the timer as finished.
      */
     public void onMediaItemEnded(boolean playWhenReady) {
-        PlayAnalyticsCollector.PlaybackTracker.onMediaPlayEnded2("endOfMediaItem", playQueue.getCurrentItem());
+        PlayAnalyticsCollector.PlaybackTracker.onMediaPlayEnded("endOfMediaItem", playQueue.getCurrentItem());
         OptionsTimerEntity timer = sleepTimer;
         if (timer != null && timer.getType() == TimerType.StopAfterVideo && sleepTimerRunnable != null) {
             handler.post(sleepTimerRunnable);
@@ -805,7 +805,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     }
 
     public void showPlayerError(ExoPlaybackException error) {
-        Timber.c(error);
+        Timber.e(error);
 
         // Toast already showing
         if (toast != null) {
@@ -814,9 +814,9 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         if (error.type == 1
                 && error.rendererFormatSupport != 4) {
-            toast = ToastUtils.makeToast(IxvonexApp.app, R.string.a5x, Toast.LENGTH_SHORT);
+            toast = ToastUtils.makeToast(App.getInstance(), R.string.a5x, Toast.LENGTH_SHORT);
         } else {
-            toast = ToastUtils.makeToast(IxvonexApp.app, R.string.a62, Toast.LENGTH_SHORT);
+            toast = ToastUtils.makeToast(App.getInstance(), R.string.a62, Toast.LENGTH_SHORT);
         }
         toast.show();
     }
@@ -825,33 +825,33 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      * Leaves an existing toast alone; handlePlayerError nulls it first.
      */
     public void showPlaybackFailure(Exception error) {
-        Timber.c(error);
+        Timber.e(error);
 
         // Toast already showing
         if (toast != null) {
             return;
         }
 
-        toast = ToastUtils.makeToast(IxvonexApp.app, R.string.a61,
+        toast = ToastUtils.makeToast(App.getInstance(), R.string.a61,
                 Toast.LENGTH_SHORT);
         toast.show();
     }
 
     public void showSourceError(Exception error) {
-        Timber.c(error);
+        Timber.e(error);
 
         // Toast already showing
         if (toast != null) {
             return;
         }
 
-        toast = ToastUtils.makeToast(IxvonexApp.app, R.string.a60,
+        toast = ToastUtils.makeToast(App.getInstance(), R.string.a60,
                 Toast.LENGTH_SHORT);
         toast.show();
     }
 
     private void showAdsToast() {
-        toast = ToastUtils.makeToast(IxvonexApp.app, R.string.ads,
+        toast = ToastUtils.makeToast(App.getInstance(), R.string.ads,
                 Toast.LENGTH_SHORT);
         toast.show();
     }
@@ -904,7 +904,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             return;
         }
 
-        PlayAnalyticsCollector.PlaybackTracker.onUserPlayOnReadyMedia2("play");
+        PlayAnalyticsCollector.PlaybackTracker.onUserPlayOnReadyMedia("play");
 
         sessionManager.activate();
         if (updateAnalysis && reloadIfNeeded()) {
@@ -959,7 +959,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         if (sessionManager == null || player == null) {
             return;
         }
-        PlayAnalyticsCollector.PlaybackTracker.onUserPlayOnReadyMedia2("pause");
+        PlayAnalyticsCollector.PlaybackTracker.onUserPlayOnReadyMedia("pause");
 
         boolean playing = isActivelyPlaying();
 
@@ -1060,7 +1060,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         if (player == null) {
             return false;
         }
-        return getPlayer().l0();
+        return getPlayer().getSkipSilenceEnabled();
     }
 
     public ExoPlayer getPlayer() {
@@ -1312,8 +1312,8 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         // Setup playback
         PlaybackParameters playbackParams = loadPlaybackParameters();
-        float playbackSpeed = playbackParams.a;
-        float playbackPitch = playbackParams.b;
+        float playbackSpeed = playbackParams.speed;
+        float playbackPitch = playbackParams.pitch;
 
         SharedPreferences currentPreferences = PreferenceManager.getDefaultSharedPreferences(context);
 
@@ -1327,7 +1327,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         boolean playbackMuted = intent.getBooleanExtra("is_muted",
                 isMuted());
 
-        PlayAnalyticsCollector.PlayQueueLog.onReceivePlayQueue(newQueue, sameQueue);
+        PlayAnalyticsCollector.PlayerServiceLog.onReceivePlayQueue(newQueue, sameQueue);
 
         boolean indexChanged;
         if (sameQueue && newQueue.getIndex() != playQueue.getIndex()) {
@@ -1382,7 +1382,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             // Stored progress is loaded only when the item has none yet or restore is enabled. All
             // three outcomes (success, failure, empty) still call initPlayback; only the analytics
             // label differs.
-            if (currentItem != null && (currentItem.getProgress() == Long.MIN_VALUE || playbackPolicy.isRestoreEnabled())) {
+            if (currentItem != null && (currentItem.getProgress() == Long.MIN_VALUE || !playbackPolicy.shouldIgnoreRecovery())) {
                 long playbackAttemptStartTimeMillis = SystemClock.elapsedRealtime();
                 PlayQueue queueToLoad = newQueue;
                 // Kept in a field so destroyPlayer can dispose it if playback is torn down before
@@ -1475,7 +1475,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         checkMainThread("destroyPlayer");
 
         if (player != null) {
-            player.k0(this);
+            player.removeListener(this);
             player.stop();
             PlayAnalyticsCollector.PlayerLog.onStopPlayer();
             player.release();
@@ -1585,10 +1585,10 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                     // duration 300 and progress 299000 gives 300000 - 299000 = 1000 < 2000, so the
                     // item starts from the default position.
                     if (streamItem.getDuration() <= 0) {
-                        player.i0(currentPlayQueueIndex);
+                        player.seekToDefaultPosition(currentPlayQueueIndex);
                     } else if (streamItem.getDuration() > 0 &&
                             (streamItem.getDuration() * 1000L - seekTime) < 2000) {
-                        player.i0(currentPlayQueueIndex);
+                        player.seekToDefaultPosition(currentPlayQueueIndex);
                     } else {
                         player.seekTo(currentPlayQueueIndex, seekTime);
                     }
@@ -1598,7 +1598,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                         playQueue.clearProgress(currentPlayQueueIndex);
                     }
                 } else {
-                    player.i0(currentPlayQueueIndex);
+                    player.seekToDefaultPosition(currentPlayQueueIndex);
                 }
             }
 
@@ -1625,7 +1625,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         @Override
-        public void h(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
+        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> glideAnimation) {
             Timber.tag("ThumbnailTarget").d("onResourceReady");
             BasePlayer basePlayer = playerRef.get();
             if (basePlayer != null) {
@@ -1634,7 +1634,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         @Override
-        public void e(Drawable errorDrawable) {
+        public void onLoadCleared(Drawable errorDrawable) {
             Timber.tag("ThumbnailTarget").d("onLoadCleared");
             BasePlayer basePlayer = playerRef.get();
             if (basePlayer != null) {
@@ -1643,7 +1643,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         @Override
-        public void c(Drawable placeholderDrawable) {
+        public void onLoadStarted(Drawable placeholderDrawable) {
             Timber.tag("ThumbnailTarget").d("onLoadStarted");
             BasePlayer basePlayer = playerRef.get();
             if (basePlayer != null) {
@@ -1652,7 +1652,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         @Override
-        public boolean b(GlideException e, Object model,
+        public boolean onLoadFailed(GlideException e, Object model,
                          Target<Bitmap> target, boolean isFirstResource) {
             Timber.tag("ThumbnailTarget").d("onLoadFailed");
             BasePlayer basePlayer = playerRef.get();
@@ -1664,7 +1664,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
 
         @Override
-        public boolean f(Bitmap resource, Object model,
+        public boolean onResourceReady(Bitmap resource, Object model,
                          Target<Bitmap> target,
                          DataSource dataSource,
                          boolean isFirstResource) {
@@ -1713,16 +1713,25 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         return nearEnd;
     }
 
+    /**
+     * Playback can not go on (a fatal player error, or the queue item's stream could not be
+     * loaded), so the player is torn down.
+     */
+    @Override
+    public void onPlaybackShutdown() {
+        destroy();
+    }
+
     @Override
     public void onQueueChanged() {
         ExoPlayer localPlayer = player;
-        if (localPlayer != null && localPlayer.d() == 3) {
+        if (localPlayer != null && localPlayer.getPlaybackState() == 3) {
             updateQueueSelection();
         }
     }
 
     public void setMediaTag(IBusinessMediaTag tag) {
-        mediaSourceProvider.setMediaTag(tag);
+        mediaSourceProvider.selectVideoTrack(tag);
     }
 
     /**
@@ -1765,7 +1774,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         isDestroyed = true;
         destroyPlayer();
         unregisterNoisyReceiver();
-        disposables.d();
+        disposables.dispose();
         progressUpdater.set(null);
         if (thumbnailTarget != null) {
             RequestManager glide;
@@ -1806,7 +1815,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         } else {
             onNoStreamAvailable();
         }
-        PlayQueueHelper.syncCurrentStream(playQueue, streamInfo);
+        PlayQueueHelper.refreshPlaylist(playQueue, streamInfo);
         PlayQueueHelper.appendNextStreams(playQueue, streamInfo, getRepeatMode());
         pendingSyncItem = null;
         if (!MediaStreamUtils.isSameStream(currentStream, streamInfo)) {
@@ -1917,6 +1926,8 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                 }
                 break;
             case 1:
+                // Player.Listener has no onSeekProcessed in 2.19; a seek discontinuity is that event.
+                onSeekProcessed();
             case 2:
             case 3:
             case 4:
@@ -2011,7 +2022,6 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         handlePlayerError(playbackException, window);
     }
 
-    @Override
     public void onSeekProcessed() {
         if (isReady) {
             savePlaybackPosition();
@@ -2102,13 +2112,13 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                 ? this.currentStream
                 : null;
         ExoPlayer localPlayer = player;
-        final int playerState = localPlayer != null ? localPlayer.d() : -1;
+        final int playerState = localPlayer != null ? localPlayer.getPlaybackState() : -1;
         if (targetStream != null) {
             Timber.tag(TAG).i("processSourceError - markCachedStreamExpired, playerState: %s, reloadCount: %s", playerState, reloadCount);
-            PlayerInfoManager.getShared().release(targetStream);
+            PlayerInfoManager.Companion.getDefault().release(targetStream);
         } else {
             Timber.tag(TAG).i("processSourceError - clearCache, playerState: %s, reloadCount: %s", playerState, reloadCount);
-            PlayerInfoManager.getShared().reset();
+            PlayerInfoManager.Companion.getDefault().reset();
         }
 
         if (reloadCount == 0) {
@@ -2159,7 +2169,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      * Logged-out users always save. Logged-in users save only with local history enabled.
      */
     public final boolean shouldSavePlaybackState() {
-        return !IAccountComponent.Companion.isLogin() || playbackPolicy.isLocalHistoryEnabled();
+        return !IAccountComponent.Companion.isLogin() || playbackPolicy.shouldUseLocalProgress();
     }
 
     /**
@@ -2244,7 +2254,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      * A new transmit object is created on every call.
      */
     private ILanvoTixTransmit getLanvoTixTransmit() {
-        return ILanvoTixTransmitManager.Companion.create("player");
+        return ILanvoTixTransmitManager.Companion.createTransmit("player");
     }
 
 }

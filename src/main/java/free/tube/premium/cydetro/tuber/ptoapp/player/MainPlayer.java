@@ -28,6 +28,8 @@ import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl;
 
 import app.foreground.StartForegroundCompat;
 
+import timber.log.Timber;
+
 /** One service for all video players. */
 public final class MainPlayer extends Service {
 
@@ -160,7 +162,7 @@ public final class MainPlayer extends Service {
         // through the popup removal path.
         if (playerFragment.getHostActivity() != null) {
             // hostActivity is not null, so the view is from fragment view
-            PlayAnalyticsCollector.ViewTracker.onRemovePlayerView2("fromFragment", from);
+            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromFragment", from);
             ((ViewGroup) getPlayerView().getParent()).removeView(getPlayerView());
         } else {
             // otherwise it is a popup view
@@ -179,11 +181,11 @@ public final class MainPlayer extends Service {
         // non-null.
         if (null != playerFragment.getPlayer()) {
             // Recorded before pausePlayback so it reflects the state prior to stopping.
-            playerFragment.wasPlayingBeforeSeek = playerFragment.getPlayer().X();
+            playerFragment.wasPlayingBeforeSeek = playerFragment.getPlayer().getPlayWhenReady();
             if (!updateRecord) {
                 playerFragment.pausePlayback();
             }
-            playerFragment.getPlayer().Z(false);
+            playerFragment.getPlayer().stop();
             playerFragment.saveCurrentItemProgress();
             playerFragment.setControlsTimeout(0L, 0L);
             playerFragment.onLayoutUpdated();
@@ -200,8 +202,8 @@ public final class MainPlayer extends Service {
 
     @Override
     public void onCreate() {
-        ze0.a_2.g("MainPlayer").j("onCreate");
-        PlayAnalyticsCollector.ServiceTracker.onCreateService();
+        Timber.tag("MainPlayer").i("onCreate");
+        PlayAnalyticsCollector.PlayerServiceLog.onCreateService();
         AppInfoUtils.init(this);
         windowManager = (WindowManager) getSystemService(Context.WINDOW_SERVICE);
         StatusBarStyler.apply(this);
@@ -216,14 +218,14 @@ public final class MainPlayer extends Service {
     @Override
     public void onDestroy() {
         // The shared PlayerState is cleared before the player is torn down.
-        PlayerState.instance.setPlayer(null);
+        PlayerState.INSTANCE.setPlayer(null);
         closePlayer();
-        PlayAnalyticsCollector.ServiceTracker.onDestroyService();
+        PlayAnalyticsCollector.PlayerServiceLog.onDestroyService();
     }
 
     @Override
     public int onStartCommand(final Intent intent, final int flags, final int startId) {
-        ze0.a_2.g("MainPlayer").j("onStartCommand - action: %s", intent != null ? intent.getAction() : null);
+        Timber.tag("MainPlayer").i("onStartCommand - action: %s", intent != null ? intent.getAction() : null);
         if (intent == null) {
             return Service.START_NOT_STICKY;
         }
@@ -232,8 +234,8 @@ public final class MainPlayer extends Service {
         if ("android.intent.action.MEDIA_BUTTON".equals(intent.getAction())
                 && playerFragment.playQueue == null) {
             // No need to process media button's actions if the player is not working
-            ze0.a_2.g("MainPlayer")
-                    .j("onStartCommand - playQueue is null, do nothing");
+            Timber.tag("MainPlayer")
+                    .i("onStartCommand - playQueue is null, do nothing");
             return Service.START_NOT_STICKY;
         }
 
@@ -243,7 +245,7 @@ public final class MainPlayer extends Service {
                 || intent.getStringExtra("play_queue_key") != null) {
             PlayerNotificationManager.getInstance().startForeground(playerFragment, this);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                StartForegroundCompat.instance.handleStartResult(intent);
+                StartForegroundCompat.INSTANCE.handleStartResult(intent);
             }
         }
 

@@ -262,7 +262,7 @@ public final class PlayerNotificationManager {
                         && player.getPlaybackAction() != 125) {
                     break;
                 }
-                return new NotificationCompat.Action(ActionFilter.instance.passThrough(R.drawable.rg),
+                return new NotificationCompat.Action(ActionFilter.INSTANCE.passThrough(R.drawable.rg),
                         player.context.getString(R.string.a27), null);
             case 9:
                 if (player.getRepeatMode() == 2) {
@@ -317,11 +317,11 @@ public final class PlayerNotificationManager {
         final int flag = Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                 PendingIntent.FLAG_UPDATE_CURRENT;
 
-        return new NotificationCompat.Action(ActionFilter.instance.
+        return new NotificationCompat.Action(ActionFilter.INSTANCE.
                 getDrawableIfAllowed(intentAction, icon),
                 player.context.getString(title),
                 PendingIntent.getBroadcast(player.context, 123789,
-                        new Intent(ActionFilter.instance.maskIntentAction(intentAction)), flag
+                        new Intent(ActionFilter.INSTANCE.maskIntentAction(intentAction)), flag
                 )
         );
     }
@@ -334,7 +334,7 @@ public final class PlayerNotificationManager {
     public final void updateActions(final NotificationCompat.Builder builder,
                                final VideoPlayerImpl player) {
         // Cleared first so actions do not pile up across updates.
-        builder.b.clear();
+        builder.mActions.clear();
         for (int i = 0; i < 5; ++i) {
             addAction(builder, player, actionIndices[i]);
         }
@@ -395,7 +395,7 @@ public final class PlayerNotificationManager {
         }
 
         // Fewer than three actions counts as having media actions.
-        if (notificationBuilder.b.size() < 3) {
+        if (notificationBuilder.mActions.size() < 3) {
             return true;
         }
 
@@ -403,12 +403,12 @@ public final class PlayerNotificationManager {
 
         // Slots 1 and 2 exist here because the size is at least 3.
         if (actionIndices[1] == 8 &&
-                notificationBuilder.b.get(1).k != null) {
+                notificationBuilder.mActions.get(1).actionIntent != null) {
             hasMediaActions = true;
         }
 
         if (actionIndices[2] == 8 &&
-                notificationBuilder.b.get(2).k != null) {
+                notificationBuilder.mActions.get(2).actionIntent != null) {
             hasMediaActions = true;
         }
 

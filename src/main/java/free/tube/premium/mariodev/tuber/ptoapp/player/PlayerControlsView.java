@@ -30,25 +30,24 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.bumptech.glide.Glide;
-import com.welsabex.ixvonex.init.IxvonexApp;
 import com.google.android.exoplayer2.ui.SubtitleView;
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag;
 import com.ixvonex.module.risk_interface.watermark.IWatermarkManager;
 
 import app.common.ViewAnimator;
-import analytics.AnalyticsListenerSet;
-import compat.DrawableLoader;
-import decoder.DecoderStats;
-import engine.PlaybackSpeed;
-import engine.PlayerEngine;
-import engine.VideoFormat;
+import com.google.android.exoplayer2.analytics.AnalyticsListener;
+import androidx.appcompat.content.res.AppCompatResources;
+import com.google.android.exoplayer2.decoder.DecoderReuseEvaluation;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.Format;
 import logging.Logger;
 import app.media.util.MediaStreamUtils;
 import player.menu.QualitySelector;
 import player.menu.SpeedSelector;
 import app.playqueue.PlayQueue;
 import media.retry.PlayerHolder;
-import prefs.Preferences;
+import androidx.preference.PreferenceManager;
 import app.premium.PrivilegeManager;
 import app.analytics.speed.SpeedEventReporter;
 import app.analytics.PlayerControlReporter;
@@ -59,19 +58,21 @@ import app.playback.PlayerState;
 import app.playback.ResolutionTracker;
 import config.GeneralSettings;
 import sources.RequestParams;
-import sources.TrackGroup;
-import sources.TrackGroupArray;
-import stream.StreamInfo;
-import subtitle.SubtitleStyle;
-import text.Subtitle;
-import tracks.PlaybackQueue;
+import com.google.android.exoplayer2.source.TrackGroup;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import playback.StreamInfo;
+import com.google.android.exoplayer2.ui.CaptionStyleCompat;
+import com.google.android.exoplayer2.text.Cue;
+import app.media.util.CustomTrackSelector;
 import tracks.TrackInfo;
 import media.retry.NetworkUtils;
 import util.PlayerSession;
-import video.VideoSize;
-import views.ViewUtils;
+import com.google.android.exoplayer2.video.VideoSize;
+import androidx.core.view.ViewCompat;
 
+import free.tube.premium.cydetro.tuber.ptoapp.App;
 import free.tube.premium.cydetro.tuber.ptoapp.player.BasePlayer;
+import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer;
 import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
 import free.tube.premium.mariodev.tuber.ptoapp.views.ExpandableSurfaceView;
 
@@ -148,10 +149,10 @@ public abstract class PlayerControlsView extends BasePlayer
 
     public final String logTag;
 
-    public final AnalyticsListenerSet playerEventListener = new AnalyticsListenerSet() {
+    public final AnalyticsListener playerEventListener = new AnalyticsListener() {
 
         @Override
-        public void onVideoFormatChanged(AnalyticsListenerSet.EventTime eventTime, VideoFormat videoFormat, DecoderStats decoderStats) {
+        public void onVideoInputFormatChanged(AnalyticsListener.EventTime eventTime, Format videoFormat, DecoderReuseEvaluation decoderStats) {
             String label = MediaStreamUtils.getResolutionLabel(PlayAnalyticsCollector.findChangedMediaItem(eventTime), videoFormat);
             Logger.tag(logTag).info("updateVideoQuality - %s, %sx%s", label, videoFormat.width, videoFormat.height);
             qualityController.setAutoLabel(label);
@@ -249,9 +250,9 @@ public abstract class PlayerControlsView extends BasePlayer
         channelAvatar = view.findViewById(free.tube.premium.dzapk.R.id.iv_channel_avatar);
         subtitleView = view.findViewById(free.tube.premium.dzapk.R.id.subtitleView);
         float scaleFraction = NetworkUtils.getCaptionScale(context);
-        SubtitleStyle subtitleStyle = NetworkUtils.getCaptionStyle(context);
+        CaptionStyleCompat subtitleStyle = NetworkUtils.getCaptionStyle(context);
         applySubtitleStyle(subtitleView, scaleFraction, subtitleStyle);
-        playbackSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(IxvonexApp.app.getResources().getColor(free.tube.premium.dzapk.R.color.seek_thumb), PorterDuff.Mode.SRC_IN));
+        playbackSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(App.getInstance().getResources().getColor(free.tube.premium.dzapk.R.color.seek_thumb), PorterDuff.Mode.SRC_IN));
         // Anchored to speedText, so it must come after speedText is bound. The same applies to the
         // two controller bindings below.
         speedMenu = new PopupMenu(context, speedText);
@@ -283,7 +284,7 @@ public abstract class PlayerControlsView extends BasePlayer
         ensurePlayerReady();
     }
 
-    public abstract void applySubtitleStyle(SubtitleView subtitleView, float scaleFraction, SubtitleStyle subtitleStyle);
+    public abstract void applySubtitleStyle(SubtitleView subtitleView, float scaleFraction, CaptionStyleCompat subtitleStyle);
 
     @Override
     public void destroy() {
@@ -300,7 +301,7 @@ public abstract class PlayerControlsView extends BasePlayer
         ViewAnimator.animate(playbackControlRoot, false, 300);
         // The seek bar stays disabled until ensureProgressUpdates enables it again.
         playbackSeekBar.setEnabled(false);
-        playbackSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(IxvonexApp.app.getResources().getColor(free.tube.premium.dzapk.R.color.seek_thumb), PorterDuff.Mode.SRC_IN));
+        playbackSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(App.getInstance().getResources().getColor(free.tube.premium.dzapk.R.color.seek_thumb), PorterDuff.Mode.SRC_IN));
         this.loadingPanel.setBackgroundColor(Color.BLACK);
         Logger.tag("PlayerLoading").debug("onBlocked - show");
         ViewAnimator.animate(this.loadingPanel, true, 300);
@@ -324,7 +325,7 @@ public abstract class PlayerControlsView extends BasePlayer
      * parent was a ViewGroup and the view was found in it (index 0 or more); otherwise the player
      * is cleared and nothing is re-added.
      */
-    public static void reattachSurfaceView(PlayerEngine player, SurfaceView surfaceView) {
+    public static void reattachSurfaceView(ExoPlayer player, SurfaceView surfaceView) {
         ViewParent parent = surfaceView.getParent();
         int idx = -1;
         boolean attached = parent instanceof ViewGroup;
@@ -396,7 +397,7 @@ public abstract class PlayerControlsView extends BasePlayer
         }
         // The tooltip appears only while the switch is attached to a window. The queue update
         // above happens either way.
-        if (ViewUtils.isAttachedToWindow(buttonView)) {
+        if (ViewCompat.isAttachedToWindow(buttonView)) {
             // Removing the pending hide first gives every toggle a full 2500 ms tooltip, even on
             // rapid toggles.
             tooltipText.removeCallbacks(hideTooltipRunnable);
@@ -449,11 +450,11 @@ public abstract class PlayerControlsView extends BasePlayer
         if (videoRenderIndex != -1) {
             GeneralSettings.INSTANCE.getValueHost().setValue(quality);
             mediaSourceProvider.setPreferredQuality(quality);
-            PlaybackQueue pq = mediaSourceProvider;
+            CustomTrackSelector pq = mediaSourceProvider;
             pq.setParameters(pq.buildUponParameters().setRendererDisabled(videoRenderIndex, false));
             // commit() writes synchronously, so the preference is on disk before this returns.
-            Preferences.getDefault(context).edit().putString(context.getString(free.tube.premium.dzapk.R.string.track_preference_key), quality).commit();
-            SpeedEventReporter.instance.onTrackSelected();
+            PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(free.tube.premium.dzapk.R.string.track_preference_key), quality).commit();
+            SpeedEventReporter.INSTANCE.onTrackSelected();
             resetCuesShown();
         }
     }
@@ -539,7 +540,7 @@ public abstract class PlayerControlsView extends BasePlayer
         for (int i = 0; i < videoTrackGroups.length; ++i) {
             final TrackGroup groupInfo = videoTrackGroups.get(i);
             if (groupInfo.length > 0) {
-                final VideoFormat format = groupInfo.getFormat(0);
+                final Format format = groupInfo.getFormat(0);
                 if (format != null) {
                     qualityLabels.add(format.label);
                 }
@@ -610,7 +611,7 @@ public abstract class PlayerControlsView extends BasePlayer
                 final int videoRenderIndex = getTrackIndex(3);
                 if (videoRenderIndex != -1) {
                     mediaSourceProvider.setPreferredQuality(label);
-                    PlaybackQueue pq = mediaSourceProvider;
+                    CustomTrackSelector pq = mediaSourceProvider;
                     pq.setParameters(pq.buildUponParameters().setRendererDisabled(videoRenderIndex, false));
                 }
                 // After the first match, later labels can still match exactly or by the "(" rule,
@@ -896,14 +897,14 @@ public abstract class PlayerControlsView extends BasePlayer
                 }
             });
             controlAnimationView.setVisibility(View.VISIBLE);
-            controlAnimationView.setImageDrawable(DrawableLoader.getDrawable(context, drawableId));
+            controlAnimationView.setImageDrawable(AppCompatResources.getDrawable(context, drawableId));
             controlAnimator.start();
         }
     }
 
     @Override
     public void onSpeedSelected(float speed) {
-        SpeedEventReporter.instance.onSpeedSelected(speed + "", isPopup());
+        SpeedEventReporter.INSTANCE.onSpeedSelected(speed + "", isPopup());
         setPlaybackParameters(speed, getPitch(), getSkipSilenceEnabled());
     }
 
@@ -928,7 +929,7 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onPlaybackParametersChanged(PlaybackSpeed playbackSpeed) {
+    public void onPlaybackParametersChanged(PlaybackParameters playbackSpeed) {
         super.onPlaybackParametersChanged(playbackSpeed);
         speedText.setText(NetworkUtils.formatSpeed(playbackSpeed.speed));
     }
@@ -990,7 +991,7 @@ public abstract class PlayerControlsView extends BasePlayer
         updateUiForStreamType();
         animateControlIcon(-1, true);
         playbackSeekBar.setEnabled(true);
-        playbackSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(IxvonexApp.app.getResources().getColor(free.tube.premium.dzapk.R.color.seek_thumb), PorterDuff.Mode.SRC_IN));
+        playbackSeekBar.getThumb().setColorFilter(new PorterDuffColorFilter(App.getInstance().getResources().getColor(free.tube.premium.dzapk.R.color.seek_thumb), PorterDuff.Mode.SRC_IN));
         ViewAnimator.animate(this.loadingPanel, false, 0);
         Logger.tag("PlayerLoading").debug("onPlaying - hide");
         ViewAnimator.animateWithType(currentDisplaySeek, ViewAnimator.AnimationType.SCALE_AND_ALPHA, false, 200);
@@ -1211,12 +1212,12 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onCuesChanged(List<Subtitle> cues) {
-        subtitleView.h(cues);
+    public void onCues(List<Cue> cues) {
+        subtitleView.setCues(cues);
         // Reported once until cuesShown is reset by selectQuality, dismiss or handleIntent.
         if (!cues.isEmpty() && !cuesShown) {
             cuesShown = true;
-            SpeedEventReporter.instance.onCuesShown();
+            SpeedEventReporter.INSTANCE.onCuesShown();
         }
     }
 

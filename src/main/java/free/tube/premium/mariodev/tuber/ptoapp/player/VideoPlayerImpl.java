@@ -128,8 +128,8 @@ import resolver.QualityResolver;
 import config.GeneralSettings;
 import config.LocaleSettings;
 
-import stream.StreamInfo;
-import stream.VideoStream;
+import playback.StreamInfo;
+import playback.VideoStream;
 
 import app.detail.layout.QuaneLix;
 
@@ -296,7 +296,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         getSurfaceFrame().setMinimumWidth(popupLayoutParams.width);
         getSurfaceFrame().setMinimumHeight(popupLayoutParams.height);
         mainPlayer.setupForeground("initPopup");
-        PlayAnalyticsCollector.WindowLog.logAdd("toWindowManager", "initPopup");
+        PlayAnalyticsCollector.PlayerLog.onAddPlayerView2("toWindowManager", "initPopup");
         windowManager.addView(getRootView(), popupLayoutParams);
 
         // 根据初始窗口大小设置 zoomButton 的图标
@@ -444,10 +444,10 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         isPopupClosing = true;
         prepareForClose();
 
-        PlayAnalyticsCollector.PlaybackTracker.logClose("closePopup");
+        PlayAnalyticsCollector.PlaybackTracker.closeMedia("closePopup");
         mainPlayer.stop();
         if (isPopupShowing()) {
-            PlayAnalyticsCollector.WindowLog.logRemove("fromWindowManager", "userClosePopup");
+            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromWindowManager", "userClosePopup");
             windowManager.removeView(getRootView());
         }
 
@@ -470,7 +470,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.CLOSE".equals(action)) {
             PlayerControlReporter.reportClose(playerType, playQueue, Event.SysNotification);
 
-            PlayAnalyticsCollector.PlaybackTracker.logClose("closeNotification");
+            PlayAnalyticsCollector.PlaybackTracker.closeMedia("closeNotification");
             mainPlayer.stop();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_NEXT".equals(action)) {
@@ -545,10 +545,10 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             // Without background play, screen-off pauses. With it, screenOn is cleared and a
             // playing popup drops to audio-only until SCREEN_ON restores video.
             if (!BackgroundPlayHelper.isBackgroundPlayOn()) {
-                PlayAnalyticsCollector.PlaybackTracker.logAction("onScreenOff", "pause", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "pause", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
                 pause();
             } else {
-                PlayAnalyticsCollector.PlaybackTracker.logAction("onScreenOff", "bgPlay", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "bgPlay", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
                 screenOn = false;
 
                 if (isPopupPlayer() && (isPlaying() || isBuffering())) {
@@ -1286,7 +1286,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public final void pauseOrBackground(String reason) {
         if (isVideoPlayer() && (isPlaying() || isBuffering())) {
             if (isBackgroundPlayPreferred()) {
-                PlayAnalyticsCollector.PlaybackTracker.logAction(reason, "bgPlay", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "bgPlay", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
                 setBackgroundPlayback(false);
             } else {
                 boolean granted = PermissionChecker.hasPermission(
@@ -1294,7 +1294,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 if (isPopupPreferred() && granted && IPopupPlayConfProvider.Companion.isPopupEnabled()) {
                     return;
                 }
-                PlayAnalyticsCollector.PlaybackTracker.logAction(reason, "pause", getPlayerType(), getCurrentState(), getAnalyticsInfo(), granted, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "pause", getPlayerType(), getCurrentState(), getAnalyticsInfo(), granted, null);
 
                 pause();
                 PlayerHolder.pausedInBackground = !fragmentVisible;
@@ -1648,7 +1648,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         PlayerState.instance.setEnabled(true);
         savePlaybackState();
-        NavigationHelper.openVideoDetail(context, playQueue, ILanvoTixTransmitManager.Companion.create("popupPlayer"));
+        NavigationHelper.openVideoDetail(context, playQueue, ILanvoTixTransmitManager.Companion.createTransmit("popupPlayer"));
 
     }
 
@@ -1880,7 +1880,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         MainPlayer.PlayerType oldPlayerType = playerType;
         setPlayerTypeFromIntent(intent);
-        PlayAnalyticsCollector.PlayerTypeLog.logPlayerType(playerType);
+        PlayAnalyticsCollector.PlayerServiceLog.onUpdatePlayerType(playerType);
         Timber.tag(".VideoPlayerImpl").i("handleIntent - playerType: %s",
                 playerType != null ? playerType.logName : "null");
         audioOnly = isAudioPlayer();
@@ -2252,7 +2252,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             lanvoTixTransmit = null;
         }
         if (isPopupShowing()) {
-            PlayAnalyticsCollector.WindowLog.logRemove("fromWindowManager", reason);
+            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromWindowManager", reason);
             if (immediate) {
                 windowManager.removeViewImmediate(getRootView());
             } else {

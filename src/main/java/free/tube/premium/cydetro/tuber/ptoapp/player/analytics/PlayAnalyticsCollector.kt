@@ -131,19 +131,19 @@ object PlayAnalyticsCollector {
      * Prefers the stream stored on the tag and otherwise looks one up in the metadata by format.
      */
     private fun resolveAudioStream(mediaSourceTag: MediaSourceTag, format: Format?): MediaStream? {
-        return mediaSourceTag.audioStream ?: MediaStreamUtils.findAudioStream(mediaSourceTag.metadata, format)
+        return mediaSourceTag.audioStream ?: MediaStreamUtils.findAudioStreamForFormat(mediaSourceTag.metadata, format)
     }
 
     private fun resolveVideoStream(mediaSourceTag: MediaSourceTag, format: Format?): VideoStream? {
-        return mediaSourceTag.videoStream ?: MediaStreamUtils.findVideoStream(mediaSourceTag.metadata, format)
+        return mediaSourceTag.videoStream ?: MediaStreamUtils.findVideoOnlyStreamForFormat(mediaSourceTag.metadata, format)
     }
 
     private fun buildVideoStream(streamInfo: StreamInfo, format: Format?): VideoStream? {
-        return MediaStreamUtils.findVideoStream(streamInfo, format)
+        return MediaStreamUtils.findVideoOnlyStreamForFormat(streamInfo, format)
     }
 
     private fun buildAudioStream(streamInfo: StreamInfo, format: Format?): MediaStream? {
-        return MediaStreamUtils.findAudioStream(streamInfo, format)
+        return MediaStreamUtils.findAudioStreamForFormat(streamInfo, format)
     }
 
     /** 返回事件所在窗口的 MediaItem；窗口不存在或只是占位项时返回 null */
@@ -805,7 +805,7 @@ object PlayAnalyticsCollector {
                     val videoItag = extractItag(videoStream?.url)
                     val audioItag = extractItag(audioStream?.url)
                     val watchSource = watchUri?.let { Uri.parse(it).getQueryParameter("source") }
-                    PlaybackReporter.reportClose(
+                    PlaybackReporter.reportCloseWithStats(
                         scene,
                         session.openUrl,
                         streamInfo,
@@ -847,7 +847,7 @@ object PlayAnalyticsCollector {
                         mediaSourceTag?.isOtf
                     )
                 } else {
-                    PlaybackReporter.reportCloseWithoutStream(
+                    PlaybackReporter.reportClose(
                         scene,
                         session.openUrl,
                         session.getElapsedSince(eventRealTimeMs),
@@ -898,7 +898,7 @@ object PlayAnalyticsCollector {
             if (threadStartPending) {
                 threadStartPending = false
                 thread {
-                    PlayAnalyticsFlushAction.run()
+                    PlayAnalyticsFlushAction()
                 }
             }
             // Empty or missing transmit values become "?", so these fields are never empty in
@@ -939,27 +939,27 @@ object PlayAnalyticsCollector {
             passByPrv: Boolean?
         ) {
             val autoBackgroundPlay = GeneralSettings.autoBackgroundPlay.value
-            val noBackgroundPlay = FeatureGate.isBackgroundPlayBlocked()
-            val noPopupPlay = FeatureGate.isPopupPlayBlocked()
+            val noBackgroundPlay = !FeatureGate.isBackgroundPlayAllowed()
+            val noPopupPlay = !FeatureGate.isPopupPlayAllowed()
             // The when has no else, so a new BackgroundMode value must be mapped here before this
             // compiles.
-            val backgroundMode = when (BackgroundPlayHelper.getBackgroundMode()) {
-                IBackgroundPlayInfo.BackgroundMode.NONE -> "none"
-                IBackgroundPlayInfo.BackgroundMode.PLAY_OVER -> "bg_real"
-                IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST -> "search"
-                IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN -> "lock"
+            val backgroundMode = when (BackgroundPlayHelper.getBackgroundPlayMode2()) {
+                IBackgroundPlayInfo.BackgroundPlayMode.NONE -> "none"
+                IBackgroundPlayInfo.BackgroundPlayMode.PLAY_OVER -> "bg_real"
+                IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST -> "search"
+                IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN -> "lock"
             }
-            val realBackgroundMode = BackgroundPlayHelper.isRealBackgroundMode()
-            val popupOpen = IPopupPlayConfProvider.isPopupOpen()
-            val popupOnExit = IPopupPlayConfProvider.isPopupOnExit()
-            val popupOnBackground = IPopupPlayConfProvider.isPopupOnBackground()
-            val appExitAction = NetworkUtils.getAppExitAction(App.getAppContext())
+            val realBackgroundMode = BackgroundPlayHelper.isRealBackgroundPlayEnable2()
+            val popupOpen = IPopupPlayConfProvider.isAutoPopupOpenEnabled()
+            val popupOnExit = IPopupPlayConfProvider.isAppExitAutoPopupPlayEnabled()
+            val popupOnBackground = IPopupPlayConfProvider.isBackgroundAutoPopupPlayEnabled()
+            val appExitAction = NetworkUtils.getAppExitAction(App.getInstance())
             Logger.t(TAG).d(
                 "bgPlayMode(%s) - loc: %s, ply.type: %s, ply.state: %s, playWhenReady: %s, appExitAction: %s, passByPrv: %s, st.hasPopupPerm: %s, st.autoBgPly: %s, bg.mode: %s, bg.realMode: %s, popup.open: %s, popup.onExit: %s, popup.onBg: %s, check.noBgPly: %s, check.noPopupPly: %s",
                 action, loc, playerType.logName, playerState, playWhenReady, appExitAction, passByPrv, hasPopupPermission,
                 autoBackgroundPlay, backgroundMode, realBackgroundMode, popupOpen, popupOnExit, popupOnBackground, noBackgroundPlay, noPopupPlay
             )
-            PlayerControlReporter.reportBackgroundPlayMode(
+            PlayerControlReporter.reportBackgroundPlay(
                 loc, action, playerType.logName, playerState, playWhenReady, appExitAction, passByPrv, hasPopupPermission,
                 autoBackgroundPlay, backgroundMode, realBackgroundMode, popupOpen, popupOnExit, popupOnBackground, noBackgroundPlay, noPopupPlay
             )
@@ -970,7 +970,7 @@ object PlayAnalyticsCollector {
             val originalUrl = item.originalUrl
             // Stream fields in the report are null unless the item belongs to the current session.
             val session = currentSession?.takeIf { it.sessionUrls.contains(originalUrl) }
-            PlaybackReporter.reportStreamLoad(
+            PlaybackReporter.reportLoadProgress(
                 originalUrl,
                 status,
                 session?.streamInfo,
@@ -993,7 +993,7 @@ object PlayAnalyticsCollector {
             // Nothing is reported before stream info is bound. The item is used only in the log.
             currentSession?.let { session ->
                 session.streamInfo?.let { streamInfo ->
-                    PlaybackReporter.reportEnded(
+                    PlaybackReporter.reportComplete(
                         session.openUrl,
                         streamInfo,
                         session.playId,
@@ -1180,7 +1180,7 @@ object PlayAnalyticsCollector {
             val audioStream = mediaSourceTag?.audioStream
             val genMPD = mediaSourceTag?.isOtf
             val streamInfo = MediaStreamUtils.getStreamInfo(mediaItem)
-            val streamItem = MediaStreamUtils.getStreamItem(mediaItem)
+            val streamItem = MediaStreamUtils.getTagInfo(mediaItem)
             // Falls back from the resolved url to the queue item's url and then to the mediaId.
             val url = streamInfo?.url ?: streamItem?.url ?: mediaItem?.mediaId
             val originalUrl = streamInfo?.originalUrl ?: streamItem?.originalUrl ?: mediaItem?.mediaId
@@ -1690,7 +1690,7 @@ object PlayAnalyticsCollector {
             val audioStream = mediaSourceTag?.audioStream
             val genMPD = mediaSourceTag?.isOtf
             val streamInfo = MediaStreamUtils.getStreamInfo(mediaItem)
-            val streamItem = MediaStreamUtils.getStreamItem(mediaItem)
+            val streamItem = MediaStreamUtils.getTagInfo(mediaItem)
             val url = streamInfo?.url ?: streamItem?.url ?: mediaItem?.mediaId
             val hasStream = streamInfo?.let { hasAnyStream(it) }
             val videoITag = extractItag(videoStream?.url)
@@ -1923,7 +1923,7 @@ object PlayAnalyticsCollector {
         override fun onBandwidthEstimate(eventTime: EventTime, totalLoadTimeMs: Int, totalBytesLoaded: Long, bitrateEstimate: Long) {
         }
 
-        override fun onTracksChanged(eventTime: EventTime, trackGroups: TrackGroupArray, trackSelections: TrackSelectionArray) {
+        override fun onTracksChanged(eventTime: EventTime, tracks: com.google.android.exoplayer2.Tracks) {
         }
 
         override fun onLoadStarted(eventTime: EventTime, loadEventInfo: LoadEventInfo, mediaLoadData: MediaLoadData) {

@@ -1,0 +1,222 @@
+package app.media.util;
+
+import android.net.Uri;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.BaseMediaSource;
+import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.MediaPeriod;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.dash.DashMediaSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+import com.google.android.exoplayer2.upstream.Allocator;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.TransferListener;
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
+
+import java.util.ArrayList;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.player.mapping.DashSourceMapper;
+import app.player.mapping.MediaSourceTag;
+import app.playqueue.PlayQueue;
+import app.playqueue.StreamItem;
+import free.tube.premium.cydetro.tuber.ptoapp.App;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import playback.StreamInfo;
+import playback.VideoStream;
+import resolver.StreamErrors;
+
+/**
+ * Loads the play queue's items into the player. The player gets one playlist with a window per
+ * queue item; an item is a placeholder (the player waits on it) until its stream info is loaded
+ * and it is replaced by its DASH or progressive source. The current item is loaded first and the
+ * player synced to it; each queue change (next, previous, a picked item, shuffle) loads the new
+ * current item and syncs again. A load failure stops playback through onPlaybackShutdown.
+ */
+public class PlayQueueReloader {
+
+    private final PlaybackListener listener;
+    private final PlayQueue queue;
+    private final ILanvoTixTransmit transmit;
+    private final ConcatenatingMediaSource playlist = new ConcatenatingMediaSource(true);
+    private final List<StreamItem> playlistItems = new ArrayList<>();
+    private final Map<StreamItem, MediaSource> loaded = new IdentityHashMap<>();
+    private final Runnable queueListener = this::onQueueChanged;
+
+    private Disposable loading;
+    private StreamItem loadingItem;
+    private boolean blocked;
+    private boolean cancelled;
+
+    public PlayQueueReloader(PlaybackListener listener, PlayQueue queue, ILanvoTixTransmit transmit) {
+        this.listener = listener;
+        this.queue = queue;
+        this.transmit = transmit;
+        syncPlaylist();
+        queue.addListener(queueListener);
+        block();
+        loadCurrent();
+    }
+
+    public void cancel() {
+        cancelled = true;
+        queue.removeListener(queueListener);
+        if (loading != null) {
+            loading.dispose();
+        }
+    }
+
+    private void block() {
+        blocked = true;
+        listener.onPlaybackBlock();
+    }
+
+    private void onQueueChanged() {
+        if (cancelled) {
+            return;
+        }
+        syncPlaylist();
+        listener.onQueueChanged();
+        loadCurrent();
+    }
+
+    /** Makes the playlist's windows follow the queue's items, keeping the loaded sources. */
+    private void syncPlaylist() {
+        List<StreamItem> items = queue.getStreams();
+        if (items.equals(playlistItems)) {
+            return;
+        }
+        List<MediaSource> sources = new ArrayList<>();
+        for (StreamItem item : items) {
+            MediaSource source = loaded.get(item);
+            sources.add(source != null ? source : new Placeholder());
+        }
+        playlist.clear();
+        playlist.addMediaSources(sources);
+        playlistItems.clear();
+        playlistItems.addAll(items);
+    }
+
+    private void loadCurrent() {
+        StreamItem item = queue.getCurrentItem();
+        if (item == null) {
+            return;
+        }
+        if (loaded.containsKey(item)) {
+            synchronize(item);
+            return;
+        }
+        if (item == loadingItem) {
+            return;
+        }
+        if (loading != null) {
+            loading.dispose();
+        }
+        loadingItem = item;
+        loading = item.fetchStream("play", "PlayQueueReloader", transmit)
+                .onErrorResumeNext(error -> Single.error(new StreamErrors.LoadError(error)))
+                .map(info -> createSource(info, item))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(source -> onLoaded(item, source), this::onLoadFailed);
+    }
+
+    private void onLoaded(StreamItem item, MediaSource source) {
+        loadingItem = null;
+        if (cancelled) {
+            return;
+        }
+        loaded.put(item, source);
+        int index = playlistItems.indexOf(item);
+        if (index >= 0) {
+            playlist.removeMediaSource(index);
+            playlist.addMediaSource(index, source);
+        }
+        if (item == queue.getCurrentItem()) {
+            synchronize(item);
+        }
+    }
+
+    private void synchronize(StreamItem item) {
+        boolean wasBlocked = blocked;
+        if (blocked) {
+            if (!listener.onPlaybackUnblock(playlist, queue.getIndex())) {
+                return;
+            }
+            blocked = false;
+        }
+        listener.onPlaybackSynchronize(item, wasBlocked);
+    }
+
+    private void onLoadFailed(Throwable error) {
+        loadingItem = null;
+        if (!cancelled) {
+            listener.onPlaybackShutdown();
+        }
+    }
+
+    /**
+     * The item's source: DASH built from its streams where they allow it, else the first
+     * progressive video stream. The media item carries the MediaSourceTag the player reads.
+     */
+    private static MediaSource createSource(StreamInfo info, StreamItem item) throws StreamErrors.ScreenError {
+        List<VideoStream> videos = info.getVideoStreams();
+        VideoStream video = videos == null || videos.isEmpty() ? null : videos.get(0);
+        MediaSourceTag tag = new MediaSourceTag(info, videos, 0, null, video, false, item);
+        DefaultDataSource.Factory dataSource = new DefaultDataSource.Factory(App.getInstance());
+        DashManifest manifest = DashSourceMapper.createSourceIfPlayable(info, false);
+        String uri = video != null ? video.getUrl() : info.getUrl();
+        MediaItem mediaItem = new MediaItem.Builder()
+                .setMediaId(item.getUrl())
+                .setUri(Uri.parse(uri == null ? "" : uri))
+                .setTag(tag)
+                .build();
+        if (manifest != null) {
+            return new DashMediaSource.Factory(dataSource).createMediaSource(manifest, mediaItem);
+        }
+        if (video == null || video.getUrl() == null) {
+            throw new StreamErrors.ScreenError("no playable stream: " + info.getUrl());
+        }
+        return new ProgressiveMediaSource.Factory(dataSource).createMediaSource(mediaItem);
+    }
+
+    /** A queue item not loaded yet: its window never prepares, so the player waits on it. */
+    private static final class Placeholder extends BaseMediaSource {
+        private static final MediaItem ITEM = new MediaItem.Builder().setMediaId("placeholder").build();
+
+        @Override
+        public MediaItem getMediaItem() {
+            return ITEM;
+        }
+
+        @Override
+        protected void prepareSourceInternal(@Nullable TransferListener mediaTransferListener) {
+        }
+
+        @Override
+        public void maybeThrowSourceInfoRefreshError() {
+        }
+
+        @Override
+        public MediaPeriod createPeriod(MediaPeriodId id, Allocator allocator, long startPositionUs) {
+            throw new UnsupportedOperationException("placeholder");
+        }
+
+        @Override
+        public void releasePeriod(MediaPeriod mediaPeriod) {
+        }
+
+        @Override
+        protected void releaseSourceInternal() {
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package mediasource
+
+/** A queue item's media source once loaded, with the time its loading took. */
+interface LoadedMediaSource {
+    val loadCostMs: Long
+}
