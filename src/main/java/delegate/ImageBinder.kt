@@ -6,22 +6,22 @@ import android.widget.ImageView
 import android.widget.TextView
 import ad.scene.LayoutResIds
 import app.image.applyScaleType
-import app.image.getRequestManager
+import app.image.ImageLoadHelper.getRequestManager
 import app.text.intDpToPx
-import k7.z_2
-import t7.h_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
 
 object ImageBinder {
     @JvmStatic
     fun loadAvatar(imageView: ImageView, url: String?) {
         getRequestManager(imageView)
-            .t(url)
-            .a(
-                h_2().f()
-                    .c0(LayoutResIds.toolbarLayoutId)
-                    .k(LayoutResIds.toolbarLayoutId)
+            .load(url)
+            .apply(
+                RequestOptions().circleCrop()
+                    .placeholder(LayoutResIds.toolbarLayoutId)
+                    .error(LayoutResIds.toolbarLayoutId)
             )
-            .E0(imageView)
+            .into(imageView)
     }
 
     @JvmStatic
@@ -51,25 +51,25 @@ object ImageBinder {
         errorDrawable: Drawable?
     ) {
         getRequestManager(imageView)
-            .t(url)
-            .a(
+            .load(url)
+            .apply(
                 when {
                     // When circle is true, radius is ignored.
                     circle -> {
-                        h_2().f()
-                            .d0(placeholderDrawable)
-                            .l(errorDrawable)
+                        RequestOptions().circleCrop()
+                            .placeholder(placeholderDrawable)
+                            .error(errorDrawable)
                     }
                     else -> {
                         // The radius is truncated, not rounded, so 4.7 becomes 4. Unlike
                         // loadRoundedInt, it is passed on without dp conversion.
-                        h_2.s0(z_2(radius.toInt()))
-                            .d0(placeholderDrawable)
-                            .l(errorDrawable)
+                        RequestOptions.bitmapTransform(RoundedCorners(radius.toInt()))
+                            .placeholder(placeholderDrawable)
+                            .error(errorDrawable)
                     }
                 }
             )
-            .E0(imageView)
+            .into(imageView)
     }
 
     @JvmStatic
@@ -82,37 +82,37 @@ object ImageBinder {
         errorDrawable: Drawable?
     ) {
         getRequestManager(imageView)
-            .t(url)
-            .a(
+            .load(url)
+            .apply(
                 when {
                     circle -> {
-                        h_2().f()
-                            .d0(placeholderDrawable)
-                            .l(errorDrawable)
+                        RequestOptions().circleCrop()
+                            .placeholder(placeholderDrawable)
+                            .error(errorDrawable)
                     }
                     else -> {
                         // The radius goes through intDpToPx before use, so it is given in dp.
-                        h_2.s0(z_2(radius.intDpToPx()))
-                            .d0(placeholderDrawable)
-                            .l(errorDrawable)
+                        RequestOptions.bitmapTransform(RoundedCorners(radius.intDpToPx()))
+                            .placeholder(placeholderDrawable)
+                            .error(errorDrawable)
                     }
                 }
             )
-            .E0(imageView)
+            .into(imageView)
     }
 
     @JvmStatic
     fun loadVideoThumbnail(imageView: ImageView, url: String?) {
         // The thumbnail request follows the view's own scale type.
         getRequestManager(imageView)
-            .t(url)
-            .a(
-                h_2()
+            .load(url)
+            .apply(
+                RequestOptions()
                     .applyScaleType(imageView.scaleType)
-                    .c0(LayoutResIds.pageLayoutId)
-                    .k(LayoutResIds.pageLayoutId)
+                    .placeholder(LayoutResIds.pageLayoutId)
+                    .error(LayoutResIds.pageLayoutId)
             )
-            .E0(imageView)
+            .into(imageView)
     }
 
     @JvmStatic

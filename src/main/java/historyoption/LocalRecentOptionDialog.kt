@@ -20,8 +20,8 @@ class LocalRecentOptionDialog : MvvmDialogFragment<LocalRecentOptionViewModel>()
      */
     override val itemLayout: Int
         get() = HistoryIds.LOCAL_RECENT_OPTION_ITEM
-    override val layoutRes: Int
-        get() = HistoryIds.LOCAL_RECENT_OPTION_LAY
+    override fun getLayoutRes(): Int =
+        HistoryIds.LOCAL_RECENT_OPTION_LAY
     override val dialogType: DialogType = DialogType.Manual
     override val classDialogName: String = "historyInsideOption"
 

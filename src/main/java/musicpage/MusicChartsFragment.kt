@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.binding.PagerListBinding
 import app.floatingball2.MainTab
 import app.floatingball2.bindSlideTracking
-import app.items.ItemModel
+import click.ItemModel
 import app.mvvm.page.BasePageFragment
 import app.music.BindingIds
 import app.music.LayoutIds
@@ -29,17 +29,17 @@ class MusicChartsFragment : BasePageFragment<MusicChartsViewModel>(), PlaylistIt
     /**
      * Lazy so vm is first read in onPageCreate rather than when the fragment is constructed.
      */
-    private val pageAdapter by lazy { PageLceViewModel(vm.getLanvoTix(), vm.getPageData()) }
+    private val pageAdapter by lazy { PageLceViewModel(vm.lanvoTix, vm.pageData) }
 
     override fun createMainViewModel(): MusicChartsViewModel {
-        return activityCurrentPageViewModel(MusicChartsViewModel::class.java)
+        return getActivityViewModel(MusicChartsViewModel::class.java)
     }
 
     override fun createDataBindingConfig() = DataBindingConfig(LayoutIds.fragment_music_charts, BindingIds.viewModel)
 
     override fun onPageCreate() {
         super.onPageCreate()
-        attachLanvoTix(this, vm, vm.getLanvoTix())
+        attachLanvoTix(this, vm, vm.lanvoTix)
         // A fresh adapter is assigned on every page creation and must exist before the list below
         // reads it.
         groupAdapter = BaseGroupAdapter()
@@ -50,7 +50,7 @@ class MusicChartsFragment : BasePageFragment<MusicChartsViewModel>(), PlaylistIt
             adapter = groupAdapter
             setRecycledViewPool(RecycledViewPools.create(requireContext()))
             addItemDecoration(TopSpacingDecoration())
-            bindSlideTracking(this, Scene.MusicCharts, MainTab.Music)
+            bindSlideTracking(Scene.MusicCharts, MainTab.Music)
         }
         // Bound after the list is fully configured, so the preview sees its final layout manager
         // and adapter.

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.PagerListLayoutBinding
 import app.floatingball2.MainTab
 import app.floatingball2.bindSlideTracking
-import app.items.ItemModel
+import click.ItemModel
 import app.mvvm.page.BasePageFragment
 import app.quadevex.removeItemAnimations
 import app.music.BindingIds
@@ -32,17 +32,17 @@ class MusicHomeFragment : BasePageFragment<MusicHomeViewModel>(), ScrollableHost
     private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(
         BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true
     ) { clear() }
-    private val pageAdapter by lazy { PageLceViewModel(vm.getLanvoTixTransmit(), vm.getPageData()) }
+    private val pageAdapter by lazy { PageLceViewModel(vm.lanvoTixTransmit, vm.pageData) }
 
     override fun createMainViewModel(): MusicHomeViewModel {
-        return activityCurrentPageViewModel(MusicHomeViewModel::class.java)
+        return getActivityViewModel(MusicHomeViewModel::class.java)
     }
 
     override fun createDataBindingConfig() = DataBindingConfig(LayoutIds.fragment_music_home, BindingIds.viewModel)
 
     override fun onPageCreate() {
         super.onPageCreate()
-        attachLanvoTix(this, vm, vm.getLanvoTixTransmit())
+        attachLanvoTix(this, vm, vm.lanvoTixTransmit)
         // Assigned first: the list setup below and the recyclerView getter both read this field.
         binding = dataBinding as PagerListLayoutBinding
         groupAdapter = BaseGroupAdapter()
@@ -51,7 +51,7 @@ class MusicHomeFragment : BasePageFragment<MusicHomeViewModel>(), ScrollableHost
             adapter = groupAdapter
             setRecycledViewPool(RecycledViewPools.create(requireContext()))
             removeItemAnimations()
-            bindSlideTracking(this, Scene.MusicHome, MainTab.Music)
+            bindSlideTracking(Scene.MusicHome, MainTab.Music)
         }
         // Preview uses the shared Scene.Music, while slide tracking above uses the page-specific
         // Scene.MusicHome.

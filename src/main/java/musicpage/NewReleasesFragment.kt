@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.PagerListBaseBinding
 import app.floatingball2.MainTab
 import app.floatingball2.bindSlideTracking
-import app.items.ChannelListAdapter
-import app.items.ItemModel
+import app.recycler.ChannelListAdapter
+import click.ItemModel
 import app.mvvm.page.BasePageFragment
 import app.quadevex.removeItemAnimations
 import app.music.BindingIds
@@ -15,7 +15,7 @@ import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
 import app.recycler.BaseGroupAdapter
 import app.recycler.pools.RecycledViewPools
-import app.text.dp
+import app.text.dpToPx
 import app.ui.spacing.GridSpacingDefaultDecoration
 import com.ixvonex.module.music_impl.sub_page.viewmodel.NewReleasesViewModel
 import com.ixvonex.util.lifecycle.AutoClearedValue
@@ -28,24 +28,24 @@ class NewReleasesFragment : BasePageFragment<NewReleasesViewModel>() , PlaylistI
     private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(
         BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true
     ) { clear() }
-    private val pageAdapter by lazy { PageLceViewModel(vm.getLanvoTixTransmit(), vm.getPageData()) }
+    private val pageAdapter by lazy { PageLceViewModel(vm.lanvoTixTransmit, vm.pageData) }
     /**
      * Lazy, so one decoration instance lives with the fragment and is re-added to each newly
      * created list; its spanCount of 2 must match the grid.
      */
     private val itemDecoration by lazy {
-        GridSpacingDefaultDecoration(spanCount = 2, margin = 7.dp, bottomMargin = 12.dp, topMargin = 16.dp)
+        GridSpacingDefaultDecoration(spanCount = 2, horSpacing = 7.dpToPx(), verticalSpacing = 12.dpToPx(), firstRowTopSpacing = 16.dpToPx())
     }
 
     override fun createMainViewModel(): NewReleasesViewModel {
-        return activityCurrentPageViewModel(NewReleasesViewModel::class.java)
+        return getActivityViewModel(NewReleasesViewModel::class.java)
     }
 
     override fun createDataBindingConfig() = DataBindingConfig(LayoutIds.fragment_music_new_releases, BindingIds.viewModel)
 
     override fun onPageCreate() {
         super.onPageCreate()
-        attachLanvoTix(this, vm, vm.getLanvoTixTransmit())
+        attachLanvoTix(this, vm, vm.lanvoTixTransmit)
         groupAdapter = BaseGroupAdapter()
         val binding = dataBinding as PagerListBaseBinding
         binding.list.apply {
@@ -60,7 +60,7 @@ class NewReleasesFragment : BasePageFragment<NewReleasesViewModel>() , PlaylistI
             setRecycledViewPool(RecycledViewPools.create(requireContext()))
             removeItemAnimations()
             addItemDecoration(itemDecoration)
-            bindSlideTracking(this, Scene.MusicNewReleases, MainTab.Music)
+            bindSlideTracking(Scene.MusicNewReleases, MainTab.Music)
         }
         pageAdapter.bindVideoPreview(Scene.Music, binding.refreshLayout, binding.list)
     }

@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingUtil
 
 class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), ListHost {
 
-    override val layoutId: Int = NotificationIds.listScreen
+    override fun getLayoutId(): Int = NotificationIds.listScreen
     override val extraVariableIds: IntArray
         get() = intArrayOf(NotificationIds.viewModel)
     override val itemAnimator: RecyclerView.o_2?

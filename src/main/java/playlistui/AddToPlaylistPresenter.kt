@@ -17,10 +17,10 @@ class AddToPlaylistPresenter(private val fragment: Fragment) {
      */
     fun openAddToPlaylistDialog(params: String) {
         val verify = LoginVerify()
-        verify.setBundleProvider {
+        verify.bundle {
             ILanvoTixTransmitManager.createBundle("music_add_to_playlist")
         }
-        verify.setOnResult {
+        verify.result {
             // The dialog opens only when the result is false.
             if (!it) {
                 // Parsing happens inside the callback, so malformed params throw there, not at
@@ -28,14 +28,14 @@ class AddToPlaylistPresenter(private val fragment: Fragment) {
                 val jsonObject = JSONObject(params)
                 if (jsonObject.has("playlistId")) {
                     val playlistId = jsonObject.getString("playlistId")
-                    IPlaylistComponent.openAddToPlaylistDialog(
-                        VideoSource.factory.ofPlaylistId(playlistId),
+                    IPlaylistComponent.openAddToPlaylistDialogForSource(
+                        VideoSource.Factory.ofPlaylistId(playlistId),
                         fragment.childFragmentManager
                     )
                 } else if (jsonObject.has("videoId")) {
                     val videoId = jsonObject.getString("videoId")
-                    IPlaylistComponent.openAddToPlaylistDialog(
-                        VideoSource.factory.ofVideoId(videoId),
+                    IPlaylistComponent.openAddToPlaylistDialogForSource(
+                        VideoSource.Factory.ofVideoId(videoId),
                         fragment.childFragmentManager
                     )
                 }

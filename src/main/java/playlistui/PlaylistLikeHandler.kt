@@ -7,10 +7,10 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.B
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistItem
 import app.ext.ActivityResolver
-import ext.toast
+import app.ext.toast
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycle.fragmentScope
+import androidx.lifecycle.lifecycleScope
 import login.LoginVerify
 import login.verify
 import app.music.PlaylistOptionLabel
@@ -26,12 +26,12 @@ class PlaylistLikeHandler(
      */
     fun toggleLikeAction(action: IBusinessActionItem, params: String) {
         val verify = LoginVerify()
-        verify.setOnResult {
+        verify.result {
             if (!it) {
                 // Runs in the fragment's scope on the main dispatcher. Both the update and the
                 // toast happen there.
-                fragment.fragmentScope().launch(Dispatchers.Main) {
-                    val success = IYtbDataService.getMusicPlaylist().updateLike(params)
+                fragment.lifecycleScope.launch(Dispatchers.Main) {
+                    val success = IYtbDataService.musicPlaylist.updateLike(params)
                     if (success) {
                         // LIBRARY_ADD pairs with LIBRARY_REMOVE. Any other type looks for
                         // LIBRARY_ADD as its opposite.
@@ -45,8 +45,8 @@ class PlaylistLikeHandler(
                         // The default flags swap only when an opposite option exists. The casts
                         // throw if either item is not a BusinessActionItem.
                         if (opposite != null) {
-                            (action as BusinessActionItem).setDefault(false)
-                            (opposite as BusinessActionItem).setDefault(true)
+                            (action as BusinessActionItem).isDefault = false
+                            (opposite as BusinessActionItem).isDefault = true
                         }
                     }
                     // The toast shows on failure as well as on success.
@@ -54,7 +54,7 @@ class PlaylistLikeHandler(
                 }
             }
         }
-        verify.setBundleProvider {
+        verify.bundle {
             ILanvoTixTransmitManager.createBundle("music_update_like_playlist")
         }
         // Without a context, verification is skipped and the callback never runs.

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
-import app.tabs.TabLayoutMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * 绑定音乐 Tab 与对应子页面
@@ -33,7 +33,7 @@ fun bindTabs(
                 true,
                 false,
                 object : TabLayoutMediator.TabConfigurationStrategy {
-                    override fun configureTab(tab: TabLayout.Tab, position: Int) {
+                    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
                         // Titles come from the list captured at the first bind. getOrNull with
                         // orEmpty gives a blank title instead of throwing for an out-of-range
                         // position.

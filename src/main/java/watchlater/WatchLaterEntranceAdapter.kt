@@ -7,8 +7,8 @@ import com.ixvonex.module.account_interface.ask.ILoginAsk
 import com.ixvonex.module.playlist_interface.IPlaylistComponent
 import ad.scene.Scene
 import app.recycler.ViewBindingAdapter
-import text.getStringOrDefault
-import databinding.LayoutWatchLaterEntranceItemBinding
+import app.text.getStringOrDefault
+import watchlaterbinding.LayoutWatchLaterEntranceItemBinding
 import resources.WatchLaterLayouts
 import resources.WatchLaterStrings
 

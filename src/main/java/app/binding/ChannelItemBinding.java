@@ -36,8 +36,10 @@ public abstract class ChannelItemBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(Boolean selected);
+    public Boolean getSelected() { return mSelected; }
 
     public abstract void setChannel(IBusinessChannel channel);
+    public IBusinessChannel getChannel() { return mChannel; }
 
     /**
      * Uses the default binding component.

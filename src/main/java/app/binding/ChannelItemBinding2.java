@@ -50,8 +50,10 @@ public abstract class ChannelItemBinding2 extends ViewDataBinding {
         this.divider = divider;
     }
     public abstract void setChannel(@Nullable IBusinessChannel channel);
+    public IBusinessChannel getChannel() { return mChannel; }
 
     public abstract void setSubtitle(@Nullable String subtitle);
+    public String getSubtitle() { return mSubtitle; }
 
     @NonNull
     public static ChannelItemBinding2 inflate(@NonNull android.view.View root) {
@@ -61,5 +63,9 @@ public abstract class ChannelItemBinding2 extends ViewDataBinding {
     @Deprecated
     public static ChannelItemBinding2 inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (ChannelItemBinding2)bind(bindingComponent, root, LayoutIds.channelItem);
+    }
+
+    public static ChannelItemBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

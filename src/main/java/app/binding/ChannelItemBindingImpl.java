@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingComponent;
 
 import delegate.ImageBinder;
 
-import musicres.BR;
+import com.ixvonex.extractor.host.host_interface.BR;
 import musicres.DrawableIds;
 import musicres.ViewIds;
 

@@ -30,6 +30,7 @@ public abstract class CountryOptionBinding extends ViewDataBinding {
         this.imageView = imageView;
     }
     public abstract void setOption(@Nullable IBusinessQuadeVexOption option);
+    public IBusinessQuadeVexOption getOption() { return mOption; }
 
     @NonNull
     public static CountryOptionBinding inflate(@NonNull android.view.View root) {
@@ -39,5 +40,9 @@ public abstract class CountryOptionBinding extends ViewDataBinding {
     @Deprecated
     public static CountryOptionBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (CountryOptionBinding)bind(bindingComponent, root, LayoutIds.countryOption);
+    }
+
+    public static CountryOptionBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

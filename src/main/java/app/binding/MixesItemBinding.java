@@ -36,8 +36,10 @@ public abstract class MixesItemBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(Boolean selected);
+    public Boolean getSelected() { return mSelected; }
 
     public abstract void setItem(IBusinessMixesItem item);
+    public IBusinessMixesItem getItem() { return mItem; }
 
     /**
      * Binds with the default binding component.

@@ -69,4 +69,8 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
     public abstract void setItem(@Nullable IBusinessMixesItem iBusinessMixesItem);
 
     public abstract void setDescription(@Nullable String description);
+
+    public static MixesItemBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -40,4 +40,8 @@ public abstract class MusicChartsBinding extends ViewDataBinding {
     public static MusicChartsBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (MusicChartsBinding)bind(bindingComponent, root, LayoutIds.musicCharts);
     }
+
+    public static MusicChartsBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import musicres.BR;
+import com.ixvonex.extractor.host.host_interface.BR;
 import app.music.DimenIds;
 import musicres.ViewIds;
 

@@ -43,12 +43,16 @@ public abstract class MusicHeaderBinding extends ViewDataBinding {
         this.subtitleView = subtitleView;
     }
     public abstract void setSelected(@Nullable Boolean selected);
+    public Boolean getSelected() { return mSelected; }
 
     public abstract void setClickListener(@Nullable View.OnClickListener clickListener);
+    public View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setTitle(@Nullable String title);
+    public String getTitle() { return mTitle; }
 
     public abstract void setSubtitle(@Nullable String subtitle);
+    public String getSubtitle() { return mSubtitle; }
 
     @NonNull
     public static MusicHeaderBinding inflate(@NonNull android.view.View root) {
@@ -58,5 +62,9 @@ public abstract class MusicHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static MusicHeaderBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (MusicHeaderBinding)bind(bindingComponent, root, LayoutIds.musicHeader);
+    }
+
+    public static MusicHeaderBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

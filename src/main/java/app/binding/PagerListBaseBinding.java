@@ -19,4 +19,8 @@ public abstract class PagerListBaseBinding extends ViewDataBinding {
         this.list = list;
         this.refreshLayout = refreshLayout;
     }
+
+    public static PagerListBaseBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

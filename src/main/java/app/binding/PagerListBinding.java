@@ -19,4 +19,8 @@ public abstract class PagerListBinding extends ViewDataBinding {
         this.list = list;
         this.refreshLayout = refreshLayout;
     }
+
+    public static PagerListBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

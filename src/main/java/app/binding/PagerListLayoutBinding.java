@@ -19,4 +19,8 @@ public abstract class PagerListLayoutBinding extends ViewDataBinding {
         this.list = list;
         this.refreshLayout = refreshLayout;
     }
+
+    public static PagerListLayoutBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

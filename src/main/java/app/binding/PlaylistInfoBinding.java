@@ -42,6 +42,7 @@ public abstract class PlaylistInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setPlaylist(@Nullable IBusinessPlaylist ViewData);
+    public IBusinessPlaylist getPlaylist() { return mPlaylist; }
 
     @NonNull
     public static PlaylistInfoBinding bind(@NonNull View view) {

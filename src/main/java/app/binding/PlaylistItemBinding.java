@@ -44,8 +44,10 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
         this.titleView = titleView;
     }
     public abstract void setPlaylist(@Nullable IBusinessPlaylist playlist);
+    public IBusinessPlaylist getPlaylist() { return mPlaylist; }
 
     public abstract void setSelected(@Nullable Boolean selected);
+    public Boolean getSelected() { return mSelected; }
 
     @NonNull
     public static PlaylistItemBinding inflate(@NonNull android.view.View root) {
@@ -55,5 +57,9 @@ public abstract class PlaylistItemBinding extends ViewDataBinding {
     @Deprecated
     public static PlaylistItemBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (PlaylistItemBinding)bind(bindingComponent, root, LayoutIds.playlistItem);
+    }
+
+    public static PlaylistItemBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -41,12 +41,16 @@ public abstract class RecyclerHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(@Nullable Boolean ViewData);
+    public Boolean getSelected() { return mSelected; }
 
     public abstract void setClickListener(@Nullable View.OnClickListener ViewData);
+    public View.OnClickListener getClickListener() { return mClickListener; }
 
     public abstract void setTitle(@Nullable String ViewData);
+    public String getTitle() { return mTitle; }
 
     public abstract void setSubtitle(@Nullable String ViewData);
+    public String getSubtitle() { return mSubtitle; }
 
     @NonNull
     public static RecyclerHeaderBinding bind(@NonNull View view) {

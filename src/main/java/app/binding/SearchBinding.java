@@ -27,6 +27,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     }
 
     public abstract void setQuery(String query);
+    public String getQuery() { return mQuery; }
 
     /**
      * Uses the default binding component.

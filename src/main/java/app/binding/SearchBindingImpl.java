@@ -13,7 +13,7 @@ import bindingadapters.TextBindingAdapter;
 
 import androidx.databinding.DataBindingComponent;
 
-import musicres.BR;
+import com.ixvonex.extractor.host.host_interface.BR;
 import musicres.ViewIds;
 
 public class SearchBindingImpl extends SearchBinding  {

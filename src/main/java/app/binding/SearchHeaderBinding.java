@@ -33,6 +33,7 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
         this.headerView = headerView;
     }
     public abstract void setTitle(@Nullable String title);
+    public String getTitle() { return mTitle; }
 
     @NonNull
     public static SearchHeaderBinding inflate(@NonNull android.view.View root) {
@@ -42,5 +43,9 @@ public abstract class SearchHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static SearchHeaderBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (SearchHeaderBinding)bind(bindingComponent, root, LayoutIds.searchHeader);
+    }
+
+    public static SearchHeaderBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

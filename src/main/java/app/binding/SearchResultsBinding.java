@@ -48,4 +48,8 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable String str);
+
+    public static SearchResultsBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

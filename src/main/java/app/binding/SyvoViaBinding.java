@@ -34,4 +34,8 @@ public abstract class SyvoViaBinding extends ViewDataBinding {
         this.viewPager = viewPager;
         this.toolbar = toolbar;
     }
+
+    public static SyvoViaBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
+    }
 }

@@ -37,8 +37,10 @@ public abstract class ThumbnailCardBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(@Nullable Boolean ViewData);
+    public Boolean getSelected() { return mSelected; }
 
     public abstract void setItem(@Nullable OperationItem ViewData);
+    public OperationItem getItem() { return mItem; }
 
     @NonNull
     public static ThumbnailCardBinding bind(@NonNull View view) {

@@ -34,8 +34,10 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
         this.textView = textView;
     }
     public abstract void setItem(@Nullable OperationItem item);
+    public OperationItem getItem() { return mItem; }
 
     public abstract void setSelected(@Nullable Boolean selected);
+    public Boolean getSelected() { return mSelected; }
 
     @NonNull
     public static ThumbnailItemBinding inflate(@NonNull android.view.View root) {
@@ -45,5 +47,9 @@ public abstract class ThumbnailItemBinding extends ViewDataBinding {
     @Deprecated
     public static ThumbnailItemBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (ThumbnailItemBinding)bind(bindingComponent, root, LayoutIds.thumbnailItem);
+    }
+
+    public static ThumbnailItemBinding bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

@@ -37,8 +37,10 @@ public abstract class ThumbnailItemBinding2 extends ViewDataBinding {
     }
 
     public abstract void setSelected(@Nullable Boolean ViewData);
+    public Boolean getSelected() { return mSelected; }
 
     public abstract void setItem(@Nullable OperationItem ViewData);
+    public OperationItem getItem() { return mItem; }
 
     @NonNull
     public static ThumbnailItemBinding2 bind(@NonNull View view) {

@@ -47,8 +47,10 @@ public abstract class VideoInfoBinding extends ViewDataBinding {
     }
 
     public abstract void setTitle(@Nullable String ViewData);
+    public String getTitle() { return mTitle; }
 
     public abstract void setVideo(@Nullable IBusinessVideo ViewData);
+    public IBusinessVideo getVideo() { return mVideo; }
 
     @NonNull
     public static VideoInfoBinding bind(@NonNull View view) {

@@ -37,10 +37,13 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     }
 
     public abstract void setSelected(Boolean selected);
+    public Boolean getSelected() { return mSelected; }
 
     public abstract void setVideo(IBusinessVideo video);
+    public IBusinessVideo getVideo() { return mVideo; }
 
     public abstract void setTitle(String title);
+    public String getTitle() { return mTitle; }
 
     /**
      * Uses the default binding component, the same as the two-argument form with it.

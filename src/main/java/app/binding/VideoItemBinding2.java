@@ -44,8 +44,10 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
         this.titleView = titleView;
     }
     public abstract void setVideo(@Nullable IBusinessVideo video);
+    public IBusinessVideo getVideo() { return mVideo; }
 
     public abstract void setSelected(@Nullable Boolean selected);
+    public Boolean getSelected() { return mSelected; }
 
     @NonNull
     public static VideoItemBinding2 inflate(@NonNull android.view.View root) {
@@ -55,5 +57,9 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
     @Deprecated
     public static VideoItemBinding2 inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
         return (VideoItemBinding2)bind(bindingComponent, root, LayoutIds.videoItem);
+    }
+
+    public static VideoItemBinding2 bind(android.view.View view) {
+        return androidx.databinding.DataBindingUtil.bind(view);
     }
 }

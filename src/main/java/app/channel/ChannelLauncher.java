@@ -20,7 +20,7 @@ public final class ChannelLauncher {
      */
     @JvmStatic
     public static void openChannel(ILanvoTixTransmit transmit, String context, String from, String channelId, FragmentManager fragmentManager) {
-        IChannelComponent.Companion.goToChannel2(transmit, context, from, channelId, fragmentManager);
+        IChannelComponent.Companion.goToChannel(transmit, context, from, channelId, fragmentManager);
     }
 
 }

@@ -17,7 +17,7 @@ import app.mvvm.page.BasePageFragment
 import history.option.HistoryInsideOptionDialog
 import app.paging2.PageLceViewModel
 import paging.bindVideoPreview
-import recycler.RecycledViewPools
+import app.recycler.pools.RecycledViewPools
 import history.HistoryEventReporter
 import resources.HistoryBindingVariables
 import app.history4.HistoryIds
@@ -111,7 +111,7 @@ class HistoryInsideListFragment : BasePageFragment<HistoryInsideListViewModel>()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = groupAdapter
-            setRecycledViewPool(RecycledViewPools.pool(requireContext()))
+            setRecycledViewPool(RecycledViewPools.shared(requireContext()))
         }
         pageController.bindVideoPreview(
             Scene.TrendingChild,

@@ -42,10 +42,10 @@ fun <T : BaseRequestOptions<out T>> T.applyScaleType(scaleType: ImageView.ScaleT
     return when (scaleType) {
         ImageView.ScaleType.FIT_CENTER,
         ImageView.ScaleType.FIT_START,
-        ImageView.ScaleType.FIT_END -> m()
+        ImageView.ScaleType.FIT_END -> fitCenter()
         ImageView.ScaleType.FIT_XY,
-        ImageView.ScaleType.CENTER_INSIDE -> e()
-        ImageView.ScaleType.CENTER_CROP -> d()
+        ImageView.ScaleType.CENTER_INSIDE -> centerInside()
+        ImageView.ScaleType.CENTER_CROP -> centerCrop()
         else -> this
     }
 }

@@ -6,7 +6,7 @@ import app.mvvm.page.BasePageFragment
 import com.google.android.material.tabs.TabLayout
 import com.ixvonex.module.bubble_interface.IBubbleConsume
 import com.ixvonex.module.music_impl.MusicViewModel
-import com.ixvonex.module.music_impl.databinding.FragmentMusicBinding
+import app.binding.MusicFragmentBinding as FragmentMusicBinding
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import home.tabs.HomeTab
@@ -16,18 +16,18 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.fragmentScope
+import androidx.lifecycle.lifecycleScope
 import tracking.LanvoTixReporter
 
 class MusicFragment : BasePageFragment<MusicViewModel>(), TabProvider {
-    override val tab = MainTab.Music
+    override fun getTab() = MainTab.Music
 
     /**
      * The binding is released with the view lifecycle, and unbind() runs when it is cleared.
      */
     var binding: FragmentMusicBinding by AutoClearedValue(FragmentMusicBinding::class, this, true) { unbind() }
 
-    override fun createMainViewModel(): MusicViewModel = getFragmentViewModel(MusicViewModel::class.java)
+    override fun createMainViewModel(): MusicViewModel = getCurrentPageViewModel(MusicViewModel::class.java)
 
     /**
      * 绑定自己想要的xml布局
@@ -79,6 +79,6 @@ class MusicFragment : BasePageFragment<MusicViewModel>(), TabProvider {
                 IBubbleConsume.consumeBubble(data)
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(this.fragmentScope())
+            .launchIn(this.lifecycleScope)
     }
 }

@@ -13,7 +13,7 @@ import app.music.ColorIds
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
 import app.text.intDpToPx
-import app.ui.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.charts.IBusinessQuadeVexOption
 
 class CountryPopup(
@@ -74,7 +74,7 @@ class CountryPopup(
     }
 
     fun initRecyclerView() {
-        recyclerView = contentView.findViewById(OptionDialogTitleId.recyclerView) as RecyclerView
+        recyclerView = contentView.findViewById<RecyclerView>(OptionDialogTitleId.recyclerView) as RecyclerView
         recyclerView.layoutManager =
             LinearLayoutManager(contentView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter

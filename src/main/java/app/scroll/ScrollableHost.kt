@@ -7,7 +7,11 @@ import androidx.recyclerview.widget.RecyclerView
 
 interface ScrollableHost : BaseScrollHost {
     val recyclerView: RecyclerView
-    fun canScroll(): Boolean
+    /** Whether the list is away from its top, so a tab reselect has something to scroll. */
+    fun canScroll(): Boolean = recyclerView.canScrollVertically(-1)
+
+    /** Back in a tab first brings the list to its top; true when it scrolled. */
+    override fun handleBackPressed(): Boolean = ScrollHelper.scrollToTop(this)
 
     object ScrollHelper {
         fun canScroll(host: ScrollableHost): Boolean {

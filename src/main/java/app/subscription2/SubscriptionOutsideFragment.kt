@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
-import app.recycler.obtainRecycledViewPool
+import app.recycler.pools.RecycledViewPools
 import app.scroll.ScrollableHost
 import click.ItemModel
 import click.ListItem
@@ -57,7 +57,7 @@ class SubscriptionOutsideFragment : BasePageFragment<SubscriptionOutsideViewMode
     groupAdapter = FeedVideoGroupAdapter()
     binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     binding.recyclerView.adapter = groupAdapter
-    binding.recyclerView.recycledViewPool = obtainRecycledViewPool(requireContext())
+    binding.recyclerView.recycledViewPool = RecycledViewPools.shared(requireContext())
     // Called last, once the layout manager, adapter and view pool are attached to the recycler
     // view.
     listController.bindVideoPreview(Scene.Subscription,binding.swipeRefreshLayout,binding.recyclerView,true)

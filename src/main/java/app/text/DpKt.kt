@@ -16,3 +16,9 @@ fun Float.dpToPx(): Int {
 fun Int.dpToPx(): Int {
     return this.toFloat().dpToPx()
 }
+
+/** Whole dp to whole px, as [dpToPx]. */
+fun Int.intDpToPx(): Int = dpToPx()
+
+@JvmName("intDpToPxOf")
+fun intDpToPx(dp: Int): Int = dp.dpToPx()

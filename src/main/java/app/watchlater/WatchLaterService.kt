@@ -9,11 +9,11 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.I
  */
 object WatchLaterService {
 
-    suspend fun addToWatchLater3(params: String): IBusinessActionItem? {
+    suspend fun addToWatchLater(params: String): IBusinessActionItem? {
         return IYtbDataService.video.addToWatchLater(params)
     }
 
-    suspend fun deleteFromWatchLater3(params: String): Boolean {
+    suspend fun deleteFromWatchLater(params: String): Boolean {
         return IYtbDataService.video.deleteFromWatchLater(params)
     }
 }

@@ -9,14 +9,14 @@ import androidx.lifecycle.Observer as x_2
 
 interface PlaylistItemEvents {
 
-    fun bindEvents(
+    fun attachLanvoTix(
         fragment: Fragment,
         vm: PlaylistItemViewModel,
         lanvoTix: ILanvoTixTransmit
     ) {
         // Only playlist items and videos are handled; other item types are ignored.
-        vm.events.i(fragment, object : x_2<PlaylistItemViewModel.ItemEvent> {
-            override fun d(t: PlaylistItemViewModel.ItemEvent) {
+        vm.events.observe(fragment, object : x_2<PlaylistItemViewModel.ItemEvent> {
+            override fun onChanged(t: PlaylistItemViewModel.ItemEvent) {
                 when (val item = t.item) {
                     is IBusinessPlaylistItem -> {
                         PlaylistOptions.showOptionsDialog(fragment, item, lanvoTix)
@@ -25,7 +25,7 @@ interface PlaylistItemEvents {
                         // A fragment has no view before its view is created or after it is
                         // destroyed, so the click is dropped then.
                         val view = fragment.view ?: return
-                        IItemEvent.getInstance().clickVideoMoreDefaults(
+                        IItemEvent.getItemEvent().clickVideoMore(
                             view,
                             item,
                             lanvoTix

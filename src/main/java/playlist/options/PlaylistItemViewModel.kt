@@ -7,7 +7,7 @@ import music.charts.ui.ItemClickListener
 interface PlaylistItemViewModel : ItemClickListener {
     class ItemEvent(val item: IBusinessYtbData)
 
-    fun postItem(item: IBusinessYtbData) {
+    override fun onItemClick(item: IBusinessYtbData) {
         /**
          * Wraps the item in an ItemEvent before handing it to events.
          */

@@ -103,8 +103,8 @@ object PlaylistOptions {
             R.layout.default_options_dialog_title,
             null
         )
-        val titleView = bannerView.findViewById<TextView>(R.id.tv_dialog_title)
-        val descView = bannerView.findViewById<TextView>(R.id.tv_dialog_desc)
+        val titleView = bannerView.requireViewById<TextView>(R.id.tv_dialog_title)
+        val descView = bannerView.requireViewById<TextView>(R.id.tv_dialog_desc)
         titleView.text = title
         if (desc.isEmpty()) {
             descView.visibility = View.GONE
@@ -177,7 +177,7 @@ object PlaylistOptions {
             optionList.filterDefaultOptions().let { options ->
                 AlertDialog.Builder(it)
                     // 设置顶部的标题描述区域
-                    .c(createBannerView(item.title, item.desc, it))
+                    .setCustomTitle(createBannerView(item.title, item.desc, it))
                     .setItems(
                         toLabels(options),
                         OptionClickListener(

@@ -25,7 +25,7 @@ class SubscriptionChannelItem(val bean: SubscriptionChannelItemDelegate)
 
         binding.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
-                IChannelComponent.Companion.goToChannel2(
+                IChannelComponent.Companion.goToChannel(
                         ILanvoTixTransmitManager.Companion.createTransmit("subscription_header"),
                         bean.id,
                         bean.url,

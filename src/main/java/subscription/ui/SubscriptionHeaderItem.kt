@@ -12,7 +12,7 @@ import app.recycler.ViewBindingAdapter
 import app.subscription.list.SubscriptionListFragment
 import app.util.DensityUtils
 import app.util.LayoutDirectionUtils
-import click.ChannelListAdapter
+import app.recycler.ChannelListAdapter
 import com.ixvonex.base_impl.init.BaseApp
 import config.LocaleSettings
 import host.SubscriptionAware

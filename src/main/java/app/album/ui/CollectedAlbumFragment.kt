@@ -7,7 +7,7 @@ import app.main.MainPage
 import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
-import app.recycler.obtainRecycledViewPool
+import app.recycler.pools.RecycledViewPools
 import app.resources2.DrawableIds
 import app.resources2.RawIds
 import app.resources2.RequestCodes
@@ -52,7 +52,7 @@ class CollectedAlbumFragment : BasePageFragment<CollectedAlbumViewModel>() {
                 layoutManager = GridLayoutManager(requireContext(), 2).apply {
                     spanSizeLookup = groupAdapter.spanSizeLookup
                 }
-                setRecycledViewPool(obtainRecycledViewPool(requireContext()))
+                setRecycledViewPool(RecycledViewPools.shared(requireContext()))
             }
             dataSource.bindVideoPreview(
                 Scene.Music,

@@ -33,7 +33,7 @@ class HistoryVideoItem2 constructor(
         // clears it.
         binding.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View) {
-                val event = IItemEvent.getInstance()
+                val event = IItemEvent.getItemEvent()
                 // The click passes the cloneAll() result rather than the transmit itself.
                 event.clickVideoItem(view, videoBean, lanvoTixTransmit.cloneAll())
             }

@@ -18,7 +18,7 @@ import music.charts.ui.MixesItemBinder
 import music.charts.ui.PlaylistItemBinder
 import music.charts.ui.SmallChannelItem
 import music.charts.ui.VideoItemBinder
-import viewpool.getSharedViewPool
+import app.recycler.pools.RecycledViewPools
 
 /**
  * Horizontal row of mixed search results under one title; items other than mixes, playlists,
@@ -50,7 +50,7 @@ class MixedSection(
                 // merged.
                 val adapter = ChannelListAdapter()
                 this.adapter = adapter
-                recycledViewPool = getSharedViewPool(context)
+                setRecycledViewPool(RecycledViewPools.shared(context))
 
                 // The last-item flag compares against the unfiltered items, so it goes to the
                 // binder of the final element; an empty list gives an empty row.
@@ -78,6 +78,6 @@ class MixedSection(
 
     private val decoration = SpacingDecoration()
 
-    override val layoutId: Int
-        get() = LayoutIds.MIXED_SECTION
+    override fun getLayoutId(): Int =
+        LayoutIds.MIXED_SECTION
 }

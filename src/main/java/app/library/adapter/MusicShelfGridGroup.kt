@@ -8,13 +8,14 @@ import app.recycler.BaseGroupAdapter
 import app.recycler.ViewBindingAdapter
 import app.ui.spacing.SideSpacingDecoration
 import click.AdapterItem
+import click.ItemModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.featured.IBusinessMusicShelfData
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import music.charts.ui.ChannelItem2
 import music.charts.ui.VideoItem2
-import viewpool.RecycledViewPools
+import app.recycler.pools.RecycledViewPools
 
 /**
  * 网格 (4 个)
@@ -43,7 +44,7 @@ class MusicShelfGridGroup(
 
     override fun bindView(binding: MusicHeaderBinding, position: Int, payloads: List<Any>) {
 
-        val subAdapter = BaseGroupAdapter<AdapterItem>()
+        val subAdapter = BaseGroupAdapter<ItemModel>()
 
         binding.recyclerView.apply {
             addItemDecoration(itemDecoration)
@@ -57,7 +58,7 @@ class MusicShelfGridGroup(
         binding.subtitle = groupItem.title
         // The more button shows only for a non-empty moreButtonTitle; the shelf title goes to
         // subtitle.
-        binding.showMore = groupItem.moreButtonTitle.isNotEmpty()
+        binding.selected = groupItem.moreButtonTitle.isNotEmpty()
         binding.title = groupItem.moreButtonTitle
         binding.clickListener = clickListener
 

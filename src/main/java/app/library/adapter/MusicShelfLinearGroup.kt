@@ -8,12 +8,13 @@ import app.recycler.BaseGroupAdapter
 import app.recycler.ViewBindingAdapter
 import app.ui.spacing.SpacingDecoration
 import click.AdapterItem
+import click.ItemModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.featured.IBusinessMusicShelfData
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import music.charts.ui.ItemClickListener
 import music.charts.ui.VideoItemBinder
-import viewpool.RecycledViewPools
+import app.recycler.pools.RecycledViewPools
 
 /**
  * 横滑 item
@@ -43,7 +44,7 @@ class MusicShelfLinearGroup(
 
     override fun bindView(binding: RecyclerHeaderBinding, position: Int, payloads: List<Any>) {
 
-        val subAdapter = BaseGroupAdapter<AdapterItem>()
+        val subAdapter = BaseGroupAdapter<ItemModel>()
 
         binding.recyclerView.apply {
             addItemDecoration(itemDecoration)
@@ -56,7 +57,7 @@ class MusicShelfLinearGroup(
         binding.subtitle = groupItem.title
         // The more button shows only for a non-empty moreButtonTitle; the shelf title goes to
         // subtitle.
-        binding.showMore = groupItem.moreButtonTitle.isNotEmpty()
+        binding.selected = groupItem.moreButtonTitle.isNotEmpty()
         binding.title = groupItem.moreButtonTitle
         binding.clickListener = clickListener
 
@@ -73,7 +74,7 @@ class MusicShelfLinearGroup(
     }
 
     override fun getLayoutId() = LayoutIds.recyclerHeader
-    override fun createBinding(itemView: View) = RecyclerHeaderBinding.inflate(itemView)
+    override fun createBinding(itemView: View) = RecyclerHeaderBinding.bind(itemView)
     override fun onBinding(binding: RecyclerHeaderBinding) {
         super.onBinding(binding)
         binding.recyclerView.removeItemDecoration(itemDecoration)

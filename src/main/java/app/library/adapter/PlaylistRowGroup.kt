@@ -8,13 +8,14 @@ import app.recycler.BaseGroupAdapter
 import app.recycler.ViewBindingAdapter
 import app.ui.spacing.SideSpacingDecoration
 import click.AdapterItem
+import click.ItemModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.IBusinessYtbDataItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessMixesItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import music.charts.ui.MixesItem
 import music.charts.ui.SlimVideoItem
-import viewpool.RecycledViewPools
+import app.recycler.pools.RecycledViewPools
 
 /**
  * 横滑网格 (4 行)
@@ -35,7 +36,7 @@ class PlaylistRowGroup(
 
     override fun bindView(binding: SearchResultsBinding, position: Int, payloads: List<Any>) {
 
-        val subAdapter = BaseGroupAdapter<AdapterItem>()
+        val subAdapter = BaseGroupAdapter<ItemModel>()
 
         binding.recyclerView.apply {
             addItemDecoration(itemDecoration)

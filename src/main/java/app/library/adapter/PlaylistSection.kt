@@ -14,7 +14,7 @@ import music.charts.ui.OperationMixesBinder
 import music.charts.ui.OperationPlaylistBinder
 import music.charts.ui.OperationVideoBinder
 import music.operation.OperationItem
-import viewpool.getSharedViewPool
+import app.recycler.pools.RecycledViewPools
 
 /**
  * Same horizontal row as MixedSection, but dispatched on each OperationItem's operationType and
@@ -44,7 +44,7 @@ class PlaylistSection(
 
                 val adapter = ChannelListAdapter()
                 this.adapter = adapter
-                recycledViewPool = getSharedViewPool(context)
+                setRecycledViewPool(RecycledViewPools.shared(context))
 
                 // Indexes come from the unfiltered items, so the last-item flag follows the
                 // original list; content types without a binder map to null and are skipped.
@@ -68,6 +68,6 @@ class PlaylistSection(
 
     private val decoration = SpacingDecoration()
 
-    override val layoutId: Int
-        get() = LayoutIds.PLAYLIST_SECTION
+    override fun getLayoutId(): Int =
+        LayoutIds.PLAYLIST_SECTION
 }

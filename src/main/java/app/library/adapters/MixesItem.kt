@@ -12,7 +12,7 @@ class MixesItem(
     private val mixesBean: MixesProxy,
 ) : ViewBindingAdapter<MixesItemBinding>() {
 
-    override val layoutId: Int = LayoutIds.layout_mixes_item
+    override fun getLayoutId(): Int = LayoutIds.layout_mixes_item
 
     override fun createBinding(itemView: View): MixesItemBinding =
         MixesItemBinding.bind(itemView)

@@ -13,7 +13,7 @@ import text.toText
 
 class MyPlaylistHeadItem : ViewBindingAdapter<LayoutMyPlaylistHeadItemBinding>() {
 
-    override val layoutId: Int = LayoutIds.layout_my_playlist_head_item
+    override fun getLayoutId(): Int = LayoutIds.layout_my_playlist_head_item
 
     override fun createBinding(itemView: View): LayoutMyPlaylistHeadItemBinding {
         return LayoutMyPlaylistHeadItemBinding.bind(itemView)

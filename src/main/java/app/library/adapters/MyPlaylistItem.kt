@@ -12,7 +12,7 @@ class MyPlaylistItem(
     val bean: PlaylistProxy
 ) : ViewBindingAdapter<LayoutMyPlaylistItemBinding>() {
 
-    override val layoutId: Int = LayoutIds.layout_my_playlist_item
+    override fun getLayoutId(): Int = LayoutIds.layout_my_playlist_item
 
     override fun createBinding(itemView: View): LayoutMyPlaylistItemBinding {
         return LayoutMyPlaylistItemBinding.bind(itemView)

@@ -44,10 +44,10 @@ class PlaylistAddDialog : MvvmDialogFragment<PlaylistAddViewModel>(), ListPageCo
         arguments?.getSource("data")!!
     }
 
-    override val layoutId: Int
-        get() = LayoutIds.PLAYLIST_ADD
+    override fun getLayoutId(): Int =
+        LayoutIds.PLAYLIST_ADD
 
-    override val layoutRes: Int  = PlaylistCreateVariable.ITEM
+    override fun getLayoutRes(): Int = PlaylistCreateVariable.ITEM
 
     override val itemLayouts: IntArray = intArrayOf(LayoutIds.PLAYLIST_OPTION_ITEM)
 

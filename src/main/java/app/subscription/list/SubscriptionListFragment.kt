@@ -16,8 +16,8 @@ class SubscriptionListFragment :
     // Uses the list host's default binding config.
     override fun createDataBindingConfig(): DataBindingConfig = super<ListHost>.createDataBindingConfig()
 
-    override val layoutId: Int
-        get() = R.layout.subscription_list
+    override fun getLayoutId(): Int =
+        R.layout.subscription_list
 
     override fun onPageCreate() {
         super.onPageCreate()

@@ -10,7 +10,7 @@ import app.music.ContentType
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
 import app.recycler.ViewBindingAdapter
-import text.intDpToPx
+import app.text.intDpToPx
 import tracking.LanvoTixReporter
 import app.util.DensityUtils
 
@@ -69,15 +69,15 @@ class ChannelItem2(
         binding.root.setOnClickListener {
             // setFrom goes to the cloneAll result, while the report below reads this.transmit.
             val transmit = this.transmit.cloneAll()
-            transmit.setFrom("music_charts_channel_item")
+            transmit.from = "music_charts_channel_item"
             IChannelComponent
-                .goToChannel2(
+                .goToChannel(
                     transmit,
                     channel.id,
                     channel.url,
                     channel.title
                 )
-            LanvoTixReporter.instance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 this.transmit,
                 position,
                 "music_charts_channel",

@@ -59,7 +59,7 @@ class CountryOptionItem(
 
     override fun bindView(binding: MusicChartsBinding, position: Int, payloads: List<Any>) {
         // A null country shows an empty name.
-        binding.areaName.text = country?.title ?: ""
+        binding.titleView.text = country?.title ?: ""
         // The popup opens with the whole option list, whichever row was bound.
         binding.root.setOnClickListener(clickListener)
     }

@@ -10,7 +10,7 @@ import app.music.ContentType
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
 import app.recycler.ViewBindingAdapter
-import text.intDpToPx
+import app.text.intDpToPx
 import tracking.LanvoTixReporter
 import app.util.DensityUtils
 
@@ -68,7 +68,7 @@ class MixesItem(
         // Unlike the video items, transmit is passed without cloneAll.
         binding.root.setOnClickListener { view ->
             IMixesItemEvent.clickMixesItem(view, mixesItem, transmit)
-            LanvoTixReporter.instance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 transmit, position, "slim", ContentType.Mixes.type, mixesItem.id
             )
         }

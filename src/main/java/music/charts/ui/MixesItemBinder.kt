@@ -19,8 +19,8 @@ internal class MixesItemBinder(
     private val isLast:Boolean,
     private val listener: ItemClickListener
 ) : ViewBindingAdapter<MixesItemBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.mixesItem
+    override fun getLayoutId(): Int =
+        LayoutIds.mixesItem
     override fun createBinding(
         itemView: View): MixesItemBinding
     {
@@ -31,7 +31,7 @@ internal class MixesItemBinder(
      * Thumbnail taps only reach listener, because the thumbnail's own click listener takes the
      * touch, so the root handler neither opens the mix nor reports.
      */
-    override fun MixesItemBinding.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: MixesItemBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         item = mixesItem
         // The layout's selected flag carries isLast.
         selected = isLast
@@ -39,7 +39,7 @@ internal class MixesItemBinder(
             // Gets lanvoTixTransmit itself, not a cloneAll result, and so does the report
             // below.
             IMixesItemEvent.clickMixesItem(it, mixesItem, lanvoTixTransmit)
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit,position,"small",
                 ContentType.Mixes.type,mixesItem.id
             )

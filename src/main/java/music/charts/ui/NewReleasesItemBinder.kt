@@ -15,8 +15,8 @@ internal class NewReleasesItemBinder(
     private val lanvoTixTransmit: ILanvoTixTransmit,
     private val listener: ItemClickListener
 ) : ViewBindingAdapter<PlaylistInfoBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.newReleasesItem
+    override fun getLayoutId(): Int =
+        LayoutIds.newReleasesItem
 
     /**
      * One span whatever spanCount is, so in a grid each release fills a single column.
@@ -25,7 +25,7 @@ internal class NewReleasesItemBinder(
         return 1
     }
 
-    override fun PlaylistInfoBinding.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: PlaylistInfoBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         playlist = playlistItem
 
         root.setOnClickListener {
@@ -37,7 +37,7 @@ internal class NewReleasesItemBinder(
                 transmit, playlistItem.url, playlistItem.title
             )
             // The "new_releases" section keeps these clicks apart from the "small" rows.
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit,position,"new_releases",
                 ContentType.Playlist.type,playlistItem.id
             )

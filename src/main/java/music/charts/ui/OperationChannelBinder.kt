@@ -17,14 +17,14 @@ internal class OperationChannelBinder(
     private val lanvoTixTransmit: ILanvoTixTransmit,
     private val isLast:Boolean,
 ) : ViewBindingAdapter<ThumbnailItemBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.operationChannelItem
+    override fun getLayoutId(): Int =
+        LayoutIds.operationChannelItem
 
     override fun createBinding(itemView: View): ThumbnailItemBinding {
         return ThumbnailItemBinding.bind(itemView)
     }
 
-    override fun ThumbnailItemBinding.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: ThumbnailItemBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         item = operationItem
         selected = isLast
         root.setOnClickListener {
@@ -33,12 +33,12 @@ internal class OperationChannelBinder(
             IChannelComponent.goToChannel(
                 transmit = lanvoTixTransmit,
                 channelId = "",
-                url = operationItem.url,
-                defaultTitle = operationItem.title
+                channelUrl = operationItem.url,
+                name = operationItem.title
             )
             // Operation items report operationItem.type as the content type and the url in the id
             // slot.
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit,position,"operation",
                 operationItem.type,operationItem.url
             )

@@ -17,10 +17,10 @@ internal class OperationMixesBinder(
     private val lanvoTixTransmit: ILanvoTixTransmit,
     private val isLast:Boolean
 ) : ViewBindingAdapter<ThumbnailItemBinding2>() {
-    override val layoutId: Int
-        get() = LayoutIds.operationMixesItem
+    override fun getLayoutId(): Int =
+        LayoutIds.operationMixesItem
 
-    override fun ThumbnailItemBinding2.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: ThumbnailItemBinding2, position: Int, payloads: List<Any>): Unit = with(binding) {
         item = operationItem
         selected = isLast
         root.setOnClickListener {
@@ -35,7 +35,7 @@ internal class OperationMixesBinder(
             )
             // Operation items report operationItem.type as the content type and the url in the id
             // slot.
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit,position,"operation",
                 operationItem.type,operationItem.url
             )

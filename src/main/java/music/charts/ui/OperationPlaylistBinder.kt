@@ -17,14 +17,14 @@ internal class OperationPlaylistBinder(
     private val lanvoTixTransmit: ILanvoTixTransmit,
     private val isLast:Boolean,
 ) : ViewBindingAdapter<ThumbnailCardBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.operationPlaylistItem
+    override fun getLayoutId(): Int =
+        LayoutIds.operationPlaylistItem
 
     override fun createBinding(itemView: View): ThumbnailCardBinding {
         return ThumbnailCardBinding.bind(itemView)
     }
 
-    override fun ThumbnailCardBinding.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: ThumbnailCardBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         item = operationItem
         selected = isLast
         root.setOnClickListener {
@@ -32,12 +32,12 @@ internal class OperationPlaylistBinder(
             // value.
             IPlaylistComponent.openPlaylistDetail(
                 transmit = lanvoTixTransmit,
-                url = operationItem.url,
-                defaultTitle = operationItem.title
+                playlistUrl = operationItem.url,
+                playlistName = operationItem.title
             )
             // Reports on that same instance, with operationItem.type as the content type and the
             // url in the id slot.
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit,position,"operation",
                 operationItem.type,operationItem.url
             )

@@ -17,15 +17,15 @@ internal class OperationVideoBinder(
     private val lanvoTixTransmit: ILanvoTixTransmit,
     private val isLast:Boolean
 ) : ViewBindingAdapter<ThumbnailRowBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.operationVideoItem
+    override fun getLayoutId(): Int =
+        LayoutIds.operationVideoItem
 
-    override fun ThumbnailRowBinding.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: ThumbnailRowBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         item = operationItem
         selected = isLast
         root.setOnClickListener {
             // Opens the video from url, title and thumbnail, and passes a cloneAll result.
-            IItemEvent.getInstance().clickVideoItem(
+            IItemEvent.getItemEvent().clickVideoItem(
                 it,
                 operationItem.url,
                 operationItem.title,
@@ -33,7 +33,7 @@ internal class OperationVideoBinder(
                 lanvoTixTransmit.cloneAll()
             )
             // The report uses lanvoTixTransmit itself, with the url in the id slot.
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit,position,"operation",
                 operationItem.type,operationItem.url
             )

@@ -20,14 +20,14 @@ internal class PlaylistItemBinder(
     private val isLast: Boolean,
     private val listener: ItemClickListener
 ) : ViewBindingAdapter<PlaylistItemBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.playlistItem
+    override fun getLayoutId(): Int =
+        LayoutIds.playlistItem
 
     override fun createBinding(itemView: View): PlaylistItemBinding {
         return PlaylistItemBinding.bind(itemView)
     }
 
-    override fun PlaylistItemBinding.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: PlaylistItemBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         playlist = playlistItem
         this.selected = isLast
         root.setOnClickListener {
@@ -39,7 +39,7 @@ internal class PlaylistItemBinder(
             )
             // Reports with the untagged lanvoTixTransmit, not the "music_small" clone passed to
             // the detail page.
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit,position,"small",
                 ContentType.Playlist.type,playlistItem.id
             )

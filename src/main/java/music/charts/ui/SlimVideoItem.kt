@@ -10,7 +10,7 @@ import app.music.ContentType
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
 import app.recycler.ViewBindingAdapter
-import text.intDpToPx
+import app.text.intDpToPx
 import tracking.LanvoTixReporter
 import app.util.DensityUtils
 
@@ -68,9 +68,9 @@ class SlimVideoItem(
         }
         // The click handler gets the cloneAll result, while the report uses transmit itself.
         binding.root.setOnClickListener(View.OnClickListener { view ->
-            IItemEvent.getInstance()
+            IItemEvent.getItemEvent()
                 .clickVideoItem(view, video, transmit.cloneAll())
-            LanvoTixReporter.instance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 transmit,
                 position,
                 "slim",

@@ -37,15 +37,15 @@ class SmallChannelItem(
         binding.root.setOnClickListener {
             // setFrom goes to the cloneAll result, while the report below reads this.transmit.
             val transmit = this.transmit.cloneAll()
-            transmit.setFrom("music_small")
+            transmit.from = "music_small"
             IChannelComponent
-                .goToChannel2(
+                .goToChannel(
                     transmit,
                     "",
                     playlistBean.url,
                     playlistBean.title
                 )
-            LanvoTixReporter.instance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 this.transmit,
                 position,
                 "small",

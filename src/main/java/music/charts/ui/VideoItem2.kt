@@ -10,7 +10,7 @@ import app.music.ContentType
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
 import app.recycler.ViewBindingAdapter
-import text.intDpToPx
+import app.text.intDpToPx
 import tracking.LanvoTixReporter
 import app.util.DensityUtils
 
@@ -62,9 +62,9 @@ class VideoItem2(
         }
         // The click handler gets the cloneAll result, while the report uses this.transmit.
         binding.root.setOnClickListener { view ->
-            IItemEvent.getInstance()
+            IItemEvent.getItemEvent()
                 .clickVideoItem(view, video, transmit.cloneAll())
-            LanvoTixReporter.instance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 this.transmit,
                 position,
                 "music_charts_song",

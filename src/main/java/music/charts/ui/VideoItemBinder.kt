@@ -1,7 +1,7 @@
 package music.charts.ui
 
 import android.view.View
-import app.binding.VideoItemBinding
+import app.binding.VideoItemBinding2 as VideoItemBinding
 import app.music.ContentType
 import app.music.LayoutIds
 import app.recycler.ViewBindingAdapter
@@ -19,24 +19,24 @@ internal class VideoItemBinder(
     private val isLast: Boolean,
     private val listener: ItemClickListener
 ) : ViewBindingAdapter<VideoItemBinding>() {
-    override val layoutId: Int
-        get() = LayoutIds.videoItem
+    override fun getLayoutId(): Int =
+        LayoutIds.videoItem
 
     override fun createBinding(itemView: View): VideoItemBinding {
         return VideoItemBinding.bind(itemView)
     }
 
-    override fun VideoItemBinding.bindItem(position: Int,payloads:List<Any>) {
+    override fun bindView(binding: VideoItemBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         video = videoItem
         selected = isLast
         root.setOnClickListener {
             // Passes the cloneAll result, while the report below uses lanvoTixTransmit itself.
-            IItemEvent.getInstance().clickVideoItem(
+            IItemEvent.getItemEvent().clickVideoItem(
                 it, videoItem, lanvoTixTransmit.cloneAll()
             )
             // Section "small" with the Video type and the video's own id; position is the one
             // bindItem received.
-            LanvoTixReporter.defaultInstance.reportClickItem(
+            LanvoTixReporter.reportClickItem(
                 lanvoTixTransmit, position, "small",ContentType.Video.type, videoItem.id
             )
         }

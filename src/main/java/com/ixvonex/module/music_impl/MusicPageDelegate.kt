@@ -18,11 +18,13 @@ class MusicPageDelegate : HomeToolbarStyleController {
     /**
      * Collected on Main, so observers of the search shielding state are updated on the UI thread.
      */
-    override val shieldSearch: LiveData<Boolean> =
-        IShieldSearch.shieldSearch.asLiveData(Dispatchers.Main)
+    private val shieldSearch: LiveData<Boolean> =
+        IShieldSearch.getShieldSearch().asLiveData(Dispatchers.Main)
+
+    override fun getShieldSearch(): LiveData<Boolean> = shieldSearch
 
     override fun bindToolbar(view: View, fm: FragmentManager) {
-        ISearchEntranceClassProvider.gotoSearch2(lanvoTix.cloneAll())
+        ISearchEntranceClassProvider.gotoSearch(lanvoTix.cloneAll())
     }
 
 

@@ -1,6 +1,6 @@
 package com.ixvonex.module.music_impl
 
-import text.getString
+import app.text.getString
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import music.SubtitleTrack

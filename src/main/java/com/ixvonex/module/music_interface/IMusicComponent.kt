@@ -6,9 +6,9 @@ import com.ixvonex.modularization.IKeepAutoService
 
 interface IMusicComponent : IKeepAutoService {
 
-    val musicEntranceClass: Class<out Fragment>
+    fun getMusicEntranceClass(): Class<out Fragment>?
 
-    val musicSwitch: Boolean
+    fun getMusicSwitch(): Boolean
 
     /**
      * The companion implements the interface itself, so callers can read
@@ -23,13 +23,12 @@ interface IMusicComponent : IKeepAutoService {
             loadService(IMusicComponent::class.java)
         }
 
-        override val musicEntranceClass: Class<out Fragment>
-            get() = musicComponent.musicEntranceClass
+        override fun getMusicEntranceClass(): Class<out Fragment>? =
+            musicComponent.getMusicEntranceClass()
 
         // The loaded component is queried, but the switch is always reported as on.
-        override val musicSwitch: Boolean
-            get() {
-                musicComponent.musicSwitch
+        override fun getMusicSwitch(): Boolean {
+                musicComponent.getMusicSwitch()
                 return true
             }
     }

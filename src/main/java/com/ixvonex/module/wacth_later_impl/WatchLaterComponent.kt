@@ -13,7 +13,7 @@ class WatchLaterComponent : IWatchLaterComponent {
         return WatchLaterEntranceAdapter(num)
     }
 
-    override suspend fun addToWatchLater(params: String): IBusinessActionItem {
+    override suspend fun addToWatchLater(params: String): IBusinessActionItem? {
         return WatchLaterService.addToWatchLater(params)
     }
 

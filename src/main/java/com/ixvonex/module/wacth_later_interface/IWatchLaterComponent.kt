@@ -9,7 +9,7 @@ interface IWatchLaterComponent : IKeepAutoService {
 
     fun getWatchLaterEntrancePage(num: String): ListItem
 
-    suspend fun addToWatchLater(params: String): IBusinessActionItem
+    suspend fun addToWatchLater(params: String): IBusinessActionItem?
     suspend fun deleteFromWatchLater(params: String): Boolean
 
     companion object {
@@ -22,7 +22,7 @@ interface IWatchLaterComponent : IKeepAutoService {
             return service
         }
 
-        suspend fun addToWatchLater(params: String): IBusinessActionItem {
+        suspend fun addToWatchLater(params: String): IBusinessActionItem? {
             return getService().addToWatchLater(params)
         }
 

@@ -230,4 +230,21 @@ public class BR {
    * one.
    */
   public static final int vm = 108;
+
+  /** Names the other modules' layouts bind, after vm (fragmentManager as in account_impl's BR). */
+  public static final int fragmentManager = 109;
+
+  public static final int selected = 110;
+
+  public static final int playlist = 111;
+
+  public static final int option = 112;
+
+  public static final int query = 113;
+
+  public static final int video = 114;
+
+  public static final int channel = 115;
+
+  public static final int subtitle = 116;
 }

@@ -6,7 +6,7 @@ import buried.report.LanvoTixReporter
 import app.feedback4.FeedbackItemProvider
 import app.feedback5.ReportTypeEntity
 import app.report.ReportOptionItem
-import text.getString
+import app.text.getString
 import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager

@@ -64,15 +64,16 @@ class MusicChartsViewModel : PageViewModel(), PlaylistItemViewModel {
 
     private val stateLiveData = MutableLiveData<PlaylistItemViewModel.ItemEvent>()
 
-    override fun getEvents(): MutableLiveData<PlaylistItemViewModel.ItemEvent> {
-        return stateLiveData
-    }
+    override val events: MutableLiveData<PlaylistItemViewModel.ItemEvent>
+        get() {
+            return stateLiveData
+        }
 
 
     override fun onCreate() {
         super.onCreate()
         // Reload the charts whenever the login state changes
-        IAccountSurrogate.loginFlow.onEach {
+        IAccountSurrogate.getLoginFlow().onEach {
             pagingHelper.refresh(true)
         }.flowOn(Dispatchers.Main).launchIn(viewModelScope)
     }
@@ -157,10 +158,10 @@ class MusicChartsViewModel : PageViewModel(), PlaylistItemViewModel {
     }
 
     private fun switchCountry(iBusinessQuadeVexOption: IBusinessQuadeVexOption) {
-        LanvoTixReporter.report(
+        LanvoTixReporter.reportMusic(
             lanvoTix,
             "type" to "switch_country",
-            "key" to iBusinessQuadeVexOption.title
+            "key" to iBusinessQuadeVexOption.title.toString()
         )
         // Set before refresh so the reload sends the new country's params.
         selectedCountry = iBusinessQuadeVexOption

@@ -28,7 +28,7 @@ class MusicHomeViewModel : PageViewModel(), PlaylistItemViewModel {
     val pageData = PagerImpl(viewModelScope, ::request, ::requestMore)
     val lanvoTixTransmit: ILanvoTixTransmit =
         ILanvoTixTransmitManager.createTransmit("music_all")
-    override val itemEvent = MutableLiveData<PlaylistItemViewModel.ItemEvent>()
+    override val events = MutableLiveData<PlaylistItemViewModel.ItemEvent>()
 
     /**
      * Returns the flag and clears it, so only the first albums request after a login change sees
@@ -50,7 +50,7 @@ class MusicHomeViewModel : PageViewModel(), PlaylistItemViewModel {
     }
 
     suspend fun loadHomeSections(url: String): Pair<PageDataResponse<ListItem>, Int> {
-        val response = IYtbDataService.getMusicFeatured().getMusicFeatured(url)
+        val response = IYtbDataService.musicFeatured.getMusicFeatured(url)
         val music = response.realData
         // Set before the null check, so a failed load leaves the next-page url empty.
         pageData.url = music?.nextPage ?: ""
@@ -105,10 +105,11 @@ class MusicHomeViewModel : PageViewModel(), PlaylistItemViewModel {
         // The three loads run concurrently. The counts stay -1 for a source that produced nothing.
         val operationAsync = viewModelScope.async(context = Dispatchers.Default) {
             val operationConfig = OperationFunction()
-            if (operationConfig.switch && operationConfig.title.isNotEmpty() && operationConfig.items.isNotEmpty()) {
+            val title = operationConfig.title
+            if (operationConfig.switch && !title.isNullOrEmpty() && operationConfig.items.isNotEmpty()) {
                 operationGroupCount = operationConfig.items.size
                 PlaylistSection(
-                    operationConfig.title,
+                    title,
                     operationConfig.items.toList(),
                     lanvoTixTransmit.cloneAll()
                 )
@@ -117,7 +118,7 @@ class MusicHomeViewModel : PageViewModel(), PlaylistItemViewModel {
             }
         }
         val exploreAsync = viewModelScope.async(context = Dispatchers.Default) {
-            val response = IYtbDataService.getMusicAlbums()
+            val response = IYtbDataService.musicAlbums
                 .requestMusicAlbums(!takeRefreshFlag())
             val albums = response.realData
             exploreCode = response.statusCode

@@ -9,22 +9,22 @@ import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import click.ListItem
 import lifecycle.ObservableField
-import lifecycle.scopeOf
+import androidx.lifecycle.viewModelScope
 import music.charts.ui.NewReleasesItemBinder
-import playlist.options.ItemEventPoster
-import playlist.options.ItemEventPoster.ItemEvent
+import playlist.options.PlaylistItemViewModel
+import playlist.options.PlaylistItemViewModel.ItemEvent
 import tracking.PageTimer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-internal class NewReleasesViewModel : PageViewModel(), ItemEventPoster {
+class NewReleasesViewModel : PageViewModel(), PlaylistItemViewModel {
 
     val lanvoTixTransmit: ILanvoTixTransmit =
         ILanvoTixTransmitManager.createTransmit("music_new")
 
-    val pageData = PagerImpl(this.scopeOf(), this::requestNewReleases)
+    val pageData = PagerImpl(viewModelScope, this::requestNewReleases)
 
     override val events: ObservableField<ItemEvent> = ObservableField()
 
@@ -42,16 +42,16 @@ internal class NewReleasesViewModel : PageViewModel(), ItemEventPoster {
 
     suspend fun requestNewReleases(isFirst: Boolean): PageDataResponse<ListItem> {
         val page = PageTimer(
-            lanvoTixTransmit = lanvoTixTransmit,
-            tab = "first",
-            action = if (isFirst) "loading" else "refresh"
+            transmit = lanvoTixTransmit,
+            page = "first",
+            scene = if (isFirst) "loading" else "refresh"
         )
         page.reportStart()
         val response =
-            IYtbDataService.getMusicAlbums().requestMusicAlbums(!consumePendingRefresh())
+            IYtbDataService.musicAlbums.requestMusicAlbums(!consumePendingRefresh())
         val code = response.statusCode
         val data = response.realData?.itemList?.map {
-            NewReleasesItemBinder(data = it, transmit = lanvoTixTransmit, host = this)
+            NewReleasesItemBinder(playlistItem = it, lanvoTixTransmit = lanvoTixTransmit, listener = this)
         }
         // A null item list and an empty one both count as a failure, but the status code and data
         // are still returned to the pager.
@@ -64,13 +64,13 @@ internal class NewReleasesViewModel : PageViewModel(), ItemEventPoster {
     }
 
     override fun onCreate() {
-        IAccountSurrogate.loginFlow
+        IAccountSurrogate.getLoginFlow()
             .onEach {
                 // Set before refresh so the request that refresh starts consumes the flag.
                 pendingRefresh = true
                 pageData.refresh(true)
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(scopeOf())
+            .launchIn(viewModelScope)
     }
 }

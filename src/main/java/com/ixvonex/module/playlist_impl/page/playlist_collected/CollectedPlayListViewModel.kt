@@ -57,7 +57,7 @@ class CollectedPlayListViewModel : PageViewModel() {
 
     override fun onCreate() {
         // Reload the list whenever the login state changes.
-        IAccountSurrogate.loginFlow
+        IAccountSurrogate.getLoginFlow()
             .onEach {
                 // Refreshes even when the emitted login state matches the previous one.
                 pageData.refresh(true)

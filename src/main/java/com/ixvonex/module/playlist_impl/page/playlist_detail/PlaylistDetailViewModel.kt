@@ -85,7 +85,7 @@ class PlaylistDetailViewModel : PageViewModel() {
         val bundle = this@PlaylistDetailViewModel.bundle.f() as Bundle?
         val params = bundle?.toTransmitFromBundle()
             ?: ILanvoTixTransmitManager.createTransmit("unknown")
-        params.setFrom("playlist")
+        params.from = "playlist"
         return@lazy params
     }
 

@@ -17,7 +17,7 @@ import logging.Logger
 import settingsbase.ArrayIds
 import settings3.ItemIds
 import settings2.SettingsItemsProvider
-import text.getString
+import app.text.getString
 import toast.showToast
 import java.util.Locale
 

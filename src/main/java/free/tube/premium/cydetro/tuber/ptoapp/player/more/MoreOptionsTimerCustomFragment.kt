@@ -11,7 +11,7 @@ import app.playeroptions.ActionReporter
 import app.playeroptions.MoreOptionsDialogFragment
 import app.playeroptions.OptionsTimerEntity
 import app.playeroptions.TimerType
-import text.intDpToPx
+import app.text.intDpToPx
 import org.schabi.newpipe.databinding.FragmentMoreOptionsTimerCustomBinding
 import util.getDrawableByAttr
 import util.resolveColorAttrFromContext
