@@ -46,6 +46,10 @@ class LocalBackend(val dataDir: File) {
         route("api/activation/did") { did(it.form) }
         route("api/activation/install") { null }
         route("api/activation/signin") { mapOf("did" to did(it.form)["did"], "country" to "US", "ip_coutry" to "US") }
+        // fans club invites: a device's record by its did; an update of type input_code with another
+        // device's code stores it and counts one invite for that device
+        route("api/dev/invite/get") { invite(it.form) }
+        route("api/dev/invite/update") { invite(it.form) }
         // short links: one code per long link, kept while the server runs
         route("api/shortlink/shortlink/get") { mapOf("short_link" to "${url}s/" + shortCodes.getOrPut(it.form["url"].orEmpty()) { (shortCodes.size + 1).toString(36) }) }
         route("api/fcm/device/sub_fcm_topic_async") { null }
@@ -75,6 +79,23 @@ class LocalBackend(val dataDir: File) {
         val now = System.currentTimeMillis()
         return mapOf("did" to "d" + java.util.UUID.nameUUIDFromBytes(seed.toByteArray()).toString().replace("-", ""),
             "gen_time" to now, "abslot" to "", "install_time" to now)
+    }
+
+    private val invites = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    private fun invite(form: Map<String, String>): Map<String, Any?> {
+        val did = form["did"].orEmpty()
+        val code = { d: String -> d.hashCode().toUInt().toString(36).uppercase() }
+        val record = invites.getOrPut(did) { mutableMapOf("did" to did, "user_level" to "0", "end_time" to 0,
+            "invite_code" to code(did), "invite_count" to 0, "input_code" to null, "privilege_count" to 0,
+            "ytb_bind" to false, "sign_in_count" to 0, "next_sign_in" to 0, "sign_in_gift" to listOf(3, 7)) }
+        val owner = invites.values.firstOrNull { it["invite_code"] == form["type_param"] && it !== record }
+        if (form["type"] == "input_code" && owner != null && record["input_code"] == null) {
+            record["input_code"] = form["type_param"]
+            owner["invite_count"] = owner["invite_count"] as Int + 1
+        }
+        if (form["type"] == "ytb_login") record["ytb_bind"] = true
+        return record
     }
 
     fun start(): LocalBackend {

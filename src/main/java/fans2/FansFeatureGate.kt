@@ -12,9 +12,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import app.activation3.InstallTimeChecker
-import app.response.createSwitchChannel
+import app.response.createChannel
 import app.fans.privilege.FansLevel
 
+@Suppress("DEPRECATION_ERROR")
 object FansFeatureGate {
 
     /**
@@ -24,20 +25,20 @@ object FansFeatureGate {
     private var switchConfig = FansSwitchFunction()
 
     fun isFansEnabled(): Boolean {
-        if (FeatureFlags.fansEnabled && switchConfig.switch && !isGeneralFansUser()) {
+        if (FeatureFlags.fansEnabled && switchConfig.getSwitch() && !isGeneralFansUser()) {
         }
         // Always enabled; the checks above do not affect the result
         return true
     }
 
-    val switchChannel: BroadcastChannel<Unit> = createSwitchChannel()
+    val switchChannel: BroadcastChannel<Unit> = createChannel()
 
     /**
      * The map is there only for its side effect. launchIn keeps collecting in GlobalScope for the
      * life of the process.
      */
     fun observeMemberChanges() {
-        IMemberComponents.memberChangeChannel()
+        IMemberComponents.getMemberChangeBroadcastChannel()
             .asFlow().map {
                 switchConfig = FansSwitchFunction()
                 switchChannel.offer(Unit)
@@ -45,8 +46,8 @@ object FansFeatureGate {
     }
 
     fun isGeneralFansUser(): Boolean {
-        if (FansLevel.GeneralFans == IMemberComponents.getFansLevel() &&
-            InstallTimeChecker.isWithinDays(switchConfig.newUser)
+        if (FansLevel.GeneralFans == IMemberComponents.getMemberType() &&
+            InstallTimeChecker.isWithinDays(switchConfig.getNewUser())
         ) {
         }
         return true

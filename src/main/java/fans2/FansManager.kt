@@ -19,7 +19,7 @@ import invite.InviteApi
 import invite.InviteResponse
 import app.activation3.ChannelCallback
 import app.debug2.DebugConfig
-import app.fans.privilege.FansLevelParser
+import app.fans.privilege.parseFansLevel
 
 object FansManager {
 
@@ -114,36 +114,35 @@ object FansManager {
     ) {
         val status = fansModel?.status
         val data = fansModel?.data
-        val userLevel = data?.userLevel
+        val userLevel = data?.getUserLevel()
         if (data != null && userLevel != null) {
             if (status ?: 0 == ActivationCode.SUCCESS.code ||
                 status ?: 0 == ActivationCode.VIP_INPUT_CODE.code
             ) {
-                val fansLevel = FansLevelParser.parseFansLevel(userLevel, data.endTime)
+                val fansLevel = parseFansLevel(userLevel, data.getEndTime())
                 // Converts seconds to milliseconds, so 1_000 becomes 1_000_000.
-                val fansExpiredTime = data.endTime * 1000
-                IMemberComponents.updateFansLevel(fansLevel, fansExpiredTime)
+                val fansExpiredTime = data.getEndTime() * 1000
+                IMemberComponents.fansInject(fansLevel, fansExpiredTime)
                 WelmeTecLanvoTix.trackStats(
                     fansLevel,
-                    data.inviteCode,
-                    data.inputCode,
-                    data.inviteCount
+                    data.getInviteCode(),
+                    data.getInputCode(),
+                    data.getInviteCount()
                 )
-                FanPrivilegePrefs.setYtbBind(data.ytbBind)
-                FanPrivilegePrefs.setSignInCount(data.signInCount)
-                FanPrivilegePrefs.setNextSignIn(data.nextSignIn)
+                FanPrivilegePrefs.ytbBind = data.isYtbBind()
+                FanPrivilegePrefs.signInCount = data.getSignInCount()
+                FanPrivilegePrefs.nextSignIn = data.getNextSignIn()
                 // A gift list of [3, 7] is stored as "3,7", which is also the value used when the
                 // list is absent.
-                FanPrivilegePrefs.setSignInGift(
-                    data.signInGift?.toList()?.map { it.toString() }?.joinToString(",")
+                FanPrivilegePrefs.signInGift =
+                    data.getSignInGift()?.toList()?.map { it.toString() }?.joinToString(",")
                         ?: "3,7"
-                )
-                FanPrivilegePrefs.setClubInit(true)
+                FanPrivilegePrefs.clubInit = true
                 // A null code keeps the value stored earlier instead of clearing it.
-                data.inviteCode?.let { FanPrivilegePrefs.setInviteCode(it) }
-                FanPrivilegePrefs.setInviteCount(data.inviteCount)
-                data.inputCode?.let { FanPrivilegePrefs.setInputCode(it) }
-                FanPrivilegePrefs.setPrivilegeCount(data.privilegeCount)
+                data.getInviteCode()?.let { FanPrivilegePrefs.inviteCode = it }
+                FanPrivilegePrefs.inviteCount = data.getInviteCount()
+                data.getInputCode()?.let { FanPrivilegePrefs.inputCode = it }
+                FanPrivilegePrefs.privilegeCount = data.getPrivilegeCount()
 
             }
         }
@@ -163,7 +162,7 @@ object FansManager {
     }
 
     fun fetchLoginFans() {
-        if (IFansComponents.isFansClosed()) {
+        if (IFansComponents.isClose) {
             return
         }
         val userInfo = IAccountComponent.loginUserInfo

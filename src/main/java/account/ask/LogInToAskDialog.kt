@@ -4,7 +4,6 @@ import android.content.DialogInterface
 import android.view.Gravity
 import android.view.ViewGroup
 import account.function.AskFunction
-import app.text.formatString
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.module.account_impl.BR
 import com.ixvonex.module.account_impl.R
@@ -29,9 +28,8 @@ class LogInToAskDialog : MvvmDialogFragment<LogInToAskDialogViewModel>() {
 
     private val mode = DialogType.Manual
 
-    override fun getDialogType(): DialogType {
-        return mode
-    }
+    override val dialogType: DialogType
+        get() = mode
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(R.layout.fragment_log_in_to_ask, BR.vm)
@@ -53,8 +51,8 @@ class LogInToAskDialog : MvvmDialogFragment<LogInToAskDialogViewModel>() {
         binding.tvContent.apply {
             // A blank configured message counts as absent, so the localized text with the login
             // name is used instead. An argument that is missing leaves the name empty.
-            val config = AskFunction().getMessage()?.takeIf { it.isNotBlank() }
-            text = config ?: formatString(R.string.log_in_to_ask_content, loginName)
+            val config = AskFunction().message?.takeIf { it.isNotBlank() }
+            text = config ?: getString(R.string.log_in_to_ask_content, loginName)
         }
         vm.askHelper.onShow()
     }

@@ -20,9 +20,8 @@ import login.LoginSuccess
  * Named "fans"; this callback runs on the first activity creation and again on recreation.
  */
 class FansLifecycleCallback : FirstActivityCallback {
-    override fun getCallbackName(): String {
-        return "fans"
-    }
+    override val callbackName: String
+        get() = "fans"
 
     /**
      * Recreation only re-runs module setup; the switch listener and the login collector are added
@@ -45,7 +44,7 @@ class FansLifecycleCallback : FirstActivityCallback {
                 curAction = it
                 Logger.tag("account").log("FansALC getLoginStateFlow onEach, $it")
                 // Fans are fetched on a successful login only while the account is not yet bound.
-                if (it is LoginSuccess && !FanPrivilegePrefs.getYtbBind2()) {
+                if (it is LoginSuccess && !FanPrivilegePrefs.ytbBind) {
                     FansManager.fetchLoginFans()
                 }
             }

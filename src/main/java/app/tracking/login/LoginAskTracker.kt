@@ -3,7 +3,7 @@ package app.tracking.login
 import analytics.tracking.EventTracker
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 
-private class LoginAskTracker(val transmit: ILanvoTixTransmit) : EventTracker {
+class LoginAskTracker(val transmit: ILanvoTixTransmit) : EventTracker {
 
   private fun sendLoginAsk(vararg pairs: Pair<String, String>) {
     // Transmit pairs go first and the caller's pairs last. All events share the "login_ask" name.

@@ -6,27 +6,34 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.ixvonex.module.account_impl.databinding.FragmentLogInToAskBinding;
+
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data-binding mapper of this module: it has no layouts; lookups go on to its dependencies. */
+/**
+ * The data-binding mapper of this module: its bound layout (the log-in-to-ask dialog); other lookups
+ * go on to its dependencies (base_impl's and me_interface's mappers are registered on their own once
+ * they build).
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.ixvonex.base_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.buried_point_interface.DataBinderMapperImpl());
     result.add(new com.ixvonex.extractor.host.host_interface.DataBinderMapperImpl());
     result.add(new com.ixvonex.modularization.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.account_interface.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.feedback_interface.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.me_interface.DataBinderMapperImpl());
     return result;
   }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == R.layout.fragment_log_in_to_ask && "layout/fragment_log_in_to_ask_0".equals(view.getTag())) {
+      return new FragmentLogInToAskBinding(component, view);
+    }
     return null;
   }
 
@@ -37,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/fragment_log_in_to_ask_0".equals(tag) ? R.layout.fragment_log_in_to_ask : 0;
   }
 
   @Override

@@ -16,7 +16,7 @@ class SettingsActivity : MVVMActivity<SettingsViewModel>(), ActivityContract {
 
     override fun createMainViewModel(): SettingsViewModel {
         // The return type must match the MVVMActivity type argument.
-        return getActivityViewModelDefault(SettingsViewModel::class.java)
+        return getActivityViewModel(SettingsViewModel::class.java)
     }
 
 }

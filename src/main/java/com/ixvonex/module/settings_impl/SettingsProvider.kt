@@ -18,7 +18,7 @@ class SettingsProvider : ISettingsProvider {
 
         // This when is used as an expression without else, so a new OverlayType value fails to
         // compile until it gets a branch here.
-        return when (SettingsTypeHolder.getPageType()) {
+        return when (SettingsTypeHolder.pageType) {
             OverlayType.Float -> FloatSettingsItem(clickCall)
 
             OverlayType.Page -> PageSettingsItem(clickCall)

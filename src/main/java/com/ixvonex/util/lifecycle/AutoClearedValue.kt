@@ -33,7 +33,7 @@ class AutoClearedValue<T : Any>(
         override fun onChanged(owner: LifecycleOwner?) {
             owner?.let {
                 owners.add(it)
-                owner.lifecycle.a(this@AutoClearedValue)
+                owner.lifecycle.addObserver(this@AutoClearedValue)
             }
         }
     }
@@ -46,7 +46,7 @@ class AutoClearedValue<T : Any>(
 
     init {
         viewLifecycleOwnerLiveData?.observe(lifecycleOwner, viewLifecycleObserver)
-        lifecycleOwner.lifecycle.a(this)
+        lifecycleOwner.lifecycle.addObserver(this)
     }
 
     /**
@@ -70,7 +70,7 @@ class AutoClearedValue<T : Any>(
             Lifecycle.Event.ON_DESTROY -> {
                 if (lifecycleOwner == source) {
                     lifecycleOwner = null
-                    viewLifecycleOwnerLiveData?.n(viewLifecycleObserver)
+                    viewLifecycleOwnerLiveData?.removeObserver(viewLifecycleObserver)
                     viewLifecycleOwnerLiveData = null
                     destroyed = true
                     clear = true

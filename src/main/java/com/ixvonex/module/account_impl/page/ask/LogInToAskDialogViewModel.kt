@@ -1,7 +1,7 @@
 package com.ixvonex.module.account_impl.page.ask
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData
+import lifecycle.ObservableField
 import app.analytics3.toBundle
 import app.analytics3.toTransmitFromBundle
 import app.tracking.login.LoginAskTracker
@@ -14,13 +14,13 @@ class LogInToAskDialogViewModel : PageViewModel(), OverlayStateSource {
     /**
      * Falls back to an "unknown" transmit when there is no bundle or it yields no transmit.
      */
-    private val transmit by lazy { getBundle().value.let { it?.toTransmitFromBundle() } ?: ILanvoTixTransmitManager.createTransmit("unknown", "unknown") }
-    private val askHelper by lazy { LoginAskTracker(transmit.cloneAll()) }
-    val loginPending = MutableLiveData(false)
-    val askPending = MutableLiveData(false)
-    override fun observeCoverEnabled(): MutableLiveData<Boolean> = loginPending
+    private val transmit by lazy { bundle.value.let { it?.toTransmitFromBundle() } ?: ILanvoTixTransmitManager.createTransmit("unknown", "unknown") }
+    val askHelper by lazy { LoginAskTracker(transmit.cloneAll()) }
+    val loginPending = ObservableField(false)
+    val askPending = ObservableField(false)
+    override fun observeCoverEnabled(): ObservableField<Boolean> = loginPending
 
-    override fun observeAppendEnabled(): MutableLiveData<Boolean> = askPending
+    override fun observeAppendEnabled(): ObservableField<Boolean> = askPending
 
     fun onLoginClick(view: View) {
         observeAppendEnabled().value = true

@@ -6,6 +6,7 @@ import app.activity.ActivityStackManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.account_interface.ask.ILoginAsk
+import overlay.showDialog
 
 class LoginAsk : ILoginAsk {
     override fun ask(from: String, name: String) {
