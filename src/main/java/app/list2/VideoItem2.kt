@@ -75,7 +75,7 @@ internal class VideoItem2(
                 return@setOnClickListener
             }
 
-            IItemEvent.getInstance().clickVideoMore(it, videoBean, transmit)
+            IItemEvent.getItemEvent().clickVideoMore(it, videoBean, transmit)
 
         }
         binding.ivAvatar.setOnClickListener {
@@ -115,7 +115,7 @@ internal class VideoItem2(
                 return@setOnClickListener
             }
 
-            IItemEvent.getInstance().clickVideoItem(it, videoBean, transmit)
+            IItemEvent.getItemEvent().clickVideoItem(it, videoBean, transmit)
         }
 
         helper.bind(videoBean, binding)

@@ -50,7 +50,7 @@ class VideoItemHolder(
                     return@setOnClickListener
                 }
                 // Reached when there is no listener or it returned false.
-                IItemEvent.getInstance().clickVideoMore(
+                IItemEvent.getItemEvent().clickVideoMore(
                     view = btnMoreView,
                     video = videoBean,
                     transmit = lanvoTixTransmit.cloneAll()
@@ -68,7 +68,7 @@ class VideoItemHolder(
                     // The listener returned true, so clickVideoItem is skipped.
                     return@setOnClickListener
                 }
-                IItemEvent.getInstance().clickVideoItem(
+                IItemEvent.getItemEvent().clickVideoItem(
                     view = rootView,
                     video = videoBean,
                     lanvoTixTransmit = lanvoTixTransmit.cloneAll()

@@ -228,7 +228,7 @@ class FeaturedViewModel : PageViewModel() {
             VideoClickElement.More -> {
                 // Only the More element is consumed here. Returning false for every other element
                 // leaves its handling to the caller.
-                IItemEvent.getInstance().clickVideoMore(view, bean, transmit) { notInterested(view, position, bean) }
+                IItemEvent.getItemEvent().clickVideoMore(view, bean, transmit) { notInterested(view, position, bean) }
                 true
             }
             else -> false

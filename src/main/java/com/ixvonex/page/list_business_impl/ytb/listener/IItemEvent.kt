@@ -16,7 +16,7 @@ interface IItemEvent : IKeepAutoService {
             loadService(IItemEvent::class.java)
         }
 
-        fun getInstance(): IItemEvent {
+        fun getItemEvent(): IItemEvent {
             return lazyItemEvent
         }
     }
