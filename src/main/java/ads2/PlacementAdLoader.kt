@@ -5,7 +5,7 @@ import ad.search.HomeFeedAdItem
 import ads.api.NativeAd2
 import ads.config.FeedAdConfig
 import ads.config.VideoDetailAdConfig
-import app.ads.loader.AdLoader
+import app.ads.loader.FeedAdLoader as AdLoader
 import app.adcache.AdCacheManager
 import app.activity.ActivityStackManager
 import app.adsize.AdSize
@@ -14,15 +14,15 @@ import calronia.binding.AdLayoutBinding
 
 class PlacementAdLoader : AdLoader() {
     override fun loadAd(ad: NativeAd2, cardType: AdSize): ListItem {
-        val adItem = HomeFeedAdItem<AdLayoutBinding>(
-            getPlacementId(),
+        val adItem = HomeFeedAdItem(
+            placementId,
             null
         )
         // A cache refill is requested only while a created activity is on top; otherwise the item
         // is returned without a load.
         if (ActivityStackManager.getTopCreatedActivity() != null) {
             AdCacheManager.loadAd(
-                getPlacementId(),
+                placementId,
                 BundleHolder().withAdChoicePosition().bundle,
                 null
             )
@@ -35,16 +35,16 @@ class PlacementAdLoader : AdLoader() {
     override fun loadAdById(uuid: String, cardType: AdSize): ListItem {
         // The lambda resolves the cached ad id plus uuid; a unit that is not NativeAd2 yields
         // null.
-        val adItem = HomeFeedAdItem<AdLayoutBinding>(
-            getPlacementId()
+        val adItem = HomeFeedAdItem(
+            placementId
         ) {
             (createUnit(
-                AdCacheManager.resolveAdId(getPlacementId()),
+                AdCacheManager.resolveAdId(placementId),
                 uuid
             ) as? NativeAd2).let { ad ->
                 if (ActivityStackManager.getTopCreatedActivity() != null) {
                     AdCacheManager.loadAd(
-                        getPlacementId(),
+                        placementId,
                         BundleHolder().withAdChoicePosition().bundle,
                         null
                     )

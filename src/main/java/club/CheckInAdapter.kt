@@ -9,7 +9,7 @@ import app.databinding.ImageTextBinding
 import app.ext.joinToString
 import app.recycler.ViewBindingAdapter
 import app.text.getFormattedStringNoContext
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import com.google.android.flexbox.FlexboxLayout
 import fans2.FansManager
 import fans2.FansUpdateType

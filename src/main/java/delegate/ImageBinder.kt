@@ -7,7 +7,7 @@ import android.widget.TextView
 import ad.scene.LayoutResIds
 import app.image.applyScaleType
 import app.image.getRequestManager
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import k7.z_2
 import t7.h_2
 

@@ -7,7 +7,8 @@ import ads.api.NativeAd2
 import huawei.ads.adapter.HwNativeAd
 import ad.common.AdEventReporter
 import app.recycler.ViewBindingAdapter
-import app.dornetor.RecyclerAdRemover
+import app.dornetor.createAdRemoveAction
+import app.dornetor.searchAndRemoveGroup
 import java.lang.ref.WeakReference
 import kotlin.math.abs
 
@@ -35,7 +36,7 @@ abstract class AdVisibilityItem<T : Any> : ViewBindingAdapter<T>() {
 
     private var pendingRunnable: Runnable? = null
     var adGroup: ViewGroup? = null
-    var recyclerViewRef: WeakReference<RecyclerView>? = null
+    var recyclerViewRef: WeakReference<RecyclerView?>? = null
     /**
      * A report is posted only for positions strictly below this, so with the default 0 nothing is
      * posted.
@@ -69,7 +70,7 @@ abstract class AdVisibilityItem<T : Any> : ViewBindingAdapter<T>() {
             // Notify ad is not hold to exposure
             pendingRunnable = object : Runnable {
                 override fun run() {
-                    RecyclerAdRemover.searchAndRemoveGroup(this@AdVisibilityItem, recyclerViewRef)
+                    this@AdVisibilityItem.searchAndRemoveGroup(recyclerViewRef)
                     // An empty id is reported when no ad is loaded.
                     AdEventReporter.trackAdNotHold(getAdItem()?.getAdId() ?: "", position)
                     pendingRunnable = null
@@ -84,7 +85,7 @@ abstract class AdVisibilityItem<T : Any> : ViewBindingAdapter<T>() {
         if (adItem is HwNativeAd) {
             // Only HwNativeAd gets a dislike hook; choosing dislike removes this item's group from
             // the RecyclerView.
-            adItem.setDislikeListener(RecyclerAdRemover.createAdRemoveAction(this, recyclerViewRef))
+            adItem.setDislikeListener(createAdRemoveAction(recyclerViewRef))
         }
     }
 

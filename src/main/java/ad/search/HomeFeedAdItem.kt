@@ -57,7 +57,7 @@ class HomeFeedAdItem(
     ) {
         // Read before super so bindView sees it; null when the tag is missing or not a
         // WeakReference.
-        recyclerViewRef = viewHolder.itemView.getTag(AdFloatingBallKeys.recyclerViewTag) as? WeakReference<RecyclerView>
+        recyclerViewRef = viewHolder.itemView.getTag(AdFloatingBallKeys.recyclerViewTag) as? WeakReference<RecyclerView?>
         super.bindItemWithPayloads(viewHolder, position, payloads)
     }
 

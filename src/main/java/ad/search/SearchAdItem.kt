@@ -20,16 +20,16 @@ import java.lang.ref.WeakReference
 class SearchAdItem(
     val originId: String,
     val adProvider: (() -> NativeAd2?)?
-) : AdVisibilityItem() {
+) : AdVisibilityItem<AdItemSearchResultSmallBinding>() {
     var adData: NativeAd2? = null
     override fun bindItemWithPayloads(
-        viewHolder: ViewBindingHolder<*>,
+        viewHolder: ViewBindingHolder<AdItemSearchResultSmallBinding>,
         position: Int,
         payloads: List<Any>
     ) {
         // The RecyclerView reference is read from the item view's tag before super binds, so
         // getRecyclerView() works inside bindView. A missing tag gives null.
-        setRecyclerViewRef(viewHolder.itemView.getTag(R.id.recycler_view_ref) as? WeakReference<RecyclerView>)
+        recyclerViewRef = viewHolder.itemView.getTag(R.id.recycler_view_ref) as? WeakReference<RecyclerView?>
         super.bindItemWithPayloads(viewHolder, position, payloads)
     }
 
@@ -38,7 +38,7 @@ class SearchAdItem(
         position: Int,
         payloads: List<Any>
     ) {
-        setAdGroup(binding.adGroup)
+        adGroup = binding.adGroup
         // The provider is called only while no ad is cached. If the provider is null or returns
         // null, the group is hidden and the next bind tries again.
         if (adData == null) {
@@ -71,7 +71,7 @@ class SearchAdItem(
             binding.index = R.dimen.default_index
             binding.adNativeView.bindAd(it, originId, false, false)
             // The leading spaces leave room for the icon span placed on the first character
-            val sb = SpannableString("  ${binding.adHeadline.text.takeIf { it.isNotEmpty() }?:it.adHeadline.orEmpty()}")
+            val sb = SpannableString("  ${binding.adHeadline.text.takeIf { it.isNotEmpty() }?:it.getAdHeadline().orEmpty()}")
             // The span covers only index 0, the first of the two leading spaces.
             sb.setSpan(
                 CenteredImageSpan(binding.adHeadline.context, R.drawable.icon_span),
@@ -86,8 +86,8 @@ class SearchAdItem(
 
     private fun resetAdViews(binding: AdItemSearchResultSmallBinding) {
         binding.adNativeView.setOnClickListener(null)
-        binding.adHeadline.text = adData?.adHeadline
-        binding.adCallToAction.text = adData?.adCallToAction
+        binding.adHeadline.text = adData?.getAdHeadline()
+        binding.adCallToAction.text = adData?.getAdCallToAction()
         // Uses the same two-space prefix and icon span as exposeAd, so the headline looks the same
         // before exposure.
         val sb = SpannableString("  ${binding.adHeadline.text}")
@@ -117,7 +117,7 @@ class SearchAdItem(
 
     override fun getAdItem(): NativeAd2? = adData
 
-    override fun getRecyclerView(): RecyclerView? = getRecyclerViewRef()?.get()
+    override fun getRecyclerView(): RecyclerView? = recyclerViewRef?.get()
 
     override fun getLayoutId() = R.layout.ad_item_search_result_small
 

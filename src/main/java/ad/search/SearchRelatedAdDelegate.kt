@@ -15,9 +15,9 @@ import app.ads.foreground.AdState
 import app.ads.foreground.LayoutRes
 import logging.Logger
 import app.recycler.ViewBindingAdapter
-import app.dornetor.RecyclerAdRemover
+import app.dornetor.createAdRemoveAction
 import app.recyclerpool.RecyclerPoolProvider
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import app.util.DensityUtils
 import calronia.binding.AdDetailBinding
 import java.lang.ref.WeakReference
@@ -39,7 +39,7 @@ class SearchRelatedAdDelegate(
          */
         init {
             // 此类广告使用独立的 viewType，且不进入回收池
-            (ActivityStackManager.instance.topCreatedActivity)?.let { activity ->
+            (ActivityStackManager.instance.getTopCreatedActivity())?.let { activity ->
                 RecyclerPoolProvider.get(activity)?.setMaxRecycledViews(AD_VIEW_TYPE, 0)
             }
         }
@@ -50,7 +50,7 @@ class SearchRelatedAdDelegate(
      */
     private var isExpanded = true
     private var isAnimating = false
-    private var recyclerRef: WeakReference<RecyclerView>? = null
+    private var recyclerRef: WeakReference<RecyclerView?>? = null
     private var adHeight: Int = 92.intDpToPx()
     private var foldCallback: ((NativeAd2) -> Unit)? = null
 
@@ -63,16 +63,16 @@ class SearchRelatedAdDelegate(
     override fun bindItemWithPayloads(
         viewHolder: ViewBindingAdapter.ViewBindingHolder<AdDetailBinding>,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         // Must run before super, because super reaches bindView, which hands recyclerRef to the
         // remover. A missing tag or one of another type leaves it null.
-        recyclerRef = viewHolder.itemView.getTag(AdFloatingBallKeys.recyclerViewTag) as? WeakReference<RecyclerView>
+        recyclerRef = viewHolder.itemView.getTag(AdFloatingBallKeys.recyclerViewTag) as? WeakReference<RecyclerView?>
         super.bindItemWithPayloads(viewHolder, position, payloads)
     }
 
-    override fun bindView(binding: AdDetailBinding, position: Int, payloads: MutableList<Any>) {
-        Logger.tag("SearchRelatedItem").info("binding is ${binding}, nativeView is ${binding.adNativeView.nativeView}, ad is $ad")
+    override fun bindView(binding: AdDetailBinding, position: Int, payloads: List<Any>) {
+        Logger.tag("SearchRelatedItem").info("binding is ${binding}, nativeView is ${binding.adNativeView.getNativeView()}, ad is $ad")
         binding.index = AdState.defaultState
         binding.adSubtitle.setText(ad.getAdHeadline())
         val initHeight = 41.intDpToPx()
@@ -85,11 +85,11 @@ class SearchRelatedAdDelegate(
         binding.adBodyLayout.y = (-33).intDpToPx().toFloat()
 
         val config = SearchHistoryNativeConfig()
-        val showAdOnHiddenView = config.showAdOnHiddenView
-        val isPlayTypeSpt = config.isFbOnlyButtonClick
+        val showAdOnHiddenView = config.isShowAdOnHiddenView()
+        val isPlayTypeSpt = config.isFbOnlyButtonClick()
         // When this is off, the ad is bound on the first divider click instead.
         if (showAdOnHiddenView) {
-            binding.adNativeView.bindAd(ad, originId, isFbCreative = false, fbOnlyButtonClick = isPlayTypeSpt)
+            binding.adNativeView.bindAd(ad, originId, false, isPlayTypeSpt)
         }
         binding.adDividerTop.isVisible = true
         bindFoldClicks(binding, initHeight, !showAdOnHiddenView, isPlayTypeSpt)
@@ -99,7 +99,7 @@ class SearchRelatedAdDelegate(
         ad.setOnReady(foldCallback)
 
         if (ad is DislikeableNativeAd) {
-            ad.setDislikeListener(RecyclerAdRemover.createAdRemoveAction(this, recyclerRef))
+            ad.setDislikeListener(createAdRemoveAction(recyclerRef))
         }
     }
 
@@ -111,7 +111,7 @@ class SearchRelatedAdDelegate(
             if (isExpanded) {
                 collapseAd(binding, initHeight, adHeight, (-33).intDpToPx(), 0)
                 if (createAdView) {
-                    binding.adNativeView.bindAd(ad, originId, isFbCreative = false, fbOnly)
+                    binding.adNativeView.bindAd(ad, originId, false, fbOnly)
                     // Re-registers with createAdView false, so that lazy bind happens at most
                     // once.
                     bindFoldClicks(binding, initHeight, false, fbOnly)

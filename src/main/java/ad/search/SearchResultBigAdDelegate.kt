@@ -35,15 +35,15 @@ class SearchResultBigAdDelegate(
     override fun bindItemWithPayloads(
         viewHolder: ViewBindingAdapter.ViewBindingHolder<AdCompactBinding>,
         position: Int,
-        payloads: MutableList<Any>,
+        payloads: List<Any>,
     ) {
         // Set before super, since bindView reads recyclerViewRef.
-        recyclerViewRef = viewHolder.itemView.getTag(AdFloatingBallKeys.recyclerViewTag) as? WeakReference<RecyclerView>
+        recyclerViewRef = viewHolder.itemView.getTag(AdFloatingBallKeys.recyclerViewTag) as? WeakReference<RecyclerView?>
         super.bindItemWithPayloads(viewHolder, position, payloads)
     }
 
-    override fun bindView(binding: AdCompactBinding, position: Int, payloads: MutableList<Any>) {
-        setAdGroup(binding.adBody)
+    override fun bindView(binding: AdCompactBinding, position: Int, payloads: List<Any>) {
+        adGroup = binding.adBody
         if (ad == null) {
             ad = adProvider?.invoke()
         }
@@ -72,7 +72,7 @@ class SearchResultBigAdDelegate(
         ad?.let { nativeAd ->
             binding.adBody.isVisible = true
             binding.index = AdState.defaultState
-            binding.adNativeView.bindAd(nativeAd, originId, fbOnlyButtonClick = false, isFbCreative = false)
+            binding.adNativeView.bindAd(nativeAd, originId, false, false)
             // Two leading spaces: the span replaces the first with the badge, and the second keeps
             // a gap. "Foo" becomes "  Foo".
             val pIconSpace = "  " + binding.adSubtitle.text.toString()

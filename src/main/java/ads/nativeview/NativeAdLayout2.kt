@@ -12,12 +12,12 @@ interface NativeAdLayout2 {
     fun attachView(view: View)
     fun detachView()
     fun getNativeView(): View?
-    fun getAdContainer(): View
-    fun getHeadlineView(): TextView
-    fun getBodyView(): TextView
-    fun getCallToActionView(): View
-    fun getIconView(): ImageView
-    fun getMediaViewLayout(): ViewGroup
-    fun getIconViewLayout(): ViewGroup
-    fun getAdChoiceViewLayout(): ViewGroup
+    fun getAdContainer(): View?
+    fun getHeadlineView(): TextView?
+    fun getBodyView(): TextView?
+    fun getCallToActionView(): View?
+    fun getIconView(): ImageView?
+    fun getMediaViewLayout(): ViewGroup?
+    fun getIconViewLayout(): ViewGroup?
+    fun getAdChoiceViewLayout(): ViewGroup?
 }

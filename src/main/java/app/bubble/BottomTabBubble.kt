@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import android.widget.FrameLayout.LayoutParams
 import android.widget.TextView
 import app.text.getFormattedString
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import app.util.DensityUtils
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.modulle.bubble_impl.BubbleApp

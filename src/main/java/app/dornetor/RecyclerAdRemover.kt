@@ -19,13 +19,13 @@ import java.lang.ref.WeakReference
  * 2. report ad close event
  * 3. invoke [extra]
  */
-fun <T>ViewBindingAdapter<T>.createAdRemoveAction(
+fun <T : Any>ViewBindingAdapter<T>.createAdRemoveAction(
     recyclerViewReference: WeakReference<RecyclerView?>?,
     extra: (() -> Unit)? = null
 ): (NativeAd2) -> Unit = {
   searchAndRemoveGroup(recyclerViewReference)
   AdEventReporter.instance.trackAdClose(
-      it.adId ?: "", it.adSource, it.adPlacement, it.adType ?: "", it.adFormat, it.adDescription, it.adTitle)
+      it.getAdId() ?: "", it.getAdSource(), it.getAdPlacement(), it.getAdType() ?: "", it.getAdFormat(), it.getAdDescription(), it.getAdTitle())
   extra?.invoke()
 }
 
@@ -70,7 +70,7 @@ fun PlaylistItemList.removeAdFromGroup(position: Int, removedItem: ListItem) {
 /**
  * Removes the ad group from the upper layer list.
  */
-fun <T>ViewBindingAdapter<T>.searchAndRemoveGroup(
+fun <T : Any>ViewBindingAdapter<T>.searchAndRemoveGroup(
     recyclerViewReference: WeakReference<RecyclerView?>?) {
   // Does nothing when the view was collected, has no adapter, or its adapter is not a
   // BaseGroupAdapter.

@@ -15,7 +15,7 @@ import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
 import app.recycler.pool.getRecycledViewPool
 import app.scroll.ScrollableHost
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import click.ItemModel
 import click.ListItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager

@@ -4,7 +4,7 @@ import android.content.res.Configuration
 import android.os.Build
 import android.view.Gravity
 import android.view.WindowManager
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import app.ui.binding.MoreOptionsBindingBase
 import app.ui.overlay.MvvmDialogFragment
 import app.util.AdSettings

@@ -12,7 +12,7 @@ import app.music.AttrIds
 import app.music.ColorIds
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import app.ui.ContextColors
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.charts.IBusinessQuadeVexOption
 

@@ -17,7 +17,7 @@ import app.ads.foreground.AdFloatingBallLayouts
 import app.ads.foreground.BindingIds
 import app.ads.foreground.ThemeRes
 import app.dornetor.CenteredImageSpan
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import app.ui.overlay.MvvmDialogFragment
 import app.util.DensityUtils
 import com.ixvonex.ad.ad_sdk.ui.NativeAdLayout
@@ -27,7 +27,7 @@ import huawei.ads.adapter.HwNativeAd
 import ui.dialog.DialogType
 
 class ExitDialog : MvvmDialogFragment<ExitViewModel>() {
-    override val dialogTag: String
+    val dialogTag: String
         get() = "ExitDialog"
 
     override val dialogType: DialogType
@@ -55,7 +55,7 @@ class ExitDialog : MvvmDialogFragment<ExitViewModel>() {
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        val dataLayoutRes = when (adHelper.showStyle) {
+        val dataLayoutRes = when (adHelper.getShowStyle()) {
             2 -> AdFloatingBallLayouts.L2
             3 -> AdFloatingBallLayouts.L3
             else -> AdFloatingBallLayouts.L1
@@ -98,10 +98,10 @@ class ExitDialog : MvvmDialogFragment<ExitViewModel>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         view.findViewById<NativeAdLayout>(AdFloatingBallKeys.JD_TOP)?.let { adlayout ->
-            adlayout.loadAd(nativeAd, nativeKey = "ad_app_exit")
+            adlayout.loadAd(nativeAd, originId = "ad_app_exit")
             val screenWidth = DensityUtils.getRealWidth(adlayout.context)
             val adMainHeight = screenWidth.minus(24.intDpToPx()) / 16F * 9F
-            val adContainerHeight = (if (adHelper.showStyle == 3) 205.intDpToPx() else 143.intDpToPx()) + adMainHeight.toInt()
+            val adContainerHeight = (if (adHelper.getShowStyle() == 3) 205.intDpToPx() else 143.intDpToPx()) + adMainHeight.toInt()
             adlayout.layoutParams.apply {
                 height = adContainerHeight
             }
@@ -118,7 +118,7 @@ class ExitDialog : MvvmDialogFragment<ExitViewModel>() {
         }
         nativeAd?.setOnReady(dismissListener)
         if (nativeAd is HwNativeAd) {
-            (nativeAd as HwNativeAd).dislikeListener = dismissListener
+            (nativeAd as HwNativeAd).setDislikeListener(dismissListener)
         }
     }
 }

@@ -11,7 +11,7 @@ import app.card.ads.BaseCardAdLoader
 import ad.search.HomeFeedAdItem
 import ad.search.SearchResultBigAdDelegate
 import kotlin.math.max
-import listitem.ListItem
+import click.ListItem
 import logging.Logger
 
 open class FeedAdLoader : BaseCardAdLoader() {
@@ -30,15 +30,15 @@ open class FeedAdLoader : BaseCardAdLoader() {
         // Falls back to default home-feed settings when the config is not a HomeFeedAdConfig.
         val configModel = createConfig() as? HomeFeedAdConfig
             ?: HomeFeedAdConfig()
-        val item = if (configModel.styleUseSearch) {
+        val item = if (configModel.isStyleUseSearch()) {
             SearchResultBigAdDelegate(placementId, null)
         } else {
             HomeFeedAdItem(placementId, null)
         }
         // The cache is refilled only while an activity exists on the stack.
         if (ActivityStackManager.instance.getTopCreatedActivity() != null)
-            AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().getBundle(), null)
-        item.visiblePosition = configModel.allowHolderIndex
+            AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().bundle, null)
+        item.visiblePosition = configModel.getAllowHolderIndex()
         return item
     }
 
@@ -46,24 +46,24 @@ open class FeedAdLoader : BaseCardAdLoader() {
     override fun loadAdById(uuid: String, cardType: AdSize): ListItem {
         val configModel = createConfig() as? HomeFeedAdConfig
             ?: HomeFeedAdConfig()
-        val item = if (configModel.styleUseSearch) {
+        val item = if (configModel.isStyleUseSearch()) {
             // The ad is resolved lazily by uuid, and each resolution also refills the cache for
             // this placement.
             SearchResultBigAdDelegate(placementId) {
                 createUnit(AdCacheManager.instance.resolveAdId(placementId), uuid).also {
                     if (ActivityStackManager.instance.getTopCreatedActivity() != null)
-                        AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().getBundle(), null)
+                        AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().bundle, null)
                 } as? NativeAd2
             }
         } else {
             HomeFeedAdItem(placementId) {
                 createUnit(AdCacheManager.instance.resolveAdId(placementId), uuid).also {
                     if (ActivityStackManager.instance.getTopCreatedActivity() != null)
-                        AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().getBundle(), null)
+                        AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().bundle, null)
                 } as? NativeAd2
             }
         }
-        item.visiblePosition = configModel.allowHolderIndex
+        item.visiblePosition = configModel.getAllowHolderIndex()
         return item
     }
 
@@ -80,14 +80,14 @@ open class FeedAdLoader : BaseCardAdLoader() {
         val configModel = createConfig()
         // When either limit list is set, the tab must match a listed position or id
         // (case-insensitive).
-        if (configModel.tabPositionLimit.isNotEmpty() || configModel.tabNameLimit.isNotEmpty()) {
+        if (configModel.getTabPositionLimit().isNotEmpty() || configModel.getTabNameLimit().isNotEmpty()) {
             var show = false
-            configModel.tabPositionLimit.forEach {
+            configModel.getTabPositionLimit().forEach {
                 if (it == tabPosition) {
                     show = true
                 }
             }
-            configModel.tabNameLimit.forEach {
+            configModel.getTabNameLimit().forEach {
                 if (it.equals(tabId,true)) {
                     show = true
                 }
@@ -99,9 +99,9 @@ open class FeedAdLoader : BaseCardAdLoader() {
 
         }
         // Keeps at least one card between interval ads.
-        val interval = max(configModel.feedListInterval, 1)
+        val interval = max(configModel.getFeedListInterval(), 1)
         // Sorted so each fixed ad shifts the ones after it by the ads already placed.
-        val fixations = configModel.feedFixation.sortedArray()
+        val fixations = configModel.getFeedFixation().sortedArray()
         val resultMap = LinkedHashMap<Int, AdSize>()
 
         var lastFixIndex = 0

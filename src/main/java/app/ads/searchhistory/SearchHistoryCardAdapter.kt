@@ -6,7 +6,7 @@ import ad.search.SearchResultBigAdDelegate
 import app.activity.ActivityStackManager
 import app.adcache.AdCacheManager
 import app.adsize.AdSize
-import app.ads.loader.AdLoader
+import app.ads.loader.FeedAdLoader as AdLoader
 import ads.api.NativeAd2
 import ads.config.FeedAdConfig
 import ads.config.SearchResultNativeConfig
@@ -32,7 +32,7 @@ class SearchHistoryCardAdapter : AdLoader() {
                 val ad = createUnit(realId, uuid)
                 // Refills the cache only while an activity exists; the resolved ad is returned
                 // either way.
-                if (ActivityStackManager.instance.topCreatedActivity() != null) {
+                if (ActivityStackManager.instance.getTopCreatedActivity() != null) {
                     it.loadAd(placementId, BundleHolder().withAdChoicePosition().bundle, null)
                 }
                 ad as? NativeAd2
@@ -41,11 +41,11 @@ class SearchHistoryCardAdapter : AdLoader() {
         // Only SMALL gets the compact item; every other size uses the big delegate.
         return if (cardType == AdSize.SMALL) {
             SearchAdItem(placementId, holderProvider).apply {
-                visiblePosition = createConfig().allowHolderIndex
+                visiblePosition = createConfig().getAllowHolderIndex()
             }
         } else {
             SearchResultBigAdDelegate(placementId, holderProvider).apply {
-                visiblePosition = createConfig().allowHolderIndex
+                visiblePosition = createConfig().getAllowHolderIndex()
             }
         }
     }
@@ -57,7 +57,7 @@ class SearchHistoryCardAdapter : AdLoader() {
         tabId: String,
         level: Int
     ): Map<Int, AdSize> {
-        val config = SearchResultNativeConfig().listMax
+        val config = SearchResultNativeConfig().getListMax()
         return if (loadMore) {
             if (insertedAdCount >= config) {
                 emptyMap()

@@ -39,7 +39,7 @@ class SearchHistoryNativeProvider : CardAdLoader {
         return item
     }
 
-    override fun loadAdById(uuid: String, cardType: AdSize): ListItem = super.loadAdById(uuid, cardType)
+    override fun loadAdById(uuid: String, cardType: AdSize): ListItem? = super.loadAdById(uuid, cardType)
 
     override fun createUnit(placementId: String, unitId: String): AdInfo? {
         // Reuse the cached unit while the same unit id is requested
@@ -76,11 +76,11 @@ class SearchHistoryNativeProvider : CardAdLoader {
      */
     fun isPreferredAd(ad: NativeAd2): Boolean {
         // -6,样式平台不对，后台又配置了B样式,边界case
-        if (config.showStyleBSubPlatform.contains("facebook")) {
+        if (config.getShowStyleBSubPlatform().contains("facebook")) {
             // Only reported, on every call; the style decision below is unaffected.
-            AdEventReporter.instance.trackAdFailure(placementId, "facebook", "-1", "native", "-6", "wtf! Why is fb configured here!!!", "-1")
+            AdEventReporter.instance.trackAdError(placementId, "facebook", "-1", "native", "-6", "wtf! Why is fb configured here!!!", "-1")
         }
-        return config.showStyleBPlatform.contains(ad.adSource) || config.showStyleBSubPlatform.contains(ad.adPlacement)
+        return config.getShowStyleBPlatform().contains(ad.getAdSource()) || config.getShowStyleBSubPlatform().contains(ad.getAdPlacement())
     }
 
     companion object {

@@ -12,7 +12,7 @@ import app.resources2.DrawableIds
 import app.resources2.RawIds
 import app.resources2.RequestCodes
 import app.resources2.ViewIds
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import app.ui.spacing.GridSpacingDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import click.ItemModel

@@ -8,7 +8,7 @@ import app.adsize.AdSize
  * @ClassName BaseCardAdLoader
  */
 abstract class BaseCardAdLoader : CardAdLoader {
-  override fun createUnit(placementId: String, unitId: String): AdInfo {
+  override fun createUnit(placementId: String, unitId: String): AdInfo? {
     return AdSdk.getAd(placementId)
   }
 

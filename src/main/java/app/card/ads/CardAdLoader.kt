@@ -33,7 +33,7 @@ interface CardAdLoader {
     tabPosition: Int,
     tabId: String,
     level: Int
-  ): MutableMap<Int, AdSize>
+  ): Map<Int, AdSize>
 
   /**
    * AdSdk placementID

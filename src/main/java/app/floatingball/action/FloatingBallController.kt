@@ -18,7 +18,7 @@ import app.floatingball2.MainTab
 import app.floatingball2.SlideFloatingBallAction
 import app.floatingball2.TabProvider
 import app.text.getDimensionPixelsDefault
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import com.ixvonex.modulle.floating_ball_impl.FloatingBallLayout
 import com.ixvonex.modulle.floating_ball_interface.ILoadFloatingBall

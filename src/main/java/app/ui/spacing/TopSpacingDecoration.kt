@@ -3,7 +3,7 @@ package app.ui.spacing
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.text.intDpToPx
+import app.text.dpToPx as intDpToPx
 
 class TopSpacingDecoration : RecyclerView.ItemDecoration() {
 

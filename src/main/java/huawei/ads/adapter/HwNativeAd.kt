@@ -24,7 +24,7 @@ class HwNativeAd(
     private var reqId: String = "",
     private var unitId: String? = "",
     private var nativeAd: NativeAd? = null
-) : NativeAd2 {
+) : ads.adapter.DislikeableNativeAd {
 
     private var originId: String? = null
     private var listener: ((NativeAd2) -> Unit)? = null
@@ -73,7 +73,7 @@ class HwNativeAd(
         this.nativeAd = nativeAd
     }
 
-    fun setDislikeListener(dislikeListener: ((NativeAd2) -> Unit)?) {
+    override fun setDislikeListener(dislikeListener: ((NativeAd2) -> Unit)?) {
         this.dislikeListener = dislikeListener
     }
 

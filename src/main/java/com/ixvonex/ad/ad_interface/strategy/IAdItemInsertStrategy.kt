@@ -33,5 +33,5 @@ interface IAdItemInsertStrategy : IKeepAutoService {
         pointer: TabPointer, cardList: List<AdSize>,
         loadMore: Boolean,
         lanvoTixTransmit: ILanvoTixTransmit
-    ): MutableList<Pair<Int, ListItem>>
+    ): List<Pair<Int, ListItem>>
 }

@@ -124,9 +124,9 @@ class NativeAdLayout @JvmOverloads constructor(
             detachView()
             attachView(it)
         }
-        headlineView?.text = ad.adHeadline
-        bodyView?.text = ad.adAdvertiser
-        (callToActionView as? Button)?.text = ad.adCallToAction
+        headlineView?.text = ad.getAdHeadline()
+        bodyView?.text = ad.getAdAdvertiser()
+        (callToActionView as? Button)?.text = ad.getAdCallToAction()
         // The icon is re-added to its slot on every bind, so it is present even if the slot was
         // cleared.
         iconViewLayout?.also {
@@ -134,22 +134,22 @@ class NativeAdLayout @JvmOverloads constructor(
             it.addView(iconView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         }
         when {
-            ad.adImage != null -> iconView?.also {
+            ad.getAdImage() != null -> iconView?.also {
                 it.visibility = View.VISIBLE
-                it.setImageDrawable(ad.adImage)
+                it.setImageDrawable(ad.getAdImage())
             }
-            ad.iconUri != null -> iconView?.also {
+            ad.getIconUri() != null -> iconView?.also {
                 it.visibility = View.VISIBLE
-                it.setImageURI(ad.iconUri)
+                it.setImageURI(ad.getIconUri())
             }
-            ad.adBody != null -> ImageLoader.instance.loadImage(iconView, ad.adBody)
+            ad.getAdBody() != null -> ImageLoader.instance.loadImage(iconView, ad.getAdBody())
             else -> iconView?.visibility = View.GONE
         }
         mediaView = ad.createAdView(context)
         when {
             mediaView != null -> {
                 if (wrapMediaViewHeight == true) {
-                    ad.adRating?.also {
+                    ad.getAdRating()?.also {
                         val mediaViewRatio: Float = it.toFloat()
                         AdLoader.log("getMediaViewRatio $mediaViewRatio")
                         val layoutParams = mediaViewLayout?.layoutParams
@@ -169,9 +169,9 @@ class NativeAdLayout @JvmOverloads constructor(
             }
             // With no media view, adStoreName is loaded as an image and shown in the media slot
             // instead.
-            ad.adStoreName != null -> {
+            ad.getAdStoreName() != null -> {
                 if (wrapMediaViewHeight == true) {
-                    ad.adRating?.also {
+                    ad.getAdRating()?.also {
                         val mediaViewRatio: Float = it.toFloat()
                         AdLoader.log("getMediaViewRatio $mediaViewRatio")
                         val layoutParams = mediaViewLayout?.layoutParams
@@ -181,7 +181,7 @@ class NativeAdLayout @JvmOverloads constructor(
                     }
                 }
                 val pic = ImageView(context)
-                ImageLoader.instance.loadImage(pic, ad.adStoreName)
+                ImageLoader.instance.loadImage(pic, ad.getAdStoreName())
                 mediaViewLayout?.also {
                     it.visibility = View.VISIBLE
                     it.removeAllViews()

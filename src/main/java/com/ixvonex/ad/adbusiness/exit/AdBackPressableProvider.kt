@@ -25,7 +25,7 @@ class AdBackPressableProvider : IAdBackPressableProvider {
     /**
      * Returning true consumes the back press. False lets normal back handling continue.
      */
-    override fun getAdBackPressable(): BackPressListener {
+    override val adBackPressable: BackPressListener get() {
         return object : BackPressListener {
             override fun onBackPressed(): Boolean {
                 "back press".e()
@@ -35,7 +35,7 @@ class AdBackPressableProvider : IAdBackPressableProvider {
                     AdSdk.hasAd(AdCacheManager.resolveAdId("ad_app_exit"))
                 return if (!hasAd) {
                     "exit app has no ad".e()
-                    if (ActivityStackManager.topResumedActivity != null) {
+                    if (ActivityStackManager.getTopResumedActivity() != null) {
                         // A refill load starts only while an activity is resumed. The press is
                         // still not consumed.
                         AdCacheManager
@@ -43,7 +43,7 @@ class AdBackPressableProvider : IAdBackPressableProvider {
                                 "ad_app_exit",
                                 BundleHolder()
                                     .withAdChoicePosition()
-                                    .getBundle(),
+                                    .bundle,
                                 null
                             )
                     }
@@ -51,16 +51,16 @@ class AdBackPressableProvider : IAdBackPressableProvider {
                 } else {
                     // Example: with showAfterLaunchMinutes = 2, presses within 120000 ms of start
                     // pass through without an ad.
-                    if (ForegroundBackgroundTracker.elapsedSinceStart <
-                        TimeUnit.MINUTES.toMillis(config.showAfterLaunchMinutes)
+                    if (ForegroundBackgroundTracker.getElapsedSinceStart() <
+                        TimeUnit.MINUTES.toMillis(config.getShowAfterLaunchMinutes())
                     ) {
-                        "press back before show ad config minutes : ${ForegroundBackgroundTracker.elapsedSinceStart}".e()
+                        "press back before show ad config minutes : ${ForegroundBackgroundTracker.getElapsedSinceStart()}".e()
                         return false
                     }
                     // Fetched again after the hasAd check, so it can still be null here.
                     val ad = AdSdk.getAd(AdCacheManager.resolveAdId("ad_app_exit"))
                     if (ad != null) {
-                        val topActivity = ActivityStackManager.topResumedActivity
+                        val topActivity = ActivityStackManager.getTopResumedActivity()
                         if (topActivity != null && ad is NativeAd2 && topActivity is FragmentActivity) {
                             // The cached ad goes to the dialog, and a replacement load starts for
                             // the next back press.
@@ -70,7 +70,7 @@ class AdBackPressableProvider : IAdBackPressableProvider {
                                     "ad_app_exit",
                                     BundleHolder()
                                         .withAdChoicePosition()
-                                        .getBundle(),
+                                        .bundle,
                                     null
                                 )
                         }

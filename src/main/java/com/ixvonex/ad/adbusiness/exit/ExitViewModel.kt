@@ -4,7 +4,7 @@ import android.view.View
 import app.activity.ActivityStackManager
 import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import observable.ObservableValue
+import lifecycle.ObservableField as ObservableValue
 import log.e
 
 class ExitViewModel : PageViewModel(), OverlayStateSource {
@@ -25,7 +25,7 @@ class ExitViewModel : PageViewModel(), OverlayStateSource {
 
     fun closeDialog(view: View?) {
         "close dialog".e()
-        observeCoverEnabled().update(true)
+        observeCoverEnabled().set(true)
     }
 
     fun exitApp(view: View?) {

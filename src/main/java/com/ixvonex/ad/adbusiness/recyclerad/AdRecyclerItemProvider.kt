@@ -9,8 +9,8 @@ import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import ad.common.AdEventReporter
 import ad.common.BundleHolder
-import items.ListItem
-import app.ads.loader.AdLoader
+import click.ListItem
+import app.ads.loader.FeedAdLoader as AdLoader
 import app.ads.loader.AltAdLoader
 import logging.Logger
 import ads2.PlacementAdLoader
@@ -43,7 +43,7 @@ class AdRecyclerItemProvider : IAdItemInsertStrategy {
         // The search-content scene always preloads the "searchresult_native" placement, whether or
         // not its own placement has an ad.
         if (scene == Scene.SearchContent) {
-            AdCacheManager.instance.loadAd("searchresult_native", BundleHolder().withAdChoicePosition().getBundle(), null)
+            AdCacheManager.instance.loadAd("searchresult_native", BundleHolder().withAdChoicePosition().bundle, null)
         }
         val strategy = getAdStrategy(scene)
         if (strategy != null) {
@@ -52,7 +52,7 @@ class AdRecyclerItemProvider : IAdItemInsertStrategy {
             for (entry in positionList.entries) {
                 // Reports one scene-reach event per mapped position before any loading, so
                 // positions count even when no ad fills them.
-                AdEventReporter.instance.trackAdSceneReach(strategy.getPlacementId())
+                AdEventReporter.instance.trackAdSceneReach(strategy.placementId)
             }
             val result = mutableListOf<Pair<Int, ListItem>>()
             Logger.e("positionList : $positionList")
@@ -68,10 +68,10 @@ class AdRecyclerItemProvider : IAdItemInsertStrategy {
                     // With no cached ad, an ad is requested only when a created activity exists.
                     // Every scene except SearchContent then returns empty; SearchContent still
                     // goes on to build units.
-                    if (!AdSdk.hasAd(AdCacheManager.instance.resolveAdId(strategy.getPlacementId()))) {
+                    if (!AdSdk.hasAd(AdCacheManager.instance.resolveAdId(strategy.placementId))) {
                         Logger.e("strategy : $strategy   has no ad")
                         if (ActivityStackManager.instance.getTopCreatedActivity() != null) {
-                            AdCacheManager.instance.loadAd(strategy.getPlacementId(), BundleHolder().withAdChoicePosition().getBundle(), null)
+                            AdCacheManager.instance.loadAd(strategy.placementId, BundleHolder().withAdChoicePosition().bundle, null)
                         }
                         if (scene != Scene.SearchContent) {
                             return emptyList()
@@ -80,14 +80,14 @@ class AdRecyclerItemProvider : IAdItemInsertStrategy {
                     for (entry in positionList.entries) {
                         // A new unit is created for each position, and units that are not
                         // NativeAd2 are skipped.
-                        val unit = strategy.createUnit(AdCacheManager.instance.resolveAdId(strategy.getPlacementId()), uuid)
+                        val unit = strategy.createUnit(AdCacheManager.instance.resolveAdId(strategy.placementId), uuid)
                         (unit as? NativeAd2)?.let { nativeAd ->
                             val adItem = strategy.loadAd(nativeAd, entry.value)
                             // A key of -1 marks a position that gets no inserted item.
                             if (entry.key != -1 && adItem != null) {
                                 val position = entry.key
                                 if (loadMore) {
-                                    (adItem as? AdVisibilityItem)?.apply {
+                                    (adItem as? AdVisibilityItem<*>)?.apply {
                                         // Items added by a load-more call reset visiblePosition to
                                         // 0.
                                         visiblePosition = 0

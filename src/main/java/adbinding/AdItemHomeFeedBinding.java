@@ -1,0 +1,67 @@
+package adbinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.DataBindingComponent;
+
+import com.ixvonex.ad.ad_sdk.ui.NativeAdLayout;
+import free.tube.premium.dzapk.R;
+
+/** ad_item_home_feed's binding: views found by id, the index variable kept. */
+public class AdItemHomeFeedBinding extends databinding.AdItemHomeFeedBinding {
+  private static final SparseIntArray VIEW_IDS = new SparseIntArray();
+
+  static {
+    VIEW_IDS.put(R.id.ad_group, 1);
+    VIEW_IDS.put(R.id.ad_layout, 2);
+    VIEW_IDS.put(R.id.ad_media_layout, 3);
+    VIEW_IDS.put(R.id.ad_choice_layout, 4);
+    VIEW_IDS.put(R.id.ad_icon_layout, 5);
+    VIEW_IDS.put(R.id.ad_headline, 6);
+    VIEW_IDS.put(R.id.ad_body, 7);
+    VIEW_IDS.put(R.id.ad_call_to_action, 8);
+  }
+
+  public AdItemHomeFeedBinding(DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
+  }
+
+  private AdItemHomeFeedBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0, (LinearLayout) bindings[1], (NativeAdLayout) bindings[2],
+        (FrameLayout) bindings[3], (FrameLayout) bindings[4], (FrameLayout) bindings[5],
+        (TextView) bindings[6], (TextView) bindings[7], (TextView) bindings[8]);
+    setRootTag(root);
+  }
+
+  @Override
+  public void setIndex(Integer index) {
+    this.index = index;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+}

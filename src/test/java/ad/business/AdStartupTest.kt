@@ -1,0 +1,93 @@
+package ad.business
+
+import ad.scene.Scene
+import ad.scene.TabPointer
+import ad.sdk.AdSdk
+import ad.search.HomeFeedAdItem
+import ads.placement.MediationConfig
+import app.adsize.AdSize
+import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
+import localbackend.LocalBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+/**
+ * The ad layer as the real App starts it (AdInterfaceApp, then AdFirstActivityCreateALC on the
+ * first screen), with the ad config of the local backend and the MAX stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class AdStartupTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        // Before Robolectric creates the App, so its hosts point at the local backend.
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
+    private fun turnUntil(done: () -> Boolean): Boolean {
+        repeat(500) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** The first screen; the App fetches the ad config from its backend as it starts. */
+    private fun firstScreen(): ActivityController<FragmentActivity> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
+        assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
+        return screen
+    }
+
+    @Test
+    fun leavingTheAppPreloadsTheBackToAppInterstitial() {
+        // AdInterfaceApp registered the foreground tracker when the App started
+        firstScreen().pause().stop()
+        assertTrue(turnUntil { AdSdk.hasAd("backtoapp_interstitial") })
+    }
+
+    @Test
+    fun backWithoutAnExitAdIsNotConsumedAndRefillsTheExitPlacement() {
+        firstScreen()
+        assertFalse(AdSdk.hasAd("ad_app_exit"))
+        assertFalse(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
+        assertTrue("exit ad loaded for the next Back", turnUntil { AdSdk.hasAd("ad_app_exit") })
+    }
+
+    @Test
+    fun homeFeedGetsAdRowsAtTheConfiguredPositions() {
+        firstScreen()
+        // the backend's ad_home_feed: a fixed ad at 2, then one after every 6 cards
+        val rows = IAdItemInsertStrategy.strategy.getAdItem(
+            Scene.Featured, "page-1", TabPointer(0, "home", "home", 0, "featured", "featured"),
+            List(10) { AdSize.BIG }, false, ILanvoTixTransmitManager.createTransmit()
+        )
+        assertEquals(listOf(2, 9), rows.map { it.first })
+        assertTrue(rows.all { it.second is HomeFeedAdItem })
+    }
+}

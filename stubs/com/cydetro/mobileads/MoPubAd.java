@@ -1,0 +1,6 @@
+// Stand-in for the MoPub SDK (com.cydetro = com.mopub): only the members the app calls.
+package com.cydetro.mobileads;
+
+/** A MoPub ad view. */
+public interface MoPubAd {
+}

@@ -1,0 +1,8 @@
+// Stand-in for the MoPub native ads SDK (com.cydetro = com.mopub): only the members the app calls.
+package com.cydetro.nativeads;
+
+import android.view.View;
+
+public interface MoPubAdRenderer {
+    void renderAdView(View view, BaseNativeAd ad);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the MoPub native ads SDK (com.cydetro = com.mopub): only the members the app calls.
+package com.cydetro.nativeads;
+
+import android.view.View;
+
+public class PangleAdRenderer implements MoPubAdRenderer {
+    @Override
+    public void renderAdView(View view, BaseNativeAd ad) {
+    }
+}
