@@ -46,9 +46,16 @@ class LocalBackend(val dataDir: File) {
         route("api/activation/did") { did(it.form) }
         route("api/activation/install") { null }
         route("api/activation/signin") { mapOf("did" to did(it.form)["did"], "country" to "US", "ip_coutry" to "US") }
+        // fans club invites: a device's record by its did; an update of type input_code with another
+        // device's code stores it and counts one invite for that device
+        route("api/dev/invite/get") { invite(it.form) }
+        route("api/dev/invite/update") { invite(it.form) }
         // short links: one code per long link, kept while the server runs
         route("api/shortlink/shortlink/get") { mapOf("short_link" to "${url}s/" + shortCodes.getOrPut(it.form["url"].orEmpty()) { (shortCodes.size + 1).toString(36) }) }
         route("api/fcm/device/sub_fcm_topic_async") { null }
+        // trending push (CalteVel): pull serves the trending messages; show, click and fail are kept in received
+        route("api/vpush/com/pull") { trendingPush(it.form) }
+        listOf("show", "click", "fail").forEach { route("api/vpush/com/$it") { null } }
     }
 
     /**
@@ -70,11 +77,42 @@ class LocalBackend(val dataDir: File) {
         return data
     }
 
+    /** The trending messages of a pull: the catalogue's videos, live from a minute ago for a day, ids from 1. */
+    val trendingVideos = CopyOnWriteArrayList(listOf("dQw4w9WgXcQ" to "Trending now: music video"))
+
+    private fun trendingPush(form: Map<String, String>): List<Map<String, Any>> {
+        val now = System.currentTimeMillis() / 1000
+        return trendingVideos.mapIndexed { i, (id, title) ->
+            mapOf("id" to i + 1, "type" to "server", "style" to "", "show_type" to 1, "title" to title,
+                "msg" to "Popular in ${form["country"].orEmpty()}", "show_begin_timestamp" to now - 60,
+                "show_end_timestamp" to now + 86400, "image" to "",
+                "action" to mapOf("key" to "https://www.youtube.com/watch?v=$id", "title" to title),
+                "show_float_notification" to 1, "play_icon" to 1, "item_id" to id)
+        }
+    }
+
     private fun did(form: Map<String, String>): Map<String, Any> {
         val seed = form["sid"] ?: form.toSortedMap().toString()
         val now = System.currentTimeMillis()
         return mapOf("did" to "d" + java.util.UUID.nameUUIDFromBytes(seed.toByteArray()).toString().replace("-", ""),
             "gen_time" to now, "abslot" to "", "install_time" to now)
+    }
+
+    private val invites = ConcurrentHashMap<String, MutableMap<String, Any?>>()
+
+    private fun invite(form: Map<String, String>): Map<String, Any?> {
+        val did = form["did"].orEmpty()
+        val code = { d: String -> d.hashCode().toUInt().toString(36).uppercase() }
+        val record = invites.getOrPut(did) { mutableMapOf("did" to did, "user_level" to "0", "end_time" to 0,
+            "invite_code" to code(did), "invite_count" to 0, "input_code" to null, "privilege_count" to 0,
+            "ytb_bind" to false, "sign_in_count" to 0, "next_sign_in" to 0, "sign_in_gift" to listOf(3, 7)) }
+        val owner = invites.values.firstOrNull { it["invite_code"] == form["type_param"] && it !== record }
+        if (form["type"] == "input_code" && owner != null && record["input_code"] == null) {
+            record["input_code"] = form["type_param"]
+            owner["invite_count"] = owner["invite_count"] as Int + 1
+        }
+        if (form["type"] == "ytb_login") record["ytb_bind"] = true
+        return record
     }
 
     fun start(): LocalBackend {

@@ -17,7 +17,7 @@ import logging.Logger
 import app.recycler.ViewBindingAdapter
 import app.dornetor.createAdRemoveAction
 import app.recyclerpool.RecyclerPoolProvider
-import app.text.dpToPx as intDpToPx
+import app.text.intDpToPx
 import app.util.DensityUtils
 import calronia.binding.AdDetailBinding
 import java.lang.ref.WeakReference

@@ -12,8 +12,8 @@ import app.music.AttrIds
 import app.music.ColorIds
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
-import app.text.dpToPx as intDpToPx
-import app.ui.ContextColors
+import app.text.intDpToPx
+import androidx.core.content.ContextCompat as ContextColors
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.charts.IBusinessQuadeVexOption
 
 class CountryPopup(
@@ -74,7 +74,7 @@ class CountryPopup(
     }
 
     fun initRecyclerView() {
-        recyclerView = contentView.findViewById(OptionDialogTitleId.recyclerView) as RecyclerView
+        recyclerView = contentView.findViewById<RecyclerView>(OptionDialogTitleId.recyclerView) as RecyclerView
         recyclerView.layoutManager =
             LinearLayoutManager(contentView.context, LinearLayoutManager.VERTICAL, false)
         recyclerView.adapter = adapter

@@ -17,7 +17,7 @@ import app.ads.foreground.AdFloatingBallLayouts
 import app.ads.foreground.BindingIds
 import app.ads.foreground.ThemeRes
 import app.dornetor.CenteredImageSpan
-import app.text.dpToPx as intDpToPx
+import app.text.intDpToPx
 import app.ui.overlay.MvvmDialogFragment
 import app.util.DensityUtils
 import com.ixvonex.ad.ad_sdk.ui.NativeAdLayout
