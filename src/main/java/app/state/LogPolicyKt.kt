@@ -3,6 +3,6 @@ package app.state
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-fun Throwable.needRecordWarnLogForApi(): Boolean {
+fun Throwable.shouldRecordWarn(): Boolean {
     return this !is CancellationException && this !is IOException
 }

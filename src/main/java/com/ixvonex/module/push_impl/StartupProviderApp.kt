@@ -8,9 +8,10 @@ import com.ixvonex.modularization.appcall.IBusinessAppInitializer
 /**
  * Starts WorkManager, which the push workers run on, as the manifest's androidx.startup provider
  * does on a device; a host that starts no content providers (Robolectric) gets it here. Running
- * an initializer the provider already ran returns the one it made.
+ * an initializer the provider already ran returns the one it made. (The process lifecycle's
+ * initializer runs only from the provider.)
  */
-class WorkStartupApp : IBusinessAppInitializer {
+class StartupProviderApp : IBusinessAppInitializer {
     override fun onCreate(app: Application) {
         super.onCreate(app)
         AppInitializer.getInstance(app).initializeComponent(WorkManagerInitializer::class.java)
