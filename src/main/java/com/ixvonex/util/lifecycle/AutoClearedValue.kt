@@ -172,7 +172,7 @@ class AutoClearedValue<T : Any>(
         valueType: KClass<T>,
         fragment: Fragment,
         clearOnDestroyView: Boolean,
-        onClear: ((T) -> Unit)? = null
+        onClear: (T.() -> Unit)? = null
     ) : this(
         valueType = valueType,
         lifecycleOwner = fragment,
