@@ -19,7 +19,7 @@ class LogInToAskDialog : MvvmDialogFragment<LogInToAskDialogViewModel>() {
      * The binding is released with the fragment's lifecycle, and unbind() runs when it is cleared.
      */
     private var binding: FragmentLogInToAskBinding by AutoClearedValue(FragmentLogInToAskBinding::class, this, true) {
-        it.unbind()
+        unbind()
     }
 
     private val loginName: String by lazy {

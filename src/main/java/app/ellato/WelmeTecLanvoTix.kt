@@ -11,7 +11,7 @@ object WelmeTecLanvoTix: EventTracker {
      * Every event here is sent under "fans_privilege", with the type pair first.
      */
     fun trackPrivilege(vararg params: Pair<String, String>) {
-        track("fans_privilege", *params)
+        logAction("fans_privilege", *params)
     }
 
     fun trackShow(buriedTransmit: ILanvoTixTransmit?) {
