@@ -85,7 +85,8 @@ public class BaseGroupAdapter<VH extends ItemModel> extends RecyclerView.Adapter
                 throw new IllegalStateException("Could not find model for view type: " + viewType);
             }
         }
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(item.getLayout(), parent, false);
+        // A row's view type is its layout (rows that name only a view type name it by its layout).
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(viewType, parent, false);
         return item.createViewHolder(itemView);
     }
 
