@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel;
 
-import bindingadapters.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 
 import app.ui3.ViewKt;
 
@@ -22,7 +22,7 @@ import com.ixvonex.extractor.host.host_interface.BR;
 import musicres.DrawableIds;
 import musicres.ViewIds;
 
-import resutil.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class ChannelItemBindingImpl extends ChannelItemBinding  {
 

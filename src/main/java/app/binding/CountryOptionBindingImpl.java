@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 import app.music.BindingIds;
-import app.ui3.ViewBindings;
+import app.ui3.ViewKt;
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.charts.IBusinessQuadeVexOption;
 
@@ -77,7 +77,7 @@ public class CountryOptionBindingImpl extends CountryOptionBinding  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            ViewBindings.setVisible(this.imageView, optionSelected);
+            ViewKt.setVisible(this.imageView, optionSelected);
             TextBindingAdapter.setText(this.mboundView1, optionTitle);
         }
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessMixesItem;
 
-import bindingadapters.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 
 import app.ui3.ViewKt;
 
@@ -23,7 +23,7 @@ import app.music.DimenIds;
 import musicres.DrawableIds;
 import musicres.ViewIds;
 
-import resutil.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class MixesItemBindingImpl extends MixesItemBinding  {
 

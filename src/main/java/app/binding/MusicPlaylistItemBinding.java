@@ -132,8 +132,8 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
             float dimension = avatar.getResources().getDimension(DimenIds.avatarSize);
             context = this.avatar.getContext();
             int placeholder = ColorIds.placeholder;
-            ImageBinder.loadRoundedFloat(avatar, image, dimension, false, i.a_2.d(context, placeholder),
-                    i.a_2.d(this.avatar.getContext(), placeholder));
+            ImageBinder.loadRoundedFloat(avatar, image, dimension, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, placeholder),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), placeholder));
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, description);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
         }

@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 import app.music.BindingIds;
 import app.music.ColorIds;
 import app.music.DimenIds;
 import app.music.OptionDialogTitleId;
-import app.ui3.ViewBindings;
+import app.ui3.ViewKt;
 import delegate.ImageBinder;
 import res.DrawableLoader;
 
@@ -103,7 +103,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
         // 0x6 means bit 1 (selected) or bit 2. A playlist change alone (0x1) leaves the tags
         // untouched.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setTags(this.mboundView0, null, null, selected);
+            ViewKt.setTags(this.mboundView0, null, null, selected);
         }
     }
     @Override

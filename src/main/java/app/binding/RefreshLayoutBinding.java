@@ -64,7 +64,7 @@ public class RefreshLayoutBinding extends PagerListBaseBinding  {
         }
 
         if ((dirtyFlags & 0x1L) != 0) {
-            RecyclerBindings.setRefreshColor(this.refreshLayout, ViewDataBinding.getColorFromResource(refreshLayout, ViewIds.refreshColor));
+            RecyclerBindings.setRefreshColors(this.refreshLayout, ViewDataBinding.getColorFromResource(refreshLayout, ViewIds.refreshColor));
         }
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.module.music_impl.view.NoSlidingConflictRecyclerView;
 
-import bindingadapters.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 
 import androidx.databinding.DataBindingComponent;
 

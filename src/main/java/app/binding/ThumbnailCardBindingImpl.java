@@ -138,15 +138,15 @@ public class ThumbnailCardBindingImpl extends ThumbnailCardBinding {
             int placeholderId = app.music.ColorIds.cardPlaceholder;
             delegate.ImageBinder.loadRoundedFloat(thumbnailView, commonThumbnail, radius
                 , false
-                , compat.ResourceLoader.getDrawable(context, placeholderId)
-                , compat.ResourceLoader.getDrawable(this.thumbnail.getContext(), placeholderId)
+                , androidx.core.content.ContextCompat.getDrawable(context, placeholderId)
+                , androidx.core.content.ContextCompat.getDrawable(this.thumbnail.getContext(), placeholderId)
                 );
             app.binding.TextBindingAdapter.setText(this.titleView, commonTitle);
         }
         // 0x6 means selected or a full rebind. The Boolean is not unboxed, so a null value reaches
         // setSelectedBackground unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
-            app.ui3.ViewKt.setSelectedBackground(this.mboundView0, null, null, selected);
+            app.ui3.ViewKt.setTags(this.mboundView0, null, null, selected);
         }
     }
 }

@@ -13,10 +13,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.TextBindingAdapter;
+import app.binding.TextBindingAdapter;
 import app.music.BindingIds;
 import app.music.ColorIds;
-import app.ui3.ViewBindings;
+import app.ui3.ViewKt;
 import delegate.ImageBinder;
 import music.operation.OperationItem;
 import res.DrawableLoader;
@@ -89,7 +89,7 @@ public class ThumbnailItemBindingImpl extends ThumbnailItemBinding  {
         // 0x6 means bit 1 (selected) or bit 2. An item change alone (0x1) leaves the tags
         // unchanged.
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindings.setTags(this.mboundView0, null, null, selected);
+            ViewKt.setTags(this.mboundView0, null, null, selected);
         }
     }
     @Override

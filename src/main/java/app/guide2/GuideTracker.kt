@@ -45,7 +45,7 @@ internal object GuideTracker : TrackingReporter {
     }
 
     fun trackVideoDetail(vararg pairs: Pair<String, String>) {
-        track(track_video_detail_guide, *pairs)
+        logAction(track_video_detail_guide, *pairs)
     }
 
     fun reportVideoDetailClose(time: Long) {
@@ -58,7 +58,7 @@ internal object GuideTracker : TrackingReporter {
     }
 
     fun trackPlayerGesture(vararg pairs: Pair<String, String>) {
-        track(track_player_gesture_guide, *pairs)
+        logAction(track_player_gesture_guide, *pairs)
     }
 
 }

@@ -13,6 +13,9 @@ public final class BindingIds {
     public static final int playlist = BR.playlist;
     public static final int selected = BR.selected;
     public static final int text = BR.text;
+    public static final int title = BR.title;
+    public static final int clickListener = BR.clickListener;
+    public static final int titleSelected = BR.titleSelected;
 
     private BindingIds() {
     }

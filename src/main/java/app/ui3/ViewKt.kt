@@ -79,6 +79,11 @@ fun View.setTags(tag: Any?, tagId: Any?, tagMark: Any?) {
     }
 }
 
+/** Puts the view in its selected state (its selector drawables follow). */
+fun View.setSelectedState(selected: Boolean) {
+    isSelected = selected
+}
+
 /**
  *  设置 [View] 的 [View.GONE] 或者 [View.VISIBLE]
  */

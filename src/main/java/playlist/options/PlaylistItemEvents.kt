@@ -25,7 +25,7 @@ interface PlaylistItemEvents {
                         // A fragment has no view before its view is created or after it is
                         // destroyed, so the click is dropped then.
                         val view = fragment.view ?: return
-                        IItemEvent.getItemEvent().clickVideoMore(
+                        IItemEvent.getInstance().clickVideoMore(
                             view,
                             item,
                             lanvoTix

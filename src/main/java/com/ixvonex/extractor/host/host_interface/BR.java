@@ -247,4 +247,8 @@ public class BR {
   public static final int channel = 115;
 
   public static final int subtitle = 116;
+
+  public static final int clickListener = 117;
+
+  public static final int titleSelected = 118;
 }
