@@ -25,7 +25,7 @@ interface PlaylistItemEvents {
                         // A fragment has no view before its view is created or after it is
                         // destroyed, so the click is dropped then.
                         val view = fragment.view ?: return
-                        IItemEvent.getInstance().clickVideoMore(
+                        IItemEvent.getItemEvent().clickVideoMore(
                             view,
                             item,
                             lanvoTix

@@ -68,7 +68,7 @@ class SlimVideoItem(
         }
         // The click handler gets the cloneAll result, while the report uses transmit itself.
         binding.root.setOnClickListener(View.OnClickListener { view ->
-            IItemEvent.getInstance()
+            IItemEvent.getItemEvent()
                 .clickVideoItem(view, video, transmit.cloneAll())
             LanvoTixReporter.reportClickItem(
                 transmit,

@@ -31,7 +31,7 @@ internal class VideoItemBinder(
         selected = isLast
         root.setOnClickListener {
             // Passes the cloneAll result, while the report below uses lanvoTixTransmit itself.
-            IItemEvent.getInstance().clickVideoItem(
+            IItemEvent.getItemEvent().clickVideoItem(
                 it, videoItem, lanvoTixTransmit.cloneAll()
             )
             // Section "small" with the Video type and the video's own id; position is the one
