@@ -25,13 +25,13 @@ object PlaylistLikeStore {
         // Broadcasts only refresh URLs that are already cached. The returned Job is not kept, so
         // this collection is never cancelled.
         IPlaylistRepository
-            .getInstance()
+            .getService()
             .playlistBroadcast
             // 用来过滤只满足当前的播放列表
             .filter { likes.containsKey(it.playlistUrl) }
             .onEach {
                 if (it is PlaylistSource.LikedPlaylistSource) {
-                    putState(it.playlistUrl, it.isLiked)
+                    putState(it.playlistUrl, it.liked)
                 }
             }
             .launchIn(GlobalScope)
@@ -50,7 +50,7 @@ object PlaylistLikeStore {
      */
     fun syncFromDetail(info: IBusinessPlaylistDetail) {
         if (IAccountComponent.isLogin()) {
-            putState(info.url, info.isLike())
+            putState(info.url, info.isLike)
         }
     }
 

@@ -9,7 +9,7 @@ class WordReplaceFunction : BackgroundPlayFunction("word_replace") {
         /**
          * This is evaluated once, when the class loads, so a later channel change is not seen.
          */
-        private val defaultMap: Map<String, String> = if (IChannelTypeRegistrar.isRestrictedChannel()) {
+        private val defaultMap: Map<String, String> = if (IChannelTypeRegistrar.isGpChannel) {
             mapOf("Background" to "Dark mode")
         } else {
             mapOf()
@@ -22,8 +22,8 @@ class WordReplaceFunction : BackgroundPlayFunction("word_replace") {
     val wordMap: Map<String, String?> by lazy {
         function.getObject(
             key = "map",
-            typeToken = object : TypeToken<Map<String, String>>(){}.type,
-            defaultObj = getDefaultMap()
+            typeOfT = object : TypeToken<Map<String, String>>(){}.type,
+            defaultValue = getDefaultMap()
         ) ?: getDefaultMap()
     }
 

@@ -2,11 +2,11 @@ package app.history2
 
 import android.os.SystemClock
 import app.shorts.config.ShortsPlaybackConfig
-import w.e_2
+import android.util.LruCache
 
 // Keeps recently requested shorts player info, keyed by watch path, until the stream lifetime runs out
 class PlayerInfoCache {
-    private val cache = e_2<String, CacheEntry>(60)
+    private val cache = LruCache<String, CacheEntry>(60)
 
     fun buildWatchKey(videoId: String?): String {
         // Kotlin string concatenation turns a null id into the text "null" rather than throwing.
@@ -17,7 +17,7 @@ class PlayerInfoCache {
         get(){
             // Read on each put, so a config change affects new entries only; stored entries keep
             // their computed deadline.
-            return ShortsPlaybackConfig.instance.getStreamExpiresInMillis()
+            return ShortsPlaybackConfig.getInstance().streamExpiresInMils
         }
 
     fun getByVideoId(videoId: String): ShortsPlayerInfoHolder? {
@@ -43,7 +43,7 @@ class PlayerInfoCache {
     }
 
     fun keyForInfo(info: ShortsPlayerInfoHolder): String {
-        return this.buildWatchKey(info.getData().getId())
+        return this.buildWatchKey(info.getData().id)
     }
 
     fun markConsumed(info: ShortsPlayerInfoHolder) {

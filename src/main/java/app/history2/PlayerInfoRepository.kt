@@ -23,7 +23,7 @@ object PlayerInfoRepository {
      */
     sealed class AnalysisResult {
         class Success(val info: ShortsPlayerInfoHolder) : AnalysisResult() {
-            override val tag: String = info.resultTag
+            override val tag: String = info.errorStatus.orEmpty()
         }
 
         class ReCaptchaFailure(val message: String) : AnalysisResult() {
@@ -137,7 +137,7 @@ object PlayerInfoRepository {
     }
 
     suspend fun requestPlayerInfo(params: String, uuid: String, startTime: Long): AnalysisResult {
-        val allowOtf = ShortsPlaybackConfig.instance.isYtOtfAllowed
+        val allowOtf = ShortsPlaybackConfig.getInstance().isYtOtfAllowed
         val response = IYtbDataService.shorts.requestPlayerInfo(params, allowOtf)
         if (response != null) {
             // Status codes are checked before the payload, so a 429 or 10000 fails even when data
@@ -155,16 +155,16 @@ object PlayerInfoRepository {
             val info = response.realData as IBusinessShortsPlayerInfo?
             if (info != null) {
                 val holder = ShortsPlayerInfoHolder(
-                    businessInfo = info,
-                    uuid = uuid,
-                    duration = startTime,
-                    expireMs = cache.expireMs
+                    data = info,
+                    analyseId = uuid,
+                    requestRealtime = startTime,
+                    expiresMs = cache.expireMs
                 )
                 // A holder that is not playable but has a reason still counts as Success, and is
                 // cached.
                 return when {
-                    holder.isPlayable -> AnalysisResult.Success(holder)
-                    holder.hasReason -> AnalysisResult.Success(holder)
+                    holder.isPlayable() -> AnalysisResult.Success(holder)
+                    holder.hasReason() -> AnalysisResult.Success(holder)
                     else -> AnalysisResult.NoContentFailure("unknown_reason", "Could not get any stream. unknown reason")
                 }
             } else {

@@ -12,7 +12,7 @@ import playback.StreamInfo
 import playlist2.PlaylistLikeStore
 import playlist.video.AnalyzeRecord
 import playlist.video.StreamUtils
-import playlist.video.VideoDetailMapper
+import playlist.video.toAdvancedStreamInfo
 
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
@@ -39,8 +39,8 @@ import kotlinx.coroutines.rx2.rxSingle
 object VideoInfoDataSource {
 
     private val infoCache = PlayerInfoManager.getDefault()
-    private val detailStore = SubscriptionStateStore.getInstance()
-    private val playlistStore = PlaylistLikeStore.getInstance()
+    private val detailStore = SubscriptionStateStore
+    private val playlistStore = PlaylistLikeStore
 
     // ── Request / Result types ───────────────────────────────────────────
 
@@ -63,7 +63,7 @@ object VideoInfoDataSource {
              * The Success label is the detail's error status, so error-state and normal successes
              * can be told apart in analytics.
              */
-            override val label: String = info.videoDetail.errorStatus
+            override val label: String = info.streamDetail().getErrorStatus().orEmpty()
         }
 
         class ReCaptchaResult(val message: String) : AnalyseResult() {
@@ -148,8 +148,8 @@ object VideoInfoDataSource {
      * Called automatically after a successful [loadInfo].
      */
     fun saveDetails(info: StreamUtils) {
-        detailStore.syncFromVideo(info.videoDetail)
-        info.videoDetail.playlistInfo?.let { playlistStore.syncFromDetail(it) }
+        detailStore.syncFromVideo(info.streamDetail())
+        info.streamDetail().playlistInfo?.let { playlistStore.syncFromDetail(it) }
     }
 
     // ── Low-level request ────────────────────────────────────────────────
@@ -159,7 +159,7 @@ object VideoInfoDataSource {
      */
     suspend fun requestDetail(url: String): AnalyseResult {
         val supportYoutubePotToken =
-            PlaybackFlags.get().isYtOtfBucketed
+            PlaybackFlags.instance.isYtOtfBucketed()
 
         val response = run {
             val service: VideoYtbDataService = IYtbDataService.Companion.video
@@ -178,10 +178,10 @@ object VideoInfoDataSource {
         }
         val data = response.realData as IBusinessVideoDetail?
         if (data != null) {
-            val info = VideoDetailMapper.toAdvancedStreamInfo(data)
+            val info = data.toAdvancedStreamInfo()
             return if (MediaStreamUtils.hasStreams(info)) {
                 AnalyseResult.Success(info)
-            } else if (info.videoDetail.isErrorState()) {
+            } else if (info.streamDetail().isErrorState()) {
                 AnalyseResult.Success(info)
             } else {
                 AnalyseResult.NoContentResult("unknown_reason", "Could not get any stream. unknown reason")
@@ -225,7 +225,7 @@ object VideoInfoDataSource {
                 analyzeStartTime = startTime
                 analyzeEndTime = endTime
             }
-            info.attachAnalyzeRecord(record)
+            info.extra = record
         }
         // The duration covers only the requestDetail call and the record attachment.
         PlayAnalyticsCollector.StreamAnalysisLog.onCompleteAnalyzeStreamInfo2(

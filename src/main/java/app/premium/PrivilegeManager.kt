@@ -171,7 +171,7 @@ object PrivilegeManager {
 
     @JvmStatic
     fun isMemberRestricted(): Boolean {
-        return IFansComponents.isClose || IMemberComponents.member !is QuantifiedPrivilege
+        return IFansComponents.isClose || IMemberComponents.getMember() !is QuantifiedPrivilege
     }
 
 
@@ -246,7 +246,7 @@ object PrivilegeManager {
             return
         }
 
-        val activity = ActivityStackManager.instance.topCreatedActivity
+        val activity = ActivityStackManager.instance.getTopCreatedActivity()
         if (activity != null) {
             // Any other top activity gets no prompt.
             if (activity is MainActivity || activity is RouterActivity || activity is DownloadActivity) {
@@ -255,12 +255,12 @@ object PrivilegeManager {
                 if (dismissFinish) {
                     activity.getSupportFragmentManager()
                         ?.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
-                            override fun e(
+                            override fun onFragmentDestroyed(
                                 fm: FragmentManager,
                                 f: Fragment
                             ) {
                                 // finish the host once the unlock prompt goes away
-                                if ((f as? MvvmDialogFragment)?.classDialogName == IFansComponents.unlockPromptName) {
+                                if ((f as? MvvmDialogFragment<*>)?.classDialogName == IFansComponents.unlockPromptName) {
                                     activity.getSupportFragmentManager()?.unregisterFragmentLifecycleCallbacks(this)
                                     activity.finish()
                                 }
@@ -271,7 +271,7 @@ object PrivilegeManager {
                     it.addParam("privilege_type", pri.name)
                     it
                 }
-                IFansComponents.showUnlockPrompt(transmit)
+                IFansComponents.requestUnlockPrompt(transmit)
             }
         }
     }
@@ -287,7 +287,7 @@ object PrivilegeManager {
         // The privilege was already applied to this id. Nothing is consumed; quantified members
         // only get a reminder toast.
         val applyPrivilege = if (isOwnedBy(pri, id)) {
-            if (IMemberComponents.member is QuantifiedPrivilege) {
+            if (IMemberComponents.getMember() is QuantifiedPrivilege) {
                 when (pri) {
                     PrivilegeType.Background -> showToast(R.string.cu, 0, context)
                     PrivilegeType.Popup -> showToast(R.string.a6g, 0, context)
@@ -301,7 +301,7 @@ object PrivilegeManager {
             // branch.
             var applyPrivilege = IMemberComponents.applyPrivilege(pri)
             if (applyPrivilege) {
-                (IMemberComponents.member as? QuantifiedPrivilege)?.also {
+                (IMemberComponents.getMember() as? QuantifiedPrivilege)?.also {
                     // Formatted as limit/remaining, for example limit 3 and remaining 2 give
                     // "3/2".
                     val count = "${it.getPrivilegeLimit(pri)}/${it.getPrivilegeRemaining(pri)}"

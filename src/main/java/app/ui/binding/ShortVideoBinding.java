@@ -20,13 +20,13 @@ import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.VideoCardViewMode
  */
 public abstract class ShortVideoBinding extends ViewDataBinding {
   @NonNull
-  public final ShortControlsBinding shortsControls;
+  public final ErrorPanelBinding shortsControls;
 
   @NonNull
   public final FrameLayout rootFrame;
 
   @NonNull
-  public final CircleImageView avatar;
+  public final CircleImageView ivChannelImg;
 
   @NonNull
   public final ImageView ivLike;
@@ -44,31 +44,31 @@ public abstract class ShortVideoBinding extends ViewDataBinding {
   public final ImageView ivMore;
 
   @NonNull
-  public final ImageView ivMute;
+  public final ImageView ivPlay;
 
   @NonNull
   public final PlayerView playerView;
 
   @NonNull
-  public final TextView tvLikes;
+  public final TextView tvLike;
 
   @NonNull
-  public final TextView tvDislikes;
+  public final TextView tvDislike;
 
   @NonNull
-  public final TextView tvComments;
+  public final TextView tvComment;
 
   @NonNull
-  public final TextView tvTitle;
+  public final TextView tvVideoTitle;
 
   @NonNull
-  public final TextView tvChannel;
+  public final TextView tvChannelName;
 
   @NonNull
-  public final TextView tvDescription;
+  public final TextView tvShare;
 
   @NonNull
-  public final TextView tvSubscribe;
+  public final TextView tvSubscribeChannel;
 
   /**
    * Plain field with no setter here. Writing it directly schedules no rebind.
@@ -76,28 +76,28 @@ public abstract class ShortVideoBinding extends ViewDataBinding {
   public VideoCardViewModel videoCardViewModel;
 
   public ShortVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShortControlsBinding shortsControls, FrameLayout rootFrame, CircleImageView avatar,
-      ImageView ivLike, ImageView ivDislike, ImageView ivComment, ImageView ivShare,
-      ImageView ivMore, ImageView ivMute, PlayerView playerView, TextView tvLikes,
-      TextView tvDislikes, TextView tvComments, TextView tvTitle, TextView tvChannel,
-      TextView tvDescription, TextView tvSubscribe) {
+      ErrorPanelBinding shortsControls, FrameLayout rootFrame, CircleImageView ivChannelImg,
+      ImageView ivComment, ImageView ivDislike, ImageView ivLike, ImageView ivMore,
+      ImageView ivPlay, ImageView ivShare, PlayerView playerView, TextView tvChannelName,
+      TextView tvComment, TextView tvDislike, TextView tvLike, TextView tvShare,
+      TextView tvSubscribeChannel, TextView tvVideoTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.shortsControls = shortsControls;
     this.rootFrame = rootFrame;
-    this.avatar = avatar;
+    this.ivChannelImg = ivChannelImg;
     this.ivLike = ivLike;
     this.ivDislike = ivDislike;
     this.ivComment = ivComment;
     this.ivShare = ivShare;
     this.ivMore = ivMore;
-    this.ivMute = ivMute;
+    this.ivPlay = ivPlay;
     this.playerView = playerView;
-    this.tvLikes = tvLikes;
-    this.tvDislikes = tvDislikes;
-    this.tvComments = tvComments;
-    this.tvTitle = tvTitle;
-    this.tvChannel = tvChannel;
-    this.tvDescription = tvDescription;
-    this.tvSubscribe = tvSubscribe;
+    this.tvLike = tvLike;
+    this.tvDislike = tvDislike;
+    this.tvComment = tvComment;
+    this.tvVideoTitle = tvVideoTitle;
+    this.tvChannelName = tvChannelName;
+    this.tvShare = tvShare;
+    this.tvSubscribeChannel = tvSubscribeChannel;
   }
 }

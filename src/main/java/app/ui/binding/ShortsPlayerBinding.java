@@ -66,7 +66,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
                                         Object[] bindings) {
         // 4 is the number of observed local fields, ids 0 to 3, matching onFieldChange.
         super(bindingComponent, root, 4,
-                (ShortsErrorViewBinding) bindings[2],
+                (ErrorPanelBinding) bindings[2],
                 (FrameLayout) bindings[3],
                 (CircleImageView) bindings[16],
                 (ImageView) bindings[11],
@@ -126,13 +126,13 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
             case 0 :
                 // Ids match the updateLiveDataRegistration slots in T: 0 is error, 1 is button
                 // text, 3 is message.
-                return onChangeHasError((k1.w_2<Boolean>) variable, fieldId);
+                return onChangeHasError((androidx.lifecycle.MutableLiveData<Boolean>) variable, fieldId);
             case 1 :
-                return onChangePosition((k1.w_2<Integer>) variable, fieldId);
+                return onChangePosition((androidx.lifecycle.MutableLiveData<Integer>) variable, fieldId);
             case 2 :
-                return onChangeErrorLayout((ShortsErrorViewBinding) variable, fieldId);
+                return onChangeErrorLayout((ErrorPanelBinding) variable, fieldId);
             case 3 :
-                return onChangeCount((k1.w_2<Integer>) variable, fieldId);
+                return onChangeCount((androidx.lifecycle.MutableLiveData<Integer>) variable, fieldId);
         }
         return false;
     }
@@ -140,7 +140,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
      * Only fieldId 0 (the whole value) marks the binding dirty. Any other id returns false and
      * schedules nothing.
      */
-    public final boolean onChangeHasError(k1.w_2<Boolean> hasError, int fieldId) {
+    public final boolean onChangeHasError(androidx.lifecycle.MutableLiveData<Boolean> hasError, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -152,7 +152,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
     /**
      * Slot 1 holds getButtonTextRes(), whatever the parameter is called.
      */
-    public final boolean onChangePosition(k1.w_2<Integer> buttonTextRes, int fieldId) {
+    public final boolean onChangePosition(androidx.lifecycle.MutableLiveData<Integer> buttonTextRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -161,7 +161,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
         }
         return false;
     }
-    public final boolean onChangeErrorLayout(ShortsErrorViewBinding errorLayout, int fieldId) {
+    public final boolean onChangeErrorLayout(ErrorPanelBinding errorLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -173,7 +173,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
     /**
      * Slot 3 holds getMessageRes().
      */
-    public final boolean onChangeCount(k1.w_2<Integer> messageRes, int fieldId) {
+    public final boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> messageRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -230,9 +230,9 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
         boolean RErrorTemp = false;
         // read viewModel.getError().f()
         Boolean RErrorValue = null;
-        // read viewModel.getButtonTextRes().f()
+        // read viewModel.getPlaceholderState().f()
         Integer RQueryMessageButtonValue = null;
-        // read viewModel.getMessageRes().f()
+        // read viewModel.getItemCount().f()
         Integer RQueryMessageValue = null;
 
         // batch dependencies
@@ -240,9 +240,9 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
 
             // read viewModel.getError()
             LiveData RError = null;
-            // read viewModel.getButtonTextRes()
+            // read viewModel.getPlaceholderState()
             LiveData RQueryMessageButton = null;
-            // read viewModel.getMessageRes()
+            // read viewModel.getItemCount()
             LiveData RQueryMessage = null;
 
             // 0x31 is set when the error value changed (0x1), the view model changed (0x10) or
@@ -287,14 +287,14 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
             if ((dirtyFlags & 0x32L) != 0) {
 
                 if(viewModel != null) {
-                    // read viewModel.getButtonTextRes()
-                    RQueryMessageButton = viewModel.getButtonTextRes();
+                    // read viewModel.getPlaceholderState()
+                    RQueryMessageButton = viewModel.getPlaceholderState();
                 }
                 updateLiveDataRegistration(1, RQueryMessageButton);
 
 
                 if (RQueryMessageButton != null) {
-                    // read viewModel.getButtonTextRes().f()
+                    // read viewModel.getPlaceholderState().f()
                     RQueryMessageButtonValue = (Integer) RQueryMessageButton.getValue();
                 }
 
@@ -305,14 +305,14 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
             if ((dirtyFlags & 0x38L) != 0) {
 
                 if(viewModel != null) {
-                    // read viewModel.getMessageRes()
-                    RQueryMessage = viewModel.getMessageRes();
+                    // read viewModel.getItemCount()
+                    RQueryMessage = viewModel.getItemCount();
                 }
                 updateLiveDataRegistration(3, RQueryMessage);
 
 
                 if (RQueryMessage != null) {
-                    // read viewModel.getMessageRes().f()
+                    // read viewModel.getItemCount().f()
                     RQueryMessageValue = (Integer) RQueryMessage.getValue();
                 }
 
@@ -342,9 +342,9 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
     // dirty flag
     /* flag mapping
         flag 0 (0x1L): viewModel.getError()
-        flag 1 (0x2L): viewModel.getButtonTextRes()
+        flag 1 (0x2L): viewModel.getPlaceholderState()
         flag 2 (0x4L): shortsControls
-        flag 3 (0x8L): viewModel.getMessageRes()
+        flag 3 (0x8L): viewModel.getItemCount()
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
         flag 6 (0x40L): safeUnbox(viewModel.getError().f()) is false

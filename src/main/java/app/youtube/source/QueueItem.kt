@@ -4,7 +4,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.shorts.S
 
 class QueueItem private constructor(
     val videoId: String,
-    val params: String?,
+    val params: String,
     val width: Int?,
     val height: Int?
 ) {

@@ -1,16 +1,16 @@
 package app.youtube.source
 
-import vb.j2_2
-import vb.n2_2
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
 
 /**
  * Every callback defaults to a no-op, so implementers override only what they need.
  */
 interface QueueListener {
-    fun onEvents(player: n2_2, events: n2_2.d_2) {}
+    fun onEvents(player: Player, events: Player.Events) {}
     fun onQueueCleared() {}
     fun onQueueError(
-        error: j2_2,
+        error: PlaybackException,
         queueItem: QueueItem?,
         index: Int?
     ) {

@@ -6,21 +6,24 @@ import app.shorts.analytics.ShortsPlayAnalytics
 import app.shorts.config.ShortsPlaybackConfig
 import kotlin.math.max
 import media.retry.CacheManager
-import vb.j2_2
-import vb.l_2
-import vb.m1_2
-import vb.n2_2
-import vb.r_2
-import vb.t1_2
-import vb.t_2
-import vd.q0_2
+import com.google.android.exoplayer2.DefaultLoadControl
+import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.ForwardingPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.trackselection.MappingTrackSelector
+import com.google.android.exoplayer2.util.Util
 import videoselect.VideoStreamSelector
-import wd.z_2
+import com.google.android.exoplayer2.video.VideoSize
 
 public class QueuePlayer private constructor(
     context: Context,
-    private val player: t_2
-) : m1_2(player), PlayerQueue {
+    private val player: ExoPlayer
+) : ForwardingPlayer(player), PlayerQueue {
     private val queueItems = mutableListOf<QueueItem>()
     private val mediaSources = mutableListOf<YoutubeMediaSource>()
     private var currentIndex = -1
@@ -32,21 +35,21 @@ public class QueuePlayer private constructor(
      */
     private var listeners: List<QueueListener> = emptyList()
 
-    private var videoSize: z_2 = z_2.e
+    private var videoSize: VideoSize = VideoSize.UNKNOWN
 
     private var pendingStart = false
     private var released = false
-    private var playerError: r_2? = null
+    private var playerError: PlaybackException? = null
 
     /**
      * Read lazily, once, when the first media source is created.
      */
     private val screenWidth by lazy {
-        q0_2.N(context).x
+        Util.getCurrentDisplayModeSize(context).x
     }
 
-    private val playerListener = object : n2_2.e_2 {
-        override fun onEvents(player: n2_2, events: n2_2.d_2) {
+    private val playerListener = object : Player.Listener {
+        override fun onEvents(player: Player, events: Player.Events) {
             dispatchEvents(events)
         }
 
@@ -55,41 +58,41 @@ public class QueuePlayer private constructor(
             // the index but D(true) still runs.
             if (reason == 5) {
                 skipTo(currentIndex)
-                player.D(true)
+                player.setPlayWhenReady(true)
             }
         }
 
         override fun onPlaybackStateChanged(playbackState: Int) {
             // Runs on every state change. A null error also reaches listeners, as onQueueCleared.
-            notifyListenersOfError(player.e())
+            notifyListenersOfError(player.playerError)
         }
 
-        override fun onPlayerError(error: j2_2) {
+        override fun onPlayerError(error: PlaybackException) {
             this@QueuePlayer.onError(error)
         }
 
-        override fun onPlayerErrorChanged(error: j2_2?) {}
+        override fun onPlayerErrorChanged(error: PlaybackException?) {}
 
         override fun onPositionDiscontinuity(
-            oldPosition: n2_2.f_2,
-            newPosition: n2_2.f_2,
+            oldPosition: Player.PositionInfo,
+            newPosition: Player.PositionInfo,
             reason: Int
         ) {
             // The size is reset only when d changes. The item at newPosition.c supplies it,
-            // falling back to z_2.e.
-            if (oldPosition.d != newPosition.d) {
-                videoSize = queueItems.getOrNull(newPosition.c)
-                    ?.toVideoSize() ?: z_2.e
+            // falling back to VideoSize.UNKNOWN.
+            if (oldPosition.mediaItem != newPosition.mediaItem) {
+                videoSize = queueItems.getOrNull(newPosition.mediaItemIndex)
+                    ?.toVideoSize() ?: VideoSize.UNKNOWN
             }
         }
 
-        override fun r(videoSize: z_2) {
+        override fun onVideoSizeChanged(videoSize: VideoSize) {
             this@QueuePlayer.videoSize = videoSize
         }
     }
 
     init {
-        player.s(playerListener)
+        player.addListener(playerListener)
     }
 
     override fun getItem(index: Int): QueueItem? = queueItems.getOrNull(index)
@@ -127,7 +130,7 @@ public class QueuePlayer private constructor(
         // 3.
         setCurrentIndex(max(currentIndex, 0))
 
-        player.g0(sources)
+        player.addMediaSources(sources)
 
         // A start requested while the queue was empty begins here.
         resumeIfPending()
@@ -141,7 +144,7 @@ public class QueuePlayer private constructor(
         setCurrentMediaSource(nextSource)
     }
 
-    private fun createMediaSource(item: QueueItem, mediaItem: t1_2): YoutubeMediaSource {
+    private fun createMediaSource(item: QueueItem, mediaItem: MediaItem): YoutubeMediaSource {
         return YoutubeMediaSource(item, mediaItem, playerDataSource, screenWidth)
     }
 
@@ -156,7 +159,7 @@ public class QueuePlayer private constructor(
 
     private fun resumeIfPending() {
         if (pendingStart) {
-            n()
+            prepare()
         }
     }
 
@@ -165,7 +168,7 @@ public class QueuePlayer private constructor(
             // The start is deferred until the next addItems.
             pendingStart = true
         } else {
-            n()
+            prepare()
         }
     }
 
@@ -176,17 +179,17 @@ public class QueuePlayer private constructor(
             return false
         }
         setCurrentIndex(index)
-        i0(currentIndex)
-        if (d() == 1) startPlayback()
+        seekToDefaultPosition(currentIndex)
+        if (playbackState == Player.STATE_IDLE) startPlayback()
         return true
     }
 
     /**
      * Any start clears the flag, so a later addItems doesn't start playback a second time.
      */
-    override fun n() {
+    override fun prepare() {
         pendingStart = false
-        super.n()
+        super.prepare()
     }
 
     override fun stop() {
@@ -199,7 +202,7 @@ public class QueuePlayer private constructor(
         released = true
     }
 
-    override fun f0(): z_2 = videoSize
+    override fun getVideoSize(): VideoSize = videoSize
 
    public fun getPlaybackInfo(index: Int): PlayerInfoRepository.AnalysisResult? {
         return mediaSources.getOrNull(index)?.state?.value?.data
@@ -210,18 +213,18 @@ public class QueuePlayer private constructor(
         newMediaSource: YoutubeMediaSource?
     ) {
         // The size is reset only when f() returns a different object.
-        if (oldMediaSource?.f() !== newMediaSource?.f()) {
-            videoSize = newMediaSource?.queueItem?.toVideoSize() ?: z_2.e
+        if (oldMediaSource?.getMediaItem() !== newMediaSource?.getMediaItem()) {
+            videoSize = newMediaSource?.queueItem?.toVideoSize() ?: VideoSize.UNKNOWN
         }
         oldMediaSource?.setActive(false)
         newMediaSource?.setActive(true)
     }
 
     // Intentionally empty; listeners get errors from onPlaybackStateChanged.
-    private fun onError(error: j2_2) {
+    private fun onError(error: PlaybackException) {
     }
 
-    private fun notifyListenersOfError(error: r_2?) {
+    private fun notifyListenersOfError(error: PlaybackException?) {
         playerError = error
         if (error == null) {
             listeners.forEach { it.onQueueCleared() }
@@ -240,26 +243,26 @@ public class QueuePlayer private constructor(
     /**
      * Returns null without a mediaPeriodId or uid, or when the timeline lacks the period.
      */
-    private fun resolveErrorIndex(error: j2_2): Int? {
-        val rendererError = error as? r_2 ?: return null
+    private fun resolveErrorIndex(error: PlaybackException): Int? {
+        val rendererError = error as? ExoPlaybackException ?: return null
         val mediaPeriodId = rendererError.mediaPeriodId ?: return null
-        val periodUid = mediaPeriodId.a ?: return null
-        val timeline = player.h()
-        val periodIndex = timeline.f(periodUid)
+        val periodUid = mediaPeriodId.periodUid ?: return null
+        val timeline = player.currentTimeline
+        val periodIndex = timeline.getIndexOfPeriod(periodUid)
         return if (periodIndex == -1) null else periodIndex
     }
 
     /**
-     * Both dimensions are required. Otherwise callers fall back to z_2.e.
+     * Both dimensions are required. Otherwise callers fall back to VideoSize.UNKNOWN.
      */
-    private fun QueueItem.toVideoSize(): z_2? {
+    private fun QueueItem.toVideoSize(): VideoSize? {
         if (width != null && height != null) {
-            return z_2(width, height)
+            return VideoSize(width, height)
         }
         return null
     }
 
-    private fun dispatchEvents(events: n2_2.d_2) {
+    private fun dispatchEvents(events: Player.Events) {
         listeners.forEach { listener ->
             listener.onEvents(this, events)
         }
@@ -271,37 +274,37 @@ public class QueuePlayer private constructor(
          */
         fun create(context: Context): QueuePlayer = QueuePlayer(context, buildPlayer(context))
 
-        private fun buildPlayer(context: Context): t_2 {
-            val queuePlayer = t_2.b_2(context)
-                .u(xb.e_2.f, true)
-                .x(true)
-                .v(true)
-                .w(buildLoadControl())
-                .z(2)
-                .j()
+        private fun buildPlayer(context: Context): ExoPlayer {
+            val queuePlayer = ExoPlayer.Builder(context)
+                .setAudioAttributes(AudioAttributes.DEFAULT, true)
+                .setHandleAudioBecomingNoisy(true)
+                .setUseLazyPreparation(true)
+                .setLoadControl(buildLoadControl())
+                .setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
+                .build()
 
-            queuePlayer.D(true)
-            ShortsPlayAnalytics.attachPlayer(queuePlayer, queuePlayer.t() as? rd.l_2)
+            queuePlayer.setPlayWhenReady(true)
+            ShortsPlayAnalytics.attachPlayer(queuePlayer, queuePlayer.trackSelector as? MappingTrackSelector)
             return queuePlayer
         }
 
-        private fun buildLoadControl(): l_2 {
-            val builder = l_2.a_2()
+        private fun buildLoadControl(): DefaultLoadControl {
+            val builder = DefaultLoadControl.Builder()
             val config = ShortsPlaybackConfig.getInstance()
-            if (config.isCustomBufferEnabled()) {
+            if (config.isFastPlayback) {
                 // Applied only when custom buffering is enabled. Otherwise the builder's defaults
                 // stay.
-                builder.b(50000, 50000, 1000, 3000)
+                builder.setBufferDurationsMs(50000, 50000, 1000, 3000)
             }
-            return builder.a()
+            return builder.build()
         }
 
-        private fun buildMediaItem(item: QueueItem): t1_2 {
+        private fun buildMediaItem(item: QueueItem): MediaItem {
             val mediaId = VideoStreamSelector.buildItemUri(item)
-            return t1_2.c_2()
-                .d(mediaId)
-                .j(VideoStreamSelector.buildWatchUrl(item.videoId))
-                .a()
+            return MediaItem.Builder()
+                .setMediaId(mediaId)
+                .setUri(VideoStreamSelector.buildWatchUrl(item.videoId))
+                .build()
         }
     }
 }

@@ -13,22 +13,22 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessVideoInfo
 import app.player.mapping.DashSourceMapper
 import media.retry.CacheManager
-import td.b_2
-import td.d0_2
-import td.r0_2
+import com.google.android.exoplayer2.upstream.Allocator
+import com.google.android.exoplayer2.upstream.HttpDataSource
+import com.google.android.exoplayer2.upstream.TransferListener
 import videoselect.VideoStreamSelector
-import vb.l3_2
-import vb.t1_2
-import yc.f0_2
-import yc.g_2
-import yc.i0_2
-import yc.o0_2
-import yc.o_2
-import yc.q_2
-import yc.t_2
-import yc.u_2
-import yc.x_2
-import ze0.a_2
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Timeline
+import com.google.android.exoplayer2.source.CompositeMediaSource
+import com.google.android.exoplayer2.source.ForwardingTimeline
+import com.google.android.exoplayer2.source.LoadEventInfo
+import com.google.android.exoplayer2.source.MediaLoadData
+import com.google.android.exoplayer2.source.MediaPeriod
+import com.google.android.exoplayer2.source.MediaSource
+import com.google.android.exoplayer2.source.MediaSourceEventListener
+import com.google.android.exoplayer2.source.MergingMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
+import timber.log.Timber
 import java.io.IOException
 import java.util.concurrent.CancellationException
 import java.util.concurrent.atomic.AtomicBoolean
@@ -44,10 +44,10 @@ import kotlinx.coroutines.launch
 @Suppress("MemberVisibilityCanBePrivate")
 internal class YoutubeMediaSource(
     val queueItem: QueueItem,
-    val mediaItem: t1_2,
+    private val mediaItem: MediaItem,
     private val dataSource: CacheManager,
     private val preferredQuality: Int
-) : g_2<Void>(), f0_2 {
+) : CompositeMediaSource<Void>(), MediaSourceEventListener {
     companion object {
         private const val tag = "YtbMediaSource"
     }
@@ -61,7 +61,7 @@ internal class YoutubeMediaSource(
     val state: StateFlow<ResourceState<AnalysisResult>?> = mutableState
 
     private val videoId = queueItem.videoId
-    private val playerProvider = PlayerInfoCache.getInstance()
+    private val playerProvider = PlayerInfoCache.instance
 
     private val isActive = AtomicBoolean(false)
     private var scope: CoroutineScope? = null
@@ -69,24 +69,24 @@ internal class YoutubeMediaSource(
     private var currentSource: MediaSourceHolder? = null
     private var pendingError: IOException? = null
 
-    override fun J(
+    override fun onLoadError(
         windowIndex: Int,
-        mediaPeriodId: x_2.a_2?,
-        loadEventInfo: q_2,
-        mediaLoadData: t_2,
+        mediaPeriodId: MediaSource.MediaPeriodId?,
+        loadEventInfo: LoadEventInfo,
+        mediaLoadData: MediaLoadData,
         error: IOException,
         wasCanceled: Boolean
     ) {
         // A 403 response means the stream URLs can no longer be used
-        if (error is d0_2.e_2 && error.responseCode == 403) {
+        if (error is HttpDataSource.InvalidResponseCodeException && error.responseCode == 403) {
             // Marking the info consumed makes the holder invalid, so the next prepare loads fresh
             // info instead of reusing these URLs.
             currentSource?.run { playerProvider.markConsumed(playerInfo) }
         }
     }
 
-    override fun K(mediaTransferListener: r0_2?) {
-        super.K(mediaTransferListener)
+    override fun prepareSourceInternal(mediaTransferListener: TransferListener?) {
+        super.prepareSourceInternal(mediaTransferListener)
 
         // When active the load is labelled "play", otherwise "preload"; the label goes to the log
         // and to the repository load.
@@ -95,7 +95,7 @@ internal class YoutubeMediaSource(
         val localSource = currentSource
         // A holder that is neither consumed nor expired is re-attached directly, with no new load.
         if (localSource?.isValid == true) {
-            a_2.g(tag).j("prepareSource(%s) - mediaSource prepared, videoId: %s", aim, videoId)
+            Timber.tag(tag).d("prepareSource(%s) - mediaSource prepared, videoId: %s", aim, videoId)
 
             if (isPreloading()) {
                 ShortsPlayAnalytics.onPreparePlayMedia("preload", localSource.playerInfo)
@@ -112,7 +112,7 @@ internal class YoutubeMediaSource(
         // The scope is created on the first prepare and runs on the preparing thread's looper, so
         // load results and attach happen on that thread. It is reused until M cancels it.
         val mainScope = scope ?: run {
-            a_2.g(tag).j("prepareSource(%s) - prepare mediaSource, videoId: %s", aim, videoId)
+            Timber.tag(tag).d("prepareSource(%s) - prepare mediaSource, videoId: %s", aim, videoId)
             val dispatcher = createHandler().asCoroutineDispatcher()
             val s = CoroutineScope(SupervisorJob() + dispatcher)
             scope = s
@@ -128,10 +128,10 @@ internal class YoutubeMediaSource(
         job = mainScope.launch { loadPlayerInfo(aim) }
     }
 
-    override fun M() {
+    override fun releaseSourceInternal() {
         currentSource?.let { detachSource(it) }
 
-        super.M()
+        super.releaseSourceInternal()
         scope?.cancel()
         scope = null
     }
@@ -140,36 +140,36 @@ internal class YoutubeMediaSource(
      * A stored load failure is thrown once and then cleared; later calls only see errors from
      * super.
      */
-    override fun a() {
-        super.a()
+    override fun maybeThrowSourceInfoRefreshError() {
+        super.maybeThrowSourceInfoRefreshError()
         pendingError?.let {
             pendingError = null
             throw it
         }
     }
 
-    override fun h(mediaPeriod: u_2) {
+    override fun releasePeriod(mediaPeriod: MediaPeriod) {
         // Requires an attached child; throws IllegalStateException before a load has produced one.
-        checkNotNull(currentSource).mediaSource.h(mediaPeriod)
+        checkNotNull(currentSource).mediaSource.releasePeriod(mediaPeriod)
     }
 
-    override fun e(id: x_2.a_2, allocator: b_2, startPositionUs: Long): u_2 {
-        return checkNotNull(currentSource).mediaSource.e(id, allocator, startPositionUs)
+    override fun createPeriod(id: MediaSource.MediaPeriodId, allocator: Allocator, startPositionUs: Long): MediaPeriod {
+        return checkNotNull(currentSource).mediaSource.createPeriod(id, allocator, startPositionUs)
     }
 
-    override fun V(id: Void?, mediaSource: x_2, timeline: l3_2) {
+    override fun onChildSourceInfoRefreshed(id: Void?, mediaSource: MediaSource, timeline: Timeline) {
         val aim = if (isPreloading()) "play" else "preload"
-        a_2.g(tag).j("refreshSourceInfo(%s) - mediaSource ok, videoId: %s", aim, videoId)
+        Timber.tag(tag).d("refreshSourceInfo(%s) - mediaSource ok, videoId: %s", aim, videoId)
         // Expose this source's media item on every window of the child timeline
-        L(object : o_2(timeline) {
-            override fun u(windowIndex: Int, window: l3_2.d_2, defaultPositionProjectionUs: Long): l3_2.d_2 {
-                super.u(windowIndex, window, defaultPositionProjectionUs).c = mediaItem
+        refreshSourceInfo(object : ForwardingTimeline(timeline) {
+            override fun getWindow(windowIndex: Int, window: Timeline.Window, defaultPositionProjectionUs: Long): Timeline.Window {
+                super.getWindow(windowIndex, window, defaultPositionProjectionUs).mediaItem = mediaItem
                 return window
             }
         })
     }
 
-    override fun f(): t1_2 = mediaItem
+    override fun getMediaItem(): MediaItem = mediaItem
 
     /**
      * Throws if the calling thread has no Looper.
@@ -177,29 +177,29 @@ internal class YoutubeMediaSource(
     private fun createHandler(): Handler = Handler(checkNotNull(Looper.myLooper()))
 
     private fun attachSource(source: MediaSourceHolder) {
-        source.mediaSource.l(createHandler(), this)
+        source.mediaSource.addEventListener(createHandler(), this)
         source.isAttached = true
-        W(null, source.mediaSource)
+        prepareChildSource(null, source.mediaSource)
     }
 
     private fun detachSource(source: MediaSourceHolder) {
         // The isAttached flag makes detaching twice a no-op.
         if (source.isAttached) {
             source.isAttached = false
-            source.mediaSource.i(this)
-            X(null)
+            source.mediaSource.removeEventListener(this)
+            releaseChildSource(null)
         }
     }
 
     private fun logInvalidInfo(source: MediaSourceHolder, aim: String) {
         if (source.isForbidden) {
-            a_2.g(tag).w("InvalidInfo(%s) - mediaSource is Forbidden, videoId: %s", aim, videoId)
+            Timber.tag(tag).w("InvalidInfo(%s) - mediaSource is Forbidden, videoId: %s", aim, videoId)
         }
         if (source.isExpired) {
-            a_2.g(tag).w(
+            Timber.tag(tag).w(
                 "InvalidInfo(%s) - mediaSource is Expired in %s, videoId: %s",
                 aim,
-                source.playerInfo.ageMs,
+                source.playerInfo.getAgeMs(),
                 videoId
             )
         }
@@ -232,12 +232,12 @@ internal class YoutubeMediaSource(
             if (isPreloading()) {
                 // Info requested before this load started came from the precache
                 ShortsPlayAnalytics.onPreparePlayMedia(
-                    if (info.requestTime < startTime) "precache" else "play",
+                    if (info.getRequestTime() < startTime) "precache" else "play",
                     info
                 )
             }
 
-            if (info.isPlayable) {
+            if (info.isPlayable()) {
                 val mediaSource = createMediaSource(info)
                 if (mediaSource != null) {
                     // pendingError is cleared only here, when a child was actually built.
@@ -282,8 +282,8 @@ internal class YoutubeMediaSource(
      * Without analyse info nothing can be built. DASH is tried first, and the merged extractor
      * source is the fallback.
      */
-    private fun createMediaSource(streamInfo: ShortsPlayerInfoHolder): x_2? {
-        val analyseInfo = streamInfo.data.analyseInfo
+    private fun createMediaSource(streamInfo: ShortsPlayerInfoHolder): MediaSource? {
+        val analyseInfo = streamInfo.getData().analyseInfo
             ?: return null
 
         return createDashSource(streamInfo, analyseInfo)
@@ -293,41 +293,41 @@ internal class YoutubeMediaSource(
     private fun createDashSource(
         streamInfo: ShortsPlayerInfoHolder,
         analyseInfo: IBusinessAnalyseInfo
-    ): x_2? {
-        if (DashSourceMapper.getUnplayableReason(streamInfo.data, allowOtfFormats = false) != null) return null
+    ): MediaSource? {
+        if (DashSourceMapper.getUnplayableReason(streamInfo.getData(), isAudioOnly = false) != null) return null
         // Only streams that need merging are used to pick a quality label; "720p" is used when
         // none is picked.
         val videoList = analyseInfo.videoList.filter { it.iTag.needMerge }
         val selectedVideo = VideoStreamSelector.pickBestVideo(
             videoList = videoList,
-            preferredMimeType = VideoStreamSelector.getVideoMimeType(),
-            preferredQuality = preferredQuality
+            mimeType = VideoStreamSelector.getVideoMimeType(),
+            displayWidth = preferredQuality
         )
         val quality = selectedVideo?.iTag?.qualityLabel ?: "720p"
-        val dash = DashSourceMapper.createShortsSourceIfPlayable(streamInfo.data, quality, allowOtfFormats = false) ?: return null
+        val dash = DashSourceMapper.createShortsSourceIfPlayable(streamInfo.getData(), quality, isAudioOnly = false) ?: return null
         // shouldSkip is true for the DASH path only; the merged path leaves it at its default.
-        val selectedStreams = SelectedStreams(streamInfo, shouldSkip = true)
-        val dashMediaItem = mediaItem.b()
-            .e("application/dash+xml")
-            .h(selectedStreams)
-            .a()
-        return dataSource.dashMediaSourceFactory.c(dash, dashMediaItem)
+        val selectedStreams = SelectedStreams(streamInfo, generateMpd = true)
+        val dashMediaItem = mediaItem.buildUpon()
+            .setMimeType("application/dash+xml")
+            .setTag(selectedStreams)
+            .build()
+        return dataSource.dashMediaSourceFactory.createMediaSource(dash, dashMediaItem)
     }
 
     private fun createMergedSource(
         streamInfo: ShortsPlayerInfoHolder,
         analyseInfo: IBusinessAnalyseInfo
-    ): x_2? {
+    ): MediaSource? {
         // OTF streams are excluded from both the video and audio choice here.
         val videoList = analyseInfo.videoList.filter { !it.iTag.isYtOtf }
         val selectedVideo = VideoStreamSelector.pickBestVideo(
             videoList = videoList,
-            preferredMimeType = VideoStreamSelector.getVideoMimeType(),
-            preferredQuality = preferredQuality
+            mimeType = VideoStreamSelector.getVideoMimeType(),
+            displayWidth = preferredQuality
         ) ?: return null
 
         var selectedStreams: SelectedStreams? = null
-        var audioSource: o0_2? = null
+        var audioSource: ProgressiveMediaSource? = null
         // Audio is added only for video that needs merging. It takes the first match of the
         // preferred audio mime type, else the first audio stream. With no audio, the video plays
         // alone.
@@ -335,22 +335,22 @@ internal class YoutubeMediaSource(
             val audioList = analyseInfo.audioList.filter { !it.iTag.isYtOtf }
             val selectedAudio = VideoStreamSelector.findFirstByMimeType(audioList, VideoStreamSelector.getAudioMimeType()) ?: audioList.firstOrNull()
             if (selectedAudio != null) {
-                selectedStreams = SelectedStreams(streamInfo, video = selectedVideo, audio = selectedAudio)
-                val audioMediaItem = mediaItem.buildVideoMediaItem(selectedAudio, selectedStreams).a()
-                audioSource = dataSource.extractorMediaSourceFactory.c(audioMediaItem)
+                selectedStreams = SelectedStreams(streamInfo, selectedVideo = selectedVideo, selectedAudio = selectedAudio)
+                val audioMediaItem = mediaItem.buildVideoMediaItem(selectedAudio, selectedStreams).build()
+                audioSource = dataSource.extractorMediaSourceFactory.createMediaSource(audioMediaItem)
             }
         }
 
         if (selectedStreams == null) {
-            selectedStreams = SelectedStreams(streamInfo, video = selectedVideo)
+            selectedStreams = SelectedStreams(streamInfo, selectedVideo = selectedVideo)
         }
 
-        val videoMediaItem = mediaItem.buildVideoMediaItem(selectedVideo, selectedStreams).a()
-        var videoSource: x_2 = dataSource.extractorMediaSourceFactory.c(videoMediaItem)
+        val videoMediaItem = mediaItem.buildVideoMediaItem(selectedVideo, selectedStreams).build()
+        var videoSource: MediaSource = dataSource.extractorMediaSourceFactory.createMediaSource(videoMediaItem)
 
         if (audioSource != null) {
             // The combined source is returned only when an audio source was built.
-            videoSource = i0_2(videoSource, audioSource)
+            videoSource = MergingMediaSource(videoSource, audioSource)
         }
 
         return videoSource
@@ -376,23 +376,23 @@ internal class YoutubeMediaSource(
      */
     val playerInfo get() = (state.value?.data as? AnalysisResult.Success)?.info
 
-    private fun t1_2.buildVideoMediaItem(streamStuff: IBusinessVideoInfo, streams: SelectedStreams): t1_2.c_2 {
-        return b()
-            .j(streamStuff.url)
-            .e(streamStuff.iTag.mimeType)
-            .b(VideoStreamSelector.buildVideoUri(videoId, streamStuff.iTag))
-            .h(streams)
+    private fun MediaItem.buildVideoMediaItem(streamStuff: IBusinessVideoInfo, streams: SelectedStreams): MediaItem.Builder {
+        return buildUpon()
+            .setUri(streamStuff.url)
+            .setMimeType(streamStuff.iTag.mimeType)
+            .setCustomCacheKey(VideoStreamSelector.buildVideoUri(videoId, streamStuff.iTag))
+            .setTag(streams)
     }
 
     /**
      * A holder becomes invalid once its info is consumed, for example after a 403, or expired. The
      * next prepare then reloads.
      */
-    private class MediaSourceHolder(val mediaSource: x_2, val playerInfo: ShortsPlayerInfoHolder) {
+    private class MediaSourceHolder(val mediaSource: MediaSource, val playerInfo: ShortsPlayerInfoHolder) {
         var isAttached: Boolean = false
 
-        val isForbidden get() = playerInfo.isConsumed
-        val isExpired get() = playerInfo.isExpired
+        val isForbidden get() = playerInfo.isConsumed()
+        val isExpired get() = playerInfo.isExpired()
         val isValid get() = !isForbidden && !isExpired
     }
 }

@@ -9,16 +9,15 @@ import app.youtube.source.PlayerQueue
 import app.youtube.source.QueueItem
 import app.youtube.source.QueueListener
 import app.youtube.source.QueuePlayer
-import androidx.lifecycle.d_2
-import androidx.lifecycle.e_2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import com.google.android.exoplayer2.ui.PlayerView
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.util.Util
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import player.ExtendedPlayer
-import util.ObjectEquality
-import vb.n2_2
 
 /**
  * Wraps one QueuePlayer for a single screen and is built through create. The active flag records
@@ -41,12 +40,12 @@ class PlayerController private constructor(
     init {
         // The display size becomes the viewport for track selection, so tracks are chosen against
         // the screen's size. The false flag means orientation changes are not allowed for.
-        val point = ObjectEquality.getCurrentDisplayModeSize(context)
-        (queue as ExtendedPlayer).setTrackSelectionParameters((queue as ExtendedPlayer).getTrackSelectionParameters().buildUpon().setViewportSize(point.x, point.y, false).build())
+        val point = Util.getCurrentDisplayModeSize(context)
+        (queue as Player).setTrackSelectionParameters((queue as Player).getTrackSelectionParameters().buildUpon().setViewportSize(point.x, point.y, false).build())
         player.addListener(object : QueueListener {
-            override fun onEvents(player: n2_2, events: n2_2.d_2) {
+            override fun onEvents(player: Player, events: Player.Events) {
                 // Events 4 and 5 trigger a refresh of the playing state
-                if (events.a(4) || events.a(5)) {
+                if (events.contains(4) || events.contains(5)) {
                     updatePlayingState()
                 }
             }
@@ -77,7 +76,7 @@ class PlayerController private constructor(
         return queue
     }
 
-    fun getTrackInfo(index: Int): PlayerInfoRepository.AnalysisResult {
+    fun getTrackInfo(index: Int): PlayerInfoRepository.AnalysisResult? {
         return player.getPlaybackInfo(index)
     }
 
@@ -113,27 +112,27 @@ class PlayerController private constructor(
      * With keepPlaying, playback follows ON_RESUME and ON_PAUSE. Without it, playback follows
      * ON_START and ON_STOP. ON_DESTROY always releases.
      */
-    fun bindLifecycle(lifecycleOwner: p_2, keepPlaying: Boolean) {
-        lifecycleOwner.lifecycle.a(object : e_2 {
-            override fun a1(source: p_2, event: d_2.b_2) {
+    fun bindLifecycle(lifecycleOwner: LifecycleOwner, keepPlaying: Boolean) {
+        lifecycleOwner.lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 when (event) {
-                    d_2.b_2.ON_START -> {
+                    Lifecycle.Event.ON_START -> {
                         if (!keepPlaying) restart()
                     }
-                    d_2.b_2.ON_RESUME -> {
+                    Lifecycle.Event.ON_RESUME -> {
                         // A released controller is restarted on resume even when keepPlaying is
                         // false.
                         if (keepPlaying || !active) {
                             restart()
                         }
                     }
-                    d_2.b_2.ON_PAUSE -> {
+                    Lifecycle.Event.ON_PAUSE -> {
                         if (keepPlaying) stop()
                     }
-                    d_2.b_2.ON_STOP -> {
+                    Lifecycle.Event.ON_STOP -> {
                         if (!keepPlaying) stop()
                     }
-                    d_2.b_2.ON_DESTROY -> {
+                    Lifecycle.Event.ON_DESTROY -> {
                         release()
                     }
                     else -> Unit

@@ -12,7 +12,7 @@ class ChannelIdFilterCollector(
      * with null.
      */
     override suspend fun emit(value: ChannelEvent) {
-        val map = value.getChannelId()
+        val map = value.channelId
         val channelId = source.model.shortsDetail.value?.content?.channelId
         if (map == channelId) {
             collector.emit(value)

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import logging.Logger
-import page.PageState
+import page.ViewBinder2
 
-class ShortVideoViewModel : PageViewModel(), PageState {
+class ShortVideoViewModel : PageViewModel(), ViewBinder2 {
 
     var sequence: String? = null
     var nextPage: String? = null
@@ -38,12 +38,12 @@ class ShortVideoViewModel : PageViewModel(), PageState {
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
-    override val loading = ObservableField<Boolean>(false)
-    override val error = ObservableField<Boolean>(false)
+    val loading = ObservableField<Boolean>(false)
+    val error = ObservableField<Boolean>(false)
     val emptyState = ObservableField<Boolean>(false)
-    override val loaded = ObservableField<Boolean>(false)
-    override val titleRes = ObservableField<Int>(R.string.h0)
-    override val messageRes = ObservableField<Int>(R.string.a8e)
+    val loaded = ObservableField<Boolean>(false)
+    val titleRes = ObservableField<Int>(R.string.h0)
+    val messageRes = ObservableField<Int>(R.string.a8e)
     val retryRes = ObservableField<Int>(R.string.l2)
 
     val hasMore = ObservableField<Boolean>(false)
@@ -61,7 +61,7 @@ class ShortVideoViewModel : PageViewModel(), PageState {
         loading.set(true)
         error.set(false)
 
-        ViewModelScope.with(this).launch {
+        ViewModelScope.of(this).launch {
             // The watch sequence is only requested once; later pages reuse it
             if (sequence.isNullOrEmpty()) {
                 val response = IYtbDataService.shorts.requestRealWatch()

@@ -22,15 +22,17 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.Bu
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.channel_interface.IChannelComponent
 import com.ixvonex.util.lifecycle.AutoClearedValue
-import common.ImageDisplayConstants
+import app.common.ImageDisplayConstants
 import databinding.DataBindingConfig
 import app.ui.binding.ShortVideoBinding
 import ui.dialog.DialogMode
 import free.tube.premium.dzapk.R
 import app.history2.DataProvider
 import app.history2.PlayerInfoRepository
-import image.getRequestManager
-import image.load
+import app.image.getRequestManager
+import app.image.load
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.databinding.DataBindingUtil
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import logging.Logger
@@ -41,7 +43,6 @@ import shorts.ShortsAnalytics
 import shorts.ShortsCommentsFragment
 import shorts.ShortsDescriptionFragment
 import extractor.stream.VideoDetailWrapper
-import util.BindingUtils
 
 class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickListener {
     private var binding: ShortVideoBinding by AutoClearedValue(ShortVideoBinding::class, this, true) { unbind() }
@@ -62,7 +63,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
 
     override fun createMainViewModel(): VideoCardViewModel {
         return getCurrentPageViewModel(VideoCardViewModel::class.java).apply {
-            initVideoParam(this@VideoCardFragment.videoInfo)
+            videoInfo = this@VideoCardFragment.videoInfo
         }
     }
 
@@ -111,7 +112,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Logger.tag("shorts").log("VideoCardFragment onViewCreated, this=$this, videoId=${videoInfo.videoId}")
-        binding = BindingUtils.getBinding<ShortVideoBinding>(view)!!
+        binding = DataBindingUtil.getBinding<ShortVideoBinding>(view)!!
         // These are children of playerView; requireViewById throws if the player layout lacks
         // them.
         ivPlaceholder = ViewCompat.requireViewById(binding.playerView, com.applovim.sdk.R.id.exo_shutter)
@@ -131,7 +132,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
         super.onResume()
         // When offline on resume, the card is put in error state before work starts.
         if (!NetworkUtils.isConnected(context)) {
-            vm.error.p(true)
+            vm.errorState.set(true)
         }
         // The play icon follows the parent's shared player rather than this card's state. The read
         // is deferred to a posted runnable.
@@ -139,16 +140,16 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
             val fragment = parentFragment as ShortVideoFragment
             binding.ivPlay.visibility = if (fragment.playerController.isPlaying) View.GONE else View.VISIBLE
         }
-        vm.firstGetWork()
+        vm.ensureDetailLoaded()
     }
 
     private fun loadVideo() {
-        vm.firstLoadVideo(videoInfo.params)
+        vm.requestShortsDetail(videoInfo.params)
     }
 
     private fun subscribeToChannel(subChannelId: String, subChannelUrl: String, subChannelName: String) {
         try {
-            IChannelComponent.openChannel(
+            IChannelComponent.goToChannel(
                 ILanvoTixTransmitManager.createTransmit("shorts"),
                 subChannelId,
                 subChannelUrl,
@@ -193,7 +194,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
                     val controller = vm
                     // Double-tap only ever likes, never unlikes. When logged out it opens the
                     // account screen instead.
-                    if (!controller.isLiked.value) {
+                    if (!controller.liked.value) {
                         if (!IAccountComponent.isLogin()) {
                             IAccountComponent.goToAccount(
                                 this@VideoCardFragment.requireActivity(),
@@ -224,15 +225,15 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
         binding.playerView.videoSurfaceView?.showWhenResumed(viewLifecycleOwner)
 
         //加载封面
-        getRequestManager(ivPlaceholder).load(videoInfo.thumbnails.firstOrNull()?.url)
+        ivPlaceholder.getRequestManager().load(videoInfo.thumbnails.firstOrNull()?.url)
             .apply(DefaultRequestOptions())
             .into(ivPlaceholder)
         progressBar.apply {
             isIndeterminate = true
-            indeterminateDrawable = i.a_2.d(this@VideoCardFragment.requireContext(), R.drawable.a3q)
+            indeterminateDrawable = AppCompatResources.getDrawable(this@VideoCardFragment.requireContext(), R.drawable.a3q)
         }
         //视频信息数据加载
-        vm.videoDetailData.onEach {
+        vm.shortsDetail.onEach {
             if (it != null) {
                 binding.tvDislike.setText(R.string.j_)
 
@@ -270,31 +271,31 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         //视频信息数据加载
-        vm.videoTitleText.onEach { title ->
+        vm.likeCount.onEach { title ->
             binding.tvLike.text = if (title.isEmpty()) "0" else title
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         //视频信息数据加载
-        vm.videoDislikeText.onEach {
+        vm.commentCount.onEach {
             // Skipped while comments are disabled, so the count never overwrites the text set from
             // commentsText. An empty value shows as "0".
-            if ((vm.videoDetailData.value?.content?.commentsDisabled) != true)
+            if ((vm.shortsDetail.value?.content?.commentsDisabled) != true)
                 binding.tvComment.text = if (it.isEmpty()) "0" else it
         }.launchIn(viewLifecycleOwner.lifecycleScope)
 
         //喜欢
-        vm.isLiked.onEach {
+        vm.liked.onEach {
             binding.ivLike.setImageResource(if (it) R.drawable.x5 else R.drawable.x3)
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
         //不喜欢
-        vm.isDisliked.onEach {
+        vm.disliked.onEach {
             binding.ivDislike.setImageResource(if (it) R.drawable.x1 else R.drawable.x0)
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        vm.isExpand.onEach {
+        vm.subscribed.onEach {
             binding.tvSubscribeChannel.setText(if (it) R.string.ac8 else R.string.ac5)
             binding.tvSubscribeChannel.isActivated = it
         }
@@ -313,31 +314,31 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
 
         // An error event forces playback on. If nothing is playing the item is replayed; otherwise
         // the error flag is cleared.
-        vm.errorEventFlow.onEach {
+        vm.refreshEvents.onEach {
             (parentFragment as ShortVideoFragment).playerController.run {
                 playWhenReady = true
                 if (!isPlayingNow)
                     replay()
                 else
-                    this@VideoCardFragment.vm.error.p(false)
+                    this@VideoCardFragment.vm.errorState.set(false)
             }
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
         val shortVideoFragment = parentFragment as ShortVideoFragment
-        shortVideoFragment.vm.handleRetryEvent.onEach {
+        shortVideoFragment.vm.refreshEvents.onEach {
             // The parent broadcasts to every card, so only the card at the parent's current index
             // raises its error.
             if (shortVideoFragment.vm.currentIndex == index) {
-                vm.error.p(true)
+                vm.errorState.set(true)
             }
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
 
-        shortVideoFragment.vm.handleResetEvent.onEach { _ ->
-            if (shortVideoFragment.vm.currentIndex == index && vm.error.value == true) {
-                vm.error.p(false)
-                vm.firstGetWork()
+        shortVideoFragment.vm.resetEvents.onEach { _ ->
+            if (shortVideoFragment.vm.currentIndex == index && vm.errorState.value == true) {
+                vm.errorState.set(false)
+                vm.ensureDetailLoaded()
             }
         }
             .launchIn(viewLifecycleOwner.lifecycleScope)
@@ -364,7 +365,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.ivMore -> {
-                vm.videoDetailData.value?.let {
+                vm.shortsDetail.value?.let {
                     ShortsDescriptionFragment(it.content.desc).dispatchShow(listOf(DialogMode.Cover), childFragmentManager)
                     ShortsAnalytics.logEvent("more")
                 }
@@ -380,7 +381,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
                 }
 
                 // Nothing happens unless the loaded detail has a LIKE action with non-null params.
-                vm.videoDetailData.value?.content?.actions?.firstOrNull {
+                vm.shortsDetail.value?.content?.actions?.firstOrNull {
                     it.type == "LIKE"
                 }?.let {
                     it.params?.run {
@@ -399,11 +400,11 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
                     return
                 }
                 // As with like, a missing DISLIKE action or null params makes the click a no-op.
-                vm.videoDetailData.value?.content?.actions?.firstOrNull {
+                vm.shortsDetail.value?.content?.actions?.firstOrNull {
                     it.type == "DISLIKE"
                 }?.let {
                     it.params?.run {
-                        vm.unlikeVideo(this)
+                        vm.dislikeVideo(this)
                         ShortsAnalytics.logEvent("dislike")
                     }
                 }
@@ -417,14 +418,14 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
                     )
                     return
                 }
-                vm.videoDetailData.value?.let {
+                vm.shortsDetail.value?.let {
                     ShortsCommentsFragment(it).dispatchShow(listOf(DialogMode.Cover), childFragmentManager)
                     ShortsAnalytics.logEvent("comment")
                 }
             }
 
             R.id.tvShare, R.id.ivShare -> {
-                vm.sharePlaceOrVideo()
+                vm.shareVideo()
             }
 
             R.id.tvSubscribeChannel -> {
@@ -435,11 +436,11 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
                     )
                     return
                 }
-                vm.subscribeChannel()
+                vm.toggleSubscribe()
             }
 
             R.id.ivChannelImg, R.id.tvChannelName -> {
-                vm.videoDetailData.value?.content?.run {
+                vm.shortsDetail.value?.content?.run {
                     subscribeToChannel(channelId, channelUrl, channelName)
                 }
             }
@@ -451,7 +452,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
         val controller = (parentFragment as ShortVideoFragment).playerController
         // History is written only when the detail is loaded and track info for this index
         // succeeds.
-        vm.videoDetailData.value?.content?.let { content ->
+        vm.shortsDetail.value?.content?.let { content ->
             val result = controller.getTrackInfo(index)
             if (result is PlayerInfoRepository.AnalysisResult.Success) {
                 val info = result.data.playerInfo

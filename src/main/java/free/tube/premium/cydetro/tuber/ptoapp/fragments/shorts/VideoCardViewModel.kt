@@ -19,16 +19,17 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.emptyFlow
 import logging.Logger
-import page.PageState
+import page.ViewBinder2
 import app.subscription.event.ChannelEvent
 
 /**
  * Holds the state of one shorts card. The detail is fetched lazily from videoInfo.params, and the
  * like, dislike, subscribe and count fields are then kept in step with the server's responses.
  */
-class VideoCardViewModel() : PageViewModel(), PageState {
+class VideoCardViewModel() : PageViewModel(), ViewBinder2 {
     val shortsDetail = MutableStateFlow<ShortsDetailData?>(null)
     val liked = MutableStateFlow(false)
     val disliked = MutableStateFlow(false)
@@ -60,7 +61,7 @@ class VideoCardViewModel() : PageViewModel(), PageState {
     lateinit var videoInfo: ShortsInfo
 
     init {
-        val subscriptionEventFlow = ISubscriptionComponent.subscriptionEventFlow
+        val subscriptionEventFlow = ISubscriptionComponent.getSubscriptionEventFlow() ?: emptyFlow()
         // Only events for this card's channel are handled
         SubscriptionEventFlow(subscriptionEventFlow, this)
             .onEach {
@@ -69,10 +70,10 @@ class VideoCardViewModel() : PageViewModel(), PageState {
                 if (it !is ChannelEvent.SubscriptionChanged) {
                     return@onEach
                 }
-                subscribed.value = it.isSubscribed()
+                subscribed.value = it.isSubscribed
             }
             .launchIn(viewModelScope)
-        val eventFlow = CommentManager.instance.events
+        val eventFlow = CommentManager.eventFlow
         // Only comment events for this card's video are handled
         VideoUrlFilterFlow(eventFlow, this)
             .onEach {
@@ -106,11 +107,11 @@ class VideoCardViewModel() : PageViewModel(), PageState {
         refreshEvents.tryEmit(true)
     }
 
-    override fun getSelectedIndex(): ObservableField<Int> {
+    fun getSelectedIndex(): ObservableField<Int> {
         return selectedIndexState
     }
 
-    override fun getItemCount(): ObservableField<Int> {
+    fun getItemCount(): ObservableField<Int> {
         return itemCountState
     }
 
@@ -118,7 +119,7 @@ class VideoCardViewModel() : PageViewModel(), PageState {
         refresh()
     }
 
-    override fun getError(): ObservableField<Boolean> {
+    fun getError(): ObservableField<Boolean> {
         return errorState
     }
 
@@ -141,7 +142,7 @@ class VideoCardViewModel() : PageViewModel(), PageState {
         viewModelScope.launch {
             if (!disliked.value) {
                 val response = IYtbDataService.shorts.requestDislikeVideo(videoParam)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     disliked.value = true
                     val oldLiked = liked.value
                     liked.value = false
@@ -157,7 +158,7 @@ class VideoCardViewModel() : PageViewModel(), PageState {
                 return@launch
             }
             val response = IYtbDataService.shorts.requestIndifferentVideo(videoParam)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 disliked.value = false
             }
         }
@@ -170,7 +171,7 @@ class VideoCardViewModel() : PageViewModel(), PageState {
         viewModelScope.launch {
             if (!liked.value) {
                 val response = IYtbDataService.shorts.requestLikeVideo(videoParam)
-                if (response.isSuccess()) {
+                if (response.isSuccess) {
                     liked.value = true
                     // Liking clears a dislike, and no dislike count is tracked to adjust.
                     disliked.value = false
@@ -183,7 +184,7 @@ class VideoCardViewModel() : PageViewModel(), PageState {
             }
             // Removing a like uses the same indifferent request as removing a dislike.
             val response = IYtbDataService.shorts.requestIndifferentVideo(videoParam)
-            if (response.isSuccess()) {
+            if (response.isSuccess) {
                 liked.value = false
                 val oldLike = likeCount.value.toIntOrNull()
                 if (oldLike != null) {
@@ -218,9 +219,9 @@ class VideoCardViewModel() : PageViewModel(), PageState {
             // Server values overwrite any local like, dislike or subscribe changes. Setting the
             // detail also lets both event filters start matching this card.
             shortsDetail.value = detailData
-            liked.value = detailData.content.isLiked()
-            disliked.value = detailData.content.isDisliked()
-            subscribed.value = detailData.content.isSubscribed()
+            liked.value = detailData.content.isLiked
+            disliked.value = detailData.content.isDisliked
+            subscribed.value = detailData.content.isSubscribed
             likeCount.value = detailData.content.shortLikeCount
             commentCount.value = detailData.content.commentsCount
             commentSortTypes.value = detailData.params?.commentSort ?: emptyList()
@@ -245,7 +246,7 @@ class VideoCardViewModel() : PageViewModel(), PageState {
                 } ?: return@launch
             }
             val targetParams = targetAction.params ?: return@launch
-            val transmit = ILanvoTixTransmitManager.buildTransmit(
+            val transmit = ILanvoTixTransmitManager.createTransmit(
                 "shorts",
                 "shorts"
             )

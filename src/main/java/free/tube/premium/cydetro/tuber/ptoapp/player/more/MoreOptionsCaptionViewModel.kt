@@ -18,9 +18,9 @@ class MoreOptionsCaptionViewModel : PageViewModel(), SelectableItemEvent<Caption
     val captionSelectionFlow = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 
 
-    override fun bindItemView(view: View, item: CaptionEntity?) {
+    override fun bindItemView(view: View, item: CaptionEntity) {
         super.bindItemView(view, item)
-        // Emits on every bind, not only on a tap. A null item emits an empty string.
-        captionSelectionFlow.tryEmit(item?.text ?: "")
+        // Emits on every bind, not only on a tap.
+        captionSelectionFlow.tryEmit(item.text)
     }
 }

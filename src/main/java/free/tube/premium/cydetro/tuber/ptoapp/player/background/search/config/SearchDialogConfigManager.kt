@@ -32,7 +32,7 @@ open class SearchDialogConfigManager(
     }
 
     override fun backgrouResourceTitleFormat(mediaTitle: String) =
-        App.getApp().resources.getString(R.string.cz)
+        App.getInstance().resources.getString(R.string.cz)
             .plus(getHostByName(mediaTitle))
             .plus(" ")
             .plus(mediaTitle)
@@ -43,7 +43,7 @@ open class SearchDialogConfigManager(
      */
     override fun backgrouResourceTitleRestore(mediaTitle: String) =
         mediaTitle.replace(
-            App.getApp().resources.getString(R.string.cz).plus(getHostByName(mediaTitle)), ""
+            App.getInstance().resources.getString(R.string.cz).plus(getHostByName(mediaTitle)), ""
         )
 
     //发起搜索加载的时常
