@@ -1,6 +1,5 @@
 package com.ixvonex.extractor.host
 
-import android.app.Application
 import com.ixvonex.extractor.base.ytb.parser.IHotFixYtbParser
 import com.ixvonex.extractor.host.host_interface.HotFixProxyServiceHelper
 import com.ixvonex.extractor.host.nongp.HotFixProxyService
@@ -10,11 +9,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class HotFixPluginTest {
 
     /** NonGpApp copies the bundled jar, JarLoadManager loads it, and the parser answers a request. */

@@ -3,19 +3,16 @@ package com.ixvonex.extractor.host
 import android.app.Application
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.init.AppInitializerDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import org.robolectric.Shadows.shadowOf
 import java.io.File
 
-/** Starts the app's initializers (NonGpApp among them) and runs coroutines while the main looper turns. */
+/** Waits for the App's initializers (NonGpApp among them) to set up the plug-in, and runs coroutines while the main looper turns. */
 object PluginBoot {
     fun start(): Application {
         val app = ApplicationProvider.getApplicationContext<Application>()
-        AppInitializerDispatcher.attachBaseContext(app)
-        AppInitializerDispatcher.dispatchCreate(app)
         val jar = File(app.filesDir, "vresources/hf_10501002.jar")
         repeat(200) { if (!jar.exists()) Thread.sleep(10) }
         repeat(5) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }

@@ -1,6 +1,5 @@
 package com.ixvonex.extractor.host
 
-import android.app.Application
 import com.google.gson.JsonObject
 import com.ixvonex.extractor.host.host_interface.DResult
 import com.ixvonex.extractor.host.host_interface.parseData
@@ -17,10 +16,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class YtbDataServicesTest {
     private val errors = mutableListOf<String>()
     private val onError: (JsonObject, String) -> Unit = { _, type -> errors += type }
