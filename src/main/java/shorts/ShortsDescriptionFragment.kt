@@ -6,7 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.text.setHtml
 import app.ui.overlay.MvvmDialogFragment
-import bindingutil.BindingLookup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.app_interface.IHyperLinkHelper
 import com.ixvonex.util.lifecycle.AutoClearedValue
@@ -14,7 +15,7 @@ import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortsDescriptionViewModel
 import html.parseHtml
-import org.schabi.newpipe.databinding.FragmentShortsDescriptionBinding
+import app.ui.binding.TitleBinding
 import tracking3.LanvoTixReporter
 import ui.dialog.DialogType
 
@@ -24,7 +25,7 @@ import ui.dialog.DialogType
 class ShortsDescriptionFragment(private val description: String) :
     MvvmDialogFragment<ShortsDescriptionViewModel>() {
 
-    var binding: FragmentShortsDescriptionBinding by AutoClearedValue(FragmentShortsDescriptionBinding::class, this, true) {
+    var binding: TitleBinding by AutoClearedValue(TitleBinding::class, this, true) {
         unbind()
     }
 
@@ -58,8 +59,8 @@ class ShortsDescriptionFragment(private val description: String) :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val bind = BindingLookup.getBinding(view)!!
-        binding = bind as FragmentShortsDescriptionBinding
+        val bind = DataBindingUtil.getBinding<ViewDataBinding>(view)!!
+        binding = bind as TitleBinding
         binding.iconView.setOnClickListener {
             dismissAllowingStateLoss()
         }
@@ -72,7 +73,7 @@ class ShortsDescriptionFragment(private val description: String) :
             LanvoTixReporter.reportShow(transmit)
         }
         // Link taps go to IHyperLinkHelper with the transmit created above.
-        binding.tvDescription.setHtml(parseHtml(description)) { view, linkData ->
+        binding.descriptionView.setHtml(parseHtml(description)) { view, linkData ->
             IHyperLinkHelper.handleLinkClick(
                 view,
                 linkData,

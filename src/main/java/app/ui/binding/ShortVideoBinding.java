@@ -73,7 +73,7 @@ public abstract class ShortVideoBinding extends ViewDataBinding {
   /**
    * Plain field with no setter here. Writing it directly schedules no rebind.
    */
-  public VideoCardViewModel videoCardViewModel;
+  public VideoCardViewModel viewModel;
 
   public ShortVideoBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ErrorPanelBinding shortsControls, FrameLayout rootFrame, CircleImageView ivChannelImg,

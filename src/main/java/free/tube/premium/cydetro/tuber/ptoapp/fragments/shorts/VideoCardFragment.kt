@@ -138,7 +138,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
         // is deferred to a posted runnable.
         binding.ivPlay.post {
             val fragment = parentFragment as ShortVideoFragment
-            binding.ivPlay.visibility = if (fragment.playerController.isPlaying) View.GONE else View.VISIBLE
+            binding.ivPlay.visibility = if (fragment.playerController.isPlaying()) View.GONE else View.VISIBLE
         }
         vm.ensureDetailLoaded()
     }
@@ -184,8 +184,8 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
                 override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                     val onSingleTapConfirmed = super.onSingleTapConfirmed(e)
                     val fragment = parentFragment as ShortVideoFragment
-                    fragment.playerController.playWhenReady = !fragment.playerController.isPlaying
-                    binding.ivPlay.visibility = if (fragment.playerController.isPlaying) View.GONE else View.VISIBLE
+                    fragment.playerController.setPlayWhenReady(!fragment.playerController.isPlaying())
+                    binding.ivPlay.visibility = if (fragment.playerController.isPlaying()) View.GONE else View.VISIBLE
                     return onSingleTapConfirmed
                 }
 
@@ -316,8 +316,8 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
         // the error flag is cleared.
         vm.refreshEvents.onEach {
             (parentFragment as ShortVideoFragment).playerController.run {
-                playWhenReady = true
-                if (!isPlayingNow)
+                setPlayWhenReady(true)
+                if (!isPlayingNow())
                     replay()
                 else
                     this@VideoCardFragment.vm.errorState.set(false)
@@ -455,7 +455,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
         vm.shortsDetail.value?.content?.let { content ->
             val result = controller.getTrackInfo(index)
             if (result is PlayerInfoRepository.AnalysisResult.Success) {
-                val info = result.data.playerInfo
+                val info = result.info.getData()
                 // A mismatched id is only logged; the entry is still added.
                 if (info.id != videoInfo.videoId) Log.d("shorts_dev", "video id doesnot match")
                 // Thumbnail falls back to "" when there is none. A likeCount that does not parse
