@@ -7,7 +7,7 @@ import analytics.events.TrackingReporter
 import appkit.ApkInstaller
 import appkit.queryActivities
 import com.ixvonex.module.account_interface.IAccountComponent
-import common.PermissionHelper
+import app.common.PermissionHelper
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

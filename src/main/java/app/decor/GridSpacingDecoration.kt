@@ -9,11 +9,11 @@ import com.ixvonex.module.share_impl.ShareApp
 class GridSpacingDecoration : RecyclerView.ItemDecoration() {
 
     val spacingSmall: Int by lazy {
-        ShareApp.getApp().resources.getDimension(ShareDimens.SPACING_SMALL).toInt()
+        ShareApp.app.resources.getDimension(ShareDimens.SPACING_SMALL).toInt()
     }
 
     private val spacingLarge: Int by lazy {
-        ShareApp.getApp().resources.getDimension(ShareDimens.SPACING_LARGE).toInt()
+        ShareApp.app.resources.getDimension(ShareDimens.SPACING_LARGE).toInt()
     }
 
     /**

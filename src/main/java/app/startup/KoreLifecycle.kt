@@ -8,7 +8,7 @@ import config.GeneralSettings
 import lifecycle.activity.LaunchActivityCallback
 
 /**
- * Sets [GeneralSettings.getKoreFlag] to true once, the first time this callback runs.
+ * Sets [GeneralSettings.koreFlag] to true once, the first time this callback runs.
  */
 class KoreLifecycle : LaunchActivityCallback {
 
@@ -16,7 +16,7 @@ class KoreLifecycle : LaunchActivityCallback {
         // The "is_set" marker makes this run only once while the "kore_first" store keeps its
         // data.
         if (!kvStore.getBoolean("is_set", false)) {
-            GeneralSettings.getKoreFlag().set(true)
+            GeneralSettings.koreFlag.set(true)
             kvStore.putBoolean("is_set", true)
         }
     }

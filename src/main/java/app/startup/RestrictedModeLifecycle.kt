@@ -6,13 +6,13 @@ import android.os.Bundle
 import app.activation3.ChannelCallback
 import app.playbackconfig.RestrictedChannelFlag
 import app.playbackconfig.SettingsRegistry
-import app.prefs.PreferencesManager
 import com.welsabex.ixvonex.init.IxvonexApp
 import com.ixvonex.activation_interface.IActEventManager
 import com.ixvonex.config_interface.IConfigCenter
 import config.LocaleSettings
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import lifecycle.activity.FirstActivityCallback
+import network.PreferencesManager
 
 class RestrictedModeLifecycle : FirstActivityCallback {
 
@@ -20,10 +20,10 @@ class RestrictedModeLifecycle : FirstActivityCallback {
      * Applies the setting once now, then again whenever the config value or the channel changes.
      */
     override fun onFirstCreate(activity: Activity, savedInstanceState: Bundle?) {
-        applyRestrictedMode(IxvonexApp.getInstance())
+        applyRestrictedMode(IxvonexApp.app)
         IConfigCenter.getInstance()
             .addFunctionChangeListener(
-                SettingsRegistry.ChannelKeyProvider.getChannelPrivacyMode,
+                SettingsRegistry.name,
                 "restricted"
             ) { _, _ ->
                 applyRestrictedMode(
@@ -38,7 +38,7 @@ class RestrictedModeLifecycle : FirstActivityCallback {
             // Reapplied only when the channel really changed; onStart and onStop do nothing.
             override fun onChannelChanged(channelChanaged: Boolean) {
                 if (channelChanaged) applyRestrictedMode(
-                    IxvonexApp.getInstance()
+                    IxvonexApp.app
                 )
             }
 
@@ -54,9 +54,9 @@ class RestrictedModeLifecycle : FirstActivityCallback {
         with(LocaleSettings) {
             // A value the user set explicitly wins; only when it is unset is the channel flag
             // copied in.
-            if (!getRestrictedModeUserSet().value) {
+            if (!restrictedModeChanged.value) {
                 val config = RestrictedChannelFlag().isRestrictedChannelSwitchOn()
-                getRestrictedMode().set(config)
+                cookieOption().set(config)
                 // Writes the same value to preferences so both stores agree.
                 PreferencesManager.getInstance().setRestrictedMode(config)
             }
