@@ -181,7 +181,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         playerAction = action;
         switch (action) {
             case 123:
-                onPlaybackBlockDone();
+                onBlocked();
                 break;
             case 124:
                 onPlaybackResumedDone();
@@ -190,14 +190,14 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
                 onBuffering();
                 break;
             case 126:
-                onPlaybackStoppedDone();
+                onPlaybackStopped();
                 break;
             case 127:
-                onPlaybackSuspendedDone();
+                onPlaybackSuspended();
                 break;
             case 128:
                 if (playQueue != null) {
-                    onEndOfPlaylistDone();
+                    onEndOfPlaylist();
                 }
                 break;
             case 129: {
@@ -229,23 +229,23 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         }
     }
 
-    public void onPlaybackStoppedDone() {
+    public void onPlaybackStopped() {
         if (isProgressUpdating()) {
             stopProgressUpdates();
         }
     }
 
-    public void onPlaybackBlockDone() {
+    public void onBlocked() {
         if (!isProgressUpdating()) {
             startProgressUpdates();
         }
     }
 
-    public void onPlaybackSuspendedDone() {
+    public void onPlaybackSuspended() {
         // Do nothing
     }
 
-    public void onEndOfPlaylistDone() {
+    public void onEndOfPlaylist() {
         if (playQueue != null) {
             PlayAnalyticsCollector.PlaybackTracker.onMediaPlayEnded("endOfPlaylist", playQueue.getCurrentItem());
         }

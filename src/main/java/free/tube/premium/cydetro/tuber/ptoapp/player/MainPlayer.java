@@ -108,8 +108,8 @@ public final class MainPlayer extends Service {
      */
     public boolean isLandscape() {
         final DisplayMetrics metrics;
-        if (null != playerFragment && null != playerFragment.getHostActivity()) {
-            metrics = playerFragment.getHostActivity().getResources().getDisplayMetrics();
+        if (null != playerFragment && null != playerFragment.getParentActivity()) {
+            metrics = playerFragment.getParentActivity().getResources().getDisplayMetrics();
         } else {
             metrics = getResources().getDisplayMetrics();
         }
@@ -142,7 +142,7 @@ public final class MainPlayer extends Service {
             playerFragment.savePlaybackPosition();
 
 
-            playerFragment.releaseListeners();
+            playerFragment.removeListeners();
             playerFragment.removePopupViews("onPlayerClose", false);
             playerFragment.destroy();
         }
@@ -160,7 +160,7 @@ public final class MainPlayer extends Service {
 
         // The host activity decides how the view is detached: from its parent ViewGroup, or
         // through the popup removal path.
-        if (playerFragment.getHostActivity() != null) {
+        if (playerFragment.getParentActivity() != null) {
             // hostActivity is not null, so the view is from fragment view
             PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromFragment", from);
             ((ViewGroup) getPlayerView().getParent()).removeView(getPlayerView());

@@ -133,7 +133,7 @@ public final class PlayerNotificationManager {
         }
 
         final List<Integer> actionIndexes =
-                NotificationConstants.getCompactSlots(player.context, player.sharedPreferences, cnt);
+                NotificationConstants.getCompactSlots(player.context, player.preferences, cnt);
         // Unboxes the list into the int[] the style call needs.
         final int[] ints = new int[actionIndexes.size()];
         for (int i = 0; i < actionIndexes.size(); i++) {
@@ -351,7 +351,7 @@ public final class PlayerNotificationManager {
         ));
 
         // notification title
-        String title = player.getVideoTitle();
+        String title = player.getStreamName();
         // Only the SEARCH_HOST mode reformats the title; G() below still gets the raw video title.
         if (IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST == VideoDetailFragment.backgroundPlayMode) {
             final IBackgroundPlayInfo backInfo = IBackgroundPlayInfo.Companion.getInstance();
@@ -359,8 +359,8 @@ public final class PlayerNotificationManager {
         }
 
         notificationBuilder.setContentTitle(title);
-        notificationBuilder.setContentText(player.getUploaderName());
-        notificationBuilder.setTicker(player.getVideoTitle());
+        notificationBuilder.setContentText(player.getStreamUploader());
+        notificationBuilder.setTicker(player.getStreamName());
 
         // notification content
         updateActions(notificationBuilder, player);
@@ -375,7 +375,7 @@ public final class PlayerNotificationManager {
     public final void loadActionIndices(final VideoPlayerImpl player) {
         for (int index = 0; index < 5; index++) {
             // Missing preferences fall back to the matching SLOT_DEFAULTS entry.
-            actionIndices[index] = player.sharedPreferences.getInt(
+            actionIndices[index] = player.preferences.getInt(
                     player.context.getString(NotificationConstants.SLOT_PREF_KEYS[index]),
                     NotificationConstants.SLOT_DEFAULTS[index]);
         }

@@ -40,6 +40,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Lifecycle;
 
@@ -205,6 +206,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
     public Long startTime;
     public ILanvoTixTransmit lanvoTixTransmit;
+    /** Set by MainPlayer once its view is attached to this service. */
+    public boolean attachedToService;
 
     public final SharedPreferences preferences2;
     public Runnable zoomHideRunnable;
@@ -1224,7 +1227,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
     public final void updateRotationButton() {
         screenRotationButton.setVisibility(isPopupPlayer() ? View.GONE : View.VISIBLE);
-        screenRotationButton.setImageDrawable(i.a_2.d(mainPlayer,
+        screenRotationButton.setImageDrawable(AppCompatResources.getDrawable(mainPlayer,
                 isFullscreen() ? R.drawable.qw : R.drawable.qx));
     }
 
@@ -1385,6 +1388,14 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             return false;
         }
         return playQueue.getIndex() + 1 < playQueue.size();
+    }
+
+    /** The notification's sub text: the position in the queue ("2/5") when it holds more than one item. */
+    public String getSubText() {
+        if (playQueue == null || playQueue.size() < 2) {
+            return null;
+        }
+        return (playQueue.getIndex() + 1) + "/" + playQueue.size();
     }
 
     @Override
@@ -1633,7 +1644,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     public final void updateFullscreenIcon() {
-        Drawable drawable = isFullscreen() ? i.a_2.d(playerCloseButton.getContext(), R.drawable.nn) : i.a_2.d(playerCloseButton.getContext(), R.drawable.np);
+        Drawable drawable = isFullscreen() ? AppCompatResources.getDrawable(playerCloseButton.getContext(), R.drawable.nn) : AppCompatResources.getDrawable(playerCloseButton.getContext(), R.drawable.np);
         playerCloseButton.setImageDrawable(drawable);
     }
 
