@@ -16,4 +16,13 @@ object StatusBarStyler {
         val value = TypedValue()
         return if (context.theme.resolveAttribute(attr, value, true)) value.resourceId else 0
     }
+
+    /**
+     * Gives a context without an activity window (the player service) the application's theme,
+     * so the player view's AppCompat and Material widgets inflate from it.
+     */
+    @JvmStatic
+    fun apply(context: Context) {
+        context.setTheme(context.applicationInfo.theme)
+    }
 }

@@ -11,6 +11,9 @@ object PlayerState {
 
     var title: String? = null
 
+    /** The quality label the player last switched to; cleared when another player takes over. */
+    var qualityLabel: String? = null
+
     /** 当前视图模式类型 */
     var viewMode: MainPlayer.PlayerType = MainPlayer.PlayerType.VIDEO
 

@@ -679,6 +679,11 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         return player != null && player.isPlaying();
     }
 
+    /** The last playback action was 125 (buffering). */
+    public boolean isBuffering() {
+        return playerAction == 125;
+    }
+
     public boolean isLoading() {
         return player != null && player.isLoading();
     }

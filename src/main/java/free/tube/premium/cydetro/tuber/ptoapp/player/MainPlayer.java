@@ -99,6 +99,12 @@ public final class MainPlayer extends Service {
 
     }
 
+    /** Puts the service in the foreground with the player's notification; from names the caller for the log. */
+    public void setupForeground(final String from) {
+        Timber.tag("MainPlayer").i("setupForeground - from: %s", from);
+        PlayerNotificationManager.getInstance().startForeground(playerFragment, this);
+    }
+
     public View getPlayerView() {
         return playerFragment == null ? null : playerFragment.getRootView();
     }
@@ -188,7 +194,7 @@ public final class MainPlayer extends Service {
             playerFragment.getPlayer().stop();
             playerFragment.saveCurrentItemProgress();
             playerFragment.setControlsTimeout(0L, 0L);
-            playerFragment.onLayoutUpdated();
+            playerFragment.refreshControls();
             if (!updateRecord) {
                 PlayerNotificationManager.getInstance().stopForeground(this);
             }

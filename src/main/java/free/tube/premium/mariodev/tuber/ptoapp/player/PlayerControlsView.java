@@ -763,7 +763,7 @@ public abstract class PlayerControlsView extends BasePlayer
         qualityText.setText(qualityController.getDisplayLabel());
 
         String pageType = isPopup() ? "popup" : "detail";
-        MediaSourceTag mediaSourceTag = MediaStreamUtils.getSourceTag(player);
+        MediaSourceTag mediaSourceTag = MediaStreamUtils.getMediaSourceTag(player);
         // A quality index of -1 means the quality is switched on the current source via
         // applyQuality. The tag may be null here and is then reported as "auto". Otherwise the
         // stream is rebuilt with the new label, but only when a tag is given.
@@ -774,11 +774,11 @@ public abstract class PlayerControlsView extends BasePlayer
         } else if (tag != null) {
             final String qualityLabel = tag.getQualityLabel();
             ResolutionTracker.trackResolution(pageType, TextUtils.isEmpty(getPlaybackQuality()) ? "" : getPlaybackQuality(), qualityLabel, false);
-            PlayerState.instance.setQualityLabel(qualityLabel);
+            PlayerState.INSTANCE.setQualityLabel(qualityLabel);
             // Saved before reloadStream so the rebuilt stream can resume at the same position.
             savePlaybackPosition();
             setPlaybackQuality(qualityLabel);
-            reloadStream();
+            reloadCurrentItem();
         }
     }
 
@@ -905,7 +905,7 @@ public abstract class PlayerControlsView extends BasePlayer
     @Override
     public void onSpeedSelected(float speed) {
         SpeedEventReporter.INSTANCE.onSpeedSelected(speed + "", isPopup());
-        setPlaybackParameters(speed, getPitch(), getSkipSilenceEnabled());
+        setPlaybackParameters(speed, getPlaybackPitch(), isSkipSilenceEnabled());
     }
 
     @Override
@@ -1047,7 +1047,7 @@ public abstract class PlayerControlsView extends BasePlayer
             this.speedMenu.getMenu().add(menuGroupId, i, Menu.NONE, NetworkUtils.formatSpeed(speed));
         }
 
-        speedText.setText(NetworkUtils.formatSpeed(getSpeed()));
+        speedText.setText(NetworkUtils.formatSpeed(getPlaybackSpeed()));
 
         this.speedMenu.setOnMenuItemClickListener(this);
         this.speedMenu.setOnDismissListener(this);
@@ -1078,7 +1078,7 @@ public abstract class PlayerControlsView extends BasePlayer
                 videoNameText.setVisibility(View.VISIBLE);
             }
             if (!TextUtils.isEmpty(streamInfoAvatar)) {
-                Glide.with(context).load(streamInfoAvatar).f().into(channelAvatar);
+                Glide.with(context).load(streamInfoAvatar).circleCrop().into(channelAvatar);
                 channelAvatar.setVisibility(View.VISIBLE);
             }
             // Shown immediately above, then hidden after 3000 ms.
@@ -1092,10 +1092,10 @@ public abstract class PlayerControlsView extends BasePlayer
 
     public final void updateUiForStreamType() {
 
-        if (getCurrentStream() == null) return;
+        if (getCurrentStreamInfo() == null) return;
 
-        final MediaSourceTag meta = getMediaSourceTag();
-        final StreamInfo st = getCurrentStream();
+        final MediaSourceTag meta = getCurrentTag();
+        final StreamInfo st = getCurrentStreamInfo();
 
         if (meta != null) {
             qualityController.setSourceTag(meta);
@@ -1207,7 +1207,7 @@ public abstract class PlayerControlsView extends BasePlayer
         if (!isPopup()) {
             this.endTimeText.setText(NetworkUtils.getTimeString(player.getDuration()));
         }
-        this.speedText.setText(NetworkUtils.formatSpeed(getSpeed()));
+        this.speedText.setText(NetworkUtils.formatSpeed(getPlaybackSpeed()));
         super.onPlaybackResumed(playWhenReady);
     }
 
@@ -1236,7 +1236,7 @@ public abstract class PlayerControlsView extends BasePlayer
     public void updatePlayerType(Intent intent) {
         playerType = BasePlayer.getPlayerTypeFromIntent(intent, MainPlayer.PlayerType.VIDEO);
 
-        PlayerState state = PlayerState.instance;
+        PlayerState state = PlayerState.INSTANCE;
         if (this != state.getPlayer()) {
             // && binds tighter than ||, so the label is cleared when another player held the state
             // and either the state is disabled and this is a video player, or both the old view

@@ -57,6 +57,7 @@ import androidx.preference.PreferenceManager;
 import timber.log.Timber;
 import free.tube.premium.cydetro.tuber.ptoapp.player.BasePlayer;
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer;
+import free.tube.premium.cydetro.tuber.ptoapp.player.PlayerNotificationManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager;
@@ -76,7 +77,7 @@ import app.common.ViewAnimator;
 
 import ui.dialog.DialogMode;
 
-import events.Event;
+import ad.scene.Scene;
 
 import free.tube.premium.dzapk.R;
 import free.tube.premium.cydetro.tuber.ptoapp.App;
@@ -118,7 +119,7 @@ import app.playeroptions.MoreOptionsDialogFragment;
 import app.playback.PlayerState;
 
 import app.playqueue.PlayQueue;
-import playqueue.PlayQueueItem;
+import app.playqueue.StreamItem;
 
 import background.play.ReminderStore;
 import app.analytics.PlayerControlReporter;
@@ -328,12 +329,12 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         return new QualityResolver.QualityConfig() {
             @Override
             public int selectResolution(List<VideoStream> videoStreams, String selectedFormat) {
-                return isVideoPlayer() ? ItemOrderHelper.getVideoResolutionIndex(context, videoStreams, selectedFormat) : ItemOrderHelper.getPopupResolutionIndex(context, videoStreams, selectedFormat);
+                return isVideoMode() ? ItemOrderHelper.getVideoResolutionIndex(context, videoStreams, selectedFormat) : ItemOrderHelper.getPopupResolutionIndex(context, videoStreams, selectedFormat);
             }
 
             @Override
             public int selectDefaultResolution(List<VideoStream> videoStreams) {
-                return isVideoPlayer() ? ItemOrderHelper.getDefaultVideoResolutionIndex(context, videoStreams) : ItemOrderHelper.getDefaultPopupResolutionIndex(context, videoStreams);
+                return isVideoMode() ? ItemOrderHelper.getDefaultVideoResolutionIndex(context, videoStreams) : ItemOrderHelper.getDefaultPopupResolutionIndex(context, videoStreams);
             }
         };
     }
@@ -448,7 +449,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         prepareForClose();
 
         PlayAnalyticsCollector.PlaybackTracker.closeMedia("closePopup");
-        mainPlayer.stop();
+        mainPlayer.stopPlayer();
         if (isPopupShowing()) {
             PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromWindowManager", "userClosePopup");
             windowManager.removeView(getRootView());
@@ -471,17 +472,17 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         Timber.tag(".VideoPlayerImpl").i("onBroadcastReceived - act: %s", intent.getAction());
         String action = intent.getAction();
         if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.CLOSE".equals(action)) {
-            PlayerControlReporter.reportClose(playerType, playQueue, Event.SysNotification);
+            PlayerControlReporter.reportClosePlayer(playerType, playQueue, Scene.SysNotification);
 
             PlayAnalyticsCollector.PlaybackTracker.closeMedia("closeNotification");
-            mainPlayer.stop();
+            mainPlayer.stopPlayer();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_NEXT".equals(action)) {
-            PlayerControlReporter.reportNext(playerType, playQueue, Event.SysNotification);
+            PlayerControlReporter.reportNext(playerType, playQueue, Scene.SysNotification);
             playNext();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_PLAY_PREVIOUS".equals(action)) {
-            PlayerControlReporter.reportPrevious(playerType, playQueue, Event.SysNotification);
+            PlayerControlReporter.reportPrevious(playerType, playQueue, Scene.SysNotification);
             playPrevious();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_FAST_FORWARD".equals(action)) {
@@ -493,12 +494,12 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE".equals(action)) {
             // Reported even when the toggle is then ignored because the upgrade guide is showing
             // or the notification is disabled.
-            PlayerControlReporter.reportPlayPause(playerType, playQueue, Event.SysNotification);
+            PlayerControlReporter.reportPlayOrPause(playerType, playQueue, Scene.SysNotification);
             if (QuaneLix.isShowing()) {
                 return;
             }
             if (PlayerNotificationManager.getInstance().isEnabled()) {
-                playPause();
+                onPlayPauseToggle();
                 // With the page hidden, the toggled state goes straight through pauseOrBackground,
                 // which may switch to audio-only or pause again.
                 if (!fragmentVisible) {
@@ -506,11 +507,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 }
             }
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.REPEAT".equals(action)) {
-            PlayerControlReporter.reportRepeat(playerType, playQueue, Event.SysNotification);
+            PlayerControlReporter.reportRepeat(playerType, playQueue, Scene.SysNotification);
             onRepeatClicked();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_SHUFFLE".equals(action)) {
-            PlayerControlReporter.reportShuffle(playerType, playQueue, Event.SysNotification);
+            PlayerControlReporter.reportShuffle(playerType, playQueue, Scene.SysNotification);
             onShuffleClicked();
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_RECREATE_NOTIFICATION".equals(action)) {
             updateNotification(true);
@@ -525,7 +526,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             AppInfoUtils.onConfigurationChanged(mainPlayer);
             // Popup geometry is recomputed for the new screen size. The embedded player only gets
             // the fullscreen hook.
-            if (isPopupPlayer()) {
+            if (isPopup()) {
                 updateScreenMetrics();
                 // updateScreenMetrics has just reset popupWidth to the default dimension, so the
                 // current window width is read from the layout params instead. Passing -1 lets
@@ -536,7 +537,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             onFullscreenHook();
         } else if (Intent.ACTION_SCREEN_ON.equals(action)) {
             screenOn = true;
-            if (isPopupPlayer() && (isPlaying() || isBuffering())) {
+            if (isPopup() && (isPlaying() || isBuffering())) {
                 setBackgroundPlayback(true);
             }
         } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
@@ -548,13 +549,13 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             // Without background play, screen-off pauses. With it, screenOn is cleared and a
             // playing popup drops to audio-only until SCREEN_ON restores video.
             if (!BackgroundPlayHelper.isBackgroundPlayOn()) {
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "pause", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
-                pause();
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "pause", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), null, null);
+                pausePlayback();
             } else {
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "bgPlay", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "bgPlay", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), null, null);
                 screenOn = false;
 
-                if (isPopupPlayer() && (isPlaying() || isBuffering())) {
+                if (isPopup() && (isPlaying() || isBuffering())) {
                     setBackgroundPlayback(false);
                 }
             }
@@ -910,7 +911,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
         // The notification stays while minimizing to the popup or to the background, or for a
         // non-video player. Otherwise it is removed.
-        if (isPopupPreferred() || isBackgroundPlayPreferred() || !isVideoPlayer()) {
+        if (isPopupPreferred() || isBackgroundPlayPreferred() || !isVideoMode()) {
             updateNotification(false);
         } else {
             PlayerNotificationManager.getInstance().removeNotification(mainPlayer);
@@ -1042,7 +1043,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      */
     public void autoEnterPopup() {
         AppCompatActivity activity = getParentActivity();
-        boolean shouldToggle = mainPlayer.isLandscape() && !isFullscreen() && isVideoPlayer() && !audioOnly;
+        boolean shouldToggle = mainPlayer.isLandscape() && !isFullscreen() && isVideoMode() && !audioOnly;
         boolean unlocked = isKeyguardUnlocked();
         if (activity != null && shouldToggle && unlocked) {
             toggleFullscreen();
@@ -1058,7 +1059,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         setWindowFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM);
 
-        if (isPopupPreferred() || isBackgroundPlayPreferred() || !isVideoPlayer()) {
+        if (isPopupPreferred() || isBackgroundPlayPreferred() || !isVideoMode()) {
             updateNotification(false);
         } else {
             PlayerNotificationManager.getInstance().removeNotification(mainPlayer);
@@ -1226,7 +1227,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     public final void updateRotationButton() {
-        screenRotationButton.setVisibility(isPopupPlayer() ? View.GONE : View.VISIBLE);
+        screenRotationButton.setVisibility(isPopup() ? View.GONE : View.VISIBLE);
         screenRotationButton.setImageDrawable(AppCompatResources.getDrawable(mainPlayer,
                 isFullscreen() ? R.drawable.qw : R.drawable.qx));
     }
@@ -1287,9 +1288,9 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * showLockScreenReminder later counts that flag as still playing.
      */
     public final void pauseOrBackground(String reason) {
-        if (isVideoPlayer() && (isPlaying() || isBuffering())) {
+        if (isVideoMode() && (isPlaying() || isBuffering())) {
             if (isBackgroundPlayPreferred()) {
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "bgPlay", getPlayerType(), getCurrentState(), getAnalyticsInfo(), null, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "bgPlay", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), null, null);
                 setBackgroundPlayback(false);
             } else {
                 boolean granted = PermissionChecker.hasPermission(
@@ -1297,9 +1298,9 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 if (isPopupPreferred() && granted && IPopupPlayConfProvider.Companion.isPopupEnabled()) {
                     return;
                 }
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "pause", getPlayerType(), getCurrentState(), getAnalyticsInfo(), granted, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "pause", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), granted, null);
 
-                pause();
+                pausePlayback();
                 PlayerHolder.pausedInBackground = !fragmentVisible;
             }
         }
@@ -1312,7 +1313,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * saved and the queue manager reloaded to apply the mode.
      */
     public void setBackgroundPlayback(boolean background) {
-        if (playQueue == null || audioOnly == !background || isAudioPlayer()) {
+        if (playQueue == null || audioOnly == !background || isAudioMode()) {
             hideControls(0L, 1000L);
             return;
         }
@@ -1373,7 +1374,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 && PlayerUtils.isSupported(playQueue.getItem().getStreamType())
                 && GeneralSettings.INSTANCE.getLockScreenSetting().getValue();
 
-        return isVideoPlayer() && systemAllowValue && userAllowValue;
+        return isVideoMode() && systemAllowValue && userAllowValue;
     }
 
     public boolean hasPreviousItem() {
@@ -1403,7 +1404,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         super.onUpdateProgress(currentProgress, duration, bufferPercent);
 
         // 保存播放位置
-        String url = getVideoUrl();
+        String url = getStreamUrl();
         savedPositions.put(url, currentProgress);
 
         notifyProgress(currentProgress, duration, bufferPercent);
@@ -1411,7 +1412,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         final boolean isLive = player.o0();
         historyRecorder.update(
                 getCurrentUrl(),
-                getVideoTitle(),
+                getStreamName(),
                 getCurrentUploader(),
                 isLive ? -1L : duration);
         checkBackgroundPause();
@@ -1631,7 +1632,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * them after 2 s with a 300 ms fade.
      */
     private void onControlsClicked(View v) {
-        if (getCurrentState() == 124
+        if (getPlaybackAction() == 124
                 && !isPopupMenuVisible()) {
             if (v.getId() == playPauseButton.getId()
                     || (v.getId() == screenRotationButton.getId() && fullscreen)
@@ -1657,7 +1658,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             FloatPopupTracker.logExit((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             lanvoTixTransmit = null;
         }
-        PlayerState.instance.setEnabled(true);
+        PlayerState.INSTANCE.setEnabled(true);
         savePlaybackState();
         NavigationHelper.openVideoDetail(context, playQueue, ILanvoTixTransmitManager.Companion.createTransmit("popupPlayer"));
 
@@ -1741,26 +1742,26 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public void onClick(View view) {
         super.onClick(view);
         if (view.getId() == playPauseButton.getId()) {
-            PlayerControlReporter.reportPlayPause(playerType, playQueue, Event.Player);
-            playPause();
+            PlayerControlReporter.reportPlayOrPause(playerType, playQueue, Scene.Player);
+            onPlayPauseToggle();
         } else if (view.getId() == playPreviousButton.getId()) {
-            PlayerControlReporter.reportPrevious(playerType, playQueue, Event.Player);
+            PlayerControlReporter.reportPrevious(playerType, playQueue, Scene.Player);
             autoSkipped = false;
             playPrevious();
         } else if (view.getId() == playNextButton.getId()) {
-            PlayerControlReporter.reportNext(playerType, playQueue, Event.Player);
+            PlayerControlReporter.reportNext(playerType, playQueue, Scene.Player);
             autoSkipped = false;
             playNext();
         } else if (view.getId() == moreOptionsButton.getId()) {
             onMoreOptionsClick();
         } else if (view.getId() == fullScreenButton.getId()) {
-            PlayerControlReporter.reportFullScreen(MainPlayer.PlayerType.VIDEO, playQueue, Event.Player);
+            PlayerControlReporter.reportFullscreen(MainPlayer.PlayerType.VIDEO, playQueue, Scene.Player);
             if (VideoDetailFragment.currentInstance != null) {
                 VideoDetailFragment.currentInstance = null;
             }
             openVideoDetail();
         } else if (view.getId() == insideCloseButton.getId()) {
-            PlayerControlReporter.reportInsideClose(playerType, playQueue, Event.Player);
+            PlayerControlReporter.reportClosePopup(playerType, playQueue, Scene.Player);
             FloatPopupTracker.logInsideClose((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             closePopup();
         } else if (view.getId() == zoomButton.getId()) {
@@ -1782,7 +1783,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         // Any click, except in state 128, re-shows the controls over 300 ms and then applies the
         // auto-hide rules in onControlsClicked.
-        if (getCurrentState() != 128) {
+        if (getPlaybackAction() != 128) {
             getControlsVisibilityHandler().removeCallbacksAndMessages(null);
             setControlsTimeout(true, 300L, 0L);
             ViewAnimator.animateVisibility(getPlaybackControlRoot(), true, 300L, 0L, () -> onControlsClicked(view));
@@ -1894,7 +1895,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         PlayAnalyticsCollector.PlayerServiceLog.onUpdatePlayerType(playerType);
         Timber.tag(".VideoPlayerImpl").i("handleIntent - playerType: %s",
                 playerType != null ? playerType.logName : "null");
-        audioOnly = isAudioPlayer();
+        audioOnly = isAudioMode();
         super.handleIntent(intent);
         if (oldPlayerType != playerType && playQueue != null) {
             savePlaybackState();
@@ -1903,9 +1904,9 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         refreshPlayerType();
         updateLayoutForMode();
         updatePopupPadding();
-        if (isAudioPlayer()) {
+        if (isAudioMode()) {
             mainPlayer.setupForeground("Player.enterAudioPlayerType");
-        } else if (isPopupPlayer()) {
+        } else if (isPopup()) {
             getRootView().setVisibility(View.VISIBLE);
             initPopup();
             initCloseOverlay();
@@ -1918,14 +1919,14 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             ExoPlayer engine = this.player;
             if (engine != null && playQueue != null) {
                 BaseInfo currentInfo = MediaStreamUtils.getCurrentStream(engine);
-                PlayQueueItem currentItem = playQueue.getItem();
+                StreamItem currentItem = playQueue.getItem();
                 // When the engine is already on the queue's current item, play() or pause() is
                 // chosen from this.player.X().
                 if (currentInfo != null && currentItem != null && ObjectsCompat.equals(currentInfo.getId(), currentItem.getId())) {
                     if (this.player.getPlayWhenReady()) {
                         play();
                     } else {
-                        pause();
+                        pausePlayback();
                     }
                 }
             }
@@ -1992,11 +1993,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public MediaSource resolveSource(PlayQueueItem item,
+    public MediaSource resolveSource(StreamItem item,
                              StreamInfo streamInfo) {
         // The audio player tries styleResolver first and falls back to the default source when it
         // returns null.
-        if (isAudioPlayer()) {
+        if (isAudioMode()) {
             MediaSource source = styleResolver
                     .resolve(streamInfo);
             if (source != null) {
@@ -2008,12 +2009,12 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     public final void updatePopupPadding() {
-        if (isPopupPlayer()) {
+        if (isPopup()) {
             final int stdMargin = mainPlayer.getResources().getDimensionPixelSize(
                     R.dimen.sz);
             final int controlsBaseMargin = mainPlayer.getResources().getDimensionPixelSize(
                     R.dimen.sy);
-            getTopControlsRoot().setPaddingRelative(stdMargin, 0, stdMargin, 0);
+            getTopControls().setPaddingRelative(stdMargin, 0, stdMargin, 0);
             getBottomControls().setPaddingRelative(stdMargin, 0, stdMargin, 0);
             getPlaybackSpeedView().setPadding(
                     controlsBaseMargin,
@@ -2026,7 +2027,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                     controlsBaseMargin,
                     controlsBaseMargin);
             getQualityView().setMinimumWidth(0);
-        } else if (isVideoPlayer()) {
+        } else if (isVideoMode()) {
             final int minPopupMargin =
                     mainPlayer.getResources().getDimensionPixelSize(R.dimen.st);
             final int popupTopMargin =
@@ -2035,7 +2036,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                     mainPlayer.getResources().getDimensionPixelSize(R.dimen.sv);
             final int controlsBaseMargin =
                     mainPlayer.getResources().getDimensionPixelSize(R.dimen.su);
-            getTopControlsRoot().setPaddingRelative(
+            getTopControls().setPaddingRelative(
                     popupRightMargin,
                     popupTopMargin,
                     popupRightMargin,
@@ -2059,7 +2060,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public final void updateLayoutForMode() {
         // The popup shows the fullscreen, inside-close and zoom buttons and hides the extra views,
         // rotation, metadata and more options. Title and channel show only in fullscreen.
-        if (isPopupPlayer()) {
+        if (isPopup()) {
 
             fullScreenButton.setVisibility(View.VISIBLE);
             insideCloseButton.setVisibility(View.VISIBLE);
@@ -2070,7 +2071,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             getRootView().findViewById(R.id.metadataView).setVisibility(View.GONE);
             moreOptionsButton.setVisibility(View.GONE);
 
-            getTopControlsRoot().setOrientation(LinearLayout.HORIZONTAL);
+            getTopControls().setOrientation(LinearLayout.HORIZONTAL);
             primaryControls.getLayoutParams().width = LinearLayout.LayoutParams.WRAP_CONTENT;
 
             secondaryControls.setAlpha(1.0f);
@@ -2079,9 +2080,9 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
             playerCloseButton.setVisibility(View.GONE);
 
-            getTopControlsRoot().bringToFront();
-            getTopControlsRoot().setClickable(false);
-            getTopControlsRoot().setFocusable(false);
+            getTopControls().bringToFront();
+            getTopControls().setClickable(false);
+            getTopControls().setFocusable(false);
 
             getBottomControls().bringToFront();
 
@@ -2098,15 +2099,15 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             getRootView().findViewById(R.id.metadataView).setVisibility(View.VISIBLE);
             moreOptionsButton.setVisibility(View.VISIBLE);
 
-            getTopControlsRoot().setOrientation(LinearLayout.VERTICAL);
+            getTopControls().setOrientation(LinearLayout.VERTICAL);
             primaryControls.getLayoutParams().width = LinearLayout.LayoutParams.MATCH_PARENT;
 
             secondaryControls.setVisibility(View.INVISIBLE);
             playerCloseButton.setVisibility(View.VISIBLE);
             updateFullscreenIcon();
 
-            getTopControlsRoot().setClickable(true);
-            getTopControlsRoot().setFocusable(true);
+            getTopControls().setClickable(true);
+            getTopControls().setFocusable(true);
         }
 
         if (!isFullscreen()) {
@@ -2124,9 +2125,9 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * control guide is offered on entry and closed on exit without being marked shown.
      */
     public void toggleFullscreen() {
-        if (isPopupPlayer()
+        if (isPopup()
                 || player == null
-                || getCurrentMetadata() == null
+                || getCurrentTag() == null
                 || miniPlayerManager == null) {
             return;
         }
@@ -2141,7 +2142,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (!isFullscreen()) {
             titleTextView.setVisibility(View.GONE);
             channelTextView.setVisibility(View.GONE);
-            playerCloseButton.setVisibility(isVideoPlayer() ? View.VISIBLE : View.GONE);
+            playerCloseButton.setVisibility(isVideoMode() ? View.VISIBLE : View.GONE);
         } else {
             titleTextView.setVisibility(View.VISIBLE);
             channelTextView.setVisibility(View.VISIBLE);
@@ -2179,8 +2180,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         updateNotification(false);
         updateListeners();
 
-        if (getCurrentMetadata() != null) {
-            DataProvider.record(getCurrentMetadata().getInfo());
+        if (getCurrentTag() != null) {
+            DataProvider.record(getCurrentTag().getMetadata());
         }
     }
 
@@ -2294,7 +2295,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
     @Override
     public void requestClose() {
-        mainPlayer.stop();
+        mainPlayer.stopPlayer();
     }
 
     public final void onMoreOptionsClick() {
@@ -2323,25 +2324,25 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     public void openInBrowser() {
-        PlayerControlReporter.reportBrowser(playerType, playQueue, Event.Player);
-        if (getCurrentMetadata() == null) {
+        PlayerControlReporter.reportOpenInBrowser(playerType, playQueue, Scene.Player);
+        if (getCurrentTag() == null) {
             return;
         }
         BrowserHelper.openInBrowser(getParentActivity(),
-                getCurrentMetadata().getInfo().getOriginalUrl());
+                getCurrentTag().getMetadata().getOriginalUrl());
     }
 
 
     public void openInExternalPlayer() {
-        PlayerControlReporter.reportExternalPlayer(playerType, playQueue, Event.Player);
-        if (getCurrentMetadata() == null) {
+        PlayerControlReporter.reportKodi(playerType, playQueue, Scene.Player);
+        if (getCurrentTag() == null) {
             return;
         }
         // Playback pauses before the URL is handed to another app. Any failure in parsing or
         // launching shows an error instead.
-        pause();
+        pausePlayback();
         try {
-            Uri videoUri = Uri.parse(getVideoUrl());
+            Uri videoUri = Uri.parse(getStreamUrl());
             NavigationHelper.openInExternalPlayer(getParentActivity(), videoUri);
         } catch (Exception e) {
             PlayerUtils.showExternalPlayerError(getParentActivity());
@@ -2353,7 +2354,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * is off. Otherwise rotation is delegated to the mini player manager.
      */
     public final void onPopupPlayerClick() {
-        PlayerControlReporter.reportScreenRotation(playerType, playQueue, Event.Player);
+        PlayerControlReporter.reportFullscreen(playerType, playQueue, Scene.Player);
         if (portrait && (!mainPlayer.isLandscape()
                 || !PlayerPreferences.isAutoRotateEnabled(mainPlayer))) {
             toggleFullscreen();
@@ -2452,7 +2453,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                                    CaptionStyleCompat captionStyle) {
         // The popup uses a fractional size of 0.0533 scaled by (ratio - 1) / 5 + 1. A ratio of 1
         // keeps 0.0533, and 1.5 gives about 0.0586.
-        if (isPopupPlayer()) {
+        if (isPopup()) {
             subtitleView.setFractionalTextSize(
                     0.0533f * ((captionToAudioRatio - 1f) / 5f + 1f)
             );
