@@ -256,7 +256,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 R.dimen.tb);
         final SharedPreferences popupPrefs = PreferenceManager.getDefaultSharedPreferences(
                 mainPlayer);
-        if (IBackgroundPlayInfo.Companion.get().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+        if (IBackgroundPlayInfo.Companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)) {
             popupWidth = DensityUtils.dpToPx(context, 120.0f);
         } else {
             popupWidth = popupPrefs.getFloat("popup_saved_width", defaultSize);
@@ -278,7 +278,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
         // Lock-screen mode pins the popup to the left edge for RTL languages and to the right edge
         // otherwise. It sits a seventh of the way down, e.g. 2340 / 7 gives y=334.
-        if (IBackgroundPlayInfo.Companion.get().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+        if (IBackgroundPlayInfo.Companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)) {
             if (TextSanitizer.isRtlLanguage(LocaleSettings.INSTANCE.getLanguage().getValue())) {
                 popupLayoutParams.x = 0;
                 popupLayoutParams.y = (int) (screenHeight / 7);
@@ -1517,7 +1517,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public void savePopupPosition() {
         // In lock-screen mode the popup uses a fixed 120 dp size and an edge position. That
         // placement must not overwrite the user's saved geometry.
-        if (IBackgroundPlayInfo.Companion.get().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+        if (IBackgroundPlayInfo.Companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)) {
             return;
         }
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(mainPlayer);
@@ -2385,7 +2385,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         boolean lockScreenOn =
                 BackgroundPlayHelper
                         .getMode()
-                        == IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN;
+                        == IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN;
         if (!lockScreenOn) return;
 
         new Timer().schedule(new TimerTask() {
