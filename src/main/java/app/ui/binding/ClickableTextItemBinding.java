@@ -70,7 +70,7 @@ public class ClickableTextItemBinding extends ListItemBinding implements ClickLi
     }
 
     public void setItemClickHandler(ItemEventHandler<OptionsTimerEntity> itemEventHandler) {
-        this.itemClickHandler = itemEventHandler;
+        this.callback = itemEventHandler;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -112,7 +112,7 @@ public class ClickableTextItemBinding extends ListItemBinding implements ClickLi
 
     @Override // app.ui.listeners.ClickListener.ClickCallback
     public final void onItemClick(int i, View view) {
-        ItemEventHandler<OptionsTimerEntity> itemEventHandler = this.itemClickHandler;
+        ItemEventHandler<OptionsTimerEntity> itemEventHandler = this.callback;
         OptionsTimerEntity optionsTimerEntity = this.item;
         // Clicks are dropped while no handler is set. A null item is passed through as is.
         if ((itemEventHandler != null) == true) {

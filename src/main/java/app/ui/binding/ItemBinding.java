@@ -83,7 +83,7 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
     // item writes a null label.
     long itemFlags = dirtyFlags & 0xcL;
     if (itemFlags != 0 && item != null) {
-        itemLabel = item.getLabel();
+        itemLabel = item.getText();
     }
     if ((dirtyFlags & 0x8L) != 0) {
         // Attached only on a full pass; the same listener object serves every later item.

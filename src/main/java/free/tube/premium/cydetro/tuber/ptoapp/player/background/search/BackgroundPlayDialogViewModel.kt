@@ -9,6 +9,7 @@ import com.ixvonex.config_interface.IRequestConfig
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo
 import ext.orNull
 import kotlinx.coroutines.Dispatchers
+import lifecycle.ObservableField
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import app.ui.overlay.OverlayStateSource
@@ -22,8 +23,8 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
 
     val delayConfig = PlaySearchConfig()
 
-    val loadingState = MutableLiveData(false)
-    val playingState = MutableLiveData(false)
+    val loadingState = ObservableField(false)
+    val playingState = ObservableField(false)
     val positionMs = MutableLiveData<Long>()
     val progress = MutableLiveData(0)
     val pausedState = MutableLiveData(false)
@@ -32,8 +33,8 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
     val cardVisible = MutableLiveData(false)
     val mediaName = MutableLiveData<String>()
 
-    override fun observeCoverEnabled(): MutableLiveData<Boolean> = loadingState
-    override fun observeAppendEnabled(): MutableLiveData<Boolean> = playingState
+    override fun observeCoverEnabled(): ObservableField<Boolean> = loadingState
+    override fun observeAppendEnabled(): ObservableField<Boolean> = playingState
 
     override fun onFirstCreate() {
         progressSimulation()
@@ -46,13 +47,13 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
         val maxScrollLen =
             if (extractedTitle.length <= 20) extractedTitle.length else 20
         val segmentSuffix = delayConfig.getMediaExtension(extractedTitle)
-        mediaName.p("${extractedTitle.substring(0, maxScrollLen)}...$segmentSuffix")
-        hostLabel.p(IBackgroundPlayInfo.getInstance().getHostByName(extractedTitle).orNull())
+        mediaName.setValue("${extractedTitle.substring(0, maxScrollLen)}...$segmentSuffix")
+        hostLabel.setValue(IBackgroundPlayInfo.getInstance().getHostByName(extractedTitle).orNull())
 
     }
 
     internal fun progressSimulation() {
-        progress.p(0)
+        progress.setValue(0)
         viewModelScope.launch(Dispatchers.Main) {
             // Each tick is 10 ms, so a 5000 ms duration gives 500 ticks. The first 40% of ticks
             // step about 200/200 = 1.0 each, and the rest about 800/300 ≈ 2.67 each.
@@ -63,8 +64,8 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
                 delay(10)
                 // Losing the network pauses the run and ends this coroutine; pawRestart starts
                 // over from zero.
-                if (!NetworkUtils.isConnected(BaseApp.getApp())) {
-                    pausedState.p(true)
+                if (!NetworkUtils.isConnected(BaseApp.app)) {
+                    pausedState.setValue(true)
                     return@launch
                 }
                 setCurrentProgress(finishingProgressStep, totalProgressStep)
@@ -78,7 +79,7 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
     internal fun setScrollPosition(index: Int) {
         // Acts on every 10th tick (100 ms), moving to the next host in the list.
         if (index % 10 != 0) return
-        hostLabel.p(
+        hostLabel.setValue(
             IBackgroundPlayInfo.getInstance().getHostFromList(index / 10)
                 .orNull()
         )
@@ -99,10 +100,10 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
         if (value < 200) {
             // Fractional steps are truncated here, so 2.67 adds 2.
             value += stepBefore.toInt()
-            progress.p(value)
+            progress.setValue(value)
         } else {
             value += stepAfter.toInt()
-            progress.p(value)
+            progress.setValue(value)
         }
     }
 
@@ -124,7 +125,7 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
         if (currentMediaName != null) {
             val itemlineHeight =
                 updateTimes.toFloat() / delayConfig.getMediaCode(currentMediaName)
-            scrollPosition.p((index / itemlineHeight).toInt())
+            scrollPosition.setValue((index / itemlineHeight).toInt())
         }
     }
 
@@ -134,17 +135,17 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
 
     internal suspend fun runAfterDelay() {
         refreshMediaName()
-        cardVisible.p(true)
-        delay(delayConfig.getResultsDisplayDuration())
+        cardVisible.setValue(true)
+        delay(delayConfig.getResultsDisplayDuration().toLong())
         function.invoke()
     }
 
     internal fun pawRestart() {
         // Does nothing while offline, leaving the paused state set.
-        if (!NetworkUtils.isConnected(BaseApp.getAppContext())) {
+        if (!NetworkUtils.isConnected(BaseApp.app)) {
             return
         }
-        pausedState.p(false)
+        pausedState.setValue(false)
         progressSimulation()
     }
 }

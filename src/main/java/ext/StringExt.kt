@@ -1,0 +1,4 @@
+package ext
+
+/** The text, or null when it is empty. */
+fun String?.orNull(): String? = if (isNullOrEmpty()) null else this
