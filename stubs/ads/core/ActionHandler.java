@@ -3,12 +3,12 @@
 package ads.core;
 
 public class ActionHandler {
-    public com.huawei.openalliance.ab.ppskit.beans.metadata.MetaData contentRecord;
-    public int context;
+    public com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord contentRecord;
+    public android.content.Context context;
     public boolean needReport;
     public boolean record;
     public ActionHandler() {}
-    public ActionHandler(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1) {}
+    public ActionHandler(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1) { context = a0; contentRecord = a1; }
     public <R> R fallback() { return null; }
     public boolean handle() { return false; }
     public <R> R handleNext() { return null; }

@@ -4,5 +4,6 @@ package ads.core;
 
 public class AppGlobals {
     public <R> R download(ads.core.DownloadTask2 a0) { return null; }
-    public static String getInstance(android.content.Context a0) { return null; }
+    public static AppGlobals getInstance(android.content.Context a0) { return new AppGlobals(); }
+    public String getFilePath(String key) { return null; }
 }

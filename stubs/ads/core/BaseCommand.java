@@ -9,13 +9,13 @@ public class BaseCommand {
     public int startTime;
     public BaseCommand() {}
     public BaseCommand(java.lang.String a0) {}
-    public void buildEventProcessor(android.content.Context a0, java.lang.String a1, java.lang.String a2, com.huawei.openalliance.ab.ppskit.beans.inner.AdEventReport a3) { }
-    public void execute(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.ResultCallback a4) { }
-    public void execute(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.a_2 a4) { }
+    public ads.core.EventProcessor buildEventProcessor(android.content.Context a0, java.lang.String a1, java.lang.String a2, com.huawei.openalliance.ab.ppskit.beans.inner.AdEventReport a3) { return new ads.core.EventProcessor(); }
+    public void execute(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.ResultCallback a4) throws org.json.JSONException { }
+    public void execute(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.a_2 a4) throws org.json.JSONException { }
     public int getPriority() { return 0; }
     public int getQuota(java.lang.String a0) { return 0; }
     public java.lang.Long getUpdateTime(java.lang.String a0) { return null; }
-    public void handle(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.a_2 a4) { }
+    public void handle(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.a_2 a4) throws org.json.JSONException { }
     public void notifyResult(com.huawei.android.hms.ppskit.a_2 a0) { }
     public void recordDelay(com.huawei.openalliance.ab.ppskit.beans.metadata.DelayInfo a0, long a1, long a2, java.lang.Object a3) { }
     public void recordDelayInfo(com.huawei.openalliance.ab.ppskit.beans.metadata.DelayInfo a0, long a1, long a2, java.lang.String a3) { }

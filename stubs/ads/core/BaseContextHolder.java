@@ -2,10 +2,10 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class BaseContextHolder {
-    public boolean context;
+public class BaseContextHolder extends DeviceInfo {
+    public android.content.Context context;
     public BaseContextHolder() {}
-    public BaseContextHolder(android.content.Context a0) {}
+    public BaseContextHolder(android.content.Context a0) { context = a0; }
     public java.lang.String getEmuiVersionName() { return null; }
     public java.lang.String getHosVersionName() { return null; }
     public java.lang.String getMagicUiVersionName() { return null; }

@@ -1,12 +1,17 @@
 // Stand-in for ContentDao, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// the content-record access the copy calls; ads.db.AdDbHelper is the store that implements it.
 package ads.core;
 
-public class ContentDao {
-    public <R> R insertAll(java.util.ArrayList<com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord> a0) { return null; }
-    public com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord query(java.lang.String a0, java.lang.String a1) { return null; }
-    public <R> R saveContent(com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a0) { return null; }
-    public <R> R saveContents(java.util.ArrayList a0) { return null; }
-    public <R> R syncRecord(java.lang.String a0, java.lang.Object a1, java.lang.Object a2) { return null; }
-    public <R> R update(com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a0, java.util.List<java.lang.String> a1, java.lang.Object a2) { return null; }
+import com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord;
+import java.util.List;
+
+public abstract class ContentDao {
+    public abstract void insertAll(List<ContentRecord> records);
+    public abstract ContentRecord query(String owner, String contentId);
+    public abstract void saveContent(ContentRecord record);
+    public abstract void saveContents(List<ContentRecord> records);
+    public abstract void syncRecord(String owner, Object contentId, Object data);
+    public abstract void update(ContentRecord record, List<String> fields, Object owner);
+    public abstract ContentRecord queryRecord(String owner, String contentId);
+    public abstract ContentRecord queryContent(String owner, String contentId);
 }

@@ -2,6 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class DataConverter {
-    public java.lang.Object convert(java.lang.String a0) { return null; }
+public class DataConverter<R> {
+    public R convert(java.lang.String a0) throws org.json.JSONException { return null; }
 }

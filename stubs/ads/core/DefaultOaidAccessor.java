@@ -2,5 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class DefaultOaidAccessor {
+public class DefaultOaidAccessor implements app.util3.OaidAccessor {
+    public android.util.Pair getOaidAndTrackLimit(android.content.Context a0) { return null; }
 }

@@ -5,4 +5,5 @@ package ads.core;
 @java.lang.annotation.Retention(java.lang.annotation.RetentionPolicy.CLASS)
 public @interface Encrypted {
     String[] value() default {};
+    boolean enabled() default false;
 }

@@ -3,6 +3,6 @@
 package ads.core;
 
 public class ImpressionKind {
-    public <R> R isSupported() { return null; }
-    public <R> R toOmid(ads.core.ImpressionKind a0) { return null; }
+    public boolean isSupported() { return false; }
+    public Object toOmid(ads.core.ImpressionKind a0) { return null; }
 }

@@ -3,5 +3,6 @@
 package ads.core;
 
 public class ReportManager {
-    public static String getInstance(android.content.Context a0) { return null; }
+    public static ReportManager getInstance(android.content.Context a0) { return new ReportManager(); }
+    public void reportEvent(String event, String data, Object a2, Object a3) { }
 }

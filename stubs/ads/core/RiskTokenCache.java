@@ -3,5 +3,6 @@
 package ads.core;
 
 public class RiskTokenCache {
-    public static boolean getInstance(android.content.Context a0) { return false; }
+    public static RiskTokenCache getInstance(android.content.Context a0) { return new RiskTokenCache(); }
+    public String getToken(String packageName) { return null; }
 }

@@ -3,5 +3,6 @@
 package ads.core;
 
 public class SettingsManager {
-    public static boolean getInstance(android.content.Context a0) { return false; }
+    public static SettingsManager getInstance(android.content.Context a0) { return new SettingsManager(); }
+    public String getValue(String key, String defaultValue) { return defaultValue; }
 }

@@ -2,5 +2,5 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class TextViewUtils {
+public class TextViewUtils extends Group {
 }

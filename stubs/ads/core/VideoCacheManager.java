@@ -3,6 +3,7 @@
 package ads.core;
 
 public class VideoCacheManager {
-    public static boolean getInstance(android.content.Context a0) { return false; }
+    public static VideoCacheManager getInstance(android.content.Context a0) { return new VideoCacheManager(); }
+    public void startCache() { }
     public static <R> R startVideoCache(android.content.Context a0, java.lang.String a1, java.lang.Integer a2) { return null; }
 }

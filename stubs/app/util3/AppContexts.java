@@ -3,7 +3,7 @@
 package app.util3;
 
 public class AppContexts {
-    public static <R> R getAppContext(android.content.Context a0) { return null; }
+    public static android.content.Context getAppContext(android.content.Context a0) { return a0 == null ? null : a0.getApplicationContext(); }
     public static android.content.Context getDeviceProtectedContext(android.content.Context a0) { return null; }
     public static java.util.List getInstalledPackages(android.content.Context a0) { return null; }
     public static <R> R getStorageDir(android.content.Context a0) { return null; }
@@ -11,6 +11,7 @@ public class AppContexts {
     public static boolean isChineseRegion(android.content.Context a0) { return false; }
     public static <R> R isDeStorageSupported() { return null; }
     public static <R> R isFlagSet(boolean a0) { return null; }
+    public static boolean isFlagSet(android.content.Context a0) { return false; }
     public static <R> R isScreenOff(android.content.Context a0) { return null; }
     public static <R> R wrap(android.content.Context a0) { return null; }
 }

@@ -7,4 +7,9 @@ public class BaseCommand extends NamedThreadFactory {
     public BaseCommand(String prefix) {
         super(prefix);
     }
+
+    /** The pools that name a priority: their threads run at it. */
+    public BaseCommand(String prefix, int priority) {
+        super(prefix, priority);
+    }
 }

@@ -10,14 +10,22 @@ public class NamedThreadFactory implements ThreadFactory {
     private final String prefix;
     private final AtomicInteger count = new AtomicInteger(1);
 
+    private final int priority;
+
     public NamedThreadFactory(String prefix) {
+        this(prefix, Thread.NORM_PRIORITY);
+    }
+
+    public NamedThreadFactory(String prefix, int priority) {
         this.prefix = prefix;
+        this.priority = priority;
     }
 
     @Override
     public Thread newThread(Runnable r) {
         Thread t = new Thread(r, prefix + "-" + count.getAndIncrement());
         t.setDaemon(true);
+        t.setPriority(priority);
         return t;
     }
 }

@@ -3,5 +3,7 @@
 package app.util3;
 
 public class PlatformVersions {
-    public static Object HwVersionHolder;
+    public static class HwVersionHolder {
+        public static Integer platformCode;
+    }
 }

@@ -3,5 +3,5 @@
 package app.util3;
 
 public class Utf8Utils {
-    public static <R> R toBytes(java.lang.String a0) { return null; }
+    public static byte[] toBytes(java.lang.String a0) { return a0 == null ? new byte[0] : a0.getBytes(java.nio.charset.StandardCharsets.UTF_8); }
 }

@@ -53,7 +53,7 @@ public class ActivityStarter {
             }
 
         } catch (Throwable e) {
-            Logger.logThrowable(3, e);
+            Logger.log(3, e);
             Logger.warnFormat("ActivityStarter", "startArActivity error, %s", e.getClass().getSimpleName());
         }
     }
@@ -96,7 +96,7 @@ public class ActivityStarter {
             }
 
         } catch (Throwable e) {
-            Logger.logThrowable(3, e);
+            Logger.log(3, e);
             Logger.warnFormat("ActivityStarter", "startAdActivity error, %s", e.getClass().getSimpleName());
         }
     }

@@ -23,8 +23,8 @@ public class AdSessionHolder {
      * mediaOwner is not checked here.
      */
     public AdSessionHolder(CreativeKind creativeKind, ImpressionKind impressionKind, OwnerKind owner, OwnerKind mediaOwner, boolean isDeferred) {
-        if(creativeKind.isSupported() && impressionKind.isSupported() && owner.isSupported()) {
-            sessionConfig = AdSessionConfiguration.createAdSessionConfiguration(creativeKind.toOmid(creativeKind),
+        if(CreativeKind.omidAvailable && impressionKind.isSupported() && owner.isSupported()) {
+            sessionConfig = AdSessionConfiguration.createAdSessionConfiguration(CreativeKind.toOmidType(creativeKind),
                     impressionKind.toOmid(impressionKind), owner.toOmid(owner), owner.toOmid(mediaOwner), isDeferred);
         }
     }

@@ -19,7 +19,7 @@ public class AnalysisReporter {
         report.i(requestId);
         report.k(slotId);
         String eventData = JsonUtil.toJson(report);
-        EventReporter.getInstance(context).report("rptReqAgPendingIntent", eventData, null, null);
+        ReportManager.getInstance(context).reportEvent("rptReqAgPendingIntent", eventData, null, null);
     }
 
     /**
@@ -36,6 +36,6 @@ public class AnalysisReporter {
             report.q(contentRecord.P0());
         }
         String eventData = JsonUtil.toJson(report);
-        EventReporter.getInstance(context).report("rptVideoStartCostTime", eventData, null, null);
+        ReportManager.getInstance(context).reportEvent("rptVideoStartCostTime", eventData, null, null);
     }
 }

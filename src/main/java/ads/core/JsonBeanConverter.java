@@ -12,7 +12,7 @@ public class JsonBeanConverter extends JsonPayloadBuilder<Object> {
     }
 
     @Override
-    public String toJsonString(Object params) throws JSONException {
+    public String toJson(Object params) throws JSONException {
         // Null params yield an empty string, never the text "null".
         String jsonString = "";
         try {

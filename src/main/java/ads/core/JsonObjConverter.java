@@ -18,7 +18,7 @@ public class JsonObjConverter<R> extends DataConverter <R>{
      * A JSONException is logged and then rethrown, so callers still see the failure.
      */
     @Override
-    public R parse(String data) throws JSONException {
+    public R convert(String data) throws JSONException {
         try {
             return JsonUtil.fromJson(data, mClass);
         } catch (JSONException e) {

@@ -7,7 +7,7 @@ public class PlainTextConverter extends JsonPayloadBuilder<Object> {
     }
 
     @Override
-    public String serialize(Object value) {
+    public String toJson(Object value) {
         return String.valueOf(value);
     }
 }

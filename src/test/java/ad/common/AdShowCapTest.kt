@@ -1,53 +1,54 @@
 package ad.common
 
-import ad.sdk.AdConfig2
 import ad.sdk.AdSdk
 import ads.api.AdInfo
 import ads.api.InterstitialAd2
-import ads.api.NativeAd2
-import ads.config.BackToAppConfig
-import app.ads.foreground.ForegroundBackgroundTracker
+import ads.placement.MediationConfig
 import android.app.Activity
-import android.app.Application
-import android.os.Bundle
 import android.os.Looper
+import android.os.Bundle
+import android.provider.Settings
+import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
-import app.config3.ConfigRepository
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
-import com.google.gson.JsonParser
-import com.ixvonex.network_interface.INetworkManager
-import kotlinx.coroutines.runBlocking
+import app.buried.ConfigSyncManager
 import localbackend.LocalBackend
 import mediation.AdLoaderListener
-import netbase.GlobalHost
-import okhttp3.Request
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.nio.file.Files
 
 /**
- * Caps and error paths of the app's ad placements on the MAX stand-in, with the ad config the
- * local backend serves.
+ * Caps and error paths of the app's ad placements, as the real App starts its ad layer, on the
+ * MAX stand-in with the ad config the local backend serves.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdShowCapTest {
-    private lateinit var backend: LocalBackend
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private lateinit var activity: Activity
-    private val inits = mutableListOf<Boolean>()
-    private val adConfig get() = com.ixvonex.ad.ad_sdk.config.IAdConfig.service
+    companion object {
+        private lateinit var backend: LocalBackend
+        private lateinit var config: String
+
+        // Before Robolectric creates the App, so its hosts point at the local backend.
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+            config = backend.configFile.readText()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
+    private lateinit var screen: ActivityController<FragmentActivity>
+    private val activity: Activity get() = screen.get()
 
     private class Listener : AdLoaderListener {
         var loaded = 0
@@ -58,43 +59,45 @@ class AdShowCapTest {
         override fun onAdClosed(ad: AdInfo, complete: Boolean) {}
     }
 
+    private fun turnUntil(done: () -> Boolean): Boolean {
+        repeat(500) {
+            if (done()) return true
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** The first screen starts the ad SDK (AdFirstActivityCreateALC); the App fetches the ad config. */
     @Before
-    fun start() {
-        backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
-        // the program's start as App makes it, then the config it fetches from its backend
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
-        applyConfig()
-        activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        AdSdk.init(app, AdConfig2.ConfigBuilder().build()) { inits += it }
-        idle()
+    fun firstScreen() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
+        assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
     }
 
     @After
-    fun stop() = backend.stop()
+    fun restoreConfig() = serve(config)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Fetches the backend's config into the app and waits until [applied] reads true. */
-    private fun applyConfig(applied: () -> Boolean = { adConfig.getAdSwitch() && adConfig.getAdSwitch("ad_app_exit") }) = runBlocking {
-        val data = INetworkManager.a().client.newCall(
-            Request.Builder().url(GlobalHost().getHost() + "api/appconfig/config/get?anm=ixvonex").build()
-        ).execute().use { JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data") }
-        ConfigRepository.updateFlow.emit(data to ("" to ("sig" to "sig")))
-        val end = System.currentTimeMillis() + 5000
-        while (ads.placement.MediationConfig().lazyPlacements.isNullOrEmpty() || !applied()) {
-            assertTrue("config timed out", System.currentTimeMillis() < end)
-            idle()
-            Thread.sleep(20)
-        }
-        idle()
+    /** Serves [text] as the config, newer than every config served before. */
+    private fun serve(text: String) {
+        val last = backend.configFile.lastModified()
+        backend.configFile.writeText(text)
+        backend.configFile.setLastModified(maxOf(last, System.currentTimeMillis()) + 10_000)
     }
 
-    private fun load(placement: String, bundle: Bundle? = Bundle()) = Listener().also {
-        AdSdk.loadAd(activity, placement, bundle, it)
-        idle()
+    /** Serves [edit] of the config and lets the App fetch it again (as it does when the network comes back). */
+    private fun refetch(edit: (String) -> String, applied: () -> Boolean) {
+        serve(edit(config))
+        ConfigSyncManager.restartSync("wifi")
+        assertTrue("config applied", turnUntil(applied))
+    }
+
+    private fun load(placement: String) = Listener().also {
+        AdSdk.loadAd(activity, placement, Bundle(), it)
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     @Test
@@ -106,7 +109,7 @@ class AdShowCapTest {
         repeat(2) {
             assertEquals(1, load("backtoapp_interstitial").loaded)
             (AdSdk.getAd("backtoapp_interstitial") as InterstitialAd2).showWithCountDown(activity, 3)
-            idle()
+            shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(2, AdShowLimiter.getShowCount("backtoapp_interstitial"))
         assertEquals(0, load("backtoapp_interstitial").loaded)
@@ -119,15 +122,14 @@ class AdShowCapTest {
 
     @Test
     fun placementWithoutWaterfallFailsAndAllFailingRequestsStayQuiet() {
-        val config = backend.configFile
-        config.writeText(config.readText()
-            .replace("\"id\": \"searchresult_native\"", "\"id\": \"searchresult_native_off\"")
-            .replace("\"unit_id\": \"exit-native\"", "\"unit_id\": \"fail-exit-native\""))
-        config.setLastModified(System.currentTimeMillis() + 5000)
-        applyConfig { ads.placement.MediationConfig().lazyPlacements!!.none { it.id == "searchresult_native" } }
+        refetch({
+            it.replace("\"id\": \"searchresult_native\"", "\"id\": \"searchresult_native_off\"")
+                .replace("\"unit_id\": \"exit-native\"", "\"unit_id\": \"fail-exit-native\"")
+        }) { MediationConfig().lazyPlacements!!.none { it.id == "searchresult_native" } }
         // switched on but no waterfall configured
         assertEquals(listOf(AdErrorCode.AD_ERROR_UNIT_ID_EMPTY.code), load("searchresult_native").failures)
         // every request fails: the load ends without telling the listener
+        while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
         val exit = load("ad_app_exit")
         assertEquals(0, exit.loaded)
         assertTrue(exit.failures.isEmpty())

@@ -11,5 +11,5 @@ public class SourceParam {
     public int m(boolean a0) { return 0; }
     public <R> R o(java.lang.Object a0) { return null; }
     public <R> R p(boolean a0) { return null; }
-    public int t() { return 0; }
+    public Object t() { return null; }
 }

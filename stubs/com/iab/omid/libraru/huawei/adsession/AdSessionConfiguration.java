@@ -2,4 +2,5 @@
 package com.iab.omid.libraru.huawei.adsession;
 
 public class AdSessionConfiguration {
+    public static AdSessionConfiguration createAdSessionConfiguration(CreativeType creativeType, Object impressionType, Object owner, Object mediaOwner, boolean isDeferred) { return new AdSessionConfiguration(); }
 }

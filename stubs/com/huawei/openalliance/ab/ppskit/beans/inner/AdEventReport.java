@@ -39,7 +39,7 @@ public class AdEventReport {
     public int u(java.lang.String a0) { return 0; }
     public int v(boolean a0) { return 0; }
     public <R> R w() { return null; }
-    public int x() { return 0; }
+    public Long x() { return 0L; }
     public <R> R y(int a0) { return null; }
     public <R> R z(int a0) { return null; }
 }

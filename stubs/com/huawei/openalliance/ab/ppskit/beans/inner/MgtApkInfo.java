@@ -1,7 +1,12 @@
-// Stand-in for the huawei SDK class MgtApkInfo: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the huawei SDK class MgtApkInfo: a managed package and its signing-certificate hashes, with
+// the members the bundled SDK copies call.
 package com.huawei.openalliance.ab.ppskit.beans.inner;
 
 public class MgtApkInfo {
-    public boolean getCertificates() { return false; }
-    public <R> R getPackageName() { return null; }
+    private String packageName;
+    private java.util.List<String> certificates;
+    public MgtApkInfo() {}
+    public MgtApkInfo(String packageName, java.util.List<String> certificates) { this.packageName = packageName; this.certificates = certificates; }
+    public java.util.List<String> getCertificates() { return certificates; }
+    public String getPackageName() { return packageName; }
 }

@@ -2,7 +2,7 @@
 package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 public class Ad30 {
-    public int j() { return 0; }
+    public String j() { return null; }
     public <R> R o() { return null; }
     public <R> R p() { return null; }
     public java.lang.String s() { return null; }

@@ -8,7 +8,7 @@ public class AdContentRsp {
     public <R> R Y() { return null; }
     public int a() { return 0; }
     public java.util.List j() { return null; }
-    public int m() { return 0; }
+    public String m() { return null; }
     public <R> R o() { return null; }
     public java.util.List v() { return null; }
     public int x() { return 0; }

@@ -1,5 +1,5 @@
 // Stand-in for the huawei SDK class ClickEventRecord: a plain placeholder with only the members the bundled SDK copies call.
 package com.huawei.openalliance.ab.ppskit.db.bean;
 
-public class ClickEventRecord {
+public class ClickEventRecord extends EventRecord {
 }

@@ -2,7 +2,15 @@
 package com.huawei.openalliance.ab.ppskit.db.bean;
 
 public class ContentRecord {
-    public <R> R B(java.lang.String a0) { return null; }
+    public com.huawei.openalliance.ab.ppskit.beans.metadata.MetaData r1() { return null; }
+    // the keys the kit's content store (ads.db.AdDbHelper) files a record under
+    private String owner;
+    private String contentId;
+    public String getOwner() { return owner; }
+    public void setOwner(String owner) { this.owner = owner; }
+    public String getContentId() { return contentId; }
+    public void setContentId(String contentId) { this.contentId = contentId; }
+    public <R> R B(java.lang.Object a0) { return null; }
     public int B2() { return 0; }
     public <R> R C2(java.lang.String a0) { return null; }
     public boolean D0() { return false; }
@@ -24,7 +32,7 @@ public class ContentRecord {
     public <R> R Z(java.lang.Object a0) { return null; }
     public int a() { return 0; }
     public long a2() { return 0; }
-    public boolean b1() { return false; }
+    public java.util.List b1() { return null; }
     public <R> R c() { return null; }
     public <R> R c2(java.lang.Object a0) { return null; }
     public int d2() { return 0; }

@@ -1,5 +1,5 @@
 // Stand-in for the huawei SDK class ImpEventRecord: a plain placeholder with only the members the bundled SDK copies call.
 package com.huawei.openalliance.ab.ppskit.db.bean;
 
-public class ImpEventRecord {
+public class ImpEventRecord extends EventRecord {
 }
