@@ -10,7 +10,7 @@ public class AnalysisEventReport {
     public <R> R g(java.lang.String a0) { return null; }
     public com.huawei.openalliance.ab.ppskit.beans.inner.AdContentData h() { return null; }
     public <R> R i(java.lang.String a0) { return null; }
-    public long j() { return 0; }
+    public String j() { return null; }
     public int k(java.lang.String a0) { return 0; }
     public boolean l() { return false; }
     public int m(java.lang.Object a0) { return 0; }
