@@ -12,7 +12,7 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import channel.items2.ChannelTabEntity
-import channelres.BR
+import channel.BR
 import channelres.R
 import click.ItemModel
 import click.ListItem
@@ -88,7 +88,7 @@ class ChannelVideoFragment : BasePageFragment<ChannelVideoViewModel>(), Activity
     override fun createDataBindingConfig(): DataBindingConfig =
             DataBindingConfig(
                 layout = R.layout.fragment_channel_list,
-                vmVariableId = BR.view_model
+                vmVariableId = BR.viewModel
             )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

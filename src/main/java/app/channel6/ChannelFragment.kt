@@ -3,7 +3,7 @@ package app.channel6
 import ad.scene.ActivityContract
 import analytics.AnalyticsTracker
 import app.analytics3.toBundle
-import app.channel.constants.BR
+import channel.BR
 import app.channel.constants.ChannelConstants
 import app.mvvm.page.BasePageFragment
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit

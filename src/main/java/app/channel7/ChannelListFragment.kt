@@ -14,7 +14,7 @@ import app.subscription.event.ChannelEvent
 import app.ui.binding2.ChannelTabBinding
 import channel.items.ChannelListItem
 import channel.items2.ChannelTabWrapper
-import channel.res.BR
+import channel.BR
 import channel.res.ChannelConstants
 import channel.res.PageRes
 import click.ItemModel

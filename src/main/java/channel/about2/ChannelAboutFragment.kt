@@ -11,7 +11,7 @@ import app.mvvm.page.BasePageFragment
 import app.paging2.PageController
 import app.paging2.bindVideoPreview
 import app.subscription.event.SubscriptionEvent
-import channelres.BR
+import channel.BR
 import channelres.FooterRes
 import channelres.LayoutRes
 import click.ItemModel

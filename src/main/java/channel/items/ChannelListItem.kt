@@ -12,7 +12,7 @@ import app.ui.binding2.ChannelSubscribeBinding
 import channel.databinding.ChannelVideoBinding
 import app.ui.binding2.PlaylistItemBaseBinding
 import channel.items2.VideoItem2
-import channel.res.BR
+import channel.BR
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
 import com.ixvonex.module.account_interface.IAccountComponent

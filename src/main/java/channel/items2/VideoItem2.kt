@@ -12,5 +12,5 @@ class VideoItem2(
     /**
      * Live videos are never reported subscribed, whatever RefreshManager.refresh() returns.
      */
-    override fun isSubscribed() = RefreshManager.refresh() && !isLive()
+    override val isSubscribed get() = RefreshManager.refresh() && !isLive
 }

@@ -20,7 +20,7 @@ import com.ixvonex.module.channel_impl.page.playlist.ChannelPlaylistViewModel
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import lce.PageLceConfig
-import resources.BR
+import channel.BR
 import resources.ChannelConstants
 import resources.ChannelRes
 

@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res.BR;
+import channel.BR;
 import app.channel4.ChannelDetailWrapper;
 import app.res.ColorIds;
 import app.res.StringIds;
-import app.ui.binding.BindingClickListener;
+import callback.BindingClickListener;
 import app.ext.StringLookupKt;
 
 public class ChannelCardBindingImpl extends app.ui.binding2.ChannelCardBinding implements BindingClickListener.ClickListener {

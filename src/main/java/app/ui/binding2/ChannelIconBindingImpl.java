@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.ui3.ImageViewKt;
-import app.res.BR;
+import channel.BR;
 
 public class ChannelIconBindingImpl extends app.ui.binding2.ChannelIconBinding  {
 

@@ -36,7 +36,7 @@ import ui.toolbar.ToolbarActions;
  * sets 0x2000. Bits 0x8000, 0x10000 and 0x20000 mark the fragment, the view model and a full
  * rebind.
  */
-public class ChannelPageBinding extends ChannelPageBaseBinding implements BindingClickListener.Listener {
+public class ChannelPageBinding extends ChannelPageBaseBinding implements BindingClickListener.ClickListener {
 
     /**
      * Twelve view slots are mapped. Slots 9 to 11 hold the included loading, empty and error

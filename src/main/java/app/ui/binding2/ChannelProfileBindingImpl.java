@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res.BR;
+import channel.BR;
 import app.res.ContainerIds;
 import channel.about.ChannelAboutWrapper;
 

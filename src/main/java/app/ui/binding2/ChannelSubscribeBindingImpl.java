@@ -7,11 +7,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res.BR;
+import channel.BR;
 import app.res.ColorIds;
 import app.res.ContainerIds;
 import app.res.StringIds;
-import app.ui.binding.BindingClickListener;
+import callback.BindingClickListener;
 import delegate.ChannelDelegate;
 import channel.items2.ChannelItem2;
 

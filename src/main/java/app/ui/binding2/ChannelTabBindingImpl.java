@@ -13,7 +13,7 @@ import com.ixvonex.page.list_business_impl.view.PagerSwipeRefreshLayout;
 import app.selvotro.RecyclerBindings;
 import channel.BR;
 import channel.ContainerIds;
-import channel.TagKeys;
+import app.music.ColorIds;
 
 /**
  * Binds one channel tab list. No value is observed (zero local fields), so the only dirty bit is
@@ -81,7 +81,7 @@ public class ChannelTabBindingImpl extends ChannelTabBinding {
         // Bit 0x2 comes only from invalidateAll, so the refresh colors are applied once per full
         // rebind.
         if ((localMDirtyFlags & 0x2) != 0) {
-            RecyclerBindings.setRefreshColors((PagerSwipeRefreshLayout) this.refreshLayout, getColorFromResource(((PagerSwipeRefreshLayout) this.refreshLayout), TagKeys.refreshColors));
+            RecyclerBindings.setRefreshColors((PagerSwipeRefreshLayout) this.refreshLayout, getColorFromResource(((PagerSwipeRefreshLayout) this.refreshLayout), ColorIds.refresh_colors));
         }
         return;
     }

@@ -7,8 +7,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.res.BR;
-import app.ui.binding.BindingClickListener;
+import channel.BR;
+import callback.BindingClickListener;
 import channel.about.ChannelPlatformWrapper;
 
 public class ChannelTitleBindingImpl2 extends app.ui.binding2.ChannelTitleBinding2 implements BindingClickListener.ClickListener {

@@ -4,9 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import ext.getAppCompatActivity
+import app.ext.getAppCompatActivity
 import channel.about.ChannelPlatformWrapper
-import items.Group
+import channel.items2.ChannelTabWrapper
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylist
@@ -16,10 +16,10 @@ import logging.Logger
 
 /**
  * Every click handler here does nothing when interruptEvent() returns true. Item clicks that pass
- * are forwarded to IChannelItemEvent.instance.
+ * are forwarded to IChannelItemEvent.service.
  */
 interface ChannelEventListener : IChannelItemEvent {
-    fun onSortClick(sort: Group) {
+    fun onSortClick(sort: ChannelTabWrapper) {
         if (interruptEvent()) return
         changeSort(sort)
     }
@@ -48,7 +48,7 @@ interface ChannelEventListener : IChannelItemEvent {
     /**
      * By default, sort clicks that pass the check have no effect.
      */
-    fun changeSort(sort: Group) {}
+    fun changeSort(sort: ChannelTabWrapper) {}
 
     fun changeSubscription(context: Context, channel: IBusinessChannel, position: Int, transmit: ILanvoTixTransmit)
 
@@ -59,26 +59,26 @@ interface ChannelEventListener : IChannelItemEvent {
 
     override fun onChannelItemClick(view: View, channel: IBusinessChannel, transmit: ILanvoTixTransmit) {
         if (interruptEvent()) return
-        IChannelItemEvent.instance.onChannelItemClick(view, channel, transmit)
+        IChannelItemEvent.service.onChannelItemClick(view, channel, transmit)
     }
 
     override fun onVideoItemClick(view: View, video: IBusinessVideo, transmit: ILanvoTixTransmit) {
         if (interruptEvent()) return
-        IChannelItemEvent.instance.onVideoItemClick(view, video, transmit)
+        IChannelItemEvent.service.onVideoItemClick(view, video, transmit)
     }
 
     override fun onVideoMoreItemClick(view: View, video: IBusinessVideo, transmit: ILanvoTixTransmit) {
         if (interruptEvent()) return
-        IChannelItemEvent.instance.onVideoMoreItemClick(view, video, transmit)
+        IChannelItemEvent.service.onVideoMoreItemClick(view, video, transmit)
     }
 
     override fun onPlaylistItemClick(view: View, playlist: IBusinessPlaylist, transmit: ILanvoTixTransmit) {
         if (interruptEvent()) return
-        IChannelItemEvent.instance.onPlaylistItemClick(view, playlist, transmit)
+        IChannelItemEvent.service.onPlaylistItemClick(view, playlist, transmit)
     }
 
     override fun onPlaylistMoreItemClick(view: View, playlist: IBusinessPlaylist, transmit: ILanvoTixTransmit) {
         if (interruptEvent()) return
-        IChannelItemEvent.instance.onPlaylistMoreItemClick(view, playlist, transmit)
+        IChannelItemEvent.service.onPlaylistMoreItemClick(view, playlist, transmit)
     }
 }

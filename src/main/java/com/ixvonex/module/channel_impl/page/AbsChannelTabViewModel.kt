@@ -2,7 +2,7 @@ package com.ixvonex.module.channel_impl.page
 
 import android.content.Context
 import android.os.Bundle
-import analytics.toTransmitFromBundle
+import app.analytics3.toTransmitFromBundle
 import channel.items2.ChannelTabWrapper
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -12,7 +12,7 @@ import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.channel_impl.ChannelEventListener
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import kotlinx.coroutines.launch
-import lifecycle.viewModelCoroutineScope
+import androidx.lifecycle.viewModelScope as viewModelCoroutineScope
 import livedata.LiveDataBinder
 import logging.Logger
 import login.verifyLoginFromViewModel

@@ -6,7 +6,7 @@ import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import app.resources2.LayoutIds
 import app.resources2.StringIds
-import text.getStringOrDefault
+import app.text.getStringOrDefault
 import click.ListItem
 import collection.album.CollectedAlbumDelegate
 import com.ixvonex.base_impl.mvvm.PageViewModel

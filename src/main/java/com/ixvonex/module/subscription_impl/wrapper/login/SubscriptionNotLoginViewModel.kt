@@ -1,6 +1,6 @@
 package com.ixvonex.module.subscription_impl.wrapper.login
 
-import activity.getAppCompatActivity
+import app.ext.getAppCompatActivity
 import android.view.View
 import ad.scene.Scene
 import androidx.fragment.app.FragmentManager
