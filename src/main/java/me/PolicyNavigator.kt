@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import com.ixvonex.module.me_impl.policy.PolicyActivity
 import app.legal.Statement
+import app.share.config.BuildConfig
 
 class PolicyNavigator {
     
@@ -45,7 +46,7 @@ class PolicyNavigator {
             val intent = Intent(it, PolicyActivity::class.java)
             // Unlike the other two methods, the URL comes from Statement rather than a fixed
             // address.
-            val url = Statement().getStatementUrl()
+            val url = Statement().statementUrl
             intent.putExtra("key_url", url)
             it.startActivity(intent)
         }

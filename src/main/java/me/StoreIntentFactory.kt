@@ -2,6 +2,7 @@ package me
 
 import android.content.Intent
 import android.net.Uri
+import app.share.config.BuildConfig
 import appkit.IntentUtils
 import click.ListItem
 import com.ixvonex.base_impl.init.BaseApp
@@ -19,27 +20,27 @@ object StoreIntentFactory {
         val followUs = FollowUs()
         
         // Try app deep link first
-        if (followUs.getAppDeepLink().isNotBlank()) {
+        if (followUs.appDeepLink.orEmpty().isNotBlank()) {
             val appIntent = Intent().apply {
                 action = Intent.ACTION_VIEW
-                data = Uri.parse(followUs.getAppDeepLink())
+                data = Uri.parse(followUs.appDeepLink.orEmpty())
                 // NEW_TASK is needed when the intent is started from a context that is not an
                 // activity.
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            if (IntentUtils.canResolveIntent(BaseApp.getApp(), appIntent)) {
+            if (IntentUtils.canResolveIntent(BaseApp.app, appIntent)) {
                 return appIntent
             }
         }
         
         // Fallback to browser deep link
-        if (followUs.getBrowserDeepLink().isNotBlank()) {
+        if (followUs.browserDeepLink.orEmpty().isNotBlank()) {
             val browserIntent = Intent().apply {
                 action = Intent.ACTION_VIEW
-                data = Uri.parse(followUs.getBrowserDeepLink())
+                data = Uri.parse(followUs.browserDeepLink.orEmpty())
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            if (IntentUtils.canResolveIntent(BaseApp.getApp(), browserIntent)) {
+            if (IntentUtils.canResolveIntent(BaseApp.app, browserIntent)) {
                 return browserIntent
             }
         }

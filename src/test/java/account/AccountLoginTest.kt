@@ -1,10 +1,6 @@
 package account
 
-import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import com.ixvonex.kv_interface.IKVProvider
 import com.ixvonex.module.account_interface.IAccountComponent
@@ -20,26 +16,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AccountLoginTest {
 
-    private lateinit var app: Application
-
-    /** The program's start as App does it: every initializer (NonGpApp loads the hot-fix replacement, AccountApp). */
+    /** The real App from the manifest has run every initializer (NonGpApp loads the hot-fix replacement, AccountApp). */
     @Before fun start() {
-        app = ApplicationProvider.getApplicationContext()
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        com.ixvonex.activation_interface.IInternationalization.getInstance().init()
-        AppInitializerDispatcher.dispatchCreate(app)
-        val jar = File(app.filesDir, "vresources/hf_10501002.jar")
-        repeat(200) { if (!jar.exists()) Thread.sleep(10) }
-        turn()
+        library.Boot.start()
     }
 
     private fun turn(until: () -> Boolean = { false }) {

@@ -1,17 +1,13 @@
 package fans
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
 import com.ixvonex.kv_interface.IKVProvider
 import com.ixvonex.module.fission_interface.adblock.IAdblockManager
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class AdblockCounterTest {
 
     /**
@@ -19,7 +15,6 @@ class AdblockCounterTest {
      * cleared before today's first ad, while the total goes on.
      */
     @Test fun blockedAdsCountTotalAndPerDay() {
-        com.tencent.mmkv.MMKV.initialize(ApplicationProvider.getApplicationContext<Application>())
         val store = IKVProvider.getKV2("ad_block")
         store.putString("today", "1999-1-1")
         store.putInt("today_block_ad_num", 7)

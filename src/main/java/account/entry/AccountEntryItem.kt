@@ -1,7 +1,7 @@
 package account.entry
 
 import account.databinding.AccountEntryBinding
-import account.res.AccountLayouts
+import account.AccountLayouts
 import android.content.Intent
 import android.view.View
 import app.recycler.ViewBindingAdapter

@@ -1,7 +1,7 @@
 package account.entry
 
 import account.databinding.AccountGuestBinding
-import account.res.AccountLayouts
+import account.AccountLayouts
 import account.res.GuestDrawables
 import android.content.Intent
 import android.view.View

@@ -1,7 +1,7 @@
 package account.entry
 
 import account.databinding.AccountUserInfoBinding
-import account.res.AccountLayouts
+import account.AccountLayouts
 import android.view.View
 import app.recycler.ViewBindingAdapter
 import app.tracking.login.AccountTracker

@@ -5,7 +5,7 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.ixvonex.module.fission_impl.club.ClubActivity
-import deeplink.DeeplinkHost
+import app.deeplink.DeeplinkHost
 import home.tabs.HomeTab
 import home.tabs.TabRegistry
 import kotlinx.coroutines.Dispatchers
@@ -21,9 +21,9 @@ import lifecycle.activityScope
  */
 class ClubDeeplinkCallbacks : ActivityLifecycleListener {
 
-    override fun getTag() = "club"
+    override val tag get() = "club"
 
-    override fun getCallbackName() = "club_deeplink_router"
+    override val callbackName get() = "club_deeplink_router"
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         super.onActivityCreated(activity, savedInstanceState)
@@ -37,10 +37,10 @@ class ClubDeeplinkCallbacks : ActivityLifecycleListener {
                     .filter { it.tab == HomeTab.Club }
                     .onEach {
                         // "deeplink" is passed so the club screen can tell how it was opened.
-                        ClubActivity.launcher.start(this@apply, "deeplink")
+                        ClubActivity.start(this@apply, "deeplink")
                     }
                     .flowOn(Dispatchers.Main)
-                    .launchIn(activityScope)
+                    .launchIn(activityScope())
             }
     }
 

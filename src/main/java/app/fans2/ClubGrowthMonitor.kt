@@ -11,7 +11,7 @@ import app.ellato.ClubLanvoTix
 import fans2.ActivationCode
 import fans2.FansManager
 import fans2.FansUpdateType
-import club.ClubActivity
+import com.ixvonex.module.fission_impl.club.ClubActivity
 import lifecycle.activity.ActivityLifecycleListener
 import lifecycle.activityScope
 import ui.dialog.DialogMode
@@ -25,11 +25,11 @@ import kotlinx.coroutines.flow.shareIn
 
 object ClubGrowthMonitor : ActivityLifecycleListener {
 
-    override fun getTag(): String {
+    override val tag: String get() {
         return "club"
     }
 
-    override fun getCallbackName(): String {
+    override val callbackName: String get() {
         return "club_monitor"
     }
 
@@ -53,9 +53,9 @@ object ClubGrowthMonitor : ActivityLifecycleListener {
                     }
                 }
                 // 增长天数大于 0 时才显示对话框
-                .filter { value -> (value.second?.data?.growthDuration ?: 0L) > 0L }
+                .filter { value -> (value.second?.data?.getGrowthDuration() ?: 0L) > 0L }
                 .onEach { activative ->
-                    showGrowthDialog(supportFragmentManager, activative.second?.data?.growthDuration!!, activative.first)
+                    showGrowthDialog(supportFragmentManager, activative.second?.data?.getGrowthDuration()!!, activative.first)
                 }
                 .flowOn(Dispatchers.Main)
                 .launchIn(activityScope())
@@ -86,7 +86,7 @@ object ClubGrowthMonitor : ActivityLifecycleListener {
                         },
                         result.first.type,
                         result.third,
-                        result.second?.data?.growthDuration.toString())
+                        result.second?.data?.getGrowthDuration().toString())
                 }
                 .flowOn(Dispatchers.Main)
                 .launchIn(activityScope())

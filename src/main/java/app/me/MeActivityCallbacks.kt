@@ -12,14 +12,14 @@ import lifecycle.activity.FirstActivityCallback
 import me.FirstShowMeTabState
 
 class MeActivityCallbacks : FirstActivityCallback {
-    private val key: String = "me"
-    override fun getCallbackName(): String = key
+    override val key: String = "me"
+    override val callbackName: String get() = key
     /**
      * Collected in GlobalScope, so the flow keeps emitting after this activity is gone.
      */
     override fun onFirstCreate(activity: Activity, savedInstanceState: Bundle?) {
         // 首次展示“我”tab 且通知数量为0 时发送 -1
-        NotificationCounter.instance.getCountFlow()
+        NotificationCounter.countStateFlow
             .map {
                 // firstShowMeTab is checked on every emission; a zero then becomes -1.
                 if (FirstShowMeTabState.firstShowMeTab && it == 0) {
@@ -34,6 +34,6 @@ class MeActivityCallbacks : FirstActivityCallback {
     /**
      * Later creates start no second collector.
      */
-    override fun onNonFirstCreate(activity: Activity, savedInstanceState: Bundle?) {
+    override fun onRecreate(activity: Activity, savedInstanceState: Bundle?) {
     }
 }

@@ -22,12 +22,11 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listitem.ItemModel
-import listitem.ListItemHelper
+import click.ItemModel
 import logging.Logger
 import app.floatingball2.MainTab
 import app.floatingball2.TabProvider
-import maintab.bindSlideTracking
+import app.floatingball2.bindSlideTracking
 import me.FirstShowMeTabState
 import me.MeBindingVariables
 import me.MeLayoutIds
@@ -38,11 +37,12 @@ import app.recycler.BaseGroupAdapter
 import ad.scene.Scene
 import app.scroll.ScrollableHost
 
+@Suppress("DEPRECATION_ERROR", "UNCHECKED_CAST")
 class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider {
 
     val pageId = MainTab.Me
 
-    var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
+    var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
     private var binding: FragmentMeBinding by AutoClearedValue(FragmentMeBinding::class, this, true) { unbind() }
 
     /**
@@ -54,15 +54,14 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
 
 
     override fun createMainViewModel(): MeViewModel {
-        return getCurrentPageViewModelWithDefaults(MeViewModel::class.java)
+        return getCurrentPageViewModel(MeViewModel::class.java)
     }
 
     override fun createDataBindingConfig(): DataBindingConfig =
         DataBindingConfig(MeLayoutIds.fragmentMe, MeBindingVariables.viewModel)
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     fun setUserInfo(userInfo: BusinessUserInfo?) {
         this.userInfo = userInfo
@@ -70,11 +69,11 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
 
     // Only replaces the adapter's items when the entrance data has changed
     private fun refreshMenu() {
-        val entranceGroups = vm.getEntranceGroups()
+        val entranceGroups = vm.entranceGroups
         // Lists with equal data hashes count as unchanged and keep the current items.
-        val hash1 = (0 until groupAdapter.itemCount).map { groupAdapter.getItem(it).getData() }.hashCode()
+        val hash1 = (0 until groupAdapter.itemCount).map { groupAdapter.getItem(it) }.hashCode()
         val hash2 =
-            (0 until ListItemHelper.count(entranceGroups)).map { ListItemHelper.get(entranceGroups, it).getData() }
+            BaseGroupAdapter<ItemModel>().apply { replaceItems(entranceGroups) }.let { a -> (0 until a.itemCount).map { a.getItem(it) } }
                 .hashCode()
         if (hash1 == hash2) return
         groupAdapter.replaceItems(entranceGroups)
@@ -88,24 +87,24 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = groupAdapter
-            bindSlideTracking(this, scene = Scene.Me, pageId)
+            bindSlideTracking(scene = Scene.Me, pageId)
         }
 
         // onEach sits upstream of flowOn(Dispatchers.Main), so each refresh runs on the main
         // thread.
-        IFansComponents.getFansChangedSignal().asFlow()
+        IFansComponents.flow.asFlow()
             .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(this.lifecycleScope)
 
-        IMemberComponents.getMemberChangedSignal().asFlow()
+        IMemberComponents.getMemberChangeBroadcastChannel().asFlow()
             .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(this.lifecycleScope)
 
-        IAccountComponent.createLoginCookieLiveData(this.lifecycleScope).i(this, x_2<String> {
+        IAccountComponent.createLoginCookieLiveData(this.lifecycleScope).observe(this, x_2<String> {
             Logger.tag("account").log("MeFragment: getLoginCookieStateFlow onEach, $it")
             refreshMenu()
         })
 
         // userInfo is stored before refreshMenu runs.
-        IAccountComponent.createUserInfoLiveData(this.lifecycleScope).i(this, x_2<BusinessUserInfo> {
+        IAccountComponent.createUserInfoLiveData(this.lifecycleScope).observe(this, x_2<BusinessUserInfo?> {
             Logger.tag("account").log("MeFragment: getUserInfoStateFlow onEach, $it")
             setUserInfo(it)
             refreshMenu()
@@ -128,11 +127,11 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
 
         // Runs each time the Me tab becomes current, clearing the first-show flag and re-emitting
         // the current notification count.
-        TabRegistry.getCurrentTab()
+        TabRegistry.currentTab
             .filter { it.tab == HomeTab.Me }
             .onEach {
-                FirstShowMeTabState.setFirstShowMeTab(false)
-                IMeComponent.getMeNumFlow().emit(NotificationCounter.countFlow.value)
+                FirstShowMeTabState.firstShowMeTab = false
+                IMeComponent.meNumFlow.emit(NotificationCounter.countStateFlow.value)
             }.flowOn(Dispatchers.Main)
             .launchIn(this.lifecycleScope)
     }

@@ -35,7 +35,7 @@ class IntentItem(val intent: Intent, val clickCall: () -> Unit) :
         binding.root.setOnClickListener(null)
     }
 
-    override fun getItemLayout(): Int = ItemLayouts.itemIntent
+    override fun getLayoutId(): Int = ItemLayouts.itemIntent
 
     /**
      * Fixed id, so every IntentItem reports the same item id.

@@ -1,7 +1,7 @@
 package menu.items
 
 import android.view.View
-import activity.getAppCompatActivity
+import app.ext.getAppCompatActivity
 import app.recycler.ViewBindingAdapter
 import bindings.SecurityStatementBinding
 import com.ixvonex.module.me_interface.IMeComponent
@@ -13,7 +13,7 @@ class SecurityStatementItem(val clickCall: () -> Unit) :
 
     override fun getItemId(): Long = 1737308655L
 
-    override fun getItemLayout(): Int = ItemLayouts.itemSecurityStatement
+    override fun getLayoutId(): Int = ItemLayouts.itemSecurityStatement
 
     /**
      * Visibility is set from shouldShowRedPoint() on every bind, so a later rebind can undo the

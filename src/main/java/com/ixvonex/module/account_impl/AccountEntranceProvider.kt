@@ -12,5 +12,5 @@ class AccountEntranceProvider : IAccountEntranceProvider {
      * Creates a new entry each call, with clickCall passed through unchanged.
      */
     override fun getAccountEntranceGroup(clickCall: () -> Unit): ListItem =
-        AccountEntryFactory.instance.create(clickCall)
+        AccountEntryFactory.create(clickCall)
 }

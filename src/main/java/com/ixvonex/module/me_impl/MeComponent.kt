@@ -18,11 +18,10 @@ class MeComponent : IMeComponent {
      * MeViewModel uses for a pending red dot.
      */
     override val meNumFlow: MutableStateFlow<Int> =
-        MutableStateFlow(if (FirstShowMeTabState.getFirstShowMeTab()) -1 else 0)
+        MutableStateFlow(if (FirstShowMeTabState.firstShowMeTab) -1 else 0)
 
-    override fun getMeTabClass(): Class<out Fragment>? {
-        return HomeFragmentProvider.getHomeFragmentClass()
-    }
+    override val meTabClass: Class<out Fragment>
+        get() = HomeFragmentProvider.getHomeFragmentClass()
 
     override fun goToMe(context: Context?, bundle: Bundle) {
         HomeFragmentProvider.prepareArguments(context, bundle)
@@ -31,7 +30,7 @@ class MeComponent : IMeComponent {
     override fun isSupportOpenSecurity(): Boolean {
         // Each of these calls builds a fresh PolicyNavigator, so nothing carries over between
         // calls.
-        return PolicyNavigator().lazyFlag
+        return PolicyNavigator().getLazyFlag()!!
     }
 
     override fun openPrivacyPolicy(context: Context?) {

@@ -25,7 +25,7 @@ class FissionApp : IBusinessAppInitializer {
         // All three callbacks are registered before any later activity is created, so each one
         // sees those activities from the start.
         app.registerActivityLifecycleCallbacks(FansLifecycleCallback())
-        app.registerActivityLifecycleCallbacks(ClubGrowthMonitor.instance)
+        app.registerActivityLifecycleCallbacks(ClubGrowthMonitor)
         app.registerActivityLifecycleCallbacks(ClubDeeplinkCallbacks())
         FansFeatureGate.observeMemberChanges()
     }

@@ -4,7 +4,6 @@ import android.view.View
 import androidx.lifecycle.asLiveData
 import app.ext.getAppCompatActivity
 import app.text.getString
-import appkit.getVersionName
 import click.ListItem
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.base_impl.mvvm.PageViewModel
@@ -29,12 +28,12 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
     /**
      * The count flow becomes LiveData so monitor.observe in init can follow it.
      */
-    private val numLiveData = NotificationCounter.getInstance().getCountFlow().asLiveData()
+    private val numLiveData = NotificationCounter.countStateFlow.asLiveData()
 
     private val actionHandler = MeActionHandler()
 
-    override val title: String?
-        get() = SubtitleTrack.version.getString(BaseApp.getApplication().getVersionName())
+    override val title: String
+        get() = SubtitleTrack.version.getString(app.info.AppInfo2.getVersionName())
 
     override fun onViewAttached(view: View) {
         IMeComponent.openServiceTerms(view.context.getAppCompatActivity())
@@ -72,7 +71,7 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
 
             add(ISettingsProvider.getSettingEntranceGroup {
                 reportClick("setting")
-            })
+            }!!)
 
             IFeedbackManager.getFeedbackEntranceGroup {
                 reportClick("feedback")
@@ -104,7 +103,7 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
                 add(it)
             }
 
-            add(IConfigDialogLaunch.getCheckUpdateEntranceGroup {
+            add(IConfigDialogLaunch.getCheckUpdateGroup {
                 reportClick("check_update")
             })
 
@@ -116,9 +115,9 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
         }
 
     init {
-        monitor.observe(numLiveData) {
+        numLiveData.observeForever {
             // A zero count becomes -1 while the notify red dot is still to be shown
-            val to = if (NotifyRedDotStore.getShowNotifyRedDot() && it == 0) {
+            val to = if (NotifyRedDotStore.showNotifyRedDot && it == 0) {
                 -1
             } else {
                 it
@@ -126,9 +125,9 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
 
             // Skips the update when getCount() already gives the same value, so a repeated count
             // produces no new BadgeCount.
-            if (getActionHandler().getItems().f()?.getCount() == to) return@observe
+            if (getActionHandler().getItems().value?.count == to) return@observeForever
 
-            getActionHandler().getItems().p(BadgeCount(to))
+            getActionHandler().getItems().value = BadgeCount(to)
         }
     }
 }

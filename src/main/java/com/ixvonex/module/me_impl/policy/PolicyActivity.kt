@@ -15,7 +15,7 @@ class PolicyActivity : MVVMActivity<PolicyViewModel>(), ActivityContract {
             Layouts.policy, Ad.viewModel
         ).apply {
             // The activity is bound too, so the layout can reach it as well as the view model.
-            add(Ad.activity, this@PolicyActivity)
+            addBindingParam(Ad.activity, this@PolicyActivity)
         }
     }
 
@@ -24,16 +24,16 @@ class PolicyActivity : MVVMActivity<PolicyViewModel>(), ActivityContract {
     }
 
     override fun createMainViewModel(): PolicyViewModel {
-        return getCurrentPageViewModelDefault(PolicyViewModel::class.java)
+        return getCurrentPageViewModel(PolicyViewModel::class.java)
             .also {
                 // A missing extra becomes "", so the page then loads just "?lan=<language>".
                 var url = intent.getStringExtra(KEY_URL) ?: ""
                 // Appends the app language as a query parameter, e.g. "a/p?x=1" gives
                 // "a/p?x=1&lan=<language>", and "a/p" gives "a/p?lan=<language>".
                 url += if (url.contains('?')) {
-                    "&lan="+ YtbCommonParameters.getLanguage()
+                    "&lan="+ YtbCommonParameters.language
                 } else {
-                    "?lan="+YtbCommonParameters.getLanguage()
+                    "?lan="+YtbCommonParameters.language
                 }
                 it.url = url
             }

@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.view.View
 import android.webkit.WebView
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import ext.getActivity
+import app.ext.getActivity
 import androidx.lifecycle.MutableLiveData as w_2
 import me.Colors
 import webview.WebProgressHost
@@ -20,7 +20,7 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
     set(value) { field = value }
 
     /**
-     * Nothing in this class assigns it, so getResultPair returns null.
+     * Nothing in this class assigns it, so getResultPair returns this page with an empty key.
      */
     private var resultPair:Pair<Any,String>?=null
 
@@ -30,18 +30,17 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
      */
     val progressFlow = w_2(0f)
 
-    override fun getProgress(): w_2<Float> {
-        return progressFlow
-    }
+    override val progress: w_2<Float>
+        get() = progressFlow
 
 
     /**
      * 获取当前url
      */
-    override fun getCurrentUrl(): String? {
+    override fun getCurrentUrl(): String {
         // This is the URL set by PolicyActivity, including its lan parameter, not the page
         // currently loaded.
-        return url
+        return url.orEmpty()
     }
 
 
@@ -50,34 +49,34 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
      * 返回直接使用本页面变量来存储
      */
 
-    override fun getResultPair(): Pair<Any, String>? {
-        return resultPair
+    override fun getResultPair(): Pair<Any, String> {
+        return resultPair ?: (this to "")
     }
 
-    override fun onPageStarted(view: WebView?, targetUrl: String?) {
+    override fun onPageStarted(view: WebView, targetUrl: String) {
         super.onPageStarted(view, targetUrl)
         // The title is read when loading starts; a null view sets a null title.
-        title.p(view?.title)
+        title.value = view.title
     }
 
-    override fun onPageFinished(view: WebView?, targetUrl: String?) {
+    override fun onPageFinished(view: WebView, targetUrl: String) {
         super.onPageFinished(view, targetUrl)
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView?, targetUrl: String?): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView, targetUrl: String): Boolean {
         return super.shouldOverrideUrlLoading(view, targetUrl)
     }
 
-    override fun onReceivedIcon(view: WebView?, targetUrl: String?, icon: Bitmap?) {
+    override fun onReceivedIcon(view: WebView, targetUrl: String, icon: Bitmap) {
         super.onReceivedIcon(view, targetUrl, icon)
     }
 
 
-    override fun setCallback(c: ((String) -> Unit)?) {
+    override fun setCallback(c: (String) -> Unit) {
         urlCallback = c
     }
 
-    override fun onProgressChanged(view: WebView?, newProgress: Int) {
+    override fun onProgressChanged(view: WebView, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
     }
 
