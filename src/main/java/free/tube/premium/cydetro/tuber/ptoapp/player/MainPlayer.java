@@ -99,6 +99,12 @@ public final class MainPlayer extends Service {
 
     }
 
+    /** Puts the service in the foreground with the player's notification; from names the caller for the log. */
+    public void setupForeground(final String from) {
+        Timber.tag("MainPlayer").i("setupForeground - from: %s", from);
+        PlayerNotificationManager.getInstance().startForeground(playerFragment, this);
+    }
+
     public View getPlayerView() {
         return playerFragment == null ? null : playerFragment.getRootView();
     }
@@ -108,8 +114,8 @@ public final class MainPlayer extends Service {
      */
     public boolean isLandscape() {
         final DisplayMetrics metrics;
-        if (null != playerFragment && null != playerFragment.getHostActivity()) {
-            metrics = playerFragment.getHostActivity().getResources().getDisplayMetrics();
+        if (null != playerFragment && null != playerFragment.getParentActivity()) {
+            metrics = playerFragment.getParentActivity().getResources().getDisplayMetrics();
         } else {
             metrics = getResources().getDisplayMetrics();
         }
@@ -142,7 +148,7 @@ public final class MainPlayer extends Service {
             playerFragment.savePlaybackPosition();
 
 
-            playerFragment.releaseListeners();
+            playerFragment.removeListeners();
             playerFragment.removePopupViews("onPlayerClose", false);
             playerFragment.destroy();
         }
@@ -160,7 +166,7 @@ public final class MainPlayer extends Service {
 
         // The host activity decides how the view is detached: from its parent ViewGroup, or
         // through the popup removal path.
-        if (playerFragment.getHostActivity() != null) {
+        if (playerFragment.getParentActivity() != null) {
             // hostActivity is not null, so the view is from fragment view
             PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromFragment", from);
             ((ViewGroup) getPlayerView().getParent()).removeView(getPlayerView());
@@ -188,7 +194,7 @@ public final class MainPlayer extends Service {
             playerFragment.getPlayer().stop();
             playerFragment.saveCurrentItemProgress();
             playerFragment.setControlsTimeout(0L, 0L);
-            playerFragment.onLayoutUpdated();
+            playerFragment.refreshControls();
             if (!updateRecord) {
                 PlayerNotificationManager.getInstance().stopForeground(this);
             }
