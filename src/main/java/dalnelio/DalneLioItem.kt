@@ -2,13 +2,13 @@ package dalnelio
 
 import android.view.View
 import app.feature.tabs.DalneLioTab
-import featuredbinding.LayoutDalneLioBinding
+import app.featured.databinding.LayoutDalneLioBinding
 import app.recycler.ViewBindingAdapter
 import app.tracking3.LoginNoticeTracker
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.account_interface.IAccountComponent
 import featured.FeaturedCounts
-import featured.FeaturedLayouts
+import featuredres.FeaturedLayouts
 
 internal class DalneLioItem(by: String, private val loginFunc: DalneLioTab) :
     ViewBindingAdapter<LayoutDalneLioBinding>() {
@@ -39,7 +39,7 @@ internal class DalneLioItem(by: String, private val loginFunc: DalneLioTab) :
         binding.linearLayout.setOnClickListener {
             IAccountComponent.goToAccount(
                 it.context,
-                ILanvoTixTransmitManager.bundleDefaults("featured_guide")
+                ILanvoTixTransmitManager.createBundle("featured_guide")
             )
             viewModel.trackClick()
         }

@@ -4,7 +4,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
 import com.ixvonex.extractor.host.host_interface.ytb_data.Refresh
 import app.featured.FeaturedFragment
 import featuredres.FeaturedStrings
-import resources.getStringOrDefault
+import app.text.getStringOrDefault
 
 class GalraLiaLoader {
 
@@ -33,7 +33,7 @@ class GalraLiaLoader {
                     addAll(
                         IYtbDataService.featured
                             .requestGalraLiaList(
-                                refresh = Refresh("featured")
+                                loadAction = Refresh("featured")
                             )?.filter {
                                 // Entries that lack a title or params are dropped.
                                 it.title.isNotEmpty() && it.params.isNotEmpty()

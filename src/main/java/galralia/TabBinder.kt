@@ -15,7 +15,7 @@ import featuredres.TabResIds
 
 fun createTabView(context: Context, title: String): View {
     val tabView = LayoutInflater.from(context).inflate(FeaturedLayouts.tabItem, null)
-    val tvTitle = tabView.findViewById<TextView>(TabResIds.tabTitle)
+    val tvTitle = tabView.findViewById<TextView>(TabResIds.tabTitle)!!
     var name = title
     // Titles over 20 characters keep the first 19 and add "...", so a 25-character title is shown
     // as 22 characters.

@@ -2,7 +2,7 @@ package peldelin
 
 import app.activation3.InstallTimeChecker
 import app.feature.tabs.DalneLioTab
-import app.items.ListItem
+import click.ListItem
 import logging.Logger
 import com.ixvonex.module.account_interface.IAccountComponent
 import talvinia.TalviNiaGuideStore

@@ -1,3 +1,5 @@
+@file:JvmName("MusicTabLayoutBinder")
+
 package syvovia
 
 import android.annotation.SuppressLint

@@ -3,7 +3,7 @@ package trending2
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import binding.TrendingChildBinding
+import w30.TrendingFragmentBinding as TrendingChildBinding
 import click.ItemModel
 import click.ListItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
@@ -14,12 +14,13 @@ import app.feed.ExposureAdapter
 import app.image.ViewLoadCallback
 import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
-import paging.bindVideoPreview
-import recycler.RecycledPoolProvider
+import app.paging2.bindVideoPreview
+import app.recycler.pools.RecycledViewPools
 import ad.scene.Scene
 import app.scroll.ScrollableHost
 import trending.BR
-import trending.R
+import free.tube.premium.dzapk.R
+import kotlin.reflect.KClass
 
 internal class TrendingChildFragment : BasePageFragment<TrendingChildViewModel>(), ScrollableHost {
 
@@ -39,7 +40,7 @@ internal class TrendingChildFragment : BasePageFragment<TrendingChildViewModel>(
     }
 
     // Cleared together with the fragment's view
-    private var groupAdapter: ExposureAdapter<ItemModel> by AutoClearedValue(ExposureAdapter::class, this, true) {
+    private var groupAdapter: ExposureAdapter<ItemModel> by AutoClearedValue(ExposureAdapter::class as KClass<ExposureAdapter<ItemModel>>, this, true) {
         clear()
     }
     private var binding: TrendingChildBinding by AutoClearedValue(TrendingChildBinding::class, this, true) {
@@ -69,7 +70,7 @@ internal class TrendingChildFragment : BasePageFragment<TrendingChildViewModel>(
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
-            R.layout.trending_child_layout,
+            R.layout.fragment_trending,
             BR.viewModel
         ).apply {
             addBindingParam(
@@ -91,11 +92,11 @@ internal class TrendingChildFragment : BasePageFragment<TrendingChildViewModel>(
             adapter = groupAdapter
             // The pool comes from RecycledPoolProvider, so view holders can be shared wherever the
             // same pool is returned.
-            recycledViewPool = RecycledPoolProvider.getPool(requireContext())
+            setRecycledViewPool(RecycledViewPools.shared(requireContext()))
         }
 
         // Runs after the adapter and layout manager are set on the list it drives.
-        pageHolder.bindVideoPreview(Scene.TrendingChild, binding.swipeRefreshLayout, binding.recyclerView)
+        pageHolder.bindVideoPreview(Scene.TrendingChild, binding.refreshLayout, binding.recyclerView)
     }
 
 }

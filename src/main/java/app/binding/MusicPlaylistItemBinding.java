@@ -95,7 +95,7 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
 
     @Override
     public void setPlaylist(@Nullable IBusinessPlaylist iBusinessPlaylist) {
-        this.playlist = iBusinessPlaylist;
+        this.mPlaylist = iBusinessPlaylist;
         synchronized (this) {
             // OR keeps a pending rebind bit, so 0x2 | 0x1 = 0x3 still means one pass.
             mDirtyFlags |= 1L;
@@ -114,7 +114,7 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        IBusinessPlaylist iBusinessPlaylist = this.playlist;
+        IBusinessPlaylist iBusinessPlaylist = this.mPlaylist;
         String image = null;
         long changedFlags = dirtyFlags & 3L;
         String title = null;

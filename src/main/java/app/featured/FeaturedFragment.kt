@@ -5,15 +5,15 @@ import androidx.recyclerview.widget.RecyclerView
 import ad.scene.Scene
 import app.feed.ExposureAdapter
 import app.featured.databinding.FeaturedListBinding
-import app.featured.ids.FeaturedBindingIds
-import app.featured.ids.FeaturedLayouts
+import featuredres.FeaturedBindingIds
+import featuredres.FeaturedLayouts
 import app.floatingball2.MainTab
 import app.floatingball2.bindSlideTracking
 import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
-import app.recycler.pool.getRecycledViewPool
+import app.recycler.pools.RecycledViewPools
 import app.scroll.ScrollableHost
 import app.text.intDpToPx
 import click.ItemModel
@@ -24,14 +24,15 @@ import com.ixvonex.module.featured_impl.featured.FeaturedViewModel
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import kotlin.math.absoluteValue
+import kotlin.reflect.KClass
 
 /**
  * Holds the item's position and video id, since the position is all the observer receives.
  */
 class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
 
-    var groupAdapter: ExposureAdapter<ItemModel> by AutoClearedValue(
-        ExposureAdapter::class, this, true
+    internal var groupAdapter: ExposureAdapter<ItemModel> by AutoClearedValue(
+        ExposureAdapter::class as KClass<ExposureAdapter<ItemModel>>, this, true
     ) { release() }
 
     private var binding: FeaturedListBinding by AutoClearedValue(
@@ -58,7 +59,7 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
             }
     }
 
-    override fun getRecyclerView(): RecyclerView {
+    override val recyclerView: RecyclerView get() {
         val featuredListBinding = dataBinding as FeaturedListBinding
         return featuredListBinding.recyclerView
     }
@@ -80,7 +81,7 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
                 super.onScrollStateChanged(recyclerView, newState)
                 // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the event fires only when a
                 // user drag begins.
-                if (1 == newState) vm.scrollStartEvent().trigger()
+                if (1 == newState) vm.scrollStartEvent().postValue(Unit)
                 Logger.tag("Featured#SSC#State").log(newState.toString())
                 computeScrollOffset().also {
                     val delta = it - lastScrollY
@@ -91,7 +92,7 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
                     }
                     Logger.tag("Featured#SSC#Distance").log("current:$it,lastY:$lastScrollY")
                     // Enabled when scrolling back up or when the list is at its top.
-                    getActivityViewModel(FeaturedContainerViewModel::class.java).tabEnabled.update(
+                    getActivityViewModel(FeaturedContainerViewModel::class.java).tabEnabled.setValue(
                         !(delta >= 0 && it != 0)
                     )
                     // Recorded only after a reported change, so small moves add up until they pass
@@ -102,7 +103,7 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
 
             // Approximates the scroll offset from the first visible item's position and height.
             private fun computeScrollOffset(): Int {
-                val position = linearLayoutManager.i2()
+                val position = linearLayoutManager.findFirstVisibleItemPosition()
                 val v = linearLayoutManager.findViewByPosition(position)
                 return if (v != null) {
                     // E.g. position 3, height 200px, top -50 gives 3*200+50 = 650. With no view
@@ -112,10 +113,10 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
             }
 
         })
-        linearLayoutManager.M2(5)
+        linearLayoutManager.setInitialPrefetchItemCount(5)
         recyclerView.layoutManager = linearLayoutManager
         recyclerView.adapter = groupAdapter
-        recyclerView.recycledViewPool = requireContext().getRecycledViewPool()
+        recyclerView.setRecycledViewPool(RecycledViewPools.shared(requireContext()))
         pageHelper.bindVideoPreview(
             Scene.Featured, binding.refreshLayout, binding.recyclerView, true
         ) {
@@ -124,6 +125,6 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
             )
             true
         }
-        vm.notInterestedEvent().observe(this, PairObserver(this))
+        vm.notInterestedResult.observe(this, PairObserver(this))
     }
 }

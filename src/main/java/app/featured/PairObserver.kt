@@ -27,7 +27,7 @@ class PairObserver(private val fragment: FeaturedFragment) : Observer<Pair<Int, 
                     }
                     ?.also { notInterestedBigVideoItem ->
                         notInterestedBigVideoItem.addUndo({
-                            fragment.vm.markNotInterested(
+                            fragment.vm.undoNotInterested(
                                 pair.first,
                                 notInterestedBigVideoItem.videoBean
                             )

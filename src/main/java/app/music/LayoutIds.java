@@ -52,6 +52,15 @@ public final class LayoutIds {
     public static final int LAYOUT_OPERATION_PLAYLIST_ITEM = R.layout.layout_operation_playlist_item;
     public static final int operationPlaylistItem = LAYOUT_OPERATION_PLAYLIST_ITEM;
     public static final int LAYOUT_OPERATION_VIDEO_ITEM = R.layout.layout_operation_video_item;
+    public static final int musicCharts = LAYOUT_MUSIC_CHARTS_AREA_FILTER_ITEM;
+    public static final int thumbnailItem = LAYOUT_OPERATION_CHANNEL_ITEM;
+    public static final int videoInfo = LAYOUT_MUSIC_CHARTS_SONG_ITEM;
+    public static final int playlistInfo = LAYOUT_MUSIC_NEW_RELEASES_ITEM;
+    public static final int channelItem = LAYOUT_MUSIC_SMALL_CARD_CHANNEL_ITEM;
+    public static final int search = LAYOUT_MUSIC_SMALL_CARD_GROUP;
+    public static final int searchHeader = LAYOUT_OPERATION_HORIZONTAL_GROUP;
+    public static final int thumbnailRow = LAYOUT_OPERATION_VIDEO_ITEM;
+    public static final int thumbnailCard = LAYOUT_OPERATION_PLAYLIST_ITEM;
     public static final int operationVideoItem = LAYOUT_OPERATION_VIDEO_ITEM;
 
     private LayoutIds() {

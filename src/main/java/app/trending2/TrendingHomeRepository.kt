@@ -17,7 +17,7 @@ object TrendingHomeRepository {
     suspend fun loadTrendingTabs(): List<HomeTabEntity> {
         val trendingTabs = mutableListOf<HomeTabEntity>()
         // When the home data is replaced, an empty list is returned and no request is made.
-        if (IRiskComponent.homeDataReplace)
+        if (IRiskComponent.getHomeDataReplace())
             return trendingTabs
         //请求发现页数据
         val homeResponse = IYtbDataService.trending.requestTrending(Group.tabTitle())
@@ -27,10 +27,10 @@ object TrendingHomeRepository {
         trendingTabs.addAll(
             tabList?.map {
                 HomeTabEntity(
-                    cls = TrendingChildFragment::class.java,
+                    fragmentClass = TrendingChildFragment::class.java,
                     title = it.title,
-                    tag = "trending#" + it.title,
-                    arguments = (it as IBusinessTrendingTab).params
+                    cacheKey = "trending#" + it.title,
+                    params = (it as IBusinessTrendingTab).params
                 )
             } ?: emptyList()
         )
@@ -41,9 +41,9 @@ object TrendingHomeRepository {
      * 获取发现页第一个Tab信息
      */
     fun getTrendingHomeEntry() = HomeTabEntity(
-        cls = TrendingFirstFragment::class.java,
+        fragmentClass = TrendingFirstFragment::class.java,
         title = Group.tabTitle(),
-        tag = "trending#first",
-        arguments = "trending#first#tab",
+        cacheKey = "trending#first",
+        params = "trending#first#tab",
     )
 }

@@ -25,11 +25,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.fragmentScope
-import recyclerpool.recycledViewPoolOf
-import trendingbinding.TrendingChildBinding
-import trendingres.TrendingChildLayout
+import androidx.lifecycle.lifecycleScope as fragmentScope
+import app.recycler.pools.RecycledViewPools.shared as recycledViewPoolOf
+import w30.TrendingFragmentBinding as TrendingChildBinding
+import v30.TrendingChildLayout
 import trendingres.TrendingChildVariables
+import kotlin.reflect.KClass
 
 class TrendingFirstFragment : BasePageFragment<TrendingFirstViewModel>(),
 	ScrollableHost
@@ -51,7 +52,7 @@ class TrendingFirstFragment : BasePageFragment<TrendingFirstViewModel>(),
 		parentFragment.let { if (it is ViewLoadCallback) it.onViewCleared(view) else super.onViewCleared(view) }
 	}
 
-	override fun getRecyclerView(): RecyclerView {
+	override val recyclerView: RecyclerView get() {
 		return binding.recyclerView
 	}
 
@@ -68,21 +69,21 @@ class TrendingFirstFragment : BasePageFragment<TrendingFirstViewModel>(),
 			recyclerView.setRecycledViewPool(recycledViewPoolOf(requireContext()))
 			recyclerView.bindSlideTracking(
 				Scene.TrendingFirst,
-				if (ITrendingEntranceClassProvider.getEntranceClass() != null) MainTab.Trending else MainTab.Home
+				if (ITrendingEntranceClassProvider.getTrendingClass2() != null) MainTab.Trending else MainTab.Home
 			)
 
 			// Pull-to-refresh and fail-retry only call updateTab. The page data itself is reloaded
 			// in the tab-update listener below.
 			pageList.bindVideoPreview(Scene.TrendingFirst, refreshLayout, recyclerView,
-				needPause = true,
-				refreshHeadModel = {
+				preView = true,
+				interceptRefresh = {
 					refreshTrendingTab()
 					true
 				}
 			)
 
 			//监听 tab 更新事件
-			ITrendingData.getUpdateTabFlow().onEach {
+			ITrendingData.updateTabFlow.onEach {
 				// flowOn below also covers this onEach, so the spinner is reset on the main thread
 				// before the forced reload.
 				binding.refreshLayout.isRefreshing = false
@@ -99,14 +100,14 @@ class TrendingFirstFragment : BasePageFragment<TrendingFirstViewModel>(),
 	val pageList: PageLceViewModel<ListItem> by lazy {
 		PageLceViewModel(
 			lanvoTixTransmit = lanvoTixTransmit,
-			lceViewModel = vm.pageData,
-			failRetryAction = { refreshTrendingTab() }
+			pageData = vm.pageData,
+			retryCall = { refreshTrendingTab() }
 		)
 	}
 
 
-	private var binding: TrendingChildBinding by AutoClearedValue(TrendingChildBinding::class, this, true) { release() }
-	private var groupAdapter: ExposureAdapter<ItemModel> by AutoClearedValue(ExposureAdapter::class, this, true) { clear() }
+	private var binding: TrendingChildBinding by AutoClearedValue(TrendingChildBinding::class, this, true) { unbind() }
+	private var groupAdapter: ExposureAdapter<ItemModel> by AutoClearedValue(ExposureAdapter::class as KClass<ExposureAdapter<ItemModel>>, this, true) { clear() }
 	private val lanvoTixTransmit: ILanvoTixTransmit =
 		ILanvoTixTransmitManager.createTransmit("trending#first")
 

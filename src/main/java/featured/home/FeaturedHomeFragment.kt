@@ -2,24 +2,24 @@ package featured.home
 
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.ext.setupBoldSelectedTab
+import app.ext.fontWeight as setupBoldSelectedTab
 import app.floatingball2.MainTab
 import app.floatingball2.TabProvider
 import app.mvvm.page.BasePageFragment
 import app.ui.backstack.BackHandler
-import app.ui.child.ChildBackHandler
+import app.ui.backstack.BackHandler as ChildBackHandler
 import com.google.android.material.tabs.TabLayout
 import com.ixvonex.memory_interface.IMemoryComponent
-import com.ixvonex.module.featured_impl.databinding.FragmentHomeBinding
+import app.featured.databinding.FeaturedHomeBinding as FragmentHomeBinding
 import com.ixvonex.module.featured_impl.home.HomeViewModel
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
-import diff.DiffListener
+import androidx.recyclerview.widget.ListUpdateCallback as DiffListener
 import logging.Logger
-import res.FeaturedBindingIds
-import res.FeaturedLayouts
+import featuredres.FeaturedBindingIds
+import featuredres.FeaturedLayouts
 import ui.tabs.HomeTabAdapter
-import z60.a_2
+import com.google.android.material.tabs.TabLayoutMediator as a_2
 
 /**
  * 首页
@@ -54,44 +54,44 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
     }
 
     override fun onPageCreate() {
-        binding = getDataBinding() as FragmentHomeBinding
+        binding = dataBinding as FragmentHomeBinding
         binding.tabLayout.setupBoldSelectedTab()
-        binding.tabLayout.d(object : TabLayout.d_2 {
-            override fun a(tab: TabLayout.Tab?) {}
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {}
 
-            override fun b(tab: TabLayout.Tab?) {}
+            override fun onTabUnselected(tab: TabLayout.Tab?) {}
 
             // Only c is acted on. It forwards to handleBackPressed so a resumed child page can
             // react, while a and b do nothing.
-            override fun c(tab: TabLayout.Tab?) {
+            override fun onTabReselected(tab: TabLayout.Tab?) {
                 handleBackPressed()
             }
         })
-        (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(if (!IMemoryComponent.getLowMemory()) 2 else 0)
+        (binding.viewPager.getChildAt(0) as RecyclerView).setItemViewCacheSize(if (!IMemoryComponent.lowMemory) 2 else 0)
         binding.viewPager.adapter = adapter
         // Null emissions are ignored and leave the current tabs in place.
-        vm.homeItems.i(viewLifecycleOwner) { tabList ->
-            tabList ?: return@i
+        vm.homeItems.observe(viewLifecycleOwner) { tabList ->
+            tabList ?: return@observe
             // Both lists are copied so the diff runs on fixed snapshots, unaffected by later
             // changes to either source.
             val oldTabList = adapter.tabs.toList()
             val newTabList = tabList.toList()
             val diffCallback = object : DiffUtil.Callback() {
 
-                override fun e(): Int {
+                override fun getOldListSize(): Int {
                     return oldTabList.size
                 }
 
-                override fun d(): Int {
+                override fun getNewListSize(): Int {
                     return newTabList.size
                 }
 
-                override fun a(oldItemPosition: Int, newItemPosition: Int): Boolean {
+                override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
                     return oldTabList[oldItemPosition] == newTabList[newItemPosition]
                 }
 
                 // b compares hashCodes only, so tabs with equal hashes are treated as unchanged.
-                override fun b(
+                override fun areContentsTheSame(
                     oldItemPosition: Int,
                     newItemPosition: Int
                 ): Boolean {
@@ -103,17 +103,17 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
             val diff = DiffUtil.calculateDiff(diffCallback, false)
             // The adapter must hold the new list before the diff is dispatched, because the notify
             // calls make it read its tabs.
-            adapter.tabs = newTabList
-            diff.c(diffListener)
+            adapter.setTabs(newTabList)
+            diff.dispatchUpdatesTo(diffListener)
             a_2(
                 binding.tabLayout,
                 binding.viewPager,
                 true,
                 false,
-                a_2.b_2 {
+                a_2.TabConfigurationStrategy {
                         // A null page title is passed on as an empty string.
                         tab: TabLayout.Tab,
-                        position: Int -> tab.r(adapter.getPageTitle(position) ?: "") }).a()
+                        position: Int -> tab.setText(adapter.getPageTitle(position) ?: "") }).attach()
         }
     }
 
@@ -124,7 +124,7 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
     override fun handleBackPressed(): Boolean {
         // 交给已恢复的子页面处理返回事件
         val childHasPage =
-            childFragmentManager.w0().find { it is ChildBackHandler && it.isResumed }
+            childFragmentManager.fragments.find { it is ChildBackHandler && it.isResumed }
         val back = (childHasPage as? ChildBackHandler)?.handleBackPressed() ?: false
         return back
     }

@@ -1,8 +1,8 @@
 package featured.home
 
-import app.text.resString
+import app.text.getStringOrDefault as resString
 import com.ixvonex.module.trending_interface.ITrendingData
-import res.FeaturedStrings
+import featuredres.FeaturedStrings
 import galralia.GalraLiaFragment
 import ui.tabs.HomeTabEntity
 
@@ -27,7 +27,7 @@ object TrendingTabs {
         val tabList = mutableListOf<HomeTabEntity>()
         // Order is featured, then the first trending tab, then the child tabs.
         tabList += defaultTabs
-        tabList += ITrendingData.getTrendingChildTabList()
+        tabList += ITrendingData.getTrendingChildTabList().orEmpty()
         return tabList
     }
 }

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.ixvonex.module.featured_impl.home.HomeViewModel;
 
-import hometoolbar.HomeToolbarBinding;
+import toolbarbinding.HomeToolbarBinding;
 
 /**
  * Base binding for the featured home layout. toolbarBinding is the included toolbar's binding, and

@@ -16,7 +16,7 @@ import com.ixvonex.module.featured_impl.home.HomeViewModel;
 import featuredres.DimenResIds;
 import featuredres.FeaturedBindingIds;
 import featuredres.TabResIds;
-import hometoolbar.HomeToolbarBinding;
+import toolbarbinding.HomeToolbarBinding;
 import toolbarres.ToolbarIds;
 import ui.home.toolbar.HomeToolbarStyleController;
 
@@ -148,7 +148,7 @@ public class FeaturedHomeBindingImpl extends FeaturedHomeBinding {
             this.toolbarBinding.setFragmentManager(fragmentManager);
         }
         if ((dirtyFlags & 10) != 0) {
-            this.toolbarBinding.setStyleController(styleController);
+            this.toolbarBinding.setPageDelegate(styleController);
         }
         // Runs the toolbar's pending bindings after its variables are set, so it sees the new
         // values.

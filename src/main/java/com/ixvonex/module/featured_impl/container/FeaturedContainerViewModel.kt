@@ -7,7 +7,7 @@ import app.tracking3.HomeFilterTracker
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
 import com.ixvonex.module.risk_interface.IRiskComponent
-import galralia.GalraLiaEntity
+import galralia.FeaturedContainerTabEntity as GalraLiaEntity
 import galralia.GalraLiaLoader
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
@@ -34,7 +34,7 @@ class FeaturedContainerViewModel : PageViewModel() {
             loading.value = true
             val start = SystemClock.elapsedRealtime()
             HomeFilterTracker.trackStart()
-            IYtbDataService.getFeatured().clearCache()
+            IYtbDataService.featured.clearCache()
             val tabSwitch = FeaturedMultiTab().switch
             val homeDataReplace = IRiskComponent.getHomeDataReplace()
             val result = featuredRepository.loadTabs(homeDataReplace, first)

@@ -3,26 +3,27 @@ package com.ixvonex.module.featured_impl.featured
 import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
-import ad.insertAd
+import ad.insert.insertAd
 import app.proxy.MixesProxy
-import bean.VideoBean
-import binding.LiveDataBinder
+import app.proxy.VideoProxy as VideoBean
+import livedata.LiveDataBinder
 import click.ListItem
 import app.featured.FeaturedRepository
 import app.featured.FeaturedTracker
 import lifecycle.ObservableField
+import lifecycle.SingleLiveEvent
 import androidx.lifecycle.Observer
-import lifecycle.viewModelScope
-import listener.VideoClickElement
+import androidx.lifecycle.viewModelScope
+import app.tabtype.NavigationItemKind as VideoClickElement
 import logging.Logger
 import login.verifyLoginFromViewModel
-import peldelin.DalneLioHelper
+import peldelin.tryInsertDalneLio
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import app.refresh.RefreshManager
 import ad.scene.Scene
 import ad.scene.TabPointer
-import strings.FeaturedStrings
+import featuredres.FeaturedStrings
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
@@ -46,14 +47,14 @@ class FeaturedViewModel : PageViewModel() {
      * getString yields null when the bundle or the "title" key is missing, so the !! throws on
      * first access in either case.
      */
-    val tabTitle: String by lazy { (getBundle().value as Bundle?)?.getString("title")!! }
+    val tabTitle: String by lazy { (bundle.value as Bundle?)?.getString("title")!! }
 
-    val initPage: String by lazy { (getBundle().value as Bundle?)?.getString("params")!! }
+    val initPage: String by lazy { (bundle.value as Bundle?)?.getString("params")!! }
 
     /**
      * getInt returns 0 for a missing key, so this !! throws only when the bundle itself is absent.
      */
-    val position: Int by lazy { (getBundle().value as Bundle?)?.getInt("position")!! }
+    val position: Int by lazy { (bundle.value as Bundle?)?.getInt("position")!! }
 
     val transmit: ILanvoTixTransmit = ILanvoTixTransmitManager.createTransmit("featured", "featured")
 
@@ -76,12 +77,12 @@ class FeaturedViewModel : PageViewModel() {
 
     override fun onCreate() {
         pageData.refresh(true)
-        LiveDataBinder.bind(getMonitor(), IAccountComponent.createLoginCookieLiveData(viewModelScope), object : Observer<String> {
+        LiveDataBinder.bind(monitor, IAccountComponent.createLoginCookieLiveData(viewModelScope), object : Observer<String> {
             override fun onChanged(value: String) {
                 Logger.tag("account").debug("FeaturedViewModel: getLoginCookieLiveData onEach: $value")
                 // Clearing the cached feed on a login cookie change keeps the next load from
                 // showing content fetched under the previous account.
-                IYtbDataService.getFeatured().videoCache.del("featured")
+                IYtbDataService.featured.videoCache.del("featured")
                 pageData.refresh(true)
             }
         })
@@ -114,7 +115,7 @@ class FeaturedViewModel : PageViewModel() {
             if (realData.itemList != null) {
                 // The next-page url is replaced only when a list arrived. A null item list keeps
                 // the previous url for requestMore.
-                pageData.setUrl(realData.nextPage)
+                pageData.url = realData.nextPage
                 Logger.tag("featured").info("request, itemSize: ${realData.itemList?.size}, hasMore: ${pageData.hasMore()}, nextPage: ${realData.nextPage}")
             }
             realData.itemList?.map { item ->
@@ -132,10 +133,10 @@ class FeaturedViewModel : PageViewModel() {
             // reported as a success with size 0.
             tracker.reportFail("first", SystemClock.elapsedRealtime() - start)
         } else {
-            tracker.reportSuccess("first", SystemClock.elapsedRealtime() - start, list.size)
+            tracker.reportShow("first", SystemClock.elapsedRealtime() - start, list.size)
         }
         // The login guide is inserted only into first-page results. requestMore never adds it.
-        return PageDataResponse(statusCode, list?.let { DalneLioHelper.insertDalneLio(it, first) })
+        return PageDataResponse(statusCode, list?.tryInsertDalneLio(first))
     }
 
     suspend fun requestMore(): PageDataResponse<ListItem> {
@@ -143,15 +144,15 @@ class FeaturedViewModel : PageViewModel() {
         val start = SystemClock.elapsedRealtime()
         tracker.reportStart("more")
         val response = if (initPage.isNotEmpty()) {
-            FeaturedRepository.requestGalraLiaNext(LoadMore("featured#$tabTitle"), pageData.getUrl())
+            FeaturedRepository.requestGalraLiaNext(LoadMore("featured#$tabTitle"), pageData.url)
         } else {
-            FeaturedRepository.loadNextPage(LoadMore("featured"), pageData.getUrl())
+            FeaturedRepository.loadNextPage(LoadMore("featured"), pageData.url)
         }
         val statusCode = response.statusCode
         val realData = response.realData as IBusinessListYtbDataWrap?
         val list = if (realData != null) {
             if (realData.itemList != null) {
-                pageData.setUrl(realData.nextPage)
+                pageData.url = realData.nextPage
                 Logger.tag("featured").info("requestMore, itemSize: ${realData.itemList?.size}, hasMore: ${pageData.hasMore()}, nextPage: ${realData.nextPage}")
             }
             realData.itemList?.map { item ->
@@ -167,7 +168,7 @@ class FeaturedViewModel : PageViewModel() {
         if (list == null) {
             tracker.reportFail("more", SystemClock.elapsedRealtime() - start)
         } else {
-            tracker.reportSuccess("more", SystemClock.elapsedRealtime() - start, list.size)
+            tracker.reportShow("more", SystemClock.elapsedRealtime() - start, list.size)
         }
         return PageDataResponse(statusCode, list)
     }
@@ -181,23 +182,23 @@ class FeaturedViewModel : PageViewModel() {
      * This position is the item's list index and shadows the tab position property.
      */
     private fun notInterested(view: View, position: Int, video: VideoBean) {
-        INotInterestedLanvoTix.report("remove")
-        verifyLoginFromViewModel(this, view.context) {
-            params { ILanvoTixTransmitManager.buildBundle("not_interested") }
-            onResult { result ->
+        INotInterestedLanvoTix.log("remove")
+        verifyLoginFromViewModel(view.context) {
+            bundle { ILanvoTixTransmitManager.createBundle("not_interested") }
+            result { result ->
                 if (!result) {
                     // If the video has no NOT_INTERESTED option, nothing happens and no toast is
                     // shown.
                     val item = findActionItem(video.optionList, "NOT_INTERESTED")
                     if (item != null) {
-                        FeaturedRepository.dislike(item) { success ->
+                        FeaturedRepository.dislikeItem(item) { success ->
                             Logger.tag("featured").info("notInterested, video: ${video.url}, result: $success")
                             if (success) {
                                 // Remove and undo post the same (index, id) pair, so observers
                                 // cannot tell the two outcomes apart from the value alone.
                                 notInterestedResult.postValue(Pair(position, video.id))
                             } else {
-                                showToast(FeaturedStrings.REMOVE_FAILED)
+                                toast(FeaturedStrings.REMOVE_FAILED, "", false)
                             }
                         }
                     }
@@ -207,7 +208,7 @@ class FeaturedViewModel : PageViewModel() {
     }
 
     fun undoNotInterested(position: Int, video: VideoBean) {
-        INotInterestedLanvoTix.report("undo")
+        INotInterestedLanvoTix.log("undo")
         // Undo looks up the separate INTERESTED option. A video without it is silently left
         // unchanged.
         val item = findActionItem(video.optionList, "INTERESTED")
@@ -217,7 +218,7 @@ class FeaturedViewModel : PageViewModel() {
                 if (result) {
                     notInterestedResult.postValue(Pair(position, video.id))
                 } else {
-                    showToast(FeaturedStrings.UNDO_FAILED)
+                    toast(FeaturedStrings.UNDO_FAILED, "", false)
                 }
             }
         }
@@ -234,6 +235,11 @@ class FeaturedViewModel : PageViewModel() {
             else -> false
         }
     }
+
+    private val scrollStart = SingleLiveEvent<Unit>()
+
+    /** Fires when the user starts dragging the list. */
+    fun scrollStartEvent(): SingleLiveEvent<Unit> = scrollStart
 
     companion object
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.launch
 import androidx.lifecycle.Observer
 import lifecycle.ObservableField
 import lifecycle.ViewModelScope
-import lifecycle.toLiveData
-import pagemonitor.observeLiveData
+import androidx.lifecycle.asLiveData as toLiveData
+import livedata.LiveDataBinder
 import ui.home.toolbar.HomeToolbarStyleController
 import ui.tabs.HomeTabEntity
 
@@ -53,7 +53,7 @@ class HomeViewModel : PageViewModel() {
      * A single object, so every HomeViewModel shares this observer instance.
      */
     private object LoginCookieObserver : Observer<String> {
-        override fun onChanged(t: String?) {
+        override fun onChanged(t: String) {
             // Logs only whether the cookie is empty, never the cookie itself.
             Logger.tag("account").write("HomeViewModel getLoginCookieLiveData, onChanged, isEmpty: ${t.isNullOrEmpty()}")
             ITrendingData.updateTab()
@@ -67,10 +67,10 @@ class HomeViewModel : PageViewModel() {
         super.onCreate()
         // Every login cookie change, including a cleared cookie, requests a tab update. Emissions
         // of the update-tab flow below reload the home items.
-        monitor.observeLiveData(IAccountComponent.createLoginCookieLiveData(ViewModelScope.of(this)), LoginCookieObserver)
+        LiveDataBinder.bind(monitor, IAccountComponent.createLoginCookieLiveData(ViewModelScope.of(this)), LoginCookieObserver)
         // Cleared once per creation, before the update flow is collected.
-        IYtbDataService.getTrending().clearCache()
-        ITrendingData.getUpdateTabFlow()
+        IYtbDataService.trending.clearCache()
+        ITrendingData.updateTabFlow
             .onEach {
                 loadHomeItems()
             }
@@ -81,7 +81,7 @@ class HomeViewModel : PageViewModel() {
     fun loadHomeItems() {
         ViewModelScope.of(this).launch {
             // Default tabs appear at once and are replaced when loadTabs returns.
-            homeItems.value = TrendingTabs.getDefaultTabs()
+            homeItems.value = TrendingTabs.defaultTabs
 
             homeItems.value = TrendingTabs.loadTabs()
         }

@@ -12,8 +12,8 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IB
 import com.ixvonex.module.risk_interface.IRiskComponent
 import com.ixvonex.module.search_interface.ISearchDataComponent
 import com.ixvonex.page.list_business_interface.ytb_item.IYtbItemProvider
-import insert.insertAd
-import lifecycle.viewModelScope
+import ad.insert.insertAd
+import androidx.lifecycle.viewModelScope
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import app.proxy.VideoProxy
@@ -62,7 +62,7 @@ class TrendingChildViewModel : PageViewModel() {
 
     val pageData = PagerImpl(viewModelScope, ::request, null)
 
-    private val mutex = RefreshManager.isEnabled()
+    private val mutex = RefreshManager.refresh()
 
 
 
@@ -109,7 +109,7 @@ class TrendingChildViewModel : PageViewModel() {
         val result = when {
 
             // The first trending tab may be replaced by search results
-            cacheKey == "trending#first" && IRiskComponent.homeDataReplace -> {
+            cacheKey == "trending#first" && IRiskComponent.getHomeDataReplace() -> {
 
                 // Only IBusinessVideo results are kept from the search, so every other kind of
                 // search result is dropped before conversion.
@@ -153,7 +153,7 @@ class TrendingChildViewModel : PageViewModel() {
 
             }?.let { video ->
 
-                insertAd(video, Scene.Trending, false, transmit, listParams)
+                video.insertAd(Scene.Trending, false, transmit, listParams)
 
             } to status
 

@@ -12,22 +12,22 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.search.I
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import com.ixvonex.module.risk_interface.IRiskComponent
 import com.ixvonex.module.search_interface.ISearchDataComponent
-import com.ixvonex.page.list_business_interface.bean.VideoBean
-import com.ixvonex.page.list_business_interface.listener.VideoClickElement
+import app.proxy.VideoProxy as VideoBean
+import app.tabtype.NavigationItemKind as VideoClickElement
 import com.ixvonex.page.list_business_interface.ytb_item.IYtbItemProvider
-import insert.insertAd
+import ad.insert.insertAd
 import kotlinx.coroutines.delay
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
-import refresh.refresh
+import app.refresh.RefreshManager
 import ad.scene.Scene
 import ad.scene.TabPointer
 
 class TrendingFirstViewModel : PageViewModel() {
     private val tabKey: String = Scene.TrendingFirst.sceneName
     val transmit: ILanvoTixTransmit by lazy {
-        ILanvoTixTransmitManager.getInstance(
+        ILanvoTixTransmitManager.createTransmit(
             tabKey,
             tabKey
         )
@@ -36,18 +36,18 @@ class TrendingFirstViewModel : PageViewModel() {
      * The pager calls request for every page load; request never reads its first flag.
      */
     val pageData = PagerImpl<ListItem>(viewModelScope, ::request, null)
-    private val riskEnabled = refresh()
+    private val riskEnabled = RefreshManager.refresh()
 
     private val category = "game"
 
     private val listConfig by lazy {
         TabPointer(
-            extra = 1,
-            tabUseFixSourceTrack = Scene.Trending.sceneName,
-            tabUseFixTargetType = Scene.Trending.sceneName,
-            tabUseFixCount = 0,
-            tabPosition = tabKey,
-            icon = tabKey
+            level = 1,
+            levelId = Scene.Trending.sceneName,
+            levelName = Scene.Trending.sceneName,
+            position = 0,
+            positionId = tabKey,
+            positionName = tabKey
         )
     }
 
@@ -58,7 +58,7 @@ class TrendingFirstViewModel : PageViewModel() {
         val code: Int
         // When this flag is set, results come from a search on the fixed category rather than from
         // the trending tab.
-        val trendingData = if (IRiskComponent.homeDataReplace) {
+        val trendingData = if (IRiskComponent.getHomeDataReplace()) {
             val rsp = ISearchDataComponent.searchVideo(category)
             code = rsp.statusCode
             (rsp.realData as IBusinessSearchResult?)?.results?.filterIsInstance<IBusinessVideo>()
