@@ -53,6 +53,12 @@ class LocalBackend(val dataDir: File) {
         // short links: one code per long link, kept while the server runs
         route("api/shortlink/shortlink/get") { mapOf("short_link" to "${url}s/" + shortCodes.getOrPut(it.form["url"].orEmpty()) { (shortCodes.size + 1).toString(36) }) }
         route("api/fcm/device/sub_fcm_topic_async") { null }
+        // feedback: each one kept in received and numbered; its pictures and log archive go to an
+        // upload address handed out by name, and the uploaded bytes are kept in received too
+        route("api/feedback/feedback/add_feedback") { mapOf("feedback_id" to "f" + received["api/feedback/feedback/add_feedback"]!!.size) }
+        route("sapi/media/mw/upload_tmp") { mapOf("filename" to it.form["filename"].orEmpty().substringAfterLast('/'),
+            "url_put" to "${url}sapi/media/mw/upload?name=" + java.net.URLEncoder.encode(it.form["filename"].orEmpty(), "UTF-8")) }
+        route("sapi/media/mw/upload") { null }
         // trending push (CalteVel): pull serves the trending messages; show, click and fail are kept in received
         route("api/vpush/com/pull") { trendingPush(it.form) }
         listOf("show", "click", "fail").forEach { route("api/vpush/com/$it") { null } }
@@ -137,9 +143,10 @@ class LocalBackend(val dataDir: File) {
     private fun handle(exchange: HttpExchange) {
         val body = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
         val query = exchange.requestURI.rawQuery.orEmpty()
-        val form = (query.split('&') + body.split('&')).filter { '=' in it }.associate {
-            URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8")
-        }
+        // a body that is not a form (an uploaded file) gives no fields
+        val form = (query.split('&') + body.split('&')).filter { '=' in it }.mapNotNull {
+            runCatching { URLDecoder.decode(it.substringBefore('='), "UTF-8") to URLDecoder.decode(it.substringAfter('='), "UTF-8") }.getOrNull()
+        }.toMap()
         val path = exchange.requestURI.path.trim('/')
         val request = Request(path, exchange.requestMethod, form, body,
             exchange.requestHeaders.mapValues { it.value.joinToString(",") })

@@ -29,11 +29,11 @@ internal class BrowserViewModel : ViewModel() {
     val pageUrl: w_2<String> = w_2()
 
     private fun postLoadUrl(url:String){
-        _urlData.p(EventWrapper(url))
+        _urlData.postValue(EventWrapper(url))
     }
 
     private fun postCommand(command: Command){
-        _commandData.p(EventWrapper(command))
+        _commandData.postValue(EventWrapper(command))
     }
 
     fun loadUrl(url: String){

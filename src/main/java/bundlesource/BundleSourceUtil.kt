@@ -15,7 +15,7 @@ fun typeKey(prefix: String) = "$prefix.type"
 fun Bundle.putSource(key: String, source: VideoSource) {
     when (source) {
         is VideoSource.UrlSource -> {
-            putString(dataKey(key), source.url)
+            putString(dataKey(key), source.videoUrl)
             putInt(typeKey(key), 0)
         }
         is VideoSource.VideoIdSource -> {
@@ -32,13 +32,13 @@ fun Bundle.putSource(key: String, source: VideoSource) {
 fun Bundle.getSource(key: String): VideoSource? {
     // A missing type entry gives -1 and so null. A missing data string becomes empty.
     return when(getInt(typeKey(key), -1)) {
-        0 -> VideoSource.factory.ofUrl(
+        0 -> VideoSource.ofUrl(
             getString(dataKey(key)) ?: ""
         )
-        1 -> VideoSource.factory.ofVideoId(
+        1 -> VideoSource.ofVideoId(
             getString(dataKey(key)) ?: ""
         )
-        2 -> VideoSource.factory.ofPlaylistId(
+        2 -> VideoSource.ofPlaylistId(
             getString(dataKey(key)) ?: ""
         )
         else -> null

@@ -1,15 +1,15 @@
 package crashreport
 
 import android.util.Log
+import com.facebook.FacebookSdk
 import com.facebook.GraphRequest
-import sdk.FeatureFlags
-import sdk.ServerResponse
+import com.facebook.GraphResponse
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
 import org.json.JSONArray
 import org.json.JSONException
-import utility.PermissionHelper
-import reports.ErrorReporter
-import reports.ReporterRegistry
-import reports.TextViewUtils
 
 /**
  * Installed as the default handler. It keeps the handler it replaced so every crash still reaches
@@ -21,11 +21,11 @@ class CrashReportHandler(private val previousHandler: Thread.UncaughtExceptionHa
      * Clears every report in the list only when the response has no error and its JSON holds
      * "success" true. A JSON error leaves them in place.
      */
-    class UploadCallback(private val list: List<ReporterRegistry>) : GraphRequest.b_2 {
-        override fun b(response: ServerResponse) {
+    class UploadCallback(private val list: List<InstrumentData>) : GraphRequest.Callback {
+        override fun onCompleted(response: GraphResponse) {
             try {
-                if (response.error() == null) {
-                    val success = response.jsonObject()?.getBoolean("success")
+                if (response.error == null) {
+                    val success = response.getJSONObject()?.getBoolean("success")
                     if (success != null && success == true) {
                         for (item in list) {
                             item.clear()
@@ -41,10 +41,10 @@ class CrashReportHandler(private val previousHandler: Thread.UncaughtExceptionHa
     override fun uncaughtException(t: Thread, e: Throwable) {
         // Only throwables passing shouldReport are reported and saved. Others go straight to the
         // previous handler.
-        if (TextViewUtils.shouldReport(e)) {
-            ErrorReporter.report(e)
-            ReporterRegistry.ReporterFactory
-                .fromThrowable(e, ReporterRegistry.ReportCategory.CrashReport)
+        if (InstrumentUtility.isSDKRelatedException(e)) {
+            ExceptionAnalyzer.execute(e)
+            InstrumentData.Builder
+                .build(e, InstrumentData.Type.CrashReport)
                 .save()
         }
         // Delegating last keeps the prior default behaviour, and runs after the report is saved. A
@@ -61,13 +61,13 @@ class CrashReportHandler(private val previousHandler: Thread.UncaughtExceptionHa
          * sorted with ReportTimeComparator.
          */
         fun uploadCrashReports() {
-            if (PermissionHelper.isUploadRestricted()) {
+            if (Utility.isDataProcessingRestricted) {
                 return
             }
-            val grouped = TextViewUtils
-                    .listReportFiles()
-                    .map { ReporterRegistry.ReporterFactory.fromFile(it) }
-                    .filter { it.isValid() }
+            val grouped = InstrumentUtility
+                    .listExceptionReportFiles()
+                    .map { InstrumentData.Builder.load(it) }
+                    .filter { it.isValid }
                     .sortedWith(ReportTimeComparator.instance)
             val array = JSONArray()
 
@@ -75,14 +75,14 @@ class CrashReportHandler(private val previousHandler: Thread.UncaughtExceptionHa
             for (i in 0 until Math.min(grouped.size, 5)) {
                 array.put(grouped[i])
             }
-            TextViewUtils.sendReports("crash_reports", array, UploadCallback(grouped))
+            InstrumentUtility.sendReports("crash_reports", array, UploadCallback(grouped))
         }
 
         @JvmStatic
         @Synchronized
         fun enable() {
             // An upload may run on every call, but the handler is installed only once.
-            if (FeatureFlags.isAutoUploadEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 uploadCrashReports()
             }
             // Synchronized keeps two callers from both seeing a null instance and installing
@@ -101,8 +101,8 @@ class CrashReportHandler(private val previousHandler: Thread.UncaughtExceptionHa
         /**
          * Ordering comes entirely from ReporterRegistry's own compareTo.
          */
-        class ReportTimeComparator : Comparator<ReporterRegistry> {
-            override fun compare(o1: ReporterRegistry, o2: ReporterRegistry): Int {
+        class ReportTimeComparator : Comparator<InstrumentData> {
+            override fun compare(o1: InstrumentData, o2: InstrumentData): Int {
                 return o1.compareTo(o2)
             }
 

@@ -14,7 +14,7 @@ interface WebProgressHost : WebViewCallback {
     object WebProgressCallbacks {
         @JvmStatic
         fun resetProgress(host: WebProgressHost, webView: WebView?, url: String?) {
-            host.progress.p(0F)
+            host.progress.setValue(0F)
         }
 
         @JvmStatic
@@ -25,13 +25,13 @@ interface WebProgressHost : WebViewCallback {
 
         @JvmStatic
         fun resetProgressWithIcon(host: WebProgressHost, webView: WebView?, url: String?, icon: Bitmap?) {
-            host.progress.p(0F)
+            host.progress.setValue(0F)
         }
 
         @JvmStatic
         fun setProgress(host: WebProgressHost, webView: WebView?, process: Int) {
             // No scaling is applied, so 75 becomes 75.0, not 0.75.
-            host.progress.p(process.toFloat())
+            host.progress.setValue(process.toFloat())
         }
 
         @JvmStatic

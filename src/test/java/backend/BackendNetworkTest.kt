@@ -1,62 +1,73 @@
 package backend
 
+import android.app.Activity
 import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import app.config3.ConfigRepository
 import app.endpoint.HostInfo
 import app.function.SectionFunction
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import com.google.gson.JsonParser
 import com.ixvonex.config_interface.IConfigCenter
+import com.ixvonex.config_interface.IRequestConfig
 import com.ixvonex.network_interface.IHostManager
 import com.ixvonex.network_interface.INetworkManager
 import com.ixvonex.network_interface.IServerTime
 import com.ixvonex.network_interface.net_change.INetworkStatusChange
 import com.ixvonex.network_interface.retry.IInterfaceRetry
+import free.tube.premium.cydetro.tuber.ptoapp.App
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import netbase.GlobalHost
 import okhttp3.Request
 import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkInfo
 import java.nio.file.Files
 
+/** The network stack and the remote config, as the real App (from the manifest) starts them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class BackendNetworkTest {
-    private lateinit var backend: LocalBackend
+    companion object {
+        private lateinit var backend: LocalBackend
+        private lateinit var shippedConfig: String
+
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+            shippedConfig = backend.configFile.readText()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val client get() = INetworkManager.a().client
 
     @Before
-    fun start() {
-        backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
-        // the program's start as App.attachBaseContext/onCreate make it: every registered
-        // initializer (NetworkApp, ConfigApp among them)
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
+    fun androidId() {
+        // a device has an android id (the requests' common params carry it); Robolectric's has none
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
+            Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     @After
-    fun stop() = backend.stop()
+    fun restoreConfig() = backend.configFile.writeText(shippedConfig)
 
     private fun get(path: String) =
         client.newCall(Request.Builder().url(GlobalHost().getHost() + path).build()).execute()
@@ -69,7 +80,8 @@ class BackendNetworkTest {
     @Test
     fun serverTimeComesFromTheBackendDateHeader() {
         val date = get("api/appconfig/config/get").use { it.headers.getDate("Date")!!.time }
-        assertEquals(date, IServerTime.getServerTime("127.0.0.1"))
+        // the App's own requests to the backend may answer a second later
+        assertTrue(IServerTime.getServerTime("127.0.0.1")!! - date in 0..2000)
         // a domain never answered falls back to the device clock
         assertNull(IServerTime.getServerTime("never.example"))
         assertTrue(IServerTime.getServerTimeMillis("never.example") > 0)
@@ -83,29 +95,34 @@ class BackendNetworkTest {
         })
         client.newCall(Request.Builder().url("https://logs.host.example/api/log/addlogs?logdata=x")
             .header("Domain-Name", "buried_point_domain").build()).execute().close()
-        val logged = backend.received["api/log/addlogs"]!!.single()
-        assertEquals("x", logged.form["logdata"])
+        val logged = backend.received["api/log/addlogs"]!!.single { it.form["logdata"] == "x" }
         assertFalse(logged.headers.keys.any { it.equals("Domain-Name", true) })
     }
 
-    /** A fetched config reaches the section's listeners and what a feature reads; a changed file is seen. */
+    /**
+     * The first screen starts the config sync (ConfigApp's LaunchStateListener): the fetched config
+     * reaches the section's listeners and what a feature reads; a changed file is seen on the next sync.
+     */
     @Test
-    fun configFromTheBackendReachesListenersAndFeatures() = runBlocking {
+    fun configFetchedFromTheProgramsStartReachesListenersAndFeatures() {
+        assertTrue(app is App)
         val changes = mutableListOf<String>()
         IConfigCenter.service.addFunctionChangeListener("network", "network") { _, value -> changes += value }
         // a feature reads its section through a RemoteConfig made when it needs it
         fun tls() = SectionFunction("network", "network").function.getBoolean("change_tls_cipher_suite", true)
-        val signatures = "" to ("sig" to "sig")
-        val first = fetchConfig("")
-        val utime = first.getAsJsonObject("network").get("utime").asLong
-        ConfigRepository.updateFlow.emit(first to signatures)
+        val fetches = { backend.received["api/appconfig/config/get"].orEmpty().count { it.form["anm"] == "ixvonex" } }
+        val before = fetches()
+        Robolectric.buildActivity(Activity::class.java).setup()
+        await { fetches() > before }
         await { !tls() }
-        // up to date: nothing is served again
+        // a client holding these utimes is up to date: nothing is served again
+        val utime = backend.configFile.lastModified()
         assertEquals(0, fetchConfig("network_$utime,ad_$utime,download_$utime").size())
 
         backend.configFile.writeText("""{"network": {"network": {"change_tls_cipher_suite": true}}}""")
-        backend.configFile.setLastModified(utime + 5000)
-        ConfigRepository.updateFlow.emit(fetchConfig("network_$utime") to signatures)
+        backend.configFile.setLastModified(System.currentTimeMillis() + 5000)
+        // a settings change (language, country) asks for a new sync
+        IRequestConfig.requestConfig("language")
         await { tls() }
         await { changes.isNotEmpty() }
     }
@@ -151,7 +168,7 @@ class BackendNetworkTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

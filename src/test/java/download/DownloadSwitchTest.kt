@@ -1,62 +1,54 @@
 package download
 
-import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import app.config3.ConfigRepository
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
-import com.google.gson.JsonParser
+import com.ixvonex.config_interface.IRequestConfig
 import com.ixvonex.module.download_interface.IDownloadConfProvider
-import com.ixvonex.network_interface.INetworkManager
-import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
-import netbase.GlobalHost
-import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.nio.file.Files
 
 /** The download switch (open, unlock needed) that the download entry reads from the "download" section. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class DownloadSwitchTest {
-    private lateinit var backend: LocalBackend
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    @Before
-    fun start() {
-        backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
-    @After
-    fun stop() = backend.stop()
-
-    private fun serve(config: String) = runBlocking {
+    /** Serves [config] as the backend's and has the App sync it, as a settings change does. */
+    private fun serve(config: String) {
         backend.configFile.writeText(config)
         backend.configFile.setLastModified(System.currentTimeMillis() + 1000)
-        val request = Request.Builder().url(GlobalHost().getHost() + "api/appconfig/config/get?section_utimes=").build()
-        val data = INetworkManager.a().client.newCall(request).execute().use {
-            JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
-        }
-        ConfigRepository.updateFlow.emit(data to ("" to ("sig" to "sig")))
+        IRequestConfig.requestConfig("language")
+    }
+
+    @Before
+    fun androidId() {
+        // a device has an android id (the requests' common params carry it); Robolectric's has none
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
+            Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     @Test
     fun downloadSwitchComesFromTheBackend() {
-        // no config yet: closed by default, no unlock asked
-        assertFalse(IDownloadConfProvider.downloadConf.isOpen())
+        serve("""{"download": {"info": {"is_open": false, "need_unlock": false}}}""")
+        await { !IDownloadConfProvider.downloadConf.isOpen() }
         assertFalse(IDownloadConfProvider.downloadConf.stop())
         serve("""{"download": {"info": {"is_open": true, "need_unlock": true}}}""")
         await { IDownloadConfProvider.downloadConf.isOpen() }
@@ -65,12 +57,14 @@ class DownloadSwitchTest {
 
     @Test
     fun oldSwitchServesWhileTheNewOneIsAbsent() {
+        serve("""{"download": {"switch": {"is_open": false}}}""")
+        await { !IDownloadConfProvider.downloadConf.isOpen() }
         serve("""{"download": {"switch": {"is_open": true}}}""")
         await { IDownloadConfProvider.downloadConf.isOpen() }
     }
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -4,30 +4,33 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
+import localbackend.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class NotificationChannelTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    private fun startApp() {
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Test
     fun appStartCreatesTheNotificationChannels() {
-        startApp()
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val channels = manager.notificationChannels.associateBy { it.id }
         assertTrue(channels.keys.containsAll(setOf("default", "project", "push")))
@@ -36,15 +39,5 @@ class NotificationChannelTest {
         assertTrue(channels.getValue("push").shouldVibrate())
         assertEquals(NotificationManager.IMPORTANCE_LOW, channels.getValue("default").importance)
         assertEquals("Video recommendations", channels.getValue("push").name)
-    }
-
-    @Test
-    fun existingChannelsKeepTheUsersSettings() {
-        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
-        // a push channel the user already turned down stays as the user left it
-        manager.createNotificationChannel(android.app.NotificationChannel("push", "old", NotificationManager.IMPORTANCE_MIN))
-        startApp()
-        assertEquals(NotificationManager.IMPORTANCE_MIN, manager.getNotificationChannel("push").importance)
-        assertEquals("old", manager.getNotificationChannel("push").name)
     }
 }

@@ -1,34 +1,33 @@
 package push
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import app.push2.PushPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import localbackend.LocalBackend
 import pushlimit.GuestPushRule
 import pushlimit.LoggedInPushRule
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class PushLimitTest {
-    private val app: Application = ApplicationProvider.getApplicationContext()
-    private val minute = 60_000L
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    @Before
-    fun start() {
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
+
+    private val minute = 60_000L
 
     @Test
     fun trendingPushesStopAtTheDailyCountAndRestartNextDay() {

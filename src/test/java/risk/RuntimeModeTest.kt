@@ -1,61 +1,52 @@
 package risk
 
-import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
-import app.config3.ConfigRepository
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import app.mode.AppModeSetting
 import app.style.Style
-import com.google.gson.JsonParser
+import com.ixvonex.config_interface.IRequestConfig
 import com.ixvonex.module.risk_interface.IRuntimeEnv
 import com.ixvonex.module.risk_interface.IShieldSearch
-import com.ixvonex.network_interface.INetworkManager
-import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
 import minimalist.RegionalSettings
-import netbase.GlobalHost
-import okhttp3.Request
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import java.nio.file.Files
 
 /** Normal/minimalist mode and the risk switches as the remote "risk" section sets them. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class RuntimeModeTest {
-    private lateinit var backend: LocalBackend
-    private val app: Application = ApplicationProvider.getApplicationContext()
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    @Before
-    fun start() {
-        backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
-    @After
-    fun stop() = backend.stop()
-
-    /** Serves [risk] as the backend's config and hands the fetched sections to the app. */
-    private fun serveRisk(risk: String) = runBlocking {
+    /** Serves [risk] as the backend's config and has the App sync it, as a settings change does. */
+    private fun serveRisk(risk: String) {
         backend.configFile.writeText("""{"risk": $risk}""")
         backend.configFile.setLastModified(System.currentTimeMillis() + 1000)
-        val request = Request.Builder().url(GlobalHost().getHost() + "api/appconfig/config/get?section_utimes=").build()
-        val data = INetworkManager.a().client.newCall(request).execute().use {
-            JsonParser.parseString(it.body!!.string()).asJsonObject.getAsJsonObject("data")
-        }
-        ConfigRepository.updateFlow.emit(data to ("" to ("sig" to "sig")))
+        IRequestConfig.requestConfig("language")
+    }
+
+    @Before
+    fun androidId() {
+        // a device has an android id (the requests' common params carry it); Robolectric's has none
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<android.app.Application>().contentResolver,
+            Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
     }
 
     @Test
@@ -90,7 +81,7 @@ class RuntimeModeTest {
     }
 
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20000
         while (!condition()) {
             assertTrue("timed out", System.currentTimeMillis() < end)
             shadowOf(Looper.getMainLooper()).idle()

@@ -2,8 +2,6 @@ package share
 
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
 import app.share.filter.DefaultShareTargetFilter
 import app.share6.ShareService
 import app.sharelink.buildShareLinkByType
@@ -15,29 +13,29 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ShortLinkTest {
     companion object {
-        // one backend for the class: the app's Retrofit client keeps the host it first saw
-        private val backend by lazy { LocalBackend(Files.createTempDirectory("backend").toFile()).start() }
+        private lateinit var backend: LocalBackend
+
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
     private val app: Application = ApplicationProvider.getApplicationContext()
 
     @Before
-    fun start() {
-        backend.received.clear()
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        AppInitializerDispatcher.dispatchCreate(app)
-    }
+    fun clear() = backend.received.clear()
 
     @Test
     fun sharedLinkIsShortenedByTheBackend() {

@@ -53,4 +53,8 @@ public final class Tracker {
 
     public static void sendEvent(Event event) {
     }
+
+    /** The SDK's internal log line (level, tag, method, message parts): dropped here. */
+    static void log(int level, String tag, String method, Object... message) {
+    }
 }

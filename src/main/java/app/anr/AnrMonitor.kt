@@ -4,10 +4,10 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Looper
 import android.os.Process
-import app.crash.CrashGuard
-import app.instrument.ReporterRegistry
-import app.instrument.TextViewUtils
-import app.sdk.FeatureFlags
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
@@ -24,13 +24,13 @@ object AnrMonitor {
      */
     private val scheduler: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
 
-    private var lastStackTrace = ""
+    private var lastStackTrace: String? = ""
 
     private val checkRunnable = AnrMonitorTask
 
     @JvmStatic
     fun startMonitoring() {
-        if (CrashGuard.isIgnored(AnrMonitor::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) return
 
         try {
             // Runs once immediately, then every 500 ms. Each call adds another repeating task.
@@ -41,14 +41,14 @@ object AnrMonitor {
                 TimeUnit.MILLISECONDS
             )
         } catch (t: Throwable) {
-            CrashGuard.report(t, AnrMonitor::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrMonitor::class.java)
         }
     }
 
     // Reports a not-responding state of this app once per distinct main-thread stack trace.
     @JvmStatic
     fun checkProcessErrors(activityManager: ActivityManager?) {
-        if (CrashGuard.isIgnored(AnrMonitor::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrMonitor::class.java)) return
 
         try {
             activityManager?.processesInErrorState?.let { errorList ->
@@ -58,35 +58,35 @@ object AnrMonitor {
                         process.uid == uid) {
 
                         val mainThread = Looper.getMainLooper().thread
-                        val currentStackTrace = TextViewUtils.stackTraceOf(mainThread)
+                        val currentStackTrace = InstrumentUtility.getStackTrace(mainThread)
 
                         // A trace equal to the last reported one is skipped, so a hang seen on
                         // several polls is reported once.
                         if (currentStackTrace != lastStackTrace &&
-                            TextViewUtils.shouldReport(mainThread)) {
+                            InstrumentUtility.isSDKRelatedThread(mainThread)) {
                             // Set before reporting, so a report that throws is not retried for the
                             // same trace.
                             lastStackTrace = currentStackTrace
 
-                            ReporterRegistry.ReporterFactory.create(
+                            InstrumentData.Builder.build(
                                 process.shortMsg,
                                 currentStackTrace
-                            ).report()
+                            ).save()
                         }
                     }
                 }
             }
         } catch (t: Throwable) {
-            CrashGuard.report(t, AnrMonitor::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrMonitor::class.java)
         }
     }
 
     private object AnrMonitorTask : Runnable {
         override fun run() {
-            if (CrashGuard.isIgnored(this)) return
+            if (CrashShieldHandler.isObjectCrashing(this)) return
 
             try {
-                val activityManager = FeatureFlags.appContext()
+                val activityManager = FacebookSdk.getApplicationContext()
                     .getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
                 // Plain Exceptions end this poll silently and other Throwables go to CrashGuard.
                 // Nothing escapes, so the schedule keeps running.
@@ -94,7 +94,7 @@ object AnrMonitor {
             } catch (e: Exception) {
 
             } catch (t: Throwable) {
-                CrashGuard.report(t, this)
+                CrashShieldHandler.handleThrowable(t, this)
             }
         }
     }

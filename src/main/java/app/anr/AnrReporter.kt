@@ -1,10 +1,11 @@
 package app.anr
 
-import app.crash.CrashGuard
-import app.instrument.ReporterRegistry
-import app.instrument.TextViewUtils
-import app.sdk.FeatureFlags
-import app.util.PermissionHelper
+import com.facebook.FacebookSdk
+import com.facebook.GraphRequest
+import com.facebook.internal.Utility
+import com.facebook.internal.instrument.InstrumentData
+import com.facebook.internal.instrument.InstrumentUtility
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.math.min
 import org.json.JSONArray
@@ -17,42 +18,42 @@ object AnrReporter {
     @JvmStatic
     @Synchronized
     fun sendAnrReportsOnce() {
-        if (CrashGuard.isIgnored(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
 
         try {
 
             // The flag is set before any work, so later calls return here even if this run throws.
             if (sentFlag.getAndSet(true)) return
 
-            if (FeatureFlags.isAnrReportEnabled()) {
+            if (FacebookSdk.getAutoLogAppEventsEnabled()) {
                 sendAnrReports()
             }
 
             // Monitoring starts whether or not ANR report sending is enabled.
             AnrMonitor.startMonitoring()
         } catch (t: Throwable) {
-            CrashGuard.report(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
     @JvmStatic
     fun sendAnrReports() {
-        if (CrashGuard.isIgnored(AnrReporter::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(AnrReporter::class.java)) return
 
         try {
 
             // Returns before any ANR file is read.
-            if (PermissionHelper.isDisabled()) return
+            if (Utility.isDataProcessingRestricted) return
 
-            val anrFiles = TextViewUtils.listAnrFiles()
+            val anrFiles = InstrumentUtility.listAnrReportFiles()
 
             val reports = anrFiles.map { file ->
-                ReporterRegistry.ReporterFactory.fromFile(file)
+                InstrumentData.Builder.load(file)
             }
 
             // Keeps only pending reports, ordered by ReporterRegistry's compareTo, so the earliest
             // in that order are sent first.
-            val pendingReports = reports.filter { it.isPending() }.sortedWith(ReportComparator)
+            val pendingReports = reports.filter { it.isValid }.sortedWith(ReportComparator)
 
             // At most five reports are sent per run
             val reportJsonArray = JSONArray().apply {
@@ -64,27 +65,27 @@ object AnrReporter {
 
             // Reports are marked sent only when error is null and "success" is true. A
             // JSONException leaves them pending.
-            TextViewUtils.postReports("anr_reports", reportJsonArray) { response ->
+            InstrumentUtility.sendReports("anr_reports", reportJsonArray, GraphRequest.Callback { response ->
                 try {
                     if (response.error == null) {
-                        response.jsonObject?.let { data ->
+                        response.getJSONObject()?.let { data ->
                             if (data.getBoolean("success")) {
 
-                                pendingReports.forEach { it.markSent() }
+                                pendingReports.forEach { it.clear() }
                             }
                         }
                     }
                 } catch (e: JSONException) {
 
                 }
-            }
+            })
         } catch (t: Throwable) {
-            CrashGuard.report(t, AnrReporter::class.java)
+            CrashShieldHandler.handleThrowable(t, AnrReporter::class.java)
         }
     }
 
-    private object ReportComparator : Comparator<ReporterRegistry> {
-        override fun compare(r1: ReporterRegistry, r2: ReporterRegistry): Int {
+    private object ReportComparator : Comparator<InstrumentData> {
+        override fun compare(r1: InstrumentData, r2: InstrumentData): Int {
             return r1.compareTo(r2)
         }
     }

@@ -1,6 +1,6 @@
 package app.bralezo
 
-import app.crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.HashSet
 import java.util.concurrent.CopyOnWriteArraySet
 import org.json.JSONException
@@ -21,12 +21,12 @@ internal class IndicatorRule private constructor(
      * @return list of keyword tokens in the order of the configuration payload
      */
     fun getKeyRules(): MutableList<String>? {
-        if (CrashGuard.isIgnored(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             // The copy means callers cannot change keyRules.
             return ArrayList<String>(keyRules)
         } catch (throwable: Throwable) {
-            CrashGuard.report(throwable, this)
+            CrashShieldHandler.handleThrowable(throwable, this)
             return null
         }
     }
@@ -35,11 +35,11 @@ internal class IndicatorRule private constructor(
      * @return rule name supplied by the payload
      */
     fun getRuleName(): String? {
-        if (CrashGuard.isIgnored(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             return ruleName
         } catch (throwable: Throwable) {
-            CrashGuard.report(throwable, this)
+            CrashShieldHandler.handleThrowable(throwable, this)
             return null
         }
     }
@@ -50,11 +50,11 @@ internal class IndicatorRule private constructor(
      * @return serialized value rule
      */
     fun getValueRule(): String? {
-        if (CrashGuard.isIgnored(this)) return null
+        if (CrashShieldHandler.isObjectCrashing(this)) return null
         try {
             return valueRule
         } catch (throwable: Throwable) {
-            CrashGuard.report(throwable, this)
+            CrashShieldHandler.handleThrowable(throwable, this)
             return null
         }
     }
@@ -75,11 +75,11 @@ internal class IndicatorRule private constructor(
          * @return concurrent set containing the currently active rules
          */
         fun getRegistry(): MutableSet<IndicatorRule?>? {
-            if (CrashGuard.isIgnored(IndicatorRule::class.java)) return null
+            if (CrashShieldHandler.isObjectCrashing(IndicatorRule::class.java)) return null
             try {
                 return ruleRegistry
             } catch (throwable: Throwable) {
-                CrashGuard.report(throwable, IndicatorRule::class.java)
+                CrashShieldHandler.handleThrowable(throwable, IndicatorRule::class.java)
                 return null
             }
         }

@@ -2,9 +2,9 @@ package app.crash
 
 import android.os.Handler
 import android.os.Looper
-import config.FeatureFlags
-import reporting.ErrorReporter
-import reporting.ReporterRegistry
+import com.facebook.FacebookSdk
+import com.facebook.internal.instrument.ExceptionAnalyzer
+import com.facebook.internal.instrument.InstrumentData
 import java.util.Collections
 import java.util.WeakHashMap
 
@@ -28,9 +28,9 @@ object CrashGuard {
         // The owner is marked even when the feature flag blocks sending, so isIgnored reflects
         // every report made after enable().
         ignored.add(owner)
-        if (FeatureFlags.isEnabled()) {
-            ErrorReporter.report(throwable)
-            ReporterRegistry.ReporterFactory.create(throwable, ReporterRegistry.ReportCategory.CrashShield).send()
+        if (FacebookSdk.getAutoLogAppEventsEnabled()) {
+            ExceptionAnalyzer.execute(throwable)
+            InstrumentData.Builder.build(throwable, InstrumentData.Type.CrashShield).save()
         }
         rethrowOnMainThread(throwable)
     }

@@ -16,12 +16,14 @@ class MyselfContentConfig : ShareConfig("myself_content") {
     companion object {
     }
 
+    @get:JvmName("gpLinkLazy")
     private val gpLink: String by lazy {
         function.getString(
             "gp_link_link",
             "https://play.google.com/store/apps/details?id=com.example.sharedapp&referrer=utm_source%3dGP_share_privilege%26utm_medium%3dshare%26utm_campaign%3dGP_share_privilege"
         )
     }
+    @get:JvmName("apkLinkLazy")
     private val apkLink: String by lazy {
         function.getString(
             "apk_link_link",
@@ -32,13 +34,14 @@ class MyselfContentConfig : ShareConfig("myself_content") {
      * Computed once. A remote message wins only if it differs from the sentinel and formats
      * without error; otherwise the local resource is used.
      */
+    @get:JvmName("shareMsgLazy")
     private val shareMsg: String by lazy {
         val key = "share_msg"
         // Sentinel, not real text: getting it back means no remote message was set.
         val default = "ShareMyselfContentFunction#localDefaultMsg"
         val box = function.getString(key, default)
         // 配置为默认值或格式化失败时使用本地文案
-        val myContentContent = if (IFansComponents.isClose2()) {
+        val myContentContent = if (IFansComponents.isClose) {
             val cleanBox = if (box == default) {
                 null
             } else {
@@ -67,17 +70,18 @@ class MyselfContentConfig : ShareConfig("myself_content") {
                 var s: String? = null
                 try {
                     // Remote templates receive the app name first and the invite code second.
-                    s = String.format(cleanBox, BuildConfig.SHARE_NAME, IFansComponents.getInviteCode())
+                    s = String.format(cleanBox, BuildConfig.SHARE_NAME, IFansComponents.inviteCode)
                 } catch (e: Exception) {
                 }
                 if (s != null) {
                     return@lazy s
                 }
             }
-            ShareApp.app.getString(ShareStringResources.shareMsgWithInviteCode, BuildConfig.SHARE_NAME, IFansComponents.getInviteCode())
+            ShareApp.app.getString(ShareStringResources.shareMsgWithInviteCode, BuildConfig.SHARE_NAME, IFansComponents.inviteCode)
         }
         myContentContent
     }
+    @get:JvmName("bannerTitleLazy")
     private val bannerTitle: String by lazy {
         function.getString(
             "banner_title",

@@ -1,11 +1,11 @@
 package app.feedback
 
-import ae0.a0_2
-import ae0.b0_2
-import ae0.c0_2
-import ae0.u_2
-import ae0.v_2
-import ae0.x_2
+import okhttp3.Request as a0_2
+import okhttp3.RequestBody as b0_2
+import okhttp3.Response as c0_2
+import okhttp3.Interceptor as u_2
+import okhttp3.MediaType as v_2
+import okhttp3.OkHttpClient as x_2
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -17,8 +17,9 @@ import app.feedback5.UploadUrlEntity
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
-import app.bytes.d_2
-import app.bytes.n_2
+import okio.BufferedSink as d_2
+import okio.source
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.network.tls.TlsCipherSuiteFixer
@@ -31,7 +32,7 @@ object FeedbackUploader {
     private fun buildImageName(uri: Uri): String {
         // Mixing the device id, uri and current time gives repeat uploads of the same image
         // distinct names.
-        return Md5Utils.md5("${ISPActivationDataReader.instance().did}${uri}${System.currentTimeMillis()}".toByteArray()) + ".jpg"
+        return Md5Utils.md5("${ISPActivationDataReader.instance.did}${uri}${System.currentTimeMillis()}".toByteArray()) + ".jpg"
     }
 
     private suspend fun compressImageToCache(
@@ -65,68 +66,68 @@ object FeedbackUploader {
     private suspend fun uploadFile(file: File, uploadMsg: UploadUrlEntity): Boolean {
         return withContext(Dispatchers.Default) {
             val requestBody = object : b0_2() {
-                override fun b(): v_2? = null
+                override fun contentType(): v_2? = null
 
                 // The length is read when the body is sent, so the file must not change in
                 // between.
-                override fun a(): Long {
+                override fun contentLength(): Long {
                     return file.length()
                 }
 
-                override fun h(sink: d_2) {
-                    val source = n_2.i(file)
+                override fun writeTo(sink: d_2) {
+                    val source = file.source()
                     try {
                         while (true) {
                             // Moves up to 8192 bytes at a time until -1 marks the end of the file.
                             // Errors are logged, not rethrown, so the body may end short.
-                            val br = source.F1(sink.D(), 8192L)
+                            val br = source.read(sink.buffer, 8192L)
                             if (br == -1L) {
                                 break
                             } else {
-                                sink.V()
+                                sink.emitCompleteSegments()
                             }
                         }
                     } catch (e: Throwable) {
-                        ze0.a_2.g("FileUploadHelper").e(e)
+                        Timber.tag("FileUploadHelper").e(e)
                     } finally {
                         source.close()
                     }
                 }
             }
-            val request = a0_2.a_2().q(uploadMsg.uploadUrl).l(requestBody).b()
+            val request = a0_2.Builder().url(uploadMsg.uploadUrl!!).post(requestBody).build()
 
-            val client = x_2.b_2().apply {
-                f(TlsCipherSuiteFixer.defaultConnectionSpecs())
-                d(60L, TimeUnit.SECONDS)
-                p(60L, TimeUnit.SECONDS)
-                t(60L, TimeUnit.SECONDS)
-                q(true)
-                a(object : u_2 {
+            val client = x_2.Builder().apply {
+                connectionSpecs(TlsCipherSuiteFixer.defaultConnectionSpecs())
+                connectTimeout(60L, TimeUnit.SECONDS)
+                readTimeout(60L, TimeUnit.SECONDS)
+                writeTimeout(60L, TimeUnit.SECONDS)
+                retryOnConnectionFailure(true)
+                addInterceptor(object : u_2 {
                     val maxRetries = 3
                     // The counter is never reset, so this client retries at most 3 times in total.
                     // A new client is built for each upload.
                     var retryCount = 0
 
-                    override fun intercept(chain: u_2.a_2): c0_2 {
-                        val request = chain.C()
+                    override fun intercept(chain: u_2.Chain): c0_2 {
+                        val request = chain.request()
                         // 执行请求并获取响应
-                        var response = chain.e(request)
+                        var response = chain.proceed(request)
                         // 当响应失败且尚未达到最大重试次数时进行重试
-                        while (!response.t() && retryCount < maxRetries) {
+                        while (!response.isSuccessful && retryCount < maxRetries) {
                             // 更新重试计数器
                             // 使用相同的请求重新执行
-                            response = chain.e(request)
+                            response = chain.proceed(request)
                             retryCount++
                         }
                         // 返回响应
                         return response
                     }
                 })
-            }.b()
+            }.build()
 
-            val response = client.a(request).A()
+            val response = client.newCall(request).execute()
             // Only status 200 counts as success, so any other 2xx status returns false.
-            response.g() == 200
+            response.code == 200
         }
     }
 
@@ -136,7 +137,7 @@ object FeedbackUploader {
         // jpg name for images.
         val filePath =
             "tmp/recycle/1m/client/upload/sampleapp/feedback/$fileName"
-        return api.uploadFile(filePath = filePath).data
+        return api.getUploadUrl(fileName = filePath).data
     }
 
     suspend fun uploadFeedbackFile(file: File, feedbackId: String) {
@@ -157,7 +158,7 @@ object FeedbackUploader {
         val msg = fetchUploadMsg(file.name) ?: return ""
         val isSuccess = uploadFile(file, msg)
         return if (isSuccess) {
-            msg.filename
+            msg.filename.orEmpty()
         } else {
             ""
         }

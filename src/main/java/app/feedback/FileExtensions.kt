@@ -20,6 +20,14 @@ fun String?.getOrCreateFile(): File? {
     return null
 }
 
+/** The path's file, created if missing; an IOException when it can't be made. */
+@Throws(IOException::class)
+@JvmName("createFileAt")
+fun getOrCreateFile(path: String): File = path.getOrCreateFile() ?: throw IOException("Cannot create $path")
+
+@JvmName("createDirAt")
+fun getOrCreateDir(path: String): File? = path.getOrCreateDir()
+
 /**
  * Returns null when the path is an existing file or the directories cannot be made.
  */

@@ -19,8 +19,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mt.DrawableIds
-import mt.FeedbackStrings
+import com.ixvonex.module.feedback.DrawableIds
+import com.ixvonex.module.feedback.FeedbackStrings
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject

@@ -7,6 +7,7 @@ import logging.Logger
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 import com.ixvonex.crash_report_interface.ICrashReportManager
 import appkit.PackageInfoHelper
+import diagnostics.DownloadApi
 
 /**
  * 上报用户设备信息
@@ -18,7 +19,7 @@ class AppEnvironmentReporter : DownloadApi {
      * Sends the signature, the browser token and the storage entries as one "app_environ" event,
      * and attaches the token to crash reports.
      */
-    fun reportEnvironment(context: Application) {
+    override fun reportEnvironment(context: Application) {
         val data = mutableListOf<Pair<String, Any?>>().apply {
             add("appSign" to PackageInfoHelper.getSignatureString(context))
         }
@@ -31,7 +32,7 @@ class AppEnvironmentReporter : DownloadApi {
         }
 
         Logger.e("app_environ web_ua: %s", userAgent)
-        ILanvoTixManager.getInstance().log("app_environ", *data.toTypedArray())
+        ILanvoTixManager.getInstance().log("app_environ", *data.map { it.first to it.second.toString() }.toTypedArray())
         ICrashReportManager.putUserData(context, mapOf("web_ua" to userAgent))
     }
 

@@ -15,13 +15,13 @@ class SearchHandler: IntentHandler {
     }
 
     override fun handle(context:Context, fragmentManager: FragmentManager, intent: Intent) {
-        TabRegistry.getCurrentTab().tryEmit(
+        TabRegistry.currentTab.tryEmit(
             SearchState(
-                ILanvoTixTransmitManager.transmitFromIntent(intent)?:ILanvoTixTransmitManager.buildTransmit("unknown","unknown"),
+                ILanvoTixTransmitManager.readFromIntent(intent)?:ILanvoTixTransmitManager.createTransmit("unknown","unknown"),
                 intent.getStringExtra("key_search_string")?:"",fragmentManager))
         // The transmit is read from the intent again. Only a "quick_search" origin counts as a
         // click.
-        if(ILanvoTixTransmitManager.transmitFromIntent(intent)?.from=="quick_search"){
+        if(ILanvoTixTransmitManager.readFromIntent(intent)?.from=="quick_search"){
             SearchActionTracker.instance.trackQuickSearch("click")
         }
         // Both extras are cleared after use, so repeat handling is skipped.

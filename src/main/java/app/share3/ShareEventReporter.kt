@@ -10,7 +10,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
  */
 object ShareEventReporter : TrackingReporter {
     fun trackShareClick(iLanvoTixTransmit: ILanvoTixTransmit) {
-        trackEvent(
+        logAction(
             "old_share",
             "type" to "click",
             *iLanvoTixTransmit.toPairsWithMain()
@@ -18,7 +18,7 @@ object ShareEventReporter : TrackingReporter {
     }
 
     fun trackShowImpression(iLanvoTixTransmit: ILanvoTixTransmit) {
-        trackEvent(
+        logAction(
             "old_share",
             "type" to "show",
             *iLanvoTixTransmit.toPairsWithMain()

@@ -5,7 +5,7 @@ import com.ixvonex.activation_interface.IChannelTypeRegistrar
 class ShareMyselfModeConfig : ShareConfig("share_myself_mode") {
     val isOpenShareApk: Boolean by lazy {
         // Defaults to on unless the channel is restricted; a remote value overrides it.
-        function.getBoolean("open_share_apk", !IChannelTypeRegistrar.isRestrictedChannel())
+        function.getBoolean("open_share_apk", !IChannelTypeRegistrar.isPureGp)
     }
 
     val openShareApkNewUser: Int by lazy {

@@ -5,7 +5,8 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
 import android.widget.TextView
-import app.crash.CrashGuard
+import com.facebook.appevents.codeless.internal.ViewHierarchy
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 
 object SensitiveInputDetector {
 
@@ -16,7 +17,7 @@ object SensitiveInputDetector {
   @JvmStatic
   fun isSensitiveInput(view: View): Boolean {
     // When the class is ignored, every field counts as non-sensitive.
-    if (CrashGuard.isIgnored(SensitiveInputDetector::class.java)) {
+    if (CrashShieldHandler.isObjectCrashing(SensitiveInputDetector::class.java)) {
       return false
     }
     return runCatching {
@@ -31,7 +32,7 @@ object SensitiveInputDetector {
         }
       }
       .getOrElse {
-        CrashGuard.report(it, SensitiveInputDetector::class.java)
+        CrashShieldHandler.handleThrowable(it, SensitiveInputDetector::class.java)
         false
       }
   }
@@ -41,12 +42,12 @@ object SensitiveInputDetector {
    * @param view TextView
    */
   private fun isCreditCardInput(view: TextView): Boolean {
-    if (CrashGuard.isIgnored(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return false
     }
     return runCatching {
         // Whitespace is dropped first, so "4111 1111 1111 1111" gives 16 digits.
-        val text = view.getInputText().replace("\\s".toRegex(), "")
+        val text = ViewHierarchy.getTextOfView(view).replace("\\s".toRegex(), "")
         val length = text.length
         // Only 12 to 19 digits pass; any non-digit returns false.
         if (length >= 12 && length <= 19) {
@@ -75,7 +76,7 @@ object SensitiveInputDetector {
         return@runCatching false
       }
       .getOrElse {
-        CrashGuard.report(it, this)
+        CrashShieldHandler.handleThrowable(it, this)
         false
       }
   }
@@ -85,7 +86,7 @@ object SensitiveInputDetector {
    * @param view TextView
    */
   private fun isEmailInput(view: TextView): Boolean {
-    if (CrashGuard.isIgnored(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return false
     }
     return runCatching {
@@ -94,14 +95,14 @@ object SensitiveInputDetector {
         }
         // Otherwise the current text is matched against Patterns.EMAIL_ADDRESS. Null or empty text
         // gives false.
-        val text = view.getInputText()
+        val text = ViewHierarchy.getTextOfView(view)
         if (!text.isNullOrEmpty()) {
           return Patterns.EMAIL_ADDRESS.matcher(text).matches()
         }
         return@runCatching false
       }
       .getOrElse {
-        CrashGuard.report(it, this)
+        CrashShieldHandler.handleThrowable(it, this)
         false
       }
   }
@@ -111,7 +112,7 @@ object SensitiveInputDetector {
    * @param view TextView
    */
   private fun isPasswordInput(view: TextView): Boolean {
-    if (CrashGuard.isIgnored(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return false
     }
     return runCatching {
@@ -122,7 +123,7 @@ object SensitiveInputDetector {
         return view.transformationMethod is PasswordTransformationMethod
       }
       .getOrElse {
-        CrashGuard.report(it, this)
+        CrashShieldHandler.handleThrowable(it, this)
         false
       }
   }
@@ -132,14 +133,14 @@ object SensitiveInputDetector {
    * @param view TextView
    */
   private fun isPersonNameInput(view: TextView): Boolean {
-    if (CrashGuard.isIgnored(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return false
     }
     return runCatching {
         return view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
       }
       .getOrElse {
-        CrashGuard.report(it, this)
+        CrashShieldHandler.handleThrowable(it, this)
         false
       }
   }
@@ -149,14 +150,14 @@ object SensitiveInputDetector {
    * @param view TextView
    */
   private fun isPhoneInput(view: TextView): Boolean {
-    if (CrashGuard.isIgnored(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return false
     }
     return runCatching {
         return view.inputType == InputType.TYPE_CLASS_PHONE
       }
       .getOrElse {
-        CrashGuard.report(it, this)
+        CrashShieldHandler.handleThrowable(it, this)
         false
       }
   }
@@ -166,14 +167,14 @@ object SensitiveInputDetector {
    * @param view TextView
    */
   private fun isPostalAddressInput(view: TextView): Boolean {
-    if (CrashGuard.isIgnored(this)) {
+    if (CrashShieldHandler.isObjectCrashing(this)) {
       return false
     }
     return runCatching {
         return view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
       }
       .getOrElse {
-        CrashGuard.report(it, this)
+        CrashShieldHandler.handleThrowable(it, this)
         false
       }
   }

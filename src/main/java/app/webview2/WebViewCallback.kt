@@ -34,4 +34,12 @@ interface WebViewCallback : MonitorHolder {
 
     fun setCallback(callback: (String) -> Unit)
 
+    /** The interface's default bodies, for hosts that call them by name. */
+    object WebViewCallbackDefaults {
+        @JvmStatic
+        fun onPageCommitVisible(callback: WebViewCallback, view: WebView?, url: String?) {}
+
+        @JvmStatic
+        fun shouldInterceptUrl(callback: WebViewCallback, view: WebView?, url: String?): Boolean = false
+    }
 }

@@ -1,6 +1,6 @@
 package encode.cost;
 
-import encode.bits.BitWriter;
+import com.google.zxing.common.BitArray;
 import java.util.Deque;
 import java.util.LinkedList;
 
@@ -189,7 +189,7 @@ public final class CostNode {
   /**
    * Flushes the node and writes its chain, oldest operation first, into a new bit writer.
    */
-  public BitWriter encode(byte[] buffer) {
+  public BitArray encode(byte[] buffer) {
     Deque<EncodeOp> chain = new LinkedList<EncodeOp>();
     // The ops link from newest to oldest. Adding each one at the front reverses them into emit
     // order. END has no previous op, so it stops the walk, and it emits zero bits.
@@ -197,7 +197,7 @@ public final class CostNode {
       chain.addFirst(op);
     }
 
-    BitWriter bitWriter = new BitWriter();
+    BitArray bitWriter = new BitArray();
     for (EncodeOp op : chain) {
       op.emit(bitWriter, buffer);
     }

@@ -1,6 +1,6 @@
 package encode.cost;
 
-import encode.bits.BitWriter;
+import com.google.zxing.common.BitArray;
 
 /**
  * Represents a single encoding operation in the cost graph.
@@ -51,7 +51,7 @@ public abstract class EncodeOp {
    * @param w
    * @param source
    */
-  public abstract void emit(BitWriter w, byte[] source);
+  public abstract void emit(BitArray w, byte[] source);
 
   /**
    * Returns the previous operation.

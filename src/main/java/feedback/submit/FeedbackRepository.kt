@@ -15,7 +15,7 @@ class FeedbackRepository {
     suspend fun submitFeedback(
         msg: String,
         contact: String?,
-        fileNames: List<String>,
+        fileNames: List<String?>,
     ): Boolean {
         // Builds the request and calls the provider off the main thread.
         return withContext(Dispatchers.Default) {

@@ -82,10 +82,10 @@ internal object LogManager {
         }
     }
 
-    // The storage root check still runs (it may switch to internal storage), but an empty directory is returned.
+    // The storage root check runs first (it may switch to internal storage).
     private fun getFileDir(): String {
         val path = "${getStorageRoot()}${File.separator}file"
-        return ""
+        return path
     }
 
     private fun getStorageRoot(): String {
@@ -152,7 +152,7 @@ internal object LogManager {
      */
     private suspend fun addConfigDbEntry(zos: ZipOutputStream) {
         try {
-            val db = IConfigCenter.app.getDBFile()
+            val db = IConfigCenter.service.getDBFile()
             db?.let { addFileToZip(it, zos) }
         } catch (ex: Exception) {
             Logger.d(ex, "Config file get fail")

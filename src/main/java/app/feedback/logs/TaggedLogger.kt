@@ -35,7 +35,7 @@ internal class TaggedLogger(val defaultTag: String = "Feedback") : LogTree() {
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", Locale.US).format(System.currentTimeMillis())
         } {$processId}#${threadName.name}(${threadName.id})/${priority.levelName()} tag-$tag $message"
             .let { text ->
-                FeedbackLogWriter.write(text)
+                LogManager.enqueueLog(text)
             }
     }
 }

@@ -12,7 +12,7 @@ object RatingPromptManager {
         get() = ratingConfig
 
     val isEnabled: Boolean
-        get() = config.isControlOn()
+        get() = config.isControlOn
 
     /**
      * Checks run in order, and the first failing one returns false.
@@ -24,8 +24,8 @@ object RatingPromptManager {
 
         // Converts milliseconds to whole hours, e.g. 7,200,000 ms gives 2.
         val installDurationHours =
-            (System.currentTimeMillis() - ISPActivationDataReader.getInstance().getOnceInstallTime()) / 3600000
-        if (installDurationHours < config.getInstallTime()) {
+            (System.currentTimeMillis() - ISPActivationDataReader.getInstance().onceInstallTime) / 3600000
+        if (installDurationHours < config.installTime) {
             return false
         }
 
@@ -35,7 +35,7 @@ object RatingPromptManager {
             return false
         }
 
-        if (ReviewStore.getShowCount() >= config.getMaxShowCount()) {
+        if (ReviewStore.getShowCount() >= config.maxShowCount) {
             return false
         }
 
@@ -49,11 +49,11 @@ object RatingPromptManager {
         // A negative rating means not yet rated. That interval is in hours, while a rated user's
         // interval is in days.
         if (lastRating < 0f) {
-            if (currentTime - lastShowTime <= config.getUnreviewShowInterval() * 3600000) {
+            if (currentTime - lastShowTime <= config.unreviewShowInterval * 3600000) {
                 return false
             }
         } else {
-            if (currentTime - lastShowTime <= config.getShowInterval() * 86400000) {
+            if (currentTime - lastShowTime <= config.showInterval * 86400000) {
                 return false
             }
         }

@@ -100,7 +100,7 @@ final class HuaweiReferrerHandler implements Runnable {
         @Override
         public void onInstallReferrerSetupFinished(final int responseCode) {
           try {
-            Tracker.a(5, "HRH", "onInstallRefe", "Setup Finished", "Response Code: " + responseCode);
+            Tracker.log(5, "HRH", "onInstallRefe", "Setup Finished", "Response Code: " + responseCode);
 
             // Any other response code leaves status unset.
             switch (responseCode) {
@@ -141,7 +141,7 @@ final class HuaweiReferrerHandler implements Runnable {
 
             client.endConnection();
           } catch (final Throwable ex) {
-            Tracker.a(4, "HRH", "onInstallRefe", ex);
+            Tracker.log(4, "HRH", "onInstallRefe", ex);
             fillMissingStatus();
           }
 
@@ -152,13 +152,13 @@ final class HuaweiReferrerHandler implements Runnable {
         @Override
         public void onInstallReferrerServiceDisconnected() {
           try {
-            Tracker.a(5, "HRH", "onInstallRefe", "Disconnected");
+            Tracker.log(5, "HRH", "onInstallRefe", "Disconnected");
             // If this arrives after setup finished, it overwrites the ok status. An extra
             // countDown on a latch already at zero does nothing.
             ab_2.a("status", statusName(STATUS_GATHERED_ENDED), result);
             client.endConnection();
           } catch (final Throwable ex) {
-            Tracker.a(4, "HRH", "onInstallRefe", ex);
+            Tracker.log(4, "HRH", "onInstallRefe", ex);
             fillMissingStatus();
           }
 
@@ -166,7 +166,7 @@ final class HuaweiReferrerHandler implements Runnable {
         }
       });
     } catch (final Throwable ex) {
-      Tracker.a(5, "HRH", "run", ex);
+      Tracker.log(5, "HRH", "run", ex);
       fillMissingStatus();
       done.countDown(); // unblock waiting thread
     }
@@ -224,7 +224,7 @@ final class HuaweiReferrerHandler implements Runnable {
       // result may still lack a status.
       done.await(ab_2.a(maxWaitSeconds), TimeUnit.MILLISECONDS);
     } catch (final InterruptedException ex) {
-      Tracker.a(5, "HRH", "waitOnLock", ex);
+      Tracker.log(5, "HRH", "waitOnLock", ex);
     }
   }
   // end shared

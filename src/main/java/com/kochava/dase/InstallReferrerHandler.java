@@ -88,7 +88,7 @@ final class InstallReferrerHandler implements Runnable {
         @Override
         public void onInstallReferrerSetupFinished(final int responseCode) {
           try {
-            Tracker.a(5, "IRH", "onInstallRefe", "Setup Finished", "Response Code: " + responseCode);
+            Tracker.log(5, "IRH", "onInstallRefe", "Setup Finished", "Response Code: " + responseCode);
 
             if (responseCode == InstallReferrerClient.InstallReferrerResponse.OK) {
               // If this throws, the catch below records the status through fillMissingStatus.
@@ -116,7 +116,7 @@ final class InstallReferrerHandler implements Runnable {
                   response.getClass().getMethod("getInstallVersion");
                   ab_2.a("install_version", response.getInstallVersion(), result);
                 } catch (final Throwable ignored) {
-                  Tracker.a(2, "IRH", "onInstallRefe", "Old version of google installreferrer library detected, upgrade to version 2.1 or newer for full functionality.");
+                  Tracker.log(2, "IRH", "onInstallRefe", "Old version of google installreferrer library detected, upgrade to version 2.1 or newer for full functionality.");
                 }
               }
             } else if (responseCode == InstallReferrerClient.InstallReferrerResponse.SERVICE_UNAVAILABLE) {
@@ -129,7 +129,7 @@ final class InstallReferrerHandler implements Runnable {
             // Any other response code leaves status unset before the connection closes.
             client.endConnection();
           } catch (final Throwable ex) {
-            Tracker.a(4, "IRH", "onInstallRefe", ex);
+            Tracker.log(4, "IRH", "onInstallRefe", ex);
             fillMissingStatus();
           }
 
@@ -140,13 +140,13 @@ final class InstallReferrerHandler implements Runnable {
         @Override
         public void onInstallReferrerServiceDisconnected() {
           try {
-            Tracker.a(5, "IRH", "onInstallRefe", "Disconnected");
+            Tracker.log(5, "IRH", "onInstallRefe", "Disconnected");
             // If this arrives after setup finished, it overwrites the ok status. Extra countDown
             // calls are ignored.
             ab_2.a("status", statusName(STATUS_GATHERED_ENDED), result);
             client.endConnection();
           } catch (final Throwable ex) {
-            Tracker.a(4, "IRH", "onInstallRefe", ex);
+            Tracker.log(4, "IRH", "onInstallRefe", ex);
             fillMissingStatus();
           }
 
@@ -154,7 +154,7 @@ final class InstallReferrerHandler implements Runnable {
         }
       });
     } catch (final Throwable ex) {
-      Tracker.a(5, "IRH", "run", ex);
+      Tracker.log(5, "IRH", "run", ex);
       fillMissingStatus();
       done.countDown(); // unblock waiting thread
     }
@@ -249,7 +249,7 @@ final class InstallReferrerHandler implements Runnable {
       // Returns on countdown, timeout or interrupt. result may still lack a status.
       done.await(ab_2.a(maxWaitSeconds), TimeUnit.MILLISECONDS);
     } catch (final InterruptedException ex) {
-      Tracker.a(5, "IRH", "waitOnLock", ex);
+      Tracker.log(5, "IRH", "waitOnLock", ex);
     }
   }
   // end shared

@@ -14,7 +14,7 @@ interface IApkWriter : IKeepAutoService {
         filePath: String,
         param: Map<String, String>,
         isEncoder: Boolean,
-        handler: ChannelEncoder
+        handler: ChannelEncoder?
     )
 
     /**

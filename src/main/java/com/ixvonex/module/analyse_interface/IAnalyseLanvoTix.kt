@@ -24,28 +24,28 @@ interface IAnalyseLanvoTix : IKeepAutoService {
 
     fun videoPlayBeginLog(
         uuid: String,
-        source: String,
+        source: String?,
         aim: String,
         loc: String,
         login: String,
-        lanvoTix: ILanvoTixTransmit
+        lanvoTix: ILanvoTixTransmit?
     )
 
     fun videoPlayCompleteLog(
         uuid: String,
-        source: String,
+        source: String?,
         aim: String,
         loc: String,
         type: String,
-        status: String,
+        status: String?,
         genSig: Boolean?,
         time: Long,
         login: String,
-        lanvoTix: ILanvoTixTransmit
+        lanvoTix: ILanvoTixTransmit?
     )
 
     fun downloadLog(
-        source: String,
+        source: String?,
         vararg pairs: Pair<String, String>
     )
 

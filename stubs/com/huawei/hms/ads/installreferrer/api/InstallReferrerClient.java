@@ -21,7 +21,7 @@ public class InstallReferrerClient {
         listener.onInstallReferrerSetupFinished(SERVICE_UNAVAILABLE);
     }
 
-    public ReferrerDetails getInstallReferrer() {
+    public ReferrerDetails getInstallReferrer() throws java.io.IOException {
         throw new IllegalStateException("Service not connected");
     }
 

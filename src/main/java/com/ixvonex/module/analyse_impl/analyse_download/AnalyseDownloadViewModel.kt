@@ -16,7 +16,7 @@ class AnalyseDownloadViewModel : PageViewModel() {
     val url = ObservableField<String>()
     val loadingState = ObservableField(false)
     val startTime = ObservableField<Long>()
-    lateinit var function: (IBusinessAnalyseInfo) -> Unit
+    lateinit var function: (IBusinessAnalyseInfo?) -> Unit
 
     override fun onFirstCreate() {
         // Simulated progress: fast up to 500, slower up to 800, then creeps towards 970

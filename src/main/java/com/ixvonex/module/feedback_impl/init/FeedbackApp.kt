@@ -6,7 +6,7 @@ import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
 import android.os.Handler
 import android.os.Looper
-import buildinfo.BuildConfig
+import app.share.config.BuildConfig
 import com.ixvonex.activation_interface.IChannelTypeRegistrar
 import com.ixvonex.activation_interface.IInternationalization
 import com.ixvonex.activation_interface.ISPActivationDataReader
@@ -87,12 +87,12 @@ class FeedbackApp : IBusinessAppInitializer {
         val map: MutableMap<String, Any?> = HashMap()
         map[KEY_DID] = dataReader.did ?: UNKNOWN
         map[KEY_CHANNEL] = dataReader.channel ?: UNKNOWN
-        map[KEY_CHANNEL_TYPE] = IChannelTypeRegistrar.getInstance()
-        map[KEY_LOCATION] = LocaleSettings.getCountry4().value
+        map[KEY_CHANNEL_TYPE] = IChannelTypeRegistrar.channelType
+        map[KEY_LOCATION] = LocaleSettings.region().value
         // Unlike did and channel, a null country or system language is kept as null and prints as
         // "null".
         map[KEY_COUNTRY] = dataReader.country
-        map[KEY_LANGUAGE] = LocaleSettings.getSystemLanguage2().value
+        map[KEY_LANGUAGE] = LocaleSettings.language().value
         map[KEY_SYSTEM_LANGUAGE] = IInternationalization.getInstance().systemLanguage
         val versionName: String = packageInfoCompat?.versionName ?: UNKNOWN
         map[KEY_VERSION_NAME] = versionName
@@ -131,12 +131,12 @@ class FeedbackApp : IBusinessAppInitializer {
         }
     }
 
-    override fun attachBaseContext(context: Context) {
+    override fun attachBaseContext(context: Context?) {
         super.attachBaseContext(context)
     }
 
-    override fun getPriority(): InitPriority =
-        super.getPriority()
+    override val priority: InitPriority
+        get() = super.priority
 
     override fun onCreate(app: Application) {
         super.onCreate(app)

@@ -3,7 +3,7 @@ package com.ixvonex.module.feedback_impl.page.dialog
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
-import androidx.lifecycle.MutableLiveData
+import lifecycle.ObservableField as MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.feedback5.FeedbackPicEntity
@@ -53,11 +53,11 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
         if (uploadJob?.isCompleted == false) {
             uploadJob?.cancel()
         }
-        submitting.p(false)
+        submitting.setValue(false)
     }
 
     fun showError(view: View) {
-        observeAppendEnabled().p(true)
+        observeAppendEnabled().setValue(true)
     }
 
     fun clearPic(view: View, p: Int) {
@@ -65,7 +65,7 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
         if (submitting.value == true) {
             return
         }
-        picItems[p].p(FeedbackPicEntity())
+        picItems[p].setValue(FeedbackPicEntity())
     }
 
     fun selectPic(view: View, p: Int) {
@@ -78,28 +78,28 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun uploadPic(picUri: Uri) {
-        submitting.p(true)
+        submitting.setValue(true)
         uploadJob = viewModelScope.launch(Dispatchers.Main) {
             runCatching {
                 repository.uploadPicture(picUri)
             }.getOrNull()?.let {
-                picItems[selectedPosition].p(it)
+                picItems[selectedPosition].setValue(it)
             } ?: let {
-                toastWithDefaults(R.string.feedback_upload_failed)
+                toast(R.string.feedback_upload_failed)
             }
-            submitting.p(false)
+            submitting.setValue(false)
         }
     }
 
     fun submit(view: View) {
         if (TextUtils.isEmpty(inputMsg.value)) {
-            toastWithDefaults(R.string.feedback_message_empty)
+            toast(R.string.feedback_message_empty)
             return
         }
         // Stops a pending upload so it cannot change a slot after the file names are read.
         cancelUpload()
         viewModelScope.launch(Dispatchers.Main) {
-            submitting.p(true)
+            submitting.setValue(true)
             // Any exception counts as a failed submit.
             val ok = runCatching {
                 mutableListOf<String?>().apply {
@@ -109,16 +109,16 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
                         addAll(listOf(it.value?.fileName))
                     }
                 }.let {
-                    repository.submitFeedback(message = inputMsg.value!!, contact = contact.value, picNames = it)
+                    repository.submitFeedback(msg = inputMsg.value!!, contact = contact.value, fileNames = it)
                 }
             }.getOrDefault(false)
             if (ok) {
-                toastWithDefaults(R.string.feedback_submit_success)
+                toast(R.string.feedback_submit_success)
                 // On success submitting stays true, so the slots stay locked.
-                observeAppendEnabled().p(true)
+                observeAppendEnabled().setValue(true)
             } else {
-                toastWithDefaults(R.string.feedback_submit_failed)
-                submitting.p(false)
+                toast(R.string.feedback_submit_failed)
+                submitting.setValue(false)
             }
         }
     }
