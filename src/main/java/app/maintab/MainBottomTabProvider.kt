@@ -27,7 +27,7 @@ class MainBottomTabProvider {
         // 首页核心模块
         tabs.add(HomeTab.Home to IFeaturedEntranceClassProvider.getFeaturedClass())
         // 模块化 tabs
-        IMusicComponent.musicEntranceClass?.let { tabs.add(HomeTab.Music to it) }
+        IMusicComponent.getMusicEntranceClass()?.let { tabs.add(HomeTab.Music to it) }
         ShortsFragmentProvider.getFragmentClass()?.let { tabs.add(HomeTab.Shorts to it) }
         ITrendingEntranceClassProvider.getTrendingClass2()?.let { tabs.add(HomeTab.Trending to it) }
         ISubscriptionComponent.getSubscriptionClass()?.let { tabs.add(HomeTab.Subscription to it) }

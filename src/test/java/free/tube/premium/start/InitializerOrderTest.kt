@@ -1,50 +1,49 @@
 package free.tube.premium.start
 
-import android.app.Application
-import androidx.test.core.app.ApplicationProvider
-import app.info.AppInfoHolder
-import app.init.AppInitializerDispatcher
+import localbackend.LocalBackend
 import logging.Logger
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import timber.log.Timber
+import java.nio.file.Files
 
+/** The real App's initializer dispatch: priority inside a group, groups in order, pass by pass. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class InitializerOrderTest {
-    private val events = mutableListOf<String>()
-    private val tree = object : Logger.LogTree() {
-        override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
-            if (message.startsWith("IAppInitializer#")) events += "$tag:${message.substringAfter('#')}"
-        }
-    }
+    companion object {
+        private val events = mutableListOf<String>()
+        private lateinit var backend: LocalBackend
 
-    @After fun uproot() = Timber.uprootAll()
+        // Before Robolectric creates the App, so the tree sees every initializer call.
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+            Logger.plant(object : Logger.LogTree() {
+                override fun log(priority: Int, tag: String?, message: String, t: Throwable?) {
+                    if (message.startsWith("IAppInitializer#")) synchronized(events) { events += "$tag:${message.substringAfter('#')}" }
+                }
+            })
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
 
     /**
      * The services file lists SettingsDataApp (Middle) before KvApp (High): priority reorders them,
      * the Components group runs before the Business one (AppInterfaceApp), and every initializer
-     * finishes one pass before the next pass starts.
+     * finishes one pass (attach, pre, create, post) before the next starts.
      */
     @Test fun dispatchCreateRunsPassesInPriorityOrder() {
-        val app = ApplicationProvider.getApplicationContext<Application>()
-        // as App.attachBaseContext does
-        AppInfoHolder.init(app, 30600102, "3.6.0.102")
-        AppInitializerDispatcher.attachBaseContext(app)
-        settings.data.SettingsDataManager.init(app)
-        Logger.plant(tree)
-        AppInitializerDispatcher.dispatchCreate(app)
         assertEquals(
             listOf(
+                "KvApp:attachBaseContext", "SettingsDataApp:attachBaseContext", "AppInterfaceApp:attachBaseContext",
                 "KvApp:onPreCreate", "SettingsDataApp:onPreCreate", "AppInterfaceApp:onPreCreate",
                 "KvApp:onCreate", "SettingsDataApp:onCreate", "AppInterfaceApp:onCreate",
                 "KvApp:onPostCreate", "SettingsDataApp:onPostCreate", "AppInterfaceApp:onPostCreate"
             ),
-            events.filter { it.substringBefore(':') in setOf("KvApp", "SettingsDataApp", "AppInterfaceApp") }
+            synchronized(events) { events.filter { it.substringBefore(':') in setOf("KvApp", "SettingsDataApp", "AppInterfaceApp") } }
         )
     }
 }
