@@ -52,7 +52,8 @@ class FansInviteTest {
         turn { !ISPActivationDataReader.getInstance().did.isNullOrEmpty() }
 
         FansManager.checkActivation()
-        turn { FanPrivilegePrefs.clubInit }
+        // the record is stored field by field off the main thread: wait for the code, set after clubInit
+        turn { FanPrivilegePrefs.clubInit && FanPrivilegePrefs.inviteCode != "..." }
 
         val request = backend.received["api/dev/invite/get"]!!.single()
         assertEquals("2", request.form["privilege_ver"])

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import util.ListHelper
-import app.common.PermissionChecker
+import app.common.PermissionHelper
 import media.ByteFormatter
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessAnalyseInfo
@@ -29,7 +29,7 @@ class DownloadDialogEntrance : IDownloadDialogEntrance {
         // Below Android 11, the storage permission is checked first. If it is not granted, the
         // method returns without building or showing the dialog.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-            if (!PermissionChecker.checkStoragePermissions(activity, 778)) {
+            if (!PermissionHelper.checkStoragePermissions(activity, 778)) {
                 return
             }
         }

@@ -71,7 +71,7 @@ import app.common.DeviceTypeChecker;
 import common.ItemOrderHelper;
 import app.common.NavigationHelper;
 import app.common.ObjectCache;
-import app.common.PermissionChecker;
+import app.common.PermissionHelper;
 import common.PlayerUtils;
 import app.common.ViewAnimator;
 
@@ -1293,7 +1293,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "bgPlay", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), null, null);
                 setBackgroundPlayback(false);
             } else {
-                boolean granted = PermissionChecker.hasPermission(
+                boolean granted = PermissionHelper.isPopupEnabled(
                         App.getInstance());
                 if (isPopupPreferred() && granted && IPopupPlayConfProvider.Companion.isPopupEnabled()) {
                     return;
@@ -2372,7 +2372,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * case no new activity starts.
      */
     public final void showLockScreenReminder() {
-        if (!PermissionChecker.hasPermission(
+        if (!PermissionHelper.isPopupEnabled(
                 App.getInstance())
                 && !MainActivity.class.getName()
                 .equals(

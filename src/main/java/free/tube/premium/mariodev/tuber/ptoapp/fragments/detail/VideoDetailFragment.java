@@ -185,7 +185,7 @@ import app.common.StatusBarStyler;
 import util.ListHelper;
 import livedata.LiveDataBinder;
 import app.common.NavigationHelper;
-import app.common.PermissionChecker;
+import app.common.PermissionHelper;
 import util.ThemeHelper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
@@ -514,7 +514,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 notBroughtToFront: {
                     if (!MainActivity.class.getName().equals(App.getInstance().getTopActivityName())
                             && PlaybackPrefs.isMinimizeEnabled()
-                            && !PermissionChecker.canDrawOverlays(requireContext())) {
+                            && !PermissionHelper.isPopupEnabled(requireContext())) {
                         if (!PlayerHolder.inBackground) {
                             BasePlayer basePlayer = player;
                             if (basePlayer == null || !basePlayer.isPlaying()) {
@@ -570,7 +570,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void onDownloadClicked() {
         // From API 30 no storage permission is requested. Below that, a false result from the
         // permission check ends the click here.
-        if (Build.VERSION.SDK_INT >= 30 || PermissionChecker.checkStoragePermission(activity, 778)) {
+        if (Build.VERSION.SDK_INT >= 30 || PermissionHelper.checkStoragePermissions(activity, 778)) {
             IQuaneLixComponent.Companion companion = IQuaneLixComponent.Companion;
             IQuaneLixComponent.GuideType guideType = IQuaneLixComponent.GuideType.DOWNLOAD;
             // A pending upgrade guide replaces the dialog for this click; the dialog is not
@@ -588,7 +588,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * and the remote switch is on.
      */
     public final void showPopupPermissionIfNeeded() {
-        if (!PermissionChecker.canDrawOverlays(activity)
+        if (!PermissionHelper.isPopupEnabled(activity)
                 && IPopupPlayConfProvider.Companion.isOpenDetailPermissionEnabled()) {
             ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
             transmit.addParam("scene", "open_detail");
@@ -854,7 +854,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene scene, String reason) {
         BasePlayer basePlayer = player;
         if (basePlayer != null && (basePlayer.canSwitchToPopup() || PlayerHolder.inBackground)
-                && player.isVideoAvailable() && !player.isPopupPlayer() && PermissionChecker.canDrawOverlays(activity)) {
+                && player.isVideoAvailable() && !player.isPopupPlayer() && PermissionHelper.isPopupEnabled(activity)) {
             PlayAnalyticsCollector.Play.logSwitch(reason, "popupPlay", player.getPlayerType(), player.getPlayerState(),
                     player.getProgress(), Boolean.TRUE, null);
             openPopupPlayer(scene);
@@ -892,11 +892,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void openPopupPlayer(IPopupPlayConfProvider.PopupScene scene) {
         // Without overlay permission, this shows the explanation dialog, opens the system request,
         // and stops here.
-        if (!PermissionChecker.canDrawOverlays(activity)) {
+        if (!PermissionHelper.isPopupEnabled(activity)) {
             ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
             transmit.addParam("scene", "button");
             PopupPermissionDialog.newInstance(transmit).showDialog(getChildFragmentManager());
-            PermissionChecker.requestOverlayPermission(activity);
+            PermissionHelper.requestPopupPermission(activity);
             return;
         }
         Timber.tag(TAG).d("openPopupPlayer url: %s, name: %s", url, name);
@@ -2286,7 +2286,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             // When the app is in the background, with the exit-app popup switch on, minimizing
             // enabled and overlays allowed, playback moves to the popup.
             if (!App.getInstance().isForeground() && IPopupPlayConfProvider.Companion.isExitAppPopupEnabled()
-                    && PlaybackPrefs.isMinimizeEnabled() && PermissionChecker.canDrawOverlays(activity)) {
+                    && PlaybackPrefs.isMinimizeEnabled() && PermissionHelper.isPopupEnabled(activity)) {
                 switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene.EXIT_APP, "exitApp");
             } else {
                 // With loaded info, the service is kept on a configuration change. It is also kept

@@ -12,7 +12,7 @@ import lanvotix.FloatPopupTracker
 import com.welsabex.ixvonex.main.MainActivity
 import com.ixvonex.base_impl.mvvm.MVVMActivity
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import app.common.PermissionChecker
+import app.common.PermissionHelper
 import app.common.StatusBarStyler
 import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
@@ -87,7 +87,7 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
 
     internal fun showGuideDialog() {
         val context = this
-        if (PermissionChecker.hasPopupPermission(context)) {
+        if (PermissionHelper.isPopupEnabled(context)) {
             PlayerHolder.init(App.getInstance())
             val dialog = LockScreenRemindingDialog.newInstance()
             dialog.setDismissAction { finish() }
@@ -110,7 +110,7 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
                         dialog.getString(R.string.bi), System.currentTimeMillis()
                     ).apply()
                 // Reports whether the permission is granted at the moment of the click.
-                FloatPopupTracker.reportPermissionAllowClick(trace, PermissionChecker.hasPopupPermission(dialog.context))
+                FloatPopupTracker.reportPermissionAllowClick(trace, PermissionHelper.isPopupEnabled(dialog.context))
             }
             dialog.showDialog(supportFragmentManager)
         }
