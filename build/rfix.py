@@ -14,7 +14,7 @@ if not wanted:
     sys.exit(0)
 ids = {n: int(v) for n, v in re.findall(r'public static final int (\w+) = (-?\d+);', subprocess.run(
     ['javap', '-constants', '-cp', jar, 'android.R$attr'], capture_output=True, text=True).stdout)}
-block = re.compile(r'(public static final int\[\] (\w+) = \{)([^}]*)(\};)((?:\s*(?:/\*\*.*?\*/\s*)?(?:@Deprecated\s*)?public static final int \2_\w+ = \d+;)*)', re.S)
+block = re.compile(r'(public static final int\[\] (' + '|'.join(map(re.escape, sorted(wanted))) + r') = \{)([^}]*)(\};)((?:\s*(?:/\*\*.*?\*/\s*)?(?:@Deprecated\s*)?public static final int \2_\w+ = \d+;)*)', re.S)
 def fix(m):
     st = m.group(2)
     add = [a for a in sorted(wanted.get(st, ())) if a in ids]
