@@ -2,6 +2,7 @@ package app.common
 
 import android.app.Activity
 import android.content.Context
+import android.content.res.Configuration
 import android.util.TypedValue
 
 object StatusBarStyler {
@@ -25,4 +26,9 @@ object StatusBarStyler {
     fun apply(context: Context) {
         context.setTheme(context.applicationInfo.theme)
     }
+
+    /** True when the context's configuration is in night (dark) mode. */
+    @JvmStatic
+    fun isDarkMode(context: Context): Boolean =
+        (context.resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES
 }

@@ -23,7 +23,7 @@ open class LockScreenRemindingDialog : BaseDialogFragment() {
     companion object {
         fun createInstance(): LockScreenRemindingDialog {
             val dialog = LockScreenRemindingDialog()
-            dialog.arguments = createArguments(
+            dialog.arguments = createArgs(
                 R.string.d6,
                 R.string.cy,
                 R.string.d1,
@@ -34,9 +34,9 @@ open class LockScreenRemindingDialog : BaseDialogFragment() {
         }
     }
 
-    override fun getClassDialogName(): String = "LockScreenReminding"
+    override val classDialogName: String = "LockScreenReminding"
 
-    override fun getDialogType(): DialogType = DialogType.Manual
+    override val dialogType: DialogType = DialogType.Manual
 
     /**
      * 点击了取消
@@ -75,10 +75,10 @@ open class LockScreenRemindingDialog : BaseDialogFragment() {
         }
 
         // 上报弹窗埋点
-        val transmit: ILanvoTixTransmit = ILanvoTixTransmitManager.create("lock_screen_remind")
+        val transmit: ILanvoTixTransmit = ILanvoTixTransmitManager.createTransmit("lock_screen_remind")
         transmit.addParam("scene", "lock_screen_remind")
         // Logged on every dismissal; confirmed stays false unless the positive button closed it.
-        IBackgroundPlayLanvoTixManager.instance().logLockScreenRemindDialogShow(transmit, confirmed)
+        IBackgroundPlayLanvoTixManager.getInstance().logLockScreenRemindDialogShow(transmit, confirmed)
     }
 
 }

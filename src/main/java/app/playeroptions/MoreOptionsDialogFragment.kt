@@ -6,6 +6,8 @@ import android.view.Gravity
 import android.view.WindowManager
 import app.text.intDpToPx
 import app.ui.binding.MoreOptionsBindingBase
+import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import app.ui.overlay.MvvmDialogFragment
 import app.util.AdSettings
 import app.util.resolveColorAttrFromContext
@@ -32,9 +34,11 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
     override val classDialogName: String
         get() = logTag
 
-    override fun getDefaultPermissionSet() = retainModes
+    override val defaultPermissionSet: Set<DialogMode>
+        get() = retainModes
 
-    override fun getDialogType(): DialogType = loadMode
+    override val dialogType: DialogType
+        get() = loadMode
 
     override fun createDataBindingConfig(): DataBindingConfig {
         // 108, 36 and 34 are generated binding variable ids
@@ -88,7 +92,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
                 contentLayout.setBackgroundColor(resources.getColor(R.color.o4))
             } else {
                 contentLayout.setBackgroundColor(
-                    resolveColorAttrFromContext(requireContext(), R.attr.fd)
+                    requireContext().resolveColorAttrFromContext(R.attr.fd)
                 )
             }
         }
@@ -131,25 +135,26 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
         super.onStart()
         applyLayoutAndBackground()
 
-        vm.observeCoverEnabled().i(this, k1.x_2<Boolean> {
+        vm.observeCoverEnabled().observe(this, Observer<Boolean> {
             // The dialog closes as soon as cover is reported enabled.
             if (it) dismiss()
         })
 
-        if (player.showHideKodiButton()) {
+        // The external-player entry is offered only with a loaded stream to hand over.
+        if (player.currentTag != null) {
             vm.shownState.value = true
         }
         vm.shownEvents
             .onEach { player.openInExternalPlayer() }
             .flowOn(Dispatchers.Main)
-            .launchIn(k1.q_2.a(this))
+            .launchIn(lifecycleScope)
 
-        vm.shareOpenState.value = IShareConfProvider.getInstance().isOpen()
+        vm.shareOpenState.value = IShareConfProvider.getShareConf().isOpen()
 
         vm.dismissEvents
             .onEach { player.openInBrowser() }
             .flowOn(Dispatchers.Main)
-            .launchIn(k1.q_2.a(this))
+            .launchIn(lifecycleScope)
 
         // refreshState is true while sound is on, that is, while the player is not muted.
         vm.refreshState.value = player.isMuted().not()
@@ -165,7 +170,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
                 )
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(k1.q_2.a(this))
+            .launchIn(lifecycleScope)
 
         vm.titleState.value = player.getResizeModeLabel()
         vm.clickEvents
@@ -184,7 +189,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
                 )
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(k1.q_2.a(this))
+            .launchIn(lifecycleScope)
 
         vm.loadingState.value = player.hasQualities
         vm.subtitleState.value = player.selectedQuality
@@ -192,7 +197,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
         vm.messageEvents
             .onEach { player.selectQuality(it) }
             .flowOn(Dispatchers.Main)
-            .launchIn(k1.q_2.a(this))
+            .launchIn(lifecycleScope)
 
         vm.countState.value = player.repeatMode
         vm.toggleEvents
@@ -211,14 +216,14 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
                 )
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(k1.q_2.a(this))
+            .launchIn(lifecycleScope)
 
         vm.durationState.value = player.sleepTimerMillis
         vm.navigationState.value = player.sleepTimer
         vm.navigationEvents
             .onEach { player.setSleepTimer(it) }
             .flowOn(Dispatchers.Main)
-            .launchIn(k1.q_2.a(this))
+            .launchIn(lifecycleScope)
     }
 
 }

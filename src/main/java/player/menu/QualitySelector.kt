@@ -151,6 +151,12 @@ class QualitySelector(
 
     fun isShowing() = popup?.isShowing ?: false
 
+    /** Refreshes the items, then drops the list down from the anchor. */
+    fun show() {
+        updatePopupItems()
+        requirePopup().showPopup()
+    }
+
     fun setStreams(
         streams: List<VideoStream>,
         showAuto: Boolean,

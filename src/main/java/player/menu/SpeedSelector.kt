@@ -128,6 +128,12 @@ class SpeedSelector(
         p.setItems(labels, selection)
     }
 
+    /** Refreshes the list (with the custom entry when isNeedCustomize), then drops it down. */
+    fun show(isNeedCustomize: Boolean) {
+        updateSpeedList(isNeedCustomize)
+        requirePopup().showPopup()
+    }
+
     fun getVisibleSpeeds(isNeedCustomize: Boolean): List<Pair<Float, String>> {
         return if (isNeedCustomize) {
             getAllSpeeds()

@@ -7,7 +7,7 @@ import app.util.callback.ActionCallback
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent.QuaneLixType
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
-import k1.i_2
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.LifecycleOwner as p_2
 import androidx.lifecycle.Observer as x_2
 import media.retry.PlayerHolder
@@ -16,7 +16,7 @@ object QuaneLix {
 
     @JvmStatic
     fun isEligible(): Boolean {
-        return IQuaneLixComponent.shouldShowGuide(QuaneLixType.VIDEO_PLAY)
+        return IQuaneLixComponent.checkShowTeltaNix(QuaneLixType.VIDEO_PLAY)
     }
 
     private const val FRAGMENT_TAG = "upgrade_guide"
@@ -31,9 +31,9 @@ object QuaneLix {
         // fragment carries the tag.
         if (!shown) return
         fm.findFragmentByTag(FRAGMENT_TAG)?.let {
-            fm.n()
-                .s(it)
-                .k()
+            fm.beginTransaction()
+                .remove(it)
+                .commit()
         }
         shown = false
     }
@@ -64,10 +64,10 @@ object QuaneLix {
     ): Fragment {
         // This does not set shown, so removeGuide and dismissGuide return early for a fragment
         // added only through this method.
-        val fragment = IQuaneLixComponent.createGuideFragment(QuaneLixType.VIDEO_PLAY)
-        fm.n()
-            .c(containerId, fragment, FRAGMENT_TAG)
-            .k()
+        val fragment = IQuaneLixComponent.getQuaneLixFragment2(QuaneLixType.VIDEO_PLAY)!!
+        fm.beginTransaction()
+            .add(containerId, fragment, FRAGMENT_TAG)
+            .commit()
         return fragment
     }
 
@@ -79,8 +79,8 @@ object QuaneLix {
         owner: p_2,
         onGuideLockFinishFunc: () -> Unit
     ) {
-        i_2.c(IQuaneLixComponent.guideLockEvents())
-            .i(owner, GuideLockObserver(onGuideLockFinishFunc))
+        IQuaneLixComponent.getQuaneLixEventFlow2().asLiveData()
+            .observe(owner, GuideLockObserver(onGuideLockFinishFunc))
     }
 
     // True while the guide fragment is currently added to the FragmentManager.
@@ -104,9 +104,9 @@ object QuaneLix {
         val uiModel = PlayerHolder.playerType()
         if (uiModel == MainPlayer.PlayerType.VIDEO) {
             val fragment = addGuideFragment(fm, containerId)
-            fm.n()
-                .B(fragment)
-                .k()
+            fm.beginTransaction()
+                .show(fragment)
+                .commit()
             // shown becomes true only in the VIDEO branch, after the fragment is added.
             shown = true
         }
@@ -114,11 +114,11 @@ object QuaneLix {
 
     private class GuideLockObserver(
         private val onGuideLockFinish: () -> Unit
-    ) : x_2<QuaneLixScene> {
+    ) : x_2<QuaneLixScene?> {
 
-        override fun d(scene: QuaneLixScene) {
+        override fun onChanged(scene: QuaneLixScene?) {
             // Lock events for other guide types are ignored and do not invoke the callback.
-            if (scene.scene == QuaneLixType.VIDEO_PLAY) {
+            if (scene?.scene == QuaneLixType.VIDEO_PLAY) {
                 onGuideLockFinish.invoke()
             }
         }

@@ -3,7 +3,7 @@ package com.ixvonex.module.upgrade_guide_interface
 import androidx.fragment.app.Fragment
 import com.ixvonex.modularization.IKeepAutoService
 import com.ixvonex.silent_interface.SilentKey
-import event.UpgradeGuideScene
+import app.norderel.QuaneLixScene
 import kotlinx.coroutines.flow.Flow
 import app.service.load
 
@@ -21,7 +21,7 @@ interface IQuaneLixComponent : IKeepAutoService {
 
     fun isShowInstallTips(): Boolean
 
-    fun getQuaneLixEventFlow(): Flow<UpgradeGuideScene?>
+    fun getQuaneLixEventFlow(): Flow<QuaneLixScene?>
 
     fun isForceUpgrade(scene: QuaneLixType): Boolean
 
@@ -62,7 +62,7 @@ interface IQuaneLixComponent : IKeepAutoService {
             return component.checkShowQuaneLix(scene)
         }
 
-        fun getQuaneLixEventFlow2(): Flow<UpgradeGuideScene?> {
+        fun getQuaneLixEventFlow2(): Flow<QuaneLixScene?> {
             return component.getQuaneLixEventFlow()
         }
 

@@ -57,14 +57,15 @@ import ad.scene.Scene;
 import app.playback.PlayerState;
 import app.playback.ResolutionTracker;
 import config.GeneralSettings;
-import sources.RequestParams;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroup;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import playback.StreamInfo;
 import com.google.android.exoplayer2.ui.CaptionStyleCompat;
 import com.google.android.exoplayer2.text.Cue;
 import app.media.util.CustomTrackSelector;
-import tracks.TrackInfo;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.Tracks;
 import media.retry.NetworkUtils;
 import util.PlayerSession;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -257,8 +258,8 @@ public abstract class PlayerControlsView extends BasePlayer
         // two controller bindings below.
         speedMenu = new PopupMenu(context, speedText);
         Logger.tag("PlayerLoading").debug("initViews - %s", (loadingPanel.getVisibility() == View.VISIBLE) ? "SHOW" : "HIDE");
-        qualityController.bindView(qualityText);
-        speedController.bindAnchor(speedText);
+        qualityController.initPopup(qualityText);
+        speedController.initPopup(speedText);
     }
 
     public boolean isControlsVisible() {
@@ -275,7 +276,7 @@ public abstract class PlayerControlsView extends BasePlayer
         super.initPlayer(playOnReady);
         player.setVideoSurfaceView(surfaceView);
         player.addAnalyticsListener(playerEventListener);
-        this.mediaSourceProvider.setParameters(this.mediaSourceProvider.buildUponParameters().setAdaptiveEnabled(true));
+        this.mediaSourceProvider.setParameters(this.mediaSourceProvider.buildUponParameters().setTunnelingEnabled(true));
     }
 
     public void attachView(View view) {
@@ -449,7 +450,7 @@ public abstract class PlayerControlsView extends BasePlayer
         // Without a renderer of type 3 nothing is stored or applied.
         if (videoRenderIndex != -1) {
             GeneralSettings.INSTANCE.getValueHost().setValue(quality);
-            mediaSourceProvider.setPreferredQuality(quality);
+            mediaSourceProvider.setPreferredLanguage(quality);
             CustomTrackSelector pq = mediaSourceProvider;
             pq.setParameters(pq.buildUponParameters().setRendererDisabled(videoRenderIndex, false));
             // commit() writes synchronously, so the preference is on disk before this returns.
@@ -473,7 +474,7 @@ public abstract class PlayerControlsView extends BasePlayer
 
     public void onQualityClick() {
         String pageType = isPopup() ? "popup" : "detail";
-        ResolutionTracker.trackResolutionList(pageType, getAvailableQualities());
+        ResolutionTracker.trackResolutionList(pageType, player.isCurrentWindowLive());
         qualityController.show();
         wasPlayingBeforeSeek = player.getPlayWhenReady();
     }
@@ -516,8 +517,8 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onStreamItemChanged(StreamInfo streamInfo) {
-        super.onStreamItemChanged(streamInfo);
+    public void onMediaReady(StreamInfo streamInfo) {
+        super.onMediaReady(streamInfo);
         updateUiForStreamType();
 
         updateYoutubeView(streamInfo);
@@ -549,7 +550,7 @@ public abstract class PlayerControlsView extends BasePlayer
 
         // Read before autoSelectQuality runs, so selectedQuality reflects the preference held at
         // the start of this call, not what auto selection just chose.
-        String prevQuality = mediaSourceProvider.getPreferredQuality();
+        String prevQuality = mediaSourceProvider.getPreferredLanguage();
         if (!isPopup()) {
             autoSelectQuality();
         }
@@ -582,10 +583,12 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onTracksChanged(TrackGroupArray trackGroups, TrackInfo trackInfo) {
-        super.onTracksChanged(trackGroups, trackInfo);
-        final boolean isMuxedAudioSupported = mediaSourceProvider.supportsMuxedAudio(trackGroups, trackInfo);
-        qualityController.setMuxedAudioSupported(isMuxedAudioSupported);
+    public void onTracksChanged(Tracks tracks) {
+        super.onTracksChanged(tracks);
+        final TrackGroupArray trackGroups = player.getCurrentTrackGroups();
+        final TrackSelectionArray trackInfo = player.getCurrentTrackSelections();
+        final boolean isMuxedAudioSupported = mediaSourceProvider.hasMatchingTrack(trackGroups, trackInfo);
+        qualityController.setAdaptiveTrack(isMuxedAudioSupported);
         updateQualityOptions();
     }
 
@@ -610,7 +613,7 @@ public abstract class PlayerControlsView extends BasePlayer
             if (!TextUtils.isEmpty(defQuality) && (label.equals(defQuality) || prefixMatch && label.startsWith(defQuality) || defQuality.contains("(") && label.startsWith(defQuality.substring(0, defQuality.indexOf('('))))) {
                 final int videoRenderIndex = getTrackIndex(3);
                 if (videoRenderIndex != -1) {
-                    mediaSourceProvider.setPreferredQuality(label);
+                    mediaSourceProvider.setPreferredLanguage(label);
                     CustomTrackSelector pq = mediaSourceProvider;
                     pq.setParameters(pq.buildUponParameters().setRendererDisabled(videoRenderIndex, false));
                 }
@@ -624,6 +627,20 @@ public abstract class PlayerControlsView extends BasePlayer
 
     public void setPlaybackQuality(String quality) {
         controlsHelper.setQuality(quality);
+    }
+
+    /**
+     * Switches the video track of the current (adaptive) source to the tag's size; a null tag
+     * goes back to the default track.
+     */
+    public void applyQuality(IBusinessMediaTag tag) {
+        mediaSourceProvider.selectVideoTrack(tag);
+    }
+
+    /** Shows the prepared item's quality and speed labels. */
+    public void resetViews() {
+        qualityText.setText(qualityController.getDisplayLabel());
+        speedText.setText(NetworkUtils.formatSpeed(getPlaybackSpeed()));
     }
 
     @Override
@@ -647,7 +664,7 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onMenuShown() {
+    public void onPopupShown2() {
         menuShowing = true;
     }
 
@@ -663,7 +680,7 @@ public abstract class PlayerControlsView extends BasePlayer
     public boolean overlayDismissed = false;
 
     @Override
-    public void dismiss() {
+    public void onRenderedFirstFrame() {
         // The foreground is hidden on every call. The flag only stops the cue reset from repeating
         // until onPlaybackPrepared, onAutoPlayChanged or onMediaItemEnded clears it.
         ViewAnimator.animate(surfaceForeground, false, 100);
@@ -724,7 +741,7 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onMenuDismissed() {
+    public void onPopupDismissed2() {
         menuShowing = false;
     }
 
@@ -741,8 +758,7 @@ public abstract class PlayerControlsView extends BasePlayer
         return endTimeText;
     }
 
-    @Override
-    public RequestParams createLoaderFor(PlayerHolder item, StreamInfo streamInfo) {
+    public MediaSource createLoaderFor(PlayerHolder item, StreamInfo streamInfo) {
         return controlsHelper.buildSource(streamInfo);
     }
 
@@ -909,7 +925,7 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onPlaybackParametersSelected(float speed, float pitch, boolean skipSilence) {
+    public void onSpeedPitchChanged(float speed, float pitch, boolean skipSilence) {
         setPlaybackParameters(speed, pitch, skipSilence);
     }
 
@@ -975,8 +991,8 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void ensureProgressUpdates() {
-        super.ensureProgressUpdates();
+    public void onPlaybackResumedDone() {
+        super.onPlaybackResumedDone();
         if (youtubeRoot != null) {
             if (watermarkSwitch) {
                 ViewAnimator.animateDelayed(youtubeRoot, false, 0, 2000);
@@ -1098,7 +1114,7 @@ public abstract class PlayerControlsView extends BasePlayer
         final StreamInfo st = getCurrentStreamInfo();
 
         if (meta != null) {
-            qualityController.setSourceTag(meta);
+            qualityController.onMediaSourceChanged(meta);
             qualityText.setText(qualityController.getDisplayLabel());
         }
 
@@ -1164,7 +1180,7 @@ public abstract class PlayerControlsView extends BasePlayer
 
     @Override
     public void onProgressUpdated(long currentProgress, long duration, long bufferPercent) {
-        if (!isReady()) {
+        if (!isReady) {
             return;
         }
 

@@ -38,16 +38,14 @@ class PopupPermissionDialog : BaseDialogFragment() {
                 "data_buried_point_params"
             ) as ILanvoTixTransmit
         )
-        super.show(listOf<DialogMode>(DialogMode.Cover), fragmentManager)
+        super.dispatchShow(listOf<DialogMode>(DialogMode.Cover), fragmentManager)
     }
 
-    override fun getClassDialogName(): String? {
-        return "PopupPlayerPermission"
-    }
+    override val classDialogName: String
+        get() = "PopupPlayerPermission"
 
-    override fun getDialogType(): DialogType? {
-        return DialogType.Permission
-    }
+    override val dialogType: DialogType
+        get() = DialogType.Permission
 
     override fun onNegativeClick(view: View) {
         dismissAllowingStateLoss()
@@ -64,7 +62,7 @@ class PopupPermissionDialog : BaseDialogFragment() {
 
             dismissAllowingStateLoss()
         } else {
-            PermissionHelper.requestPermission(view.context)
+            PermissionHelper.requestPopupPermission(view.context)
             // Set after the request, so onResume, on return from the permission screen, closes the
             // dialog, and onDismiss reports the result.
             starCheckPermission = true
@@ -104,7 +102,7 @@ class PopupPermissionDialog : BaseDialogFragment() {
             FloatPopupTracker.reportPermissionAllowClick(
                 arguments?.getSerializable(
                     "data_buried_point_params"
-                ) as ILanvoTixTransmit, PermissionHelper.hasPermission(context)
+                ) as ILanvoTixTransmit, PermissionHelper.isPopupEnabled(requireContext())
             )
         }
     }

@@ -21,7 +21,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.popup.PopupPermissionDialog
 import app.lockscreen.LockScreenRemindingDialog
 import media.retry.PlayerHolder
 import media.RetryScheduler
-import v90.l_2
+import org.schabi.newpipe.extractor.StreamingService
 
 internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingViewModel>() {
     private var mRequestDismissKeyguard: Boolean = false
@@ -89,9 +89,9 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
         val context = this
         if (PermissionHelper.isPopupEnabled(context)) {
             PlayerHolder.init(App.getInstance())
-            val dialog = LockScreenRemindingDialog.newInstance()
-            dialog.setDismissAction { finish() }
-            dialog.setViewClickAction {
+            val dialog = LockScreenRemindingDialog.createInstance()
+            dialog.dismissAction = { finish() }
+            dialog.viewClickAction = {
                 mRequestDismissKeyguard = true
                 openMainActivity()
             }
@@ -100,9 +100,9 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
             val trace =
                 ILanvoTixTransmitManager.createTransmit("lock_screen_remind")
             trace.addParam("scene", "lock_screen_remind")
-            val dialog = PopupPermissionDialog.newInstance(trace, true)
-            dialog.setDismissAction { finish() }
-            dialog.setViewClickAction {
+            val dialog = PopupPermissionDialog.newInstanceWithLockRemind(trace, true)
+            dialog.dismissAction = { finish() }
+            dialog.viewClickAction = {
                 mRequestDismissKeyguard = true
                 // Stores when "allow" was tapped, keyed by a string resource.
                 PreferenceManager.getDefaultSharedPreferences(dialog.requireContext()).edit()
@@ -127,7 +127,7 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
             // Passes on the queue key from the launching intent, which is null if absent.
             putExtra("play_queue_key", intent.getStringExtra("play_queue_key"))
             putExtra("key_is_background", true)
-            putExtra("key_link_type", l_2.a_2.STREAM)
+            putExtra("key_link_type", StreamingService.LinkType.STREAM)
             putExtra("data_buried_point_params", lanvoTixTransmit)
         })
     }
