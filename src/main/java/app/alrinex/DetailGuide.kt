@@ -83,6 +83,11 @@ class DetailGuide() {
         isPlaylist = currentInfo.originalUrl.contains("&list=")
     }
 
+    /** A collapsed sheet (the mini player) hides a guide on screen. */
+    fun setExpanded(expanded: Boolean) {
+        if (!expanded && guideVisible.value == true) guideVisible.value = false
+    }
+
     fun onConfigurationChanged(newConfig: Configuration) {
         // A config change that keeps the same orientation must not reach updateOrientation, or a
         // visible guide in portrait would be hidden.

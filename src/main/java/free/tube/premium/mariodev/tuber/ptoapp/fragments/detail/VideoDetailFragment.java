@@ -58,7 +58,7 @@ import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent;
 
 import config.AccountConfig;
 
-import databinding.FragmentVideoDetailBinding;
+import app.ui.binding.VideoDetailBinding4;
 
 import detaildialog.DetailDialogController;
 import detaildialog.DetailMenuBinder;
@@ -67,28 +67,27 @@ import dialog.DialogQueue;
 
 import app.dimen.DimensionKt;
 
-import error.PlayerError;
+import playlist.video.StreamUtils;
 
 import event.EventWrapper;
 import event.EventObserver;
 
-import exceptions.ParsingException;
+import app.error2.DecodeException;
 
-import extractor.Info;
 import caption.ByteFormatter;
 import extractor.ServiceList;
 
-import app.floatingball2.FloatingBallScroll;
+import app.floatingball2.FloatingBallScrollKt;
 import app.floatingball2.MainTab;
 import app.floatingball2.TabProvider;
 
 import free.tube.premium.dzapk.R;
 import free.tube.premium.cydetro.tuber.ptoapp.App;
-import free.tube.premium.mariodev.tuber.ptoapp.download.DownloadDialog;
+import free.tube.premium.cydetro.tuber.ptoapp.download.DownloadDialog;
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.BaseStateFragment;
 import free.tube.premium.cydetro.tuber.ptoapp.player.BasePlayer;
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer;
-import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayer;
+import free.tube.premium.mariodev.tuber.ptoapp.player.PlayerControlsView;
 import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl;
 import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector;
 import free.tube.premium.cydetro.tuber.ptoapp.player.popup.PopupPermissionDialog;
@@ -136,11 +135,12 @@ import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import page.PageType;
+import ad.scene.Scene;
 
-import panel.DetailPanelController;
+import app.videopanel.CommentsPanelController;
 
 import parent.ParentCallback;
+import listeners.MiniPlayerManager;
 
 import playback.AudioStream;
 import playback.MediaStream;
@@ -163,12 +163,15 @@ import app.playqueue.SinglePlayQueue;
 import popup.PopupState;
 
 import app.recycler.BaseGroupAdapter;
+import click.ItemModel;
 
-import repository.InfoCache;
-import repository.StreamRepository;
+import app.history2.PlayerInfoManager;
+import app.history2.VideoInfoDataSource;
+import app.history2.DataProvider;
 
 import media.retry.CacheManager;
-import service.PlaybackPrefs;
+import media.retry.NetworkUtils;
+import playerhelper.PlayerPreferences;
 import media.retry.PlayerHolder;
 
 import app.settings.ContentSettings;
@@ -198,11 +201,11 @@ import timber.log.Timber;
 
 import app.videodetail.VideoDetailViewModel;
 
-import youtube.StreamFetcher;
+import java.io.IOException;
 
 public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implements BackPressListener, DownloadApi,
         ParentCallback, DetailLayoutController.DetailLayoutListener, ErrorViewModel.Listener,
-        MiniPlayerState.MiniPlayerListener, PlayerView2.ControlListener, TabProvider {
+        MiniPlayerState.MiniPlayerListener, PlayerView2.ControlListener, TabProvider, MiniPlayerManager {
     /**
      * Static, so it is shared by every instance. openPopupPlayer, openVideoPlayer,
      * dismissLockScreenView and cleanUp reset it to null.
@@ -236,8 +239,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @State
     public String url;
     public BroadcastReceiver broadcastReceiver;
-    public FragmentVideoDetailBinding binding;
-    public d90.f_2<d90.j_2> adapter;
+    public VideoDetailBinding4 binding;
+    public BaseGroupAdapter<ItemModel> adapter;
     public DetailLayoutController layoutController;
     public MiniPlayerState miniPlayerState;
     /**
@@ -257,7 +260,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public boolean autoPlayEnabled = true;
     public CompositeDisposable disposables = new CompositeDisposable();
     public Disposable progressDisposable = null;
-    public final DetailPanelController panelController = new DetailPanelController(this);
+    public final CommentsPanelController panelController = new CommentsPanelController(this);
     /**
      * Play records keyed by stream url. onServiceStopped stores them once the live player is gone,
      * so closeMiniPlayer can still save history.
@@ -345,7 +348,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         isLoading.set(false);
         // The info is cached so later requests for the same stream can reuse it.
-        CacheManager.getInstance().put(MediaStreamUtils.toCacheEntry(bundle.info));
+        if (bundle.info instanceof StreamUtils) PlayerInfoManager.getDefault().store(streamUrl, (StreamUtils) bundle.info);
     }
 
     /**
@@ -376,11 +379,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     private void notifyFullscreenChanged() {
-        layoutController.attachPlayer("onFullscreenStateChanged");
+        layoutController.attachPlayerView("onFullscreenStateChanged");
     }
 
     private void onCloseConfirmed(Boolean playlistQueue) {
-        MiniPlayerEvents.logClose(playlistQueue, PageType.MiniPlayer.getKey());
+        MiniPlayerEvents.logClose(playlistQueue, Scene.MiniPlayer.getSceneName());
         closeMiniPlayer();
     }
 
@@ -405,11 +408,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public static boolean canPlayInBackground(MainPlayer.PlayerType playerType) {
         if (IBackgroundPlayInfo.Companion.getInstance()
-                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)) {
             return true;
         }
         return (playerType == null || playerType == MainPlayer.PlayerType.VIDEO)
-                && PlaybackPrefs.isAutoplayEnabled(BaseApp.app);
+                && NetworkUtils.isAutoPlayEnabled(BaseApp.app);
     }
 
     /**
@@ -428,19 +431,19 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     private void onStreamResult(Notification<StreamInfoBundle> result) {
-        if (result.f()) {
-            StreamInfoBundle bundle = result.d();
+        if (result.isOnNext()) {
+            StreamInfoBundle bundle = result.getValue();
             StreamInfo info = bundle.info;
             // A non-zero age limit is blocked unless showing age-restricted content is enabled.
             // The title still updates, with no info, so the header is not left empty.
             if (info.getAgeLimit() != 0 && !ContentSettings.INSTANCE.getShowAgeRestricted().getValue()) {
                 showRestrictedError();
-                viewModel.setTitleAndInfo(name, null);
+                viewModel.createVideo(name, null);
             } else {
                 // Playback is requested before the info is shown. The lock-screen background mode
                 // forces playback even when autoplay is off.
                 if (shouldAutoplay() || IBackgroundPlayInfo.Companion.getInstance()
-                        .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+                        .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)) {
                     PlayAnalyticsCollector.PlaybackTracker.openMedia("playAfterStreamInfo", bundle.url,
                             getLanvoTixTransmit());
                     PlayAnalyticsCollector.Play.logPlayerStart(mainPlayer == null ? "connectService" : "sendPlayQueue",
@@ -451,12 +454,12 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 showContent();
             }
             updatePlayerModeButtons();
-            if (StreamRepository.shouldPreloadFormats()) {
+            if (getContext() != null) {
                 ListHelper.preloadFormats(getContext());
             }
-        } else if (result.e()) {
+        } else if (result.isOnError()) {
             PlayerDialogState.dismiss(getChildFragmentManager());
-            onError(result.c());
+            onError(result.getError());
         }
     }
 
@@ -464,9 +467,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Any scroll request with a target resets the list to the top. The target's value is not used
      * for positioning.
      */
-    private void onItemsUpdated(VideoDetailViewModel.ItemsUpdate update) {
-        adapter.F(Collections.singleton(update.getGroup()));
-        if (update.getScrollRequest() != null && update.getScrollRequest().getTarget() != null) {
+    private void onItemsUpdated(VideoDetailViewModel.ItemModels update) {
+        adapter.update(Collections.singleton(update.toSectionList()));
+        if (update.getPendingScrollToTop() != null && update.getPendingScrollToTop().getContentIfNotHandled() != null) {
             scrollToTop();
         }
     }
@@ -477,10 +480,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * activity must be MainActivity for the cast to succeed.
      */
     public final void updateContentPadding(boolean hidden) {
-        boolean noPadding = miniPlayerState.isClosed() ? true : hidden;
-        boolean removePadding = ((Boolean) ((MainActivity) requireActivity()).getVm().getNavigationVisible().f())
+        boolean noPadding = !miniPlayerState.isMiniPlayerEnabled() ? true : hidden;
+        boolean removePadding = ((Boolean) ((MainActivity) requireActivity()).getVm().getNavigationVisible().getValue())
                 .booleanValue() ? noPadding : true;
-        int padding = miniPlayerState.getHeight();
+        int padding = miniPlayerState.getMiniPlayerHeight();
         ViewGroup holder = requireActivity().findViewById(R.id.fragment_holder);
         if (removePadding) {
             padding = 0;
@@ -493,9 +496,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onPreviousClicked() {
+    public void onPlayPrevious() {
         VideoPlayerImpl videoPlayer = player;
-        if (videoPlayer != null && videoPlayer.hasPrevious()) {
+        if (videoPlayer != null && videoPlayer.hasPreviousItem()) {
             player.playPrevious();
         }
     }
@@ -510,10 +513,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             // addition, the player must already be in the background, or be playing. That path
             // records the time under the R.string.bi key and skips everything below, including the
             // popup switch and the analytics.
-            if (BackgroundPlayConfig.getMode() == IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN) {
+            if (BackgroundPlayConfig.getMode() == IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN) {
                 notBroughtToFront: {
                     if (!MainActivity.class.getName().equals(App.getInstance().getTopActivityName())
-                            && PlaybackPrefs.isMinimizeEnabled()
+                            && PlayerPreferences.getMinimizeAction(App.getInstance()) != 0
                             && !PermissionHelper.isPopupEnabled(requireContext())) {
                         if (!PlayerHolder.inBackground) {
                             BasePlayer basePlayer = player;
@@ -531,7 +534,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 // Otherwise an open lock-screen view is closed. Video is paused first, but only
                 // while its surface is still attached.
                 if (lockScreenView != null) {
-                    VideoPlayer videoPlayer = player;
+                    PlayerControlsView videoPlayer = player;
                     if (videoPlayer != null && videoPlayer.getSurfaceView().isAttachedToWindow()) {
                         player.pauseVideo();
                     }
@@ -541,15 +544,15 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         // Background popup needs the remote switch, minimizing enabled, an activity that is not
         // finishing, and another activity on top.
-        if (IPopupPlayConfProvider.Companion.isBackgroundPopupEnabled() && PlaybackPrefs.isMinimizeEnabled()
+        if (IPopupPlayConfProvider.Companion.isBackgroundAutoPopupPlayEnabled() && PlayerPreferences.getMinimizeAction(App.getInstance()) != 0
                 && !activity.isFinishing()
                 && !MainActivity.class.getName().equals(App.getInstance().getTopActivityName())) {
-            switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene.BACKGROUND, "bgApp");
+            switchToPopupIfNeeded(IPopupPlayConfProvider.PopupPlayTrigger.BACKGROUND, "bgApp");
         }
         // Counted only when a video-mode player is actually playing at the moment the app is
         // backgrounded.
         if (BackgroundPlayConfig.isEnabled()) {
-            VideoPlayer videoPlayer = player;
+            PlayerControlsView videoPlayer = player;
             if (videoPlayer != null && videoPlayer.isVideoMode() && player.isPlaying()) {
                 ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
                 transmit.addParam("scene", "app_background");
@@ -559,10 +562,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
     }
 
-    @Override
     public void hideSystemUiIfNeeded() {
         VideoPlayerImpl videoPlayer = player;
-        if (videoPlayer != null && videoPlayer.isFullscreen() && bottomSheetBehavior.Y() == 3) {
+        if (videoPlayer != null && videoPlayer.isFullscreen() && bottomSheetBehavior.getState() == 3) {
             hideSystemUi();
         }
     }
@@ -589,7 +591,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void showPopupPermissionIfNeeded() {
         if (!PermissionHelper.isPopupEnabled(activity)
-                && IPopupPlayConfProvider.Companion.isOpenDetailPermissionEnabled()) {
+                && IPopupPlayConfProvider.Companion.isAutoPopupPermissionRequestEnabled()) {
             ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
             transmit.addParam("scene", "open_detail");
             PopupPermissionDialog.newInstanceForDetail(transmit).showDialog(getChildFragmentManager());
@@ -597,7 +599,12 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onLockScreenShown() {
+    public void onRetry() {
+        reload();
+    }
+
+    @Override
+    public void onSeek() {
         updateLockScreenView();
     }
 
@@ -632,18 +639,18 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onMiniPlayerCloseClicked() {
+    public void onCloseClick() {
         // Confirmation is asked only when confirmClose holds TRUE; null counts as no confirmation.
         // playlistQueue is null when no player queue exists.
-        if (Boolean.TRUE.equals(miniPlayerState.confirmClose.f())) {
+        if (Boolean.TRUE.equals(miniPlayerState.queueButtonVisible.getValue())) {
             Boolean playlistQueue = isPlaylistQueue(getPlayQueue());
-            MiniPlayerEvents.logCloseClick(playlistQueue, PageType.MiniPlayer.getKey());
+            MiniPlayerEvents.logCloseClick(playlistQueue, Scene.MiniPlayer.getSceneName());
             DetailDialogController controller = dialogController;
             if (controller != null) {
                 controller.showCloseConfirm(() -> onCloseConfirmed(playlistQueue));
             }
         } else {
-            PlayerEvents.logClose(PlayerHolder.getPlayerType(), getPlayQueue(), PageType.MiniPlayer);
+            PlayerEvents.logClose(PlayerHolder.getPlayerType(), getPlayQueue(), Scene.MiniPlayer);
             closeMiniPlayer();
         }
     }
@@ -681,14 +688,14 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 return;
             }
             AudioStream audioStream = this.currentInfo.getAudioStreams().get(index);
-            PlayTracker.logAudioPlay(url, this.currentInfo, audioStream, PageType.VideoDetail, "playAudio");
+            PlayTracker.logAudioPlay(url, this.currentInfo, audioStream, Scene.VideoDetail, "playAudio");
             playAudioStream(activity, this.currentInfo, audioStream);
         }
     }
 
     @Override
     public void collapsePanels() {
-        panelController.collapse();
+        panelController.closeAllPanels();
     }
 
     /**
@@ -711,11 +718,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void initListeners() {
         super.initListeners();
-        layoutController.playerContainer.addOnLayoutChangeListener(
+        layoutController.rootLayout.addOnLayoutChangeListener(
                 (view, left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom) -> onPlayerLayoutChange(view,
                         left, top, right, bottom, oldLeft, oldTop, oldRight, oldBottom));
         setupBottomSheet();
-        layoutController.bindViews();
+        layoutController.updateHeight();
         // When a service is already bound, this fragment is passed to it again as the listener, so
         // it receives player callbacks.
         if (PlayerHolder.isBound) {
@@ -731,7 +738,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 // Autoplay may also be turned off, depending on the account setting.
                 if (state instanceof LoggedIn || state instanceof LoggedOut) {
                     Timber.tag("account").d("VideoDetailFragment getLoginStateFlow onEach");
-                    panelController.reset();
+                    panelController.removeAllPanels();
                     if (player != null) {
                         player.refreshLoginState();
                     }
@@ -743,7 +750,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             }
         });
         setupBroadcastReceiver();
-        binding.scrollTopButton.setOnClickListener(view -> onScrollTopClick(view));
+        binding.ivScrollToTop.setOnClickListener(view -> onScrollTopClick(view));
     }
 
     /**
@@ -779,29 +786,29 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void initViews(View rootView, Bundle savedInstanceState) {
         super.initViews(rootView, savedInstanceState);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        binding.recyclerView.setAdapter(adapter);
-        FloatingBallScroll.attach(binding.recyclerView, PageType.VideoDetail, MainTab.VideoDetail);
+        binding.watchList.setLayoutManager(new LinearLayoutManager(requireContext()));
+        binding.watchList.setAdapter(adapter);
+        FloatingBallScrollKt.bindSlideTracking(binding.watchList, Scene.VideoDetail, MainTab.VideoDetail);
         ViewStub miniPlayerStub = rootView.findViewById(R.id.stub_mini_player);
-        miniPlayerState.init(binding, miniPlayerStub, getViewLifecycleOwner());
+        miniPlayerState.bindViewStub(binding, miniPlayerStub, getViewLifecycleOwner());
         ViewStub errorStub = rootView.findViewById(R.id.stub_video_detail_player_error);
-        errorViewModel.init(errorStub, getViewLifecycleOwner());
+        errorViewModel.bindErrorView(errorStub, getViewLifecycleOwner());
         ViewStub guideStub = rootView.findViewById(R.id.stub_guide);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-        detailGuide.init(guideStub, viewLifecycleOwner, binding.recyclerView, bottomSheetState == 3);
+        detailGuide.attach(guideStub, viewLifecycleOwner, binding.watchList, bottomSheetState == 3);
         View playlistShadow = rootView.findViewById(R.id.v_playlist_info_shadow);
         ViewStub playlistStub = rootView.findViewById(R.id.stub_playlist_info);
-        viewModel.queueState.init(playlistStub, playlistShadow, getViewLifecycleOwner());
+        viewModel.getPlaylistHeaderController().bindView(playlistStub, playlistShadow, getViewLifecycleOwner());
         // The mini player is laid out to match the saved sheet state. State 5 (hidden) leaves it
         // untouched.
         if (bottomSheetState == 4) {
-            miniPlayerState.collapse(layoutController.getPlayerHeight());
+            miniPlayerState.setPlayerHeight(layoutController.getExpandedHeight());
         } else if (bottomSheetState == 3) {
-            miniPlayerState.expand();
+            miniPlayerState.resetProgress();
         }
         BasePlayer basePlayer = player;
         // Seeds the play/pause look from a player that may survive view recreation.
-        miniPlayerState.playing.p(basePlayer != null && basePlayer.isPlaying());
+        miniPlayerState.isPlaying.setValue(basePlayer != null && basePlayer.isPlaying());
     }
 
     /**
@@ -810,7 +817,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void openMainPlayer() {
         if (IBackgroundPlayInfo.Companion.getInstance()
-                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN) && player != null) {
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN) && player != null) {
             showLockScreenView();
             return;
         }
@@ -837,12 +844,12 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (mainPlayer.getPlayerView() != null) {
             mainPlayer.getPlayerView().setVisibility(8);
         }
-        layoutController.attachPlayer("openMainPlayer");
+        layoutController.attachPlayerView("openMainPlayer");
         PlayAnalyticsCollector.PlayerServiceLog.onSendPlayQueue("openMainPlayer", queue);
         Context context = requireContext();
         // A blocking dialog keeps the queue loaded but not playing.
         boolean playWhenReady = !PlayerDialogState.isBlocking() && autoPlayEnabled;
-        Intent intent = NavigationHelper.getPlayerIntent(context, MainPlayer.class, queue, resumePlayback, true,
+        Intent intent = NavigationHelper.createAppendIntent(context, MainPlayer.class, queue, false, resumePlayback,
                 playWhenReady);
         activity.startService(intent);
     }
@@ -851,10 +858,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Switches only a player that can switch or is in the background. It must have video, not
      * already be a popup, and have overlay permission.
      */
-    public final void switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene scene, String reason) {
+    public final void switchToPopupIfNeeded(IPopupPlayConfProvider.PopupPlayTrigger scene, String reason) {
         BasePlayer basePlayer = player;
         if (basePlayer != null && (basePlayer.canSwitchToPopup() || PlayerHolder.inBackground)
-                && player.isVideoAvailable() && !player.isPopupPlayer() && PermissionHelper.isPopupEnabled(activity)) {
+                && player.isVideoPlayable() && !player.isPopup() && PermissionHelper.isPopupEnabled(activity)) {
             PlayAnalyticsCollector.Play.logSwitch(reason, "popupPlay", player.getPlayerType(), player.getPlayerState(),
                     player.getProgress(), Boolean.TRUE, null);
             openPopupPlayer(scene);
@@ -889,7 +896,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
     }
 
-    public final void openPopupPlayer(IPopupPlayConfProvider.PopupScene scene) {
+    public final void openPopupPlayer(IPopupPlayConfProvider.PopupPlayTrigger scene) {
         // Without overlay permission, this shows the explanation dialog, opens the system request,
         // and stops here.
         if (!PermissionHelper.isPopupEnabled(activity)) {
@@ -903,10 +910,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         PlayAnalyticsCollector.PlaybackTracker.openMedia("openPopupPlayer", this.url, getLanvoTixTransmit());
         // A search-host background mode is cleared before leaving the inline player.
         if (IBackgroundPlayInfo.Companion.getInstance()
-                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)) {
             backgroundPlayMode = null;
         }
-        viewModel.refreshTitle();
+        viewModel.updateBackgroundMode();
         BasePlayer basePlayer = player;
         if (basePlayer == null) {
             PlayAnalyticsCollector.PlayerServiceLog.onBindPlayerService("openPopupPlayer");
@@ -926,10 +933,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         boolean fromSystem = false;
         // BACKGROUND and EXIT_APP count as system-started, with scenes home_click and back_click.
         // Every other scene, including null, is a button press.
-        if (scene == IPopupPlayConfProvider.PopupScene.BACKGROUND) {
+        if (scene == IPopupPlayConfProvider.PopupPlayTrigger.BACKGROUND) {
             transmit.addParam("scene", "home_click");
             fromSystem = true;
-        } else if (scene != IPopupPlayConfProvider.PopupScene.EXIT_APP) {
+        } else if (scene != IPopupPlayConfProvider.PopupPlayTrigger.EXIT_APP) {
             transmit.addParam("scene", "button");
         } else {
             transmit.addParam("scene", "back_click");
@@ -941,8 +948,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onMiniPlayerPlayClicked() {
-        PlayerEvents.logPlay(PlayerHolder.getPlayerType(), PlayerHolder.getCurrentQueue(), PageType.MiniPlayer);
+    public void onPlayPauseClick() {
+        PlayerEvents.logPlay(PlayerHolder.getPlayerType(), PlayerHolder.getCurrentQueue(), Scene.MiniPlayer);
         playFromMiniPlayer();
     }
 
@@ -964,13 +971,13 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         BasePlayer basePlayer = player;
         boolean audioMode = false;
         boolean popupMode = false;
-        if (basePlayer != null && basePlayer.getCurrentMetadata() != null
-                && player.getCurrentMetadata().getOriginalUrl() != null
-                && player.getCurrentMetadata().getOriginalUrl().equals(url)) {
+        if (basePlayer != null && basePlayer.getCurrentStreamInfo() != null
+                && player.getCurrentStreamInfo().getOriginalUrl() != null
+                && player.getCurrentStreamInfo().getOriginalUrl().equals(url)) {
             audioMode = player.getPlayerType() == MainPlayer.PlayerType.AUDIO;
             popupMode = player.getPlayerType() == MainPlayer.PlayerType.POPUP;
         }
-        viewModel.setPlayerModes(audioMode, popupMode);
+        viewModel.setPlaySelection(audioMode, popupMode);
     }
 
     /**
@@ -979,15 +986,15 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void openVideoPlayer() {
         Timber.tag(TAG).d("openVideoPlayer url: %s, name: %s", url, name);
         if (IBackgroundPlayInfo.Companion.getInstance()
-                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)) {
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)) {
             backgroundPlayMode = null;
         }
-        viewModel.refreshTitle();
+        viewModel.updateBackgroundMode();
         runAction(() -> openMainPlayer());
     }
 
     @Override
-    public void onQueueUpdate(PlayQueue queue) {
+    public void onPlayQueueUpdated(PlayQueue queue) {
         // Adopts the player's current item only when this page has no url, such as after cleanUp.
         // compareAndSet lets exactly one update start loading; later updates only rebind the
         // queue.
@@ -1000,10 +1007,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             updateOverlayData(item.getTitle(), item.getUploader(), item.getThumbnailUrl());
         }
         this.playQueue = queue;
-        viewModel.queueState.setQueue(queue);
-        panelController.bindQueue(queue, getCurrentStreamInfo(), false, viewModel.queueState);
-        layoutController.bindInfo(currentInfo);
-        miniPlayerState.bindQueue(queue);
+        viewModel.getPlaylistHeaderController().updateFor(queue);
+        panelController.updatePlaylistPanel(queue, getCurrentStreamInfo(), false, viewModel.getPlaylistHeaderController());
+        layoutController.updateAddToQueue(currentInfo);
+        miniPlayerState.updateQueueButton(queue);
         updatePlayerModeButtons();
     }
 
@@ -1020,11 +1027,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
 
     public final boolean isPlayerAvailable() {
         BasePlayer basePlayer = player;
-        return basePlayer != null && basePlayer.getExoPlayer() != null && player.getExoPlayer().d() != 1;
+        return basePlayer != null && basePlayer.getPlayer() != null && player.getPlayer().getPlaybackState() != 1;
     }
 
     public final void enterFullscreen() {
-        player.enterFullscreenMode();
+        if (!player.isFullscreen()) player.toggleFullscreen();
     }
 
     /**
@@ -1050,7 +1057,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // A reporting video-mode player is reattached and its view made visible again, undoing the
         // hide done in openMainPlayer.
         if (available && player.isVideoMode()) {
-            layoutController.attachPlayer("onPlaybackUpdate");
+            layoutController.attachPlayerView("onPlaybackUpdate");
             MainPlayer service = mainPlayer;
             if (service != null && service.getPlayerView() != null) {
                 mainPlayer.getPlayerView().setVisibility(0);
@@ -1063,16 +1070,16 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 if (basePlayer != null && basePlayer.getPlayQueue() != null
                         && player.getPlayQueue().getCurrentItem() != null
                         && player.getPlayQueue().getCurrentItem().hasUrl(url)) {
-                    layoutController.showProgressBar(100L);
+                    layoutController.showPlaybackUI(100L);
                 }
             }
-        } else if (bottomSheetBehavior.Y() == 3 && !player.isFullscreen()) {
+        } else if (bottomSheetBehavior.getState() == 3 && !player.isFullscreen()) {
             setPortraitLocked(!player.isVideoMode());
         }
-        viewModel.queueState.setQueue(getPlayQueue());
-        panelController.updatePlayback(getPlayQueue(), getCurrentStreamInfo(), repeatMode, shuffled,
-                viewModel.queueState);
-        layoutController.bindInfo(currentInfo);
+        viewModel.getPlaylistHeaderController().updateFor(getPlayQueue());
+        panelController.updatePlaylistPosition(getPlayQueue(), getCurrentStreamInfo(), repeatMode, shuffled,
+                viewModel.getPlaylistHeaderController());
+        layoutController.updateAddToQueue(currentInfo);
         // The lock-screen view is refreshed only while it exists; updateLockScreenView assumes it
         // does.
         if (lockScreenView != null) {
@@ -1115,14 +1122,14 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         // Fetch and parsing errors get their own messages. Everything else gets the generic one.
         // The error is always reported as handled.
-        int errorId = exception instanceof StreamFetcher.FetchException ? R.string.ait
-                : exception instanceof ParsingException ? R.string.a4j : R.string.q0;
+        int errorId = exception instanceof IOException ? R.string.ait
+                : exception instanceof DecodeException ? R.string.a4j : R.string.q0;
         onUnrecoverableError(exception, "REQUESTED_STREAM", ServiceList.getNameOf(serviceId), url, errorId);
         return true;
     }
 
     public final void resetPanels() {
-        panelController.reset();
+        panelController.removeAllPanels();
     }
 
     /**
@@ -1164,21 +1171,21 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         closePlayer("closeMiniPlayer");
         IReviewManager.Companion.open(getContext(), "video_detail");
-        Info result = this.lastResult;
+        StreamInfo result = this.lastResult;
         if (result != null) {
             VideoPlayerImpl videoPlayer = player;
             String record;
             // The record comes from the live player if there is one. Otherwise it comes from the
             // one captured in onServiceStopped. An empty record saves no history.
             if (videoPlayer != null) {
-                record = videoPlayer.getPlayRecord(result.getUrl());
+                record = videoPlayer.getSavedPositionSeconds(result.getUrl());
             } else {
                 record = playRecords.get(result.getUrl());
             }
             if (TextUtils.isEmpty(record)) {
                 return;
             }
-            StreamRepository.saveHistory(this.lastResult, record);
+            PlayerInfoManager.getDefault().setTimestampSeconds(this.lastResult, record); DataProvider.addToHistoryFromInfo(this.lastResult);
         }
     }
 
@@ -1204,7 +1211,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void closePlayer(String reason) {
         PlayAnalyticsCollector.PlaybackTracker.closeMedia(reason);
         cleanUp();
-        bottomSheetBehavior.q0(5);
+        bottomSheetBehavior.setState(5);
     }
 
     /**
@@ -1222,7 +1229,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         PlayerView2 view = lockScreenView;
         if (view != null) {
             backgroundPlayMode = null;
-            view.dismiss();
+            view.hide();
             lockScreenView = null;
         }
     }
@@ -1241,7 +1248,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onPlayClicked() {
+    public void onCollapseClicked() {
         // A manual play turns autoplay back on even if an earlier step turned it off.
         autoPlayEnabled = true;
         PlayAnalyticsCollector.PlaybackTracker.openMedia("playOnVideoDetail", url, getLanvoTixTransmit());
@@ -1253,7 +1260,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * orientation is released.
      */
     public final void exitFullscreen() {
-        VideoPlayer videoPlayer = player;
+        PlayerControlsView videoPlayer = player;
         if (videoPlayer != null && videoPlayer.isVideoMode() && activity != null) {
             VideoPlayerImpl playerImpl = player;
             if (playerImpl != null && playerImpl.isFullscreen()) {
@@ -1273,7 +1280,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final ILanvoTixTransmit getLanvoTixTransmit() {
         ILanvoTixTransmitManager.Companion companion = ILanvoTixTransmitManager.Companion;
-        ILanvoTixTransmit transmit = companion.fromBundle(getArguments());
+        ILanvoTixTransmit transmit = companion.readFromBundle(getArguments());
         return transmit == null ? companion.createTransmit("video_detail") : transmit;
     }
 
@@ -1288,32 +1295,32 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         PlayAnalyticsCollector.Page.onFetchStreamInfo(url);
         ILanvoTixTransmit transmit = getLanvoTixTransmit();
-        errorViewModel.reset();
+        errorViewModel.setError(null);
         disposeWorker("runWorker");
         loadStreamInfo(url, forceLoad, transmit);
     }
 
     @Override
-    public void onMiniPlayerExpandClicked() {
+    public void onOverlayClick() {
         PlayerEvents.logExpand(PlayerHolder.getPlayerType(), PlayerHolder.getCurrentQueue());
-        bottomSheetBehavior.q0(3);
+        bottomSheetBehavior.setState(3);
     }
 
     @Override
     public void showLoading() {
         super.showLoading();
         Timber.tag(TAG).d("showLoading url: %s, name: %s", url, name);
-        layoutController.showThumbnail(thumbnailUrl);
+        layoutController.showLoading(thumbnailUrl);
     }
 
     public void scrollToTop() {
-        binding.recyclerView.scrollToPosition(0);
+        binding.watchList.scrollToPosition(0);
     }
 
     @Override
-    public void onNextClicked() {
+    public void onPlayNext() {
         VideoPlayerImpl videoPlayer = player;
-        if (videoPlayer != null && videoPlayer.hasNext()) {
+        if (videoPlayer != null && videoPlayer.hasNextItem()) {
             player.playNext();
         }
     }
@@ -1341,10 +1348,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onPlayPauseClicked() {
+    public void onPlayPause() {
         BasePlayer basePlayer = player;
         if (basePlayer != null && (basePlayer.isPlaying() || player.isCompleted())) {
-            player.onPlayPause();
+            player.onPlayPauseToggle();
         }
     }
 
@@ -1377,14 +1384,14 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         BasePlayer basePlayer = player;
         // If the player accepts the selection, it drives the update. Otherwise, or with no player,
         // the queue is moved here.
-        if (basePlayer != null ? !basePlayer.selectQueueItem("selectPlaylistItem", item, false, transmit) : true) {
+        if (basePlayer != null ? !basePlayer.skipToItem("selectPlaylistItem", item, false, transmit) : true) {
             // A negative index from the lookup falls back to the first item.
             int index = Math.max(PlayQueueHelper.indexOf(queue, item), 0);
             if (queue.getIndex() != index) {
                 PlayAnalyticsCollector.PlaybackTracker.closeMedia("selectPlaylistItem");
             }
             StreamItem selectedItem = queue.getItem(index);
-            boolean autoplay = PlaybackPrefs.isAutoplayEnabled(App.getInstance());
+            boolean autoplay = NetworkUtils.isAutoPlayEnabled(App.getInstance());
             if (autoplay) {
                 PlayAnalyticsCollector.PlaybackTracker.openMediaFromItem("selectPlaylistItem", selectedItem, transmit);
             }
@@ -1406,10 +1413,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             item = selectedItem;
         }
         updateOverlayData(item.getTitle(), item.getUploader(), item.getThumbnailUrl());
-        viewModel.queueState.setQueue(queue);
-        panelController.bindQueue(queue, getCurrentStreamInfo(), false, viewModel.queueState);
-        layoutController.bindInfo(currentInfo);
-        miniPlayerState.bindQueue(queue);
+        viewModel.getPlaylistHeaderController().updateFor(queue);
+        panelController.updatePlaylistPanel(queue, getCurrentStreamInfo(), false, viewModel.getPlaylistHeaderController());
+        layoutController.updateAddToQueue(currentInfo);
+        miniPlayerState.updateQueueButton(queue);
     }
 
     @Override
@@ -1424,7 +1431,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final StreamInfo getCurrentStreamInfo() {
         BasePlayer basePlayer = player;
         if (basePlayer != null && basePlayer.getPlayQueue() != null) {
-            return MediaStreamUtils.fromPlayer(player.getExoPlayer());
+            return player.getCurrentStreamInfo();
         }
         return currentInfo;
     }
@@ -1434,7 +1441,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onToggleOrientation() {
+    public void onScreenRotationButtonClicked() {
         // Flips orientation: landscape goes to portrait (1), anything else to sensor landscape
         // (6).
         int orientation = isLandscape() ? 1 : 6;
@@ -1451,7 +1458,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         long startTime = SystemClock.elapsedRealtime();
         String mode = autoPlayEnabled ? "play" : "show_info";
         currentWorker = LiveDataBinder.bind(infoResult,
-                StreamRepository.loadStreamInfo(streamUrl, mode, "VideoDetail", transmit, forceLoad)
+                VideoInfoDataSource.INSTANCE.loadInfoSingle(streamUrl, mode, "VideoDetail", transmit, forceLoad)
                         .subscribeOn(Schedulers.io())
                         .map(info -> createInfoBundle(streamUrl, transmit, info))
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1489,8 +1496,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (offset < 0.0F) {
             return;
         }
-        layoutController.setSlideOffset(offset);
-        miniPlayerState.setAlpha(1.0F - offset, layoutController.getPlayerHeight());
+        layoutController.onSlide(offset);
+        miniPlayerState.updateProgress(1.0F - offset, layoutController.getExpandedHeight());
     }
 
     public void showStreamInfo(StreamInfo info) {
@@ -1498,26 +1505,26 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // touch dead views.
         if (ContextLivenessChecker.INSTANCE.isAlive(activity) && !isDetached()) {
             super.handleResult(info);
-            Info previous = this.lastResult;
+            StreamInfo previous = this.lastResult;
             // When a different stream replaces the last one, the previous stream's history is
             // saved with the player's record for it.
             if (previous != null && !previous.getId().equals(info.getId())) {
                 VideoPlayerImpl videoPlayer = player;
                 if (videoPlayer != null) {
-                    String record = videoPlayer.getPlayRecord(this.lastResult.getUrl());
-                    StreamRepository.saveHistory(this.lastResult, record);
+                    String record = videoPlayer.getSavedPositionSeconds(this.lastResult.getUrl());
+                    PlayerInfoManager.getDefault().setTimestampSeconds(this.lastResult, record); DataProvider.addToHistoryFromInfo(this.lastResult);
                 }
             }
             this.lastResult = info;
             currentInfo = info;
             setInitialData(info.getServiceId(), info.getOriginalUrl(), info.getName(), info.getThumbnailUrl(),
                     playQueue);
-            detailGuide.bindInfo(currentInfo);
-            panelController.bindResult(getPlayQueue(), info);
-            viewModel.setTitleAndInfo(name, info);
+            detailGuide.updateFromInfo(currentInfo);
+            panelController.onStreamInfoReceived(getPlayQueue(), info);
+            viewModel.createVideo(name, info);
             Timber.tag(TAG).d("handleResult url: %s, name: %s", info.getOriginalUrl(), name);
             updateErrorView();
-            layoutController.bindResult(info);
+            layoutController.bindStreamInfo(info);
             updateProgress(info);
             VideoPlayerImpl videoPlayer = player;
             // Overlay text changes only while no player is active. This keeps the mini player
@@ -1535,42 +1542,42 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void setMiniPlayerPlaying(boolean playing) {
-        this.miniPlayerState.playing.p(playing);
+        this.miniPlayerState.isPlaying.setValue(playing);
     }
 
-    public final void onDetailAction(VideoDetailViewModel.Action action) {
-        if (action instanceof VideoDetailViewModel.Action.Login) {
-            ILanvoTixTransmit transmit = ((VideoDetailViewModel.Action.Login) action).getTransmit();
+    public final void onDetailAction(VideoDetailViewModel.Action2 action) {
+        if (action instanceof VideoDetailViewModel.Action2.LoginRequired) {
+            ILanvoTixTransmit transmit = ((VideoDetailViewModel.Action2.LoginRequired) action).getTransmit();
             IAccountComponent.Companion.goToAccount(requireContext(),
-                    ILanvoTixTransmitManager.Companion.copyOf(transmit));
-        } else if (action instanceof VideoDetailViewModel.Action.BackgroundPlay) {
+                    transmit.cloneAll());
+        } else if (action instanceof VideoDetailViewModel.Action2.PlayAudio) {
             onBackgroundPlayClicked();
-        } else if (action instanceof VideoDetailViewModel.Action.PopupPlay) {
+        } else if (action instanceof VideoDetailViewModel.Action2.PlayPopup) {
             openPopupPlayer(null);
-        } else if (action instanceof VideoDetailViewModel.Action.AddToPlaylist) {
-            Info info = this.currentInfo;
+        } else if (action instanceof VideoDetailViewModel.Action2.PlaylistClick) {
+            StreamInfo info = this.currentInfo;
             if (info != null && info.getId() != null) {
                 IPlaylistComponent.Companion.showAddToPlaylist(PlaylistTarget.ofVideo(info.getId()),
                         getChildFragmentManager());
             }
-        } else if (action instanceof VideoDetailViewModel.Action.Download) {
+        } else if (action instanceof VideoDetailViewModel.Action2.SetDialogMode) {
             // Without the grant, the downloads page opens instead of the download flow.
-            if (((VideoDetailViewModel.Action.Download) action).isGranted()) {
+            if (((VideoDetailViewModel.Action2.SetDialogMode) action).getDialogMode()) {
                 onDownloadClicked();
             } else {
-                NavigationHelper.openDownloads(activity);
+                NavigationHelper.openDownloadsIfPermitted(activity);
             }
-        } else if (action instanceof VideoDetailViewModel.Action.Share) {
-            Info info = this.currentInfo;
+        } else if (action instanceof VideoDetailViewModel.Action2.ScrollToTop) {
+            StreamInfo info = this.currentInfo;
             if (info == null) {
                 return;
             }
             // Shares the resolved url when the original url is empty.
-            IShareManager.Companion.shareVideo(info.getName(),
+            IShareManager.Companion.shareLink(info.getName(),
                     this.currentInfo.getOriginalUrl().isEmpty() ? this.currentInfo.getUrl()
                             : this.currentInfo.getOriginalUrl(),
-                    viewModel.getShareType(this.currentInfo.getStreamType()));
-        } else if (action instanceof VideoDetailViewModel.Action.OpenChannel) {
+                    viewModel.createVideoTransmit(this.currentInfo.getStreamType()));
+        } else if (action instanceof VideoDetailViewModel.Action2.CloseDialog) {
             StreamInfo info = this.currentInfo;
             if (info == null) {
                 return;
@@ -1586,14 +1593,14 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 openChannel(this.currentInfo.getUploaderAvatarUrl(), this.currentInfo.getUploaderUrl(),
                         this.currentInfo.getUploaderName());
             }
-        } else if (action instanceof VideoDetailViewModel.Action.Comments) {
-            panelController.showComments(url, this.currentInfo,
-                    ((VideoDetailViewModel.Action.Comments) action).getComment());
-        } else if (action instanceof VideoDetailViewModel.Action.Playlist) {
-            panelController.showPlaylist(getPlayQueue(), getCurrentStreamInfo());
-        } else if (action instanceof VideoDetailViewModel.Action.ScrollTopVisibility) {
-            boolean visible = ((VideoDetailViewModel.Action.ScrollTopVisibility) action).isVisible();
-            binding.scrollTopButton.setVisibility(visible ? 0 : 8);
+        } else if (action instanceof VideoDetailViewModel.Action2.ShowCommentInput) {
+            panelController.showCommentsPanel(url, this.currentInfo,
+                    ((VideoDetailViewModel.Action2.ShowCommentInput) action).getAutoShowInput());
+        } else if (action instanceof VideoDetailViewModel.Action2.CommentsClick) {
+            panelController.togglePlaylistPanel(getPlayQueue(), getCurrentStreamInfo());
+        } else if (action instanceof VideoDetailViewModel.Action2.AttachState) {
+            boolean visible = ((VideoDetailViewModel.Action2.AttachState) action).isShow();
+            binding.ivScrollToTop.setVisibility(visible ? 0 : 8);
             binding.scrollTopShadow.setVisibility(!visible ? 8 : 0);
         }
     }
@@ -1605,11 +1612,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void updateErrorView() {
         if (currentInfo.getVideoStreams().isEmpty() && currentInfo.getVideoOnlyStreams().isEmpty()
                 && currentInfo.getAudioStreams().isEmpty()) {
-            errorViewModel.setError(PlayerError.fromInfo(currentInfo));
+            errorViewModel.setError(StreamUtils.toWrapper(currentInfo));
         } else {
             errorViewModel.setError(null);
         }
-        errorViewModel.refresh();
+        errorViewModel.showErrorIfExists();
         updateErrorViewVisibility();
     }
 
@@ -1623,10 +1630,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void setupBottomSheet() {
         bottomSheetBehavior = BottomSheetBehavior.from((FrameLayout) activity.findViewById(R.id.fragment_player_holder));
-        bottomSheetBehavior.q0(bottomSheetState);
+        bottomSheetBehavior.setState(bottomSheetState);
         // The collapsed sheet is sized to the mini player.
-        int peekHeight = miniPlayerState.getHeight();
-        bottomSheetBehavior.m0(peekHeight);
+        int peekHeight = miniPlayerState.getMiniPlayerHeight();
+        bottomSheetBehavior.setPeekHeight(peekHeight);
         PlayAnalyticsCollector.Page.onUpdateMainPlayerUiState(bottomSheetState);
         // A hidden sheet leaves the content padding alone.
         if (bottomSheetState != 5) {
@@ -1695,10 +1702,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 }
             }
         };
-        bottomSheetBehavior.M(bottomSheetCallback);
+        bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback);
     }
 
-    @Override
     public void onChannelClicked() {
         StreamInfo info = this.currentInfo;
         if (info != null) {
@@ -1714,7 +1720,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void hideMainPlayer() {
         MainPlayer service = mainPlayer;
         if (service != null && service.getPlayerView() != null && player.isVideoMode()) {
-            layoutController.detachPlayer("hideMainPlayer");
+            layoutController.resumeInFragment("hideMainPlayer");
             mainPlayer.detachView(shouldAutoplay());
             mainPlayer.getPlayerView().setVisibility(8);
         }
@@ -1726,7 +1732,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             return;
         }
         currentActivity.getWindow().getAttributes();
-        VideoPlayer videoPlayer = player;
+        PlayerControlsView videoPlayer = player;
         // A custom brightness is kept only for video in fullscreen with the sheet expanded. Any
         // other state restores the default.
         if (videoPlayer == null || !videoPlayer.isVideoMode() || !player.isFullscreen() || bottomSheetState != 3) {
@@ -1735,6 +1741,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
+    public void onOverlayLongClick() {}
+
     public void onMiniPlayerShown() {}
 
     public final void hideSystemUi() {
@@ -1772,7 +1780,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             public void onReceive(Context context, Intent intent) {
                 if (intent.getAction()
                         .equals("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_SHOW_MAIN_PLAYER")) {
-                    bottomSheetBehavior.q0(3);
+                    bottomSheetBehavior.setState(3);
                     showPopupPermissionIfNeeded();
                 } else if (intent.getAction()
                         .equals("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_HIDE_MAIN_PLAYER")) {
@@ -1780,7 +1788,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 } else if (intent.getAction()
                         .equals("free.tube.premium.cydetro.tuber.ptoapp.VideoDetailFragment.ACTION_PLAYER_STARTED")) {
                     // The mini player is enabled according to the type of the player that started.
-                    boolean allowed = MiniPlayerVisibility.isAllowedFor(BasePlayer.readPlayerType(intent, null));
+                    boolean allowed = MiniPlayerVisibility.isAllowedFor(BasePlayer.getPlayerTypeFromIntent(intent, null));
                     setMiniPlayerEnabled(allowed);
                     if (!PlayerHolder.isBound) {
                         // From API 26 a service cannot be started from the background, so that
@@ -1796,7 +1804,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 } else if (intent.getAction().equals("android.intent.action.SCREEN_OFF")) {
                     // Screen off in lock-screen mode locks portrait, so the lock-screen view can
                     // show when the screen comes back.
-                    if (BackgroundPlayConfig.getMode() == IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN) {
+                    if (BackgroundPlayConfig.getMode() == IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN) {
                         setPortraitLocked(true);
                     }
                 } else if (intent.getAction()
@@ -1823,16 +1831,16 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Expands the sheet and opens the side panels with the player's queue and current media.
      */
     @Override
-    public void onMiniPlayerClicked() {
+    public void onQueueClick() {
         PlayQueue queue = getPlayQueue();
-        MiniPlayerEvents.logExpand(isPlaylistQueue(queue), true, PageType.MiniPlayer.getKey());
-        bottomSheetBehavior.q0(3);
-        panelController.onExpand();
-        panelController.open(queue, getCurrentStreamInfo(), false);
+        MiniPlayerEvents.logExpand(isPlaylistQueue(queue), true, Scene.MiniPlayer.getSceneName());
+        bottomSheetBehavior.setState(3);
+        panelController.hideCommentsPanel();
+        panelController.openPlaylistPanel(queue, getCurrentStreamInfo(), false);
     }
 
     public final void updateTitle() {
-        viewModel.setTitleAndInfo(name, currentInfo);
+        viewModel.createVideo(name, currentInfo);
     }
 
     /**
@@ -1852,7 +1860,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * onSlide.
      */
     @Override
-    public void onLayoutUpdated(int height) {
+    public void onHeightChanged(int height) {
         int state = this.bottomSheetState;
         if (state != 3) {
             if (state == 4) {
@@ -1869,9 +1877,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final boolean shouldAutoplay() {
         if (autoPlayEnabled) {
-            VideoPlayer videoPlayer = player;
+            PlayerControlsView videoPlayer = player;
             if ((videoPlayer == null || videoPlayer.isVideoMode())
-                    && PlaybackPrefs.isAutoplayEnabled(requireContext())) {
+                    && NetworkUtils.isAutoPlayEnabled(requireContext())) {
                 return true;
             }
         }
@@ -1879,7 +1887,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void showContent() {
-        binding.recyclerView.setVisibility(0);
+        binding.watchList.setVisibility(0);
     }
 
     /**
@@ -1890,9 +1898,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void onServiceStopped() {
         VideoPlayerImpl videoPlayer = player;
         if (videoPlayer != null) {
-            Info result = this.lastResult;
+            StreamInfo result = this.lastResult;
             if (result != null) {
-                String record = videoPlayer.getPlayRecord(result.getUrl());
+                String record = videoPlayer.getSavedPositionSeconds(result.getUrl());
                 playRecords.put(this.lastResult.getUrl(), record);
             }
         }
@@ -1900,10 +1908,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         player = null;
         restoreDefaultBrightness();
         playQueue = null;
-        viewModel.queueState.setQueue(null);
-        panelController.bindQueue(null, null, false, viewModel.queueState);
-        layoutController.bindInfo(this.currentInfo);
-        miniPlayerState.bindQueue(null);
+        viewModel.getPlaylistHeaderController().updateFor(null);
+        panelController.updatePlaylistPanel(null, null, false, viewModel.getPlaylistHeaderController());
+        layoutController.updateAddToQueue(this.currentInfo);
+        miniPlayerState.updateQueueButton(null);
         setMiniPlayerPlaying(false);
         updatePlayerModeButtons();
         setMiniPlayerEnabled(!isUrlMissing());
@@ -1923,16 +1931,16 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onLockScreenClosed() {
+    public void onClose() {
         BasePlayer basePlayer = player;
-        if (basePlayer != null && basePlayer.isPlaying() && player.isPopupPlayer()) {
+        if (basePlayer != null && basePlayer.isPlaying() && player.isPopup()) {
             player.closePopup();
         }
         dismissLockScreenView();
     }
 
     @Override
-    public void onExitFullscreen() {
+    public void onFullScreen() {
         exitFullscreen();
     }
 
@@ -1970,14 +1978,14 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             Timber.tag("lock_screen").e(new IllegalStateException("dialog queue is not empty"), queueState);
             return;
         }
-        lockScreenView = IPlayBackgroundComponent.Companion.createView(this);
+        lockScreenView = IPlayBackgroundComponent.Companion.getLockScreenDialog2(this);
         lockScreenView.showDialog(getChildFragmentManager());
     }
 
     @Override
     public void popChildBackStack() {
-        if (!getChildFragmentManager().O0()) {
-            getChildFragmentManager().d1();
+        if (!getChildFragmentManager().isStateSaved()) {
+            getChildFragmentManager().popBackStackImmediate();
         }
     }
 
@@ -2022,7 +2030,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             player.toggleFullscreen();
         }
         if (isPlayerAvailable() && player.isVideoMode()) {
-            layoutController.attachPlayer("onServiceConnected");
+            layoutController.attachPlayerView("onServiceConnected");
         }
         // Plays if asked to, or if info is ready, autoplay is allowed and the player has no video
         // surface yet.
@@ -2041,14 +2049,13 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void playAudioStream(Context context, StreamInfo info, MediaStream stream) {
-        NavigationHelper.playAudioStream(context, info.getUrl(), info.getName(), info.getUploaderName(), stream,
-                PageType.VideoDetail);
+        NavigationHelper.playOnExternalPlayer(context, info.getUrl(), info.getName(), info.getUploaderName(), stream,
+                Scene.VideoDetail);
     }
 
-    @Override
     public void onPopupClicked() {
-        VideoPlayer videoPlayer = player;
-        if (videoPlayer != null && videoPlayer.isPopupPlayer()) {
+        PlayerControlsView videoPlayer = player;
+        if (videoPlayer != null && videoPlayer.isPopup()) {
             player.restorePlayback();
         } else {
             openPopupPlayer(null);
@@ -2056,7 +2063,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public void onMoreClicked(View view, ILanvoTixTransmit transmit) {
+    public void onVideoDetailClicked(View view, ILanvoTixTransmit transmit) {
         if (getContext() != null && currentInfo != null) {
             dialogController.showMoreMenu(view, transmit);
         }
@@ -2066,10 +2073,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Observers are tied to the given view lifecycle owner, so they stop with the view.
      */
     public final void observeViewModel(LifecycleOwner owner) {
-        infoResult.i(owner, new EventObserver<>(result -> onStreamResult(result)));
-        viewModel.getItemUpdates().i(owner, update -> onItemsUpdated(update));
-        viewModel.getActions().i(owner, new EventObserver<>(action -> onDetailAction(action)));
-        dialogController.getPlayRequests().i(owner, new EventObserver<>(request -> onPlayRequest(request)));
+        infoResult.observe(owner, new EventObserver<>(result -> onStreamResult(result)));
+        viewModel.getLiveState().observe(owner, update -> onItemsUpdated(update));
+        viewModel.getPendingEvents().observe(owner, new EventObserver<>(action -> onDetailAction(action)));
+        dialogController.getPlayRequests().observe(owner, new EventObserver<>(request -> onPlayRequest(request)));
         FlowObserver.Companion flowObserver = FlowObserver.Companion;
         IAccountComponent.Companion account = IAccountComponent.Companion;
         flowObserver.observe(this, account.getLoginCookieStateFlow(), new Function1<String, Unit>() {
@@ -2094,7 +2101,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 // because content may differ per account.
                 if (wasLoggedIn != loggedIn) {
                     wasLoggedIn = loggedIn;
-                    InfoCache.getInstance().clear();
+                    PlayerInfoManager.getDefault().reset();
                     currentInfo = null;
                     playQueue = null;
                     reload();
@@ -2111,7 +2118,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             public void onChanged(Boolean value) {
                 if (value != restrictedMode) {
                     restrictedMode = value;
-                    InfoCache.getInstance().clear();
+                    PlayerInfoManager.getDefault().reset();
                     currentInfo = null;
                     playQueue = null;
                     reload();
@@ -2175,7 +2182,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         // Lock-screen mode shows the lock-screen view instead of opening the inline player.
         if (IBackgroundPlayInfo.Companion.getInstance()
-                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.LOCK_SCREEN)) {
+                .isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)) {
             showLockScreenView();
         } else {
             dismissLockScreenView();
@@ -2204,17 +2211,17 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     @Override
     public boolean onBackPressed() {
-        if (!getChildFragmentManager().O0()) {
-            int entryCount = getChildFragmentManager().p0();
+        if (!getChildFragmentManager().isStateSaved()) {
+            int entryCount = getChildFragmentManager().getBackStackEntryCount();
             if (entryCount > 0) {
-                String entryName = getChildFragmentManager().o0(entryCount - 1).getName();
-                if (getChildFragmentManager().d1()) {
+                String entryName = getChildFragmentManager().getBackStackEntryAt(entryCount - 1).getName();
+                if (getChildFragmentManager().popBackStackImmediate()) {
                     Timber.d("onBackPressed-" + getClass().getSimpleName() + "-Pop-" + entryName);
                     return true;
                 }
             }
         }
-        if (panelController.hideIfShown()) {
+        if (panelController.handleBackPress()) {
             Timber.d("onBackPressed-" + getClass().getSimpleName() + "-HidePanel");
             return true;
         }
@@ -2247,7 +2254,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 player.toggleFullscreen();
             }
         }
-        PlayerEvents.logOrientation(PageType.VideoDetail, orientation);
+        PlayerEvents.logOrientation(Scene.VideoDetail, orientation);
         detailGuide.onConfigurationChanged(configuration);
     }
 
@@ -2271,7 +2278,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout controller, adapter and dialog controller are created here because initViews
         // and initListeners run after this and use them.
-        binding = FragmentVideoDetailBinding.inflate(inflater, container, false);
+        binding = VideoDetailBinding4.inflate(inflater, container, false);
         layoutController = new DetailLayoutController(binding.playerContainer, this, this);
         adapter = new BaseGroupAdapter<>();
         dialogController = new DetailDialogController(this);
@@ -2285,9 +2292,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         keepPlaying: {
             // When the app is in the background, with the exit-app popup switch on, minimizing
             // enabled and overlays allowed, playback moves to the popup.
-            if (!App.getInstance().isForeground() && IPopupPlayConfProvider.Companion.isExitAppPopupEnabled()
-                    && PlaybackPrefs.isMinimizeEnabled() && PermissionHelper.isPopupEnabled(activity)) {
-                switchToPopupIfNeeded(IPopupPlayConfProvider.PopupScene.EXIT_APP, "exitApp");
+            if (!AppVisibility.INSTANCE.isForeground() && IPopupPlayConfProvider.Companion.isAppExitAutoPopupPlayEnabled()
+                    && PlayerPreferences.getMinimizeAction(App.getInstance()) != 0 && PermissionHelper.isPopupEnabled(activity)) {
+                switchToPopupIfNeeded(IPopupPlayConfProvider.PopupPlayTrigger.EXIT_APP, "exitApp");
             } else {
                 // With loaded info, the service is kept on a configuration change. It is also kept
                 // when there is no video player, or when background play may continue. Without
@@ -2296,9 +2303,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                     if (!activity.isFinishing()) {
                         break keepPlaying;
                     }
-                    VideoPlayer videoPlayer = player;
+                    PlayerControlsView videoPlayer = player;
                     if (videoPlayer == null || !videoPlayer.isVideoMode()
-                            || BackgroundPlayConfig.isEnabled() && player.canContinueInBackground()) {
+                            || BackgroundPlayConfig.isEnabled() && player.isBackgroundPlayPreferred()) {
                         break keepPlaying;
                     }
                 }
@@ -2316,7 +2323,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             disposable.dispose();
         }
         disposeWorker("onDestroy");
-        disposables.d();
+        disposables.dispose();
         this.progressDisposable = null;
         // The page data is dropped only when the activity itself is finishing.
         if (activity.isFinishing()) {
@@ -2337,7 +2344,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         BottomSheetBehavior.BottomSheetCallback callback = this.bottomSheetCallback;
         if (callback != null) {
-            bottomSheetBehavior.b0(callback);
+            bottomSheetBehavior.removeBottomSheetCallback(callback);
             this.bottomSheetCallback = null;
         }
         PlayAnalyticsCollector.Page.onUpdateMainPlayerUiState(null);
@@ -2372,7 +2379,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void onStop() {
         super.onStop();
-        if (!App.getInstance().isForeground()) {
+        if (!AppVisibility.INSTANCE.isForeground()) {
             handleAppBackground();
         }
         // Not sent during a configuration change, so a rotation is not treated as leaving the
@@ -2401,16 +2408,16 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 StreamInfo info = this.currentInfo;
                 uploader = info != null ? info.getUploaderName() : "";
             }
-            lockScreenView.bindItem(item.getThumbnailUrl(), item.getTitle(), uploader, index > 0, index + 1 < size);
-            lockScreenView.setPlayerState(player.getPlayerState());
+            lockScreenView.showVideoInfo(item.getThumbnailUrl(), item.getTitle(), uploader, index > 0, index + 1 < size);
+            lockScreenView.updatePlayState(player.getPlayerState());
         }
     }
 
     @Override
     public void onMetadataUpdate(StreamInfo info, PlayQueue queue) {
-        viewModel.queueState.setQueue(getPlayQueue());
-        panelController.bindQueue(getPlayQueue(), info, false, viewModel.queueState);
-        layoutController.bindInfo(this.currentInfo);
+        viewModel.getPlaylistHeaderController().updateFor(getPlayQueue());
+        panelController.updatePlaylistPanel(getPlayQueue(), info, false, viewModel.getPlaylistHeaderController());
+        layoutController.updateAddToQueue(this.currentInfo);
         // A non-video player playing another url only updates the queue views. The page keeps its
         // own stream.
         if (this.currentInfo != null && PlayerHolder.getPlayerType() != MainPlayer.PlayerType.VIDEO
@@ -2434,7 +2441,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     @Override
-    public MainTab getMainTab() {
+    public MainTab getTab() {
         return MainTab.VideoDetail;
     }
 
@@ -2458,10 +2465,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         setMiniPlayerPlaying(basePlayer != null && basePlayer.isPlaying());
     }
 
-    @Override
     public void onPlayerStopped() {
         setMiniPlayerPlaying(false);
-        Info info = this.currentInfo;
+        StreamInfo info = this.currentInfo;
         if (info != null) {
             // The overlay goes back to the page's info once the player stops.
             updateOverlayData(info.getName(),
@@ -2489,7 +2495,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             }
             // Below API 21 the reattach is posted to a later main-thread pass.
             if (Build.VERSION.SDK_INT >= 21) {
-                layoutController.attachPlayer("onFullscreenStateChanged");
+                layoutController.attachPlayerView("onFullscreenStateChanged");
             } else {
                 new Handler().post(() -> notifyFullscreenChanged());
             }
@@ -2497,19 +2503,17 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void updateErrorViewVisibility() {
-        errorViewModel.setCollapsed(bottomSheetState != 3);
+        errorViewModel.setIconMode(bottomSheetState != 3);
     }
 
-    @Override
     public void onLoginClicked() {
         if (getContext() == null) {
             return;
         }
         IAccountComponent.Companion.goToAccount(requireContext(),
-                ILanvoTixTransmitManager.Companion.createWithSource("video_detail", "player"));
+                ILanvoTixTransmitManager.Companion.createTransmit("video_detail", "player"));
     }
 
-    @Override
     public void onControlsVisibilityChanged(boolean visible) {
         PlayerDialogState.dismiss(getChildFragmentManager());
     }
@@ -2524,10 +2528,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             title = "";
         }
         IBackgroundPlayInfo.Companion companion = IBackgroundPlayInfo.Companion;
-        String overlayTitle = companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundMode.SEARCH_HOST)
+        String overlayTitle = companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)
                 ? companion.getInstance().backgrouResourceTitleFormat(title) : title;
-        viewModel.refreshTitle();
-        miniPlayerState.updateOverlay(overlayTitle, uploader, thumbnail);
+        viewModel.updateBackgroundMode();
+        miniPlayerState.setVideoInfo(overlayTitle, uploader, thumbnail);
     }
 
     public final void updateProgress(StreamInfo info) {
@@ -2547,11 +2551,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             // 90 becomes 90000.
             if (queue != null && !queue.getStreams().isEmpty()
                     && queue.getCurrentItem().getRecoveryPosition() != Long.MIN_VALUE && showResumePosition) {
-                layoutController.showProgressBar(500L);
+                layoutController.showPlaybackUI(500L);
                 layoutController.updateProgress(queue.getCurrentItem().getRecoveryPosition(),
                         1000L * queue.getCurrentItem().getDuration(), queue.getCurrentItem().isLive());
             } else {
-                layoutController.hideProgressBar();
+                layoutController.hidePositionViews();
                 if (!info.getStreamType().equals(StreamType.LIVE_STREAM)) {
                     info.getStreamType().equals(StreamType.AUDIO_LIVE_STREAM);
                 }
@@ -2560,20 +2564,20 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void setMiniPlayerEnabled(boolean enabled) {
-        bottomSheetBehavior.p0(!enabled);
+        bottomSheetBehavior.setHideable(!enabled);
         MainViewModel vm = ((MainActivity) requireActivity()).getVm();
         int state = this.bottomSheetState;
         // Enabling a hidden mini player brings back the collapsed state (4). Disabling a collapsed
         // one hides it (5).
         if (state == 5 && enabled) {
             updateContentPadding(false);
-            bottomSheetBehavior.q0(4);
+            bottomSheetBehavior.setState(4);
         } else if (state == 4 && !enabled) {
             updateContentPadding(true);
-            bottomSheetBehavior.q0(5);
+            bottomSheetBehavior.setState(5);
         }
         // Hidden navigation always removes the padding.
-        if (!(Boolean) vm.getNavigationVisible().f()) {
+        if (!(Boolean) vm.getNavigationVisible().getValue()) {
             updateContentPadding(true);
         }
     }
@@ -2588,7 +2592,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void onProgressUpdate(long currentProgress, long duration, long bufferPercent) {
         // Progress is shown only while playing, and only for a queue item that is this page's url.
-        if (!player.getExoPlayer().isPlaying()) {
+        if (!player.getPlayer().isPlaying()) {
             return;
         }
         PlayQueue queue = getPlayQueue();
