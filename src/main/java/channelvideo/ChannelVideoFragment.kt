@@ -6,14 +6,14 @@ import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
 import app.recycler.BaseGroupAdapter
-import app.ui.binding2.FragmentChannelListBinding
+import app.ui.binding2.ChannelTabBinding
 import android.os.Bundle
 import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
-import channel.items2.ChannelTabEntity
+import channel.items2.ChannelTabWrapper
 import channel.BR
-import channelres.R
+import free.tube.premium.dzapk.R
 import click.ItemModel
 import click.ListItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -52,34 +52,34 @@ class ChannelVideoFragment : BasePageFragment<ChannelVideoViewModel>(), Activity
         // When the channel has no videos, the error state shows channel_no_video, and its action
         // calls refresh(true) on the page data.
         PageLceViewModel(
-            transmit = transmit,
-            dataSupplier = vm.pageData,
-            errorConfig = LceErrorConfig(transmit, R.string.channel_no_video) {
+            lanvoTixTransmit = transmit,
+            pageData = vm.pageData,
+            emptyItem = LceErrorConfig(transmit, R.string.channel_no_video) {
                 vm.pageData.refresh(true)
             }
         )
     }
 
-    private val mBinding: FragmentChannelListBinding
+    private val mBinding: ChannelTabBinding
         get() {
             // This throws when no binding is held. The cast fails if a layout other than
             // fragment_channel_list was inflated.
             return if (dataBinding == null) {
                 throw NullPointerException("null cannot be cast to non-null type com.ixvonex.module.channel_impl.databinding.FragmentChannelListBinding")
             } else {
-                dataBinding as FragmentChannelListBinding
+                dataBinding as ChannelTabBinding
             }
         }
 
     override fun createMainViewModel(): ChannelVideoViewModel {
-        val viewModel = getCurrentPageViewModelWithDefaults(
+        val viewModel = getCurrentPageViewModel(
             ChannelVideoViewModel::class.java
         )
 
         // The cast throws if arguments are missing or lack key_tab_entity, so create instances
         // through newInstance.
-        viewModel.setTabEntity(
-            arguments?.getSerializable("key_tab_entity") as ChannelTabEntity
+        viewModel.tabEntity = (
+            arguments?.getSerializable("key_tab_entity") as ChannelTabWrapper
         )
 
         return viewModel
@@ -88,7 +88,7 @@ class ChannelVideoFragment : BasePageFragment<ChannelVideoViewModel>(), Activity
     override fun createDataBindingConfig(): DataBindingConfig =
             DataBindingConfig(
                 layout = R.layout.fragment_channel_list,
-                vmVariableId = BR.viewModel
+                mainVmVariableId = BR.viewModel
             )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -107,10 +107,10 @@ class ChannelVideoFragment : BasePageFragment<ChannelVideoViewModel>(), Activity
         pageController
             .bindVideoPreview(
                 scene = Scene.ChannelVideo,
-                swipeLayout = mBinding.refreshLayout,
+                refreshLayout = mBinding.refreshLayout,
                 recyclerView = mBinding.recyclerView,
-                onReset = {
-                    vm.setCurrentTabEntity(vm.tabEntity)
+                interceptRefresh = {
+                    vm.currentTabEntity = vm.tabEntity
                     false
                 }
             )
@@ -121,7 +121,7 @@ class ChannelVideoFragment : BasePageFragment<ChannelVideoViewModel>(), Activity
          * Both values go into arguments so they are kept when the fragment is recreated.
          * createMainViewModel reads key_tab_entity back.
          */
-        fun newInstance(channelTabEntity: ChannelTabEntity, transmit: ILanvoTixTransmit) =
+        fun newInstance(channelTabEntity: ChannelTabWrapper, transmit: ILanvoTixTransmit) =
             ChannelVideoFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("key_tab_entity", channelTabEntity)

@@ -10,6 +10,7 @@ import java.util.List;
 public class PlaylistItemList extends NestedGroup {
 
     private final List<ListItem> children = new ArrayList<>();
+    private ListItem header;
 
     public PlaylistItemList() {
     }
@@ -83,6 +84,21 @@ public class PlaylistItemList extends NestedGroup {
                 ((PlaylistItemList) child).removeItem(item);
                 return;
             }
+        }
+    }
+
+    /** Puts a header row above the children, in place of any earlier one. */
+    public void setHeader(ListItem header) {
+        if (this.header != null) {
+            remove(this.header);
+        }
+        this.header = header;
+        add(0, header);
+    }
+
+    public void removeAll(Collection<? extends ListItem> groups) {
+        for (ListItem group : new ArrayList<>(groups)) {
+            remove(group);
         }
     }
 

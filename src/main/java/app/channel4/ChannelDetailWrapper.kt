@@ -6,7 +6,7 @@ import channel.items2.ShelfItemsWrapper
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannelDetail
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannelShelfEntity
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannelTabEntity
-import kr.ChannelConstants
+import channel.ChannelConstants
 
 /**
  * Every IBusinessChannelDetail member reads from or writes to the wrapped detail, so changes made

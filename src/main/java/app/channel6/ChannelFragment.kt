@@ -4,7 +4,7 @@ import ad.scene.ActivityContract
 import analytics.AnalyticsTracker
 import app.analytics3.toBundle
 import channel.BR
-import app.channel.constants.ChannelConstants
+import channel.ChannelConstants
 import app.mvvm.page.BasePageFragment
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.channel_impl.page.ChannelViewModel
@@ -35,11 +35,11 @@ class ChannelFragment : BasePageFragment<ChannelViewModel>(), ActivityContract {
     }
 
     override fun createMainViewModel(): ChannelViewModel {
-        return getCurrentPageViewModelWithDefaults(ChannelViewModel::class.java).apply {
+        return getCurrentPageViewModel(ChannelViewModel::class.java).apply {
             // A missing argument or arguments bundle becomes an empty string, never null.
-            setChannelId(arguments?.getString("key_channelId", "") ?: "")
-            setChannelUrl(arguments?.getString("key_channelUrl", "") ?: "")
-            setChannelName(
+            channelId = arguments?.getString("key_channelId", "") ?: ""
+            channelUrl = arguments?.getString("key_channelUrl", "") ?: ""
+            channelName = (
                 arguments?.getString(
                     "key_channelName",
                     ""
@@ -47,7 +47,7 @@ class ChannelFragment : BasePageFragment<ChannelViewModel>(), ActivityContract {
             )
             // Sharing is enabled only when content reporting is supported and the view model has a
             // non-empty channelId.
-            shareEnabled.setValue(IFeedbackManager.isSupportContentReport && channelId.isNotEmpty())
+            shareEnabled.setValue(IFeedbackManager.isSupportContentReport() && channelId.isNotEmpty())
         }
     }
 
@@ -61,6 +61,6 @@ class ChannelFragment : BasePageFragment<ChannelViewModel>(), ActivityContract {
     override fun onPageCreate() {
         // The base setup runs before the show event, so vm is ready when getTransmit is called.
         super.onPageCreate()
-        AnalyticsTracker.instance.trackShow(vm.getTransmit())
+        AnalyticsTracker.trackShow(vm.transmit)
     }
 }

@@ -15,7 +15,7 @@ import app.ui.binding2.ChannelTabBinding
 import channel.items.ChannelListItem
 import channel.items2.ChannelTabWrapper
 import channel.BR
-import channel.res.ChannelConstants
+import channel.ChannelConstants
 import channel.res.PageRes
 import click.ItemModel
 import click.ListItem
@@ -29,19 +29,19 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.fragmentScope
-import page.config.PageConfig
+import androidx.lifecycle.lifecycleScope
+import lce.LceErrorConfig
 
 class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), ActivityContract {
 	
-	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { dalnelio.unbind() }
+	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
 	/**
 	 * The cleanup lambda clears the adapter when the auto-cleared value is released.
 	 */
-	private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { it.clear() }
+	private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
 	
 	private val lanvoTixTransmit: ILanvoTixTransmit =
-		ILanvoTixTransmitManager.create(Scene.ChannelChannel.sceneName)
+		ILanvoTixTransmitManager.createTransmit(Scene.ChannelChannel.sceneName)
 	
 	/**
 	 * Lazy, so vm must already exist on first access. The first use is bindVideoPreview in
@@ -51,11 +51,11 @@ class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), Activit
 		PageLceViewModel<ListItem>(
 			lanvoTixTransmit,
 			vm.pageData,
-			config = PageConfig(
+			emptyItem = LceErrorConfig(
 				lanvoTixTransmit,
 				PageRes.channel_page,
-				beforePageNavigate = {
-					vm.pageData.refresh(shouldNavigation = true)
+				callback = {
+					vm.pageData.refresh(true)
 				}
 			)
 		)
@@ -89,7 +89,7 @@ class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), Activit
 	}
 	
 	override fun createMainViewModel(): ChannelChannelViewModel {
-		return getActivityViewModelByCurrentPage(ChannelChannelViewModel::class.java).apply {
+		return getCurrentPageViewModel(ChannelChannelViewModel::class.java).apply {
 			// This cast throws if the tab entity argument is missing, so instances must come from
 			// newInstance.
 			tabEntity = (arguments?.getSerializable("key_tab_entity")) as ChannelTabWrapper
@@ -116,8 +116,8 @@ class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), Activit
 		// Runs in fragmentScope, so collection stops with the fragment. Only Subscribed events are
 		// handled.
 		ISubscriptionComponent.getSubscriptionEventFlow()
-			.onEach { event ->
-				if (event is ChannelEvent.Subscribed) {
+			?.onEach { event ->
+				if (event is ChannelEvent.SubscriptionChanged) {
 					// Walks the list's current items and forwards the event to each item type that
 					// reacts to it.
 					for (item in listController.items.value) {
@@ -130,7 +130,7 @@ class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), Activit
 					}
 				}
 			}
-			.flowOn(Dispatchers.Main)
-			.launchIn(fragmentScope)
+			?.flowOn(Dispatchers.Main)
+			?.launchIn(lifecycleScope)
 	}
 }

@@ -6,6 +6,10 @@ package app.res;
 @SuppressWarnings("unused")
 public final class StringIds {
 
+  /** The subscribe button's two labels. */
+  public static final int subscribe = free.tube.premium.dzapk.R.string.ac5;
+  public static final int subscribed = free.tube.premium.dzapk.R.string.ac8;
+
   /**
    * As with view ids, callers hold copies of these constant values, so recompile them after any
    * change. No two names here share a value. The plain upper-case names count up by one from

@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewKt")
+
 package app.ui3
 
 import android.graphics.drawable.AnimationDrawable

@@ -8,24 +8,23 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.channel.shelf.ChannelInfoShelf
 import app.mvvm.page.BasePageFragment
-import app.paging2.PageController
+import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
-import app.subscription.event.SubscriptionEvent
+import app.subscription.event.ChannelEvent
 import channel.BR
-import channelres.FooterRes
-import channelres.LayoutRes
+import channel.ChannelConstants
 import click.ItemModel
 import click.ListItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import com.ixvonex.module.channel_impl.data.entity.ChannelTabEntity
-import com.ixvonex.module.channel_impl.databinding.FragmentChannelListBinding
+import channel.items2.ChannelTabWrapper
+import app.ui.binding2.ChannelTabBinding
 import com.ixvonex.module.channel_impl.page.about.ChannelAboutViewModel
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
-import footer.RetryFooter
+import stateitem.LoadMoreErrorItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -39,35 +38,35 @@ class ChannelAboutFragment : BasePageFragment<ChannelAboutViewModel>(), Activity
      */
     override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
 
-    var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
+    var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
 
     private val lanvoTixTransmit: ILanvoTixTransmit =
-        ILanvoTixTransmitManager.createTransmit(Scene.ChannelAbout.getSceneName())
+        ILanvoTixTransmitManager.createTransmit(Scene.ChannelAbout.sceneName)
 
     /**
      * Lazy so vm is read on first use rather than during fragment construction.
      */
-    private val pageController: PageController<ListItem> by lazy {
-        PageController(
+    private val pageController: PageLceViewModel<ListItem> by lazy {
+        PageLceViewModel(
             lanvoTixTransmit,
             vm.pageData,
-            footerItem = RetryFooter(lanvoTixTransmit, FooterRes.layout, onRetry = { vm.pageData.reload(true) })
+            loadMoreErrorItem = LoadMoreErrorItem(lanvoTixTransmit, callback = { vm.pageData.refresh(true) })
         )
     }
 
-    val mBinding: FragmentChannelListBinding
-        get() = dataBinding as FragmentChannelListBinding
+    val mBinding: ChannelTabBinding
+        get() = dataBinding as ChannelTabBinding
 
     override fun createMainViewModel(): ChannelAboutViewModel {
-        val model = getPageViewModel(ChannelAboutViewModel::class.java)
+        val model = getCurrentPageViewModel(ChannelAboutViewModel::class.java)
         // Throws when the fragment is created without newInstance, because a missing argument
         // makes the cast fail on null.
-        model.tabEntity = arguments?.getSerializable("key_tab_entity") as ChannelTabEntity
+        model.tabEntity = arguments?.getSerializable("key_tab_entity") as ChannelTabWrapper
         return model
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(LayoutRes.fragment_channel_list, BR.vm)
+        return DataBindingConfig(ChannelConstants.fragment_channel_list, BR.vm)
     }
 
     override fun onPageCreate() {
@@ -86,23 +85,23 @@ class ChannelAboutFragment : BasePageFragment<ChannelAboutViewModel>(), Activity
         )
         // Forward channel subscription changes to the first channel info shelf on the page
         ISubscriptionComponent.getSubscriptionEventFlow()
-            .onEach { event ->
-                if (event is SubscriptionEvent.ChannelEvent) {
+            ?.onEach { event ->
+                if (event is ChannelEvent.SubscriptionChanged) {
                     // Only the first ChannelInfoShelf gets the event; if the list has none, the
                     // event is dropped.
                     pageController.items.value
                         .mapNotNull { it as? ChannelInfoShelf }
                         .firstOrNull()
-                        ?.infoModel
-                        ?.onChannelEvent(event)
+                        ?.headerItem
+                        ?.onSubscribeChanged(event)
                 }
             }
-            .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            ?.flowOn(Dispatchers.Main)
+            ?.launchIn(lifecycleScope)
     }
 
     companion object {
-        fun newInstance(channelTabEntity: ChannelTabEntity, transmit: ILanvoTixTransmit): ChannelAboutFragment {
+        fun newInstance(channelTabEntity: ChannelTabWrapper, transmit: ILanvoTixTransmit): ChannelAboutFragment {
             return ChannelAboutFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("key_tab_entity", channelTabEntity)

@@ -6,11 +6,11 @@ import app.recycler.ViewBindingAdapter
 import app.util.getStyledResourceId
 import app.ui.binding2.ChannelPlaceholderBinding
 import channel.res.ChannelAttrs
-import channel.res.ChannelConstants
+import channel.ChannelConstants
 import click.ExpandableGroup
 import click.ExpandableListener
 import com.ixvonex.module.channel_impl.ChannelApp
-import drawable.DrawableLoader
+import res.DrawableLoader
 
 class ChannelExpandItem : ViewBindingAdapter<ChannelPlaceholderBinding>(),
     ExpandableListener {
@@ -38,10 +38,10 @@ class ChannelExpandItem : ViewBindingAdapter<ChannelPlaceholderBinding>(),
         val attr = if (isExpanded) ChannelAttrs.expanded else ChannelAttrs.collapsed
         // The attribute is resolved against the frame's theme, so the icon follows the current
         // styling.
-        val attrId = binding.frame.getStyledResourceId(attr)
+        val attrId = getStyledResourceId(binding.frame, attr)
         binding.icon.setImageDrawable(
             DrawableLoader.getDrawable(
-                ChannelApp.context(),
+                ChannelApp.app,
                 attrId
             )
         )

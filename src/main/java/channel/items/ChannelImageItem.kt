@@ -3,7 +3,7 @@ package channel.items
 import android.view.View
 import app.recycler.ViewBindingAdapter
 import app.ui.binding2.ChannelIconBinding
-import channel.res.ChannelConstants
+import channel.ChannelConstants
 
 class ChannelImageItem(
     private val imageUrl: String

@@ -1,9 +1,9 @@
 package channel.items
 
-import activity.lookupOrNull
+import app.ext.lookupOrNull
 import android.view.View
 import androidx.databinding.ViewDataBinding
-import app.binding.Bindings
+import androidx.databinding.DataBindingUtil
 import app.paging.ListItem
 import app.recycler.ViewBindingAdapter
 import app.subscription.event.ChannelEvent
@@ -49,19 +49,19 @@ class ChannelListItem(
         if (binding is ChannelSubscribeBinding) {
             // When logged in, isShowSubscribe casts item to IBusinessChannel, so these layouts
             // require a channel item.
-            binding.isSubscribed = isShowSubscribe()
+            binding.setSubscribed(isShowSubscribe())
         }
         if (binding is ChannelCardBinding) {
-            binding.isSubscribed = isShowSubscribe()
+            binding.setSubscribed(isShowSubscribe())
         }
         if (binding is PlaylistItemBaseBinding) {
-            binding.isVisible = IShareConfProvider.instance().isOpen()
+            binding.setVisible(IShareConfProvider.getShareConf().isOpen())
         }
     }
 
     override fun createBinding(itemView: View): ViewDataBinding {
         // The binding type is decided by the inflated layout, which comes from item.itemLayout.
-        return Bindings.bind(itemView) as ViewDataBinding
+        return DataBindingUtil.bind<ViewDataBinding>(itemView) as ViewDataBinding
     }
 
     fun isShowSubscribe(): Boolean {
@@ -85,7 +85,7 @@ class ChannelListItem(
 
         channelVideo.channelName
             .takeIf { it.isNotEmpty() }
-            ?.let { content.append(lookupOrNull(it)) }
+            ?.let { content.append(it.lookupOrNull()) }
 
         channelVideo.viewCount
             .takeIf { it.isNotEmpty() }
@@ -104,7 +104,7 @@ class ChannelListItem(
         return item.itemLayout
     }
 
-    fun onSubscribeChanged(event: ChannelEvent.Subscribe) {
+    fun onSubscribeChanged(event: ChannelEvent.SubscriptionChanged) {
         val current = item
         if (current is ChannelDelegate) {
             val channel = current as ChannelDelegate

@@ -4,7 +4,7 @@ import android.view.View
 import app.recycler.ViewBindingAdapter
 import app.ui.binding2.TitleSubtitleBaseBinding
 import channel.items2.ShelfItemsWrapper
-import channel.res.ChannelConstants
+import channel.ChannelConstants
 import com.ixvonex.module.channel_impl.ChannelEventListener
 
 class ChannelShelfItem(
@@ -20,7 +20,7 @@ class ChannelShelfItem(
         binding.item = shelfInfo
         // Visibility follows hasTopDivider, which is fixed at construction. Changing it needs a
         // new item.
-        binding.isVisible = hasTopDivider
+        binding.setVisible(hasTopDivider)
     }
 
     override fun getLayoutId(): Int {
@@ -28,6 +28,6 @@ class ChannelShelfItem(
     }
 
     override fun createBinding(itemView: View): TitleSubtitleBaseBinding {
-        return TitleSubtitleBaseBinding.inflate(itemView)
+        return TitleSubtitleBaseBinding.bind(itemView)
     }
 }

@@ -8,7 +8,7 @@ import app.recycler.ViewBindingAdapter
 import app.ui.binding2.ChannelCardBaseBinding
 import channel.items2.ChannelSortWrapper
 import channel.items2.ChannelTabWrapper
-import channel.res.ChannelConstants
+import channel.ChannelConstants
 import channel.tabs.ChannelTabAdapter
 import com.ixvonex.module.channel_impl.ChannelEventListener
 
@@ -35,7 +35,7 @@ class ChannelSortItem(
     }
 
     override fun createBinding(itemView: View): ChannelCardBaseBinding {
-        return ChannelCardBaseBinding.inflate(itemView)
+        return ChannelCardBaseBinding.bind(itemView)
     }
 
     fun loadSortTypes(view: View?) {

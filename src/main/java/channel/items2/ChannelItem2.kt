@@ -2,7 +2,7 @@ package channel.items2
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
 import delegate.ChannelDelegate
-import layouts.ChannelConstants
+import channel.ChannelConstants
 
 class ChannelItem2(
     val realChannel: IBusinessChannel

@@ -7,4 +7,4 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
  */
 class ChannelTabWrapper(
     item: IBusinessChannelTabEntity
-) : IBusinessChannelTabEntity by item
+) : IBusinessChannelTabEntity by item, java.io.Serializable

@@ -2,7 +2,7 @@ package channel.items2
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylist
 import delegate.PlaylistDelegate
-import layouts.ChannelConstants
+import channel.ChannelConstants
 
 class PlaylistItem2(
     val item: IBusinessPlaylist

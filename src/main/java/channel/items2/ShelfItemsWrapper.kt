@@ -5,7 +5,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannelShelfEntity
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylist
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
-import layouts.ChannelConstants
+import channel.ChannelConstants
 
 /**
  * Delegates every shelf property to info and adds display items built once at construction.
@@ -14,7 +14,7 @@ class ShelfItemsWrapper(
     info: IBusinessChannelShelfEntity
 ) : IBusinessChannelShelfEntity by info {
     // Unsupported item types are skipped
-    val itemListBean: List<ListItem> = info.itemList.mapNotNull { item ->
+    val itemListBean: List<ListItem> = info.itemList.orEmpty().mapNotNull { item ->
         when (item) {
             is IBusinessVideo -> {
                 VideoItem2(

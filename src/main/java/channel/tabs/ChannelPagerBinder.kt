@@ -1,3 +1,5 @@
+@file:JvmName("ChannelPagerBinder")
+
 package channel.tabs
 
 import androidx.fragment.app.Fragment
@@ -6,7 +8,7 @@ import androidx.viewpager2.widget.ViewPager2
 import channel.items2.ChannelTabWrapper
 import com.google.android.material.tabs.TabLayout
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
-import pagertabs.PagerTabMediator
+import com.google.android.material.tabs.TabLayoutMediator
 
 fun bindViewPager(viewPager: ViewPager2,
                   containerFragment: Fragment,
@@ -26,7 +28,7 @@ fun bindViewPager(viewPager: ViewPager2,
         viewPager.adapter = adapter
         if (tabLayout != null) {
             // A null page title becomes an empty tab label.
-            PagerTabMediator(tabLayout, viewPager, true, false) { tab, position -> tab.r(adapter.getPageTitle(position) ?: "") }.attach()
+            TabLayoutMediator(tabLayout, viewPager, true, false) { tab, position -> tab.setText(adapter.getPageTitle(position) ?: "") }.attach()
         }
     } else {
         (viewPager.adapter as ChannelPagerAdapter).apply {

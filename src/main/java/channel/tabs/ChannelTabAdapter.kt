@@ -8,8 +8,8 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.TextView
 import channel.items2.ChannelTabWrapper
-import channelres.ChannelConstants
-import channelres.ContainerIds
+import channel.ChannelConstants
+import channel.ContainerIds
 
 class ChannelTabAdapter(context: Context, private val onItemClick: (ChannelTabWrapper) -> Unit) :
     ArrayAdapter<ChannelTabWrapper>(context, 0),
@@ -22,9 +22,9 @@ class ChannelTabAdapter(context: Context, private val onItemClick: (ChannelTabWr
      * even when the new list is empty.
      */
     fun replaceItems(list: List<ChannelTabWrapper>) {
-        notifyOnChange = false
+        setNotifyOnChange(false)
         clear()
-        notifyOnChange = true
+        setNotifyOnChange(true)
         addAll(list)
     }
 

@@ -4,7 +4,6 @@ import ad.scene.Scene
 import app.analytics3.toBundle
 import app.channel.shelf.ChannelShelf
 import app.mvvm.page.BasePageFragment
-import app.paging.PagingLoader
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
 import app.recycler.BaseGroupAdapter
@@ -28,13 +27,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import channel.BR
-import kr.ChannelLayouts
-import kr.LayoutRes
+import channel.ChannelConstants
 
 class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
 
     override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
-    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
+    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
 
     private val binding: ChannelHomeBinding
         get() = dataBinding as ChannelHomeBinding
@@ -51,13 +49,9 @@ class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
      */
     private val adapter by lazy {
         PageLceViewModel(
-            transmit = transmit,
+            lanvoTixTransmit = transmit,
             pageData = vm.pageData,
-            paging = PagingLoader<ListItem>(
-                transmit = transmit,
-                placeHoldItems = LayoutRes.placeholder,
-                onStartRetry = { vm.pageData.load(true) }
-            )
+            retryCall = { vm.pageData.refresh(true) }
         )
     }
 
@@ -77,33 +71,33 @@ class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
     }
 
     override fun createDataBindingConfig() =
-        DataBindingConfig(ChannelLayouts.fragment_channel_home, BR.vm)
+        DataBindingConfig(ChannelConstants.fragment_channel_home, BR.vm)
 
     override fun onPageCreate() {
         super.onPageCreate()
         groupAdapter = BaseGroupAdapter()
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireContext())
-            adapter = groupAdapter
+            this.adapter = groupAdapter
         }
         adapter.bindVideoPreview(
             Scene.ChannelHome,
             binding.refreshLayout,
             binding.recyclerView
         ) {
-            vm.parentViewModel.refresh()
+            vm.parentViewModel.loadChannel()
             true
         }
-        vm.parentViewModel.channelInfo()
+        vm.parentViewModel.result
             .observe(this, Observer {
                 // Page data loads only after channel info emits, and loads again on every later
                 // emission, with observation bound to this fragment's lifecycle.
-                vm.pageData.load(false)
+                vm.pageData.refresh(false)
             })
         // Listen to subscription events
         ISubscriptionComponent
             .getSubscriptionEventFlow()
-            .onEach { event ->
+            ?.onEach { event ->
                 if (event is ChannelEvent.SubscriptionChanged) {
                     // The two type checks are independent, so an item that is both types receives
                     // both calls. Other items ignore the event. Collection runs in lifecycleScope
@@ -117,8 +111,8 @@ class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
                     }
                 }
             }
-            .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            ?.flowOn(Dispatchers.Main)
+            ?.launchIn(lifecycleScope)
     }
 
     companion object {

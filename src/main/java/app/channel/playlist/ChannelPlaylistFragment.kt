@@ -10,8 +10,8 @@ import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
 import app.recycler.BaseGroupAdapter
-import app.ui.binding2.FragmentChannelListBinding
-import channel.items2.ChannelTabEntity
+import app.ui.binding2.ChannelTabBinding
+import channel.items2.ChannelTabWrapper
 import click.ItemModel
 import click.ListItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -19,9 +19,9 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.channel_impl.page.playlist.ChannelPlaylistViewModel
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
-import lce.PageLceConfig
+import lce.LceErrorConfig
 import channel.BR
-import resources.ChannelConstants
+import channel.ChannelConstants
 import resources.ChannelRes
 
 class ChannelPlaylistFragment : BasePageFragment<ChannelPlaylistViewModel>(), ActivityContract {
@@ -34,7 +34,7 @@ class ChannelPlaylistFragment : BasePageFragment<ChannelPlaylistViewModel>(), Ac
     }
 
     private val groupAdapterDelegate =
-        AutoClearedValue<BaseGroupAdapter<ItemModel>>(BaseGroupAdapter::class, this, true) {
+        AutoClearedValue<BaseGroupAdapter<ItemModel>>(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) {
             clear()
         }
 
@@ -49,22 +49,22 @@ class ChannelPlaylistFragment : BasePageFragment<ChannelPlaylistViewModel>(), Ac
      * exists.
      */
     private val listComponent: PageLceViewModel<ListItem> by lazy {
-        PageLceViewModel(data = vm.pageData,
-            transmit = lanvoTixTransmit,
-            extConfig = PageLceConfig(lanvoTixTransmit, ChannelRes.pageState) {
+        PageLceViewModel(pageData = vm.pageData,
+            lanvoTixTransmit = lanvoTixTransmit,
+            emptyItem = LceErrorConfig(lanvoTixTransmit, ChannelRes.pageState) {
                 // The retry action from the page state view forces a full reload of the page data.
                 vm.pageData.refresh(true)
             })
     }
 
-    val mBinding: FragmentChannelListBinding
-        get() = dataBinding as FragmentChannelListBinding
+    val mBinding: ChannelTabBinding
+        get() = dataBinding as ChannelTabBinding
 
     override fun createMainViewModel(): ChannelPlaylistViewModel {
         return getCurrentPageViewModel(ChannelPlaylistViewModel::class.java).apply {
             // The key must match the one written in newInstance. The cast fails if the arguments
             // lack this entry.
-            tabEntity = arguments?.getSerializable("key_tab_entity") as ChannelTabEntity
+            tabEntity = arguments?.getSerializable("key_tab_entity") as ChannelTabWrapper
         }
     }
 
@@ -73,7 +73,7 @@ class ChannelPlaylistFragment : BasePageFragment<ChannelPlaylistViewModel>(), Ac
 
     companion object {
         // The argument keys here must match those read back when the view model is created.
-        fun newInstance(channelTabEntity: ChannelTabEntity, transmit: ILanvoTixTransmit): ChannelPlaylistFragment {
+        fun newInstance(channelTabEntity: ChannelTabWrapper, transmit: ILanvoTixTransmit): ChannelPlaylistFragment {
             return ChannelPlaylistFragment().apply {
                 arguments = Bundle().apply {
                     putSerializable("key_tab_entity", channelTabEntity)

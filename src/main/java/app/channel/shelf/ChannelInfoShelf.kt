@@ -33,7 +33,7 @@ class ChannelInfoShelf(
                 ?.let {
                     add(DescriptionItem(it))
                 }
-            for (platform in aboutInfo.channelPlatforms) {
+            for (platform in aboutInfo.channelPlatformList) {
                 add(ChannelItem2(platform, listener))
             }
             add(ItemModel(aboutInfo))

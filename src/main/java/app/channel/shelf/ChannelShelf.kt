@@ -26,7 +26,7 @@ class ChannelShelf(
                 ChannelShelfItem(
                     shelfInfo = shelfInfo,
                     listener = listener,
-                    showDivider = hasTopDivider
+                    hasTopDivider = hasTopDivider
                 )
             )
         }
@@ -34,7 +34,7 @@ class ChannelShelf(
             addInitialItems()
             // With 6 items and expandedItemCount 4, items 0–3 show and items 4–5 go into the
             // expandable group. With 4 or fewer items, all show and no group is added.
-            if (expandedItemCount < shelfInfo.itemList.size) {
+            if (expandedItemCount < shelfInfo.itemList.orEmpty().size) {
                 addRemainingItems()
             }
         } else {
@@ -44,7 +44,7 @@ class ChannelShelf(
 
     private fun addInitialItems() {
         // This guard keeps the loop below from indexing past the list.
-        if (expandedItemCount >= shelfInfo.itemList.size) {
+        if (expandedItemCount >= shelfInfo.itemList.orEmpty().size) {
             addAllItems()
         } else {
             // Sizes come from itemList but items are read from itemListBean, so itemListBean must
@@ -65,8 +65,8 @@ class ChannelShelf(
         val moreAction = ChannelExpandItem()
         // The group starts with the ChannelExpandItem as its initial expanded item and holds the
         // items past expandedItemCount.
-        val moreGroup = ExpandableLoopGroup(initialExpandedItem = moreAction)
-        for (index in expandedItemCount until shelfInfo.itemList.size) {
+        val moreGroup = ExpandableLoopGroup(moreAction)
+        for (index in expandedItemCount until shelfInfo.itemList.orEmpty().size) {
             moreGroup.add(
                 ChannelListItem(
                     item = shelfInfo.itemListBean[index],

@@ -101,7 +101,7 @@ public class ChannelCardBindingImpl extends app.ui.binding2.ChannelCardBinding i
 
             // The title passes through StringLookupKt.format before display. This happens even
             // when item is null and itemTitle is null.
-            formattedTitle = StringLookupKt.format(itemTitle);
+            formattedTitle = StringLookupKt.lookupOrNull(itemTitle);
             // The button's label and color follow item.haveSubscribed. Its visibility below
             // follows the separate subscribed variable.
             androidDatabindingCollectionsDynamicTernary1 = this.subscribeButton.getResources().getString(itemHaveSubscribed ? StringIds.subscribed : StringIds.subscribe);

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixvonex.module.channel_impl.page.home.ChannelHomeViewModel;
 import com.ixvonex.page.list_business_impl.view.PagerSwipeRefreshLayout;
 
-import app.selvotro.RecyclerBindings;
 import channel.BR;
 import channel.ContainerIds;
 import app.music.ColorIds;
@@ -81,7 +80,7 @@ public class ChannelHomeBindingImpl extends ChannelHomeBinding {
         // Bit 0x2 comes only from invalidateAll, so the refresh colors are applied once per full
         // rebind.
         if ((localMDirtyFlags & 0x2) != 0) {
-            RecyclerBindings.setRefreshColors((PagerSwipeRefreshLayout) this.refreshLayout, getColorFromResource(((PagerSwipeRefreshLayout) this.refreshLayout), ColorIds.refresh_colors));
+            ((PagerSwipeRefreshLayout) this.refreshLayout).setColorSchemeColors(getColorFromResource(((PagerSwipeRefreshLayout) this.refreshLayout), ColorIds.refresh_colors));
         }
         return;
     }

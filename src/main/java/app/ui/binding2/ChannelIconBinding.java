@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ChannelConstants;
+import channel.ChannelConstants;
 
 /**
  * Binding for a single icon whose image comes from imageUrl.

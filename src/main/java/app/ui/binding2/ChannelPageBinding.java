@@ -18,16 +18,16 @@ import com.ixvonex.module.channel_impl.page.ChannelViewModel;
 
 import java.util.List;
 
-import ad.scene.LayoutIds;
+import res.Layouts;
 import app.ui3.ImageViewKt;
 import app.ui3.ViewKt;
 import callback.BindingClickListener;
 import channel.BR;
 import channel.items2.ChannelTabWrapper;
 import channel.tabs.ChannelPagerBinder;
-import stateview.EmptyViewBinding;
-import stateview.ErrorViewBinding;
-import stateview.LoadingViewBinding;
+import binding.EmptyViewBinding;
+import binding.ErrorViewBinding;
+import binding.LoadingViewBinding;
 import ui.toolbar.ToolbarActions;
 
 /**
@@ -65,7 +65,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
     public final View.OnClickListener badgeClickListener;
 
     static {
-        sIncludes.setIncludes(0x6, new String[]{"layout_loading_view", "layout_empty_view", "layout_error_view"}, new int[]{0x9, 0xa, 0xb}, new int[]{LayoutIds.layoutLoadingView, LayoutIds.layoutEmptyView, LayoutIds.layoutErrorView});
+        sIncludes.setIncludes(0x6, new String[]{"layout_loading_view", "layout_empty_view", "layout_error_view"}, new int[]{0x9, 0xa, 0xb}, new int[]{Layouts.layout_loading_view, Layouts.layout_empty_view, Layouts.layout_error_view});
         sViewsWithIds = null;
     }
 
@@ -299,7 +299,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             if ((dirtyFlags & 0x30008L) != 0L) {
                 LiveData errorResData;
                 if (viewModel != null) {
-                    errorResData = viewModel.getErrorRes();
+                    errorResData = viewModel.getSpanLarge();
                 } else {
                     errorResData = null;
                 }
@@ -315,7 +315,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             if (tabsFlags != 0L) {
                 LiveData tabsData;
                 if (viewModel != null) {
-                    tabsData = viewModel.getTabs();
+                    tabsData = viewModel.getItems();
                     // The transmit is taken from the same view model as the tabs, so the pager
                     // always gets a matching pair.
                     transmit = viewModel.getTransmit();
@@ -336,7 +336,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             if ((dirtyFlags & 0x30020L) != 0L) {
                 LiveData showEmptyData;
                 if (viewModel != null) {
-                    showEmptyData = viewModel.getShowEmpty();
+                    showEmptyData = viewModel.getLoading();
                 } else {
                     showEmptyData = null;
                 }
@@ -397,7 +397,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             if ((dirtyFlags & 0x30200L) != 0L) {
                 LiveData stateResData;
                 if (viewModel != null) {
-                    stateResData = viewModel.getStateRes();
+                    stateResData = viewModel.getSpanSmall();
                 } else {
                     stateResData = null;
                 }
@@ -443,26 +443,16 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             tabs = null;
             transmit = null;
         }
-        if ((dirtyFlags & 0x30400L) != 0L) {
-            emptyView.setSpanMedium(spanMedium);
-        }
         // The included views take the view model itself, only when it changes or on a full rebind.
         if ((0x30000L & dirtyFlags) != 0L) {
-            emptyView.setViewModel(viewModel);
-            errorView.setViewModel(viewModel);
-        }
-        if ((dirtyFlags & 0x30200L) != 0L) {
-            emptyView.setStateRes(stateRes);
-            errorView.setStateRes(stateRes);
+            // retry reloads the channel
+            errorView.setRetryClick(viewModel == null ? null : viewModel::bindView);
         }
         if ((dirtyFlags & 0x30020L) != 0L) {
-            emptyView.setShowEmpty(showEmpty);
-        }
-        if ((dirtyFlags & 0x30008L) != 0L) {
-            errorView.setErrorRes(errorRes);
+            loadingView.setShowLoading(showEmpty);
         }
         if ((0x30100L & dirtyFlags) != 0L) {
-            errorView.setError(error);
+            errorView.setShowError(error);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
             ImageViewKt.setImageResAttr(badgeIcon, badgeRes);
@@ -481,10 +471,10 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             ViewKt.setVisible(closeIcon, iconVisible);
         }
         if ((dirtyFlags & 0x30040L) != 0L) {
-            ViewKt.setVisible(reportIcon, emptyState);
+            emptyView.setShowEmpty(emptyState);
         }
         if ((0x30080L & dirtyFlags) != 0L) {
-            loadingView.setShareEnabled(shareEnabled);
+            ViewKt.setVisible(reportIcon, ViewDataBinding.safeUnbox(shareEnabled));
         }
         if ((0x34000L & dirtyFlags) != 0L) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(titleView, title);
@@ -508,7 +498,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
      * Like every LiveData handler below, only BR._all marks this field's bit. Any other field id
      * returns false and marks nothing.
      */
-    public final boolean onChangeShowEmpty(k1.w_2<Boolean> data, int fieldId) {
+    public final boolean onChangeShowEmpty(androidx.lifecycle.MutableLiveData<Boolean> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -520,7 +510,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeSpanMedium(k1.w_2<Integer> data, int fieldId) {
+    public final boolean onChangeSpanMedium(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -532,7 +522,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeError(k1.w_2<Boolean> data, int fieldId) {
+    public final boolean onChangeError(androidx.lifecycle.MutableLiveData<Boolean> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -544,7 +534,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeErrorRes(k1.w_2<Integer> data, int fieldId) {
+    public final boolean onChangeErrorRes(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -556,7 +546,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeShareEnabled(k1.w_2<Boolean> data, int fieldId) {
+    public final boolean onChangeShareEnabled(androidx.lifecycle.MutableLiveData<Boolean> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -568,7 +558,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeStateRes(k1.w_2<Integer> data, int fieldId) {
+    public final boolean onChangeStateRes(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -580,7 +570,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeEmptyState(k1.w_2<Boolean> data, int fieldId) {
+    public final boolean onChangeEmptyState(androidx.lifecycle.MutableLiveData<Boolean> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -600,7 +590,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
                 if (viewModel != null) {
                     ToolbarActions header = viewModel.getHeader();
                     if (header != null) {
-                        header.onBindingClick(view);
+                        header.onBackClick(view);
                     }
                 }
                 break;
@@ -627,7 +617,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         }
     }
 
-    public final boolean onChangeBadgeCount(k1.w_2<Integer> data, int fieldId) {
+    public final boolean onChangeBadgeCount(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -639,7 +629,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeIconRes(k1.w_2<Integer> data, int fieldId) {
+    public final boolean onChangeIconRes(androidx.lifecycle.MutableLiveData<Integer> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -663,7 +653,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeTitle(k1.w_2<String> data, int fieldId) {
+    public final boolean onChangeTitle(androidx.lifecycle.MutableLiveData<String> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -675,7 +665,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         return changed;
     }
 
-    public final boolean onChangeItems(k1.w_2<List<ChannelTabWrapper>> data, int fieldId) {
+    public final boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<ChannelTabWrapper>> data, int fieldId) {
         boolean changed = true;
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -758,29 +748,29 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             case 2:
                 return onChangeErrorView((ErrorViewBinding) object, fieldId);
             case 3:
-                return onChangeErrorRes((k1.w_2) object, fieldId);
+                return onChangeErrorRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeItems((k1.w_2) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeShowEmpty((k1.w_2) object, fieldId);
+                return onChangeShowEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeEmptyState((k1.w_2) object, fieldId);
+                return onChangeEmptyState((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeShareEnabled((k1.w_2) object, fieldId);
+                return onChangeShareEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeError((k1.w_2) object, fieldId);
+                return onChangeError((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9:
-                return onChangeStateRes((k1.w_2) object, fieldId);
+                return onChangeStateRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10:
-                return onChangeSpanMedium((k1.w_2) object, fieldId);
+                return onChangeSpanMedium((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11:
-                return onChangeIconRes((k1.w_2) object, fieldId);
+                return onChangeIconRes((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 12:
                 return onChangeLoadingView((LoadingViewBinding) object, fieldId);
             case 13:
-                return onChangeBadgeCount((k1.w_2) object, fieldId);
+                return onChangeBadgeCount((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 14:
-                return onChangeTitle((k1.w_2) object, fieldId);
+                return onChangeTitle((androidx.lifecycle.MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ChannelConstants;
+import channel.ChannelConstants;
 
 /**
  * Static placeholder with a frame and an icon. It has no variables to bind.

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ContainerIds;
+import channel.ContainerIds;
 
 public class ChannelPlaceholderBindingImpl extends app.ui.binding2.ChannelPlaceholderBinding  {
 

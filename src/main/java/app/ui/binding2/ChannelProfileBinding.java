@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ChannelConstants;
+import channel.ChannelConstants;
 import channel.about.ChannelAboutWrapper;
 
 /**

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import channel.BR;
-import app.res.ContainerIds;
+import channel.ContainerIds;
 import channel.about.ChannelAboutWrapper;
 
 public class ChannelProfileBindingImpl extends app.ui.binding2.ChannelProfileBinding  {

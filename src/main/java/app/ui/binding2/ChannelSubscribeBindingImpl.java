@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import channel.BR;
 import app.res.ColorIds;
-import app.res.ContainerIds;
+import channel.ContainerIds;
 import app.res.StringIds;
 import callback.BindingClickListener;
 import delegate.ChannelDelegate;

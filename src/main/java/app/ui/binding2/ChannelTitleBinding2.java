@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.res.ChannelConstants;
+import channel.ChannelConstants;
 import channel.about.ChannelPlatformWrapper;
 import com.ixvonex.module.channel_impl.ChannelEventListener;
 

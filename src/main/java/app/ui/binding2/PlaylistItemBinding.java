@@ -73,7 +73,7 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
             this.moreButton.setVisibility(i);
         }
         if ((j & 33) != 0) {
-            ImageBinder.bindImage(this.thumbnail, image);
+            ImageBinder.loadVideoThumbnail(this.thumbnail, image);
             TextViewBindingAdapter.setText(this.videoCountView, videoCount);
             TextViewBindingAdapter.setText(this.titleView, title);
         }
@@ -207,7 +207,7 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
             // Both the listener and the item are required. The transmit is passed as is, even when
             // it is null.
             if (i2 != 0 && playlistItem22 != null) {
-                channelEventListener2.onPlaylistItemClick(view, playlistItem22.getPlaylist(), iLanvoTixTransmit);
+                channelEventListener2.onPlaylistItemClick(view, playlistItem22.getItem(), iLanvoTixTransmit);
             }
         } else if (i == 2 && (channelEventListener = this.listener) != null) {
             if (channelEventListener != null) {
@@ -216,7 +216,7 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
                 z = false;
             }
             if (z && (playlistItem2 = this.item) != null) {
-                channelEventListener.onPlaylistMoreItemClick(view, playlistItem2.getPlaylist(), this.transmit);
+                channelEventListener.onPlaylistMoreItemClick(view, playlistItem2.getItem(), this.transmit);
             }
         }
     }

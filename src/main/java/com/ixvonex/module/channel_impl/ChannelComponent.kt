@@ -6,10 +6,10 @@ import analytics.AnalyticsTracker
 import app.activity.ActivityStackManager
 import app.channel.ChannelHost
 import app.channel6.ChannelFragment
-import ext.getSupportFragmentManager
+import app.ext.getSupportFragmentManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.channel_interface.IChannelComponent
-import res.ContainerIds
+import res.Ids
 import res.TransitionAnims
 import logging.Logger
 
@@ -23,7 +23,7 @@ class ChannelComponent : IChannelComponent {
         // With no manager given, the first created ChannelHost activity supplies one; if there is
         // none, fm stays null.
         if (null == fm) {
-            fm = ActivityStackManager.createdActivities
+            fm = ActivityStackManager.getCreatedActivities()
                 .firstOrNull { it is ChannelHost }
                 ?.getSupportFragmentManager()
         }
@@ -32,7 +32,7 @@ class ChannelComponent : IChannelComponent {
         val selectedFragmentManager = fm?.fragments
             ?.firstOrNull { fragment -> fragment.isResumed && fragment is ChannelHost }
             ?.childFragmentManager
-            ?.takeIf { !dalnelio.O0() }
+            ?.takeIf { !it.isStateSaved }
 
         if (null != selectedFragmentManager) {
             // An empty url is only logged, and the fragment still opens.
@@ -40,11 +40,11 @@ class ChannelComponent : IChannelComponent {
                 Logger.log("channel url is empty, id=%s name=%s", channelId, name)
             }
             // A null name is passed on as an empty string.
-            selectedFragmentManager.n()
-                .w(TransitionAnims.enterAnim, TransitionAnims.exitAnim, TransitionAnims.enterAnim, TransitionAnims.exitAnim)
-                .b(ContainerIds.fragmentContainer, ChannelFragment.newInstance(transmit.cloneAll(), channelId, channelUrl, name ?: ""))
-                .h(ChannelFragment::class.java.simpleName)
-                .j()
+            selectedFragmentManager.beginTransaction()
+                .setCustomAnimations(TransitionAnims.enterAnim, TransitionAnims.exitAnim, TransitionAnims.enterAnim, TransitionAnims.exitAnim)
+                .add(Ids.fragmentContainer, ChannelFragment.newInstance(transmit.cloneAll(), channelId, channelUrl, name ?: ""))
+                .addToBackStack(ChannelFragment::class.java.simpleName)
+                .commitAllowingStateLoss()
             // Returning here keeps the failure event below for the no-host case only.
             return
         }
@@ -53,8 +53,8 @@ class ChannelComponent : IChannelComponent {
         AnalyticsTracker.sendAction(
             "open_fail",
             "type" to "channel",
-            "cutAct" to "${ActivityStackManager.topCreatedActivity}",
-            "cutRumAct" to "${ActivityStackManager.topResumedActivity}",
+            "cutAct" to "${ActivityStackManager.getTopCreatedActivity()}",
+            "cutRumAct" to "${ActivityStackManager.getTopResumedActivity()}",
             "fragments" to "${fm?.fragments?.map { it.javaClass.simpleName }}",
             *transmit.toPairArray()
         )

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import kr.ChannelConstants;
+import channel.ChannelConstants;
 
 import app.ui.binding2.ChannelCardBinding2;
 import app.ui.binding2.ChannelCardBindingImpl;

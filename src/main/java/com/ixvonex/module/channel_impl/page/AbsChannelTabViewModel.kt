@@ -31,7 +31,7 @@ abstract class AbsChannelTabViewModel: PageViewModel(),
      */
     val transmit: ILanvoTixTransmit by lazy {
         val t = bundle.value?.toTransmitFromBundle()
-            ?: ILanvoTixTransmitManager.from("channel_unknown")
+            ?: ILanvoTixTransmitManager.createTransmit("channel_unknown")
         t.apply { from = this@AbsChannelTabViewModel.from }
     }
 
@@ -64,15 +64,15 @@ abstract class AbsChannelTabViewModel: PageViewModel(),
     }
 
     override fun changeSubscription(
-        context: Context?,
+        context: Context,
         channel: IBusinessChannel,
         position: Int,
         transmit: ILanvoTixTransmit
     ) {
         verifyLoginFromViewModel(context) {
-            bundleProvider { Bundle().apply { putSerializable("data_buried_point_params",transmit) } }
-            onResult {
-                if (it) return@onResult
+            bundle { Bundle().apply { putSerializable("data_buried_point_params",transmit) } }
+            result {
+                if (it) return@result
                 viewModelCoroutineScope.launch {
                     ISubscriptionComponent.toggleSubscribeChannel(
                         channel.id,

@@ -2,10 +2,10 @@ package com.ixvonex.module.channel_impl.page
 
 import android.text.TextUtils
 import android.view.View
-import analytics.toTransmitFromBundle
+import app.analytics3.toTransmitFromBundle
 import app.channel2.ChannelRepository
 import app.channel4.ChannelDetailWrapper
-import content.Group
+import channel.items2.ChannelTabWrapper
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
@@ -17,10 +17,10 @@ import res.LayoutRes
 import res.ToolbarRes
 import lifecycle.ObservableField
 import androidx.lifecycle.Observer
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import page.ViewBinder2
 import ui.toolbar.ToolbarActions
-import binding.LiveDataBinder
+import livedata.LiveDataBinder
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -61,7 +61,7 @@ class ChannelViewModel : PageViewModel(), ViewBinder2 {
      */
     lateinit var shareUrl: String
 
-    override val header: ToolbarActions = ChannelHeaderProvider(this)
+    val header: ToolbarActions = ChannelHeaderProvider(this)
     val spanLarge = ObservableField<Int>(LayoutRes.large)
     val spanMedium = ObservableField<Int>(LayoutRes.medium)
     val spanSmall = ObservableField<Int>(LayoutRes.small)
@@ -69,7 +69,7 @@ class ChannelViewModel : PageViewModel(), ViewBinder2 {
     val emptyState = ObservableField(false)
     val error = ObservableField(false)
     val loading = ObservableField(false)
-    val items = ObservableField(listOf<Group>())
+    val items = ObservableField(listOf<ChannelTabWrapper>())
 
     val result = ObservableField<ChannelDetailWrapper>()
     val shareEnabled = ObservableField(false)
@@ -137,7 +137,7 @@ class ChannelViewModel : PageViewModel(), ViewBinder2 {
             } else {
                 shareUrl = IYtbDataService.support.getChannelUrlById(wrapper.id)
                 // The share action icon is only shown when sharing is enabled
-                header.iconRes.post(if (IShareConfProvider.getInstance().isOpen()) ToolbarRes.share else 0)
+                header.iconRes.postValue(if (IShareConfProvider.getShareConf().isOpen()) ToolbarRes.share else 0)
                 bindData(wrapper)
                 result.set(wrapper)
                 items.set(wrapper.channelTabList)

@@ -17,7 +17,7 @@ class ChannelAboutViewModel : AbsChannelTabViewModel() {
     override val from: String = Scene.ChannelAbout.sceneName
 
     private val parentViewModel by lazy {
-        getParentPageViewModelDefault(ChannelViewModel::class.java)
+        getParentPageViewModel(ChannelViewModel::class.java, null)
     }
 
     override fun requestData() {
@@ -29,12 +29,12 @@ class ChannelAboutViewModel : AbsChannelTabViewModel() {
         val shelf = ChannelInfoShelf(this, transmit)
         // Home info from the parent channel page is bound only if it has already loaded. Otherwise
         // the shelf is built without it.
-        parentViewModel.homeInfo.value?.apply {
+        parentViewModel.result.value?.apply {
             shelf.bindHomeInfo(this)
         }
         // A null about response leaves the shelf with only the home info. The page still returns
         // that one shelf with code 200.
-        ChannelRepository.instance.fetchChannelAbout(getCurrentTabEntity())?.apply {
+        ChannelRepository.fetchChannelAbout(currentTabEntity)?.apply {
             shelf.bindAboutInfo(this)
         }
         items += shelf

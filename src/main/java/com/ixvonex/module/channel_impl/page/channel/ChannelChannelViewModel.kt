@@ -43,7 +43,7 @@ class ChannelChannelViewModel : AbsChannelTabViewModel() {
                         this,
                         transmit,
                         true,
-                        showDivider = channelPageInfo.shelfList.indexOf(it) != 0
+                        hasTopDivider = channelPageInfo.shelfList.indexOf(it) != 0
                     )
                 }
             }
@@ -58,7 +58,7 @@ class ChannelChannelViewModel : AbsChannelTabViewModel() {
     suspend fun request(first: Boolean): PageDataResponse<Group> {
         // When the fetch returns null, null is passed as the page data, still with code 200.
         val workResult =
-            ChannelRepository.instance.fetchChannelInfo(getCurrentTabEntity())?.let {
+            ChannelRepository.fetchChannelInfo(currentTabEntity)?.let {
                 convert(it)
             }
         return PageDataResponse(200, workResult)

@@ -28,7 +28,7 @@ class ChannelHomeViewModel : PageViewModel(), ChannelEventListener {
     lateinit var transmit: ILanvoTixTransmit
 
     val parentViewModel by lazy {
-        getParentPageViewModelDefault(ChannelViewModel::class.java)
+        getParentPageViewModel(ChannelViewModel::class.java, null)
     }
 
     val pageData = PagerImpl(viewModelScope, ::request, null)
@@ -38,7 +38,7 @@ class ChannelHomeViewModel : PageViewModel(), ChannelEventListener {
         val groups = mutableListOf<Group>()
         // Requires the parent's homeInfo to hold a value. Otherwise the !! throws a
         // NullPointerException.
-        parentViewModel.homeInfo.value!!.let {
+        parentViewModel.result.value!!.let {
             // The order is banner image, then the channel list item, then one shelf per entry in
             // shelfList.
             val banner = it.banner
@@ -59,21 +59,21 @@ class ChannelHomeViewModel : PageViewModel(), ChannelEventListener {
     }
 
     override fun changeSubscription(
-        context: Context?,
+        context: Context,
         channel: IBusinessChannel,
         position: Int,
         transmit: ILanvoTixTransmit
     ) {
         // The transmit parameter, not the field, travels in the login bundle under
         // "data_buried_point_params".
-        verifyLoginFromViewModel(this, context) {
-            withBundle {
+        verifyLoginFromViewModel(context) {
+            bundle {
                 Bundle().apply {
                     putSerializable("data_buried_point_params", transmit)
                 }
             }
             // The toggle runs only when the result is false. A true result changes nothing here.
-            setOnResult { success ->
+            result { success ->
                 if (success) {
                     // do nothing
                 } else {
@@ -89,7 +89,7 @@ class ChannelHomeViewModel : PageViewModel(), ChannelEventListener {
                                 channel.unsubscribeParam
                             else channel.subscribeParam,
                             transmit,
-                            locationFrom = "channelHome"
+                            from = "channelHome"
                         )
                     }
                 }

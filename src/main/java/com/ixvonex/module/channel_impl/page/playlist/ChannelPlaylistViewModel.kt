@@ -5,7 +5,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import com.ixvonex.module.channel_impl.page.AbsChannelTabViewModel
 import channel.items.ChannelListItem
 import channel.items.ChannelSortItem
-import lifecycle.ViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import app.channel5.ChannelPlaylistWrapper
@@ -13,13 +13,13 @@ import app.channel2.ChannelRepository
 import ad.scene.Scene
 import app.channel.shelf.ChannelShelf
 
-internal class ChannelPlaylistViewModel : AbsChannelTabViewModel() {
+class ChannelPlaylistViewModel : AbsChannelTabViewModel() {
 
     /**
      * The pager calls request for a refresh and requestMore for later pages, and runs them in this
      * view model's scope.
      */
-    val pageData = PagerImpl(ViewModelScope.getScope(this), ::request, ::requestMore)
+    val pageData = PagerImpl(viewModelScope, ::request, ::requestMore)
     override val from = Scene.ChannelPlaylist.sceneName
 
     override fun requestData() {
@@ -31,11 +31,11 @@ internal class ChannelPlaylistViewModel : AbsChannelTabViewModel() {
     }
 
     suspend fun requestData(loadMore: Boolean): PageDataResponse<ListItem> {
-        val entity = getCurrentTabEntity()
+        val entity = currentTabEntity
         // A refresh always starts from an empty token, and a load-more reuses the token stored by
         // the previous response.
         val url = if (loadMore) pageData.url else ""
-        ChannelRepository.instance.fetchChannelPlaylists(entity, url).apply {
+        ChannelRepository.fetchChannelPlaylists(entity, url).apply {
             // If realData is null, the token is cleared and the response carries null data with
             // the fetched status code.
             val response = this.realData as IBusinessChannelPlaylistInfo?
@@ -62,7 +62,7 @@ internal class ChannelPlaylistViewModel : AbsChannelTabViewModel() {
                 list.add(ChannelSortItem(wrapper.channelSort, this))
             }
             wrapper.channelItemList.forEach {
-                list.add(ChannelListItem(it, this, getTransmit()))
+                list.add(ChannelListItem(it, this, transmit))
             }
         }
         if (wrapper.channelShelfList.isNotEmpty()) {
@@ -71,11 +71,11 @@ internal class ChannelPlaylistViewModel : AbsChannelTabViewModel() {
                 // returns -1 when the shelf is absent, so such a shelf still shows the divider.
                 list.add(
                     ChannelShelf(
-                        shelf = it,
-                        viewModel = this,
-                        transmit = getTransmit(),
-                        showTitle = true,
-                        showDivider = wrapper.shelfList.indexOf(it) != 0
+                        shelfInfo = it,
+                        listener = this,
+                        transmit = transmit,
+                        needExpanded = true,
+                        hasTopDivider = wrapper.shelfList.indexOf(it) != 0
                     )
                 )
             }

@@ -5,19 +5,19 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import com.ixvonex.module.channel_impl.page.AbsChannelTabViewModel
 import channel.items.ChannelListItem
 import channel.items.ChannelSortItem
-import lifecycle.ViewModelScope
+import androidx.lifecycle.viewModelScope
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import app.channel2.ChannelRepository
 import ad.scene.Scene
 import app.channel.video.ChannelVideoInfoWrapper
 
-internal class ChannelVideoViewModel : AbsChannelTabViewModel() {
+class ChannelVideoViewModel : AbsChannelTabViewModel() {
 
     /**
      * The pager calls request for a refresh and requestMore for later pages.
      */
-    val pageData = PagerImpl<ListItem>(ViewModelScope.getScope(this), ::request, ::requestMore)
+    val pageData = PagerImpl<ListItem>(viewModelScope, ::request, ::requestMore)
     override val from = Scene.ChannelVideo.sceneName
 
     override fun requestData() {
@@ -29,11 +29,11 @@ internal class ChannelVideoViewModel : AbsChannelTabViewModel() {
     }
 
     suspend fun requestData(loadMore: Boolean): PageDataResponse<ListItem> {
-        val entity = getCurrentTabEntity()
+        val entity = currentTabEntity
         // A refresh always starts from an empty token, and a load-more reuses the token saved by
         // the previous call.
         val url = if (loadMore) pageData.url else ""
-        ChannelRepository.instance.fetchChannelVideos(entity, url).apply {
+        ChannelRepository.fetchChannelVideos(entity, url).apply {
             val response = this.realData as IBusinessChannelVideoInfo?
             // An empty token marks that there is no further page
             pageData.url = response?.nextPage ?: ""
@@ -56,7 +56,7 @@ internal class ChannelVideoViewModel : AbsChannelTabViewModel() {
             list.add(ChannelSortItem(wrapper.channelSort, this))
         }
         list.addAll(wrapper.channelItemList.map {
-            ChannelListItem(it, this, getTransmit())
+            ChannelListItem(it, this, transmit)
         })
         return list
     }

@@ -5,14 +5,18 @@ import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.history_impl.local_recent.LocalRecentManager
 import history.LocalHistoryEventReporter
-import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField as w_2
 
 class CleanLocalRecentViewModel : PageViewModel(), OverlayStateSource {
-    override val clearState: w_2<Boolean> = w_2()
-    override val dismissState: w_2<Boolean> = w_2()
+    val clearState: w_2<Boolean> = w_2()
+    val dismissState: w_2<Boolean> = w_2()
+
+    // a confirmed clear closes the dialog; cancel cancels it
+    override fun observeCoverEnabled() = clearState
+    override fun observeAppendEnabled() = dismissState
 
     fun onCancelClick(view: View) {
-        dismissState.p(true)
+        dismissState.setValue(true)
     }
 
     /**
@@ -20,8 +24,8 @@ class CleanLocalRecentViewModel : PageViewModel(), OverlayStateSource {
      * steps run on every confirm.
      */
     fun onClearClick(view: View) {
-        clearState.p(true)
+        clearState.setValue(true)
         LocalRecentManager.getInstance().clearAllLocalHistory()
-        LocalHistoryEventReporter.instance.reportClear()
+        LocalHistoryEventReporter.reportClear()
     }
 }
