@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import dialog.DialogButtonIds
-import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField as w_2
 
 internal class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
 
@@ -40,10 +40,10 @@ internal class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
             }
             DialogButtonIds.checkbox -> {
                 // Anything but true counts as unchecked, so a null value flips to checked.
-                val checked = checkedState.f() != true
+                val checked = checkedState.value != true
                 // The callback sees the new value before checkedState is updated.
                 onCheckChanged.invoke(view, checked)
-                checkedState.p(checked)
+                checkedState.setValue(checked)
             }
         }
     }
