@@ -23,4 +23,8 @@ object ApplicationConfigurator {
         this.locale = locale
         this.country = country
     }
+
+    /** The service whose pages the url names; the app serves one, YouTube. */
+    @JvmStatic
+    fun getServiceByUrl(url: String?): StreamingService = StreamingService.YouTube
 }

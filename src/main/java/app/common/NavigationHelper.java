@@ -61,7 +61,7 @@ import logging.Logger;
 import java.util.Collections;
 
 import media.retry.PlayerHolder;
-import media.retry.NetworkUtils;
+import app.util.NetworkUtils;
 
 public final class NavigationHelper {
 
@@ -125,11 +125,11 @@ public final class NavigationHelper {
             return;
         } else if (!checkForceUpgrade) {
             if (!IBackgroundPlayInfo.Companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)
-                    && IQuaneLixComponent.Companion.checkShowQuaneLix(IQuaneLixComponent.QuaneLixType.POPUP)) {
-                IQuaneLixComponent.Companion.showQuaneLixDialog(IQuaneLixComponent.QuaneLixType.POPUP);
+                    && IQuaneLixComponent.Companion.checkShowTeltaNix(IQuaneLixComponent.QuaneLixType.POPUP)) {
+                IQuaneLixComponent.Companion.showQuaneLixDialog2(IQuaneLixComponent.QuaneLixType.POPUP);
                 return;
             }
-        } else if (IQuaneLixComponent.Companion.isForceUpgrade(IQuaneLixComponent.QuaneLixType.POPUP)) {
+        } else if (IQuaneLixComponent.Companion.isForceUpgrade2(IQuaneLixComponent.QuaneLixType.POPUP)) {
             return;
         }
         if (!PrivilegeManager.checkPrivilege(context, PrivilegeType.Popup, R.string.oj, queue, false,
@@ -149,7 +149,7 @@ public final class NavigationHelper {
 
     public static void playOnExternalPlayer(final Context context, final String url, final String name, final String artist, final MediaStream stream, Scene scene) {
         // stream and scene must not be null; both are dereferenced while building the log line.
-        Logger.debug("playOnExternalPlayer(%s) url: %s, mime: %s, streamUrl: %s", scene.getName(), url, stream.getFormat().mimeType, stream.getUrl());
+        Logger.debug("playOnExternalPlayer(%s) url: %s, mime: %s, streamUrl: %s", scene.getSceneName(), url, stream.getFormat().mimeType, stream.getUrl());
         final Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         intent.setDataAndType(Uri.parse(stream.getUrl()), stream.getFormat().getMimeType());
@@ -174,7 +174,7 @@ public final class NavigationHelper {
      * empty queue are still counted. Modes not listed in the switch do nothing.
      */
     public static void playInBackground(Context context, PlayQueue queue, boolean resumePlayback, ILanvoTixTransmit lanvoTixTransmit) {
-        IBackgroundPlayInfo.BackgroundPlayMode mode = BackgroundPlayHelper.getBackgroundPlayMode();
+        IBackgroundPlayInfo.BackgroundPlayMode mode = BackgroundPlayHelper.getBackgroundPlayMode2();
         IBackgroundPlayLanvoTixManager.Companion lanvoTixManager = IBackgroundPlayLanvoTixManager.Companion;
         lanvoTixManager.getInstance().logConfigInfo(mode.toString());
         lanvoTixManager.getInstance().logButtonClick(lanvoTixTransmit, mode);
@@ -213,8 +213,8 @@ public final class NavigationHelper {
      * guide is shown.
      */
     public static void playOnBackgroundPlayerChecked(Context context, PlayQueue queue, boolean resumePlayback, ILanvoTixTransmit lanvoTixTransmit) {
-        if (IQuaneLixComponent.Companion.checkShowQuaneLix(IQuaneLixComponent.QuaneLixType.BACKGROUND)) {
-            IQuaneLixComponent.Companion.showQuaneLixDialog(IQuaneLixComponent.QuaneLixType.BACKGROUND);
+        if (IQuaneLixComponent.Companion.checkShowTeltaNix(IQuaneLixComponent.QuaneLixType.BACKGROUND)) {
+            IQuaneLixComponent.Companion.showQuaneLixDialog2(IQuaneLixComponent.QuaneLixType.BACKGROUND);
         } else if (PrivilegeManager.checkPrivilege(context, PrivilegeType.Background, R.string.oh, queue, false,
                 lanvoTixTransmit.getRefer())) {
             playOnBackgroundPlayer(context, queue, resumePlayback, lanvoTixTransmit);
@@ -226,8 +226,8 @@ public final class NavigationHelper {
      * null; playInBackground checks that before dispatching here.
      */
     public static void showPlayerBottomSheet(Context context, PlayQueue queue, boolean resumePlayback, ILanvoTixTransmit lanvoTixTransmit) {
-        if (IQuaneLixComponent.Companion.checkShowQuaneLix(IQuaneLixComponent.QuaneLixType.BACKGROUND)) {
-            IQuaneLixComponent.Companion.showQuaneLixDialog(IQuaneLixComponent.QuaneLixType.BACKGROUND);
+        if (IQuaneLixComponent.Companion.checkShowTeltaNix(IQuaneLixComponent.QuaneLixType.BACKGROUND)) {
+            IQuaneLixComponent.Companion.showQuaneLixDialog2(IQuaneLixComponent.QuaneLixType.BACKGROUND);
             return;
         }
 
@@ -245,7 +245,7 @@ public final class NavigationHelper {
         }
         bundle.putSerializable("data_buried_point_params", lanvoTixTransmit);
         dialog.setArguments(bundle);
-        dialog.showDialog(Collections.singletonList(DialogMode.Cover), null);
+        dialog.dispatchShow(Collections.singletonList(DialogMode.Cover), null);
     }
 
     public static void startVideoPlayer(Context context, PlayQueue playQueue, boolean selectOnAppend, boolean playNext) {
@@ -290,11 +290,11 @@ public final class NavigationHelper {
             PopupPermissionDialog.newInstance(lanvoTixTransmit).showDialog(((AppCompatActivity) context).getSupportFragmentManager());
             PermissionHelper.requestPopupPermission(context);
             return;
-        } else if (IQuaneLixComponent.Companion.isForceUpgrade(IQuaneLixComponent.QuaneLixType.POPUP)) {
-            IQuaneLixComponent.Companion.showQuaneLixDialog(IQuaneLixComponent.QuaneLixType.POPUP);
+        } else if (IQuaneLixComponent.Companion.isForceUpgrade2(IQuaneLixComponent.QuaneLixType.POPUP)) {
+            IQuaneLixComponent.Companion.showQuaneLixDialog2(IQuaneLixComponent.QuaneLixType.POPUP);
             return;
-        } else if (IQuaneLixComponent.Companion.checkShowQuaneLix(IQuaneLixComponent.QuaneLixType.BACKGROUND)) {
-            IQuaneLixComponent.Companion.showQuaneLixDialog(IQuaneLixComponent.QuaneLixType.BACKGROUND);
+        } else if (IQuaneLixComponent.Companion.checkShowTeltaNix(IQuaneLixComponent.QuaneLixType.BACKGROUND)) {
+            IQuaneLixComponent.Companion.showQuaneLixDialog2(IQuaneLixComponent.QuaneLixType.BACKGROUND);
             return;
         }
         if (!PrivilegeManager.checkPrivilege(context, PrivilegeType.Background, R.string.oh, queue, false,
@@ -313,7 +313,7 @@ public final class NavigationHelper {
      */
     public static boolean hasValidItem(Context context, PlayQueue queue) {
         if (queue == null || queue.getItem() == null) {
-            ToastKt.showToastText(context.getString(R.string.a1u), 0, IxvonexApp.app);
+            ToastKt.showToast(context.getString(R.string.a1u), 0, IxvonexApp.app);
             return false;
         } else {
             return true;
@@ -325,7 +325,7 @@ public final class NavigationHelper {
         // with a toast. That includes the case where ObjectCache.put returned null in
         // createPlayerIntent.
         if (TextUtils.isEmpty(intent.getStringExtra("play_queue_key"))) {
-            ToastKt.showToastText(context.getString(R.string.a1u), 0, IxvonexApp.app);
+            ToastKt.showToast(context.getString(R.string.a1u), 0, IxvonexApp.app);
             return;
         }
         // From API 26 a plain startService from the background can throw IllegalStateException, so
@@ -615,7 +615,7 @@ public final class NavigationHelper {
         // A null transmit is replaced by a fresh one with an empty refer, so later calls never see
         // null. The logged refer is then "?".
         if (lanvoTixTransmit == null) {
-            transmit = ILanvoTixTransmitManager.Companion.create("");
+            transmit = ILanvoTixTransmitManager.Companion.createTransmit("");
             refer = "?";
         } else {
             refer = getReferOrDefault(lanvoTixTransmit);
@@ -628,7 +628,7 @@ public final class NavigationHelper {
         PlayerPrepare.prepare();
 
         // autoPlayEnabled decides whether the fragment may start playback. autoPlay is separate
-        // and only reaches updatePlaybackArgs when an existing fragment is reused.
+        // and only reaches selectAndLoadVideo when an existing fragment is reused.
         final VideoDetailCallback callback = (videoFragment, isUpdate) -> updateDetailFragment(autoPlayEnabled,
                 switchingPlayers, queue, serviceId, url, detailTitle, thumbnailUrl, autoPlay, videoFragment, isUpdate);
 
@@ -660,8 +660,8 @@ public final class NavigationHelper {
         detailFragment.setAutoPlayEnabled(autoPlayEnabled);
         // The callback runs on commit, so it only touches the new fragment once it is attached.
         // requireActivity in updateDetailFragment relies on that.
-        beginAnimatedTransaction(fragmentManager).t(R.id.fragment_player_holder, detailFragment)
-                .runOnCommit(() -> callback.apply(detailFragment, false)).j();
+        beginAnimatedTransaction(fragmentManager).replace(R.id.fragment_player_holder, detailFragment)
+                .runOnCommit(() -> callback.apply(detailFragment, false)).commit();
     }
 
     /**
@@ -674,7 +674,7 @@ public final class NavigationHelper {
         } else {
             if (context instanceof Activity) {
                 new AlertDialog.Builder(context)
-                        .g(R.string.a1r)
+                        .setMessage(R.string.a1r)
                         .setPositiveButton(R.string.vn, (dialog, which) -> onOpenLinkClicked(context, dialog, which))
                         .setNegativeButton(R.string.empty, (dialog, which) -> onUnicornDialogClicked(dialog, which))
                         .show();
@@ -708,11 +708,11 @@ public final class NavigationHelper {
         if (args == null) {
             args = new Bundle();
         }
-        args.putSerializable("data_buried_point_params", ILanvoTixTransmitManager.Companion.create("main_page"));
+        args.putSerializable("data_buried_point_params", ILanvoTixTransmitManager.Companion.createTransmit("main_page"));
         instance.setArguments(args);
-        beginAnimatedTransaction(fragmentManager).b(R.id.fragment_player_holder, instance).runOnCommit(
+        beginAnimatedTransaction(fragmentManager).add(R.id.fragment_player_holder, instance).runOnCommit(
                 () -> notifyPlayerStarted(instance, playerType)
-        ).k();
+        ).commitAllowingStateLoss();
     }
 
     public static void notifyPlayerStarted(VideoDetailFragment fragment, MainPlayer.PlayerType playerType) {
@@ -743,6 +743,21 @@ public final class NavigationHelper {
             }
         }
         context.sendBroadcast(intent);
+    }
+
+    /** The popup player's "open detail": the detail page takes the queue over in the video player. */
+    public static void openVideoDetail(Context context, PlayQueue queue, ILanvoTixTransmit lanvoTixTransmit) {
+        startStreamActivityForItem(context, queue, lanvoTixTransmit);
+    }
+
+    /** The player service tells the main screen which player it now runs (as on its start). */
+    public static void updatePlayerType(Context context, MainPlayer.PlayerType playerType) {
+        broadcastPlayerStarted(context, playerType);
+    }
+
+    /** Hands the stream's uri to another app; without one the install dialog of startExternalIntent shows. */
+    public static void openInExternalPlayer(Context context, Uri uri) {
+        startExternalIntent(context, new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 
     public static void showMainPlayer(Context context) {
@@ -783,7 +798,7 @@ public final class NavigationHelper {
             if (switchingPlayers && queue != null) {
                 videoFragment.switchToVideoPlayer(serviceId, url, title, thumbnailUrl, queue);
             } else {
-                videoFragment.updatePlaybackArgs(serviceId, url, title, thumbnailUrl, queue, autoPlay);
+                videoFragment.selectAndLoadVideo(serviceId, url, title, thumbnailUrl, queue, autoPlay);
             }
         } else if (switchingPlayers && queue != null) {
             videoFragment.switchToVideoPlayer(serviceId, url, title, thumbnailUrl, queue);

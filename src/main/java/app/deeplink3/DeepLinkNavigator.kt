@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import androidx.fragment.app.FragmentActivity
 import app.common.NavigationHelper
-import app.deeplink.DeepLinkUtils
+import app.deeplink.getSpecificStringParam
 import app.ext.getAppCompatActivity
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
@@ -26,13 +26,13 @@ fun Activity.naviToChannel(
     originDeepLink: String
 ) = GlobalScope.launch(Dispatchers.Main) {
     withContext(Dispatchers.Default) {
-        val channelId = DeepLinkUtils.getSpecificStringParam(originDeepLink, "id")
+        val channelId = originDeepLink.getSpecificStringParam("id")
             ?: return@withContext
-        val channelName = DeepLinkUtils.getSpecificStringParam(originDeepLink, "title")
+        val channelName = originDeepLink.getSpecificStringParam("title")
             ?: return@withContext
         // The URL lookup runs on Dispatchers.Default, so it stays off the main thread.
-        val channelUrl = IYtbDataService.getSupport().getChannelUrlById(channelId)
-        TabRegistry.eventFlow.tryEmit(
+        val channelUrl = IYtbDataService.support.getChannelUrlById(channelId)
+        TabRegistry.currentTab.tryEmit(
             ChannelState(
                 transmit = ILanvoTixTransmitManager.createTransmit("deeplink"),
                 channelId = channelId,
@@ -57,10 +57,10 @@ fun Activity.naviToInvite(
             uri.pathSegments.last()
         } else {
             // A missing parameter becomes an empty invite code, and the event is still emitted.
-            DeepLinkUtils.getSpecificStringParam(originDeepLink, "code") ?: ""
+            originDeepLink.getSpecificStringParam("code") ?: ""
         }
 
-        TabRegistry.eventFlow.tryEmit(
+        TabRegistry.currentTab.tryEmit(
             DeepLinkState(
                 inviteCode = code
             )
@@ -77,13 +77,13 @@ fun Activity.naviToPlaylistDetail(
     originDeepLink: String
 ) = GlobalScope.launch(Dispatchers.Main) {
     withContext(Dispatchers.Default) {
-        val id = DeepLinkUtils.getSpecificStringParam(originDeepLink, "id")
+        val id = originDeepLink.getSpecificStringParam("id")
             ?: return@withContext
-        val title = DeepLinkUtils.getSpecificStringParam(originDeepLink, "title")
+        val title = originDeepLink.getSpecificStringParam("title")
             ?: return@withContext
 
-        val playlistUrl = IYtbDataService.getSupport().getPlaylistUrlById(id)
-        TabRegistry.eventFlow.tryEmit(
+        val playlistUrl = IYtbDataService.support.getPlaylistUrlById(id)
+        TabRegistry.currentTab.tryEmit(
             PlaylistState(
                 transmit = ILanvoTixTransmitManager.createTransmit("deeplink"),
                 playlistUrl = playlistUrl,
@@ -97,8 +97,8 @@ fun Activity.naviToSearch(
     originDeepLink: String
 ) {
     // This runs synchronously. A missing "content" passes a null searchKey rather than aborting.
-    val searchKey = DeepLinkUtils.getSpecificStringParam(originDeepLink, "content")
-    TabRegistry.eventFlow.tryEmit(
+    val searchKey = originDeepLink.getSpecificStringParam("content")
+    TabRegistry.currentTab.tryEmit(
         SearchState(
             transmit = ILanvoTixTransmitManager.createTransmit("deeplink"),
             searchKey = searchKey,
@@ -111,12 +111,12 @@ fun Activity.naviToVideoDetail(
     originDeepLink: String
 ) = GlobalScope.launch(Dispatchers.Main) {
     withContext(Dispatchers.Default) {
-        val id = DeepLinkUtils.getSpecificStringParam(originDeepLink, "id")
+        val id = originDeepLink.getSpecificStringParam("id")
             ?: return@withContext
-        val title = DeepLinkUtils.getSpecificStringParam(originDeepLink, "title")
+        val title = originDeepLink.getSpecificStringParam("title")
             ?: return@withContext
 
-        val videoUrl = IYtbDataService.getSupport().getVideoUrlById(id)
+        val videoUrl = IYtbDataService.support.getVideoUrlById(id)
 
         // Fragment navigation must run on the main thread, so only the URL lookup stays on
         // Default.
@@ -125,12 +125,12 @@ fun Activity.naviToVideoDetail(
             // With no AppCompat fragment manager, the link is dropped silently.
             if (fragmentManager != null) {
                 NavigationHelper.openVideoDetail(
-                    fragmentManager = fragmentManager,
-                    tabId = 0,
-                    url = videoUrl,
-                    title = title,
-                    cover = "",
-                    transmit = ILanvoTixTransmitManager.createTransmit("deeplink")
+                    fragmentManager,
+                    0,
+                    videoUrl,
+                    title,
+                    "",
+                    ILanvoTixTransmitManager.createTransmit("deeplink")
                 )
             }
         }

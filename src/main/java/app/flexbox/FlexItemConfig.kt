@@ -17,7 +17,7 @@ interface FlexItemConfig : ViewModelBinder {
             addBindingParam(layoutVariableId, itemLayout)
             // childParams and fragmentManager are only added when non-null.
             childParams?.let { addBindingParam(childParamsVariableId, it) }
-            fragmentManager?.let { addBindingParam(fragmentManagerVariableId, it) }
+            itemFragmentManager?.let { addBindingParam(fragmentManagerVariableId, it) }
             // A config that is itself a LifecycleOwner supplies itself as the lifecycle owner.
             if (this@FlexItemConfig is LifecycleOwner) {
                 addBindingParam(FeedbackVariables.lifecycleOwner, this@FlexItemConfig)
@@ -25,7 +25,9 @@ interface FlexItemConfig : ViewModelBinder {
         }
     }
 
-    val fragmentManager: FragmentManager?
+    // Not named fragmentManager: that getter clashes with Fragment.getFragmentManager() in the
+    // fragments that implement this.
+    val itemFragmentManager: FragmentManager?
         get() = null
 
     /**

@@ -11,7 +11,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import home.tabs.ChannelState
 import home.tabs.PlaylistState
 import home.tabs.TabRegistry
-import org.schabi.newpipe.extractor.StreamingService
+import caption.StreamingService
 
 /**
  * Routes an intent by the StreamingService.LinkType stored under "key_link_type".
@@ -40,12 +40,12 @@ class LinkTypeIntentHandler : IntentHandler {
                 val playqueueKey = intent.getStringExtra("play_queue_key")
                 // With no "play_queue_key" extra, playQueue stays null and is passed on as null.
                 val playQueue = playqueueKey?.let {
-                    ObjectCache.instance().get(it, PlayQueue::class.java)
+                    ObjectCache.getInstance().get(it, PlayQueue::class.java)
                 }
                 // Background requests go straight to the selected player without opening the
                 // detail screen.
                 if (intent.getBooleanExtra("key_is_background", false)) {
-                    NavigationHelper.playWithSelectedPlayer(
+                    NavigationHelper.playInBackground(
                              context,
                             playQueue,
                             intent.getBooleanExtra("resume_playback", false),
@@ -69,7 +69,7 @@ class LinkTypeIntentHandler : IntentHandler {
                 // CHANNEL and PLAYLIST are skipped when the url is missing. They use a fresh
                 // "external" transmit, not the one read from the intent.
                 url?.let {
-                    TabRegistry.getCurrentTab().tryEmit(
+                    TabRegistry.currentTab.tryEmit(
                         ChannelState(
                             ILanvoTixTransmitManager.createTransmit("external"),
                             serviceId,
@@ -82,7 +82,7 @@ class LinkTypeIntentHandler : IntentHandler {
             }
             StreamingService.LinkType.PLAYLIST -> {
                 url?.let {
-                    TabRegistry.getCurrentTab().tryEmit(
+                    TabRegistry.currentTab.tryEmit(
                         PlaylistState(
                             ILanvoTixTransmitManager.createTransmit("external"),
                             url,

@@ -40,7 +40,7 @@ class NotificationClickHandler : IntentHandler {
         ntMessage?.let {
             val dataSource = intent.getStringExtra("key_notification_data_source")
                     ?: ""
-            IPushManager.instance().calteVelClickLog(
+            IPushManager.instance.calteVelClickLog(
                     dataSource,
                     it.channelId,
                     it.messageId
@@ -72,8 +72,8 @@ class NotificationClickHandler : IntentHandler {
         val ytbPushType = intent.getStringExtra("key_ytb_push_type")
         // Any other push type, or "msg" without a message, takes no action.
         if (ytbPushType == "number") {
-            IPushManager.instance().ytbMsgPushClickLog("number")
-            TabRegistry.getCurrentTab().tryEmit(
+            IPushManager.instance.ytbMsgPushClickLog("number")
+            TabRegistry.currentTab.tryEmit(
                 FragmentTabState(
                     lanvoTixTransmit,
                     fragmentManager
@@ -81,7 +81,7 @@ class NotificationClickHandler : IntentHandler {
             )
 
         } else if (ytbPushType == "msg" && ntMessage != null) {
-            IPushManager.instance().ytbMsgPushClickLog("msg")
+            IPushManager.instance.ytbMsgPushClickLog("msg")
             // A url field of "video" opens the video detail. Any other value opens the
             // notification list.
             if (ntMessage.url == "video") {
@@ -94,16 +94,16 @@ class NotificationClickHandler : IntentHandler {
                         lanvoTixTransmit
                 )
             } else {
-                INotificationUiComponent.instance().gotoNotification(lanvoTixTransmit, fragmentManager)
+                INotificationUiComponent.getComponent().gotoNotification(lanvoTixTransmit, fragmentManager)
             }
             // The submission runs in GlobalScope on Dispatchers.Default, after navigation has
             // started and independent of any screen. Failures are only logged and never retried.
             GlobalScope.launch(Dispatchers.Default) {
                 try {
-                    NotificationRepository.instance.submitMessage(
+                    NotificationRepository.submitMessage(
                         ntMessage.messageId,
                         ntMessage.title,
-                        scene = ntMessage.scene
+                        recordParams = ntMessage.scene
                     )
                 } catch (throwable: Throwable) {
                     Logger.tag("PushNotificationParse").log(throwable, "mark count fail")

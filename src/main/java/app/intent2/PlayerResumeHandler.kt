@@ -18,7 +18,7 @@ class PlayerResumeHandler :IntentHandler{
     override fun handle(context:Context,fragmentManager: FragmentManager, intent: Intent) {
         Logger.e("showPlayer by intent")
         // This is reported before player_type is checked, so it runs even when nothing is opened.
-        PlayerControlReporter.reportNotification(PlayerHolder.getTitle(), PlayerHolder.getUrl())
+        PlayerControlReporter.reportNotification(PlayerHolder.getType(), PlayerHolder.getCurrentQueue())
         // Only player_type 0 opens the detail screen. A missing extra reads as -1 and does
         // nothing.
         if (intent.getIntExtra(

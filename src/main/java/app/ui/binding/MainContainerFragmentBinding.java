@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import app.ui3.MainContainerFragmentKt;
+import app.ui3.FragmentKt;
 import com.welsabex.ixvonex.main.container.MainContainerViewModel;
 
 /**
@@ -62,7 +62,7 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLiveData((k1.w_2) variable, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) variable, fieldId);
         }
         return false;
     }
@@ -70,7 +70,7 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
     /**
      * Bit 0x1 is the fragment class. Other field ids return false.
      */
-    public final boolean onChangeLiveData(k1.w_2 fragmentClass, int fieldId) {
+    public final boolean onChangeLiveData(androidx.lifecycle.MutableLiveData fragmentClass, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -133,8 +133,8 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
             if (viewModel != null) {
                 // Tag and args are read on each pass but not observed. Only the class is
                 // registered for changes.
-                viewModelFragment = viewModel.getFragmentClass();
-                viewModelFragmentArgs = viewModel.getFragmentArgs();
+                viewModelFragment = viewModel.getFragmentClasses();
+                viewModelFragmentArgs = viewModel.getTransmitBundle();
                 viewModelFragmentTag = viewModel.getFragmentTag();
             }
         }
@@ -153,7 +153,7 @@ public class MainContainerFragmentBinding extends MainContainerBinding2 {
         if ((dirtyFlags & 0xfL) != 0) {
             // Class, tag, args and manager may all be null here if the view model or manager is
             // not yet set.
-            MainContainerFragmentKt.replaceFragment(this.container, fragmentManager, viewModelFragmentClazz, viewModelFragmentTag, true, false, viewModelFragmentArgs, false, 0);
+            FragmentKt.replaceFragment(this.container, fragmentManager, viewModelFragmentClazz, viewModelFragmentTag, true, false, viewModelFragmentArgs, false, 0);
         }
     }
     // dirty flag

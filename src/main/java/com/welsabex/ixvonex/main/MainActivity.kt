@@ -187,7 +187,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
 
     public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.fragment_player_holder))
+        BottomSheetBehavior.from(requireViewById<FrameLayout>(R.id.fragment_player_holder))
             .addBottomSheetCallback(bottomSheetCallback)
         RequestErrorRegistry.registerCallback(requestErrorCallback)
         lifecycleScope.launch { SoftKeyboardTracker.state.collect { collectKeyboardState(it) } }
@@ -200,7 +200,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
         super.onDestroy()
         broadcastReceiver?.let { unregisterReceiver(it) }
         broadcastReceiver = null
-        BottomSheetBehavior.from(findViewById<FrameLayout>(R.id.fragment_player_holder))
+        BottomSheetBehavior.from(requireViewById<FrameLayout>(R.id.fragment_player_holder))
             .removeBottomSheetCallback(bottomSheetCallback)
         RequestErrorRegistry.unregisterCallback(requestErrorCallback)
     }
@@ -242,7 +242,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
     inner class BackPressHandler : BackPressListener {
         override fun onBackPressed(): Boolean {
             // With the sheet collapsed, the press is left to the activity.
-            val bottomSheetLayout = findViewById<FrameLayout>(R.id.fragment_player_holder)
+            val bottomSheetLayout = requireViewById<FrameLayout>(R.id.fragment_player_holder)
             if (MiniPlayerOverlay.isSheetCollapsed(bottomSheetLayout)) {
                 return false
             }

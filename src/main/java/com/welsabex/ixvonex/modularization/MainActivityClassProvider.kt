@@ -6,8 +6,7 @@ import com.welsabex.ixvonex.main.MainActivity
 import com.ixvonex.module.app_interface.IMainActivityClassProvider
 
 class MainActivityClassProvider: IMainActivityClassProvider {
-    override fun getMainActivityClass(): Class<out Activity> {
-        // Lets other modules start the main activity by class.
-        return MainActivity::class.java
-    }
+    // Lets other modules start the main activity by class.
+    override val mainActivityClass: Class<out Activity>
+        get() = MainActivity::class.java
 }

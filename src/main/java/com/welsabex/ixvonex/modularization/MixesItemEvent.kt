@@ -28,12 +28,12 @@ class MixesItemEvent: IMixesItemEvent {
         // Silent no-op when no AppCompatActivity or fragment manager is reachable from the view.
         view.context.getAppCompatActivity()?.supportFragmentManager?.let {
             NavigationHelper.openVideoDetail(
-                activityManager = it,
-                url = url,
-                title = title,
-                image = image,
-                from = 0,
-                lanvoTixTransmit = transmit.cloneAll().apply {
+                it,
+                0,
+                url,
+                title,
+                image,
+                transmit.cloneAll().apply {
                     // Marks this detail open as coming from a mixes item; ItemEvent's path adds no
                     // such param.
                     addParam("is_mixes", "1")

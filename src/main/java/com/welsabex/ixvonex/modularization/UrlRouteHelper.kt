@@ -37,11 +37,11 @@ class UrlRouteHelper: IUrlRouteHelper {
                 url.contains("/watch?v=") -> {
                     NavigationHelper.openVideoDetail(
                         it,
-                        url = url,
-                        title = null,
-                        image = null,
-                        from = 0,
-                        lanvoTixTransmit = lanvoTix
+                        0,
+                        url,
+                        null,
+                        null,
+                        lanvoTix
                     )
                     return true
                 }
@@ -49,10 +49,11 @@ class UrlRouteHelper: IUrlRouteHelper {
                 url.contains("youtu.be") -> {
                     NavigationHelper.openVideoDetail(
                         it,
-                        url = url.replace(
+                        0,
+                        url.replace(
                             "https://youtu.be/",
                             "https://www.youtube.com/watch?v="
-                        ), title = null, image = null, from = 0, lanvoTixTransmit = lanvoTix
+                        ), null, null, lanvoTix
                     )
                     return true
                 }
@@ -60,8 +61,8 @@ class UrlRouteHelper: IUrlRouteHelper {
                 // Opens by URL with an empty id and title. It uses its own transmit instead of
                 // lanvoTix.
                 url.contains("/channel/") || url.contains("/c/") || url.contains("/user/") -> {
-                    IChannelComponent.openChannelDetail(
-                        ILanvoTixTransmitManager.createTransmitDefaults("url_router"),
+                    IChannelComponent.goToChannel(
+                        ILanvoTixTransmitManager.createTransmit("url_router"),
                         "",
                         url,
                         "",
@@ -72,7 +73,7 @@ class UrlRouteHelper: IUrlRouteHelper {
 
                 url.contains("/playlist?list=") -> {
                     IPlaylistComponent.openPlaylistDetail(
-                        ILanvoTixTransmitManager.createTransmitDefaults("search_route"),
+                        ILanvoTixTransmitManager.createTransmit("search_route"),
                         url.replace("https://youtube.com/", "https://www.youtube.com/"),
                         ""
                     )

@@ -41,7 +41,7 @@ class PureDeepLinkHandler : IDeepLinkHandler {
     override fun executeJump(context: Context, dp: String, path: String, isFromOutSide: Boolean) {
         val jumpIntent = createJumpIntent(context, dp, path)
         Logger.log("PureDeepLinkHandler executeJump dp is $dp, path is $path jumpIntent is $jumpIntent")
-        DeepLinkReporter.instance.report(
+        DeepLinkReporter.trackDeepLink(
             "done",
             isFromOutSide,
             dp,
