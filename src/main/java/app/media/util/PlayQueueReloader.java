@@ -22,6 +22,7 @@ import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.history2.VideoInfoDataSource;
 import app.player.mapping.DashSourceMapper;
 import app.player.mapping.MediaSourceTag;
 import app.playqueue.PlayQueue;
@@ -122,7 +123,7 @@ public class PlayQueueReloader {
             loading.dispose();
         }
         loadingItem = item;
-        loading = item.fetchStream("play", "PlayQueueReloader", transmit)
+        loading = VideoInfoDataSource.INSTANCE.loadInfoSingle(item.getUrl(), "play", "PlayQueueReloader", transmit, false)
                 .onErrorResumeNext(error -> Single.error(new StreamErrors.LoadError(error)))
                 .map(info -> createSource(info, item))
                 .subscribeOn(Schedulers.io())

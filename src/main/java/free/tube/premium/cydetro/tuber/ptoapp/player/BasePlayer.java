@@ -82,6 +82,7 @@ import s90.Interval;
 
 import resolver.StreamErrors;
 
+import media.retry.AudioReactor;
 import media.retry.CacheManager;
 import media.retry.LoadControlProvider;
 import media.retry.MediaSessionHelper;
@@ -94,6 +95,7 @@ import settings.PlayerSettings;
 import playback.StreamInfo;
 
 import app.history2.PlayerInfoManager;
+import app.history2.VideoInfoDataSource;
 
 import com.bumptech.glide.request.RequestListener;
 
@@ -160,6 +162,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     public boolean isDestroyed = false;
 
     public ExoPlayer player;
+    public AudioReactor audioReactor;
     public MediaSessionHelper sessionManager;
     public NotificationHelper notificationManager;
 
@@ -418,7 +421,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             return;
         }
 
-        Disposable it = progressLoadTime.fetchStream("update_local", "Player_resetProgress", getLanvoTixTransmit())
+        Disposable it = VideoInfoDataSource.INSTANCE.loadInfoSingle(progressLoadTime.getUrl(), "update_local", "Player_resetProgress", getLanvoTixTransmit(), false)
                 .flatMapCompletable(this::loadProgressFor)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnError(BasePlayer::logPositionError)
@@ -441,6 +444,10 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
     public PlayQueue getPlayQueue() {
         return playQueue;
+    }
+
+    public AudioReactor getAudioReactor() {
+        return audioReactor;
     }
 
     public MediaSessionHelper getSessionManager() {
@@ -629,6 +636,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         Log.d("BasePlayer", "initPlayer");
 
         player.setHandleAudioBecomingNoisy(true);
+        audioReactor = new AudioReactor(context);
 
         sessionManager = new MediaSessionHelper(context, player);
         notificationManager = new NotificationHelper(context, player,

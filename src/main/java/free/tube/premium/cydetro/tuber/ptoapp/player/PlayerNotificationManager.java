@@ -388,6 +388,11 @@ public final class PlayerNotificationManager {
         handler.removeCallbacksAndMessages(forceRecreate);
     }
 
+    /** A notification has been built and not stopped since. */
+    public boolean isShowing() {
+        return notificationBuilder != null;
+    }
+
     @SuppressLint("RestrictedApi")
     public boolean hasMediaActions() {
         if(null == notificationBuilder){

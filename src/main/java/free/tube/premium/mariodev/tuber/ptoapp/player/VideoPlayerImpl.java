@@ -89,7 +89,6 @@ import free.tube.premium.mariodev.tuber.ptoapp.views.ExpandableSurfaceView;
 import app.dalnovel.DalnoVelController;
 import app.guide2.GuideTracker;
 import app.history2.DataProvider;
-import info.BaseInfo;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -102,6 +101,7 @@ import java.util.TimerTask;
 import androidx.lifecycle.ViewTreeLifecycleOwner;
 import androidx.lifecycle.LifecycleOwner;
 
+import history.HistoryRecorder;
 import listeners.GestureListener;
 import listeners.MiniPlayerManager;
 import listeners.PlayerListener;
@@ -124,8 +124,8 @@ import app.playqueue.StreamItem;
 import background.play.ReminderStore;
 import app.analytics.PlayerControlReporter;
 
+import resolver.LayoutRes;
 import resolver.PlayerMapper;
-import resolver.QualityResolver;
 
 import config.GeneralSettings;
 import config.LocaleSettings;
@@ -138,6 +138,7 @@ import app.detail.layout.QuaneLix;
 import app.util.DensityUtils;
 import utils.TextSanitizer;
 import app.util.VibratorUtils;
+import app.prefs2.KeyValueStore;
 
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -197,6 +198,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public final MainPlayer mainPlayer;
     public boolean screenOn;
     public boolean autoPlayPending = false;
+    public boolean autoSkipped;
     public GestureDetector gestureDetector;
     public MiniPlayerManager miniPlayerManager;
     public PlayerListener secondaryPlayerListener;
@@ -216,18 +218,19 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public Timer hideTimer;
     public Map<String, Long> savedPositions = new HashMap<>();
     public final PlayerMapper styleResolver;
+    public final HistoryRecorder historyRecorder;
     public LongPressHintHelper seekHelper = new LongPressHintHelper();
     public TouchSlopTracker seekListener = new TouchSlopTracker() {
         @Override
         public float getBaseSpeed() {
-            return getCurrentPlaybackSettings().a;
+            return getPlaybackSpeed();
         }
 
         // A long press applies the speed and shows the hint. Any other call applies the speed and
         // removes it.
         @Override
         public void applySpeed(float speedValue, boolean isLongPress) {
-            setPlaybackParameters(speedValue, PlaybackParameters.DEFAULT.pitch, getPlaybackSkipSilence());
+            setPlaybackParameters(speedValue, PlaybackParameters.DEFAULT.pitch, isSkipSilenceEnabled());
             if (isLongPress) {
                 seekHelper.showHint(getRootView());
             } else {
@@ -279,7 +282,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         // Lock-screen mode pins the popup to the left edge for RTL languages and to the right edge
         // otherwise. It sits a seventh of the way down, e.g. 2340 / 7 gives y=334.
         if (IBackgroundPlayInfo.Companion.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN)) {
-            if (TextSanitizer.isRtlLanguage(LocaleSettings.INSTANCE.getLanguage().getValue())) {
+            if (TextSanitizer.isRtlLanguage(LocaleSettings.INSTANCE.language().getValue())) {
                 popupLayoutParams.x = 0;
                 popupLayoutParams.y = (int) (screenHeight / 7);
             } else {
@@ -297,8 +300,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         // Saved coordinates may come from another orientation or screen size. One clamp call moves
         // at most one coordinate back on screen.
         clampPopupPosition();
-        getSurfaceFrame().setMinimumWidth(popupLayoutParams.width);
-        getSurfaceFrame().setMinimumHeight(popupLayoutParams.height);
+        getSurfaceView().setMinimumWidth(popupLayoutParams.width);
+        getSurfaceView().setMinimumHeight(popupLayoutParams.height);
         mainPlayer.setupForeground("initPopup");
         PlayAnalyticsCollector.PlayerLog.onAddPlayerView2("toWindowManager", "initPopup");
         windowManager.addView(getRootView(), popupLayoutParams);
@@ -308,7 +311,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         zoomButton.setImageResource(iconResId);
 
         setResizeMode(0);
-        setControlsEnabled(false);
+        playbackSeekBar.setEnabled(false);
     }
 
     //////////////////////////////////////////////////////////////////////////
@@ -321,12 +324,13 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         screenOn = true;
         this.windowManager = (WindowManager) mainPlayer.getSystemService(Context.WINDOW_SERVICE);
         this.preferences2 = PreferenceManager.getDefaultSharedPreferences(mainPlayer);
-        styleResolver = new PlayerMapper(context, dataSource);
+        styleResolver = new PlayerMapper(context, streamCache);
+        historyRecorder = new HistoryRecorder(context);
     }
 
     @Override
-    public QualityResolver.QualityConfig createControlsConfig() {
-        return new QualityResolver.QualityConfig() {
+    public LayoutRes.Config createControlsConfig() {
+        return new LayoutRes.Config() {
             @Override
             public int selectResolution(List<VideoStream> videoStreams, String selectedFormat) {
                 return isVideoMode() ? ItemOrderHelper.getVideoResolutionIndex(context, videoStreams, selectedFormat) : ItemOrderHelper.getPopupResolutionIndex(context, videoStreams, selectedFormat);
@@ -353,8 +357,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initViews(final View rootView) {
-        super.initViews(rootView);
+    public void bindViews(final View rootView) {
+        super.bindViews(rootView);
 
         titleTextView = rootView.findViewById(R.id.titleTextView);
         channelTextView = rootView.findViewById(R.id.channelTextView);
@@ -389,6 +393,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
         titleTextView.setSelected(true);
         channelTextView.setSelected(true);
+        initListeners();
     }
 
     /**
@@ -438,7 +443,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      */
     public void closePopup() {
         if (lanvoTixTransmit != null) {
-            FloatPopupTracker.logExit((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
+            FloatPopupTracker.reportExit((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             lanvoTixTransmit = null;
         }
 
@@ -446,7 +451,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             return;
         }
         isPopupClosing = true;
-        prepareForClose();
+        savePlaybackPosition();
 
         PlayAnalyticsCollector.PlaybackTracker.closeMedia("closePopup");
         mainPlayer.stopPlayer();
@@ -464,8 +469,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     //////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void onBroadcastReceived(Intent intent) {
-        super.onBroadcastReceived(intent);
+    public void onNoisyBroadcast(Intent intent) {
+        super.onNoisyBroadcast(intent);
         if (intent == null || intent.getAction() == null) {
             return;
         }
@@ -489,7 +494,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             fastForward();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_FAST_REWIND".equals(action)) {
-            fastRewind();
+            rewind();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE".equals(action)) {
             // Reported even when the toggle is then ignored because the upgrade guide is showing
@@ -498,7 +503,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             if (QuaneLix.isShowing()) {
                 return;
             }
-            if (PlayerNotificationManager.getInstance().isEnabled()) {
+            if (PlayerNotificationManager.getInstance().shouldShowNotification()) {
                 onPlayPauseToggle();
                 // With the page hidden, the toggled state goes straight through pauseOrBackground,
                 // which may switch to audio-only or pause again.
@@ -508,11 +513,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             }
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.REPEAT".equals(action)) {
             PlayerControlReporter.reportRepeat(playerType, playQueue, Scene.SysNotification);
-            onRepeatClicked();
+            cycleRepeatMode();
 
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_SHUFFLE".equals(action)) {
             PlayerControlReporter.reportShuffle(playerType, playQueue, Scene.SysNotification);
-            onShuffleClicked();
+            toggleShuffle();
         } else if ("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.ACTION_RECREATE_NOTIFICATION".equals(action)) {
             updateNotification(true);
         } else if (Intent.ACTION_HEADSET_PLUG.equals(action)) {
@@ -523,7 +528,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             fragmentVisible = false;
             pauseOrBackground("invisiblePage");
         } else if (Intent.ACTION_CONFIGURATION_CHANGED.equals(action)) {
-            AppInfoUtils.onConfigurationChanged(mainPlayer);
+            AppInfoUtils.init(mainPlayer);
             // Popup geometry is recomputed for the new screen size. The embedded player only gets
             // the fullscreen hook.
             if (isPopup()) {
@@ -543,16 +548,16 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         } else if (Intent.ACTION_SCREEN_OFF.equals(action)) {
             // The reminder check runs before the pause below, so isPlaying still reflects playback
             // at the moment the screen went off.
-            if (PlayerPreferences.isLockScreenPlayEnabled() && ReminderStore.isEnabled()) {
+            if (PlayerPreferences.isLockScreenPlayEnabled() && ReminderStore.shouldShowRemind()) {
                 showLockScreenReminder();
             }
             // Without background play, screen-off pauses. With it, screenOn is cleared and a
             // playing popup drops to audio-only until SCREEN_ON restores video.
-            if (!BackgroundPlayHelper.isBackgroundPlayOn()) {
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "pause", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), null, null);
+            if (!BackgroundPlayHelper.isBackgroundPlayEnable2()) {
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "pause", getPlayerType(), getPlaybackAction(), player != null && player.getPlayWhenReady(), null, null);
                 pausePlayback();
             } else {
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "bgPlay", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), null, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("onScreenOff", "bgPlay", getPlayerType(), getPlaybackAction(), player != null && player.getPlayWhenReady(), null, null);
                 screenOn = false;
 
                 if (isPopup() && (isPlaying() || isBuffering())) {
@@ -562,9 +567,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
     }
 
-    @Override
     public void initListeners() {
-        super.initListeners();
         gestureListener = new GestureListener(this, mainPlayer, seekListener);
         gestureDetector = new GestureDetector(context, gestureListener);
         // At API 19 and below, scaleGestureDetector stays null, so users of
@@ -608,8 +611,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
 
     @Override
-    public void setupBroadcastReceiver(final IntentFilter filter) {
-        super.setupBroadcastReceiver(filter);
+    public void addNoisyAction(final IntentFilter filter) {
+        super.addNoisyAction(filter);
 
         filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.CLOSE");
         filter.addAction("free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer.PLAY_PAUSE");
@@ -630,11 +633,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void release() {
+    public void destroyPlayer() {
         if (hideTimer != null) {
             hideTimer.cancel();
         }
-        super.release();
+        super.destroyPlayer();
     }
 
     @Override
@@ -904,8 +907,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onStopped() {
-        super.onStopped();
+    public void onPlaybackSuspended() {
+        super.onPlaybackSuspended();
 
         animateControlButtons(false, 100);
 
@@ -914,7 +917,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (isPopupPreferred() || isBackgroundPlayPreferred() || !isVideoMode()) {
             updateNotification(false);
         } else {
-            PlayerNotificationManager.getInstance().removeNotification(mainPlayer);
+            PlayerNotificationManager.getInstance().stopForeground(mainPlayer);
         }
 
         getRootView().setKeepScreenOn(false);
@@ -937,7 +940,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public void refreshPlaylistDialog() {
         MoreOptionsDialogFragment dialog = playlistDialog;
         if (dialog != null) {
-            dialog.refresh();
+            dialog.pushPlayerStateToViewModel();
         }
     }
 
@@ -957,8 +960,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onPrepared() {
-        super.onPrepared();
+    public void onPlaybackPrepared() {
+        super.onPlaybackPrepared();
         getRootView().setKeepScreenOn(true);
         if (PlayerNotificationManager.getInstance().isShowing()) {
             updateNotification(false);
@@ -966,7 +969,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onCompleted() {
+    public void onEndOfPlaylist() {
         ViewAnimator.animateWithCallback(playPauseButton, ViewAnimator.AnimationType.SCALE_AND_ALPHA, false, 0L, 0L, this::showPlayIconAnimated);
         getRootView().setKeepScreenOn(false);
 
@@ -980,7 +983,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             toggleFullscreen();
         }
 
-        super.onCompleted();
+        super.onEndOfPlaylist();
     }
 
     @Override
@@ -994,8 +997,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onEnded(final boolean isBuffering) {
-        super.onEnded(isBuffering);
+    public void onMediaItemEnded(final boolean isBuffering) {
+        super.onMediaItemEnded(isBuffering);
 
         // While buffering, nothing beyond super runs.
         if (isBuffering) {
@@ -1012,8 +1015,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onShuffleModeChanged(final boolean enabled) {
-        super.onShuffleModeChanged(enabled);
+    public void onShuffleModeEnabledChanged(final boolean enabled) {
+        super.onShuffleModeEnabledChanged(enabled);
         MiniPlayerManager playerListener = this.miniPlayerManager;
         if (playerListener != null) {
             playerListener.onShuffleChanged(enabled);
@@ -1021,8 +1024,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onPlaying() {
-        super.onPlaying();
+    public void onPlaybackResumedDone() {
+        super.onPlaybackResumedDone();
 
         ViewAnimator.animateWithCallback(playPauseButton, ViewAnimator.AnimationType.SCALE_AND_ALPHA, false, 80L, 0L, this::showPauseIcon);
 
@@ -1041,6 +1044,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * fullscreen, video is not audio-only, the keyguard is unlocked and the root is inside an
      * activity.
      */
+    public boolean isKeyguardUnlocked() {
+        android.app.KeyguardManager keyguard = (android.app.KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
+        return keyguard == null || !keyguard.isKeyguardLocked();
+    }
+
     public void autoEnterPopup() {
         AppCompatActivity activity = getParentActivity();
         boolean shouldToggle = mainPlayer.isLandscape() && !isFullscreen() && isVideoMode() && !audioOnly;
@@ -1051,8 +1059,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onPaused() {
-        super.onPaused();
+    public void onPlaybackStopped() {
+        super.onPlaybackStopped();
 
         ViewAnimator.animateWithCallback(playPauseButton, ViewAnimator.AnimationType.SCALE_AND_ALPHA, false, 80L, 0L, this::showPauseIconAnimated);
 
@@ -1062,7 +1070,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (isPopupPreferred() || isBackgroundPlayPreferred() || !isVideoMode()) {
             updateNotification(false);
         } else {
-            PlayerNotificationManager.getInstance().removeNotification(mainPlayer);
+            PlayerNotificationManager.getInstance().stopForeground(mainPlayer);
         }
 
         getRootView().setKeepScreenOn(false);
@@ -1081,7 +1089,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public void playNext() {
         super.playNext();
 
-        refreshQueue();
+        updateQueueSelection();
     }
 
     /**
@@ -1101,11 +1109,15 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
         } else {
             super.playPrevious();
-            refreshQueue();
+            updateQueueSelection();
         }
     }
 
     @Override
+    public void onNoStreamAvailable() {
+        showPlayerErrorOverlay();
+    }
+
     public void showPlayerErrorOverlay() {
         Timber.d("showPlayerErrorOverlay");
         playerErrorView.setVisibility(View.VISIBLE);
@@ -1115,7 +1127,6 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     // Misc
     ///////////////////////////////////////////////////////////////////////////
 
-    @Override
     public void hidePlayerErrorOverlay() {
         Timber.d("hidePlayerErrorOverlay");
         playerErrorView.setVisibility(View.GONE);
@@ -1129,7 +1140,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             if (miniPlayerManager != null) {
                 miniPlayerManager.onMoreOptionsLongClicked();
             }
-            hideControls(0L, 0L);
+            setControlsTimeout(0L, 0L);
             notifyHideSystemUi();
         }
 
@@ -1137,15 +1148,15 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onQualityMenuShown() {
-        super.onQualityMenuShown();
+    public void onPopupShown2() {
+        super.onPopupShown2();
 
         resetControlsTimeout();
     }
 
     @Override
-    public void onSpeedMenuShown() {
-        super.onSpeedMenuShown();
+    public void onPopupShown() {
+        super.onPopupShown();
         resetControlsTimeout();
     }
 
@@ -1206,7 +1217,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     @Override
     public void onVideoSizeChanged(final VideoSize videoSize) {
         super.onVideoSizeChanged(videoSize);
-        portrait = videoSize.a < videoSize.b;
+        portrait = videoSize.width < videoSize.height;
         checkPopupState();
         updateRotationButton();
     }
@@ -1219,7 +1230,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      */
     public final void checkPopupState() {
         if (PlayerPreferences.isAutoRotateEnabled(mainPlayer) && isFullscreen() && mainPlayer.isLandscape() == portrait
-                && !DeviceTypeChecker.isTablet(mainPlayer)) {
+                && mainPlayer.getResources().getConfiguration().smallestScreenWidthDp < 600) {
             if (miniPlayerManager != null) {
                 miniPlayerManager.onScreenRotationButtonClicked();
             }
@@ -1233,8 +1244,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public boolean handleError(ExoPlaybackException error, int rendererWithIndex) {
-        boolean ret = super.handleError(error, rendererWithIndex);
+    public boolean handlePlayerError(ExoPlaybackException error, int rendererWithIndex) {
+        boolean ret = super.handlePlayerError(error, rendererWithIndex);
 
         if (miniPlayerManager != null) {
             miniPlayerManager.onPlayerError(error, ret);
@@ -1247,14 +1258,14 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * messages are dropped first, so only the latest request runs.
      */
     @Override
-    public void hideControls(final long delay, final long hideTime) {
+    public void setControlsTimeout(final long delay, final long hideTime) {
         updatePlaybackButtons();
-        getControlsVisibilityHandler().removeCallbacksAndMessages(null);
-        getControlsVisibilityHandler().postDelayed(() -> hideControlsDelayed(delay), hideTime);
+        getHandler().removeCallbacksAndMessages(null);
+        getHandler().postDelayed(() -> hideControlsDelayed(delay), hideTime);
     }
 
     private void hideControlsDelayed(long delay) {
-        setControlsTimeout(false, delay, 0L);
+        setShadowsVisible(false, delay, 0L);
         ViewAnimator.animateVisibility(getPlaybackControlRoot(), false, delay, 0L,
                 this::notifyHideSystemUi
         );
@@ -1290,15 +1301,15 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public final void pauseOrBackground(String reason) {
         if (isVideoMode() && (isPlaying() || isBuffering())) {
             if (isBackgroundPlayPreferred()) {
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "bgPlay", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), null, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "bgPlay", getPlayerType(), getPlaybackAction(), player != null && player.getPlayWhenReady(), null, null);
                 setBackgroundPlayback(false);
             } else {
                 boolean granted = PermissionHelper.isPopupEnabled(
                         App.getInstance());
-                if (isPopupPreferred() && granted && IPopupPlayConfProvider.Companion.isPopupEnabled()) {
+                if (isPopupPreferred() && granted && IPopupPlayConfProvider.Companion.isPopupPlayEnabled()) {
                     return;
                 }
-                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "pause", getPlayerType(), getPlaybackAction(), getAnalyticsInfo(), granted, null);
+                PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "pause", getPlayerType(), getPlaybackAction(), player != null && player.getPlayWhenReady(), granted, null);
 
                 pausePlayback();
                 PlayerHolder.pausedInBackground = !fragmentVisible;
@@ -1314,7 +1325,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      */
     public void setBackgroundPlayback(boolean background) {
         if (playQueue == null || audioOnly == !background || isAudioMode()) {
-            hideControls(0L, 1000L);
+            setControlsTimeout(0L, 1000L);
             return;
         }
         this.audioOnly = !background;
@@ -1328,13 +1339,13 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             // !background for that index and applied.
             for (int i = 0; i < player.getRendererCount(); i++) {
                 if (player.getRendererType(i) == 2) { // 2 代表视频轨道
-                    DefaultTrackSelector selector = this.trackSelector;
+                    DefaultTrackSelector selector = this.mediaSourceProvider;
                     selector.setParameters(selector.buildUponParameters().setRendererDisabled(i, !background));
                 }
             }
         } else {
-            savePlaybackState();
-            reloadPlayQueueManager();
+            savePlaybackPosition();
+            reloadCurrentItem();
         }
     }
 
@@ -1344,7 +1355,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     public boolean isVideoPlayable() {
-        return getLastError() == null || getLastError().getErrorType() == 1;
+        return player == null || player.getPlayerError() == null || player.getPlayerError().type == 1;
     }
 
     public boolean isPopupPreferred() {
@@ -1352,27 +1363,27 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     public void notifyPlayerChanged() {
-        getSessionConnector().invalidate();
+        updateNotification(false);
     }
 
     public final void updateNotification(boolean force) {
         // Notification updates are skipped once the player is released.
-        if (this.released) {
+        if (this.isDestroyed) {
             return;
         }
 
-        PlayerNotificationManager.getInstance().update(this, force);
+        PlayerNotificationManager.getInstance().updateNotification(this, force);
     }
 
     public Boolean isLockScreenAllowed() {
-        final boolean systemAllowValue = GeneralSettings.INSTANCE.getLockScreenSetting().getValue();
+        final boolean systemAllowValue = PlayerPreferences.isLockScreenPlayEnabled();
 
         // Requires the video player, a queue item whose stream type is supported, and the
         // lock-screen setting on.
         final boolean userAllowValue = playQueue != null
                 && playQueue.getItem() != null
                 && PlayerUtils.isSupported(playQueue.getItem().getStreamType())
-                && GeneralSettings.INSTANCE.getLockScreenSetting().getValue();
+                && PlayerPreferences.isLockScreenPlayEnabled();
 
         return isVideoMode() && systemAllowValue && userAllowValue;
     }
@@ -1400,8 +1411,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onUpdateProgress(long currentProgress, long duration, long bufferPercent) {
-        super.onUpdateProgress(currentProgress, duration, bufferPercent);
+    public void onProgressUpdated(long currentProgress, long duration, long bufferPercent) {
+        super.onProgressUpdated(currentProgress, duration, bufferPercent);
 
         // 保存播放位置
         String url = getStreamUrl();
@@ -1409,11 +1420,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
         notifyProgress(currentProgress, duration, bufferPercent);
 
-        final boolean isLive = player.o0();
+        final boolean isLive = player.isCurrentMediaItemLive();
         historyRecorder.update(
-                getCurrentUrl(),
+                getStreamUrl(),
                 getStreamName(),
-                getCurrentUploader(),
+                getStreamUploader(),
                 isLive ? -1L : duration);
         checkBackgroundPause();
     }
@@ -1433,14 +1444,14 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onShuffleClicked() {
-        super.onShuffleClicked();
+    public void toggleShuffle() {
+        super.toggleShuffle();
         refreshControls();
     }
 
     @Override
-    public void onSpeedChanged() {
-        super.onSpeedChanged();
+    public void onPlaybackParametersChanged(PlaybackParameters parameters) {
+        super.onPlaybackParametersChanged(parameters);
         updatePlayerListeners();
     }
 
@@ -1565,7 +1576,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      */
     public final void showControlGuide(boolean show) {
         if (show) {
-            boolean enabled = DalnoVelController.INSTANCE.isEnabled();
+            boolean enabled = DalnoVelController.Companion.isDalnoVelOpen();
             if (!enabled) {
                 return;
             }
@@ -1574,16 +1585,16 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             if (!volumeGestureEnabled || !brightnessGestureEnabled) {
                 return;
             }
-            IKVProvider kv = IKVProvider.Companion.get("play_control_guide");
+            KeyValueStore kv = IKVProvider.Companion.get("play_control_guide");
             boolean hasShow = kv.getBoolean("has_show", false);
             if (hasShow) {
                 return;
             }
-            getGuideView().setVisibility(View.VISIBLE);
-            GuideTracker.logShow();
+            getGuidePlayControl().setVisibility(View.VISIBLE);
+            GuideTracker.reportShow();
             autoPlayPending = player.getPlayWhenReady();
             player.setPlayWhenReady(false);
-            getGuideView().findViewById(R.id.close_guide).setOnClickListener(this::onCloseGuideClicked);
+            getGuidePlayControl().findViewById(R.id.close_guide).setOnClickListener(this::onCloseGuideClicked);
             if (hideTimer != null) {
                 hideTimer.cancel();
             }
@@ -1610,7 +1621,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * already GONE.
      */
     public final void hideControlGuide(boolean useGuideHelper) {
-        View guideHolder = getGuideView();
+        View guideHolder = getGuidePlayControl();
         if (guideHolder == null) {
             return;
         }
@@ -1619,7 +1630,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             return;
         }
         if (useGuideHelper) {
-            GuideTracker.logClose();
+            GuideTracker.reportClose();
             IKVProvider.Companion.get("play_control_guide").putBoolean("has_show", true);
         }
         guideHolder.post(() -> hideGuideView(guideHolder));
@@ -1633,13 +1644,13 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      */
     private void onControlsClicked(View v) {
         if (getPlaybackAction() == 124
-                && !isPopupMenuVisible()) {
+                && !isInteracting()) {
             if (v.getId() == playPauseButton.getId()
                     || (v.getId() == screenRotationButton.getId() && fullscreen)
             ) {
-                hideControls(0L, 0L);
+                setControlsTimeout(0L, 0L);
             } else {
-                hideControls(300L, 2000L);
+                setControlsTimeout(300L, 2000L);
             }
         }
     }
@@ -1655,11 +1666,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         // Exit time is logged once, and playback state is saved before navigating.
         if (lanvoTixTransmit != null) {
-            FloatPopupTracker.logExit((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
+            FloatPopupTracker.reportExit((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             lanvoTixTransmit = null;
         }
         PlayerState.INSTANCE.setEnabled(true);
-        savePlaybackState();
+        savePlaybackPosition();
         NavigationHelper.openVideoDetail(context, playQueue, ILanvoTixTransmitManager.Companion.createTransmit("popupPlayer"));
 
     }
@@ -1683,10 +1694,10 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void showControlsThenHide() {
+    public void showControlsTimed() {
         updatePlaybackButtons();
         updateSystemBars();
-        super.showControlsThenHide();
+        super.showControlsTimed();
     }
 
     @Override
@@ -1762,13 +1773,13 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             openVideoDetail();
         } else if (view.getId() == insideCloseButton.getId()) {
             PlayerControlReporter.reportClosePopup(playerType, playQueue, Scene.Player);
-            FloatPopupTracker.logInsideClose((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
+            FloatPopupTracker.reportClose((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             closePopup();
         } else if (view.getId() == zoomButton.getId()) {
             if (getPopupWidth() == maxWidth) {
-                FloatPopupTracker.logZoomOut((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
+                FloatPopupTracker.reportReduce((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             } else {
-                FloatPopupTracker.logZoomIn((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
+                FloatPopupTracker.reportEnlarge((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             }
             animateResize();
         } else if (view.getId() == screenRotationButton.getId()) {
@@ -1784,14 +1795,14 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         // Any click, except in state 128, re-shows the controls over 300 ms and then applies the
         // auto-hide rules in onControlsClicked.
         if (getPlaybackAction() != 128) {
-            getControlsVisibilityHandler().removeCallbacksAndMessages(null);
-            setControlsTimeout(true, 300L, 0L);
+            getHandler().removeCallbacksAndMessages(null);
+            setShadowsVisible(true, 300L, 0L);
             ViewAnimator.animateVisibility(getPlaybackControlRoot(), true, 300L, 0L, () -> onControlsClicked(view));
         }
         if (playerType == MainPlayer.PlayerType.POPUP) {
             ILanvoTixTransmit transmit = lanvoTixTransmit;
             if (transmit != null) {
-                FloatPopupTracker.logClick(transmit);
+                FloatPopupTracker.reportClick(transmit);
             }
         }
     }
@@ -1810,7 +1821,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         detachListeners();
         updateListeners();
         updatePlayerListeners();
-        refreshQueue();
+        updateQueueSelection();
     }
 
     /**
@@ -1842,7 +1853,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (engine == null) {
             return;
         }
-        StreamInfo currentInfo = MediaStreamUtils.getCurrentStream(engine);
+        StreamInfo currentInfo = MediaStreamUtils.getStreamInfo(engine);
         if (miniPlayerManager != null && currentInfo != null) {
             miniPlayerManager.onMetadataUpdate(currentInfo, playQueue);
         }
@@ -1859,7 +1870,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         if (secondaryPlayerListener != null && player != null && playQueue != null) {
             secondaryPlayerListener.onPlaybackUpdate(playbackState, getRepeatMode(),
-                    playQueue.isShuffled(), getCurrentPlaybackSettings());
+                    playQueue.isShuffled(), getPlaybackParameters());
         }
     }
 
@@ -1891,17 +1902,17 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             lanvoTixTransmit = (ILanvoTixTransmit) transmit;
         }
         MainPlayer.PlayerType oldPlayerType = playerType;
-        setPlayerTypeFromIntent(intent);
+        updatePlayerType(intent);
         PlayAnalyticsCollector.PlayerServiceLog.onUpdatePlayerType(playerType);
         Timber.tag(".VideoPlayerImpl").i("handleIntent - playerType: %s",
                 playerType != null ? playerType.logName : "null");
         audioOnly = isAudioMode();
         super.handleIntent(intent);
         if (oldPlayerType != playerType && playQueue != null) {
-            savePlaybackState();
-            reloadPlayQueueManager();
+            savePlaybackPosition();
+            reloadCurrentItem();
         }
-        refreshPlayerType();
+        PlayerState.INSTANCE.setViewMode(playerType);
         updateLayoutForMode();
         updatePopupPadding();
         if (isAudioMode()) {
@@ -1918,7 +1929,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             playPauseButton.requestFocus();
             ExoPlayer engine = this.player;
             if (engine != null && playQueue != null) {
-                BaseInfo currentInfo = MediaStreamUtils.getCurrentStream(engine);
+                StreamInfo currentInfo = MediaStreamUtils.getStreamInfo(engine);
                 StreamItem currentItem = playQueue.getItem();
                 // When the engine is already on the queue's current item, play() or pause() is
                 // chosen from this.player.X().
@@ -1935,8 +1946,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onQueueUpdated() {
-        super.onQueueUpdated();
+    public void onQueueChanged() {
+        super.onQueueChanged();
 
         updatePlayerListeners();
         updatePlaybackButtons();
@@ -1992,7 +2003,6 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         animator.start();
     }
 
-    @Override
     public MediaSource resolveSource(StreamItem item,
                              StreamInfo streamInfo) {
         // The audio player tries styleResolver first and falls back to the default source when it
@@ -2005,7 +2015,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             }
         }
 
-        return super.resolveSource(item, streamInfo);
+        return controlsHelper.buildSource(streamInfo);
     }
 
     public final void updatePopupPadding() {
@@ -2016,17 +2026,17 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                     R.dimen.sy);
             getTopControls().setPaddingRelative(stdMargin, 0, stdMargin, 0);
             getBottomControls().setPaddingRelative(stdMargin, 0, stdMargin, 0);
-            getPlaybackSpeedView().setPadding(
+            getSpeedText().setPadding(
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin);
-            getQualityView().setPadding(
+            getQualityText().setPadding(
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin);
-            getQualityView().setMinimumWidth(0);
+            getQualityText().setMinimumWidth(0);
         } else if (isVideoMode()) {
             final int minPopupMargin =
                     mainPlayer.getResources().getDimensionPixelSize(R.dimen.st);
@@ -2043,17 +2053,17 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                     0);
             getBottomControls().setPaddingRelative(popupRightMargin, 0,
                     popupRightMargin, 0);
-            getPlaybackSpeedView().setPadding(
+            getSpeedText().setPadding(
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin);
-            getQualityView().setPadding(
+            getQualityText().setPadding(
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin,
                     controlsBaseMargin);
-            getQualityView().setMinimumWidth(minPopupMargin);
+            getQualityText().setMinimumWidth(minPopupMargin);
         }
     }
 
@@ -2065,8 +2075,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             fullScreenButton.setVisibility(View.VISIBLE);
             insideCloseButton.setVisibility(View.VISIBLE);
             zoomButton.setVisibility(View.VISIBLE);
-            getTopExtraView().setVisibility(View.GONE);
-            getBottomExtraView().setVisibility(View.GONE);
+            autoPlayNextSwitch.setVisibility(View.GONE);
+            channelAvatar.setVisibility(View.GONE);
             screenRotationButton.setVisibility(View.GONE);
             getRootView().findViewById(R.id.metadataView).setVisibility(View.GONE);
             moreOptionsButton.setVisibility(View.GONE);
@@ -2093,8 +2103,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             fullScreenButton.setVisibility(View.GONE);
             insideCloseButton.setVisibility(View.GONE);
             zoomButton.setVisibility(View.GONE);
-            getTopExtraView().setVisibility(View.VISIBLE);
-            getBottomExtraView().setVisibility(View.VISIBLE);
+            autoPlayNextSwitch.setVisibility(View.VISIBLE);
+            channelAvatar.setVisibility(View.VISIBLE);
             updateRotationButton();
             getRootView().findViewById(R.id.metadataView).setVisibility(View.VISIBLE);
             moreOptionsButton.setVisibility(View.VISIBLE);
@@ -2136,7 +2146,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (!newValue) {
             getPlaybackControlRoot().setPadding(0, 0, 0, 0);
         } else {
-            hideControls(0L, 0L);
+            setControlsTimeout(0L, 0L);
         }
         miniPlayerManager.onFullscreenStateChanged(isFullscreen());
         if (!isFullscreen()) {
@@ -2152,7 +2162,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         showControlGuide(isFullscreen());
         updateRotationButton();
         if (playlistDialog != null && playlistDialog.isVisible()) {
-            playlistDialog.refreshLayout();
+            playlistDialog.applyLayoutAndBackground();
         }
     }
 
@@ -2161,7 +2171,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      */
     public final void resetControlsTimeout() {
         if (isPlaying()) {
-            hideControls(300L, 0L);
+            setControlsTimeout(300L, 0L);
             notifyHideSystemUi();
         }
     }
@@ -2173,15 +2183,15 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onStreamItemChanged(StreamInfo info) {
-        super.onStreamItemChanged(info);
+    public void onMediaReady(StreamInfo info) {
+        super.onMediaReady(info);
         titleTextView.setText(info.getName());
-        channelTextView.setText(info.getUploader());
+        channelTextView.setText(info.getUploaderName());
         updateNotification(false);
         updateListeners();
 
         if (getCurrentTag() != null) {
-            DataProvider.record(getCurrentTag().getMetadata());
+            DataProvider.addToHistoryFromInfo(getCurrentTag().getMetadata());
         }
     }
 
@@ -2260,7 +2270,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         View overlay = popupView;
         boolean overlayAttached = overlay != null && overlay.getParent() != null;
         if (lanvoTixTransmit != null && (isPopupShowing() || overlayAttached)) {
-            FloatPopupTracker.logExit((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
+            FloatPopupTracker.reportExit((SystemClock.elapsedRealtime() - startTime) / 1000L, lanvoTixTransmit);
             lanvoTixTransmit = null;
         }
         if (isPopupShowing()) {
@@ -2288,12 +2298,11 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         // The end of a seek re-shows the controls with auto-hide, only while a queue exists and
         // playback is active.
-        if (isPlaybackActive()) {
-            showControlsThenHide();
+        if (isPlaying()) {
+            showControlsTimed();
         }
     }
 
-    @Override
     public void requestClose() {
         mainPlayer.stopPlayer();
     }
@@ -2312,7 +2321,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         playlistDialog = dialog;
         dialog.player = this;
 
-        dialog.showWithModes(modes, null);
+        dialog.dispatchShow(modes, null);
 
 
     }
@@ -2384,7 +2393,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         if (!playing) return;
         boolean lockScreenOn =
                 BackgroundPlayHelper
-                        .getMode()
+                        .getBackgroundPlayMode2()
                         == IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN;
         if (!lockScreenOn) return;
 
@@ -2392,7 +2401,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
 
             @Override
             public void run() {
-                VibratorUtils.vibrate(App.getInstance(), 500L);
+                VibratorUtils.INSTANCE.vibrate(App.getInstance(), 500L);
             }
         }, 100L);
 

@@ -1,0 +1,69 @@
+package resolver;
+
+import android.content.Context;
+import android.net.Uri;
+
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
+
+import java.util.List;
+
+import app.player.mapping.DashSourceMapper;
+import app.player.mapping.MediaSourceTag;
+import app.playqueue.StreamItem;
+import media.retry.CacheManager;
+import playback.StreamInfo;
+import playback.VideoStream;
+
+/**
+ * Builds the video player's source for a stream at the quality it plays: the config (main player
+ * or popup rules) picks the stream index from the selected quality, or the default one when none
+ * is selected. DASH where the streams allow it, else the picked progressive stream; null when the
+ * stream has no video.
+ */
+public class LayoutRes {
+
+    /** The player's rules for the starting resolution. */
+    public interface Config {
+        int selectResolution(List<VideoStream> videoStreams, String selectedFormat);
+
+        int selectDefaultResolution(List<VideoStream> videoStreams);
+    }
+
+    private final Context context;
+    private final CacheManager cache;
+    private final Config config;
+    private String quality;
+
+    public LayoutRes(Context context, CacheManager cache, Config config) {
+        this.context = context;
+        this.cache = cache;
+        this.config = config;
+    }
+
+    public String getQuality() {
+        return quality;
+    }
+
+    public void setQuality(String quality) {
+        this.quality = quality;
+    }
+
+    public MediaSource buildSource(StreamInfo info) {
+        List<VideoStream> videos = info.getVideoStreams();
+        if (videos == null || videos.isEmpty()) {
+            return null;
+        }
+        int index = quality == null ? config.selectDefaultResolution(videos) : config.selectResolution(videos, quality);
+        VideoStream video = videos.get(index < 0 || index >= videos.size() ? 0 : index);
+        MediaItem item = new MediaItem.Builder()
+                .setMediaId(info.getUrl() == null ? "" : info.getUrl())
+                .setUri(Uri.parse(video.getUrl() == null ? "" : video.getUrl()))
+                .setTag(new MediaSourceTag(info, videos, videos.indexOf(video), null, video, false, new StreamItem(info)))
+                .build();
+        DashManifest manifest = DashSourceMapper.createSourceIfPlayable(info, false);
+        return manifest != null ? cache.getDashMediaSourceFactory().createMediaSource(manifest, item)
+                : cache.getExtractorMediaSourceFactory().createMediaSource(item);
+    }
+}
