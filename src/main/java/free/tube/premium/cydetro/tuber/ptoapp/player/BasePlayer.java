@@ -15,6 +15,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.util.ObjectsCompat;
 import androidx.preference.PreferenceManager;
 
@@ -649,7 +650,8 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
      */
     public void registerNoisyReceiver() {
         unregisterNoisyReceiver();
-        context.registerReceiver(noisyReceiver, noisyFilter);
+        // From target 34 a receiver of the app's own actions must say it is not exported.
+        ContextCompat.registerReceiver(context, noisyReceiver, noisyFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

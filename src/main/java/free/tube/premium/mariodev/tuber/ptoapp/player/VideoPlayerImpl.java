@@ -500,7 +500,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             // Reported even when the toggle is then ignored because the upgrade guide is showing
             // or the notification is disabled.
             PlayerControlReporter.reportPlayOrPause(playerType, playQueue, Scene.SysNotification);
-            if (QuaneLix.isShowing()) {
+            if (QuaneLix.INSTANCE.getShown()) {
                 return;
             }
             if (PlayerNotificationManager.getInstance().shouldShowNotification()) {
