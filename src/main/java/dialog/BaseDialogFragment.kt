@@ -47,19 +47,19 @@ abstract class BaseDialogFragment : MvvmDialogFragment<CommonDialogViewModel>() 
         // getInt yields 0 for a missing key, so a missing key and an explicit 0 both skip the
         // text.
         arguments?.getInt("key_title_id")?.takeIf { it != 0 }?.let {
-            titleText.set(context?.getString(it))
+            titleText.set(getString(it))
         }
         arguments?.getInt("key_content_id")?.takeIf { it != 0 }?.let {
-            contentText.set(context?.getString(it))
+            contentText.set(getString(it))
         }
         arguments?.getInt("key_positive_id")?.takeIf { it != 0 }?.let {
-            positiveText.set(context?.getString(it))
+            positiveText.set(getString(it))
         }
         arguments?.getInt("key_negative_id")?.takeIf { it != 0 }?.let {
-            negativeText.set(context?.getString(it))
+            negativeText.set(getString(it))
         }
         arguments?.getInt("key_checked_id")?.takeIf { it != 0 }?.let {
-            checkedText.set(context?.getString(it))
+            extraText.set(getString(it))
         }
         // Callbacks go back through the fragment so that subclass overrides handle the clicks.
         onPositiveClick = { this@BaseDialogFragment.onPositiveClick(it) }

@@ -11,6 +11,7 @@ import androidx.lifecycle.lifecycleScope
 import app.ui.overlay.MvvmDialogFragment
 import app.util.AdSettings
 import app.util.resolveColorAttrFromContext
+import config.GeneralSettings
 import com.ixvonex.module.share_interface.IShareConfProvider
 import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
@@ -42,7 +43,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
 
     override fun createDataBindingConfig(): DataBindingConfig {
         // 108, 36 and 34 are generated binding variable ids
-        val config = DataBindingConfig(R.layout.c9, 108)
+        val config = DataBindingConfig(R.layout.dialog_video_detail_more_options, 108)
         config.addBindingParam(36, this)
         config.addBindingParam(34, childFragmentManager)
         return config
@@ -140,8 +141,8 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
             if (it) dismiss()
         })
 
-        // The external-player entry is offered only with a loaded stream to hand over.
-        if (player.currentTag != null) {
+        // The play-with-Kodi (Kore) entry follows its setting, which the first launch turns on.
+        if (GeneralSettings.koreFlag.value) {
             vm.shownState.value = true
         }
         vm.shownEvents
@@ -149,7 +150,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
             .flowOn(Dispatchers.Main)
             .launchIn(lifecycleScope)
 
-        vm.shareOpenState.value = IShareConfProvider.getShareConf().isOpen()
+        vm.dismissState.value = IShareConfProvider.getShareConf().isOpen()
 
         vm.dismissEvents
             .onEach { player.openInBrowser() }

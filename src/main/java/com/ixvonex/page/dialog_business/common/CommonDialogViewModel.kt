@@ -6,7 +6,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import dialog.DialogButtonIds
 import androidx.lifecycle.MutableLiveData as w_2
 
-internal class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
+class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
 
     override fun observeCoverEnabled() = cancelableState
     override fun observeAppendEnabled() = outsideTouchState

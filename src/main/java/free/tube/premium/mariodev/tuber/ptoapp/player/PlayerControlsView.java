@@ -387,7 +387,7 @@ public abstract class PlayerControlsView extends BasePlayer
         super.onAutoPlayChanged(enabled);
         PlayQueue pq = this.playQueue;
         // The overlay flag is cleared only when autoplay is turned on and a next item exists.
-        if (pq != null && pq.getNextItem() != null && enabled) {
+        if (pq != null && pq.getItem(pq.getIndex() + 1) != null && enabled) {
             overlayDismissed = false;
         }
     }
@@ -449,13 +449,13 @@ public abstract class PlayerControlsView extends BasePlayer
         int videoRenderIndex = getTrackIndex(3);
         // Without a renderer of type 3 nothing is stored or applied.
         if (videoRenderIndex != -1) {
-            GeneralSettings.INSTANCE.getValueHost().setValue(quality);
+            GeneralSettings.INSTANCE.getValueHost().set(quality);
             mediaSourceProvider.setPreferredLanguage(quality);
             CustomTrackSelector pq = mediaSourceProvider;
             pq.setParameters(pq.buildUponParameters().setRendererDisabled(videoRenderIndex, false));
             // commit() writes synchronously, so the preference is on disk before this returns.
             PreferenceManager.getDefaultSharedPreferences(context).edit().putString(context.getString(free.tube.premium.dzapk.R.string.track_preference_key), quality).commit();
-            SpeedEventReporter.INSTANCE.onTrackSelected();
+            SpeedEventReporter.INSTANCE.reportCaptionSwitch();
             resetCuesShown();
         }
     }
@@ -713,7 +713,6 @@ public abstract class PlayerControlsView extends BasePlayer
 
     @Override
     public void onPlaybackPrepared() {
-        super.onPlaybackPrepared();
         overlayDismissed = false;
         updateAutoPlayNextVisibility();
         resetViews();
@@ -920,7 +919,7 @@ public abstract class PlayerControlsView extends BasePlayer
 
     @Override
     public void onSpeedSelected(float speed) {
-        SpeedEventReporter.INSTANCE.onSpeedSelected(speed + "", isPopup());
+        SpeedEventReporter.INSTANCE.reportPlaySpeedSelect(speed + "", isPopup());
         setPlaybackParameters(speed, getPlaybackPitch(), isSkipSilenceEnabled());
     }
 
@@ -1233,7 +1232,7 @@ public abstract class PlayerControlsView extends BasePlayer
         // Reported once until cuesShown is reset by selectQuality, dismiss or handleIntent.
         if (!cues.isEmpty() && !cuesShown) {
             cuesShown = true;
-            SpeedEventReporter.INSTANCE.onCuesShown();
+            SpeedEventReporter.INSTANCE.reportCaptionShowScrren();
         }
     }
 
@@ -1278,7 +1277,7 @@ public abstract class PlayerControlsView extends BasePlayer
             mediaSourceProvider.setParameters(mediaSourceProvider.buildUponParameters().setRendererDisabled(videoRenderIndex, true));
         }
         if (showLabel) {
-            GeneralSettings.INSTANCE.getValueHost().setValue("");
+            GeneralSettings.INSTANCE.getValueHost().set("");
         }
     }
 

@@ -27,7 +27,7 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
     private var mRequestDismissKeyguard: Boolean = false
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.ag, 108)
+        return DataBindingConfig(R.layout.activity_lock_screen_remind, 108)
     }
 
     /**
@@ -39,7 +39,7 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
     }
 
     override fun createMainViewModel(): LockScreenRemindingViewModel =
-        obtainViewModel(LockScreenRemindingViewModel::class.java)
+        getCurrentPageViewModel(LockScreenRemindingViewModel::class.java)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The theme is set before super.onCreate so it applies to the layout being inflated.
@@ -110,7 +110,7 @@ internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingVie
                         dialog.getString(R.string.bi), System.currentTimeMillis()
                     ).apply()
                 // Reports whether the permission is granted at the moment of the click.
-                FloatPopupTracker.reportPermissionAllowClick(trace, PermissionHelper.isPopupEnabled(dialog.context))
+                FloatPopupTracker.reportPermissionAllowClick(trace, PermissionHelper.isPopupEnabled(dialog.requireContext()))
             }
             dialog.showDialog(supportFragmentManager)
         }
