@@ -4,6 +4,12 @@ import analytics.tracking.EventTracker
 import logging.Logger
 
 object ContentSettings : EventTracker {
+    /** Restricted mode: results and pages the host filters for mature content. */
+    val restrictedMode = app.prefs.BooleanPreference(free.tube.premium.dzapk.R.string.restricted_mode_key, false)
+
+    /** Whether age-restricted videos may open; off shows the restricted error instead. */
+    val showAgeRestricted = app.prefs.BooleanPreference(free.tube.premium.dzapk.R.string.show_age_restricted_key, false)
+
     /**
      * The value is passed through as given, so the caller decides its text form.
      */

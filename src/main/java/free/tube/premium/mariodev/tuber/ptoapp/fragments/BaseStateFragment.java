@@ -25,6 +25,8 @@ import free.tube.premium.dzapk.R;
  * hold a loading_progress_bar and an error_panel; both are optional.
  */
 public abstract class BaseStateFragment<I> extends Fragment {
+    /** This page in logs: class name and identity, e.g. "VideoDetailFragment@1a2b3c". */
+    protected final String TAG = getClass().getSimpleName() + "@" + Integer.toHexString(hashCode());
     /** The host activity between onAttach and onDetach. */
     protected AppCompatActivity activity;
     /** True from startLoading until the result or the error arrives. */

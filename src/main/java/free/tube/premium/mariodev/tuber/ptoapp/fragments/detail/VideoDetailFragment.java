@@ -65,7 +65,7 @@ import detaildialog.DetailMenuBinder;
 
 import dialog.DialogQueue;
 
-import app.dimen.DimensionKt;
+import app.dimen.DimensionKtKt;
 
 import playlist.video.StreamUtils;
 
@@ -121,8 +121,8 @@ import listener.DownloadApi;
 import app.player.PlayerView2;
 
 import login.FlowObserver;
-import login.LoggedIn;
-import login.LoggedOut;
+import login.LoginSuccess;
+import login.LoginReset;
 import login.LoginState;
 
 import logout.LogoutFlag;
@@ -152,7 +152,6 @@ import playback.VideoStream;
 import app.alrinex.DetailGuide;
 import app.alrinex.ErrorViewModel;
 
-import playlist.PlaylistTarget;
 
 import app.playqueue.PlayQueue;
 import app.playqueue.PlayQueueHelper;
@@ -189,7 +188,6 @@ import util.ListHelper;
 import livedata.LiveDataBinder;
 import app.common.NavigationHelper;
 import app.common.PermissionHelper;
-import util.ThemeHelper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
@@ -412,7 +410,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             return true;
         }
         return (playerType == null || playerType == MainPlayer.PlayerType.VIDEO)
-                && NetworkUtils.isAutoPlayEnabled(BaseApp.app);
+                && NetworkUtils.isAutoPlayEnabled(BaseApp.Companion.getApp());
     }
 
     /**
@@ -574,11 +572,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // permission check ends the click here.
         if (Build.VERSION.SDK_INT >= 30 || PermissionHelper.checkStoragePermissions(activity, 778)) {
             IQuaneLixComponent.Companion companion = IQuaneLixComponent.Companion;
-            IQuaneLixComponent.GuideType guideType = IQuaneLixComponent.GuideType.DOWNLOAD;
+            IQuaneLixComponent.QuaneLixType guideType = IQuaneLixComponent.QuaneLixType.DOWNLOAD;
             // A pending upgrade guide replaces the dialog for this click; the dialog is not
             // opened.
-            if (companion.shouldShowGuide(guideType)) {
-                companion.showGuide(guideType);
+            if (companion.checkShowTeltaNix(guideType)) {
+                companion.showQuaneLixDialog2(guideType);
                 return;
             }
             openDownloadDialog();
@@ -594,7 +592,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 && IPopupPlayConfProvider.Companion.isAutoPopupPermissionRequestEnabled()) {
             ILanvoTixTransmit transmit = ILanvoTixTransmitManager.Companion.createTransmit("video_detail");
             transmit.addParam("scene", "open_detail");
-            PopupPermissionDialog.newInstanceForDetail(transmit).showDialog(getChildFragmentManager());
+            PopupPermissionDialog.newInstanceAlternate(transmit).showDialog(getChildFragmentManager());
         }
     }
 
@@ -623,7 +621,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             commentsContainer.setLayoutParams(commentsParams);
         }
         ViewGroup playlistContainer = requireView().findViewById(R.id.v_playlist_container);
-        int playlistOffset = DimensionKt.dpToPx(46.0F);
+        int playlistOffset = DimensionKtKt.dpToPxInt(46.0F);
         ViewGroup.MarginLayoutParams playlistParams =
                 (ViewGroup.MarginLayoutParams) playlistContainer.getLayoutParams();
         int playlistTopMargin = topMargin + playlistOffset;
@@ -704,7 +702,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void openChannel(String avatarUrl, String channelUrl, String channelName) {
         try {
-            ChannelLauncher.open(ILanvoTixTransmitManager.Companion.createTransmit("video_detail"), avatarUrl,
+            ChannelLauncher.openChannel(ILanvoTixTransmitManager.Companion.createTransmit("video_detail"), avatarUrl,
                     channelUrl, channelName, getFM());
         } catch (Exception e) {
             Timber.tag(TAG).e(e);
@@ -736,7 +734,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             public Unit invoke(LoginState state) {
                 // Any login or logout resets the side panels and the player's login state.
                 // Autoplay may also be turned off, depending on the account setting.
-                if (state instanceof LoggedIn || state instanceof LoggedOut) {
+                if (state instanceof LoginSuccess || state instanceof LoginReset) {
                     Timber.tag("account").d("VideoDetailFragment getLoginStateFlow onEach");
                     panelController.removeAllPanels();
                     if (player != null) {
@@ -763,8 +761,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             return;
         }
         List<VideoStream> videoStreams = ListHelper.getSortedVideoStreams(activity, info.getVideoStreams(),
-                ListHelper.filterVideoOnly(info.getVideoOnlyStreams()), false);
-        int selectedIndex = ListHelper.getDefaultResolutionIndex(activity, videoStreams);
+                ListHelper.filterVideoStreams(info.getVideoOnlyStreams()), false);
+        int selectedIndex = ListHelper.getDefaultStreamIndex(activity, videoStreams);
         List<AudioStream> audioStreams = ListHelper.filterAudioStreams(info.getAudioStreams());
         try {
             ILanvoTixTransmit transmit = getLanvoTixTransmit();
@@ -772,7 +770,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             DownloadDialog dialog = DownloadDialog.newInstance(info, transmit);
             dialog.setVideoStreams(videoStreams);
             dialog.setAudioStreams(audioStreams);
-            dialog.setSelectedVideoStream(selectedIndex);
+            dialog.setSelectedVideoIndex(selectedIndex);
             dialog.setSubtitleStreams((List) Observable.fromIterable(info.getSubtitles()).map(stream -> toVttSubtitle(stream)).toList().blockingGet());
             dialog.show(activity.getSupportFragmentManager(), "downloadDialog");
         } catch (Exception e) {
@@ -1069,7 +1067,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 BasePlayer basePlayer = player;
                 if (basePlayer != null && basePlayer.getPlayQueue() != null
                         && player.getPlayQueue().getCurrentItem() != null
-                        && player.getPlayQueue().getCurrentItem().hasUrl(url)) {
+                        && player.getPlayQueue().getCurrentItem().matchesUrl(url)) {
                     layoutController.showPlaybackUI(100L);
                 }
             }
@@ -1503,7 +1501,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void showStreamInfo(StreamInfo info) {
         // Skipped once the activity is gone or the fragment is detached, so a late result cannot
         // touch dead views.
-        if (ContextLivenessChecker.INSTANCE.isAlive(activity) && !isDetached()) {
+        if (ContextLivenessChecker.INSTANCE.isContextAlive(activity) && !isDetached()) {
             super.handleResult(info);
             StreamInfo previous = this.lastResult;
             // When a different stream replaces the last one, the previous stream's history is
@@ -1549,7 +1547,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (action instanceof VideoDetailViewModel.Action2.LoginRequired) {
             ILanvoTixTransmit transmit = ((VideoDetailViewModel.Action2.LoginRequired) action).getTransmit();
             IAccountComponent.Companion.goToAccount(requireContext(),
-                    transmit.cloneAll());
+                    ILanvoTixTransmitManager.Companion.toBundle(transmit.cloneAll()));
         } else if (action instanceof VideoDetailViewModel.Action2.PlayAudio) {
             onBackgroundPlayClicked();
         } else if (action instanceof VideoDetailViewModel.Action2.PlayPopup) {
@@ -1557,7 +1555,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         } else if (action instanceof VideoDetailViewModel.Action2.PlaylistClick) {
             StreamInfo info = this.currentInfo;
             if (info != null && info.getId() != null) {
-                IPlaylistComponent.Companion.showAddToPlaylist(PlaylistTarget.ofVideo(info.getId()),
+                IPlaylistComponent.Companion.openAddToPlaylistDialogForUrl(info.getUrl(),
                         getChildFragmentManager());
             }
         } else if (action instanceof VideoDetailViewModel.Action2.SetDialogMode) {
@@ -2003,7 +2001,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         StatusBarStyler.showSystemBars(activity.getWindow(), activity);
         StatusBarStyler.setBarColors(activity.getWindow(), activity, 0, 0);
-        if (ThemeHelper.isLightTheme(activity)) {
+        if (!StatusBarStyler.isDarkMode(activity)) {
             StatusBarStyler.setLightStatusBar(activity.getWindow());
         } else {
             StatusBarStyler.setDarkStatusBar(activity.getWindow());
@@ -2073,10 +2071,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * Observers are tied to the given view lifecycle owner, so they stop with the view.
      */
     public final void observeViewModel(LifecycleOwner owner) {
-        infoResult.observe(owner, new EventObserver<>(result -> onStreamResult(result)));
+        infoResult.observe(owner, new EventObserver<Notification<StreamInfoBundle>>(result -> { onStreamResult(result); return Unit.INSTANCE; }));
         viewModel.getLiveState().observe(owner, update -> onItemsUpdated(update));
-        viewModel.getPendingEvents().observe(owner, new EventObserver<>(action -> onDetailAction(action)));
-        dialogController.getPlayRequests().observe(owner, new EventObserver<>(request -> onPlayRequest(request)));
+        viewModel.getPendingEvents().observe(owner, new EventObserver<VideoDetailViewModel.Action2>(action -> { onDetailAction(action); return Unit.INSTANCE; }));
+        dialogController.getPlayRequests().observe(owner, new EventObserver<DetailDialogController.PlayRequest>(request -> { onPlayRequest(request); return Unit.INSTANCE; }));
         FlowObserver.Companion flowObserver = FlowObserver.Companion;
         IAccountComponent.Companion account = IAccountComponent.Companion;
         flowObserver.observe(this, account.getLoginCookieStateFlow(), new Function1<String, Unit>() {
@@ -2113,7 +2111,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         restrictedMode = contentSettings.getRestrictedMode().getValue();
         // A change of restricted mode also drops cached info and reloads, since results depend on
         // it.
-        FlowLiveDataConversions.asLiveData(contentSettings.getRestrictedMode().asFlow()).observe(this, new Observer<Boolean>() {
+        FlowLiveDataConversions.asLiveData(contentSettings.getRestrictedMode().observe()).observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (value != restrictedMode) {
@@ -2511,7 +2509,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             return;
         }
         IAccountComponent.Companion.goToAccount(requireContext(),
-                ILanvoTixTransmitManager.Companion.createTransmit("video_detail", "player"));
+                ILanvoTixTransmitManager.Companion.toBundle(ILanvoTixTransmitManager.Companion.createTransmit("video_detail", "player")));
     }
 
     public void onControlsVisibilityChanged(boolean visible) {
@@ -2553,7 +2551,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                     && queue.getCurrentItem().getRecoveryPosition() != Long.MIN_VALUE && showResumePosition) {
                 layoutController.showPlaybackUI(500L);
                 layoutController.updateProgress(queue.getCurrentItem().getRecoveryPosition(),
-                        1000L * queue.getCurrentItem().getDuration(), queue.getCurrentItem().isLive());
+                        1000L * queue.getCurrentItem().getDuration(), queue.getCurrentItem().getStreamType() == StreamType.LIVE_STREAM);
             } else {
                 layoutController.hidePositionViews();
                 if (!info.getStreamType().equals(StreamType.LIVE_STREAM)) {
@@ -2602,8 +2600,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         } else {
             item = null;
         }
-        if (item != null && item.hasUrl(url)) {
-            layoutController.updateProgress(currentProgress, duration, item.isLive());
+        if (item != null && item.matchesUrl(url)) {
+            layoutController.updateProgress(currentProgress, duration, item.getStreamType() == StreamType.LIVE_STREAM);
         }
     }
 
