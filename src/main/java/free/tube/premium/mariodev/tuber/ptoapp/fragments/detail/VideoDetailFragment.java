@@ -1331,7 +1331,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void selectAndLoadVideo(int serviceId, String videoUrl, String title, String thumbnail, PlayQueue queue,
             boolean resume) {
         VideoPlayerImpl videoPlayer = player;
-        if (videoPlayer != null && PlayQueueHelper.shouldReset(videoPlayer, videoUrl, queue)) {
+        if (videoPlayer != null && PlayQueueHelper.isQueueChanged(videoPlayer, videoUrl, queue)) {
             player.clearPlayback();
             hideMainPlayer();
         }
@@ -1384,7 +1384,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // the queue is moved here.
         if (basePlayer != null ? !basePlayer.skipToItem("selectPlaylistItem", item, false, transmit) : true) {
             // A negative index from the lookup falls back to the first item.
-            int index = Math.max(PlayQueueHelper.indexOf(queue, item), 0);
+            int index = Math.max(PlayQueueHelper.indexOf2(queue, item), 0);
             if (queue.getIndex() != index) {
                 PlayAnalyticsCollector.PlaybackTracker.closeMedia("selectPlaylistItem");
             }
@@ -1481,8 +1481,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void onPlayRequest(DetailDialogController.PlayRequest request) {
         if (getContext() != null && currentInfo != null) {
-            NavigationHelper.enqueueOnPlayer(requireContext(), new SinglePlayQueue(currentInfo), request.getMode(),
-                    request.getSource());
+            NavigationHelper.startPlayerService(requireContext(), NavigationHelper.createEnqueueIntent(requireContext(),
+                    MainPlayer.class, new SinglePlayQueue(currentInfo), false, false).putExtra("player_type", request.getMode()));
         }
     }
 
@@ -1850,7 +1850,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (info == null && playQueue == null) {
             return null;
         }
-        return PlayQueueHelper.buildQueue(player, playQueue, info);
+        return PlayQueueHelper.resolvePlayQueue(player, playQueue, info);
     }
 
     /**
@@ -2196,7 +2196,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (requestCode != 10) {
             Log.e(TAG, "Request code from activity not supported [" + requestCode + "]");
         } else if (resultCode == -1) {
-            NavigationHelper.openVideoDetailFragment(getFM(), serviceId, url, name, thumbnailUrl,
+            NavigationHelper.openVideoDetailFragment(getFM(), serviceId, url, name, thumbnailUrl, false, null, true,
                     ILanvoTixTransmitManager.Companion.createTransmit("recaptcha"));
         } else {
             Log.e(TAG, "ReCaptcha failed");
