@@ -7,15 +7,15 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.list.IBu
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideoDetail
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.history_interface.local_recent.ILocalRecentManager
-import app.load.VideoLoadResult
+import io.reactivex.Single
 import log.e
 import app.log.tag
-import app.response.createEventChannel
+import app.response.createChannel
 import app.util.formatDuration
 import config.StartupSettings
 import playback.StreamInfo
 import playlist.video.StreamUtils
-import playlist.video.VideoDetailMapper
+import playlist.video.asVideoItem
 import extractor.stream.VideoDetailWrapper
 import videoaction.VideoDownloadAction
 import videoaction.VideoPlayAction
@@ -24,11 +24,12 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.asFlow
 
+@Suppress("DEPRECATION_ERROR")
 object DataProvider {
     private val scope = GlobalScope
-    private val playbackStore = PlayerInfoManager.create()
+    private val playbackStore = PlayerInfoManager.getDefault()
 
-    private val eventChannel = createEventChannel<VideoRatingState>()
+    private val eventChannel = createChannel<VideoRatingState>()
     val eventFlow = eventChannel.asFlow()
     var enabled = true
 
@@ -38,7 +39,7 @@ object DataProvider {
     @JvmStatic
     fun addToHistoryFromInfo(info: StreamInfo?) {
         info ?: return
-        val detail = StreamUtils.getDetailOf(info) ?: return
+        val detail = StreamUtils.getVideoDetail(info) ?: return
         // Logged-out users get a local recent entry, but the server history call below still runs
         // for every user whose playback URL passes the checks.
         if (IAccountComponent.isLogin().not()) {
@@ -88,7 +89,7 @@ object DataProvider {
         aim: String,
         loc: String,
         lanvoTix: ILanvoTixTransmit?
-    ): VideoLoadResult<StreamInfo> {
+    ): Single<StreamInfo> {
         return loadVideoDetailWithForce(url, aim, loc, lanvoTix, false)
     }
 
@@ -104,13 +105,13 @@ object DataProvider {
         loc: String,
         lanvoTix: ILanvoTixTransmit?,
         forceLoad: Boolean = false
-    ): VideoLoadResult<StreamInfo> {
-        return VideoInfoDataSource.instance.loadInfoSingle(url, aim, loc, lanvoTix, forceLoad)
+    ): Single<StreamInfo> {
+        return VideoInfoDataSource.loadInfoSingle(url, aim, loc, lanvoTix, forceLoad)
     }
 
     private fun addToLocalRecent(detail: IBusinessVideoDetail) {
         ("LocalRecent").tag info "addToHistory"
-        val element = VideoDetailMapper.toVideoItem(detail)
+        val element = detail.asVideoItem()
             .copy(duration = if (detail.isLive) "LIVE" else detail.durationLong.formatDuration())
         ILocalRecentManager.recordRecentFlow.tryEmit(VideoPlayAction(element))
     }
@@ -122,7 +123,7 @@ object DataProvider {
         // The current flag picks the toggle option: "DISLIKE" when not disliked, "REMOVE_DISLIKE"
         // when already disliked. If that option is missing, no request is sent.
         val registry = videoDetail.isDisliked
-        val params = videoDetail.optionList
+        val params = videoDetail.optionList.orEmpty()
             .find { if (registry.not()) it.type == "DISLIKE" else it.type == "REMOVE_DISLIKE" }
             ?.params
 
@@ -149,7 +150,7 @@ object DataProvider {
         // The current flag picks "LIKE" or "REMOVE_LIKE". If that option is missing, it fails
         // without a request.
         val registry = videoDetail.isLiked
-        val params = videoDetail.optionList
+        val params = videoDetail.optionList.orEmpty()
             .find { if (registry.not()) it.type == "LIKE" else it.type == "REMOVE_LIKE" }
             ?.params
 
@@ -170,7 +171,7 @@ object DataProvider {
     /**
      * 获取相关视频
      */
-    suspend fun loadRelatedVideos(nextPageParams: String): IBusinessListVideoWrap {
+    suspend fun loadRelatedVideos(nextPageParams: String): IBusinessListVideoWrap? {
         return IYtbDataService.video.requestRelatedVideoList(nextPageParams)
     }
 
@@ -184,8 +185,8 @@ object DataProvider {
         val progress = watchTime.toLongOrNull() ?: 0L
         // a zero duration counts as unknown, so the progress ends up as 0
         val duration = detail.durationLong.takeIf { it != 0L } ?: Long.MAX_VALUE
-        val element = VideoDetailMapper.toVideoItem(detail)
-                .copy(progress = (progress * 100 / duration).toInt())
+        val element = detail.asVideoItem()
+                .copy(percentWatched = (progress * 100 / duration).toInt())
         ILocalRecentManager.recordRecentFlow.tryEmit(VideoDownloadAction(element))
     }
 
@@ -195,7 +196,7 @@ object DataProvider {
     @JvmStatic
     fun updateWatchTime(info: StreamInfo?, seconds: String) {
         info ?: return
-        val detail = StreamUtils.getDetailOf(info) ?: return
+        val detail = StreamUtils.getVideoDetail(info) ?: return
         // Logged-out users only get local progress and never reach the server call.
         if (IAccountComponent.isLogin().not()) {
             updateLocalWatchTime(detail, seconds)
@@ -203,7 +204,7 @@ object DataProvider {
         }
 
         // Server watch time is sent only while the SUB_HISTORY setting is on.
-        if (StartupSettings.SUB_HISTORY.value.not()) return
+        if (StartupSettings.flagH.value.not()) return
         if (detail.videoStatsWatchtimeUrl.isBlank()) return
         if (!detail.videoStatsWatchtimeUrl.startsWith("http", true)) {
             "DataProvider:watchTime error, url is ${detail.videoStatsWatchtimeUrl}".e()

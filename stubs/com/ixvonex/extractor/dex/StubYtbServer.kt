@@ -266,7 +266,7 @@ object StubYtbServer {
                     d.getAsJsonObject("params").addProperty("addComment", "add:$videoId")
                 }
             }
-            "commentReplyList" -> ok(obj("commentList" to arr(comments.filter { it.str("parent") == params.substringAfter(':') }.map(::commentView)), "commentCount" to "0", "hasChannel" to signedIn()))
+            "commentReplyList" -> ok(obj("commentList" to arr(comments.filter { it.str("parent") == params.ifEmpty { req.str("initPage") }.substringAfter(':') }.map(::commentView)), "commentCount" to "0", "hasChannel" to signedIn()))
             "addComment", "addCommentReply", "addReply" -> {
                 if (!signedIn()) return envelope(-405, "no channel")
                 val parent = if (params.startsWith("reply:")) params.substringAfter(':') else ""

@@ -10,7 +10,7 @@ import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.fragment.app.Fragment
 import app.util.resolveColorAttrFromContext
-import compat.ColorCompat
+import androidx.core.content.res.ResourcesCompat
 import free.tube.premium.dzapk.R
 
 class ReplyAdapter(private val fragment: Fragment) {
@@ -42,7 +42,7 @@ class ReplyAdapter(private val fragment: Fragment) {
 
     private fun buildColorText(stringRes: Int): CharSequence {
         val span = SpannableStringBuilder()
-        val color = ColorCompat.getColor(resources, R.color.b5, theme)
+        val color = ResourcesCompat.getColor(resources, R.color.b5, theme)
         val colorSpan = ForegroundColorSpan(color)
         val start = span.length
         span.append(resources.getString(stringRes))
