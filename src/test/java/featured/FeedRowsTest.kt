@@ -21,6 +21,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import android.view.LayoutInflater
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import com.ixvonex.extractor.host.host_interface.BR
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
+import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent
+import listbinding.VideoSmallItemBinding
+import listitems.SearchBarItem
+import android.view.KeyEvent
+import android.widget.EditText
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -62,5 +74,46 @@ class FeedRowsTest {
         (undoRow as AdapterHost).bindAdapter(0, adapter)
         assertSame(row, adapter.getItem(0))
         assertEquals(1, adapter.itemCount)
+    }
+
+    /** The list module's row layouts bind through its registered mapper: the row shows the video, a tap goes to the item event. */
+    @Test fun listModuleRowBindsThroughItsMapper() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        repeat(200) { if (!File(app.filesDir, "vresources/hf_10501002.jar").exists()) Thread.sleep(10) }
+        val video = PluginBoot.run { FeaturedRepository.requestHomeData(Refresh("featured")) }
+            .realData.itemList!!.first() as BusinessVideoItem
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(app), R.layout.layout_video_small_item, FrameLayout(app), false)
+        assertTrue(binding is VideoSmallItemBinding)
+        val tapped = mutableListOf<IBusinessVideo>()
+        binding.setVariable(BR.itemEvent, object : IItemEvent {
+            override fun clickVideoItem(view: View, video: IBusinessVideo, lanvoTixTransmit: ILanvoTixTransmit) { tapped += video }
+            override fun clickVideoMore(view: View, video: IBusinessVideo, transmit: ILanvoTixTransmit, notInterestedAction: (() -> Unit)?) = Unit
+            override fun clickVideoItem(view: View, url: String, title: String, thumbnailUrl: String, lanvoTixTransmit: ILanvoTixTransmit) = Unit
+        })
+        binding.setVariable(BR.item, video)
+        binding.executePendingBindings()
+        assertEquals(video.title, (binding as VideoSmallItemBinding).title.text.toString())
+        assertTrue(binding.subtitle.text.startsWith(video.channelName))
+        binding.root.performClick()
+        assertEquals(listOf<IBusinessVideo>(video), tapped)
+    }
+
+    /** The history list's search row: the clear button shows while there is text, Enter sends the trimmed query, clear empties the field. */
+    @Test fun historySearchRowSendsTheTrimmedQuery() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val sent = mutableListOf<String>()
+        val adapter = BaseGroupAdapter<ItemModel>()
+        adapter.add(SearchBarItem("") { sent += it })
+        val root = bind(adapter, FrameLayout(app), 0).getRoot()
+        val field = root.findViewById<EditText>(R.id.etSearch)!!
+        val clear = root.findViewById<View>(R.id.tvClear)!!
+        assertEquals(View.GONE, clear.visibility)
+        field.setText("  cats ")
+        assertEquals(View.VISIBLE, clear.visibility)
+        field.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER))
+        assertEquals(listOf("cats"), sent)
+        clear.performClick()
+        assertEquals("", field.text.toString())
+        assertEquals(View.GONE, clear.visibility)
     }
 }

@@ -1,6 +1,7 @@
 package adapter.base
 
 import app.loadmore.LoadMoreModule
+import com.chad.library.adapter.base.BaseQuickAdapter
 
 interface AdapterExtensions {
 

@@ -1,6 +1,7 @@
 package adapter.base
 
-import adapter.delegate.MultiTypeDelegate
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate as MultiTypeDelegate
 import android.view.ViewGroup
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 

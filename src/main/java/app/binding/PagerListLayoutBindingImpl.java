@@ -74,7 +74,7 @@ public class PagerListLayoutBindingImpl extends PagerListLayoutBinding  {
 
         // Only invalidateAll sets 0x1, so colors are reapplied only on a full rebind.
         if ((dirtyFlags & 0x1L) != 0) {
-            RecyclerBindings.setRefreshColors(this.refreshLayout, ViewDataBinding.j0(this.refreshLayout, ColorIds.refresh_colors));
+            RecyclerBindings.setRefreshColors(this.refreshLayout, ViewDataBinding.getColorFromResource(this.refreshLayout, ColorIds.refresh_colors));
         }
     }
 

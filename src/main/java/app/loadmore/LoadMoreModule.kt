@@ -4,10 +4,10 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import adapter.base.b_2
+import com.chad.library.adapter.base.BaseQuickAdapter as b_2
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import loadmore.listener.LoadMoreListener
-import load.state.LoadMoreView
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import load.state.LoadState
 
 /**
@@ -76,7 +76,7 @@ open class LoadMoreModule(baseQuickAdapter: b_2<*, *>) {
         // Cleared at once and set back only by the check posted 50 ms later. Until then
         // preLoadIfNeeded will not start a load.
         autoLoadMore = false
-        adapter.K()?.run {
+        adapter.recyclerViewOrNull?.run {
             layoutManager?.run {
                 if (this is LinearLayoutManager) {
                     postDelayed({
@@ -87,11 +87,11 @@ open class LoadMoreModule(baseQuickAdapter: b_2<*, *>) {
                 } else if (this is StaggeredGridLayoutManager) {
                     postDelayed ({
                         val positions = IntArray(spanCount)
-                        this.p2(positions)
+                        this.findLastCompletelyVisibleItemPositions(positions)
                         // Adding 1 turns the highest position into a count. For example, [7, 9]
                         // gives 10, so with 10 items autoLoadMore stays false.
                         val pos = findMaxPosition(positions) + 1
-                        if (pos != adapter.itemCount) {
+                        if (pos != this@LoadMoreModule.adapter.itemCount) {
                             autoLoadMore = true
                         }
                     }, 50)
@@ -134,15 +134,15 @@ open class LoadMoreModule(baseQuickAdapter: b_2<*, *>) {
 
 
     /**
-     * Counted as E() + data size + B(), for example 2 + 10 + 0 = 12.
+     * Counted as header rows + data size + footer rows, for example 2 + 10 + 0 = 12.
      */
     val loadMoreViewPosition: Int
         get() {
-            if (adapter.M()) {
+            if (adapter.hasEmptyView()) {
                 return RecyclerView.NO_POSITION
             }
-            val data = adapter.y()
-            return adapter.E() + data.size + adapter.B()
+            val data = adapter.data
+            return adapter.headerLayoutCount + data.size + adapter.footerLayoutCount
         }
 
     fun findMaxPosition(lastPositions: IntArray?): Int {
@@ -170,13 +170,13 @@ open class LoadMoreModule(baseQuickAdapter: b_2<*, *>) {
             false
         } else if (loadMoreStatus == LoadState.End && loadMoreEndGone) {
             false
-        } else !adapter.y().isEmpty()
+        } else !adapter.data.isEmpty()
     }
 
     fun invokeLoadMore() {
         // Set before posting, so another trigger during the wait fails the Complete check.
         loadMoreStatus = LoadState.Loading
-        val recyclerView = adapter.K()
+        val recyclerView = adapter.recyclerViewOrNull
         if (recyclerView != null) {
             // With a RecyclerView the listener runs on a later pass of its message queue. Without
             // one it runs at once.
@@ -192,7 +192,7 @@ open class LoadMoreModule(baseQuickAdapter: b_2<*, *>) {
         get() = loadMoreEnabled
 
     fun isNotAtBottom(llm: LinearLayoutManager): Boolean {
-        return llm.j2() + 1 != adapter.itemCount || llm.e2() != 0
+        return llm.findLastCompletelyVisibleItemPosition() + 1 != adapter.itemCount || llm.findFirstCompletelyVisibleItemPosition() != 0
     }
 
     fun finishLoadMore() {

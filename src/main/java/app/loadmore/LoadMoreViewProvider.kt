@@ -1,7 +1,7 @@
 package app.loadmore
 
 import load.state.DefaultLoadStateViews
-import load.state.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 object LoadMoreViewProvider {
     /**

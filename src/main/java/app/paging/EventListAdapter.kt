@@ -5,19 +5,20 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.databinding.ViewDataBinding
 import adapter.base.MultiTypeBaseAdapter
-import binding.BindingUtils
+import androidx.databinding.DataBindingUtil as BindingUtils
 import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import delegate.MultiTypeDelegate
-import ext.getActivity
+import com.chad.library.adapter.base.delegate.BaseMultiTypeDelegate as MultiTypeDelegate
+import app.ext.getActivity
 import app.image.ViewRequestManagers
-import loadmore.LoadMoreItems
+import com.chad.library.adapter.base.module.LoadMoreModule as LoadMoreItems
+import free.tube.premium.dzapk.R
 
 abstract class EventListAdapter(
 	itemLayouts: IntArray, val events: ItemEventListener<out ListItem>?
 ) : MultiTypeBaseAdapter<ListItem, BaseViewHolder>(), LoadMoreItems {
 	class ItemTypeResolver : MultiTypeDelegate<ListItem>() {
-		override fun getItemType(data: MutableList<out ListItem>, position: Int): Int {
+		override fun getItemType(data: List<ListItem>, position: Int): Int {
 			// The item type is the item's layout id, which is why each layout is registered as
 			// both type and layout.
 			return data[position].itemLayout
@@ -26,9 +27,9 @@ abstract class EventListAdapter(
 
 	init {
 		setMultiTypeDelegate(ItemTypeResolver())
-		multiTypeDelegate?.apply {
+		getMultiTypeDelegate()?.apply {
 			itemLayouts.forEach {
-				registerItemType(it, it)
+				addItemType(it, it)
 			}
 		}
 	}
@@ -56,7 +57,7 @@ abstract class EventListAdapter(
 	abstract val positionBindingId: Int
 	abstract val eventBindingId: Int
 
-	override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
+	override fun onItemViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
 		// The binding is created with the holder, so bindItem can find it later.
 		BindingUtils.bind<ViewDataBinding>(viewHolder.itemView)
 	}
@@ -68,7 +69,7 @@ abstract class EventListAdapter(
 			}.forEach {
 				if (it is ImageView) {
 					if (it.id in recycleImageIds) {
-						it.context.getActivity?.let { activity ->
+						it.context.getActivity()?.let { activity ->
 							if (activity.isDestroyed)
 								// Glide.with rejects a destroyed activity, so clearing is skipped
 								// then.
@@ -89,7 +90,7 @@ abstract class EventListAdapter(
 		}
 	}
 
-	override fun bindItem(holder: BaseViewHolder, item: ListItem) {
+	override fun convert(holder: BaseViewHolder, item: ListItem) {
 		val itemBinder = item as? ItemBinder<Any>
 		// Per-view binding object of an ItemBinder, cached in the view's tag
 		val itemBinding: Any? = itemBinder?.let { binder ->

@@ -14,6 +14,6 @@ interface ItemBinder<T> : ListItem {
      */
     fun onBindingCreated(binding: T) = Unit
 
-    fun bindItem(binding: T, position: Int, onItemEvent: ItemEventListener<*>)
+    fun bindItem(binding: T, position: Int, onItemEvent: ItemEventListener<out ListItem>?)
 
 }

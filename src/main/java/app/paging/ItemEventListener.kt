@@ -5,7 +5,7 @@ import android.view.View
 /**
  * Both callbacks default to no-ops; override only the ones needed.
  */
-interface ItemEventListener<T : ListItem> {
+interface ItemEventListener<T : ListItem?> {
 
     fun onItemClick(view: View, item: T) = Unit
 

@@ -20,7 +20,7 @@ class FeedItemDecoration : RecyclerView.ItemDecoration() {
     /**
      * A fractional dimension is truncated, e.g. 1.5 becomes 1 px.
      */
-    private val dividerHeight = BaseApp.getApp().resources.getDimension(SearchDimens.dividerHeight).toInt()
+    private val dividerHeight = BaseApp.app.resources.getDimension(SearchDimens.dividerHeight).toInt()
     private var dividerPaint: Paint? = null
 
     override fun getItemOffsets(
@@ -55,14 +55,14 @@ class FeedItemDecoration : RecyclerView.ItemDecoration() {
         }
     }
 
-    override fun g(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.g(canvas, parent, state)
+    override fun onDraw(canvas: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(canvas, parent, state)
         // The paint is created on first draw because its colour is resolved from the parent's
         // theme, then reused.
         val divider = dividerPaint ?: Paint().also {
             it.color = ResourcesCompat.getColor(
                 parent.resources,
-                parent.getStyledResourceId(SearchDefaults.dividerColor),
+                getStyledResourceId(parent, SearchDefaults.dividerColor),
                 null
             )
             dividerPaint = it

@@ -1,6 +1,6 @@
 package app.selvotro
 
-import load.state.b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as b_2
 
 /**
  * Adds no members of its own; subclasses extend b_2 through this type.

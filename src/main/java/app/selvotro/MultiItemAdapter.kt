@@ -25,19 +25,19 @@ class MultiItemAdapter(
         Group.secondaryImage
     )
 
-    override fun getEventBindingId(): Int {
+    override val eventBindingId: Int get() {
         return loadingLayoutId
     }
 
-    override fun getItemBindingId(): Int {
+    override val itemBindingId: Int get() {
         return errorLayoutId
     }
 
-    override fun getPositionBindingId(): Int {
+    override val positionBindingId: Int get() {
         return emptyLayoutId
     }
 
-    override fun getRecycleImageIds(): IntArray {
+    override val recycleImageIds: IntArray get() {
         return itemLayoutIds
     }
 }

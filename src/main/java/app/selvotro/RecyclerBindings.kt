@@ -1,3 +1,5 @@
+@file:JvmName("RecyclerBindings")
+
 package app.selvotro
 
 import android.os.Bundle
@@ -40,7 +42,7 @@ fun scrollToPosition(recyclerView: RecyclerView, position: Int) {
     val layoutManager = recyclerView.layoutManager
     if (layoutManager != null) {
         if (layoutManager is LinearLayoutManager) {
-            layoutManager.L2(position, 0)
+            layoutManager.scrollToPositionWithOffset(position, 0)
         }
     }
 }
@@ -51,7 +53,7 @@ fun scrollToPosition(recyclerView: RecyclerView, position: Int) {
 fun setItemData(recyclerView: RecyclerView, position: Int, data: ListItem?) {
     val adapter = recyclerView.adapter
     if (adapter != null && adapter is MultiItemAdapter && data != null) {
-        adapter.W(position, data)
+        adapter.setData(position, data)
     }
 }
 
@@ -66,8 +68,8 @@ fun bindRecyclerView(
     loadMore: Boolean,
     itemLayouts: IntArray,
     eventList: ItemEventListener<out ListItem>?,
-    loadMoreListener: e8.f_2?,
-    loadMoreView: f8.b_2?,
+    loadMoreListener: com.chad.library.adapter.base.listener.OnLoadMoreListener?,
+    loadMoreView: com.chad.library.adapter.base.loadmore.BaseLoadMoreView?,
     mapWrap: ListHost?,
     itemDecoration: RecyclerView.ItemDecoration?,
     headFragmentPair: Pair<Class<out Fragment>, Bundle?>?,
@@ -78,16 +80,16 @@ fun bindRecyclerView(
     var adapter = recyclerView.adapter
     if (adapter == null) {
         adapter = MultiItemAdapter(itemLayouts, eventList)
-        adapter.J().v(true)
-        adapter.J().t(true)
-        adapter.J().y(2)
+        adapter.loadMoreModule.isAutoLoadMore = true
+        adapter.loadMoreModule.isEnableLoadMoreIfNotFullPage = true
+        adapter.loadMoreModule.preLoadNumber = 2
 
         if (loadMoreView != null) {
-            adapter.J().w(loadMoreView)
+            adapter.loadMoreModule.loadMoreView = loadMoreView
         }
 
-        adapter.J().x(loadMoreListener)
-        adapter.J().u(false)
+        adapter.loadMoreModule.setOnLoadMoreListener(loadMoreListener)
+        adapter.loadMoreModule.isEnableLoadMore = false
         recyclerView.adapter = adapter
         // Falls back to a vertical LinearLayoutManager when none is given.
         recyclerView.layoutManager = layoutManager ?: LinearLayoutManager(recyclerView.context)
@@ -98,43 +100,42 @@ fun bindRecyclerView(
         // created just above.
         if (mapWrap != null) {
             //adapter 和 paging 绑定
-            mapWrap.setAdapter(object : ListAdapter {
+            mapWrap.adapter = object : ListAdapter {
                 override fun notifyItemRange(positionStart: Int, itemCount: Int) {
                     (adapter as RecyclerView.Adapter<*>).notifyItemRangeChanged(positionStart, itemCount)
                 }
 
                 override fun setEnabled(enable: Boolean) {
-                    (adapter as MultiItemAdapter).J().u(enable)
+                    (adapter as MultiItemAdapter).loadMoreModule.isEnableLoadMore = enable
                 }
 
-                override fun getItems(): List<Any> {
-                    return (adapter as MultiItemAdapter).y()
-                }
-            })
+                override val items: MutableList<Any>
+                    get() = (adapter as MultiItemAdapter).data as MutableList<Any>
+            }
         }
     }
     // If the RecyclerView already holds an adapter of another type, nothing is bound.
     if (adapter is MultiItemAdapter) {
         if (!loadMore) {
-            // The value read from J().o() before a0 is written back after it, so replacing the
+            // The enabled flag read before setList is written back after it, so replacing the
             // data leaves it unchanged.
-            val enableLoadMore = adapter.J().o()
-            adapter.a0(data.toMutableList())
-            adapter.J().u(enableLoadMore)
+            val enableLoadMore = adapter.loadMoreModule.isEnableLoadMore
+            adapter.setList(data.toMutableList())
+            adapter.loadMoreModule.isEnableLoadMore = enableLoadMore
             if (headFragmentPair != null && fragmentManager != null) {
-                // Reuses a header container already found in D(), otherwise creates one and passes
-                // it to m.
-                val frameLayout = adapter.D()?.findViewById<View>(
+                // Reuses a header container already in the header layout, otherwise creates one and
+                // adds it as a header view.
+                val frameLayout = adapter.headerLayout?.findViewById<View>(
                     PagingIds.headFragmentContainer
                 ) ?: FrameLayout(recyclerView.context).also {
                     it.id = PagingIds.headFragmentContainer
-                    adapter.m(it)
+                    adapter.addHeaderView(it)
                 }
                 // When the check fails, the transaction is deferred until the container is
                 // attached to a window.
-                if (t0.w_2.T(frameLayout)) {
-                    fragmentManager.n()
-                        .t(
+                if (androidx.core.view.ViewCompat.isAttachedToWindow(frameLayout)) {
+                    fragmentManager.beginTransaction()
+                        .replace(
                             PagingIds.headFragmentContainer,
                             headFragmentPair.first.newInstance().apply {
                                 if (headFragmentPair.second != null) {
@@ -143,7 +144,7 @@ fun bindRecyclerView(
                             }
 
                         )
-                        .k()
+                        .commitAllowingStateLoss()
                 } else {
                     frameLayout.addOnAttachStateChangeListener(object :
                         View.OnAttachStateChangeListener {
@@ -151,8 +152,8 @@ fun bindRecyclerView(
                             // The listener removes itself so the fragment is added once, not on
                             // every later attach.
                             frameLayout.removeOnAttachStateChangeListener(this)
-                            fragmentManager.n()
-                                .t(
+                            fragmentManager.beginTransaction()
+                                .replace(
                                     PagingIds.headFragmentContainer,
                                     headFragmentPair.first.newInstance().apply {
                                         if (headFragmentPair.second != null) {
@@ -160,7 +161,7 @@ fun bindRecyclerView(
                                         }
                                     }
                                 )
-                                .k()
+                                .commitAllowingStateLoss()
                         }
 
                         override fun onViewDetachedFromWindow(v: View) {}
@@ -168,10 +169,10 @@ fun bindRecyclerView(
                 }
             }
         } else if (addData != null) {
-            adapter.h(addData)
+            adapter.addData(addData)
         }
         // Runs after both the replace and the append paths.
-        adapter.J().q()
+        adapter.loadMoreModule.loadMoreComplete()
     } else {
         return
     }

@@ -3,6 +3,7 @@ package load.state
 import android.view.View
 import android.view.ViewGroup
 import app.ui2.getItemView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import load.res.LayoutIds
 import load.res.ViewIds
@@ -12,7 +13,7 @@ import load.res.ViewIds
  * four ids.
  */
 class DefaultLoadStateViews : LoadMoreView() {
-    override fun getLoadCompleteView(holder: BaseViewHolder): View {
+    override fun getLoadComplete(holder: BaseViewHolder): View {
         return holder.getView(ViewIds.loadComplete)
     }
 
@@ -24,11 +25,11 @@ class DefaultLoadStateViews : LoadMoreView() {
         return holder.getView(ViewIds.loadFail)
     }
 
-    override fun getLoadEndView(holder: BaseViewHolder): View? {
+    override fun getLoadEndView(holder: BaseViewHolder): View {
         return holder.getView(ViewIds.loadEnd)
     }
 
-    override fun getRootView(parent: ViewGroup): View? {
+    override fun getRootView(parent: ViewGroup): View {
         return parent.getItemView(LayoutIds.loadMore)
     }
 }

@@ -5,12 +5,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.activity.ActivityStackManager
 import app.analytics2.LanvoTixParams
-import ext.getSupportFragmentManager
-import res.FragmentContainer
-import res.TransitionAnim
+import app.ext.getSupportFragmentManager
+import res.Ids
+import res.TransitionAnims
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.search_interface.ISearchEntranceClassProvider
-import host.SearchHost
+import app.textprovider.TextProvider
 import search.SearchFragment
 
 class SearchEntranceClassProvider : ISearchEntranceClassProvider {
@@ -41,15 +41,15 @@ class SearchEntranceClassProvider : ISearchEntranceClassProvider {
         fragmentManager: FragmentManager?
     ) {
         // With no manager passed in, this falls back to the first created activity that is a
-        // SearchHost.
+        // search host (TextProvider).
         val container = fragmentManager ?: ActivityStackManager.getCreatedActivities()
-            .firstOrNull { it is SearchHost }?.getSupportFragmentManager()
-        // Uses the child manager of the first visible SearchHost fragment. There is none when
-        // dalnelio.O0() returns true, which leads to the failure branch.
+            .firstOrNull { it is TextProvider }?.getSupportFragmentManager()
+        // Uses the child manager of the first visible search host fragment. There is none when
+        // the manager has saved its state, which leads to the failure branch.
         val manager = container?.fragments?.firstOrNull {
-            !it.isHidden && it is SearchHost
+            !it.isHidden && it is TextProvider
         }?.childFragmentManager?.takeIf {
-            !dalnelio.O0()
+            !it.isStateSaved
         }
         val tag = searchTag
         val old = manager?.findFragmentByTag(tag)
@@ -58,34 +58,34 @@ class SearchEntranceClassProvider : ISearchEntranceClassProvider {
             // of a second copy being added.
             if (old != null) {
                 // A placeholder transaction is committed before popping back to the existing search page
-                manager.beginTransaction().c(
-                    FragmentContainer.containerId,
+                manager.beginTransaction().add(
+                    Ids.fragmentContainer,
                     Fragment(),
                     "trigger"
-                ).addToBackStack(null).k()
-                manager.c1(tag, 0)
+                ).addToBackStack(null).commitAllowingStateLoss()
+                manager.popBackStack(tag, 0)
                 // A fragment under this tag that is not a SearchFragment receives no search word.
                 val searchFragment = old as? SearchFragment
                 searchFragment?.searchWithWord(searchString)
             } else {
                 // The back stack entry gets the same tag the lookup above searches for.
                 manager.beginTransaction().setCustomAnimations(
-                    TransitionAnim.enter,
-                    TransitionAnim.exit,
-                    TransitionAnim.enter,
-                    TransitionAnim.exit
-                ).c(
-                    FragmentContainer.containerId,
+                    TransitionAnims.enterAnim,
+                    TransitionAnims.exitAnim,
+                    TransitionAnims.enterAnim,
+                    TransitionAnims.exitAnim
+                ).add(
+                    Ids.fragmentContainer,
                     getSearchFragment(transmit, searchString),
                     tag
-                ).addToBackStack(tag).k()
+                ).addToBackStack(tag).commitAllowingStateLoss()
             }
         } else {
             // Nothing could be opened, so the top activities and fragment class names are
             // recorded. "fragments" is "null" when no container was found.
             val fragments = container?.fragments?.map { it.javaClass.simpleName }
-            LanvoTixParams.track(
-                action = "open_fail",
+            LanvoTixParams.sendAction(
+                "open_fail",
                 "type" to "search",
                 "key" to searchString.toString(),
                 "cutAct" to ActivityStackManager.getTopCreatedActivity().toString(),

@@ -7,11 +7,11 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
 
 interface ISearchEntranceClassProvider : IKeepAutoService {
-    fun getSearchTag(): String
+    val searchTag: String
 
     fun gotoSearch(transmit: ILanvoTixTransmit, searchString: String?, fragmentManager: FragmentManager?)
 
-    fun getSearchTabClass(): Class<out Fragment>
+    fun getSearchTabClass(): Class<out Fragment>?
 
     companion object {
 
@@ -20,13 +20,13 @@ interface ISearchEntranceClassProvider : IKeepAutoService {
         // This is eager: initializing the companion loads the provider at once, so the lazy gives
         // no deferral. It must stay declared after entranceProviderLazy, which would otherwise
         // still be null here.
-        val searchTag: String = getEntranceProvider().getSearchTag()
+        val searchTag: String = getEntranceProvider().searchTag
 
         fun getEntranceProvider(): ISearchEntranceClassProvider {
             return entranceProviderLazy.value
         }
 
-        fun getSearchTabClass(): Class<out Fragment> {
+        fun getSearchTabClass(): Class<out Fragment>? {
             return getEntranceProvider().getSearchTabClass()
         }
 
