@@ -8,4 +8,9 @@ public class LayoutIds {
     public static final int adMediaView = 0x7f0a07a5;
     public static final int adMoreAppView = 0x7f0adfe0;
     public static final int carouselItem = 0x7f0aa350;
+    public static final int a_fans_privilege = free.tube.premium.dzapk.R.layout.activity_fans_privilege;
+    public static final int fansRemindDialog = free.tube.premium.dzapk.R.layout.fragment_remind;
+    public static final int lifetimeBanner = free.tube.premium.dzapk.R.layout.fragment_lifetime_banner;
+    public static final int velleNor = free.tube.premium.dzapk.R.layout.fragment_friend_banner;
+    public static final int invite_code_other_way = free.tube.premium.dzapk.R.layout.layout_vip_club_privilege_item;
 }

@@ -10,4 +10,10 @@ object ItemIds {
     @JvmField val networkTitle = R.string.networkTitle
     @JvmField val pushTitle = R.string.pushTitle
     @JvmField val otherTitle = R.string.otherTitle
+    @JvmField val general = R.string.settings_general
+    @JvmField val history = R.string.settings_history
+    @JvmField val content = R.string.settings_content
+    @JvmField val notification = R.string.settings_notification
+    @JvmField val download = R.string.settings_download
+    @JvmField val debug = R.string.settings_debug
 }

@@ -5,21 +5,24 @@ import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel
 import app.flexbox.FlexItemConfig
 import app.mvvm.page.BasePageFragment
+import com.ixvonex.extractor.host.host_interface.BR
 import fission.LayoutIds
 
 class WelmeTecFragment : BasePageFragment<WelmeTecViewModel>(), FlexItemConfig {
     override val itemLayout: Int = LayoutIds.lay_item_fans_privilege
 
-    override val layoutRes: Int = LayoutIds.lay_fans_privilege
+    override val ownerVariableId: Int = LayoutIds.lay_fans_privilege
+
+    override val childParamsVariableId: Int = BR.childParams
 
     override fun createMainViewModel(): WelmeTecViewModel =
-        getActivityViewModelDefault(WelmeTecViewModel::class.java)
+        getActivityViewModel(WelmeTecViewModel::class.java)
 
     /**
      * Every flex item wraps its content in both directions, so items take their own natural size
      * and the flexbox moves to a new line when a row is full.
      */
-    override fun getChildParams() = { params: FlexboxLayout.LayoutParams ->
+    override val childParams: ((FlexboxLayout.LayoutParams) -> Unit)? = { params: FlexboxLayout.LayoutParams ->
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
         params.width = ViewGroup.LayoutParams.WRAP_CONTENT
     }

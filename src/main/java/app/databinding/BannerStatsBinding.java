@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.fans3.WelmeTecBean;
 import app.flexbox.ItemEventHandler;
 import app.resources.BindingVariables;
@@ -31,7 +31,7 @@ public class BannerStatsBinding extends FragmentHostBinding {
     public final ImageView icon;
     public final TextView textView;
 
-    public BannerStatsBinding(BindingComponent bindingComponent, View root) {
+    public BannerStatsBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
@@ -66,7 +66,7 @@ public class BannerStatsBinding extends FragmentHostBinding {
         super.requestRebind();
     }
 
-    public BannerStatsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public BannerStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout)bindings[0];
         this.container.setTag((Object)null);

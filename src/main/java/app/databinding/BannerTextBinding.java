@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.resources.BindingVariables;
 import app.resources.ViewIds;
 
@@ -36,7 +36,7 @@ public class BannerTextBinding extends BannerIconBinding {
         sViewsWithIds.put(ViewIds.divider2, 4);
     }
 
-    public BannerTextBinding(BindingComponent bindingComponent, View root) {
+    public BannerTextBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -54,7 +54,7 @@ public class BannerTextBinding extends BannerIconBinding {
         super.requestRebind();
     }
 
-    public BannerTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public BannerTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView)bindings[2], (View)bindings[3], (View)bindings[4]);
         this.container = (ConstraintLayout)bindings[0];
         this.container.setTag((Object)null);

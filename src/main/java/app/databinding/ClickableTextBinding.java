@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.indexclick.IndexClickListener;
 import app.resources.BindingVariables;
 
@@ -33,7 +33,7 @@ public class ClickableTextBinding extends ClickableTextBaseBinding implements In
 
     public final View.OnClickListener mCallback;
 
-    public ClickableTextBinding(BindingComponent bindingComponent, View root) {
+    public ClickableTextBinding(DataBindingComponent bindingComponent, View root) {
         // Two views are mapped: slot 0 is the root LinearLayout and slot 1 is the TextView.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -60,7 +60,7 @@ public class ClickableTextBinding extends ClickableTextBaseBinding implements In
         super.requestRebind();
     }
 
-    public ClickableTextBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ClickableTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout)bindings[0]);
         this.container.setTag((Object)null);
         this.textView = (TextView)bindings[1];

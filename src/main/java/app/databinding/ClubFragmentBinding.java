@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
 import bindingadapters.FragmentAdapters;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.ixvonex.module.fission_impl.club.ClubActivityViewModel;
 import fission.BindingVariables;
-import lifecycle.ObservedValue;
+import androidx.lifecycle.LiveData;
 
 /**
  * Puts the fragment class held by the view model's fragmentType into the single root container.
@@ -32,11 +32,11 @@ public class ClubFragmentBinding extends ClubBaseBinding {
     // values
     public long mDirtyFlags = -1L;
 
-    public ClubFragmentBinding(BindingComponent bindingComponent, View root) {
+    public ClubFragmentBinding(DataBindingComponent bindingComponent, View root) {
         // There is one slot, because the root FrameLayout itself is the container.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public ClubFragmentBinding(BindingComponent bindingComponent, View root,
+    public ClubFragmentBinding(DataBindingComponent bindingComponent, View root,
                                Object[] bindings) {
         super(bindingComponent, root, 1
                 , (FrameLayout) bindings[0]
@@ -62,7 +62,7 @@ public class ClubFragmentBinding extends ClubBaseBinding {
         return variableSet;
     }
 
-    public final boolean onChangeViewModelLiveData(ObservedValue ViewModelLiveData, int fieldId) {
+    public final boolean onChangeViewModelLiveData(LiveData ViewModelLiveData, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -149,7 +149,7 @@ public class ClubFragmentBinding extends ClubBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLiveData((ObservedValue) object, fieldId);
+                return onChangeViewModelLiveData((LiveData) object, fieldId);
         }
         return false;
     }

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import app.adapters.TextBindingAdapter;
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.indexclick.IndexClickListener;
 import app.resources.BindingVariables;
 
@@ -34,7 +34,7 @@ public class InviteCodeQaContentBinding extends InviteCodeQaBinding implements I
 
     public final View.OnClickListener mCallback;
 
-    public InviteCodeQaContentBinding(BindingComponent bindingComponent, View root) {
+    public InviteCodeQaContentBinding(DataBindingComponent bindingComponent, View root) {
         // Four views are mapped: slot 0 root, 1 header TextView, 2 EditText, 3 button container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -63,7 +63,7 @@ public class InviteCodeQaContentBinding extends InviteCodeQaBinding implements I
         super.requestRebind();
     }
 
-    public InviteCodeQaContentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public InviteCodeQaContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The base constructor takes the EditText from slot 2 before the TextView from slot 1.
         super(bindingComponent, root, 0, (EditText)bindings[2], (TextView)bindings[1]);
         this.container = (LinearLayout)bindings[0];

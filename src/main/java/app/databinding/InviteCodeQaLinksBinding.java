@@ -12,13 +12,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import app.adapters.TextBindingAdapter;
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.indexclick.IndexClickListener;
 import app.resources.BindingVariables;
 
 import com.ixvonex.module.fission_impl.invi_code_qa.InvitationCodeQAModel;
 
-import lifecycle.LiveValue;
+import androidx.lifecycle.LiveData;
 
 /**
  * Shows the masked code from the view model's LiveData and passes clicks on the links container to
@@ -36,7 +36,7 @@ public class InviteCodeQaLinksBinding extends InviteCodeQaSimpleBinding implemen
 
     public final View.OnClickListener mCallback;
 
-    public InviteCodeQaLinksBinding(BindingComponent bindingComponent, View root) {
+    public InviteCodeQaLinksBinding(DataBindingComponent bindingComponent, View root) {
         // Three views are mapped: slot 0 root, 1 TextView, 2 links container.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -65,7 +65,7 @@ public class InviteCodeQaLinksBinding extends InviteCodeQaSimpleBinding implemen
         super.requestRebind();
     }
 
-    public InviteCodeQaLinksBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public InviteCodeQaLinksBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves observer slot 0 for the masked-code LiveData.
         super(bindingComponent, root, 1, (TextView)bindings[1]);
         this.container = (LinearLayout)bindings[0];
@@ -97,7 +97,7 @@ public class InviteCodeQaLinksBinding extends InviteCodeQaSimpleBinding implemen
         boolean localizedDirty;
         switch(localFieldId) {
             case 0:
-                localizedDirty = this.onChangeViewModelLiveData((LiveValue)object, fieldId);
+                localizedDirty = this.onChangeViewModelLiveData((LiveData)object, fieldId);
                 break;
             default:
                 localizedDirty = false;
@@ -106,7 +106,7 @@ public class InviteCodeQaLinksBinding extends InviteCodeQaSimpleBinding implemen
         return localizedDirty;
     }
 
-    public final boolean onChangeViewModelLiveData(LiveValue<SpannableStringBuilder> object, int fieldId) {
+    public final boolean onChangeViewModelLiveData(LiveData<SpannableStringBuilder> object, int fieldId) {
         // Only a change to the LiveData value marks the text dirty. Other field ids return false.
         if (fieldId == BindingVariables.liveData) {
             synchronized(this) {

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
 import fission.ViewIds;
-import loading.LayoutIds;
-import loadingbinding.LoadingRoundBinding;
+import res.Layouts;
+import binding.LoadingRoundBinding2;
 
 /**
  * A card that always shows the loading include. It has no variables and observes no LiveData.
@@ -22,13 +22,13 @@ public class LoadingCardBinding extends CardBaseBinding {
         // Four slots: root 0 includes layout_loading_round in slot 1, and icon and title take
         // slots 2 and 3.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"layout_loading_round"}, new int[] {1}, new int[] {LayoutIds.layout_loading_round});
+        sIncludes.setIncludes(0, new String[] {"layout_loading_round"}, new int[] {1}, new int[] {Layouts.layout_loading_round});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.icon, 2);
         sViewsWithIds.put(ViewIds.title, 3);
     }
     // views
-    public final LoadingRoundBinding loadingBinding;
+    public final LoadingRoundBinding2 loadingBinding;
 
     // State
     public long mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public class LoadingCardBinding extends CardBaseBinding {
             , (android.widget.TextView) bindings[3]
         );
         this.cardLayout.setTag(null);
-        this.loadingBinding = (LoadingRoundBinding) bindings[1];
+        this.loadingBinding = (LoadingRoundBinding2) bindings[1];
         setContainedBinding(this.loadingBinding);
         setRootTag(root);
         invalidateAll();
@@ -104,7 +104,7 @@ public class LoadingCardBinding extends CardBaseBinding {
         }
         if ((dirtyFlags & 0x1L) != 0) {
             // Set only on a full pass, that is, after construction or invalidateAll.
-            loadingBinding.setLoading(true);
+            loadingBinding.setShowLoading(true);
         }
         // Runs the include's bindings in this pass, after its loading value has been set.
         ViewDataBinding.executeBindingsOn(loadingBinding);

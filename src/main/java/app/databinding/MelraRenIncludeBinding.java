@@ -7,13 +7,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.resources.BindingVariables;
 import app.resources.LayoutIds;
 
 import com.ixvonex.module.fission_impl.fans.page.banner.myself.limit.MelraRenViewModel;
 
-import lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Hosts an included progress layout and passes its view model down to it. Dirty bits: 1 view
@@ -36,7 +36,7 @@ public class MelraRenIncludeBinding extends MelraRenBinding {
         sViewsWithIds = null;
     }
 
-    public MelraRenIncludeBinding(BindingComponent bindingComponent, View root) {
+    public MelraRenIncludeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
@@ -52,14 +52,14 @@ public class MelraRenIncludeBinding extends MelraRenBinding {
     }
 
     @Override
-    public void setLifecycleOwner(@Nullable LifecycleHost lifecycleOwner) {
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         // The included binding has its own observers, so it needs the same lifecycle owner to
         // receive LiveData updates.
         super.setLifecycleOwner(lifecycleOwner);
         this.layoutProgress.setLifecycleOwner(lifecycleOwner);
     }
 
-    public MelraRenIncludeBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MelraRenIncludeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.layoutProgress = (ItemBaseBinding)bindings[1];
         // Registering the child makes the framework treat it as part of this binding.

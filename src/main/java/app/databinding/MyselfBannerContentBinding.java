@@ -9,13 +9,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import app.component.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.resources.BindingVariables;
 import app.ui3.FragmentKt;
 
 import com.ixvonex.module.fission_impl.fans.page.banner.myself.MyselfBannerViewModel;
 
-import lifecycle.LiveValue;
+import androidx.lifecycle.LiveData;
 
 /**
  * Places the fragment class from the view model's LiveData into layout, using the fragment
@@ -33,7 +33,7 @@ public class MyselfBannerContentBinding extends MyselfBannerBinding {
         sViewsWithIds = null;
     }
 
-    public MyselfBannerContentBinding(BindingComponent bindingComponent, View root) {
+    public MyselfBannerContentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
@@ -57,7 +57,7 @@ public class MyselfBannerContentBinding extends MyselfBannerBinding {
         super.requestRebind();
     }
 
-    public MyselfBannerContentBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MyselfBannerContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves observer slot 0 for the fragment-class LiveData.
         super(bindingComponent, root, 1, (FrameLayout)bindings[0]);
         this.layout.setTag((Object)null);
@@ -84,7 +84,7 @@ public class MyselfBannerContentBinding extends MyselfBannerBinding {
         boolean localizedDirty;
         switch(localFieldId) {
             case 0:
-                localizedDirty = this.onChangeViewModelLiveData((LiveValue)object, fieldId);
+                localizedDirty = this.onChangeViewModelLiveData((LiveData)object, fieldId);
                 break;
             default:
                 localizedDirty = false;
@@ -93,7 +93,7 @@ public class MyselfBannerContentBinding extends MyselfBannerBinding {
         return localizedDirty;
     }
 
-    public final boolean onChangeViewModelLiveData(LiveValue object, int fieldId) {
+    public final boolean onChangeViewModelLiveData(LiveData object, int fieldId) {
         // Only a change to the LiveData value marks the binding dirty.
         if (fieldId == BindingVariables.liveData) {
             synchronized(this) {

@@ -13,14 +13,14 @@ import androidx.lifecycle.LiveData;
 
 import bindingadapters.ConstraintAdapters;
 import bindingadapters.ViewAdapters;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import compat.DrawableResources;
 import fission.BindingVariables;
 import fission.ColorIds;
 import fission.DrawableIds;
 import fission.ViewIds;
 import app.member.invite.MemberInviteState;
-import lifecycle.ObservedValue;
+import androidx.lifecycle.LiveData;
 import viewadapters.BackgroundAdapter;
 
 /**
@@ -77,11 +77,11 @@ public class RankItemBinding extends ItemBaseBinding {
     // values
     public long mDirtyFlags = -1L;
 
-    public RankItemBinding(BindingComponent bindingComponent, View root) {
+    public RankItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 34 slots cover the tagged views at 0 to 25 and the guidelines at 26 to 33.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 34, sIncludes, sViewsWithIds));
     }
-    public RankItemBinding(BindingComponent bindingComponent, View root,
+    public RankItemBinding(DataBindingComponent bindingComponent, View root,
                            Object[] bindings) {
         // The 1 is the number of observed live-data slots. Slot 0 is the invite count registered
         // in executeBindings.
@@ -179,7 +179,7 @@ public class RankItemBinding extends ItemBaseBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeViewModelLevel(ObservedValue<Integer> ViewModelLevel, int fieldId) {
+    public final boolean onChangeViewModelLevel(LiveData<Integer> ViewModelLevel, int fieldId) {
         // Only a whole-value change marks the count dirty. Other field ids are ignored and report
         // false.
         if (fieldId == BindingVariables.all) {
@@ -435,7 +435,7 @@ public class RankItemBinding extends ItemBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLevel((ObservedValue<Integer>) object, fieldId);
+                return onChangeViewModelLevel((LiveData<Integer>) object, fieldId);
         }
         return false;
     }

@@ -9,7 +9,7 @@ import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lifecycle.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Holds the variables shared by the fans privilege layouts. Subclass setters write them and mark
@@ -17,7 +17,7 @@ import lifecycle.LifecycleHost;
  */
 public abstract class WelmeTecBaseBinding extends ViewDataBinding {
 
-    public LifecycleHost clickHandler;
+    public LifecycleOwner clickHandler;
     public WelmeTecViewModel fansViewModel;
 
 

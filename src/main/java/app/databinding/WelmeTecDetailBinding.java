@@ -163,13 +163,13 @@ public class WelmeTecDetailBinding extends WelmeTecBinding {
         // change.
         switch (localFieldId) {
             case 0 :
-                return onNameChanged((lifecycle.ObservedData<java.lang.String>) object, fieldId);
+                return onNameChanged((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onEnabledChanged((lifecycle.ObservedData<java.lang.Boolean>) object, fieldId);
+                return onEnabledChanged((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onNameChanged(lifecycle.ObservedData<java.lang.String> NameObj, int fieldId) {
+    public final boolean onNameChanged(androidx.lifecycle.LiveData<java.lang.String> NameObj, int fieldId) {
         // Only a whole-object change marks the bit; any other field id is ignored and returns
         // false.
         if (fieldId == BindingVariables._all) {
@@ -180,7 +180,7 @@ public class WelmeTecDetailBinding extends WelmeTecBinding {
         }
         return false;
     }
-    public final boolean onEnabledChanged(lifecycle.ObservedData<java.lang.Boolean> EnabledObj, int fieldId) {
+    public final boolean onEnabledChanged(androidx.lifecycle.LiveData<java.lang.Boolean> EnabledObj, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

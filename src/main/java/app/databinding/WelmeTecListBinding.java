@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import bindingadapters.ViewAdapters;
-import bindingcore.BindingComponent;
+import androidx.databinding.DataBindingComponent;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel;
 import fission.BindingVariables;
@@ -19,8 +19,8 @@ import java.util.List;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lifecycle.LifecycleHost;
-import lifecycle.ObservedValue;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 /**
  * Binds the privilege tags into a flexbox. Dirty bits: 0x1 foreverFans, 0x2 privilegeItems, 0x4
@@ -42,11 +42,11 @@ public class WelmeTecListBinding extends WelmeTecBaseBinding {
     // values
     public long mDirtyFlags = -1L;
 
-    public WelmeTecListBinding(BindingComponent bindingComponent, View root) {
+    public WelmeTecListBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 is the root FrameLayout and slot 1 is the tag flexbox.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public WelmeTecListBinding(BindingComponent bindingComponent, View root,
+    public WelmeTecListBinding(DataBindingComponent bindingComponent, View root,
                                     Object[] bindings) {
         // There are two observed slots, 0 for foreverFans and 1 for privilegeItems, matching
         // onFieldChange.
@@ -64,7 +64,7 @@ public class WelmeTecListBinding extends WelmeTecBaseBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (BindingVariables.clickHandler == variableId) {
-            setClickHandler((LifecycleHost) variable);
+            setClickHandler((LifecycleOwner) variable);
         }
         else if (BindingVariables.viewModel == variableId) {
             setFansViewModel((WelmeTecViewModel) variable);
@@ -81,7 +81,7 @@ public class WelmeTecListBinding extends WelmeTecBaseBinding {
         return variableSet;
     }
 
-    public final boolean onChangeListLiveData(ObservedValue<List<WelmeTecBean>> ViewModelListLiveData, int fieldId) {
+    public final boolean onChangeListLiveData(LiveData<List<WelmeTecBean>> ViewModelListLiveData, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -90,7 +90,7 @@ public class WelmeTecListBinding extends WelmeTecBaseBinding {
         }
         return false;
     }
-    public final boolean onChangeBooleanLiveData(ObservedValue<Boolean> ViewModelBooleanLiveData, int fieldId) {
+    public final boolean onChangeBooleanLiveData(LiveData<Boolean> ViewModelBooleanLiveData, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -115,7 +115,7 @@ public class WelmeTecListBinding extends WelmeTecBaseBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LifecycleHost clickHandler = this.clickHandler;
+        LifecycleOwner clickHandler = this.clickHandler;
         boolean tagLayoutVisible = false;
         List<WelmeTecBean> privilegeItemsGetValue = null;
         Boolean foreverFansGetValue = null;
@@ -193,7 +193,7 @@ public class WelmeTecListBinding extends WelmeTecBaseBinding {
         notifyPropertyChanged(BindingVariables.position);
         super.requestRebind();
     }
-    public void setClickHandler(LifecycleHost ClickHandler) {
+    public void setClickHandler(LifecycleOwner ClickHandler) {
         this.clickHandler = ClickHandler;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -230,10 +230,10 @@ public class WelmeTecListBinding extends WelmeTecBaseBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBooleanLiveData((ObservedValue<Boolean>) object, fieldId);
+                return onChangeBooleanLiveData((LiveData<Boolean>) object, fieldId);
             case 1 :
                 // Slot 1 is the item list, and slot 0 above is the boolean.
-                return onChangeListLiveData((ObservedValue<List<WelmeTecBean>>) object, fieldId);
+                return onChangeListLiveData((LiveData<List<WelmeTecBean>>) object, fieldId);
         }
         return false;
     }

@@ -3,7 +3,7 @@ package app.fans
 import binding.BindingVariables
 import binding.LayoutIds
 import app.ellato.ClubLanvoTix
-import com.ixvonex.module.fission_impl.databinding.FragmentShareMyselfEntranceBinding
+import app.databinding.FragmentShareMyselfEntranceBinding
 import com.ixvonex.module.fission_impl.fans.page.share_entrance.FansShareEntranceViewModel
 import databinding.DataBindingConfig
 import app.mvvm.page.BasePageFragment

@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
-import app.databinding.WelmeTecBinding
+import app.databinding.WelmeTecBinding3
 import app.databinding.ids.BindingVariables
 import app.databinding.ids.LayoutIds
 import app.fans3.ElasticInterpolator
@@ -16,7 +16,7 @@ class WelmeTecFragment : BasePageFragment<WelmeTecViewModel>() {
     override fun createMainViewModel(): WelmeTecViewModel {
         // The activity scope shares this view model with the host activity and its other
         // fragments.
-        return getActivityViewModelWithDefaults(WelmeTecViewModel::class.java)
+        return getActivityViewModel(WelmeTecViewModel::class.java)
     }
 
 
@@ -45,8 +45,8 @@ class WelmeTecFragment : BasePageFragment<WelmeTecViewModel>() {
     }
 
     override fun onPageCreate() {
-        val binding = getDataBinding<WelmeTecBinding>()
-        binding.layoutBtn.also {
+        val binding = dataBinding as WelmeTecBinding3
+        binding.frameBadge.also {
             // The pulse starts as soon as the page is created and repeats without end.
             startPulseAnimation(it)
         }

@@ -17,7 +17,7 @@ interface FlexItemConfig : ViewModelBinder {
             addBindingParam(layoutVariableId, itemLayout)
             // childParams and fragmentManager are only added when non-null.
             childParams?.let { addBindingParam(childParamsVariableId, it) }
-            fragmentManager?.let { addBindingParam(fragmentManagerVariableId, it) }
+            getFragmentManager()?.let { addBindingParam(fragmentManagerVariableId, it) }
             // A config that is itself a LifecycleOwner supplies itself as the lifecycle owner.
             if (this@FlexItemConfig is LifecycleOwner) {
                 addBindingParam(FeedbackVariables.lifecycleOwner, this@FlexItemConfig)
@@ -25,8 +25,8 @@ interface FlexItemConfig : ViewModelBinder {
         }
     }
 
-    val fragmentManager: FragmentManager?
-        get() = null
+    /** The fragments that implement this answer with their own fragment manager (Fragment.getFragmentManager). */
+    fun getFragmentManager(): FragmentManager?
 
     /**
      * itemLayout, childParams and childParamsVariableId have no defaults; implementations must

@@ -8,7 +8,7 @@ import app.mvvm.page.BasePageFragment
 
 class MelraRenPage : BasePageFragment<MelraRenViewModel>() {
     override fun createMainViewModel(): MelraRenViewModel {
-        return getCurrentPageViewModelWithDefaults(MelraRenViewModel::class.java)
+        return getCurrentPageViewModel(MelraRenViewModel::class.java)
     }
 
     /**

@@ -11,7 +11,7 @@ class WelmeTecFragment : BasePageFragment<WelmeTecViewModel>() {
      * Takes the view model through getViewModelOfActivity rather than creating one for this
      * fragment.
      */
-    override fun createMainViewModel(): WelmeTecViewModel = getViewModelOfActivity(WelmeTecViewModel::class.java)
+    override fun createMainViewModel(): WelmeTecViewModel = getActivityViewModel(WelmeTecViewModel::class.java)
 
     /**
      * Binds the welmeTec layout, with the view model set as its viewModel variable.

@@ -13,16 +13,16 @@ object FansRemindChecker {
      * 是否展示粉粉提醒
      */
     fun shouldShowRemind(): Boolean {
-        // Users who are already fans or at ForeverFans level never see the reminder.
-        if (IFansComponents.isFans()) {
+        // With the fans feature closed, or at ForeverFans level, the reminder never shows.
+        if (IFansComponents.isClose) {
             return false
         }
-        if (IMemberComponents.getFansLevel() == FansLevel.ForeverFans) {
+        if (IMemberComponents.getMemberType() == FansLevel.ForeverFans) {
             return false
         }
 
         // 上次展示时距离安装的时长
-        val m = FanPrivilegePrefs.instance.remindShowInstallDay2
+        val m = FanPrivilegePrefs.instance.remindShowInstallDay
 
         // 展示天数，按照从小到大展示
         val showDays = RemindFunction().getRemindDays().sortedBy { it }
@@ -44,7 +44,7 @@ object FansRemindChecker {
         val now = System.currentTimeMillis()
         // Computed once on first access, so the day count stays fixed for the rest of the process.
         val stamp =
-            ISPActivationDataReader.getInstance().getOnceInstallTime()
+            ISPActivationDataReader.getInstance().onceInstallTime
         (now - stamp) / (24 * 3600 * 1000) // 具体天
     }
 

@@ -23,17 +23,12 @@ class FansRemindFragment : MvvmDialogFragment<RemindViewModel>() {
         return DataBindingConfig(LayoutIds.fansRemindDialog, BindingVariables.viewModel)
     }
 
-    override fun getDialogType(): DialogType {
-        return pageType
-    }
+    override val dialogType: DialogType
+        get() = pageType
 
-    override fun getClassDialogName(): String {
-        // Fixed identifier string for this dialog class.
-        return "fans_remind"
-    }
+    // Fixed identifier string for this dialog class.
+    override val classDialogName: String = "fans_remind"
 
-    override fun getDefaultPermissionSet(): Set<DialogMode> {
-        // An empty set means this dialog declares no DialogMode.
-        return emptySet()
-    }
+    // An empty set means this dialog declares no DialogMode.
+    override val defaultPermissionSet: Set<DialogMode> = emptySet()
 }

@@ -10,10 +10,10 @@ import fission.LayoutIds
 import ui.dialog.DialogType
 
 class UnlockPromptDialog: MvvmDialogFragment<UnlockPromptViewModel>() {
-    companion object
+    companion object {}
 
     override val dialogType: DialogType = DialogType.Manual
-    override val pageName: String = "fans_unlock_prompt"
+    override val classDialogName: String = "fans_unlock_prompt"
 
     override fun createMainViewModel(): UnlockPromptViewModel {
         return getCurrentPageViewModel(UnlockPromptViewModel::class.java)

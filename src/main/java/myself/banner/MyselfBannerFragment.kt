@@ -16,6 +16,6 @@ class MyselfBannerFragment : BasePageFragment<MyselfBannerViewModel>() {
         .apply { addBindingParam(BindingVariables.fragmentManager, childFragmentManager) }
 
     override fun createMainViewModel(): MyselfBannerViewModel {
-        return currentPageViewModel(MyselfBannerViewModel::class.java)
+        return getCurrentPageViewModel(MyselfBannerViewModel::class.java)
     }
 }

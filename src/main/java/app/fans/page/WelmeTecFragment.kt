@@ -13,7 +13,7 @@ import fission.LayoutIds
 class WelmeTecFragment :
     BasePageFragment<WelmeTecViewModel>() {
     override fun createMainViewModel(): WelmeTecViewModel {
-        return getActivityViewModelWithDefaults(WelmeTecViewModel::class.java)
+        return getActivityViewModel(WelmeTecViewModel::class.java)
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {

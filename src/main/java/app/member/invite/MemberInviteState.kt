@@ -8,8 +8,9 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import lifecycle.ValueHolder
+import androidx.lifecycle.MutableLiveData as ValueHolder
 
+@Suppress("DEPRECATION_ERROR")
 interface MemberInviteState {
 
     /**
@@ -33,7 +34,7 @@ interface MemberInviteState {
     fun bindMemberFlow(scope: CoroutineScope) {
         refreshMemberState()
         // flowOn(Main) applies upstream, so refreshMemberState inside map runs on the main thread.
-        IMemberComponents.memberChangedChannel().asFlow()
+        IMemberComponents.getMemberChangeBroadcastChannel().asFlow()
             .map { refreshMemberState() }
             .flowOn(Dispatchers.Main)
             .launchIn(scope)
@@ -43,8 +44,8 @@ interface MemberInviteState {
      * Copies the current stored values once and does not follow later changes.
      */
     fun bindInviteValues() {
-        inviteCount.update(FanPrivilegePrefs.instance.inviteCount)
-        inviteCode.update(FanPrivilegePrefs.instance.inviteCode)
+        inviteCount.value = FanPrivilegePrefs.instance.inviteCount
+        inviteCode.value = FanPrivilegePrefs.instance.inviteCode
     }
 
 }

@@ -8,6 +8,8 @@ import app.prefs2.LongPreference
 import app.prefs2.StringPreference
 
 object FanPrivilegePrefs {
+    /** Callers reach the prefs as FanPrivilegePrefs.instance. */
+    val instance get() = this
 
     /**
      * fan privilege key-value store

@@ -37,7 +37,7 @@ class FansComponents : IFansComponents {
      * Evaluated on each access rather than fixed at construction.
      */
     override val isClose: Boolean
-        get() = FansFeatureGate.isClosed
+        get() = !FansFeatureGate.isFansEnabled()
     override val unlockPromptName: String = "fans_unlock_prompt"
     override fun tryPullFansRemind() {
         // The remind dialog opens only when the checker allows it. Otherwise this call does
@@ -45,7 +45,7 @@ class FansComponents : IFansComponents {
         val shouldShow = FansRemindChecker.shouldShowRemind()
         if (shouldShow) {
             val dialog = FansRemindFragment()
-            MvvmDialogFragment.show(dialog, emptyList())
+            dialog.dispatchShow(emptyList())
         }
     }
 
@@ -91,6 +91,6 @@ class FansComponents : IFansComponents {
             // The dialog receives the transmit through its fragment arguments.
             arguments = buriTransmit.toBundle()
         }
-        MvvmDialogFragment.show(unlockPromptDialog)
+        unlockPromptDialog.dispatchShow()
     }
 }

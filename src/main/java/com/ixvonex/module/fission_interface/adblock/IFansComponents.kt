@@ -25,21 +25,21 @@ interface IFansComponents : IKeepAutoService {
 
     fun tryPullFansRemind()
 
-    fun getVelleNorClass(): Class<out Fragment>
-    fun getMyselfBannerClass(): Class<out Fragment>
-    fun isClose(): Boolean
-    fun getShareEntranceClass(): Class<out Fragment>
+    val velleNorClass: Class<out Fragment>
+    val myselfBannerClass: Class<out Fragment>
+    val isClose: Boolean
+    val shareEntranceClass: Class<out Fragment>
 
     fun showUnlockPrompt(buriedTransmit: ILanvoTixTransmit)
 
     /**
      * 获取用户邀请码
      */
-    fun getInviteCode():String?
+    val inviteCode: String?
     /**
      * 获取用户解锁提示文字
      */
-    fun getUnlockPromptName():String
+    val unlockPromptName: String
 
     companion object {
         /**
@@ -78,17 +78,17 @@ interface IFansComponents : IKeepAutoService {
         val flow: BroadcastChannel<Unit>
             get() = components.getFlow()
         val isClose: Boolean
-            get() = components.isClose()
+            get() = components.isClose
         val myselfBannerClass: Class<out Fragment>
-            get() = components.getMyselfBannerClass()
+            get() = components.myselfBannerClass
         val velleNorClass: Class<out Fragment>
-            get() = components.getVelleNorClass()
+            get() = components.velleNorClass
         val shareEntranceClass: Class<out Fragment>
-            get() = components.getShareEntranceClass()
+            get() = components.shareEntranceClass
         val inviteCode: String?
-            get() = components.getInviteCode()
+            get() = components.inviteCode
 
         val unlockPromptName: String
-            get() = components.getUnlockPromptName()
+            get() = components.unlockPromptName
     }
 }

@@ -9,11 +9,14 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.share_interface.IShareMyselfManager
 import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField
 
 class CongratulationViewModel : PageViewModel(), OverlayStateSource {
 
-    override val appendEnabled: w_2<Boolean> = w_2()
-    override val coverEnabled: w_2<Boolean> = w_2()
+    val appendEnabled: ObservableField<Boolean> = ObservableField()
+    val coverEnabled: ObservableField<Boolean> = ObservableField()
+    override fun observeAppendEnabled() = appendEnabled
+    override fun observeCoverEnabled() = coverEnabled
 
     val days = w_2("")
     /**
@@ -21,7 +24,7 @@ class CongratulationViewModel : PageViewModel(), OverlayStateSource {
      * new "congratulation" transmit is used.
      */
     val transmit: ILanvoTixTransmit by lazy {
-        bundle.f()?.toTransmitFromBundle() ?: ILanvoTixTransmitManager.createTransmit("congratulation")
+        bundle.value?.toTransmitFromBundle() ?: ILanvoTixTransmitManager.createTransmit("congratulation")
     }
 
     val shareData by lazy {
@@ -29,16 +32,16 @@ class CongratulationViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        coverEnabled.p(true)
+        coverEnabled.value = true
     }
 
     override fun onCreate() {
         // Shows "0" when there is no bundle or no "days_key" entry.
-        days.p("${bundle.f()?.getInt("days_key", 0) ?: 0}")
+        days.value = "${bundle.value?.getInt("days_key", 0) ?: 0}"
     }
 
     fun onShareClick(view: View) {
-        appendEnabled.p(true)
+        appendEnabled.value = true
         // "from" is set on the result of cloneAll, not on transmit, so shareData's tracking does
         // not see it.
         IShareMyselfManager.shareMyself(view.context, transmit.cloneAll().apply {

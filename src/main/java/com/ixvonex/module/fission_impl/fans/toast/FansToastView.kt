@@ -25,6 +25,6 @@ class FansToastView @JvmOverloads constructor(
             true
         )
 
-        dataBinding.title = toastText
+        dataBinding.setTitle(toastText)
     }
 }

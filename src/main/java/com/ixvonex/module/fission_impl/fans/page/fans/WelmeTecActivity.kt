@@ -6,15 +6,15 @@ import com.ixvonex.base_impl.mvvm.MVVMActivity
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import ad.scene.ActivityContract
 import databinding.DataBindingConfig
-import ext.getActivity
-import extra.FansPrivilegeExtraFragment
-import privilegefragment.WelmeTecFragment
+import app.ext.getActivity
+import app.fans.page.WelmeTecFragment as FansPrivilegeExtraFragment
+import app.fans4.WelmeTecFragment
 import app.fans.page2.WelmeTecPage
 import res.BindingVariables
 import res.LayoutIds
 import res.ViewIds
-import rootpage.FansPrivilegeRootPage
-import section.FansPrivilegeSectionFragment
+import fans.privilege.WelmeTecFragment as FansPrivilegeRootPage
+import welmetec.WelmeTecFragment as FansPrivilegeSectionFragment
 
 /**
  * Activity that hosts the fan-privilege page and reports itself through ActivityContract.
@@ -31,7 +31,7 @@ class WelmeTecActivity : MVVMActivity<WelmeTecViewModel>(), ActivityContract {
             val intent = Intent(context, WelmeTecActivity::class.java).apply {
                 putExtras(ILanvoTixTransmitManager.createBundle(refer))
                 // started from a non-activity context, so it needs its own task
-                if (getActivity(context) == null) {
+                if (context.getActivity() == null) {
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
             }
@@ -48,12 +48,12 @@ class WelmeTecActivity : MVVMActivity<WelmeTecViewModel>(), ActivityContract {
     override fun onPageCreate() {
         // Five separate containers each get a new fragment instance. All five go into one
         // transaction, which the trailing call finishes.
-        supportFragmentManager.n().apply {
-            t(ViewIds.fans_privilege_container, FansPrivilegeRootPage())
-            t(ViewIds.fans_privilege_container_2, WelmeTecPage())
-            t(ViewIds.fans_privilege_container_3, WelmeTecFragment())
-            t(ViewIds.fans_privilege_container_4, FansPrivilegeSectionFragment())
-            t(ViewIds.fans_privilege_container_5, FansPrivilegeExtraFragment())
-        }.j()
+        supportFragmentManager.beginTransaction().apply {
+            replace(ViewIds.fans_privilege_container, FansPrivilegeRootPage())
+            replace(ViewIds.fans_privilege_container_2, WelmeTecPage())
+            replace(ViewIds.fans_privilege_container_3, WelmeTecFragment())
+            replace(ViewIds.fans_privilege_container_4, FansPrivilegeSectionFragment())
+            replace(ViewIds.fans_privilege_container_5, FansPrivilegeExtraFragment())
+        }.commit()
     }
 }

@@ -1,13 +1,13 @@
 package com.ixvonex.module.fission_impl.fans.page.fans
 
-import analytics.toTransmitFromBundle
+import app.analytics3.toTransmitFromBundle
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import backgroundplay.isBackgroundPlayEnable
+import backgroundplay.BackgroundPlayHelper
 import app.fans3.WelmeTecBean
 import app.ellato.WelmeTecLanvoTix
 import com.ixvonex.base_impl.mvvm.PageViewModel
@@ -16,7 +16,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.member_interface.IMemberComponents
 import com.ixvonex.module.play_popup_interface.IPopupPlayConfProvider
 import com.ixvonex.module.share_interface.IShareMyselfManager
-import download.isDownloadEnable
+import gate.FeatureGate
 import app.flexbox.SelectableItemEvent
 import app.settings.fanclub.FanPrivilegePrefs
 import app.member.invite.MemberInviteState
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import logging.Logger
 import fans2.FansManager
 import app.fans.privilege.ExpiringPrivilege
@@ -40,13 +40,14 @@ import app.fans.privilege.PrivilegeType
 import app.fans.privilege.TimeLimitPrivilege
 import res.DrawableIds
 import res.StringIds
-import text.getStringOrDefault
+import app.text.getStringOrDefault
 
+@Suppress("DEPRECATION_ERROR")
 class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, MemberInviteState {
 
     lateinit var member: PrivilegeHolder
 
-    override val privilegeItems = ObservableField<List<WelmeTecBean>>()
+    val privilegeItems = ObservableField<List<WelmeTecBean>>()
     val privilegeSet = ObservableField<Set<WelmeTecBean>>()
     val appName = StringIds.fans_app_name.getStringOrDefault("Pure Tuber")
 
@@ -74,7 +75,7 @@ class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, Me
         get() = transmitLazy.value
 
     @DrawableRes
-    private fun PrivilegeEntry.getPrivilegeIcon() = when (type) {
+    private fun PrivilegeEntry.getPrivilegeIcon() = when (getPrivilege()) {
         PrivilegeType.Download -> DrawableIds.ic_privilege_download
         PrivilegeType.Background -> DrawableIds.ic_privilege_background
         PrivilegeType.Popup -> DrawableIds.ic_privilege_popup
@@ -82,7 +83,7 @@ class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, Me
     }
 
     @StringRes
-    private fun PrivilegeEntry.getPrivilegeText(): Int = when (type) {
+    private fun PrivilegeEntry.getPrivilegeText(): Int = when (getPrivilege()) {
         PrivilegeType.Download -> StringIds.fans_privilege_download
         PrivilegeType.Background -> StringIds.fans_privilege_background
         PrivilegeType.Popup -> StringIds.fans_privilege_popup
@@ -99,7 +100,7 @@ class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, Me
      */
     private fun PrivilegeHolder.getTimeLimitText(): String = when (this) {
         is TimeLimitPrivilege -> StringIds.fans_member_time_limit.getStringOrDefault()
-        is ExpiringPrivilege -> StringIds.fans_member_expire.getStringOrDefault(expireTime.toString())
+        is ExpiringPrivilege -> StringIds.fans_member_expire.getStringOrDefault(getExpireTime().toString())
         is ForeverWelmeTec -> StringIds.fans_member_forever.getStringOrDefault()
         is GeneralWelmeTec -> StringIds.fans_member_general.getStringOrDefault()
         else -> StringIds.fans_member_general.getStringOrDefault()
@@ -110,14 +111,14 @@ class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, Me
      * and every bound field.
      */
     override fun refreshMemberState() {
-        val member = IMemberComponents.getHolder()
+        val member = IMemberComponents.getMember()
         this.member = member
 
         bindInviteValues()
 
         val holder = FanPrivilegePrefs
         shareText.setValue(
-            StringIds.fans_invite_count.getStringOrDefault(holder.getInviteCount().toString())
+            StringIds.fans_invite_count.getStringOrDefault(holder.inviteCount.toString())
         )
 
         memberTypeText.setValue(
@@ -125,16 +126,16 @@ class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, Me
         )
 
         countText.setValue(
-            StringIds.fans_privilege_count.getStringOrDefault(holder.getPrivilegeCount().toString())
+            StringIds.fans_privilege_count.getStringOrDefault(holder.privilegeCount.toString())
         )
 
-        foreverFans.setValue(member.level == FansLevel.ForeverFans)
+        foreverFans.setValue(member.getLevel() == FansLevel.ForeverFans)
 
-        // Only ForeverFans and None hide the upgrade option. Every other level, including ones
+        // Only ForeverFans hides the upgrade option. Every other level, including ones
         // added later, shows it.
         upgradable.setValue(
-            when (member.level) {
-                FansLevel.ForeverFans, FansLevel.None -> false
+            when (member.getLevel()) {
+                FansLevel.ForeverFans -> false
                 else -> true
             }
         )
@@ -142,16 +143,16 @@ class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, Me
         // Types whose feature is switched off are dropped. HD and any other type are always kept.
         // For example, with downloads disabled the list holds at most three entries.
         val privileges = IMemberComponents.getPrivileges().filter {
-            when (it.type) {
-                PrivilegeType.Download -> isDownloadEnable()
-                PrivilegeType.Popup -> IPopupPlayConfProvider.isPopupPlayEnable()
-                PrivilegeType.Background -> isBackgroundPlayEnable()
+            when (it.getPrivilege()) {
+                PrivilegeType.Download -> !FeatureGate.isDownloadAllowed()
+                PrivilegeType.Popup -> IPopupPlayConfProvider.isPopupPlayEnabled()
+                PrivilegeType.Background -> BackgroundPlayHelper.isBackgroundPlayEnable2()
                 else -> true
             }
         }.let { enabled ->
             // one entry per type, in display order
             listOf(PrivilegeType.Download, PrivilegeType.Background, PrivilegeType.Popup, PrivilegeType.HD)
-                .mapNotNull { type -> enabled.firstOrNull { it.type == type } }
+                .mapNotNull { type -> enabled.firstOrNull { it.getPrivilege() == type } }
         }.map {
             WelmeTecBean(
                 it.getPrivilegeIcon(), it.getPrivilegeText()

@@ -15,7 +15,9 @@ class VelleNorViewModel : PageViewModel(), MemberInviteState{
      */
     override fun onCreate() {
         // Uses the default implementation from MemberInviteState
-        loadInviteData(this.viewModelScope)
+        bindMemberFlow(this.viewModelScope)
     }
+
+    override fun refreshMemberState() = bindInviteValues()
 
 }

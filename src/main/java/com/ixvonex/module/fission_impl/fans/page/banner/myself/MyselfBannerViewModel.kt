@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 
+@Suppress("DEPRECATION_ERROR")
 class MyselfBannerViewModel : PageViewModel() {
 
     val fragmentClass = w_2<Class<out Fragment>>()
@@ -35,15 +36,15 @@ class MyselfBannerViewModel : PageViewModel() {
             private val model: MyselfBannerViewModel
         ) : FlowCollector<Unit> {
             override suspend fun emit(value: Unit) {
-                val type = if (IMemberComponents.memberType == FansLevel.ForeverFans) {
+                val type = if (IMemberComponents.getMemberType() == FansLevel.ForeverFans) {
                     LifetimeBannerFragment::class.java
                 } else {
                     MelraRenPage::class.java
                 }
                 // Posts only when the type differs, so repeated change events do not re-push the
                 // same fragment class.
-                if (type!=model.fragmentClass.f()){
-                    model.fragmentClass.p(type)
+                if (type!=model.fragmentClass.value){
+                    model.fragmentClass.value = type
                 }
                 collector.emit(value)
             }
@@ -51,13 +52,13 @@ class MyselfBannerViewModel : PageViewModel() {
     }
     override fun onCreate() {
         // Set right away so the page has a banner class before any member change event arrives.
-        fragmentClass.p(if (IMemberComponents.memberType == FansLevel.ForeverFans) {
+        fragmentClass.value = (if (IMemberComponents.getMemberType() == FansLevel.ForeverFans) {
             LifetimeBannerFragment::class.java
         } else {
             MelraRenPage::class.java
         })
         FansManager.checkActivation()
-        BannerFlow(IMemberComponents.changeBroadcastChannel.asFlow(), this)
+        BannerFlow(IMemberComponents.getMemberChangeBroadcastChannel().asFlow(), this)
             .flowOn(Dispatchers.Main)
             .launchIn(this.viewModelScope)
     }

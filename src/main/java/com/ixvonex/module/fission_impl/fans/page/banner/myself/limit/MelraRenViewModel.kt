@@ -6,17 +6,17 @@ import kotlinx.coroutines.CoroutineScope
 import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 
-internal class MelraRenViewModel : PageViewModel(), MemberInviteState {
+class MelraRenViewModel : PageViewModel(), MemberInviteState {
     override val inviteCount: ObservableField<Int> = ObservableField()
     override val inviteCode = ObservableField<String>()
 
-    override fun refreshMemberState() = MemberInviteState.InviteStateBinder.bindInviteValues(this)
+    override fun refreshMemberState() = bindInviteValues()
 
-    fun startCountdown(scope: CoroutineScope) = MemberInviteState.InviteStateBinder.bindMemberFlow(this, scope)
+    fun startCountdown(scope: CoroutineScope) = bindMemberFlow(scope)
 
     override fun onCreate() {
         // Unlike the lifetime banner, nothing is derived from inviteCount here, so the flow is
         // started with no observer in front of it.
-        startCountdown(ViewModelScope.scope(this))
+        startCountdown(ViewModelScope.of(this))
     }
 }

@@ -1,0 +1,8 @@
+package app.databinding.ids
+
+import com.ixvonex.extractor.host.host_interface.BR
+
+/** The binding variable ids of the fan-privilege kernel layout. */
+object BindingVariables {
+    const val viewModel = BR.viewModel
+}

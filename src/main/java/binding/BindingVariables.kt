@@ -1,0 +1,8 @@
+package binding
+
+import com.ixvonex.extractor.host.host_interface.BR
+
+/** The binding variable ids of the share-entrance layout. */
+object BindingVariables {
+    const val viewModel = BR.viewModel
+}
