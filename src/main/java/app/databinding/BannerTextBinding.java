@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.resources.BindingVariables;
 import app.resources.ViewIds;
@@ -88,7 +88,7 @@ public class BannerTextBinding extends BannerIconBinding {
         // Mask 3 is title (1) plus invalidation (2).
         long dirtyFlagsOr3 = dirtyFlags & 3L;
         if (dirtyFlagsOr3 != 0L) {
-            TextBindingAdapter.setText(this.textView, text);
+            TextViewBindingAdapter.setText(this.textView, text);
         }
 
     }

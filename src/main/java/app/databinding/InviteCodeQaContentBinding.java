@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.indexclick.IndexClickListener;
 import app.resources.BindingVariables;
@@ -118,8 +118,8 @@ public class InviteCodeQaContentBinding extends InviteCodeQaBinding implements I
 
         if (dirtyFlagsOr5 != 0L) {
             // Both views are updated together whenever either bit in mask 5 is set.
-            TextBindingAdapter.setText(this.editText, viewModelFirstPart);
-            TextBindingAdapter.setText(this.textView, viewModelHeaderText);
+            TextViewBindingAdapter.setText(this.editText, viewModelFirstPart);
+            TextViewBindingAdapter.setText(this.textView, viewModelHeaderText);
         }
 
     }

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.DataBindingComponent;
 import app.indexclick.IndexClickListener;
 import app.resources.BindingVariables;
@@ -153,7 +153,7 @@ public class InviteCodeQaLinksBinding extends InviteCodeQaSimpleBinding implemen
         }
 
         if (dirtyFlagsOr11 != 0L) {
-            TextBindingAdapter.setText(this.textView, viewModelLiveDataValue);
+            TextViewBindingAdapter.setText(this.textView, viewModelLiveDataValue);
         }
 
     }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.component.BindingComponent;
 import app.resources.BindingVariables;
 import app.resources.ViewIds;
@@ -135,7 +135,7 @@ public class LifetimeBannerBinding extends LifetimeBannerBaseBinding {
 
         if (dirtyFlagsOr7 != 0L) {
             // A null view model or a null value passes null to the adapter.
-            TextBindingAdapter.setText(this.textView, viewModelLiveDataValue);
+            TextViewBindingAdapter.setText(this.textView, viewModelLiveDataValue);
         }
 
     }

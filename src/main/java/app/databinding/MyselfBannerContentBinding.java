@@ -122,7 +122,7 @@ public class MyselfBannerContentBinding extends MyselfBannerBinding {
         dirtyFlagsOr15 = dirtyFlags & 15L;
         if (dirtyFlagsOr15 != 0L) {
             if (viewModel != null) {
-                liveData = viewModel.getFragmentClassLive();
+                liveData = viewModel.getFragmentClass();
             }
 
             // The registration is renewed on every pass. A null view model passes null, which

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewKt")
+
 package app.ui3
 
 import android.widget.TextView

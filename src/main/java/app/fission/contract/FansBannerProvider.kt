@@ -11,7 +11,7 @@ interface FansBannerProvider {
      * either one.
      */
     val velleNorClass: Class<out Fragment>
-        get() = IFansComponents.getVelleNorClass()
+        get() = IFansComponents.velleNorClass
     val myselfBannerClass: Class<out Fragment>
-        get() = IFansComponents.getMyselfBannerClass()
+        get() = IFansComponents.myselfBannerClass
 }

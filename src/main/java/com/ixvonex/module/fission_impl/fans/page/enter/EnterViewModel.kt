@@ -2,7 +2,7 @@ package com.ixvonex.module.fission_impl.fans.page.enter
 
 import android.os.Bundle
 import android.view.View
-import analytics.toTransmitFromBundle
+import app.analytics3.toTransmitFromBundle
 import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -23,27 +23,27 @@ import kotlinx.coroutines.flow.shareIn
 import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 
-internal class EnterViewModel : PageViewModel(), OverlayStateSource {
+class EnterViewModel : PageViewModel(), OverlayStateSource {
     // Passes on only the updates caused by entering an invite code.
     private class FilteredFlow(
-        private val upstream: Flow<Triple<FansUpdateType, InviteResponse, String>>
-    ) : Flow<Triple<FansUpdateType, InviteResponse, String>> {
+        private val upstream: Flow<Triple<FansUpdateType, InviteResponse?, String>>
+    ) : Flow<Triple<FansUpdateType, InviteResponse?, String>> {
 
-        override suspend fun collect(collector: FlowCollector<Triple<FansUpdateType, InviteResponse, String>>) {
+        override suspend fun collect(collector: FlowCollector<Triple<FansUpdateType, InviteResponse?, String>>) {
             upstream.collect(FilteredCollector(collector, this))
         }
     }
 
     private class FilteredCollector(
-        private val collector: FlowCollector<Triple<FansUpdateType, InviteResponse, String>>,
+        private val collector: FlowCollector<Triple<FansUpdateType, InviteResponse?, String>>,
         private val flow: FilteredFlow,
-    ) : FlowCollector<Triple<FansUpdateType, InviteResponse, String>> {
+    ) : FlowCollector<Triple<FansUpdateType, InviteResponse?, String>> {
 
         /**
          * Updates of any other type are dropped, so responses from other fetches never clear
          * loading or show a toast here.
          */
-        override suspend fun emit(value: Triple<FansUpdateType, InviteResponse, String>) {
+        override suspend fun emit(value: Triple<FansUpdateType, InviteResponse?, String>) {
             when (value.first) {
                 FansUpdateType.INPUT_CODE -> collector.emit(value)
                 else -> {}
@@ -53,28 +53,32 @@ internal class EnterViewModel : PageViewModel(), OverlayStateSource {
 
     // Maps each update to its response.
     private class SecondFlow(
-        private val upstream: Flow<Triple<FansUpdateType, InviteResponse, String>>
-    ) : Flow<InviteResponse> {
+        private val upstream: Flow<Triple<FansUpdateType, InviteResponse?, String>>
+    ) : Flow<InviteResponse?> {
 
-        override suspend fun collect(collector: FlowCollector<InviteResponse>) {
+        override suspend fun collect(collector: FlowCollector<InviteResponse?>) {
             upstream.collect(SecondCollector(collector, this))
         }
     }
 
     private class SecondCollector(
-        private val collector: FlowCollector<InviteResponse>,
+        private val collector: FlowCollector<InviteResponse?>,
         private val flow: SecondFlow,
-    ) : FlowCollector<Triple<FansUpdateType, InviteResponse, String>> {
+    ) : FlowCollector<Triple<FansUpdateType, InviteResponse?, String>> {
 
-        override suspend fun emit(value: Triple<FansUpdateType, InviteResponse, String>) {
+        override suspend fun emit(value: Triple<FansUpdateType, InviteResponse?, String>) {
             val inviteResponse = value.second
             collector.emit(inviteResponse)
         }
     }
 
-    override val observeCoverEnabled: ObservableField<Boolean> = ObservableField()
+    val observeCoverEnabled: ObservableField<Boolean> = ObservableField()
 
-    override val observeAppendEnabled: ObservableField<Boolean> = ObservableField()
+    val observeAppendEnabled: ObservableField<Boolean> = ObservableField()
+
+    override fun observeCoverEnabled() = observeCoverEnabled
+
+    override fun observeAppendEnabled() = observeAppendEnabled
 
     val input = ObservableField<String>("")
 
@@ -88,7 +92,7 @@ internal class EnterViewModel : PageViewModel(), OverlayStateSource {
         (bundle.value as Bundle?)
             ?.let { it.toTransmitFromBundle() }
             ?.apply {
-                setFrom("enter")
+                from = "enter"
             }
     }
 
@@ -115,7 +119,7 @@ internal class EnterViewModel : PageViewModel(), OverlayStateSource {
         // before this point are not delivered.
         FansManager
             .updateFlow
-            .shareIn(ViewModelScope.scope(this), SharingStarted.Eagerly, 0)
+            .shareIn(ViewModelScope.of(this), SharingStarted.Eagerly, 0)
             .let(::FilteredFlow)
             .let(::SecondFlow)
             .onEach {
@@ -126,36 +130,36 @@ internal class EnterViewModel : PageViewModel(), OverlayStateSource {
                     ActivationCode.VIP_INPUT_CODE.code -> {
                         FansInviteCodeLanvoTix.trackSuccess(
                             lanvoTixTransmit,
-                            it?.data?.inviteCode,
-                            it?.data?.inputCode,
-                            it?.data?.inviteCount,
+                            it?.data?.getInviteCode(),
+                            it?.data?.getInputCode(),
+                            it?.data?.getInviteCount(),
                         )
-                        toastWithDefaults(StringIds.inputCodeSuccess)
+                        toast(StringIds.inputCodeSuccess)
                         // Only success and already-activated responses post observeCoverEnabled;
                         // the other failures keep the overlay as it is.
                         observeCoverEnabled.postValue(true)
                     }
                     ActivationCode.CODE_NOT_EXIST.code -> {
                         FansInviteCodeLanvoTix.trackFail(it.status.toString(), lanvoTixTransmit)
-                        toastWithDefaults(StringIds.codeNotExist)
+                        toast(StringIds.codeNotExist)
                     }
                     ActivationCode.YOUR_OWN_CODE.code -> {
                         FansInviteCodeLanvoTix.trackFail(it.status.toString(), lanvoTixTransmit)
-                        toastWithDefaults(StringIds.yourOwnCode)
+                        toast(StringIds.yourOwnCode)
                     }
                     ActivationCode.CODE_ALREADY_ACTIVATED.code -> {
                         FansInviteCodeLanvoTix.trackFail(it.status.toString(), lanvoTixTransmit)
-                        toastWithDefaults(StringIds.codeAlreadyActivated)
+                        toast(StringIds.codeAlreadyActivated)
                         observeCoverEnabled.postValue(true)
                     }
                     else -> {
                         FansInviteCodeLanvoTix.trackFail(it?.status.toString(), lanvoTixTransmit)
                         // With no server message, the literal text "null" is shown.
-                        toastWithDefaults(msg = it?.msg ?: "null")
+                        toast(text = it?.msg ?: "null")
                     }
                 }
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(ViewModelScope.scope(this))
+            .launchIn(ViewModelScope.of(this))
     }
 }
