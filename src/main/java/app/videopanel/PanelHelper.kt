@@ -42,7 +42,7 @@ internal class PanelHelper(private val fragment: Fragment) {
 
     fun clearPanelBackStack() {
         val fm = childManager
-        if (!app.ads.vungle.O0()) {
+        if (!fm.isStateSaved) {
             Logger.tag(TAG).info("clearPanelBackStack - popBackStackImmediate")
             // Pops until popBackStackImmediate returns false, which leaves the back stack empty.
             while (fm.popBackStackImmediate()) {
@@ -61,7 +61,7 @@ internal class PanelHelper(private val fragment: Fragment) {
 
     fun hidePanel(containerId: Int, slideFromTop: Boolean) {
         if (fragment.view == null) return
-        val container: ViewGroup = fragment.requireView().findViewById(containerId)
+        val container: ViewGroup = fragment.requireView().findViewById<ViewGroup>(containerId)!!
         findPanel(container.id)?.let {
             if (it.isHidden) return@let
             val transaction = childManager.beginTransaction()
@@ -75,7 +75,7 @@ internal class PanelHelper(private val fragment: Fragment) {
             // showPanel raises it back to RESUMED.
             transaction.setMaxLifecycle(it, Lifecycle.State.STARTED)
             Logger.tag(TAG).info("hidePanel - hide, frag: %s, setMaxLifecycle: STARTED", it)
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -104,7 +104,7 @@ internal class PanelHelper(private val fragment: Fragment) {
             transaction.runOnCommit {
                 pendingRemovals.remove(it)
             }
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         }
     }
 
@@ -138,7 +138,7 @@ internal class PanelHelper(private val fragment: Fragment) {
                     pendingRemovals.remove(oldFragment)
                 }
 
-            transaction.k()
+            transaction.commitAllowingStateLoss()
             return oldFragment
         } else {
             // A panel that is already visible is left untouched.
@@ -151,7 +151,7 @@ internal class PanelHelper(private val fragment: Fragment) {
                 transaction.show(oldFragment)
                 transaction.setMaxLifecycle(oldFragment, Lifecycle.State.RESUMED)
                 Logger.tag(TAG).info("showPanel - show, frag: %s, setMaxLifecycle: RESUMED", oldFragment)
-                transaction.k()
+                transaction.commitAllowingStateLoss()
             }
 
             return oldFragment
