@@ -2,6 +2,9 @@
 package res;
 
 public class LayoutIds {
+    /** the playlist detail's rows: no videos, the video count */
+    public static final int playlistPlaceholder = free.tube.premium.dzapk.R.layout.layout_playlist_no_videos_item;
+    public static final int playlistVideoCount = free.tube.premium.dzapk.R.layout.layout_playlist_video_counts_item;
     public static final int actionDialog = 0x7f0a7040;
     public static final int adInfoView = 0x7f0a2b3b;
     public static final int adInfoViewCompact = 0x7f0a586f;

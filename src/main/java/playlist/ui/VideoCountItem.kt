@@ -21,7 +21,7 @@ class VideoCountItem(
     override fun bindView(binding: TextBinding, position: Int, payloads: List<Any>) {
         // Without a reason the count shows alone; otherwise count "12 videos" and reason "hidden"
         // give "12 videos (hidden)".
-        binding.tvVideoCount.text =
+        binding.textView.text =
             if (TextUtils.isEmpty(info.reason)) info.videoCount else "${info.videoCount} (${info.reason})"
     }
 }

@@ -15,7 +15,7 @@ import com.ixvonex.base_impl.init.BaseApp
 class StartPaddingDecoration : RecyclerView.ItemDecoration() {
 
     private val startPadding: Int =
-        BaseApp.getApp().resources.getDimension(R.dimen.startPadding).toInt()
+        BaseApp.app.resources.getDimension(R.dimen.startPadding).toInt()
 
     override fun getItemOffsets(
         outRect: Rect,
