@@ -16,4 +16,9 @@ object ItemIds {
     @JvmField val notification = R.string.settings_notification
     @JvmField val download = R.string.settings_download
     @JvmField val debug = R.string.settings_debug
+    @JvmField val pushSettings = R.string.pushTitle
+    @JvmField val testShowNext = R.string.push_test_show_next
+    @JvmField val testRequest = R.string.push_test_request
+    @JvmField val testShowYtbMsg = R.string.push_test_show_ytb_msg
+    @JvmField val testRequestYtbMsg = R.string.push_test_request_ytb_msg
 }

@@ -9,10 +9,10 @@ class SettingsItemsProvider {
 
     fun getItems():w_2<List<IItemBean>> =
         w_2(mutableListOf<IItemBean>().apply {
-           // The list keeps insertion order, so these four calls fix the order of the items.
-           add(DefaultItemBean(ItemIds.firstItem))
-           add(DefaultItemBean(ItemIds.secondItem))
-           add(DefaultItemBean(ItemIds.thirdItem))
-           add(DefaultItemBean(ItemIds.fourthItem))
+           // The push debug page's four test items; the list keeps insertion order.
+           add(DefaultItemBean(ItemIds.testShowNext))
+           add(DefaultItemBean(ItemIds.testRequest))
+           add(DefaultItemBean(ItemIds.testShowYtbMsg))
+           add(DefaultItemBean(ItemIds.testRequestYtbMsg))
         })
 }
