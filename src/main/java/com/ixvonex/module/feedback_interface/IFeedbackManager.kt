@@ -1,7 +1,7 @@
 package com.ixvonex.module.feedback_interface
 
 import android.content.Context
-import app.service.AutoServiceLoader
+import app.service.ServicesLoader
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.modularization.IKeepAutoService
 import click.ListItem
@@ -30,7 +30,7 @@ interface IFeedbackManager : IKeepAutoService {
         // With PUBLICATION, concurrent first calls may each run the loader, but all callers see
         // the first stored result.
         private val iFeedbackManager by lazy(LazyThreadSafetyMode.PUBLICATION) {
-            AutoServiceLoader.load(IFeedbackManager::class.java)
+            ServicesLoader.load(IFeedbackManager::class.java)
         }
 
         // With no implementation loaded, content report counts as supported, feedback as
