@@ -55,7 +55,7 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
             // keyCode and event are not inspected, so every key, down or up, takes this path.
             setOnKeyListener(object : DialogInterface.OnKeyListener {
                 override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
-                    if (!childFragmentManager.O0()) {
+                    if (!childFragmentManager.isStateSaved) {
                         val backStackEntryCount = childFragmentManager.backStackEntryCount
 
                         // With an empty child back stack the key returns false and the dialog's
@@ -64,7 +64,7 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
                             val backStackEntry = childFragmentManager.getBackStackEntryAt(backStackEntryCount - 1)
                             // The tag is used only in the log line.
                             val tag = backStackEntry.name
-                            if (childFragmentManager.d1()) {
+                            if (childFragmentManager.popBackStackImmediate()) {
                                 Logger.log("onBackPressed-${BackPress::class.java.simpleName}-Pop-$tag")
                                 return true
                             }
@@ -101,8 +101,8 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
 
     override fun goBack() {
         Logger.tag("shorts").log("ShortsCommentsFragment goBack")
-        if (!childFragmentManager.O0()) {
-            if (childFragmentManager.d1()) {
+        if (!childFragmentManager.isStateSaved) {
+            if (childFragmentManager.popBackStackImmediate()) {
                 return
             }
         }
@@ -130,7 +130,7 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
             }
         }
         if (vm != null) {
-            presenter.showComments(detailData.content.url, detailData.params?.commentList, false, vm.getCommentsSource(), vm.getCommentsTarget())
+            presenter.showComments(detailData.content.url, detailData.params?.commentList, false, vm.commentCount, vm.commentSortTypes)
 
             // Any value on ShortsEventBus.events, true or false, closes this dialog.
             ShortsEventBus.events.onEach {
