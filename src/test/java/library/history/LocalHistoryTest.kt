@@ -23,8 +23,9 @@ fun rows() = kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
     LocalRecentDatabase.getInstance().localRecentDao().getAll().map { it.id }.sorted()
 }
 
+/** Polls while the store writes on its own thread; a read that meets a write in progress counts as not yet. */
 fun waitFor(check: () -> Boolean) {
-    repeat(200) { if (check()) return; Thread.sleep(20) }
+    repeat(200) { if (runCatching(check).getOrDefault(false)) return; Thread.sleep(20) }
 }
 
 @RunWith(RobolectricTestRunner::class)
