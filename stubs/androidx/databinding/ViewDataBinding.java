@@ -328,7 +328,7 @@ public abstract class ViewDataBinding extends BaseObservable {
         for (int i = 0; i < group.getChildCount(); i++) {
             View child = group.getChildAt(i);
             int include = includesOf >= 0 && includesOf < includes.layouts.length
-                    && child.getTag() instanceof String ? includes.find((String) child.getTag(), includesOf) : -1;
+                    && child.getTag() instanceof String ? includes.find((String) child.getTag(), includesOf, bindings) : -1;
             if (include >= 0) {
                 bindings[includes.indexes[includesOf][include]] =
                         DataBindingUtil.bind(component, child, includes.layoutIds[includesOf][include]);
@@ -364,13 +364,13 @@ public abstract class ViewDataBinding extends BaseObservable {
             this.layoutIds[index] = layoutIds;
         }
 
-        /** An included root is tagged layout/<name>_0. */
-        int find(String tag, int owner) {
+        /** An included root is tagged layout/<name>_0; the same layout included twice fills its slots in order. */
+        int find(String tag, int owner, Object[] bindings) {
             String[] names = layouts[owner];
             if (names == null || !tag.startsWith("layout/") || !tag.endsWith("_0")) return -1;
             String name = tag.substring("layout/".length(), tag.length() - 2);
             for (int i = 0; i < names.length; i++) {
-                if (names[i].equals(name)) return i;
+                if (names[i].equals(name) && bindings[indexes[owner][i]] == null) return i;
             }
             return -1;
         }

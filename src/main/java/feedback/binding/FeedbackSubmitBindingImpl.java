@@ -15,14 +15,14 @@ import com.ixvonex.module.feedback_impl.page.dialog.FeedbackSubmitViewModel;
 
 import java.util.List;
 
-import ad.scene.LayoutIds;
+import res.Layouts;
 import app.feedback5.FeedbackPicEntity;
 import app.ui.click.ClickDispatcher;
 import feedback.BR;
 import feedback.Ids;
 import feedback.ViewTypes;
-import k1.w_2;
-import ui.LoadingRoundBinding;
+import androidx.lifecycle.MutableLiveData;
+import binding.LoadingRoundBinding2;
 
 /**
  * Binds the feedback submit dialog: title and content edit texts with two-way updates, three
@@ -40,7 +40,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         // The loading include sits under slot 1 (containerLayout) and lands in slot 10.
         sIncludes.setIncludes(
             1, new String[]{"layout_loading_round"},
-            new int[]{10}, new int[]{LayoutIds.layout_loading_round});
+            new int[]{10}, new int[]{Layouts.layout_loading_round});
         // All three picture items use the same layout, included under slot 3 (picsLayout) in slots
         // 7, 8 and 9. That order fixes which one is first, second and third.
         sIncludes.setIncludes(3, new String[]{"layout_feedback_pic_item", "layout_feedback_pic_item", "layout_feedback_pic_item"}
@@ -59,12 +59,12 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
     public androidx.databinding.InverseBindingListener titleListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited title text back into viewModel.getTitle()
+            // Writes the edited title text back into viewModel.getContact()
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(titleEditText);
             // viewModelTitle != null
             boolean viewModelTitleJavaLangObjectNull = false;
-            // viewModel.getTitle()
-            w_2<String> viewModelTitle = null;
+            // viewModel.getContact()
+            MutableLiveData<String> viewModelTitle = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel
@@ -73,12 +73,12 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelTitle = viewModel.getTitle();
+                viewModelTitle = viewModel.getContact();
 
                 viewModelTitleJavaLangObjectNull = (viewModelTitle) != (null);
                 if (viewModelTitleJavaLangObjectNull) {
 
-                    viewModelTitle.p(((String) (callbackArg_0)));
+                    viewModelTitle.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -90,10 +90,10 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
     public androidx.databinding.InverseBindingListener contentListener = new androidx.databinding.InverseBindingListener() {
         @Override
         public void onChange() {
-            // Writes the edited content text back into viewModel.getContent()
+            // Writes the edited content text back into viewModel.getInputMsg()
             String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(contentEditText);
-            // viewModel.getContent()
-            w_2<String> viewModelContent = null;
+            // viewModel.getInputMsg()
+            MutableLiveData<String> viewModelContent = null;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModelContent != null
@@ -104,12 +104,12 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModelContent = viewModel.getContent();
+                viewModelContent = viewModel.getInputMsg();
 
                 viewModelContentJavaLangObjectNull = (viewModelContent) != (null);
                 if (viewModelContentJavaLangObjectNull) {
 
-                    viewModelContent.p(((String) (callbackArg_0)));
+                    viewModelContent.setValue(((String) (callbackArg_0)));
                 }
             }
         }
@@ -134,7 +134,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             , (FeedbackPicItemBinding) bindings[8]
             , (FeedbackPicItemBinding) bindings[9]
             , (LinearLayout) bindings[3]
-            , (LoadingRoundBinding) bindings[10]
+            , (LoadingRoundBinding2) bindings[10]
             , (TextView) bindings[12]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
@@ -214,18 +214,18 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             this.mDirtyFlags = 0;
         }
         Boolean viewModelLoadingGetValue = null;
-        w_2<Boolean> viewModelLoading = null;
-        List<w_2<FeedbackPicEntity>> viewModelPicItems = null;
+        MutableLiveData<Boolean> viewModelLoading = null;
+        List<MutableLiveData<FeedbackPicEntity>> viewModelPicItems = null;
         String viewModelGetContent1 = null;
-        w_2<String> viewModelGetContent = null;
+        MutableLiveData<String> viewModelGetContent = null;
         boolean viewNotEmptyViewModelContentGetS = false;
-        w_2<String> viewModelGetTitle = null;
+        MutableLiveData<String> viewModelGetTitle = null;
         String viewModelGetTitles = null;
         FeedbackPicEntity viewModelSecondPicsGetValue = null;
         FeedbackPicEntity viewModelFirstPicsGetValue = null;
-        w_2<FeedbackPicEntity> viewModelPicItemsGet1 = null;
-        w_2<FeedbackPicEntity> viewModelPicItemsGet0 = null;
-        w_2<FeedbackPicEntity> viewModelPicItemsGet2 = null;
+        MutableLiveData<FeedbackPicEntity> viewModelPicItemsGet1 = null;
+        MutableLiveData<FeedbackPicEntity> viewModelPicItemsGet0 = null;
+        MutableLiveData<FeedbackPicEntity> viewModelPicItemsGet2 = null;
         FeedbackSubmitViewModel viewModel = this.viewModel;
         FeedbackPicEntity viewModelThirdPicsGetValue = null;
 
@@ -236,26 +236,26 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             if ((dirtyFlags & 0xc08L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getTitle()
-                        viewModelGetTitle = viewModel.getTitle();
+                        // read viewModel.getContact()
+                        viewModelGetTitle = viewModel.getContact();
                     }
                     // Registered as id 3, which must match the onFieldChange case that sets 0x8.
                     updateLiveDataRegistration(3, viewModelGetTitle);
 
                 if (viewModelGetTitle != null) {
-                    viewModelGetTitles = viewModelGetTitle.f();
+                    viewModelGetTitles = viewModelGetTitle.getValue();
                 }
             }
             if ((dirtyFlags & 0xd00L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getContent()
-                        viewModelGetContent = viewModel.getContent();
+                        // read viewModel.getInputMsg()
+                        viewModelGetContent = viewModel.getInputMsg();
                     }
                     updateLiveDataRegistration(8, viewModelGetContent);
 
                 if (viewModelGetContent != null) {
-                    viewModelGetContent1 = viewModelGetContent.f();
+                    viewModelGetContent1 = viewModelGetContent.getValue();
                 }
 
                     // the submit button is enabled only when content is not empty
@@ -279,7 +279,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
                         updateLiveDataRegistration(2, viewModelPicItemsGet1);
 
                     if (viewModelPicItemsGet1 != null) {
-                        viewModelSecondPicsGetValue = viewModelPicItemsGet1.f();
+                        viewModelSecondPicsGetValue = viewModelPicItemsGet1.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc10L) != 0) {
@@ -291,7 +291,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
                         updateLiveDataRegistration(4, viewModelPicItemsGet0);
 
                     if (viewModelPicItemsGet0 != null) {
-                        viewModelFirstPicsGetValue = viewModelPicItemsGet0.f();
+                        viewModelFirstPicsGetValue = viewModelPicItemsGet0.getValue();
                     }
                 }
                 if ((dirtyFlags & 0xc80L) != 0) {
@@ -303,22 +303,22 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
                         updateLiveDataRegistration(7, viewModelPicItemsGet2);
 
                     if (viewModelPicItemsGet2 != null) {
-                        viewModelThirdPicsGetValue = viewModelPicItemsGet2.f();
+                        viewModelThirdPicsGetValue = viewModelPicItemsGet2.getValue();
                     }
                 }
             }
             if ((dirtyFlags & 0xe00L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getLoading()
-                        viewModelLoading = viewModel.getLoading();
+                        // read viewModel.getSubmitting()
+                        viewModelLoading = viewModel.getSubmitting();
                     }
                     // getLoading() is registered as id 9. onFieldChange routes that case to
                     // onChangeSubmitEnabled, which sets the same bit 0x200 this block tests.
                     updateLiveDataRegistration(9, viewModelLoading);
 
                 if (viewModelLoading != null) {
-                    viewModelLoadingGetValue = viewModelLoading.f();
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
             }
         }
@@ -371,7 +371,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         if ((dirtyFlags & 0xe00L) != 0) {
 
             // A null value is passed through when there is no view model or loading holder.
-            this.loadingView.setLoading(viewModelLoadingGetValue);
+            this.loadingView.setShowLoading(viewModelLoadingGetValue);
         }
         ViewDataBinding.executeBindingsOn(this.firstPicItem);
         ViewDataBinding.executeBindingsOn(this.secondPicItem);
@@ -424,29 +424,29 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         // registered in T. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((LoadingRoundBinding) object, fieldId);
+                return onChangeLoadingView((LoadingRoundBinding2) object, fieldId);
             case 1 :
                 return onChangeFirstPicItem((FeedbackPicItemBinding) object, fieldId);
             case 2 :
-                return onChangeSecondPics((w_2<FeedbackPicEntity>) object, fieldId);
+                return onChangeSecondPics((MutableLiveData<FeedbackPicEntity>) object, fieldId);
             case 3 :
-                return onChangeTitle((w_2<String>) object, fieldId);
+                return onChangeTitle((MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeFirstPics((w_2<FeedbackPicEntity>) object, fieldId);
+                return onChangeFirstPics((MutableLiveData<FeedbackPicEntity>) object, fieldId);
             case 5 :
                 return onChangeThirdPicItem((FeedbackPicItemBinding) object, fieldId);
             case 6 :
                 return onChangeSecondPicItem((FeedbackPicItemBinding) object, fieldId);
             case 7 :
-                return onChangeThirdPics((w_2<FeedbackPicEntity>) object, fieldId);
+                return onChangeThirdPics((MutableLiveData<FeedbackPicEntity>) object, fieldId);
             case 8 :
-                return onChangeContent((w_2<String>) object, fieldId);
+                return onChangeContent((MutableLiveData<String>) object, fieldId);
             case 9 :
-                return onChangeSubmitEnabled((w_2<Boolean>) object, fieldId);
+                return onChangeSubmitEnabled((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLoadingView(LoadingRoundBinding LoadingView, int fieldId) {
+    public final boolean onChangeLoadingView(LoadingRoundBinding2 LoadingView, int fieldId) {
         // Only a whole-object change (BR._all) marks the binding dirty. Changes to single
         // properties return false.
         if (fieldId == BR._all) {
@@ -457,7 +457,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         return false;
     }
-    public final boolean onChangeTitle(w_2<String> Title, int fieldId) {
+    public final boolean onChangeTitle(MutableLiveData<String> Title, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x8L;
@@ -466,7 +466,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         return false;
     }
-    public final boolean onChangeFirstPics(w_2<FeedbackPicEntity> FirstPics, int fieldId) {
+    public final boolean onChangeFirstPics(MutableLiveData<FeedbackPicEntity> FirstPics, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x10L;
@@ -475,7 +475,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         return false;
     }
-    public final boolean onChangeThirdPics(w_2<FeedbackPicEntity> ThirdPics, int fieldId) {
+    public final boolean onChangeThirdPics(MutableLiveData<FeedbackPicEntity> ThirdPics, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x80L;
@@ -484,7 +484,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         return false;
     }
-    public final boolean onChangeContent(w_2<String> Content, int fieldId) {
+    public final boolean onChangeContent(MutableLiveData<String> Content, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x100L;
@@ -493,7 +493,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         return false;
     }
-    public final boolean onChangeSubmitEnabled(w_2<Boolean> SubmitEnabled, int fieldId) {
+    public final boolean onChangeSubmitEnabled(MutableLiveData<Boolean> SubmitEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x200L;
@@ -511,7 +511,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         return false;
     }
-    public final boolean onChangeSecondPics(w_2<FeedbackPicEntity> SecondPics, int fieldId) {
+    public final boolean onChangeSecondPics(MutableLiveData<FeedbackPicEntity> SecondPics, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -550,7 +550,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSubmitClick(callbackArg_0);
+                    viewModel.submit(callbackArg_0);
                 }
                 break;
             }
@@ -560,7 +560,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCancelClick(callbackArg_0);
+                    viewModel.cancelUpload();
                 }
                 break;
             }

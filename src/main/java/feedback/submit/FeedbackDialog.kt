@@ -38,10 +38,10 @@ class FeedbackDialog : MvvmDialogFragment<FeedbackSubmitViewModel>(), ActivityCo
         get() = pageName
 
     override fun createMainViewModel(): FeedbackSubmitViewModel {
-        return getCurrentPageViewModelWithDefaults(FeedbackSubmitViewModel::class.java)
+        return getCurrentPageViewModel(FeedbackSubmitViewModel::class.java, null)
             .apply {
                 // Hands the picker entry point to the ViewModel.
-                setPicSelectFunc(this@FeedbackDialog::picSelectFunc)
+                picSelectFunc = this@FeedbackDialog::picSelectFunc
             }
     }
 
@@ -64,7 +64,7 @@ class FeedbackDialog : MvvmDialogFragment<FeedbackSubmitViewModel>(), ActivityCo
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && Build.VERSION.SDK_INT < Build.VERSION_CODES.R
             ) {
-                val hasPermissionResult = i0.a_2.a(
+                val hasPermissionResult = androidx.core.content.ContextCompat.checkSelfPermission(
                     it,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
@@ -87,7 +87,7 @@ class FeedbackDialog : MvvmDialogFragment<FeedbackSubmitViewModel>(), ActivityCo
         val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
         // Checks for a handler first, since starting an intent nobody handles throws
         // ActivityNotFoundException.
-        val info = FeedbackApp.getApp().packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
+        val info = FeedbackApp.app.packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)
         if (info.isNotEmpty()) {
             // Request code 100 must match the check in onActivityResult.
             startActivityForResult(intent, 100)
@@ -102,7 +102,7 @@ class FeedbackDialog : MvvmDialogFragment<FeedbackSubmitViewModel>(), ActivityCo
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == 100 && resultCode == Activity.RESULT_OK && data != null) {
             // A result without a data Uri is ignored.
-            data.data?.let { getVm().uploadPic(it) }
+            data.data?.let { vm.uploadPic(it) }
         }
     }
 
@@ -110,7 +110,7 @@ class FeedbackDialog : MvvmDialogFragment<FeedbackSubmitViewModel>(), ActivityCo
         when (requestCode) {
             200 -> {
                 val hasPermissionResult =
-                    i0.a_2.a(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    androidx.core.content.ContextCompat.checkSelfPermission(requireActivity(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 // Checks the permission again instead of reading grantResults; on denial nothing
                 // happens.
                 if (hasPermissionResult == PackageManager.PERMISSION_GRANTED) openGallery()
@@ -138,14 +138,14 @@ class FeedbackDialog : MvvmDialogFragment<FeedbackSubmitViewModel>(), ActivityCo
         DataBindingUtil.getBinding<FeedbackSubmitBinding>(view)!!.apply {
             applyRoundedBackground(
                 resolveColorAttr(view, FeedbackColors.dialogBackground),
-                DensityUtils.dpToPx(context, 4f),
-                clDialog
+                DensityUtils.dpToPx(requireContext(), 4f).toFloat(),
+                containerLayout
             )
             // The input fields and all three picture slots share the 2dp radius.
             applyRoundedBackground(
                 resolveColorAttr(view, FeedbackColors.inputBackground),
-                DensityUtils.dpToPx(context, 2f),
-                etContact, etInput, ilPic1.ivPic, ilPic2.ivPic, ilPic3.ivPic
+                DensityUtils.dpToPx(requireContext(), 2f).toFloat(),
+                titleEditText, contentEditText, firstPicItem.ivPic, secondPicItem.ivPic, thirdPicItem.ivPic
             )
         }
     }

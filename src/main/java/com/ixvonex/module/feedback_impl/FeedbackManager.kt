@@ -1,9 +1,9 @@
 package com.ixvonex.module.feedback_impl
 
-import adapter.ListItem
+import click.ListItem
 import android.content.Context
 import android.content.Intent
-import buildinfo.BuildConfig
+import app.share.config.BuildConfig
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.feedback_impl.page.FeedbackHelpActivity
 import com.ixvonex.module.feedback_interface.IFeedbackManager
@@ -40,13 +40,13 @@ class FeedbackManager : IFeedbackManager {
             activity.startActivity(intent)
         } else {
             val feedbackDialog = FeedbackDialog()
-            MvvmDialogFragment.show(feedbackDialog)
+            MvvmDialogFragment.showDialog(feedbackDialog)
         }
     }
 
     override fun openReport(url: String, id: String, title: String, contentType: IFeedbackManager.ContentType, transmit: ILanvoTixTransmit) {
         val dialog = ReportDialogFragment.newInstance(url, id, title, contentType, transmit)
-        MvvmDialogFragment.show(dialog)
+        MvvmDialogFragment.showDialog(dialog)
     }
 
 }
