@@ -16,14 +16,14 @@ import feedback.BR;
  * Binds one picture slot: a click on the picture selects a picture for this position, a click on
  * the delete mark clears it; the delete mark shows only once the slot holds an uploaded picture.
  */
-public class FeedbackPicItemBindingImpl extends FeedbackPicItemBinding implements ClickDispatcher.ClickCallback {
+public class LayoutFeedbackPicItemBinding extends FeedbackPicItemBinding implements ClickDispatcher.ClickCallback {
     public long mDirtyFlags = -1L;
 
-    public FeedbackPicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    public LayoutFeedbackPicItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
     }
 
-    public FeedbackPicItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public LayoutFeedbackPicItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
         ((FrameLayout) bindings[0]).setTag(null);
         ivPic.setTag(null);
