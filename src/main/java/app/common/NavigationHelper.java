@@ -745,16 +745,6 @@ public final class NavigationHelper {
         context.sendBroadcast(intent);
     }
 
-    /** The popup player's "open detail": the detail page takes the queue over in the video player. */
-    public static void openVideoDetail(Context context, PlayQueue queue, ILanvoTixTransmit lanvoTixTransmit) {
-        startStreamActivityForItem(context, queue, lanvoTixTransmit);
-    }
-
-    /** The player service tells the main screen which player it now runs (as on its start). */
-    public static void updatePlayerType(Context context, MainPlayer.PlayerType playerType) {
-        broadcastPlayerStarted(context, playerType);
-    }
-
     /** Hands the stream's uri to another app; without one the install dialog of startExternalIntent shows. */
     public static void openInExternalPlayer(Context context, Uri uri) {
         startExternalIntent(context, new Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));

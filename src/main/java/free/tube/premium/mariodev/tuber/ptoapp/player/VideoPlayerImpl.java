@@ -1671,7 +1671,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         }
         PlayerState.INSTANCE.setEnabled(true);
         savePlaybackPosition();
-        NavigationHelper.openVideoDetail(context, playQueue, ILanvoTixTransmitManager.Companion.createTransmit("popupPlayer"));
+        NavigationHelper.startStreamActivityForItem(context, playQueue, ILanvoTixTransmitManager.Companion.createTransmit("popupPlayer"));
 
     }
 
@@ -1942,7 +1942,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                 }
             }
         }
-        NavigationHelper.updatePlayerType(mainPlayer, playerType);
+        NavigationHelper.broadcastPlayerStarted(mainPlayer, playerType);
     }
 
     @Override
