@@ -21,7 +21,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.popup.PopupPermissionDialog
 import app.lockscreen.LockScreenRemindingDialog
 import media.retry.PlayerHolder
 import media.RetryScheduler
-import org.schabi.newpipe.extractor.StreamingService
+import caption.StreamingService
 
 internal class LockScreenRemindingActivity : MVVMActivity<LockScreenRemindingViewModel>() {
     private var mRequestDismissKeyguard: Boolean = false
