@@ -1,7 +1,18 @@
-// Stand-in for BaseAdCmd, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// Stand-in for the flat-ads SDK's BaseAdCmd (its source is not in the repo): the callback of one
+// request, typed by the reply it reads.
 package callback;
 
-public class BaseAdCmd<T0> {
-    public void onSuccess(com.torrono.sdk.response.Result a0) { }
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+public abstract class BaseAdCmd<T> {
+    public abstract void onSuccess(T result);
+
+    public void onError(Exception e) { }
+
+    /** The reply type, from the subclass's type argument (a raw one reads the reply as Object). */
+    public Type type() {
+        Type t = getClass().getGenericSuperclass();
+        return t instanceof ParameterizedType ? ((ParameterizedType) t).getActualTypeArguments()[0] : Object.class;
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the ad SDK class ActivityCallback: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the flat-ads SDK's ActivityCallback (not in the repo): told when a download task is added.
 package callbacks;
 
 public interface ActivityCallback {
+    void onTaskAdded(String link, String title, String icon);
 }

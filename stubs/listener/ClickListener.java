@@ -2,5 +2,5 @@
 package listener;
 
 public interface ClickListener {
-    default void onClick() { }
+    void onClick();
 }

@@ -62,6 +62,9 @@ class LocalBackend(val dataDir: File) {
         // trending push (CalteVel): pull serves the trending messages; show, click and fail are kept in received
         route("api/vpush/com/pull") { trendingPush(it.form) }
         listOf("show", "click", "fail").forEach { route("api/vpush/com/$it") { null } }
+        // flat-ads SDK: its start-up config, and no ads for any unit
+        route("api/tracker/config/sdk_conf") { mapOf("lastupdatetime" to "2026-01-01 00:00:00", "base" to mapOf("uploadLogRatio" to 0.5, "compression" to "gzip")) }
+        route("api/adx/adx/ads_info") { emptyList<Any>() }
     }
 
     /**

@@ -1,6 +1,7 @@
-// Stand-in for the ad SDK class DownloadRecord: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the flat-ads SDK's download record (not in the repo): what a task carries.
 package records;
 
 public class DownloadRecord {
     public Object extra1;
+    public boolean completed;
 }

@@ -1,7 +1,42 @@
-// Stand-in for RequestClient, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// Stand-in for the flat-ads SDK's RequestClient (its source is not in the repo): posts the params as a
+// JSON body to the url through the SDK's own HttpUtil and hands the reply, read with Gson as the
+// command's type, to the command.
 package request;
 
+import app.adutil.HttpUtil;
+import app.sdk.SdkInitializer;
+import callback.BaseAdCmd;
+import com.google.gson.Gson;
+import com.torrono.sdk.response.StringCallbackListener;
+
+import java.util.HashMap;
+import java.util.Map;
+
 public class RequestClient {
-    public static <R> R create(java.lang.String a0) { return null; }
+    private final String url;
+    private final Map<String, String> params = new HashMap<>();
+
+    private RequestClient(String url) { this.url = url; }
+
+    public static RequestClient create(String url) { return new RequestClient(url); }
+
+    public RequestClient params(Map<String, String> more) {
+        if (more != null) params.putAll(more);
+        return this;
+    }
+
+    public <T> void execute(BaseAdCmd<T> cmd) {
+        Gson gson = new Gson();
+        HttpUtil.postRequest(SdkInitializer.appContext, url, new StringCallbackListener() {
+            @Override
+            public void onSuccess(String body) {
+                if (cmd != null) cmd.onSuccess(gson.<T>fromJson(body, cmd.type()));
+            }
+
+            @Override
+            public void onError(Exception e) {
+                if (cmd != null) cmd.onError(e);
+            }
+        }, null, true, gson.toJson(params));
+    }
 }

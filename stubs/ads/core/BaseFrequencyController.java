@@ -2,7 +2,7 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class BaseFrequencyController {
+public class BaseFrequencyController extends FrequencyController {
     public BaseFrequencyController() {}
     public BaseFrequencyController(android.content.Context a0) {}
 }

@@ -2,5 +2,5 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public interface LinkedView {
+public interface LinkedView extends EmptyMarker {
 }

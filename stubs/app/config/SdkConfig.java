@@ -1,8 +1,12 @@
-// Stand-in for SdkConfig, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// Stand-in for the flat-ads SDK's SdkConfig (not in the repo): its base url is the app's backend
+// setting (system property app.backend.url, which the local backend sets), so the SDK's requests go
+// there instead of its own server; without it the SDK keeps its built-in host.
 package app.config;
 
 public class SdkConfig {
-    public static <R> R getBaseUrl() { return null; }
-    public <R> R setDebug(boolean a0) { return null; }
+    private String baseUrl = System.getProperty("app.backend.url");
+
+    public String getBaseUrl() { return baseUrl; }
+
+    public void setDebug(boolean debug) { }
 }

@@ -1,8 +1,8 @@
-// Stand-in for AdInitListener, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// Stand-in for the flat-ads SDK's AdInitListener (its source is not in the repo): told when the SDK is up or why not.
 package app.listener;
 
-public class AdInitListener {
-    public <R> R onError(int a0, java.lang.String a1) { return null; }
-    public <R> R onSuccess() { return null; }
+public interface AdInitListener {
+    void onSuccess();
+
+    void onInitFail(int code, String msg);
 }

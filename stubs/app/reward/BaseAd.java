@@ -3,8 +3,9 @@
 package app.reward;
 
 public class BaseAd {
+    protected com.huawei.openalliance.ab.inter.data.AdContentData contentData;
     public BaseAd() {}
-    public BaseAd(com.huawei.openalliance.ab.inter.data.AdContentData a0) {}
+    public BaseAd(com.huawei.openalliance.ab.inter.data.AdContentData a0) { contentData = a0; }
     public com.huawei.openalliance.ab.inter.data.AppInfo getAppInfo() { return null; }
     public java.lang.String getAppName() { return null; }
     public java.lang.String getClickUrl() { return null; }

@@ -1,9 +1,12 @@
-// Written for the build: StyleIds with the members its callers use.
+// Written for the build: StyleIds with the members its callers use (the styleables of
+// res/values/attrs_17-ad-sdk-copies.xml).
 package res;
 
+import free.tube.premium.dzapk.R;
+
 public class StyleIds {
-    public static final int adInfoView = 0x7f0af5c8;
-    public static final int adInfoViewCompact = 0x7f0a0347;
-    public static final int adMediaView = 0x7f0a35dd;
-    public static final int adMediaViewFullWidth = 0x7f0a793a;
+    public static final int[] adInfoView = R.styleable.AdInfoView;
+    public static final int adInfoViewCompact = R.styleable.AdInfoView_adInfoCompact;
+    public static final int[] adMediaView = R.styleable.AdMediaView;
+    public static final int adMediaViewFullWidth = R.styleable.AdMediaView_adMediaFullWidth;
 }

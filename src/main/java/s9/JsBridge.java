@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
 
-import aa.AdExtra;
+import extra.AdExtra;
 
 import app.adutil.AdEventReporter;
 import app.adutil.PackageCache;
@@ -14,7 +14,7 @@ import app.sdk.SdkInitializer;
 
 import ba.DownloadCallback;
 
-import ca.ActivityCallback;
+import callbacks.ActivityCallback;
 
 import com.torrono.sdk.response.AdContent;
 import com.torrono.sdk.ui.view.InteractiveWebView;
@@ -24,13 +24,13 @@ import ea.AppLifecycleHelper;
 import java.io.File;
 import java.util.List;
 
-import oa.DownloadRecord;
+import records.DownloadRecord;
 
-import p9.UrlHelper;
+import urlutil.UrlHelper;
 
 import pa.AppInfo;
 
-import z9.DownloadManager2;
+import downloader.DownloadManager2;
 
 public class JsBridge {
     public InteractiveWebView webView;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.adutil.DeviceInfo;
 
-import ca.ActivityCallback;
+import callbacks.ActivityCallback;
 
 import com.torrono.sdk.response.AdContent;
 import com.torrono.sdk.ui.view.InteractiveWebView;

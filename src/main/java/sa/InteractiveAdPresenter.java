@@ -9,16 +9,16 @@ import app.sdk.SdkInitializer;
 import com.torrono.sdk.response.AdContent;
 import com.torrono.sdk.ui.view.InteractiveView;
 
-import ka.DownloadStore;
+import store.DownloadStore;
 
-import o9.AdLoader;
+import ads.AdLoader;
 
 import s9.AdCache;
 
 import v9.AdCloseListener;
 import v9.AdRenderListener;
 
-import z9.DownloadManager2;
+import downloader.DownloadManager2;
 
 public class InteractiveAdPresenter implements AdRenderListener {
 

@@ -59,6 +59,10 @@ public interface DownloadEventReporter {
 
     void reportError(String key, String reason, String detail);
 
+    void reportIntentOpen(String token, Object intentUri, Object extra);
+
+    void reportLandingEvent(String token, String url, Object extra);
+
     void onDestroy();
 
     void clearCache();

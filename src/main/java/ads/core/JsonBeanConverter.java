@@ -19,7 +19,7 @@ public class JsonBeanConverter extends JsonPayloadBuilder<Object> {
             if (params != null) {
                 jsonString = JsonUtil.toJson(params);
             }
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             // Logs without the payload, then rethrows so callers still see the failure.
             Logger.warn("JsonBeanConverter", "convert json JSONException!");
             throw e;

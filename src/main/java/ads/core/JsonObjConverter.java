@@ -21,7 +21,7 @@ public class JsonObjConverter<R> extends DataConverter <R>{
     public R convert(String data) throws JSONException {
         try {
             return JsonUtil.fromJson(data, mClass);
-        } catch (JSONException e) {
+        } catch (RuntimeException e) {
             Logger.warn("JsonObjDataConverter", "convertStringToData json JSONException");
             throw e;
         }

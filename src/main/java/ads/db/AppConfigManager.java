@@ -41,6 +41,10 @@ public class AppConfigManager {
         return prefs.getInt("event_monitor_limit_" + slotId, 0);
     }
 
+    public String getCacheConfig(String callerPackage) {
+        return prefs.getString("cache_config_" + callerPackage, null);
+    }
+
     public String getRiskToken(String callerPackage) {
         return prefs.getString("risk_token_" + callerPackage, null);
     }

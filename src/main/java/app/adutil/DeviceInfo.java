@@ -139,7 +139,7 @@ public class DeviceInfo {
             }
         } catch (Exception e) {
             if (cb != null) {
-                cb.onError(e.getMessage());
+                cb.onFailure(e.getMessage());
             }
             e.printStackTrace();
         }

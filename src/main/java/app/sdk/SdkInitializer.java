@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import app.download.Downloader;
 import app.listener.AdInitListener;
-import app.listener.GaidCallback;
+import app.callback.GaidCallback;
 import app.config.SdkConfig;
 
 /**
@@ -91,7 +91,7 @@ public class SdkInitializer {
             public void onFailure(String message) {
                 AdEventReporter.reportInitFail(appContext, message);
                 // GAID failure is reported to the listener as error code 2001.
-                listener.onError(2001, message);
+                listener.onInitFail(2001, message);
             }
         });
     }

@@ -10,9 +10,9 @@ public class ViewIds {
     public static final int ad_info_text = 0x7f0a8a1c;
     public static final int bodyView = 0x7f0af20e;
     public static final int button = 0x7f0ab57a;
-    public static android.view.View close;
+    public static final int close = 0x7f0a716f;
     public static final int closeButton = 0x7f0a05b0;
-    public static android.view.View closeLayout;
+    public static final int closeLayout = 0x7f0ae3da;
     public static final int confirmCloseButton = 0x7f0a964f;
     public static final int container = 0x7f0a1c1f;
     public static final int contentView = 0x7f0a58c8;
@@ -21,12 +21,12 @@ public class ViewIds {
     public static final int desc = 0x7f0a6125;
     public static final int descText = 0x7f0a158e;
     public static final int dismissButton = 0x7f0a0f4d;
-    public static com.torrono.sdk.ui.view.AdInfoView htmlAdInfo;
+    public static final int htmlAdInfo = 0x7f0a208d;
     public static final int htmlLayout = 0x7f0a494e;
     public static final int htmlWebView = 0x7f0a9552;
     public static final int html_container = 0x7f0a6f7f;
-    public static com.torrono.sdk.ui.view.AdInfoView html_info;
-    public static java.lang.String icon;
+    public static final int html_info = 0x7f0ad8a3;
+    public static final int icon = 0x7f0abaec;
     public static final int iconImage = 0x7f0afa6d;
     public static final int landscapeAdInfo = 0x7f0abe81;
     public static final int landscapeInfoLayout = 0x7f0a110c;
@@ -57,12 +57,12 @@ public class ViewIds {
     public static final int rating_bar = 0x7f0a1aba;
     public static final int rating_text = 0x7f0a2735;
     public static final int recyclerView = 0x7f0a6b2c;
-    public static android.widget.TextView resumeButton;
+    public static final int resumeButton = 0x7f0abe43;
     public static final int skipCountdown = 0x7f0ad18e;
     public static final int title = 0x7f0ac40c;
     public static final int titleText = 0x7f0ad922;
     public static final int titleView = 0x7f0ad56b;
-    public static androidx.appcompat.widget.Toolbar toolbar;
+    public static final int toolbar = 0x7f0af50b;
     public static final int webView = 0x7f0a7599;
     public static final int web_view = 0x7f0a0488;
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import support.appcompat.e_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import java.util.Objects;
 
@@ -19,7 +19,7 @@ import app.sdk.LayoutIds2;
 /**
  * Non-cancelable dialog whose close and resume buttons only forward to the listener.
  */
-public class ActionDialogFragment extends e_2 {
+public class ActionDialogFragment extends AppCompatDialogFragment {
 
     public CloseListener listener;
 
@@ -57,7 +57,7 @@ public class ActionDialogFragment extends e_2 {
         Dialog dialog = this.getDialog();
         // Throws if the fragment is not shown as a dialog, before the window is touched.
         Objects.requireNonNull(dialog);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(i0.a_2.d(view.getContext(), StringIds.stringResId)));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(view.getContext(), StringIds.stringResId)));
         TextView close = view.findViewById(ViewIds.closeButton);
         TextView resume = view.findViewById(ViewIds.resumeButton);
         close.setOnClickListener((it) -> {

@@ -19,7 +19,7 @@ import app.adutil.ListUtils;
 import com.bumptech.glide.Glide;
 import com.torrono.sdk.response.AdContent;
 
-import support.appcompat.e_2;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ import app.sdk.StringIds;
 import app.sdk.ViewIds;
 import app.sdk.LayoutIds2;
 
-public class AdDialogFragment extends e_2 {
+public class AdDialogFragment extends AppCompatDialogFragment {
 
     public ImageView imageView;
     public List<AdContent> ads;
@@ -132,7 +132,7 @@ public class AdDialogFragment extends e_2 {
 
     public final void bindAd(AdContent ad) {
         // The image load uses the app context from SdkInitializer, not the fragment.
-        Glide.u(SdkInitializer.appContext).t(ad.icon.url).E0(imageView);
+        Glide.with(SdkInitializer.appContext).load(ad.icon.url).into(imageView);
         imageView.setOnClickListener((it) -> {
             onAdClicked(ad, it);
         });
@@ -140,7 +140,7 @@ public class AdDialogFragment extends e_2 {
 
     public final void applyWindowBackground() {
         // Called from onViewCreated, once the dialog exists.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(i0.a_2.d(getContext(), StringIds.stringResId)));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(androidx.core.content.ContextCompat.getColor(getContext(), StringIds.stringResId)));
     }
 
     public void setListener(AdSelectListener listener) {

@@ -1,6 +1,9 @@
-// Stand-in for the huawei SDK class GifDrawable: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the huawei SDK class GifDrawable (not in the repo): a drawable that draws nothing and
+// keeps the play callback it is given.
 package com.huawei.hms.ads;
 
-public class GifDrawable {
-    public <R> R setPlayCallback(com.huawei.hms.ads.PlayCallback a0) { return null; }
+public class GifDrawable extends android.graphics.drawable.ColorDrawable {
+    private PlayCallback playCallback;
+
+    public void setPlayCallback(PlayCallback callback) { playCallback = callback; }
 }

@@ -2,6 +2,6 @@
 package com.torrono.sdk.response;
 
 public class BaseBean {
-    public java.lang.CharSequence compression;
-    public float uploadLogRatio;
+    public String compression;
+    public Float uploadLogRatio;
 }

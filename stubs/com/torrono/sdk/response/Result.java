@@ -2,5 +2,5 @@
 package com.torrono.sdk.response;
 
 public class Result<T0> {
-    public com.torrono.sdk.response.InitResponse data;
+    public T0 data;
 }

@@ -2,10 +2,10 @@
 package com.torrono.sdk.response;
 
 public class Video {
-    public Object imp2_trackers;
-    public Object imp5_trackers;
-    public Object imp7_trackers;
-    public Object imp_trackers;
-    public Object impf_trackers;
-    public java.lang.CharSequence url;
+    public java.util.List<String> imp2_trackers;
+    public java.util.List<String> imp5_trackers;
+    public java.util.List<String> imp7_trackers;
+    public java.util.List<String> imp_trackers;
+    public java.util.List<String> impf_trackers;
+    public String url;
 }

@@ -1,13 +1,16 @@
-// Stand-in for the torrono SDK class BaseActivity: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the flat-ads SDK's BaseActivity (not in the repo): an AppCompat activity that can put
+// up a toolbar with a title and an up button that goes back.
 package com.torrono.sdk.ui.activity;
 
-public class BaseActivity extends android.app.Activity {
-    public <R> R getSupportFragmentManager() { return null; }
-    public void onBackPressed() { }
-    public void onCreate(android.os.Bundle a0) { }
-    public void onDestroy() { }
-    public void onPause() { }
-    public void onResume() { }
-    public <R> R runOnUiThread(Object a0) { return null; }
-    public void setupToolbar(androidx.appcompat.widget.Toolbar a0, boolean a1, java.lang.String a2) { }
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+public class BaseActivity extends AppCompatActivity {
+    public void setupToolbar(Toolbar toolbar, boolean showUp, String title) {
+        if (toolbar == null) return;
+        toolbar.setTitle(title);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) getSupportActionBar().setDisplayHomeAsUpEnabled(showUp);
+        toolbar.setNavigationOnClickListener(v -> onBackPressed());
+    }
 }

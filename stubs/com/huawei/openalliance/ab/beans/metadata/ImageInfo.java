@@ -7,7 +7,7 @@ public class ImageInfo {
     public <R> R k() { return null; }
     public <R> R o() { return null; }
     public <R> R p() { return null; }
-    public <R> R s() { return null; }
+    public int s() { return 0; }
     public <R> R t() { return null; }
     public <R> R v() { return null; }
 }

@@ -11,4 +11,5 @@ public class DownloadTask {
     public <R> R l(int a0) { return null; }
     public <R> R q(java.lang.String a0) { return null; }
     public <R> R r(boolean a0) { return null; }
+    public void H(java.lang.String a0) { }
 }

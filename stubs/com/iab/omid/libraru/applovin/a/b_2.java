@@ -1,5 +1,6 @@
-// Stand-in for the iab SDK class b_2: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the OM SDK's volume calculator (a.b; not in the repo): it reads no volume here.
 package com.iab.omid.libraru.applovin.a;
 
 public class b_2 {
+    public Object a() { return this; }
 }

@@ -1,5 +1,6 @@
-// Stand-in for the iab SDK class c_2: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the OM SDK's device-volume listener (a.c; not in the repo).
 package com.iab.omid.libraru.applovin.a;
 
 public interface c_2 {
+    void a(float volume);
 }

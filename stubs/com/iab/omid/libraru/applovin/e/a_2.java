@@ -1,5 +1,6 @@
-// Stand-in for the iab SDK class a_2: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the OM SDK's view reference class (e.a; not in the repo): a weak reference to the view.
 package com.iab.omid.libraru.applovin.e;
 
-public interface a_2 {
+public class a_2 extends java.lang.ref.WeakReference<android.view.View> {
+    public a_2(android.view.View view) { super(view); }
 }

@@ -14,7 +14,7 @@ import com.ixvonex.ad.adbusiness.AdInterfaceApp
 import com.ixvonex.modulle.floating_ball_interface.ILoadFloatingBall
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import adlistener.AdInitListener
+import app.listener.AdInitListener
 import adlistener.AdRenderListener
 import java.util.concurrent.ConcurrentLinkedQueue
 

@@ -183,6 +183,11 @@ public class InteractiveWebActivity extends BaseActivity{
                 InteractiveWebActivity.this.closeButton.setVisibility(View.VISIBLE);
             }
 
+            @Override
+            public void setCloseIconVisible(boolean visible) {
+                runOnUiThread(() -> updateCloseVisibility(visible));
+            }
+
             private void updateCloseVisibility(boolean isLoading) {
                 InteractiveWebActivity.this.closeButton.setVisibility(
                         isLoading ? View.VISIBLE : View.GONE

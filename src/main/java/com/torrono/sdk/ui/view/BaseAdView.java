@@ -24,7 +24,7 @@ import java.util.List;
 
 import app.sdk.SdkInitializer;
 
-import download.Downloader;
+import app.download.Downloader;
 
 import listener.ClickListener;
 import listener.ImageCallback;

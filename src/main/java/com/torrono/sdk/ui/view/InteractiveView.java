@@ -35,7 +35,7 @@ import app.sdk.ViewIds;
 
 import sa.InteractiveAdPresenter;
 
-import listener.AdRenderListener;
+import v9.AdRenderListener;
 
 import s9.WebViewRegistry;
 

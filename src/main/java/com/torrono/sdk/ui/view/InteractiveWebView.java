@@ -179,5 +179,7 @@ public class InteractiveWebView extends WebView {
 
         @SuppressWarnings("unused")
         void onLoadingChanged(boolean loading);
+
+        void setCloseIconVisible(boolean visible);
     }
 }

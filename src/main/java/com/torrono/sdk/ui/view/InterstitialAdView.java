@@ -402,7 +402,7 @@ public class InterstitialAdView extends FullBaseView implements View.OnClickList
             webView.destroy();
         }
         if (adContent != null) {
-            DrawableCache.drawableMap.remove(adContent.reqId);
+            DrawableCache.drawables.remove(adContent.reqId);
         }
     }
 
@@ -449,7 +449,7 @@ public class InterstitialAdView extends FullBaseView implements View.OnClickList
         }
         // Needs adMediaView bound. The blurred background is only set when the image is already
         // cached.
-        BitmapDrawable bitmapDrawable = (BitmapDrawable) DrawableCache.drawableMap.get(adContent.reqId);
+        BitmapDrawable bitmapDrawable = (BitmapDrawable) DrawableCache.drawables.get(adContent.reqId);
         if (bitmapDrawable != null) {
             adMediaView.setBgFuzzy(bitmapDrawable.getBitmap());
         }
