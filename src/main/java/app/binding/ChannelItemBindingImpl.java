@@ -142,7 +142,7 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
             // Banner uses the same placeholder drawable for both of the last two arguments.
-            ImageBinder.loadImage(this.banner, itemImage, 68, true, ContextCompat.getDrawable(this.banner.getContext(), DrawableIds.placeholderBackground), ContextCompat.getDrawable(this.banner.getContext(), DrawableIds.placeholderBackground));
+            ImageBinder.loadRoundedInt(this.banner, itemImage, 68, true, ContextCompat.getDrawable(this.banner.getContext(), DrawableIds.placeholderBackground), ContextCompat.getDrawable(this.banner.getContext(), DrawableIds.placeholderBackground));
             TextBindingAdapter.setText(this.title, itemDesc);
             TextBindingAdapter.setText(this.subtitle, itemTitle);
         }

@@ -144,7 +144,7 @@ public class MixesItemBindingImpl extends MixesItemBinding  {
 
         if ((dirtyFlags & 0x5L) != 0) {
             // Corner radius comes from a dimension resource, in pixels as getDimension returns.
-            ImageBinder.loadRoundedImage(this.avatar, itemImage, this.avatar.getResources().getDimension(DimenIds.cornerRadius), false, ContextCompat.getDrawable(this.avatar.getContext(), DrawableIds.placeholderColor), ContextCompat.getDrawable(this.avatar.getContext(), DrawableIds.placeholderColor));
+            ImageBinder.loadRoundedFloat(this.avatar, itemImage, this.avatar.getResources().getDimension(DimenIds.cornerRadius), false, ContextCompat.getDrawable(this.avatar.getContext(), DrawableIds.placeholderColor), ContextCompat.getDrawable(this.avatar.getContext(), DrawableIds.placeholderColor));
             TextBindingAdapter.setText(this.title, itemDesc);
             TextBindingAdapter.setText(this.description, itemTitle);
         }
