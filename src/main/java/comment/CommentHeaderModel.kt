@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import databinding.ListCommentsHeaderBinding
+import app.ui.binding.CommentHeaderBinding
 import app.image.ViewRequestManagers
 
 class CommentHeaderModel(
@@ -14,16 +14,16 @@ class CommentHeaderModel(
 ) {
 
     companion object {
-        fun inflate(container: ViewGroup): ListCommentsHeaderBinding {
+        fun inflate(container: ViewGroup): CommentHeaderBinding {
             // Inflated without attaching (false), so the caller adds the root to the container.
             val binding =
-                ListCommentsHeaderBinding.inflate(LayoutInflater.from(container.context), container, false)
+                CommentHeaderBinding.inflate(LayoutInflater.from(container.context), container, false)
             ViewRequestManagers.bindParent(binding.root, container)
             return binding
         }
     }
 
-    fun bindBinding(binding: ListCommentsHeaderBinding, lifecycleOwner: LifecycleOwner) {
+    fun bindBinding(binding: CommentHeaderBinding, lifecycleOwner: LifecycleOwner) {
         // The lifecycle owner lets binding expressions observe userAvatar and titleResId, so it is
         // set before the item.
         binding.setLifecycleOwner(lifecycleOwner)

@@ -11,8 +11,8 @@ import com.ixvonex.module.app_interface.IHyperLinkHelper
 import common.ClipboardUtils
 import config.LocaleSettings
 import app.ui.binding.CommentItemBinding4
-import dimen.dpToPxRounded
-import ext.lookupOrNull
+import app.dimen.dpToPxRounded
+import app.ext.lookupOrNull
 import free.tube.premium.dzapk.R
 import app.mention.MentionColorRenderer
 import comment.CommentContent
@@ -21,7 +21,7 @@ import app.paging.ItemEventListener
 import app.paging.ListItem
 import shorts.ShortsEventBus
 import app.text.ClearSelectionMovementMethod
-import text.setHtml
+import app.text.setHtml
 import tracking3.LanvoTixReporter
 import app.util.LayoutDirectionUtils
 import java.util.concurrent.Future
@@ -37,12 +37,12 @@ class CommentItemBinder(
 ) : BindingItem<CommentItemBinding4> {
 
     private var future: Future<PrecomputedTextCompat>? = null
-    val avatarUrl: String = item.getChannelImage()
-    val uploaderNameAndDate: String = item.getChannelName() + " \u00b7 " + item.getPublishAt()
+    val avatarUrl: String = item.channelImage
+    val uploaderNameAndDate: String = item.channelName + " \u00b7 " + item.publishAt
     private val commentContent = CommentContent.from(item)
     private val content = MentionColorRenderer.render(commentContent)
 
-    override fun getItemLayout(): Int = R.layout.mr
+    override val itemLayout: Int get() = R.layout.mr
 
     override fun bindItem(
         binding: CommentItemBinding4,
@@ -59,8 +59,8 @@ class CommentItemBinder(
         // The count stays hidden for zero replies, because hideZeroCount turns "0" into "".
         binding.tvReplyCount.visibility =
             if (showReplyCount && replyCountText.isNotEmpty()) View.VISIBLE else View.GONE
-        binding.ivEdit.visibility = if (item.isMyComment()) View.VISIBLE else View.GONE
-        binding.ivDelete.visibility = if (item.isMyComment()) View.VISIBLE else View.GONE
+        binding.ivEdit.visibility = if (item.isMyComment) View.VISIBLE else View.GONE
+        binding.ivDelete.visibility = if (item.isMyComment) View.VISIBLE else View.GONE
         val showDivide = if (showBottomDivider) {
             View.VISIBLE
         } else {
@@ -97,7 +97,7 @@ class CommentItemBinder(
         }
 
         binding.root.setOnLongClickListener {
-            ClipboardUtils.copy(it.context, item.getDesc())
+            ClipboardUtils.copyText(it.context, item.desc)
             true
         }
 
@@ -112,7 +112,7 @@ class CommentItemBinder(
         )
         // Only titles with an anchor tag get the link-aware movement method and a show report.
         // Others clear it so a recycled view doesn't keep the previous one.
-        if (item.getTitle().contains("<a href=")) {
+        if (item.title.contains("<a href=")) {
             commentView.movementMethod = ClearSelectionMovementMethod
             LanvoTixReporter.reportShow(buriedTransmit)
         } else {
@@ -130,22 +130,22 @@ class CommentItemBinder(
         }
 
         // Keeps the future so a later bind of this item can reuse it when metrics match.
-        future = commentView.setHtml(item.getTitle().lookupOrNull()) { view: View, url: String? ->
+        future = commentView.setHtml(item.title.lookupOrNull()) { view: View, url: String? ->
             if (isShorts) {
                 // In Shorts, the event is emitted before the link opens.
-                ShortsEventBus.getEvents().tryEmit(true)
+                ShortsEventBus.events.tryEmit(true)
             }
-            IHyperLinkHelper.openLink(view, url, buriedTransmit)
+            IHyperLinkHelper.handleLinkClick(view, url, buriedTransmit)
         }
     }
 
-    val isLiked: Boolean get() = item.isLiked()
+    val isLiked: Boolean get() = item.isLiked
 
-    val isDisliked: Boolean get() = item.isDisliked()
+    val isDisliked: Boolean get() = item.isDisliked
 
-    val replyCountText: String get() = hideZeroCount(item.getReplyCount())
+    val replyCountText: String get() = hideZeroCount(item.replyCount)
 
-    val likeCount: String get() = hideZeroCount(item.getLikeCount())
+    val likeCount: String get() = hideZeroCount(item.likeCount)
 
     /**
      * Only the exact string "0" is hidden; values such as "00" pass through unchanged.
@@ -164,7 +164,7 @@ class CommentItemBinder(
         // In RTL the icon goes on the right, otherwise on the left. A null drawable clears that
         // slot.
         if (LayoutDirectionUtils.isRtl(
-                LocaleSettings.getSystemLanguage2().value
+                LocaleSettings.systemLanguage.value
             )
         ) {
             textView.setCompoundDrawables(null, null, drawable, null)

@@ -4,7 +4,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.OnLifecycleEvent
 import app.listres.ListValues
 import logging.Logger
-import app.monitor.bind
+import androidx.lifecycle.MediatorLiveData
+import livedata.LiveDataBinder
 import app.paging.ListItem
 import app.paging.PagedViewModel
 import app.selvotro.BaseLoadMoreView
@@ -26,9 +27,7 @@ interface YtbList<T : ListItem> : PagedViewModel<T>, PlaylistItemList, MonitorHo
 
     override fun isAutoLoad(): Boolean = true
 
-    fun isLoading() : Boolean
-
-    val config : BaseLoadMoreView
+    val config : BaseLoadMoreView?
 
     /**
      * Runs when the owning lifecycle reaches ON_CREATE and starts the login cookie subscription
@@ -36,12 +35,12 @@ interface YtbList<T : ListItem> : PagedViewModel<T>, PlaylistItemList, MonitorHo
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onYtbListCreate() {
-        // Every cookie emission is logged, but refresh runs only while isLoading() is true.
-        monitor.bind<String>(IAccountComponent.createLoginCookieLiveData(viewModelStore)) {
+        // Every cookie emission is logged, but refresh runs only while isLoading is true.
+        LiveDataBinder.bind(monitor as MediatorLiveData<Unit>, IAccountComponent.createLoginCookieLiveData(viewModelStore)) {
             Logger.tag("account").log("IYtbListViewModel: getLoginCookieLiveData onEach: " + it)
 
             // 账号更换后重新加载
-            if (isLoading()) refresh()
+            if (isLoading.value == true) refresh()
         }
     }
 }

@@ -8,6 +8,6 @@ interface ListHost {
     /**
      * Mutable, so a host can swap in a different adapter.
      */
-    var adapter: ListAdapter
+    var adapter: ListAdapter?
 
 }

@@ -11,11 +11,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
-import listener.LoadMoreListener
-import load.state.LoadMoreView
+import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import free.tube.premium.dzapk.R
 import logging.Logger
 import page.PageState
-import state.shouldRecordWarn
+import app.state.shouldRecordWarn
 
 interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 	SwipeRefreshLayout.OnRefreshListener,
@@ -42,10 +43,10 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 			// The old list is cleared before loading, so it is never shown under the loading
 			// state.
 			items.value = arrayListOf()
-			contentVisible.value = false
+			isVisible.value = false
 			error.value = false
-			empty.value = false
-			loading.value = true
+			isRefreshing.value = false
+			isLoading.value = true
 			val result = try {
 				loadItems()
 			} catch (e: CancellationException) {
@@ -53,20 +54,20 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 				// is shown for it.
 				return@launch
 			} catch (e: Throwable) {
-				if (e.shouldRecordWarn) {
+				if (e.shouldRecordWarn()) {
 					Logger.error(e)
 				}
 				// Other failures become null, which the branch below shows as the error state.
 				// Only errors passing shouldRecordWarn are logged.
 				null
 			}
-			loading.value = false
+			isLoading.value = false
 			if (result == null) {
 				error.value = true
 			} else if (result.isEmpty()) {
-				empty.value = true
+				isRefreshing.value = true
 			} else {
-				contentVisible.value = true
+				isVisible.value = true
 				items.value = result
 				loadingMore.value = false
 
@@ -79,7 +80,7 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 		}
 	}
 
-	val pagingHelper: LoadMoreView
+	val pagingHelper: LoadMoreView?
 
 	override fun onLoadMore() {
 		GlobalScope.launch(Dispatchers.Main) {
@@ -88,7 +89,7 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 			} catch (e: CancellationException) {
 				return@launch
 			} catch (e: Throwable) {
-				if (e.shouldRecordWarn) {
+				if (e.shouldRecordWarn()) {
 					Logger.error(e)
 				}
 				null
@@ -115,7 +116,7 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 			} catch (e: CancellationException) {
 				return@launch
 			} catch (e: Throwable) {
-				if (e.shouldRecordWarn) {
+				if (e.shouldRecordWarn()) {
 					Logger.error(e)
 				}
 				null
@@ -123,13 +124,13 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 			if (result == null) {
 				// Unlike refresh(), the previous items stay in items on failure; only the content
 				// is hidden.
-				contentVisible.value = false
+				isVisible.value = false
 				error.value = true
 			} else if (result.isEmpty()) {
-				contentVisible.value = false
-				empty.value = true
+				isVisible.value = false
+				isRefreshing.value = true
 			} else {
-				contentVisible.value = true
+				isVisible.value = true
 				items.value = result
 				loadingMore.value = false
 				adapter?.setEnabled(nextPage.isNotEmpty())
@@ -140,28 +141,28 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 		}
 	}
 
-	override fun onRetryClick(view: View) {
+	override fun bindView(view: View) {
 		viewModelStore.launch(Dispatchers.Main) {
-			loading.value = true
+			isLoading.value = true
 			error.value = false
-			empty.value = false
+			isRefreshing.value = false
 			val result = try {
 				loadItems()
 			} catch (e: CancellationException) {
 				return@launch
 			} catch (e: Throwable) {
-				if (e.shouldRecordWarn) {
+				if (e.shouldRecordWarn()) {
 					Logger.error(e)
 				}
 				null
 			}
-			loading.value = false
+			isLoading.value = false
 			if (result == null) {
 				error.value = true
 			} else if (result.isEmpty()) {
-				empty.value = true
+				isRefreshing.value = true
 			} else {
-				contentVisible.value = true
+				isVisible.value = true
 				items.value = result
 				loadingMore.value = false
 				adapter?.setEnabled(nextPage.isNotEmpty())

@@ -4,19 +4,19 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.events.CommentEventTracker
-import commentdata.CommentChangeEvent.CommentAdded
-import commentdata.CommentChangeEvent.CommentChanged
-import commentdata.CommentChangeEvent.CommentEdited
-import commentdata.CommentChangeEvent.CommentEventNoop
-import commentdata.CommentChangeEvent.CommentRemoved
-import commentdata.CommentChangeEvent.CommentReplyAdded
+import app.comment2.CommentEvent.CommentAdded
+import app.comment2.CommentEvent.CommentChanged
+import app.comment2.CommentEvent.CommentEdited
+import app.comment2.CommentEvent.CommentEventNoop
+import app.comment2.CommentEvent.CommentRemoved
+import app.comment2.CommentEvent.CommentReplyAdded
 import app.comment2.CommentManager
 import app.comment2.CommentService
 import app.comment2.DefaultCommentService
 import app.comment2.RemoteCommentService
 import app.state.CommandState
-import state.asCommandState
-import state.shouldRecordWarn
+import app.state.asCommandState
+import app.state.shouldRecordWarn
 import comment.CommentHeaderModel
 import comment.CommentHeaderModel.HeaderListener
 import comment.CommentItemBinder
@@ -26,8 +26,10 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessComments
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.base.BaseCommentListViewModel
-import commentinput.CommentContent
-import commentlist.CommentAdapter
+import comment.CommentContent
+import app.comments.ui.CommentAdapter
+import app.paging.ListItem
+import lifecycle.ObservableField
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -55,10 +57,11 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
     var comments: IBusinessComments? = null
         private set
 
-    private val adapter = CommentAdapter(items)
+    @Suppress("UNCHECKED_CAST")
+    private val commentAdapter = CommentAdapter(items as ObservableField<List<ListItem>?>)
 
     private val repository by lazy {
-        CommentManager.instance
+        CommentManager
     }
 
     private lateinit var commentService: CommentService
@@ -104,38 +107,38 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
      */
     init {
         // only react to changes of the comments of this video
-        repository.events.filter { it.url == url }.onEach {
+        repository.eventFlow.filter { it.url == url }.onEach {
             when (it) {
                 is CommentAdded -> {
-                    scrollToTop()
+                    scrollToTopSource.postValue(EventWrapper(Unit))
                 }
 
                 is CommentChanged -> {
-                    if (it.isInList) {
-                        adapter.updateComment(it)
+                    if (it.isComment) {
+                        commentAdapter.onLikeChanged(it)
                     }
                 }
 
                 is CommentEdited -> {
-                    if (it.visible) {
-                        adapter.replaceComment(it.commentId, toCommentViewModel(it.item))
+                    if (it.isComment) {
+                        commentAdapter.replaceItem(it.original ?: "", toCommentViewModel(it.item))
                     }
                 }
 
                 is CommentEventNoop -> {
-                    adapter.refreshComment(it.item)
+                    commentAdapter.removeItem(it.id)
                 }
 
                 is CommentRemoved -> {
                     // The scroll-to-top signal is posted only when the adapter reports that it
                     // removed the comment.
-                    if (adapter.removeComment(it)) {
+                    if (commentAdapter.onReplyAdded(it)) {
                         scrollToTopSource.postValue(EventWrapper(Unit))
                     }
                 }
 
                 is CommentReplyAdded -> {
-                    adapter.addReply(it.parentId, -1)
+                    commentAdapter.adjustReplyCount(it.parentId, -1)
                 }
             }
         }.launchIn(viewModelScope)
@@ -204,7 +207,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
                 val videoUrl = url ?: return
                 viewModelScope.launch {
                     try {
-                        repository.dislikeComment(
+                        repository.toggleDislike(
                             videoUrl, item, isComment, commentService
                         )
                         CommandState.success()
@@ -218,7 +221,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
                     }
                 }
             } else {
-                toastWithDefaults(R.string.comment_channel_required)
+                toast(R.string.comment_channel_required)
             }
         } else {
             events.postValue(EventWrapper(CommentEvent.NotLoggedInEvent))
@@ -232,7 +235,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
                 val videoUrl = url ?: return
                 viewModelScope.launch {
                     try {
-                        repository.likeComment(
+                        repository.toggleLike(
                             videoUrl, item, isComment, commentService
                         )
                         CommandState.success()
@@ -246,7 +249,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
                     }
                 }
             } else {
-                toastWithDefaults(R.string.comment_channel_required)
+                toast(R.string.comment_channel_required)
             }
         } else {
             events.postValue(EventWrapper(CommentEvent.NotLoggedInEvent))
@@ -269,7 +272,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
             if (hasChannel()) {
                 events.postValue(EventWrapper(CommentEvent.ReplyEvent(videoUrl, item, true)))
             } else {
-                toastWithDefaults(R.string.comment_channel_required)
+                toast(R.string.comment_channel_required)
             }
         } else {
             events.postValue(EventWrapper(CommentEvent.NotLoggedInEvent))
@@ -290,7 +293,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
             if (hasChannel()) {
                 events.postValue(EventWrapper(CommentEvent.EditEvent(item, content)))
             } else {
-                toastWithDefaults(R.string.comment_channel_required)
+                toast(R.string.comment_channel_required)
             }
         } else {
             // A logged-out user gets no NotLoggedInEvent here, unlike like, dislike and reply.
@@ -323,19 +326,19 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
                             }
                             e.asCommandState()
                         }
-                        if (result.status.isSuccess) {
-                            toastWithDefaults(R.string.comment_delete_success)
+                        if (result.status.isSuccess()) {
+                            toast(R.string.comment_delete_success)
                         }
                         // The failure toast needs both an error status and a non-null error. A
                         // state with neither flag shows no toast.
-                        if (result.status.isError && result.error != null) {
-                            toastWithDefaults(R.string.comment_delete_failed)
+                        if (result.status.isError() && result.exception != null) {
+                            toast(R.string.comment_delete_failed)
                         }
                     }
                 }
                 events.postValue(EventWrapper(event))
             } else {
-                toastWithDefaults(R.string.comment_channel_required)
+                toast(R.string.comment_channel_required)
             }
         } else {
             return
@@ -352,10 +355,10 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
      */
     private fun toCommentViewModel(item: IBusinessCommentItem): CommentItemBinder {
         return CommentItemBinder(
-            data = item,
+            item = item,
             isReply = false,
-            actionListener = this,
-            darkMode = false,
+            listener = this,
+            isNotification = false,
             isShorts = isShorts,
         )
     }
@@ -373,14 +376,14 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
         // The first page is requested with force = false, while further pages use true. A null
         // value returns null without touching any state.
         val result = repository.fetchCommentsPage(
-            url!!, commentsParams, force = false, service = commentService
+            url!!, commentsParams, isComment = false, api = commentService
         ).value ?: return null
 
         comments = result
         commentCount.postValue(result.commentCount)
         sortTypes.postValue(result.sortTypeList)
         // requestMore stops once this page token is empty.
-        setNextPage(result.nextPage)
+        nextPage = result.nextPage
         // Reset after the first successful load, so reloads and sort changes do not reopen the
         // input.
         if (autoShowInput == true) {
@@ -410,7 +413,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
         ).value
 
         if (result != null) {
-            setNextPage(result.nextPage)
+            nextPage = result.nextPage
             return result.commentList.map { item ->
                 toCommentViewModel(item)
             }.toMutableList()

@@ -10,10 +10,13 @@ import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import app.list.YtbList
 import logging.Logger
-import options.ListOptions
+import app.listres.ListValues
+import app.selvotro.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
+import page.PageState.PageStateFactory
 import app.paging.ListAdapter
 import app.paging.ListItem
-import state.shouldRecordWarn
+import app.state.shouldRecordWarn
 import java.util.concurrent.CancellationException
 
 /**
@@ -28,25 +31,27 @@ abstract class BaseCommentListViewModel<ItemModel : ListItem> : PageViewModel(),
     override val appendedItems = ObservableField<List<ListItem>>()
 
     override val reloading = ObservableField(false)
-    override val enabled = ObservableField(true)
+    override val isVisible = ObservableField(true)
     override val loadingMore = ObservableField(false)
-    override val loading = ObservableField(false)
+    override val isLoading = ObservableField(false)
     override val error = ObservableField(false)
-    override val showEmpty: ObservableField<Boolean> = ObservableField(false)
+    override val isRefreshing: ObservableField<Boolean> = ObservableField(false)
     override val loaded = ObservableField(false)
-    override val titleRes: ObservableField<Int> = ObservableField(R.string.a14)
-    override val messageRes: ObservableField<Int> = ObservableField(R.string.a8e)
-    override val emptyRes: ObservableField<Int> = ObservableField(R.string.l2)
+    override val itemCount: ObservableField<Int> = ObservableField(R.string.a14)
+    override val pageNumber: ObservableField<Int> = ObservableField(R.string.a8e)
+    override val retryCount: ObservableField<Int> = ObservableField(R.string.l2)
 
-    override fun setAdapter(adapter: ListAdapter?) {
-        listener = adapter
-    }
+    override val selectedIndex = PageStateFactory.createDefaultCounter(this)
+    override val initialSpanCountLiveData = ObservableField(ListValues.InnerCastView0)
+    override val pagingHelper: LoadMoreView? = null
 
-    override fun getAdapter(): ListAdapter? {
-        return listener
-    }
+    override var adapter: ListAdapter?
+        get() = listener
+        set(adapter) {
+            listener = adapter
+        }
 
-    override fun getListOptions(): ListOptions? = null
+    override val config: BaseLoadMoreView? = null
 
     /**
      * An empty string means no further page is known, which keeps load-more disabled.
@@ -86,8 +91,8 @@ abstract class BaseCommentListViewModel<ItemModel : ListItem> : PageViewModel(),
     /**
      * 加载更多
      */
-    override fun loadMore() {
-        ViewModelScope.with(this).launch {
+    override fun onLoadMore() {
+        ViewModelScope.of(this).launch {
             var added: List<ItemModel>? = null
             try {
                 added = requestMore()
@@ -100,7 +105,7 @@ abstract class BaseCommentListViewModel<ItemModel : ListItem> : PageViewModel(),
             added?.run { addItems(this) }
             // Load-more stays enabled only while a next page token exists, even after a failed
             // request.
-            getAdapter()?.setEnabled(nextPage.isNotEmpty())
+            adapter?.setEnabled(nextPage.isNotEmpty())
         }
     }
 }
