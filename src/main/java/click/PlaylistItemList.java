@@ -34,6 +34,14 @@ public class PlaylistItemList extends NestedGroup {
         return children.indexOf(group);
     }
 
+    public List<ListItem> getGroups() {
+        return children;
+    }
+
+    public int getSize() {
+        return children.size();
+    }
+
     public void add(ListItem group) {
         add(children.size(), group);
     }

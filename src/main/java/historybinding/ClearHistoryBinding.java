@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.module.history_impl.page.history_inside.clear_history.ClearHistoryViewModel;
 
-import loadingview.ErrorViewBinding2;
+import binding.LoadingViewBinding;
 
 /**
  * Base binding for the clear-history sheet. loadingView is a nested binding from an included
@@ -19,7 +19,7 @@ public abstract class ClearHistoryBinding extends ViewDataBinding {
 
     public final TextView cancelButton;
 
-    public final ErrorViewBinding2 loadingView;
+    public final LoadingViewBinding loadingView;
 
     /**
      * The concrete binding reads this when a click arrives. A null model means clicks are ignored.
@@ -28,7 +28,7 @@ public abstract class ClearHistoryBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
-    public ClearHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, ErrorViewBinding2 loadingView, TextView clearButton, TextView cancelButton, TextView titleView) {
+    public ClearHistoryBinding(Object _bindingComponent, View _root, int _localFieldCount, LoadingViewBinding loadingView, TextView clearButton, TextView cancelButton, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingView = loadingView;
         this.clearButton = clearButton;

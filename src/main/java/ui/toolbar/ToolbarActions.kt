@@ -6,7 +6,7 @@ import app.ext.getActivity
 import lifecycle.ObservableField
 
 interface ToolbarActions {
-    val actionListener: ObservableField<(View) -> Unit>
+    val actionListener: ObservableField<out ((View) -> Unit)?>
 
     val iconRes: ObservableField<Int>
 

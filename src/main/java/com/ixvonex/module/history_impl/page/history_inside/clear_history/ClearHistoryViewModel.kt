@@ -10,11 +10,13 @@ import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideLis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField as w_2
 
 class ClearHistoryViewModel : PageViewModel(), OverlayStateSource {
-    override val clearState: w_2<Boolean> = w_2()
-    override val dismissState: w_2<Boolean> = w_2()
+    val clearState: w_2<Boolean> = w_2()
+    val dismissState: w_2<Boolean> = w_2()
+    override fun observeCoverEnabled() = clearState
+    override fun observeAppendEnabled() = dismissState
 
     val loadingState = w_2(false)
 
@@ -23,36 +25,36 @@ class ClearHistoryViewModel : PageViewModel(), OverlayStateSource {
      * returns a result.
      */
     private val historyListLazy = lazy {
-        getParentPageViewModelWithDefaults(
-            HistoryInsideListViewModel::class.java
+        getParentPageViewModel(
+            HistoryInsideListViewModel::class.java, null
         )
     }
     private val historyListViewModel: HistoryInsideListViewModel by historyListLazy
 
     fun onCancelClick(view: View) {
-        dismissState.p(true)
+        dismissState.setValue(true)
     }
 
     fun onClearClick(view: View) {
         // With no ClearOption in the bundle, no request is made and the dialog closes through
         // clearState.
-        val option = getBundle().f()?.getSerializable("ClearOption") as? IBusinessActionItem
+        val option = bundle.get()?.getSerializable("ClearOption") as? IBusinessActionItem
             ?: kotlin.run {
-                clearState.p(true)
+                clearState.setValue(true)
                 return
             }
         this.viewModelScope.launch(Dispatchers.Main) {
-            loadingState.p(true)
+            loadingState.setValue(true)
 
             val result = IYtbDataService.history.requestHandleHistory(option)
             // A null result skips the refresh and toast, but clearState is still set below so the
             // dialog closes either way.
             if (result != null) {
                 historyListViewModel.pageData.refresh(true)
-                toastWithDefaults(SubtitleTrack.clearedToast)
+                toast(SubtitleTrack.clearedToast, "", true)
             }
 
-            clearState.p(true)
+            clearState.setValue(true)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.paging2.PagerImpl
 import app.proxy.VideoProxy
 import app.tabtype.NavigationItemKind
 import app.text.getStringOrDefault
-import app.video.VideoItem
+import app.list2.VideoItemHolder
 import ad.scene.Scene
 import click.ListItem
 import click.PlaylistItemList
@@ -26,7 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import listitems.DayHeaderItem
 import listitems.HistoryFirstItem
 import listitems.HistoryInsideItem
@@ -57,7 +57,7 @@ class HistoryInsideListViewModel : PageViewModel() {
     var outlinedOption: IBusinessActionItem? = null
 
     override fun onCreate() {
-        pageData.refresh(isRefresh = true)
+        pageData.refresh(true)
     }
 
     class ToolbarBinding(private val model: HistoryInsideListViewModel) : ToolbarActions {
@@ -66,7 +66,7 @@ class HistoryInsideListViewModel : PageViewModel() {
         override val title: ObservableField<String> =
             ObservableField(getStringOrDefault(R.string.history_watch_title))
         override val badgeCount: ObservableField<Int> = ObservableField(0)
-        override val clickListener: ObservableField<((View) -> Unit)> =
+        override val actionListener: ObservableField<((View) -> Unit)> =
             ObservableField { model.onClear?.invoke() }
     }
 
@@ -89,10 +89,10 @@ class HistoryInsideListViewModel : PageViewModel() {
                 PlaylistItemList().apply {
                     item.groups.forEach {
                         when (it) {
-                            is VideoItem -> {
+                            is VideoItemHolder -> {
                                 // Matching is by id, so every entry with that id is removed from
                                 // every group.
-                                if (it.video.id != deleteItem.id) {
+                                if (it.videoBean.id != deleteItem.id) {
                                     add(it)
                                 }
                             }
@@ -134,7 +134,7 @@ class HistoryInsideListViewModel : PageViewModel() {
         // Read once so the request and the search bar row use the same key even if it changes
         // while this call is suspended.
         val keywords = searchKey
-        val server = IYtbDataService.getHistory()
+        val server = IYtbDataService.history
         // The first page sends an empty continuation; load-more sends the one saved from the
         // previous response.
         val response = server.requestHistoryList(
@@ -201,7 +201,7 @@ class HistoryInsideListViewModel : PageViewModel() {
 
     fun updateSearchKey(key: String) {
         searchKey = key
-        pageData.refresh(isRefresh = true)
+        pageData.refresh(true)
     }
 
     /**
@@ -217,7 +217,7 @@ class HistoryInsideListViewModel : PageViewModel() {
         ILanvoTixTransmit
     ): Boolean {
         if (element == NavigationItemKind.More) {
-            IHistoryItemEvent.getInstance().clickFeedItemMore(
+            IHistoryItemEvent.service.clickFeedItemMore(
                 view, bean,
                 {
                     viewModelScope.launch {
