@@ -12,15 +12,17 @@ import settings.edit.EditFragmentArgs
 import app.settings.item2.ChoiceItemBean
 import app.settings.item2.InputItemBean
 import logging.Logger
-import model.ItemModel
+import click.ItemModel
+import com.ixvonex.extractor.host.host_interface.BR
+import free.tube.premium.dzapk.R
 import app.mvvm.page.BasePageFragment
-import nav.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import app.settings.options.OptionsListFragmentArgs
 import app.recycler.BaseGroupAdapter
 
 abstract class SettingsBasePage<VM: AbstractSettingsViewModel>: BasePageFragment<VM>() {
     override var dataBinding: ViewDataBinding by AutoClearedValue<ViewDataBinding>(ViewDataBinding::class, this, true) {
-        dalnelio.unbind()
+        unbind()
     }
 
     /**
@@ -36,8 +38,8 @@ abstract class SettingsBasePage<VM: AbstractSettingsViewModel>: BasePageFragment
     /**
      * The adapter's contents are cleared when this value is released.
      */
-    private var groupAdapter by AutoClearedValue<BaseGroupAdapter<ItemModel>>(BaseGroupAdapter::class, this, true) {
-        it.clear()
+    private var groupAdapter by AutoClearedValue<BaseGroupAdapter<ItemModel>>(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) {
+        clear()
     }
 
     @SuppressLint("RestrictedApi")
@@ -48,44 +50,44 @@ abstract class SettingsBasePage<VM: AbstractSettingsViewModel>: BasePageFragment
             layoutManager = LinearLayoutManager(requireContext())
             adapter = groupAdapter
         }
-        vm.itemsLiveData.i(this) {
+        vm.itemsLiveData.observe(this) {
             groupAdapter.update(it)
         }
 
         // Navigation starts only for a nonzero id with a selected item. Choice items and plain
         // items need both array ids; input items open the edit page.
-        vm.countLiveData.i(this) { id ->
-            val chosen = vm.selectedItem
+        vm.getCountLiveData().observe(this) { id ->
+            val chosen = vm.getSelectedItem()
             if (id != 0 && chosen != null) {
                 var bundle: Bundle? = null
                 if (chosen is ChoiceItemBean) {
                     if (chosen.descArrayId != 0 && chosen.valueArrayId != 0){
-                        bundle = OptionsListFragmentArgs(vm.selectedItem!!).toBundle()
+                        bundle = OptionsListFragmentArgs(vm.getSelectedItem()!!).toBundle()
                     }
                 } else if (chosen is InputItemBean) {
                     bundle = EditFragmentArgs(chosen).toBundle()
                 } else if (chosen.descArrayId != 0 && chosen.valueArrayId != 0){
-                    bundle = OptionsListFragmentArgs(vm.selectedItem!!).toBundle()
+                    bundle = OptionsListFragmentArgs(vm.getSelectedItem()!!).toBundle()
                 }
                 if (bundle != null) {
                     findNavController(this@SettingsBasePage).run {
-                        val currentDestination = g()
+                        val currentDestination = currentDestination
                         Logger.log("currentDestination: $currentDestination, time: ${System.currentTimeMillis()}")
                         // Skips navigation when already on the option or edit page, or when the id
                         // is 0, and logs the back stack. This return also skips the reset below,
                         // so the count stays set.
-                        if (currentDestination?.k() == R.id.option_new || currentDestination?.k() == R.id.edit_new || currentDestination?.k() == 0) {
-                            e().forEach { entry ->
-                                Logger.log("entry: " + entry.b())
+                        if (currentDestination?.id == R.id.option_new || currentDestination?.id == R.id.edit_new || currentDestination?.id == 0) {
+                            currentBackStack.value.forEach { entry ->
+                                Logger.log("entry: " + entry.destination)
                             }
                             Logger.logError(IllegalStateException("currentDestination error"))
-                            return@i
+                            return@observe
                         }
-                        m(id, bundle)
+                        navigate(id, bundle)
                     }
                     // Resetting to 0 makes the id != 0 check ignore this value if it is delivered
                     // again.
-                    vm.countLiveData.p(0)
+                    vm.getCountLiveData().value = 0
                 }
             }
         }

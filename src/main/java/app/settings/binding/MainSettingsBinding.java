@@ -83,7 +83,7 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 		// Unknown ids return false, so the caller can tell the variable is not part of this
 		// layout.
 		if (BindingVariables.lifecycleOwner == variableId) {
-			setBindingLifecycle((k1.p_2) data);
+			setBindingLifecycle((androidx.lifecycle.LifecycleOwner) data);
 		} else if (BindingVariables.viewModel == variableId) {
 			setViewModel((MainSettingsViewModel) data);
 		} else if (BindingVariables.itemCount == variableId) {
@@ -99,7 +99,7 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 	/**
 	 * Reached through onFieldChange slot 1. Only the catch-all field id marks the list dirty.
 	 */
-	public final boolean onChangeItemList(k1.w_2<List<MainSettingsEntity>> field, int fieldId) {
+	public final boolean onChangeItemList(androidx.lifecycle.MutableLiveData<List<MainSettingsEntity>> field, int fieldId) {
 		if (fieldId == BindingVariables.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -109,7 +109,7 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 		return false;
 	}
 
-	public final boolean onChangeItemSet(k1.w_2<Set<MainSettingsEntity>> field, int fieldId) {
+	public final boolean onChangeItemSet(androidx.lifecycle.MutableLiveData<Set<MainSettingsEntity>> field, int fieldId) {
 		if (fieldId == BindingVariables.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 	/**
 	 * Unlike the other setters, this sets no dirty bit and requests no rebind.
 	 */
-	public void setBindingLifecycle(@Nullable k1.p_2 lifecycleOwner) {
+	public void setBindingLifecycle(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		this.lifecycleOwner = lifecycleOwner;
 	}
 
@@ -237,9 +237,9 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 		// Slot numbers follow the updateLiveDataRegistration calls: 0 is the set, 1 is the list.
 		switch (localFieldId) {
 			case 0:
-				return onChangeItemSet((k1.w_2<Set<MainSettingsEntity>>) object, fieldId);
+				return onChangeItemSet((androidx.lifecycle.MutableLiveData<Set<MainSettingsEntity>>) object, fieldId);
 			case 1:
-				return onChangeItemList((k1.w_2<List<MainSettingsEntity>>) object, fieldId);
+				return onChangeItemList((androidx.lifecycle.MutableLiveData<List<MainSettingsEntity>>) object, fieldId);
 		}
 		return false;
 	}

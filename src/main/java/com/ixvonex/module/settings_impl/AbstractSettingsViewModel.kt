@@ -5,10 +5,10 @@ import click.ListItem
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import itemevent.ItemEventHandler
-import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.MediatorLiveData as u_2
 import androidx.lifecycle.MutableLiveData as w_2
 import settings3.ItemClickListener
-import settings3.SettingsLayouts
+import settings3.ItemLayout
 import app.settings.adapter.ClickCardItemAdapter
 import app.settings.adapter.ClickItemAdapter
 import app.settings.adapter.ClickRowItemAdapter
@@ -31,7 +31,7 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
      */
     private var selectedIndex = -1
 
-    override fun getLayoutId(): Int = SettingsLayouts.ITEM_LAYOUT
+    override fun getLayoutId(): Int = ItemLayout.defaultItem
 
     /**
      * Beans of any other type are silently dropped, so the result can be shorter than the input
@@ -82,8 +82,8 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
         val liveData = u_2<List<ListItem>>()
         //这里做一层转换，把IItemBean列表转换成列表项
         listData = loadItems()
-        liveData.q(listData) {
-            liveData.p(toItemViewModels(it))
+        liveData.addSource(listData) {
+            liveData.value = toItemViewModels(it)
         }
         liveData
     }
@@ -103,14 +103,14 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
     fun updateCountForSwitch(item: IItemBean) {
         // Only these two bean types change the count; other types leave it as it is.
         if (item is DefaultItemBean || item is ChoiceItemBean) {
-            countLiveData.p(getCountValue())
+            countLiveData.value = getCountValue()
         }
     }
 
     fun updateSelectedItemValue(index: Int, item: IItemBean) {
         // Throws if the current value is null or index is out of range. Only ClickCardItemAdapter
         // entries are updated; others are ignored.
-        when (val temp = itemsLiveData.f()!![index]) {
+        when (val temp = itemsLiveData.value!![index]) {
             is ClickCardItemAdapter -> temp.updateValue(item.value)
         }
     }
@@ -121,12 +121,12 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
                 return
             }
 
-            countLiveData.p(getColumnCount())
+            countLiveData.value = getColumnCount()
         }
     }
 
     fun refreshList() {
-        listData.p(loadItems().f())
+        listData.value = loadItems().value
     }
 
 }

@@ -20,11 +20,9 @@ class ContentSettingsViewModel : AbstractSettingsViewModel() {
     override val title: Int
         get() = ItemIds.contentTitle
 
-    override val columnCount: Int
-        get() = ViewIds.columnCountId
+    override fun getColumnCount(): Int = ViewIds.columnCountId
 
-    override val countValue: Int
-        get() = ViewIds.countValueId
+    override fun getCountValue(): Int = ViewIds.countValueId
 
     /**
      * Super runs first. The open/close items read item.switch with !!, so a null switch throws

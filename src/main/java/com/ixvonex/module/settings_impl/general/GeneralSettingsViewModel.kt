@@ -13,7 +13,7 @@ import tracking.GeneralSettingsTracker
 class GeneralSettingsViewModel : AbstractSettingsViewModel() {
 
     var titleRes = ItemIds.generalSettingsTitle
-    override fun getTitle(): Int = titleRes
+    override val title: Int get() = titleRes
 
     override fun getCountValue(): Int = ViewIds.generalSettings
 

@@ -20,7 +20,7 @@ import settings3.ViewIds
 class HistorySettingsViewModel : AbstractSettingsViewModel() {
     var titleRes = ItemIds.historySettingsTitle
 
-    override fun getTitle() = titleRes
+    override val title: Int get() = titleRes
 
     override fun getCountValue(): Int = ViewIds.historySettings
 

@@ -12,7 +12,8 @@ import com.ixvonex.util.lifecycle.AutoClearedValue
 import logging.Logger
 import settings3.ItemLayout
 import settings3.ViewIds
-import ui.nav.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
+import settings3.BindingVariables
 
 /**
  * Page that lists the top-level settings and navigates to the sub-page chosen in the view model.
@@ -22,7 +23,8 @@ class MainSettingsFragment :BasePageFragment<MainSettingsViewModel>(),FlexItemCo
         get() = ItemLayout.OWNER
     override val itemLayout: Int
         get() = ItemLayout.MAIN_SETTINGS
-    override val layoutParamsConfig: (FlexboxLayout.LayoutParams) -> Unit
+    override val childParamsVariableId get() = BindingVariables.layoutParamsUpdater
+    override val childParams: (FlexboxLayout.LayoutParams) -> Unit
         get() = { params ->
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
@@ -45,7 +47,7 @@ class MainSettingsFragment :BasePageFragment<MainSettingsViewModel>(),FlexItemCo
                 if (cd == null || cd.id != ViewIds.MAIN_SETTINGS) {
                     // A pending id that arrives while another page is on top is dropped; the back
                     // stack is logged to show where navigation actually stands.
-                    for (entry in controller.backQueue) {
+                    for (entry in controller.currentBackStack.value) {
                         Logger.debug("entry: ${entry.destination}")
                     }
                     Logger.error(IllegalStateException("currentDestination error"))
@@ -82,7 +84,7 @@ class MainSettingsFragment :BasePageFragment<MainSettingsViewModel>(),FlexItemCo
     }
 
     override fun createMainViewModel(): MainSettingsViewModel {
-        return findVMWithPageScope(MainSettingsViewModel::class.java)
+        return getCurrentPageViewModel(MainSettingsViewModel::class.java)
     }
 
 

@@ -28,7 +28,7 @@ class MainSettingsViewModel : PageViewModel(),ClickHandler,SelectableItemEvent<M
         super<ClickHandler>.onViewTap(view)
         // tapCount is never reset after reaching 9, so the debug dialog is requested at most once
         // for this view model.
-        if (DebugConfig.isDebugEnabled() || tapCount >= 9) return
+        if (DebugConfig.isDebugEnabled || tapCount >= 9) return
 
         val curTime = SystemClock.uptimeMillis()
         val duration = curTime - lastTapTime
@@ -50,7 +50,7 @@ class MainSettingsViewModel : PageViewModel(),ClickHandler,SelectableItemEvent<M
     override val pageKey: Int
         get() = PageIds.MAIN
     override var title: Int = ItemIds.SETTINGS_TITLE
-    override fun bindItemView(view: View, item: MainSettingsEntity?) {
+    override fun bindItemView(view: View, item: MainSettingsEntity) {
         // A null item or an unlisted type does not navigate.
         when (item?.type) {
             SettingsType.General -> destinationData.value = ViewIds.GENERAL
@@ -72,8 +72,8 @@ class MainSettingsViewModel : PageViewModel(),ClickHandler,SelectableItemEvent<M
         destinationData.value = ViewIds.CONTENT
     }
 
-    override val listData = MutableLiveData<List<MainSettingsEntity>>()
-    override val selectedSetData = MutableLiveData<Set<MainSettingsEntity>>()
+    val listData = MutableLiveData<List<MainSettingsEntity>>()
+    val selectedSetData = MutableLiveData<Set<MainSettingsEntity>>()
     val debugEntranceData=MutableLiveData<Boolean>()
     /**
      * Starts at zero, which the fragment treats as nothing to navigate to.

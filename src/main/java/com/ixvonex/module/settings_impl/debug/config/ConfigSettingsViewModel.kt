@@ -21,8 +21,7 @@ class ConfigSettingsViewModel : AbstractSettingsViewModel() {
     override val title: Int
         get() = titleRes
 
-    override val countValue: Int
-        get() = ViewIds.countId
+    override fun getCountValue(): Int = ViewIds.countId
 
     override fun loadItems(): MutableLiveData<List<IItemBean>> =
         SettingsItemsProvider().itemsResult

@@ -38,7 +38,7 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
         return SettingsItemsProvider().buildSettingItems()
     }
 
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return ItemIds.appInfoTitle
 
     }

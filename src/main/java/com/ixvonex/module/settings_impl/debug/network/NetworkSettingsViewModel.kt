@@ -64,7 +64,7 @@ class NetworkSettingsViewModel : AbstractSettingsViewModel() {
         }
     }
 
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return titleRes
     }
 

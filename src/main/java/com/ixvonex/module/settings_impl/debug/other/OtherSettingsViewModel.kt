@@ -19,7 +19,7 @@ class OtherSettingsViewModel : AbstractSettingsViewModel() {
 
     var titleRes: Int = ItemIds.OTHER_TITLE
 
-    override fun getTitle(): Int {
+    override val title: Int get() {
         return titleRes
     }
 

@@ -54,8 +54,7 @@ class ConfigInfoViewModel : AbstractSettingsViewModel() {
     override val title: Int
         get() = titleRes
 
-    override val countValue: Int
-        get() = 0
+    override fun getCountValue(): Int = 0
 
     private var titleRes: Int = ItemIds.configInfoTitle
     private val sectionType: Int = SectionTypes.config
