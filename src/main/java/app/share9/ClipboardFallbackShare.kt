@@ -8,7 +8,7 @@ import android.content.Intent
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import com.ixvonex.module.fission_interface.adblock.IFansComponents
-import ext.showToast
+import app.ext.showToast
 import platform.launch.PlatformLauncher
 import logging.Logger
 import app.evtatro.MyselfContentConfig
@@ -26,6 +26,8 @@ class ClipboardFallbackShare(
 	private val myselfContentFunction: MyselfContentConfig,
 	override var shareType: Link
 ) : ShareTextSource, PlatformLauncher {
+
+	override var platform: Link by this::shareType
 
 	override val allowedActivities: List<String> by lazy {
 		listOf("com.facebook.composer.shareintent.ShareToGroupsAlias")
@@ -51,22 +53,22 @@ class ClipboardFallbackShare(
 		(fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
 			// A failed copy is only logged, and the toast is still shown afterwards.
 			try {
-				it.setPrimaryClip(ClipData.newPlainText("text", texts.shareMsg))
+				it.setPrimaryClip(ClipData.newPlainText("text", texts.getShareMsg()))
 			} catch (e: Exception) {
 				Logger.logError(e)
 			}
 			showToast(
-				if (IFansComponents.isFansEnabled()) ShareStringResources.shareCopiedFansToast else ShareStringResources.shareCopiedToast,
+				if (!IFansComponents.isClose) ShareStringResources.shareCopiedFansToast else ShareStringResources.shareCopiedToast,
 				Toast.LENGTH_LONG,
 				fragment.context
 			)
 		}
 		val intent = shareFrom.createIntent()?.apply {
-			putExtra(Intent.EXTRA_TEXT, "${texts.shareMsg}\n${buildShareText(shareType, platformBean)}")
+			putExtra(Intent.EXTRA_TEXT, "${texts.getShareMsg()}\n${buildShareText(shareType, platformBean)}")
 			// An explicit component opens the exact activity chosen in platformBean, not whatever
 			// the package would pick for the intent.
 			component = ComponentName(platformBean.packageName, platformBean.className)
 		}
-		fragment.startActivityForResult(intent, requestCode)
+		if (intent != null) fragment.startActivityForResult(intent, requestCode)
 	}
 }

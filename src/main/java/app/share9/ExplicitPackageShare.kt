@@ -21,6 +21,8 @@ class ExplicitPackageShare(
 	override var shareType: Link
 ) : ShareTextSource, PlatformLauncher {
 
+	override var platform: Link by this::shareType
+
 	override val texts: MyselfContentConfig
 		get() = myselfContentFunction
 
@@ -39,7 +41,7 @@ class ExplicitPackageShare(
 		// The text is the configured message, then a newline, then the link text built for this
 		// platform.
 		val intent = shareFrom.createIntent()?.apply {
-			putExtra(Intent.EXTRA_TEXT, "${texts.shareMsg}\n${buildShareText(shareType, platformBean)}")
+			putExtra(Intent.EXTRA_TEXT, "${texts.getShareMsg()}\n${buildShareText(shareType, platformBean)}")
 			setPackage(platformBean.packageName)
 		}
 		// Resolving first skips the launch when no activity in the package accepts the intent. The

@@ -21,6 +21,8 @@ class LineShareHandler(
 	override var shareType: Link
 ) : ShareTextSource, PlatformLauncher {
 
+	override var platform: Link by this::shareType
+
 	override val texts: MyselfContentConfig
 		get() = myselfContentFunction
 
@@ -36,7 +38,7 @@ class LineShareHandler(
 			shareFrom.createIntent()?.apply {
 				// The banner stream is dropped so only the text reaches the target package.
 				removeExtra(Intent.EXTRA_STREAM)
-				putExtra(Intent.EXTRA_TEXT, "${texts.shareMsg}\n${buildShareText(shareType, platformBean)}")
+				putExtra(Intent.EXTRA_TEXT, "${texts.getShareMsg()}\n${buildShareText(shareType, platformBean)}")
 				setPackage(platformBean.packageName)
 			}?.takeIf {
 				// Launch only when an activity resolves and is exported. Starting an unexported

@@ -21,6 +21,8 @@ class ZaloMessengerShareHandler(
 	override var shareType: Link
 ) : ShareTextSource, PlatformLauncher {
 
+	override var platform: Link by this::shareType
+
 	override val texts: MyselfContentConfig
 		get() = myselfContentFunction
 
@@ -39,7 +41,7 @@ class ZaloMessengerShareHandler(
 				// only.
 				removeExtra(Intent.EXTRA_STREAM)
 				setType("text/plain")
-				putExtra(Intent.EXTRA_TEXT, "${texts.shareMsg}\n${buildShareText(shareType, platformBean)}")
+				putExtra(Intent.EXTRA_TEXT, "${texts.getShareMsg()}\n${buildShareText(shareType, platformBean)}")
 				setPackage(platformBean.packageName)
 			}?.takeIf {
 				// Launch only when an activity resolves and is exported. Starting an unexported

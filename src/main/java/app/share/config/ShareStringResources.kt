@@ -7,6 +7,8 @@ object ShareStringResources {
     @JvmField val inviteLongLinkPrefix = R.string.share_invite_long_link_prefix
     @JvmField val shareLongLinkPrefix = R.string.share_long_link_prefix
     @JvmField val copyToast = R.string.share_copy_toast
+    @JvmField val shareCopiedToast = R.string.share_copied_toast
+    @JvmField val shareCopiedFansToast = R.string.share_copied_fans_toast
     @JvmField val shareMsgWithAppName = R.string.share_msg_with_app_name
     @JvmField val shareMsgWithInviteCode = R.string.share_msg_with_invite_code
 }

@@ -13,25 +13,25 @@ class NotificationsPageState : ToolbarActions {
      */
     private val placeholderVisibility = ObservableField(View.VISIBLE)
 
-    private val iconRes = ObservableField(IconIds.toolbarIcon)
+    private val icon = ObservableField(IconIds.toolbarIcon)
 
-    private val title = ObservableField<String>()
+    private val titleText = ObservableField<String>()
 
-    private val action = ObservableField<((View) -> Unit)?>(null)
+    private val action = ObservableField<(View) -> Unit>()
 
-    override fun getTitle(): ObservableField<String> {
-        return title
+    override val title: ObservableField<String> get() {
+        return titleText
     }
 
-    override fun getBadgeCount(): ObservableField<Int> {
-        return iconRes
-    }
-
-    override fun getIconRes(): ObservableField<Int> {
+    override val badgeCount: ObservableField<Int> get() {
         return placeholderVisibility
     }
 
-    override fun getActionListener(): ObservableField<((View) -> Unit)?> {
+    override val iconRes: ObservableField<Int> get() {
+        return icon
+    }
+
+    override val actionListener: ObservableField<(View) -> Unit> get() {
         return action
     }
 }
