@@ -23,19 +23,19 @@ import com.ixvonex.module.feedback_interface.IFeedbackManager
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import feedback.binding.ReportBinding
-import feedback.res.BR
+import feedback.BR
 import feedback.res.FeedbackColors
 import feedback.res.ViewTypes
 import ui.dialog.DialogType
 
 class ReportDialogFragment : MvvmDialogFragment<ReportViewModel>(), ActivityContract {
 	
-	override fun getDialogType(): DialogType {
+	override val dialogType: DialogType get() {
 		return displayMode
 	}
 	
-	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { dalnelio.unbind() }
-	private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { it.clear() }
+	override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
+	private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
 	
 	private val displayMode: DialogType = DialogType.Manual
 	
@@ -80,7 +80,7 @@ class ReportDialogFragment : MvvmDialogFragment<ReportViewModel>(), ActivityCont
 	}
 	
 	override fun createMainViewModel(): ReportViewModel {
-		return getActivityViewModelByCurrentPage(ReportViewModel::class.java)
+		return getCurrentPageViewModel(ReportViewModel::class.java, null)
 	}
 	
 	/**
@@ -101,7 +101,7 @@ class ReportDialogFragment : MvvmDialogFragment<ReportViewModel>(), ActivityCont
 		// A tap outside the dialog does not dismiss it.
 		dialog?.setCanceledOnTouchOutside(false)
 		// report ui view
-		(arguments?.getSerializable("data_buried_point_params") as? ILanvoTixTransmit ?: ILanvoTixTransmitManager.create("content_report")).also {
+		(arguments?.getSerializable("data_buried_point_params") as? ILanvoTixTransmit ?: ILanvoTixTransmitManager.createTransmit("content_report")).also {
 			LanvoTixReporter.reportOpen(it)
 		}
 	}
@@ -113,14 +113,14 @@ class ReportDialogFragment : MvvmDialogFragment<ReportViewModel>(), ActivityCont
 		super.onViewCreated(view, savedInstanceState)
 		val bgColor = resolveColorAttr(view, FeedbackColors.colorSurface)
 		// Converts 4dp to pixels for the corner radius.
-		val radius = DensityUtils.dpToPx(context, 4f)
+		val radius = DensityUtils.dpToPx(requireContext(), 4f).toFloat()
 		applyRoundedBackground(bgColor, radius, getBinding().rootLayout)
 		groupAdapter = BaseGroupAdapter()
 		getBinding().recyclerView.apply {
 			layoutManager = LinearLayoutManager(requireContext())
 			adapter = groupAdapter
 		}
-		vm.reportTypes.observe(this@ReportDialogFragment) {
+		vm.getReportTypes().observe(this@ReportDialogFragment) {
 			groupAdapter.update(it)
 		}
 	}

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonex.module.feedback_impl.page.feedback.FeedbackViewModel;
 
-import ad.scene.LayoutIds;
 import feedback.BR;
 import feedback.Ids;
 import ui.ToolBarBinding;
@@ -26,8 +25,8 @@ public class FeedbackBindingImpl extends FeedbackBinding  {
         // Three slots: root LinearLayout 0, tool bar include 1, feedbackList id 2.
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(
-            0, new String[]{"layout_tool_bar"},
-            new int[]{1}, new int[]{LayoutIds.layout_tool_bar});
+            0, new String[]{"layout_feedback_toolbar"},
+            new int[]{1}, new int[]{feedbackres.ViewTypes.layout_feedback_toolbar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(Ids.feedbackList, 2);
     }

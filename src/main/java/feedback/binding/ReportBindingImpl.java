@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonex.module.feedback_impl.page.report.ReportViewModel;
 
-import ad.scene.LayoutIds;
+import res.Layouts;
 import app.ui.click.ClickDispatcher;
 import feedback.BR;
 import feedback.Ids;
-import k1.w_2;
-import ui.LoadingRoundBinding;
+import androidx.lifecycle.MutableLiveData;
+import binding.LoadingRoundBinding2;
 
 /**
- * Binds the report page. The loading overlay follows getLoading(), the second text view is enabled
+ * Binds the report page. The loading overlay follows getSubmitting(), the second text view is enabled
  * only for non-empty content, and the first and second text views send cancel and submit clicks.
  */
 public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.ClickCallback {
@@ -33,7 +33,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(
             1, new String[]{"layout_loading_round"},
-            new int[]{4}, new int[]{LayoutIds.layout_loading_round});
+            new int[]{4}, new int[]{Layouts.layout_loading_round});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(Ids.titleText, 5);
         sViewsWithIds.put(Ids.reportText, 6);
@@ -55,7 +55,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
         // Three local field ids: 0 loading view, 1 content, 2 loading value.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[1]
-            , (LoadingRoundBinding) bindings[4]
+            , (LoadingRoundBinding2) bindings[4]
             , (RecyclerView) bindings[7]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -116,9 +116,9 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
             this.mDirtyFlags = 0;
         }
         boolean viewModelGetContentViewNotEmptyViewModelGetV0 = false;
-        w_2<String> viewModelGetContent = null;
+        MutableLiveData<String> viewModelGetContent = null;
         String viewModelGetContent1 = null;
-        w_2<Boolean> viewModelButtonEnabled = null;
+        MutableLiveData<Boolean> viewModelButtonEnabled = null;
         Boolean viewModelButtonEnabledGetValue = null;
         ReportViewModel viewModel = this.viewModel;
 
@@ -126,14 +126,14 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getContent()
-                        viewModelGetContent = viewModel.getContent();
+                        // read viewModel.getReportType()
+                        viewModelGetContent = viewModel.getReportType();
                     }
                     // Id 1 must match the onFieldChange case that sets 0x2.
                     updateLiveDataRegistration(1, viewModelGetContent);
 
                 if (viewModelGetContent != null) {
-                    viewModelGetContent1 = viewModelGetContent.f();
+                    viewModelGetContent1 = viewModelGetContent.getValue();
                 }
 
                     // the submit button is enabled only when content is not empty
@@ -142,21 +142,21 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.getLoading()
-                        viewModelButtonEnabled = viewModel.getLoading();
+                        // read viewModel.getSubmitting()
+                        viewModelButtonEnabled = viewModel.getSubmitting();
                     }
-                    // getLoading() is registered as id 2 (bit 0x4), handled by case 2 in
+                    // getSubmitting() is registered as id 2 (bit 0x4), handled by case 2 in
                     // onFieldChange.
                     updateLiveDataRegistration(2, viewModelButtonEnabled);
 
                 if (viewModelButtonEnabled != null) {
-                    viewModelButtonEnabledGetValue = viewModelButtonEnabled.f();
+                    viewModelButtonEnabledGetValue = viewModelButtonEnabled.getValue();
                 }
             }
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            this.loadingView.setLoading(viewModelButtonEnabledGetValue);
+            this.loadingView.setShowLoading(viewModelButtonEnabledGetValue);
         }
         // Click listeners are attached only on a full refresh (0x10), which v0 sets.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -198,15 +198,15 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((LoadingRoundBinding) object, fieldId);
+                return onChangeLoadingView((LoadingRoundBinding2) object, fieldId);
             case 1 :
-                return onChangeReportContent((w_2<String>) object, fieldId);
+                return onChangeReportContent((MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeButtonEnabled((w_2<Boolean>) object, fieldId);
+                return onChangeButtonEnabled((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLoadingView(LoadingRoundBinding LoadingView, int fieldId) {
+    public final boolean onChangeLoadingView(LoadingRoundBinding2 LoadingView, int fieldId) {
         // Only BR._all changes mark the binding dirty.
         if (fieldId == BR._all) {
             synchronized(this) {
@@ -216,7 +216,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
         }
         return false;
     }
-    public final boolean onChangeReportContent(w_2<String> ReportContent, int fieldId) {
+    public final boolean onChangeReportContent(MutableLiveData<String> ReportContent, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x2L;
@@ -225,7 +225,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
         }
         return false;
     }
-    public final boolean onChangeButtonEnabled(w_2<Boolean> ButtonEnabled, int fieldId) {
+    public final boolean onChangeButtonEnabled(MutableLiveData<Boolean> ButtonEnabled, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                 this.mDirtyFlags |= 0x4L;
@@ -246,7 +246,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onSubmitClick(callbackArg_0);
+                    viewModel.submitReport(callbackArg_0);
                 }
                 break;
             }
@@ -256,7 +256,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
 
-                    viewModel.onCancelClick(callbackArg_0);
+                    viewModel.onReportEntryClick(callbackArg_0);
                 }
                 break;
             }

@@ -54,7 +54,7 @@ class ExpandableIconItem(
 
     // Toggles the group, then shows the end icon for its new state
     private fun updateEndIcon(endIconView: AppCompatImageView) {
-        expandableGroup.toggle()
+        expandableGroup.onToggleExpanded()
         endIconView.setImageDrawable(
             ContextCompat.getDrawable(
                 endIconView.context,

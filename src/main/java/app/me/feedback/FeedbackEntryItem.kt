@@ -12,10 +12,10 @@ class FeedbackEntryItem(val clickCall: () -> Unit) :
     /**
      * A fixed id keeps this single entry stable across adapter updates.
      */
-    override val itemId: Long
-        get() = -1110324869L
-    override val itemViewType: Int
-        get() = ViewTypes.FEEDBACK_ENTRY
+    override fun getItemId(): Long =
+        -1110324869L
+    override fun getLayout(): Int =
+        ViewTypes.FEEDBACK_ENTRY
 
     override fun createBinding(itemView: View): FeedbackItemBinding {
         return FeedbackItemBinding.inflate(itemView)

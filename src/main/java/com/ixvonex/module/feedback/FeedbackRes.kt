@@ -5,9 +5,26 @@ import free.tube.premium.dzapk.R
 /** The strings of the feedback, help and report pages. */
 object FeedbackStrings {
     @JvmField val feedback_email = R.string.feedback_email
+    @JvmField val pageTitle = R.string.feedback_title
+    @JvmField val helpCenter = R.string.feedback_help_center
+    @JvmField val feedback = R.string.feedback_title
+    @JvmField val channels = R.string.feedback_channels
 }
 
 /** The icons of the feedback pages. */
 object DrawableIds {
     @JvmField val ic_email = R.drawable.ic_feedback_email
+    @JvmField val helpCenter = R.drawable.ic_feedback_help
+    @JvmField val feedback = R.drawable.ic_feedback_email
+    @JvmField val channels = R.drawable.ic_feedback_help
+}
+
+/** The theme of the feedback pages. */
+object FeedbackColors {
+    @JvmField val theme = R.style.Theme_MaterialComponents_DayNight_NoActionBar
+}
+
+/** The destinations of the feedback navigation graph. */
+object Ids {
+    @JvmField val helpPage = R.id.help_page
 }

@@ -5,10 +5,11 @@ import com.ixvonex.base_impl.mvvm.MVVMActivity
 import databinding.DataBindingConfig
 import event.EventObserver
 import app.base2.BasePrivilege
-import res.BR
+import feedback.BR
 import res.R
 import ad.scene.ActivityContract
 import feedback.submit.FeedbackDialog
+import app.ui.overlay.MvvmDialogFragment
 
 class FeedbackHelpActivity : MVVMActivity<FeedbackHelpViewModel>(), ActivityContract {
 
@@ -20,7 +21,7 @@ class FeedbackHelpActivity : MVVMActivity<FeedbackHelpViewModel>(), ActivityCont
     }
 
     override fun createMainViewModel(): FeedbackHelpViewModel {
-        return obtainWithDefaults(FeedbackHelpViewModel::class.java)
+        return getActivityViewModel(FeedbackHelpViewModel::class.java)
             .apply {
                 // Only a non-null "scene" extra overrides the view model's default, so a missing
                 // extra leaves it unchanged.
@@ -41,7 +42,7 @@ class FeedbackHelpActivity : MVVMActivity<FeedbackHelpViewModel>(), ActivityCont
             // the page.
             try {
                 host.navController.let { nav ->
-                    nav.l(it)
+                    nav.navigate(it)
                 }
             } catch (e: Exception) {
                 // navigation failures are ignored
@@ -50,7 +51,7 @@ class FeedbackHelpActivity : MVVMActivity<FeedbackHelpViewModel>(), ActivityCont
         vm.events.observe(this, EventObserver<BasePrivilege> {
             // Only DefaultPrivilege events open the dialog; other privileges do nothing.
             if (it is BasePrivilege.DefaultPrivilege) {
-                FeedbackDialog().show()
+                MvvmDialogFragment.showDialog(FeedbackDialog())
             }
         })
     }

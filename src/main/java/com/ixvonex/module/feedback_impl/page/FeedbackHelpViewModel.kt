@@ -1,6 +1,6 @@
 package com.ixvonex.module.feedback_impl.page
 
-import androidx.lifecycle.MutableLiveData
+import lifecycle.ObservableField
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import event.EventWrapper
 import app.base2.BasePrivilege
@@ -12,8 +12,8 @@ class FeedbackHelpViewModel : PageViewModel() {
     /**
      * Starts at 0, which the activity treats as no destination.
      */
-    val navDestination = MutableLiveData(0)
+    val navDestination = ObservableField(0)
 
-    val events = MutableLiveData<EventWrapper<BasePrivilege>>()
+    val events = ObservableField<EventWrapper<BasePrivilege>>()
 
 }

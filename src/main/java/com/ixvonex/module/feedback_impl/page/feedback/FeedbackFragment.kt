@@ -6,9 +6,9 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvvm.page.BasePageFragment
 import click.ItemModel
-import com.ixvonex.module.feedback.BR
-import com.ixvonex.module.feedback.ViewTypes
-import com.ixvonex.module.feedback.databinding.FragmentFeedbackBinding
+import feedback.BR
+import feedback.ViewTypes
+import feedback.binding.FeedbackBinding
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
@@ -17,14 +17,14 @@ class FeedbackFragment : BasePageFragment<FeedbackViewModel>() {
 
     override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) { unbind() }
 
-    var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
+    var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
 
     /**
-     * The cast assumes the layout from ViewTypes.feedbackPage inflates FragmentFeedbackBinding;
+     * The cast assumes the layout from ViewTypes.feedbackPage inflates FeedbackBinding;
      * any other layout throws ClassCastException here.
      */
-    val binding: FragmentFeedbackBinding
-        get() = dataBinding as FragmentFeedbackBinding
+    val binding: FeedbackBinding
+        get() = dataBinding as FeedbackBinding
 
     override fun createMainViewModel() = getCurrentPageViewModel(FeedbackViewModel::class.java)
 

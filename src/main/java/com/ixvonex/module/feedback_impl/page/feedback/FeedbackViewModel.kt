@@ -45,7 +45,7 @@ class FeedbackViewModel : PageViewModel(), NavigationListener, DataListener {
     override fun onData(data: PlatformEntity) {
         runCatching {
             data.other?.let {
-                FeedbackApp.getInstance().startActivity(it as Intent)
+                FeedbackApp.app.startActivity(it as Intent)
             }
         }.onFailure {
             Logger.tag("openFeedback").error(it)

@@ -1,7 +1,7 @@
 package com.ixvonex.module.feedback_impl.page.report
 
 import android.view.View
-import analytics.toTransmitFromBundle
+import app.analytics3.toTransmitFromBundle
 import buried.report.LanvoTixReporter
 import app.feedback4.FeedbackItemProvider
 import app.feedback5.ReportTypeEntity
@@ -13,9 +13,9 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import click.ListItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import lifecycle.ObservableField
-import res.FeedbackStrings
+import feedback.res.FeedbackStrings
 
 /**
  * Backs the report page. It exposes the option list, the chosen type code and the submit state,
@@ -60,12 +60,12 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
      */
     fun getDefaultItems(): List<ReportTypeEntity> {
         return listOf(
-            ReportTypeEntity("1", getString(FeedbackStrings.reportCopyright)),
-            ReportTypeEntity("2", getString(FeedbackStrings.reportSexual)),
-            ReportTypeEntity("3", getString(FeedbackStrings.reportViolent)),
-            ReportTypeEntity("4", getString(FeedbackStrings.reportHarmful)),
-            ReportTypeEntity("5", getString(FeedbackStrings.reportTerrorism)),
-            ReportTypeEntity("6", getString(FeedbackStrings.reportSpam))
+            ReportTypeEntity("1", FeedbackStrings.reportCopyright.getString()),
+            ReportTypeEntity("2", FeedbackStrings.reportSexual.getString()),
+            ReportTypeEntity("3", FeedbackStrings.reportViolent.getString()),
+            ReportTypeEntity("4", FeedbackStrings.reportHarmful.getString()),
+            ReportTypeEntity("5", FeedbackStrings.reportTerrorism.getString()),
+            ReportTypeEntity("6", FeedbackStrings.reportSpam.getString())
         )
     }
 
@@ -98,7 +98,7 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
         val transmit =
             bundle?.toTransmitFromBundle() ?: ILanvoTixTransmitManager.createTransmit("unknown")
         return@lazy transmit.apply {
-            setFrom("content_report")
+            from = "content_report"
         }
     }
 
@@ -116,10 +116,10 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
             // Content type, content id and a chosen report type are required. Without them nothing
             // is sent and only the failure toast is shown.
             if (reportContentType.isNullOrEmpty() || reportContentId.isNullOrEmpty() || reportType.isNullOrEmpty()) {
-                applicationToast(FeedbackStrings.reportFailed)
+                toast(FeedbackStrings.reportFailed)
                 return@launch
             }
-            val map = mutableMapOf<String, String?>().also {
+            val map = mutableMapOf<String, String>().also {
                 it["msg"] =
                     "Report--${reportType.getReportTypeLabel()}--$reportContentTitle--$reportContentUrl"
                 it["feedback_type"] = "report"
@@ -144,10 +144,10 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
             // After success, submitting stays true so the report cannot be sent again. A failure
             // clears it to allow a retry.
             if (sentOut) {
-                applicationToast(FeedbackStrings.reportSent)
+                toast(FeedbackStrings.reportSent)
                 observeAppendEnabled().set(true)
             } else {
-                applicationToast(FeedbackStrings.reportFailed)
+                toast(FeedbackStrings.reportFailed)
                 submitting.set(false)
             }
         }
