@@ -31,7 +31,7 @@ import listener.ImageCallback;
 
 import ui.cache.DrawableCache;
 
-import click.ClickHandler;
+import com.torrono.sdk.click.ClickHandler;
 
 /**
  * Abstract base class for Advertising Views

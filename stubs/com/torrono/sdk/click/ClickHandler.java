@@ -1,6 +1,6 @@
 // Stand-in for the flat-ads SDK's click handler (not in the repo): opens the ad's deep link, else its
 // link, with the system's viewer.
-package click;
+package com.torrono.sdk.click;
 
 import android.content.Context;
 import android.content.Intent;
