@@ -54,7 +54,7 @@ public abstract class VideoItemBinding extends ViewDataBinding {
     
     @Deprecated
     public static VideoItemBinding bind(View view, Object component) {
-        return (VideoItemBinding) ViewDataBinding.bind(component, view, LayoutIds.videoItem);
+        return (VideoItemBinding) ViewDataBinding.bind(component, view, LayoutIds.slimVideoItem);
     }
 
 }
