@@ -4,10 +4,11 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.annotation.DrawableRes
-import app.common.copyText
+import androidx.appcompat.content.res.AppCompatResources
+import common.ClipboardUtils
 import app.dimen.dpToPxRounded
 import app.ext.lookupOrNull
-import app.image.bindParent
+import app.image.ViewRequestManagers
 import app.text.setHtml
 import app.ui.binding.CommentHeaderBaseBinding
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
@@ -26,15 +27,15 @@ class CommentReplyHeader(
     val item: IBusinessCommentItem?,
     val listener: CommentHeaderListener
 ) {
-    val channelImage = item?.getChannelImage() ?: ""
+    val channelImage = item?.channelImage ?: ""
     /**
      * Name "A" with publish time "2d" gives "A · 2d"; a null item gives " · ".
      */
-    val meta = "${item?.getChannelName() ?: ""} · ${item?.getPublishAt() ?: ""}"
+    val meta = "${item?.channelName ?: ""} · ${item?.publishAt ?: ""}"
     val likeCountText: String
-        get() = hideZero(item?.getLikeCount() ?: "")
+        get() = hideZero(item?.likeCount ?: "")
     val likeTextLive = w_2<String>()
-    val countLive = w_2<Int>()
+    val countLive = w_2<Int?>()
 
     /**
      * Only the exact string "0" is blanked, so a zero like count shows nothing.
@@ -51,8 +52,8 @@ class CommentReplyHeader(
      * rounded pixels.
      */
     fun TextView.setIcon(@DrawableRes resId: Int, size: Float) {
-        val drawable = i.a_2.d(context, resId)?.apply {
-            val iconPxSize = size.dpToPxRounded()
+        val drawable = AppCompatResources.getDrawable(context, resId)?.apply {
+            val iconPxSize = dpToPxRounded(size)
             setBounds(0, 0, iconPxSize, iconPxSize)
         }
         setCompoundDrawables(drawable, null, null, null)
@@ -63,20 +64,20 @@ class CommentReplyHeader(
         dataBinding.model = this
         with(dataBinding.firstDetailText) {
             // The icon reflects the liked state at bind time only; clicking does not swap it here.
-            setIcon(if (item?.isLiked() == true) R.drawable.oz else R.drawable.p0, 16f)
+            setIcon(if (item?.isLiked == true) R.drawable.oz else R.drawable.p0, 16f)
             setOnClickListener {
                 item?.let { listener.onLike(it, true) }
             }
         }
         with(dataBinding.subtitleText) {
-            setIcon(if (item?.isDisliked() == true) R.drawable.ow else R.drawable.ox, 16f)
+            setIcon(if (item?.isDisliked == true) R.drawable.ow else R.drawable.ox, 16f)
             setOnClickListener {
                 item?.let { listener.onDislike(it, true) }
             }
         }
         // Returning true consumes the long press. A null item copies an empty string.
         dataBinding.rootLayout.setOnLongClickListener { v ->
-            v.context.copyText(item?.getDesc() ?: "")
+            ClipboardUtils.copyText(v.context, item?.desc ?: "")
             true
         }
 
@@ -84,15 +85,15 @@ class CommentReplyHeader(
             // The same key tags the show event and the link clicks, so they can be matched.
             val reportKey = ILanvoTixTransmitManager.createTransmit("reply.header")
             // The show event is reported only when the title contains a link.
-            item?.getTitle()?.takeIf { it.contains("<a href=") }?.let {
+            item?.title?.takeIf { it.contains("<a href=") }?.let {
                 LanvoTixReporter.reportShow(reportKey)
             }
 
-            setHtml((item?.getTitle() ?: "").lookupOrNull()) { v, url ->
-                IHyperLinkHelper.handlerUrl(v, url, reportKey)
+            setHtml((item?.title ?: "").lookupOrNull()) { v, url ->
+                IHyperLinkHelper.handleLinkClick(v, url, reportKey)
             }
         }
-        presenter.bindBinding(dataBinding.vAddReply, lifecycleOwner)
+        presenter.bindBinding(dataBinding.header, lifecycleOwner)
     }
 
     companion object {
@@ -102,7 +103,7 @@ class CommentReplyHeader(
                 parent,
                 false
             ).also {
-                it.root.bindParent(parent)
+                ViewRequestManagers.bindParent(it.root, parent)
             }
         }
     }
@@ -110,5 +111,5 @@ class CommentReplyHeader(
     /**
      * One listener object serves both the header and the comment actions.
      */
-    interface CommentHeaderListener : CommentHeaderModel.HeaderListener, CommentItemModel.CommentActionListener
+    interface CommentHeaderListener : CommentHeaderModel.HeaderListener, CommentItemBinder.CommentActionListener
 }

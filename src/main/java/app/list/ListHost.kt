@@ -9,15 +9,15 @@ import app.paging.ListPageConfig
  */
 interface ListHost : ListPageConfig {
 
-    override fun getItemLayoutRes(): Int = ListConstants.AppIds_DELETED
+    override val defaultVariableId: Int get() = ListConstants.AppIds_DELETED
 
-    override fun getEmptyLayoutRes(): Int = ListConstants.label_no_history
+    override val pageVariableId: Int get() = ListConstants.label_no_history
 
-    override fun getErrorRes(): Int = ListConstants.accounts_output_error
+    override val itemDecorationVariableId: Int get() = ListConstants.accounts_output_error
 
-    override fun getPreloadCount(): Int = ListConstants.label_published_at
+    override val itemVariableId: Int get() = ListConstants.label_published_at
 
-    override fun getTitleRes(): Int = ListConstants.ads_link_uri
+    override val itemAnimatorVariableId: Int get() = ListConstants.ads_link_uri
 
-    override fun getSpacing(): Int = ListConstants.appbar_hide_time
+    override val fragmentVariableId: Int get() = ListConstants.appbar_hide_time
 }

@@ -1,6 +1,8 @@
 package free.tube.premium.cydetro.tuber.ptoapp.comment.reply
 
-import adapter.CommentAdapter
+import app.comments.ui.CommentAdapter
+import app.paging.ListItem
+import lifecycle.ObservableField
 import analytics.events.CommentEventTracker
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -13,14 +15,14 @@ import app.comment2.DefaultCommentService
 import app.comment2.RemoteCommentService
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessComments
-import content.CommentContent
+import comment.CommentContent
 import event.EventWrapper
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.base.BaseCommentListViewModel
 import logging.Logger
 import app.state.CommandState
-import state.errorState
-import state.shouldRecordWarn
+import app.state.asCommandState
+import app.state.shouldRecordWarn
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -48,10 +50,11 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
 
     private var comments: IBusinessComments? = null
 
-    private val adapter = CommentAdapter(items)
+    @Suppress("UNCHECKED_CAST")
+    private val commentAdapter = CommentAdapter(items as ObservableField<List<ListItem>?>)
 
     private val commentManager: CommentManager by lazy {
-        CommentManager.instance
+        CommentManager
     }
 
     val changedEvents = MutableLiveData<CommentEvent.CommentChanged>()
@@ -61,37 +64,37 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
     init {
         // url is read when each event arrives, so before setUpReplies only events whose url is
         // null get through.
-        commentManager.events.filter { it.url == url }.onEach {
+        commentManager.eventFlow.filter { it.url == url }.onEach {
             when (it) {
                 is CommentEvent.CommentAdded -> {}
                 is CommentEvent.CommentChanged -> {
                     // A change to this thread's header comment goes to changedEvents for the
                     // header view. Any other change is applied to the reply rows.
-                    if (it.isHeaderChanged() && it.headerCommentId == commentId) {
+                    if (it.isComment && it.commentId == commentId) {
                         changedEvents.postValue(it)
                     } else {
-                        adapter.updateComment(it)
+                        commentAdapter.onLikeChanged(it)
                     }
                 }
                 is CommentEvent.CommentRemoved -> {
-                    // When the thread had replies at setup the whole page closes. Otherwise only
+                    // When the thread had replies at setup the whole list reloads. Otherwise only
                     // the row matching replyCommentId is removed.
                     if (it.commentId == commentId) {
                         if (hasReplies) {
-                            closePage()
+                            refresh()
                         } else {
-                            adapter.removeComment(it.replyCommentId.toItemModel())
+                            commentAdapter.addItem(it.item.toItemModel())
                         }
                     }
                 }
                 is CommentEvent.CommentEdited -> {
-                    if (!it.isHeader) {
-                        adapter.editComment(it.commentId, it.replyComment.toItemModel())
+                    if (!it.isComment) {
+                        commentAdapter.replaceItem(it.original ?: "", it.item.toItemModel())
                     }
                 }
                 is CommentEvent.CommentReplyAdded -> {
-                    if (it.commentId == commentId) {
-                        adapter.addReply(it.replyComment)
+                    if (it.parentId == commentId) {
+                        commentAdapter.removeItem(it.reply)
                     }
                 }
                 is CommentEvent.CommentEventNoop -> {}
@@ -144,7 +147,7 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
             return
         }
         if (!hasChannel) {
-            toast(R.string.comment_need_channel)
+            toast(R.string.comment_channel_required)
             return
         }
         // Captured before the lambda so the delete uses the url as it was at click time.
@@ -165,17 +168,17 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
                 } catch (e: CancellationException) {
                     throw e
                 } catch (e: Throwable) {
-                    if (shouldRecordWarn(e)) {
+                    if (e.shouldRecordWarn()) {
                         Logger.warn(e)
                     }
-                    errorState(e)
+                    e.asCommandState()
                 }
                 if (state.status.isSuccess()) {
                     toast(R.string.comment_delete_success)
                 }
                 // The failure toast needs both a failure status and an exception. A failure with
                 // no exception shows nothing.
-                if (state.status.isFailure() && state.exception != null) {
+                if (state.status.isError() && state.exception != null) {
                     toast(R.string.comment_delete_failed)
                 }
             }
@@ -187,7 +190,7 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
         actions.postValue(EventWrapper(ReplyAction.AvatarClick(item)))
     }
 
-    override fun onReplyClick(item: IBusinessCommentItem) {
+    override fun onReply(item: IBusinessCommentItem) {
         CommentEventTracker.sendCommentEvent("clickReplyIcon", isLoggedIn(), hasChannel)
     }
 
@@ -200,13 +203,13 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
             return
         }
         if (!hasChannel) {
-            toast(R.string.comment_need_channel)
+            toast(R.string.comment_channel_required)
             return
         }
         val urlVal = url ?: return
         viewModelScope.launch {
             try {
-                commentManager.dislikeComment(
+                commentManager.toggleDislike(
                     urlVal,
                     item,
                     isComment, commentService
@@ -215,10 +218,10 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                if (shouldRecordWarn(e)) {
+                if (e.shouldRecordWarn()) {
                     Logger.warn(e)
                 }
-                errorState(e)
+                e.asCommandState()
             }
         }
     }
@@ -230,7 +233,7 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
             return
         }
         if (!hasChannel) {
-            toast(R.string.comment_need_channel)
+            toast(R.string.comment_channel_required)
             return
         }
         actions.postValue(EventWrapper(ReplyAction.EditComment(item, content)))
@@ -274,13 +277,13 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
             return
         }
         if (!hasChannel) {
-            toast(R.string.comment_need_channel)
+            toast(R.string.comment_channel_required)
             return
         }
         val urlVal = url ?: return
         viewModelScope.launch {
             try {
-                commentManager.likeComment(
+                commentManager.toggleLike(
                     urlVal,
                     item,
                     isComment, commentService
@@ -289,10 +292,10 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
-                if (shouldRecordWarn(e)) {
+                if (e.shouldRecordWarn()) {
                     Logger.warn(e)
                 }
-                errorState(e)
+                e.asCommandState()
             }
         }
     }
@@ -333,7 +336,7 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
     private fun IBusinessCommentItem.toItemModel(): CommentItemBinder {
         return CommentItemBinder(
             this,
-            listener = this@RepliesViewModel, hasReplyListener = true, isHeart = false, isShorts = isShorts
+            isReply = true, listener = this@RepliesViewModel, isNotification = false, isShorts = isShorts
         )
     }
 

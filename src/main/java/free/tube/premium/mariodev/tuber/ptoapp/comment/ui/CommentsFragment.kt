@@ -26,10 +26,10 @@ import com.ixvonex.util.lifecycle.AutoClearedValue
 import comment.CommentHeaderModel
 import app.ui.binding.CommentHeaderBinding
 import app.ui.binding.CommentsBinding
-import dimen.dpToPxInt
-import dimen.dpToPxRounded
+import app.dimen.dpToPxInt
+import app.dimen.dpToPxRounded
 import event.EventObserver
-import ext.toast
+import app.ext.toast
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.edit.EditCommentDialog
@@ -39,12 +39,14 @@ import icepick.State
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import listing.ListHost
-import log.logLog
-import navigation.ParentCallback
+import app.list.ListHost
+import logging.Logger
+import callback.ParentCallback
+import databinding.DataBindingConfig
+import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.CommentsViewModel
 import app.mvvm.page.BasePageFragment
 import app.selvotro.MultiItemAdapter
-import replies.ReplyAdapter
+import app.comments.ui.ReplyAdapter
 import shorts.ShortsEventBus
 
 class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
@@ -54,16 +56,18 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
 
     val commentsAdapter: ReplyAdapter by lazy { ReplyAdapter(this) }
 
-    override val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    override val layoutIds: IntArray
+    override val extraVariableIds: IntArray
         get() = intArrayOf(R.layout.mr)
 
-    override val contentLayoutId: Int
+    override val layoutId: Int
         get() = R.layout.dq
 
-    override val itemDecorationRes: RecyclerView.o_2?
+    override val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
+
+    override fun createDataBindingConfig(): DataBindingConfig = super<ListHost>.createDataBindingConfig()
 
     /**
      * Without a url the model is returned without being initialized.
@@ -126,10 +130,10 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
         val viewBinding: ViewDataBinding? = androidx.databinding.DataBindingUtil.getBinding(view)
         binding = viewBinding!! as CommentsBinding
 
-        binding.recyclerView.layoutManager = layoutManager
+        binding.commentsList.layoutManager = layoutManager
         // Inflated against the list but not attached; it is added to the adapter in the callback
         // below.
-        headerBinding = CommentHeaderModel.factory.inflate(binding.recyclerView)
+        headerBinding = CommentHeaderModel.inflate(binding.commentsList)
         vm.commentInteractor.bindBinding(headerBinding, viewLifecycleOwner)
         // Choosing a sort drops the popup so it is rebuilt next time, reloads with the new params,
         // and returns to the top of the list.
@@ -137,7 +141,7 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
             sortPopup?.dismiss()
             sortPopup = null
             vm.changeSort(sortType.sortParams)
-            binding.recyclerView.scrollToPosition(0)
+            binding.commentsList.scrollToPosition(0)
         }
 
         binding.ivClose.setOnClickListener {
@@ -149,7 +153,7 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
                 // Ignores calls that arrive after the view is gone, since the bindings are cleared
                 // with it.
                 if (this@CommentsFragment.view == null) return
-                val list: RecyclerView = binding.recyclerView
+                val list: RecyclerView = binding.commentsList
                 val adapter = list.adapter as? MultiItemAdapter
                 // The header is added once per adapter instance; repeated calls with the same
                 // adapter add nothing.
@@ -164,22 +168,22 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
     }
 
     fun addHeader(adapter: MultiItemAdapter) {
-        adapter.addHeader(headerBinding.root)
+        adapter.addHeaderView(headerBinding.root)
     }
 
     fun closeFromParent() {
-        (parentFragment as? ParentCallback)?.close()
+        (parentFragment as? ParentCallback)?.closePanel()
     }
 
     fun bindViewModel(lifecycleOwner: LifecycleOwner) {
-        vm.commentInteractor.userAvatar.p(vm.loginAvatar)
+        vm.commentInteractor.userAvatar.value = vm.getLoginAvatar()
         // Set once here, from the login state at binding time.
-        vm.commentInteractor.titleResId.p(if (vm.isLoggedIn()) R.string.b7 else R.string.b8)
+        vm.commentInteractor.titleResId.value = (if (vm.isLoggedIn()) R.string.b7 else R.string.b8)
 
         // A flow given to newInstance takes precedence over the view model's count.
         val countFlow = commentCountFlow
         if (countFlow == null) {
-            vm.commentCount.i(lifecycleOwner) {
+            vm.commentCount.observe(lifecycleOwner) {
                 binding.tvCount.text = it
             }
         } else {
@@ -191,8 +195,8 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
 
         val sortFlow = sortTypesFlow
         if (sortFlow == null) {
-            binding.ivSort.setOnClickListener { showSortPopup(vm.sortTypes.f()) }
-            vm.sortTypes.i(lifecycleOwner) {
+            binding.ivSort.setOnClickListener { showSortPopup(vm.sortTypes.value) }
+            vm.sortTypes.observe(lifecycleOwner) {
                 // The sort button is hidden while there are no sort types.
                 binding.ivSort.isVisible = it.isNotEmpty()
                 sortTypeAdapter.replaceItems(it)
@@ -207,14 +211,14 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
                     .launchIn(viewLifecycleOwner.lifecycleScope)
         }
 
-        vm.events.i(lifecycleOwner, EventObserver(s0.a_2<CommentsViewModel.CommentEvent> { event ->
+        vm.events.observe(lifecycleOwner, EventObserver<CommentsViewModel.CommentEvent> { event ->
             handleEvent(event)
-        }))
+        })
 
         // A scroll-to-top event reloads the comments.
-        vm.scrollToTopEvents.i(lifecycleOwner, EventObserver(s0.a_2<Unit> {
+        vm.scrollToTopEvents.observe(lifecycleOwner, EventObserver<Unit> {
             vm.refresh()
-        }))
+        })
     }
 
     /**
@@ -246,13 +250,13 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
             // it.
             val comment = (event.item as BusinessCommentItem).copy()
             parentFragmentManager
-                    .n()
-                    .b(
+                    .beginTransaction()
+                    .add(
                             id,
                             RepliesFragment.newInstance(event.videoUrl, comment, event.showInput, vm.hasChannel(), isShorts)
                     )
-                    .h(null)
-                    .j()
+                    .addToBackStack(null)
+                    .commit()
             return
         }
 
@@ -265,16 +269,16 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
             // Nothing happens for authors without a channel url.
             if (item.channelUrl.isNotEmpty()) {
                 try {
-                    IChannelComponent.goToChannel2(
-                            ILanvoTixTransmitManager.createBundle(commentsScreenName),
+                    IChannelComponent.goToChannel(
+                            ILanvoTixTransmitManager.createTransmit(commentsScreenName),
                             item.channelId,
                             item.channelUrl,
                             item.channelName,
                             requireActivity().supportFragmentManager
                     )
-                    ShortsEventBus.instance.events.tryEmit(true)
+                    ShortsEventBus.events.tryEmit(true)
                 } catch (exception: Exception) {
-                    exception.logLog()
+                    Logger.error(exception)
                 }
             }
             return
@@ -286,7 +290,7 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
         if (event is CommentsViewModel.CommentEvent.DeleteEvent) {
             // Only the latest dialog is kept, so onDestroyView can dismiss it.
             loadingDialog?.dismiss()
-            loadingDialog = commentsAdapter.showDialog(event.action)
+            loadingDialog = commentsAdapter.showConfirmDialog(event.action)
             return
         }
 
@@ -339,12 +343,12 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
 
         val popup = sortPopup ?: ListPopupWindow(requireContext()).apply {
             setAdapter(sortTypeAdapter)
-            P(186f.dpToPxRounded())
-            F(Gravity.END)
-            e(-12f.dpToPxInt())
-            I(true)
+            setContentWidth(dpToPxRounded(186f))
+            setDropDownGravity(Gravity.END)
+            setHorizontalOffset(dpToPxInt(-12f))
+            setModal(true)
             setOnItemClickListener(sortTypeAdapter)
-            C(binding.clHeader)
+            setAnchorView(binding.clHeader)
         }
         popup.show()
         sortPopup = popup
@@ -388,7 +392,7 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
         if (vm.isLoggedIn()) return false
         IAccountComponent.goToAccount(
                 requireActivity(),
-                ILanvoTixTransmitManager.createAccountBundle(commentsScreenName)
+                ILanvoTixTransmitManager.createBundle(commentsScreenName)
         )
         closeFromParent()
         return true
@@ -417,7 +421,7 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
                     .apply {
                         findViewById<TextView>(android.R.id.text1)
                                 ?.run {
-                                    val padding = 16f.dpToPxInt()
+                                    val padding = dpToPxInt(16f)
                                     setPadding(padding, padding, padding, padding)
                                     text = getItem(position)?.title
                                 }

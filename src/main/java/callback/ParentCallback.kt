@@ -1,0 +1,6 @@
+package callback
+
+/** A parent (sheet or panel) that a child page asks to close it. */
+interface ParentCallback {
+    fun closePanel()
+}
