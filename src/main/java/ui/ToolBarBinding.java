@@ -10,11 +10,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.ui3.ImageViewKt;
 import navigation.NavigationListener;
 
 /**
  * Binding of the feedback pages' tool bar (layout_feedback_toolbar): slot 1 back, 2 the title (the
- * page's title string); back goes to the hosting activity.
+ * page's title string, the back icon from the page's theme attribute); back goes to the hosting activity.
  */
 public abstract class ToolBarBinding extends ViewDataBinding {
     public final ImageView back;
@@ -56,6 +57,7 @@ public abstract class ToolBarBinding extends ViewDataBinding {
         NavigationListener vm = mViewModel;
         int titleRes = vm == null ? 0 : vm.getTitle();
         title.setText(titleRes == 0 ? null : getRoot().getContext().getString(titleRes));
+        if (vm != null) ImageViewKt.setImageResAttr(back, vm.getThemeResId());
         back.setOnClickListener(v -> {
             if (v.getContext() instanceof Activity) ((Activity) v.getContext()).onBackPressed();
         });

@@ -9,15 +9,15 @@ interface WebProgressHost : WebViewCallback {
     val progress: w_2<Float>
 
     // The page callbacks by default keep the progress (WebProgressCallbacks below).
-    override fun onPageStarted(view: WebView, url: String) = WebProgressCallbacks.resetProgress(this, view, url)
+    override fun onPageStarted(view: WebView?, url: String?) = WebProgressCallbacks.resetProgress(this, view, url)
 
-    override fun onReceivedIcon(view: WebView, url: String, favicon: Bitmap) = WebProgressCallbacks.resetProgressWithIcon(this, view, url, favicon)
+    override fun onReceivedIcon(view: WebView?, url: String?, favicon: Bitmap?) = WebProgressCallbacks.resetProgressWithIcon(this, view, url, favicon)
 
-    override fun onProgressChanged(view: WebView, newProgress: Int) = WebProgressCallbacks.setProgress(this, view, newProgress)
+    override fun onProgressChanged(view: WebView?, newProgress: Int) = WebProgressCallbacks.setProgress(this, view, newProgress)
 
-    override fun onPageFinished(view: WebView, url: String) {}
+    override fun onPageFinished(view: WebView?, url: String?) {}
 
-    override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean = WebProgressCallbacks.shouldOverrideUrlLoading(this, view, url)
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean = WebProgressCallbacks.shouldOverrideUrlLoading(this, view, url)
 
     /**
      * Page start resets progress to 0, and a progress update stores the integer as is.

@@ -13,7 +13,7 @@ import app.webview2.WebViewCallback;
 public abstract class WebViewBinding extends ViewDataBinding {
   public WebViewCallback mData;
 
-  public k1.p_2 mClient;
+  public androidx.lifecycle.LifecycleOwner mClient;
 
   public final WebView webView;
 
@@ -25,5 +25,5 @@ public abstract class WebViewBinding extends ViewDataBinding {
 
   public abstract void setData(WebViewCallback priData);
 
-  public abstract void setClient(k1.p_2 priClient);
+  public abstract void setClient(androidx.lifecycle.LifecycleOwner priClient);
 }

@@ -49,7 +49,7 @@ public class WebViewBindingImpl extends WebViewBinding {
     if (BindingIds.data == variableId) {
       setData((WebViewCallback) value);
     } else if (BindingIds.client == variableId) {
-      setClient((k1.p_2) value);
+      setClient((androidx.lifecycle.LifecycleOwner) value);
     } else {
       variableSet = false;
     }
@@ -57,7 +57,7 @@ public class WebViewBindingImpl extends WebViewBinding {
   }
 
   @Override
-  public void setClient(k1.p_2 Client) {
+  public void setClient(androidx.lifecycle.LifecycleOwner Client) {
     this.mClient = Client;
     // Held under the same lock that executeBindings uses to read and clear the flags, so no set
     // bit is lost.
@@ -86,7 +86,7 @@ public class WebViewBindingImpl extends WebViewBinding {
       mDirtyFlags = 0;
     }
     WebViewCallback data = mData;
-    k1.p_2 client = mClient;
+    androidx.lifecycle.LifecycleOwner client = mClient;
     // Any bit in the 0x7 mask leads to one call with both values. Either value may still be null.
     if ((dirtyFlags & 0x7L) != 0) {
       WebViewBindingAdapterKt.bindWebView(webView, data, client);

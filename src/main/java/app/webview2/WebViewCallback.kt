@@ -13,20 +13,20 @@ interface WebViewCallback : MonitorHolder {
         return false
     }
 
-    fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean
+    fun shouldOverrideUrlLoading(view: WebView?, url: String?): Boolean
 
-    fun onProgressChanged(view: WebView, newProgress: Int)
+    fun onProgressChanged(view: WebView?, newProgress: Int)
 
     /**
      * Optional hook that is empty by default, unlike the page callbacks that must be implemented.
      */
     fun onPageCommitVisible(view: WebView, url: String) {}
 
-    fun onPageStarted(view: WebView, url: String)
+    fun onPageStarted(view: WebView?, url: String?)
 
-    fun onPageFinished(view: WebView, url: String)
+    fun onPageFinished(view: WebView?, url: String?)
 
-    fun onReceivedIcon(view: WebView, url: String, favicon: Bitmap)
+    fun onReceivedIcon(view: WebView?, url: String?, favicon: Bitmap?)
 
     fun getCurrentUrl(): String
 

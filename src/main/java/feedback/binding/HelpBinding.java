@@ -19,7 +19,7 @@ public abstract class HelpBinding extends ViewDataBinding {
     /**
      * Written by the implementation's setOwner.
      */
-    public k1.p_2 lifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner lifecycleOwner;
 
     public HelpBinding(Object _bindingComponent, View _root, int _localFieldCount
           , ImageView imageView

@@ -11,9 +11,8 @@ import com.ixvonex.module.feedback_impl.page.help.HelpViewModel;
 
 import app.ui.click.ClickDispatcher;
 import app.ui3.ImageViewKt;
-import app.webview2.ProgressWebViewBinding;
+import progressbinding.ProgressWebviewBinding;
 import feedback.BR;
-import webview.ProgressWebViewLayout;
 
 /**
  * Binds the help page: the image resource and its click, plus the view model and owner forwarded
@@ -27,13 +26,13 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(
             0, new String[]{"layout_progress_webview"},
-            new int[]{2}, new int[]{ProgressWebViewLayout.layout_progress_webview});
+            new int[]{2}, new int[]{com.ixvonex.module.webview_business.R.layout.layout_progress_webview});
         // No id-only views. The three slots are root 0, imageView 1 and the web view include 2.
         sViewsWithIds = null;
     }
     // views
     public final LinearLayout mboundView0;
-    public final ProgressWebViewBinding progressWebView;
+    public final ProgressWebviewBinding progressWebView;
     // listeners
     public final View.OnClickListener mCallback7;
 
@@ -52,7 +51,7 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         this.imageView.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.progressWebView = (ProgressWebViewBinding) bindings[2];
+        this.progressWebView = (ProgressWebviewBinding) bindings[2];
         setContainedBinding(this.progressWebView);
         setRootTag(root);
         // listeners
@@ -74,7 +73,7 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         }
         else if (BR.owner == variableId) {
             // The owner is a second variable with its own dirty bit, 0x2.
-            setOwner((k1.p_2) variable);
+            setOwner((androidx.lifecycle.LifecycleOwner) variable);
         }
         else {
             variableSet = false;
@@ -82,7 +81,7 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         return variableSet;
     }
 
-    public void setOwner(k1.p_2 Owner) {
+    public void setOwner(androidx.lifecycle.LifecycleOwner Owner) {
         this.lifecycleOwner = Owner;
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
@@ -111,13 +110,13 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         // Stays 0 when there is no view model, and 0 is still passed to setImageRes.
         int viewModelImageRes = 0;
         HelpViewModel viewModel = this.viewModel;
-        k1.p_2 lifecycleOwner = this.lifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.lifecycleOwner;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.getImageRes()
-                    viewModelImageRes = viewModel.getImageRes();
+                    // read viewModel.getThemeResId()
+                    viewModelImageRes = viewModel.getThemeResId();
                 }
         }
         if ((dirtyFlags & 0x4L) != 0) {
@@ -126,7 +125,7 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageViewKt.setImageRes(this.imageView, viewModelImageRes);
+            ImageViewKt.setImageResAttr(this.imageView, viewModelImageRes);
             this.progressWebView.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x6L) != 0) {
@@ -178,7 +177,7 @@ public class HelpBindingImpl extends HelpBinding implements ClickDispatcher.Clic
             viewModelJavaLangObjectNull = (viewModel) != (null);
             if (viewModelJavaLangObjectNull) {
 
-                viewModel.onImageClick(callbackArg_0);
+                viewModel.onBackClicked(callbackArg_0);
             }
         }
     }

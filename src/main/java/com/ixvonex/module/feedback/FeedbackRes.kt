@@ -19,9 +19,9 @@ object DrawableIds {
     @JvmField val channels = R.drawable.ic_feedback_help
 }
 
-/** The theme of the feedback pages. */
+/** The feedback pages' themed back icon (an attribute of the app theme). */
 object FeedbackColors {
-    @JvmField val theme = R.style.Theme_MaterialComponents_DayNight_NoActionBar
+    @JvmField val theme = androidx.appcompat.R.attr.homeAsUpIndicator
 }
 
 /** The destinations of the feedback navigation graph. */

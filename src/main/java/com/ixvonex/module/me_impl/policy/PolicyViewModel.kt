@@ -53,21 +53,21 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
         return resultPair ?: (this to "")
     }
 
-    override fun onPageStarted(view: WebView, targetUrl: String) {
+    override fun onPageStarted(view: WebView?, targetUrl: String?) {
         super.onPageStarted(view, targetUrl)
         // The title is read when loading starts; a null view sets a null title.
-        title.value = view.title
+        title.value = view?.title
     }
 
-    override fun onPageFinished(view: WebView, targetUrl: String) {
+    override fun onPageFinished(view: WebView?, targetUrl: String?) {
         super.onPageFinished(view, targetUrl)
     }
 
-    override fun shouldOverrideUrlLoading(view: WebView, targetUrl: String): Boolean {
+    override fun shouldOverrideUrlLoading(view: WebView?, targetUrl: String?): Boolean {
         return super.shouldOverrideUrlLoading(view, targetUrl)
     }
 
-    override fun onReceivedIcon(view: WebView, targetUrl: String, icon: Bitmap) {
+    override fun onReceivedIcon(view: WebView?, targetUrl: String?, icon: Bitmap?) {
         super.onReceivedIcon(view, targetUrl, icon)
     }
 
@@ -76,7 +76,7 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
         urlCallback = c
     }
 
-    override fun onProgressChanged(view: WebView, newProgress: Int) {
+    override fun onProgressChanged(view: WebView?, newProgress: Int) {
         super.onProgressChanged(view, newProgress)
     }
 

@@ -3,8 +3,8 @@ package com.ixvonex.module.feedback_impl.page.help
 import ad.scene.ActivityContract
 import app.mvvm.page.BasePageFragment
 import com.ixvonex.extractor.host.host_interface.ytb_data.common_parameters.YtbCommonParameters
-import com.ixvonex.module.feedback.BR
-import com.ixvonex.module.feedback.ViewTypes
+import feedback.BR
+import feedback.ViewTypes
 import databinding.DataBindingConfig
 
 class HelpFragment : BasePageFragment<HelpViewModel>(), ActivityContract {

@@ -25,13 +25,11 @@ class HelpViewModel : PageViewModel(), WebProgressHost {
 
     private var resultPair: Pair<Any, String>? = null
 
-    private val progress = ObservableField(0f)
+    override val progress = ObservableField(0f)
 
     val themeResId = FeedbackColors.theme
 
-    override fun getProgress() = progress
-
-    override fun getCurrentUrl() = url
+    override fun getCurrentUrl() = url.orEmpty()
 
     /**
      * Only a path containing "my/feedback" is taken over. It raises the feedback route and stops
@@ -66,10 +64,10 @@ class HelpViewModel : PageViewModel(), WebProgressHost {
 
     private var urlCallback: ((String) -> Unit)? = null
 
-    override fun setCallback(callbackUrl: ((String) -> Unit)?) {
+    override fun setCallback(callbackUrl: (String) -> Unit) {
         urlCallback = callbackUrl
     }
 
-    override fun getResultPair() = resultPair
+    override fun getResultPair() = resultPair ?: (this to "")
 
 }

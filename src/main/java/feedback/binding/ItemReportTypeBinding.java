@@ -1,0 +1,68 @@
+package feedback.binding;
+
+import android.view.View;
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+
+import app.feedback5.ReportTypeEntity;
+import app.report.ReportOptionItem;
+
+/** Binding of one report option (item_report_type): the type's title, checked when selected; a tap goes to the handler. */
+public class ItemReportTypeBinding extends FeedbackFragmentBinding {
+    private final CompoundButton option;
+
+    public ItemReportTypeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        mapBindings(bindingComponent, root, 1, null, null);
+        option = (CompoundButton) root;
+        root.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void setViewModel(ReportTypeEntity ViewModel) {
+        this.viewModel = ViewModel;
+        requestRebind();
+    }
+
+    @Override
+    public void setHandler(ReportOptionItem.OnItemClickListener Handler) {
+        this.handler = Handler;
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    /** Reads the fields as the row last set them (the row assigns them directly). */
+    @Override
+    protected void executeBindings() {
+        ReportTypeEntity entity = viewModel;
+        option.setText(entity == null ? null : entity.getTitle());
+        option.setChecked(entity != null && entity.isSelected());
+        option.setOnClickListener(v -> {
+            if (handler != null && viewModel != null) handler.onItemClick(v, viewModel);
+        });
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,41 @@
+package feedback.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+/** Binding of the Me tab's feedback entry (layout_feedback_entrance); the row binds itself (FeedbackItemBinding), nothing bound here. */
+public class LayoutFeedbackEntranceBinding extends ViewDataBinding {
+    public LayoutFeedbackEntranceBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        mapBindings(bindingComponent, root, 1, null, null);
+        root.setTag(null);
+        setRootTag(root);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+}
