@@ -25,7 +25,7 @@ internal class BrowserFragment : Fragment(), ActivityContract {
     private val viewModel: BrowserViewModel by createViewModelLazy(
         BrowserViewModel::class,
         { requireActivity().viewModelStore },
-        { requireActivity().defaultViewModelProviderFactory })
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory })
 
     private val miniBrowserViewHolder = AutoClearedValue(MiniBrowserView::class, this, true)
     private var miniBrowserView by miniBrowserViewHolder
@@ -56,7 +56,7 @@ internal class BrowserFragment : Fragment(), ActivityContract {
     ): View {
         miniBrowserView = MiniBrowserView(requireContext()).apply {
             inflateProgressBar()
-            callback = object : MiniBrowserView.Callback() {
+            callback = object : MiniBrowserView.Callback {
 
             }
             // Page start, page finish and history updates each post the url, so pageUrl also
@@ -67,17 +67,17 @@ internal class BrowserFragment : Fragment(), ActivityContract {
                     url: String?,
                     isReload: Boolean
                 ) {
-                    viewModel.pageUrl.p(url)
+                    viewModel.pageUrl.value = url
                     super.doUpdateVisitedHistory(view, url, isReload)
                 }
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    viewModel.pageUrl.p(url)
+                    viewModel.pageUrl.value = url
                     super.onPageFinished(view, url)
                 }
 
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                    viewModel.pageUrl.p(url)
+                    viewModel.pageUrl.value = url
                     super.onPageStarted(view, url, favicon)
                 }
             })

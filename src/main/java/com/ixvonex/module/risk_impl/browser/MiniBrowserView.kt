@@ -156,9 +156,9 @@ class MiniBrowserView @JvmOverloads constructor(
         progressBar?.apply {
             setProgress(progress)
             if (progress < 100) {
-                j()
+                show()
             } else {
-                e()
+                hide()
             }
         }
     }
