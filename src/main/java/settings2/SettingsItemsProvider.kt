@@ -28,20 +28,20 @@ class SettingsItemsProvider {
         // instances are not thread-safe.
         val fillData = mutableListOf<IItemBean>(
             SummaryItemBean(ItemIds.versionName, AppInfo2.getVersionName()),
-            SummaryItemBean(ItemIds.versionCode, DebugConfig.getVersionCode().value.toString()),
+            SummaryItemBean(ItemIds.versionCode, DebugConfig.versionCode.value.toString()),
             SummaryItemBean(ItemIds.channel, reader.channel),
             SummaryItemBean(ItemIds.subChannel, reader.subChannel),
-            SummaryItemBean(ItemIds.channelType, IChannelTypeRegistrar.getChannelType()),
-            SummaryItemBean(ItemIds.country, reader.country.debugValueOr(DebugConfig.getTextSetting())),
-            SummaryItemBean(ItemIds.bucket, IBucketComponent.getCurrentBucketId().debugValueOr(DebugConfig.getIntSetting()).let { IBucketComponent.getBucketById(it).toString() }),
+            SummaryItemBean(ItemIds.channelType, IChannelTypeRegistrar.channelType),
+            SummaryItemBean(ItemIds.country, reader.country.debugValueOr(DebugConfig.textSetting)),
+            SummaryItemBean(ItemIds.bucket, IBucketComponent.getCurrentBucketId().debugValueOr(DebugConfig.intSetting).let { IBucketComponent.getBucketById(it).toString() }),
             SummaryItemBean(ItemIds.did, reader.did ?: ""),
             SummaryItemBean(ItemIds.softwareId, reader.softwareId ?: ""),
             SummaryItemBean(ItemIds.androidId, reader.androidId ?: ""),
             SummaryItemBean(ItemIds.gaid, reader.gaid ?: ""),
             SummaryItemBean(ItemIds.onceInstallTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(reader.onceInstallTime)),
             SummaryItemBean(ItemIds.installTime, SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(reader.installTime)),
-            SummaryItemBean(ItemIds.signature, PackageInfoHelper.getSignatureString(BaseApp.getApp())),
-            SummaryItemBean(ItemIds.signatureDigest, PackageInfoHelper.getSignatureDigest(BaseApp.getApp())),
+            SummaryItemBean(ItemIds.signature, PackageInfoHelper.getSignatureString(BaseApp.app)),
+            SummaryItemBean(ItemIds.signatureDigest, PackageInfoHelper.getSignatureDigest(BaseApp.app)),
         )
 
         return w_2(fillData)

@@ -13,8 +13,8 @@ class SettingsItemProvider {
         // Each call builds a new list, and the switch flags take the DebugConfig values current at
         // that moment, so later flag changes need another call.
         val settingsFlowObservable = ObservableField<List<IItemBean>>(mutableListOf<IItemBean>(
-                SwitchItemBean(ItemIds.firstSwitchTitle, desc = ItemIds.firstSwitchDesc, flag = DebugConfig.firstSwitchFlag.value),
-                SwitchItemBean(ItemIds.secondSwitchTitle, desc = ItemIds.secondSwitchDesc, flag = DebugConfig.secondSwitchFlag.value),
+                SwitchItemBean(ItemIds.firstSwitchTitle, summary = ItemIds.firstSwitchDesc, switchState = DebugConfig.firstSwitchFlag.value),
+                SwitchItemBean(ItemIds.secondSwitchTitle, summary = ItemIds.secondSwitchDesc, switchState = DebugConfig.secondSwitchFlag.value),
                 DefaultItemBean(ItemIds.defaultItemTitle)
         ))
         return settingsFlowObservable

@@ -19,17 +19,17 @@ class SettingsItemsProvider {
 
         // Each push switch needs both the remote config and device support. Either one false hides
         // the item.
-        if (IPushManager.pushManager.isYtbMessageConfigOpen() && IPushSupportCompat.isSupportMessage()) {
+        if (IPushManager.instance.isYtbMessageConfigOpen && IPushSupportCompat.isSupportMessage()) {
             keys += SwitchItemBean(
-                key = ItemIds.messagePush,
-                isChecked = ReportSettings.messagePush.value
+                title = ItemIds.messagePush,
+                switchState = ReportSettings.messagePush.value
             )
         }
 
-        if (IPushManager.pushManager.isPushConfigOpen() && IPushSupportCompat.isSupportTrending()) {
+        if (IPushManager.instance.isPushConfigOpen && IPushSupportCompat.isSupportTrending()) {
             keys += SwitchItemBean(
-                key = ItemIds.calteVel,
-                isChecked = ReportSettings.calteVel.value
+                title = ItemIds.calteVel,
+                switchState = ReportSettings.calteVel.value
             )
         }
 
@@ -38,8 +38,8 @@ class SettingsItemsProvider {
         if (!IShieldSearch.getShieldSearch().value!!) {
             if (ISearchBar.isSearchBarSupported()) {
                 keys += SwitchItemBean(
-                    key = ItemIds.quickSearchBar,
-                    isChecked = ISearchBar.isSearchBarOpen()
+                    title = ItemIds.quickSearchBar,
+                    switchState = ISearchBar.isSearchBarOpen()
                 )
             }
         }

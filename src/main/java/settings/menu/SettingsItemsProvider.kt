@@ -16,7 +16,7 @@ class SettingsItemsProvider {
             return if (debugModeI.isNotEmpty()) {
                 debugModeI
             } else {
-                val backgroundPlayMode = IBackgroundPlayInfo.get().backgroundPlayMode
+                val backgroundPlayMode = IBackgroundPlayInfo.getInstance().getBackgroundPlayMode()
                 backgroundPlayMode.name
             }
         }

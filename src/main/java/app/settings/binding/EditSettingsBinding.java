@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import app.binding.click.ClickDispatcher;
-import app.binding.toolbar.ToolBarBinding;
+import toolbar.ToolBarBinding;
 import app.ui3.ConstraintBinder;
 import com.ixvonex.module.settings_impl.edit.EditViewModel;
 import settings3.BindingVariables;
@@ -61,7 +61,7 @@ public class EditSettingsBinding extends AbstractEditBinding
         // cases 0 to 3.
         super(bindingComponent, root, 4
             , (android.widget.EditText) bindings[2]
-            , (app.binding.toolbar.ToolBarBinding) bindings[4]
+            , (ToolBarBinding) bindings[4]
             );
         // Two-way binding: writes the edit text's current string back into viewModel.text. Does
         // nothing when the view model or its text holder is null.

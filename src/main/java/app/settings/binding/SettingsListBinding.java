@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.binding.toolbar.ToolBarBinding;
+import toolbar.ToolBarBinding;
 import settings3.BindingVariables;
 import settings3.ViewIds;
 import ad.scene.LayoutIds;
@@ -49,7 +49,7 @@ public class SettingsListBinding extends AbstractListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
     mDirtyFlags = -1L;
-    this.toolbarBinding = (app.binding.toolbar.ToolBarBinding) bindings[1];
+    this.toolbarBinding = (ToolBarBinding) bindings[1];
     // Registering the toolbar as a contained binding sends its rebind requests through this
     // binding.
     setContainedBinding(this.toolbarBinding);

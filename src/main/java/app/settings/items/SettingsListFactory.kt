@@ -18,7 +18,7 @@ class SettingsListFactory {
             add(
                 ChoiceItemBean(
                     ItemIds.systemLanguage,
-                    LocaleSettings.getSystemLanguage2().value,
+                    LocaleSettings.systemLanguage.value,
                     ItemIcons.systemLanguageEntries,
                     ItemIcons.systemLanguageValues
                 )
@@ -26,7 +26,7 @@ class SettingsListFactory {
             add(
                 ChoiceItemBean(
                     ItemIds.country,
-                    LocaleSettings.getCountry4().value,
+                    LocaleSettings.country.value,
                     ItemIcons.countryEntries,
                     ItemIcons.countryValues
                 )
@@ -34,12 +34,12 @@ class SettingsListFactory {
             add(
                 SwitchItemBean(
                     ItemIds.flag,
-                    value = LocaleSettings.getFlagV0().value
+                    switchState = LocaleSettings.flagV0.value
                 )
             )
 
             // The region item is only shown when a region value is present
-            LocaleSettings.getRegion()?.let {
+            LocaleSettings.region?.let {
                 // A null region object and a region with a null value are both skipped, so the
                 // list then holds three items.
                 it.value?.let {
@@ -47,8 +47,8 @@ class SettingsListFactory {
                         InputItemBean(
                             ItemIds.region,
                             value = it,
-                            upText = ItemIds.regionUpText,
-                            commentSetting = CommentSetting.customLength()
+                            descHint = ItemIds.regionUpText,
+                            maxLength = CommentSetting.customLength()
                         )
                     )
                 }

@@ -1,30 +1,30 @@
 package com.ixvonex.module.settings_impl.content
 
 import config.LocaleSettings
-import ext.toast
+import app.ext.showToast
 import settings3.ItemIds
 import settings3.SettingsBasePage
 
 class ContentSettingsFragment : SettingsBasePage<ContentSettingsViewModel>() {
 
     override fun createMainViewModel(): ContentSettingsViewModel {
-        return getPageViewModelDefault(ContentSettingsViewModel::class.java)
+        return getCurrentPageViewModel(ContentSettingsViewModel::class.java)
     }
 
     /**
      * Snapshots taken at construction; onResume compares against them to spot changes made on
      * another page.
      */
-    private var lastValue = LocaleSettings.systemLanguage2.value
-    private var lastSwitchValue = LocaleSettings.country4.value
+    private var lastValue = LocaleSettings.systemLanguage.value
+    private var lastSwitchValue = LocaleSettings.country.value
 
     override fun onResume() {
         super.onResume()
-        if (lastValue != LocaleSettings.systemLanguage2.value || lastSwitchValue != LocaleSettings.country4.value) {
+        if (lastValue != LocaleSettings.systemLanguage.value || lastSwitchValue != LocaleSettings.country.value) {
             // Toast once per change, then take a new snapshot so later resumes stay quiet.
-            toast(this, ItemIds.restartToast)
-            lastValue = LocaleSettings.systemLanguage2.value
-            lastSwitchValue = LocaleSettings.country4.value
+            showToast(ItemIds.restartToast, 0, context)
+            lastValue = LocaleSettings.systemLanguage.value
+            lastSwitchValue = LocaleSettings.country.value
         }
 
     }

@@ -18,7 +18,7 @@ class ContentSettingsViewModel : AbstractSettingsViewModel() {
     }
 
     override val title: Int
-        get() = ItemIds.contentTitle
+        get() = ItemIds.content
 
     override fun getColumnCount(): Int = ViewIds.columnCountId
 
@@ -31,21 +31,21 @@ class ContentSettingsViewModel : AbstractSettingsViewModel() {
     override fun onItemClick(view: View, position: Int, item: IItemBean) {
         super.onItemClick(view, position, item)
         when (item.title) {
-            ItemIds.switchA -> updateCountForSwitch(item)
-            ItemIds.switchB -> updateCountForSwitch(item)
-            ItemIds.openCloseA -> {
+            ItemIds.systemLanguage -> updateCountForSwitch(item)
+            ItemIds.country -> updateCountForSwitch(item)
+            ItemIds.flag -> {
                 // ContentSettings stores the mode as an "open"/"close" string, while
                 // LocaleSettings keeps the boolean.
                 ContentSettings.setAgeRestrictedMode(if (item.switch!!) "open" else "close")
-                LocaleSettings.ageRestricted.updateValue(item.switch!!)
+                ContentSettings.showAgeRestricted.updateValue(item.switch!!)
             }
             ItemIds.openCloseB -> {
                 ContentSettings.setYtbRestrictedMode(if (item.switch!!) "open" else "close")
                 // Set to true whichever way the switch went.
                 LocaleSettings.restrictedModeChanged.updateValue(true)
-                LocaleSettings.restrictedMode.updateValue(item.switch!!)
+                ContentSettings.restrictedMode.updateValue(item.switch!!)
             }
-            ItemIds.itemCount -> updateCountForItem(item)
+            ItemIds.region -> updateCountForItem(item)
         }
     }
 }

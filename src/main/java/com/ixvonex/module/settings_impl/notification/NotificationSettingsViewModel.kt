@@ -6,7 +6,7 @@ import com.ixvonex.module.search_interface.ISearchBar
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.settings.NotificationSettings
-import settingsconfig.NotificationConfig
+import config.ReportSettings
 import settings3.ItemIds
 import settings.items3.SettingsItemsProvider
 
@@ -18,7 +18,7 @@ class NotificationSettingsViewModel : AbstractSettingsViewModel() {
         return 0
     }
 
-    override val title: Int = ItemIds.notifications
+    override val title: Int = ItemIds.notification
 
     public override fun loadItems(): MutableLiveData<List<IItemBean>> {
         return SettingsItemsProvider().buildSettingItems()
@@ -27,22 +27,22 @@ class NotificationSettingsViewModel : AbstractSettingsViewModel() {
     public override fun onItemClick(view: View, index: Int, item: IItemBean) {
         super.onItemClick(view, index, item)
         when (item.title) {
-            ItemIds.ytbMsgPush -> {
+            ItemIds.messagePush -> {
                 // switch must be non-null for these three items, or the !! throws. The stored
                 // string is "open" or "close".
                 NotificationSettings.setYtbMsgPushSetting(if (item.switch!!) "open" else "close")
                 // Persist the choice first, then push the same value to the live config.
-                NotificationConfig.ytbMsgPushSwitch.updateValue(item.switch!!)
+                ReportSettings.messagePush.updateValue(item.switch!!)
             }
-            ItemIds.pushSetting -> {
+            ItemIds.calteVel -> {
                 NotificationSettings.setPushSetting(if (item.switch!!) "open" else "close")
-                NotificationConfig.pushSettingSwitch.updateValue(item.switch!!)
+                ReportSettings.calteVel.updateValue(item.switch!!)
             }
-            ItemIds.quickSearch -> {
+            ItemIds.quickSearchBar -> {
                 NotificationSettings.setQuickSearch(if (item.switch!!) "open" else "close")
                 // Quick search has no config update here. It toggles the search bar directly
                 // instead.
-                ISearchBar.switchSearchBar(item.switch!!, true, "setting")
+                ISearchBar.switchSearchBarState(item.switch!!, true, "setting")
             }
         }
     }

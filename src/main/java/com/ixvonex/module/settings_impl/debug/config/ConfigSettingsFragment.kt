@@ -8,7 +8,7 @@ import settings3.ViewIds
 
 class ConfigSettingsFragment : SettingsBasePage<ConfigSettingsViewModel>() {
     override fun createMainViewModel(): ConfigSettingsViewModel {
-        return getCurrentPageViewModelWithDefaults(ConfigSettingsViewModel::class.java)
+        return getCurrentPageViewModel(ConfigSettingsViewModel::class.java)
     }
 
     override fun onPageCreate() {

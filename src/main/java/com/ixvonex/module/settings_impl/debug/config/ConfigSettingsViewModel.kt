@@ -31,8 +31,8 @@ class ConfigSettingsViewModel : AbstractSettingsViewModel() {
         if (clickCount < 2) {
             clickCount += 1
         } else {
-            DebugConfig.verboseLog.value = true
-            listLiveData.value = SettingsItemsProvider().buildItems()
+            DebugConfig.verboseLog.set(true)
+            listData.value = SettingsItemsProvider().buildItems()
         }
         // The long press is consumed on every call.
         return true

@@ -24,7 +24,7 @@ import settings3.ViewIds
                         // shows it uses the fragment's context.
                         val inputView =
                             View.inflate(BaseApp.app, ItemLayout.inputDialog, null).apply {
-                                findViewById<EditText>(ViewIds.inputEdit).run {
+                                findViewById<EditText>(ViewIds.inputEdit)?.run {
                                     setText(it.defValue)
                                 }
                             }
@@ -38,7 +38,7 @@ import settings3.ViewIds
                                 it.onOk("")
                             }
                             .setPositiveButton("Change") { _, _ ->
-                                inputView.findViewById<EditText>(ViewIds.inputEdit).run {
+                                inputView.findViewById<EditText>(ViewIds.inputEdit)?.run {
                                     // A null text becomes "", so onOk always receives a non-null
                                     // string.
                                     it.onOk(text?.toString() ?: "")
@@ -68,7 +68,7 @@ import settings3.ViewIds
          */
         private object EnableDebugClickListener : DialogInterface.OnClickListener {
             override fun onClick(di: DialogInterface?, i: Int) {
-                DebugConfig.getPageEnabled().set(true)
+                DebugConfig.pageEnabled.set(true)
             }
         }
     }

@@ -10,15 +10,15 @@ import com.ixvonex.config_interface.IRequestConfig
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
-import debug.debugValueOr
+import app.debug2.debugValueOr
 import event.EventWrapper
 import lifecycle.ObservableField
 import logging.Logger
-import settingsbase.ArrayIds
+import settings3.ItemIcons
 import settings3.ItemIds
 import settings2.SettingsItemsProvider
 import app.text.getString
-import toast.showToast
+import app.ext.showToast
 import java.util.Locale
 
 class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
@@ -34,7 +34,7 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
             DialogState()
     }
 
-    override fun loadItems(): ObservableField<List<IItemBean>> {
+    override fun loadItems(): androidx.lifecycle.MutableLiveData<List<IItemBean>> {
         return SettingsItemsProvider().buildSettingItems()
     }
 
@@ -53,7 +53,7 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
         val manager = view.context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         // If there is no clipboard service, a short failure toast is shown and nothing is copied.
         if (manager == null) {
-            toastWith(ItemIds.copyFailed, isLong = false)
+            showToast(ItemIds.copyFailed, 0, BaseApp.app)
             return
         }
         try {
@@ -61,13 +61,13 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
         } catch (e: Exception) {
             Logger.error(e)
         }
-        toastWith(ItemIds.copySuccess)
+        showToast(ItemIds.copySuccess, 0, BaseApp.app)
     }
 
     override fun onItemClick(view: View, index: Int, item: IItemBean) {
         super.onItemClick(view, index, item)
         when (item.title) {
-            ItemIds.countryTitle -> {
+            ItemIds.country -> {
                 // Without debug mode, this posts the confirmation dialog instead, and the click
                 // does nothing more.
                 if (ensureDebugMode()) {
@@ -76,10 +76,10 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
                     }))
                 }
             }
-            ItemIds.bucketIdTitle -> {
+            ItemIds.bucket -> {
                 if (ensureDebugMode()) {
                     dialogEvent.postValue(EventWrapper(DialogState.InputDialog(item.title.getString(),
-                        debugValueOr(IBucketComponent.getBucketId(), DebugConfig.getIntSetting()).toString()) {
+                        debugValueOr(IBucketComponent.getCurrentBucketId(), DebugConfig.intSetting).toString()) {
                         onBucketIdChange(it)
                     }))
                 }
@@ -88,7 +88,7 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
     }
 
     fun ensureDebugMode(): Boolean {
-        return if (DebugConfig.getPageEnabled().value) {
+        return if (DebugConfig.pageEnabled.value) {
             true
         } else {
             dialogEvent.postValue(EventWrapper(DialogState.DebugModeConfirm))
@@ -101,14 +101,14 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
         // It is then accepted only if it is listed in countryCodes; for example, "us" becomes
         // "US".
         newCou.uppercase(Locale.US).let { newCou ->
-            if (BaseApp.app.resources.getStringArray(ArrayIds.countryCodes).contains(newCou)) newCou
+            if (BaseApp.app.resources.getStringArray(ItemIcons.countryValues).contains(newCou)) newCou
             else null
         }?.let {
             // The setting is written before refreshList and requestConfig run.
-            DebugConfig.getTextSetting().set(it)
+            DebugConfig.textSetting.set(it)
             refreshList()
             IRequestConfig.requestConfig("cou")
-            toastWith(ItemIds.changeSuccess)
+            showToast(ItemIds.changeSuccess, 0, BaseApp.app)
         } ?: kotlin.run {
             showToast("Cou not support", 1, BaseApp.app)
         }
@@ -119,10 +119,10 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
         // "-1" or "abc" only show the toast.
         newId.toIntOrNull()?.takeIf {
             it in 0..99 }?.let {
-            DebugConfig.getIntSetting().put(it)
+            DebugConfig.intSetting.put(it)
             refreshList()
             IRequestConfig.requestConfig("bucket")
-            toastWith(ItemIds.changeSuccess)
+            showToast(ItemIds.changeSuccess, 0, BaseApp.app)
         } ?: kotlin.run {
             showToast("BucketId not support ", 1, BaseApp.app)
         }

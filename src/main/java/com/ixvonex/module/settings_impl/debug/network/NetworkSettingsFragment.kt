@@ -3,8 +3,8 @@ package com.ixvonex.module.settings_impl.debug.network
 import android.app.AlertDialog
 import android.view.ViewGroup
 import android.widget.EditText
-import dimen.dpToPxRounded
-import event.ObserverWrapper
+import app.text.dpToPx
+import event.EventObserver
 import settings3.SettingsBasePage
 
 /**
@@ -14,13 +14,13 @@ import settings3.SettingsBasePage
 class NetworkSettingsFragment : SettingsBasePage<NetworkSettingsViewModel>() {
 
     override fun createMainViewModel(): NetworkSettingsViewModel {
-        return getCurrentPageViewModelWithDefaults(NetworkSettingsViewModel::class.java)
+        return getCurrentPageViewModel(NetworkSettingsViewModel::class.java)
     }
 
     override fun onPageCreate() {
         super.onPageCreate()
         // Tied to viewLifecycleOwner, so no dialog is built after the page's view is destroyed.
-        vm.getDialogEvents().observe(viewLifecycleOwner, ObserverWrapper<NetworkSettingsViewModel.DialogState> { state ->
+        vm.getDialogEvents().observe(viewLifecycleOwner, EventObserver<NetworkSettingsViewModel.DialogState> { state ->
             if (state is NetworkSettingsViewModel.DialogState.DebugConfirmState) {
                 AlertDialog.Builder(requireContext())
                     .setTitle("Open Debug Mode ?")
@@ -30,7 +30,7 @@ class NetworkSettingsFragment : SettingsBasePage<NetworkSettingsViewModel>() {
             } else if (state is NetworkSettingsViewModel.DialogState.InputState) {
                 val editText = EditText(requireContext()).apply {
                     // Full width, fixed height of 40dp.
-                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40f.dpToPxRounded)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 40f.dpToPx())
                     setText(state.defValue)
                 }
                 AlertDialog.Builder(requireContext())

@@ -8,6 +8,8 @@ import app.debug2.DebugConfig
 import event.EventWrapper
 import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.launch
+import app.ext.showToast
+import com.ixvonex.base_impl.init.BaseApp
 import networkitems.NetworkItemsProvider
 import settings3.ItemIds
 
@@ -20,7 +22,7 @@ class NetworkSettingsViewModel : AbstractSettingsViewModel() {
 
     private val dialogEvents: w_2<EventWrapper<DialogState>> = w_2()
 
-    var titleRes: Int = ItemIds.NETWORK_TITLE
+    var titleRes: Int = ItemIds.networkTitle
 
     fun getDialogEvents(): w_2<EventWrapper<DialogState>> {
         return dialogEvents
@@ -32,19 +34,19 @@ class NetworkSettingsViewModel : AbstractSettingsViewModel() {
      */
     fun ensureDebugMode(): Boolean {
         if (DebugConfig.pageEnabled.value) return true
-        dialogEvents.p(EventWrapper(DialogState.DebugConfirmState))
+        dialogEvents.value = EventWrapper(DialogState.DebugConfirmState)
         return false
     }
 
     override fun onItemClick(view: View, position: Int, item: IItemBean) {
         super.onItemClick(view, position, item)
         when (item.title) {
-            ItemIds.DEBUG_MODE -> {
+            ItemIds.debugModeTitle -> {
                 if (ensureDebugMode()) {
                     // Throws if the clicked item carries no switch state.
                     DebugConfig.networkDebugMode.updateValue(item.switch!!)
 
-                    toast(ItemIds.DEBUG_MODE_TOAST)
+                    showToast(ItemIds.DEBUG_MODE_TOAST, 0, BaseApp.context)
                 } else {
                     // Reloads the items so the switch shows the stored state again rather than the
                     // rejected toggle.
@@ -53,7 +55,7 @@ class NetworkSettingsViewModel : AbstractSettingsViewModel() {
             }
 
             ItemIds.BASE_URL -> {
-                dialogEvents.p(EventWrapper(
+                dialogEvents.value = (EventWrapper(
                     DialogState.InputState("Please input base url of manifest.json", "http://127.0.0.1:8080") {
                         // The update suspends, so it runs in viewModelScope and is cancelled when
                         // the ViewModel is cleared.

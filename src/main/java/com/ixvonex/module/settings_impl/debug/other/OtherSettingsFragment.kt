@@ -8,7 +8,7 @@ import settings3.SettingsBasePage
 class OtherSettingsFragment : SettingsBasePage<OtherSettingsViewModel>() {
 
     override fun createMainViewModel(): OtherSettingsViewModel {
-        return getCurrentPageViewModelWithDefaults(OtherSettingsViewModel::class.java)
+        return getCurrentPageViewModel(OtherSettingsViewModel::class.java)
     }
 
 }

@@ -6,9 +6,9 @@ import com.ixvonex.buried_point_interface.ILanvoTixStorageFloor
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
-import ext.showToast
+import app.ext.showToast
 import androidx.lifecycle.MutableLiveData as w_2
-import otheritems.OtherItemsProvider
+import settings.items.SettingsItemProvider
 import settings3.ItemIds
 
 class OtherSettingsViewModel : AbstractSettingsViewModel() {
@@ -17,7 +17,7 @@ class OtherSettingsViewModel : AbstractSettingsViewModel() {
         return 0
     }
 
-    var titleRes: Int = ItemIds.OTHER_TITLE
+    var titleRes: Int = ItemIds.otherTitle
 
     override val title: Int get() {
         return titleRes
@@ -26,27 +26,27 @@ class OtherSettingsViewModel : AbstractSettingsViewModel() {
     override fun onItemClick(view: View, position: Int, item: IItemBean) {
         super.onItemClick(view, position, item)
         when (item.title) {
-            ItemIds.OTHER_SWITCH -> {
+            ItemIds.firstSwitchTitle -> {
                 // Throws if the clicked item carries no switch state.
                 DebugConfig.otherSwitch.updateValue(item.switch!!)
             }
 
-            ItemIds.EXTRA_SWITCH -> {
+            ItemIds.secondSwitchTitle -> {
                 DebugConfig.extraSwitch.updateValue(item.switch!!)
             }
 
-            ItemIds.BURIED_POINT_FLOOR -> {
-                val current = ILanvoTixStorageFloor.storageFloor.lanvoTixStorageFloor
+            ItemIds.defaultItemTitle -> {
+                val current = ILanvoTixStorageFloor.getStorageFloor().lanvoTixStorageFloor
                 // Flips between two values. Anything at or below 50 becomes 51200 (1024 * 50), and
                 // anything above becomes 50. The toast reports the new value in M.
                 val updateTo = if (current <= 50) 1024 * 50 else 50
-                ILanvoTixStorageFloor.storageFloor.lanvoTixStorageFloor = updateTo
-                "current floor is ${updateTo}M".showToast(0, BaseApp.context)
+                ILanvoTixStorageFloor.getStorageFloor().lanvoTixStorageFloor = updateTo
+                showToast("current floor is ${updateTo}M", 0, BaseApp.context)
             }
         }
     }
 
     override fun loadItems(): w_2<List<IItemBean>> {
-        return OtherItemsProvider().getItems()
+        return SettingsItemProvider().getItems()
     }
 }

@@ -17,22 +17,22 @@ internal class PushSettingsViewModel : AbstractSettingsViewModel() {
         // handling.
         when (item.title) {
             ItemIds.testShowNext -> {
-                IPushManager.getInstance().testShowNext()
+                IPushManager.instance.testShowNext()
             }
             ItemIds.testRequest -> {
-                IPushManager.getInstance().testRequest()
+                IPushManager.instance.testRequest()
             }
             ItemIds.testShowYtbMsg -> {
-                IPushManager.getInstance().testShowYtbMsg()
+                IPushManager.instance.testShowYtbMsg()
             }
             ItemIds.testRequestYtbMsg -> {
-                IPushManager.getInstance().testRequestYtbMsg()
+                IPushManager.instance.testRequestYtbMsg()
             }
         }
     }
 
     override fun loadItems(): w_2<List<IItemBean>> {
-        return SettingsItemsProvider().items
+        return SettingsItemsProvider().getItems()
     }
 
     /**

@@ -17,7 +17,7 @@ import settings3.ItemLayout
 class ConfigInfoFragment : BasePageFragment<ConfigInfoViewModel>(), ActivityContract {
 
     override fun createMainViewModel(): ConfigInfoViewModel {
-        return getCurrentPageViewModelWithDefaults(ConfigInfoViewModel::class.java)
+        return getCurrentPageViewModel(ConfigInfoViewModel::class.java)
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
