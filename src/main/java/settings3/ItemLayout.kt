@@ -56,6 +56,6 @@ object ItemLayout {
     @JvmField val choiceItem = R.layout.layout_value_item
     @JvmField val inputDialog = R.layout.dialog_settings_input
 
-    const val OWNER = BindingVariables.owner
+    @JvmField val OWNER = R.layout.fragment_main_settings
     const val primaryVariable = BindingVariables.item
 }

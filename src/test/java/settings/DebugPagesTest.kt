@@ -4,6 +4,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.debug2.DebugConfig
 import com.ixvonex.buried_point_interface.ILanvoTixStorageFloor
+import com.ixvonex.module.settings_impl.debug.DebugSettingsViewModel
 import com.ixvonex.module.settings_impl.debug.config.ConfigSettingsViewModel
 import com.ixvonex.module.settings_impl.debug.network.NetworkSettingsViewModel
 import com.ixvonex.module.settings_impl.debug.other.OtherSettingsViewModel
@@ -14,11 +15,26 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings3.ItemIds
+import settings3.ViewIds
 
 /** The debug pages' rows on the real App: what a tap or long press changes. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPagesTest {
     private val view get() = View(ApplicationProvider.getApplicationContext())
+
+    /** The debug page lists its five pages; a tap asks for that page; its switch turns the debug page on. */
+    @Test fun debugPageOpensItsPagesAndSwitchesDebugOn() {
+        DebugConfig.pageEnabled.set(false)
+        val vm = DebugSettingsViewModel()
+        val network = vm.items.value!!.first { it.titleRes == ItemIds.networkTitle }
+        assertEquals(5, vm.items.value!!.size)
+        vm.onItemClick(view, network)
+        assertEquals(ViewIds.networkPage, vm.navigationTarget.value)
+        vm.toggleSwitch()
+        assertTrue(DebugConfig.pageEnabled.value)
+        assertEquals(true, vm.switchState.value)
+        DebugConfig.pageEnabled.set(false)
+    }
 
     /**
      * The network debug switch is refused (a confirm dialog asked for, the row shown as stored)

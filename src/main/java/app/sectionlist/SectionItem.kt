@@ -17,22 +17,22 @@ class SectionItem(
     override fun getLayoutRes(): Int = ItemLayout.sectionItem
 
     override fun bindView(binding: TwoTextBinding, position: Int, payloads: List<Any>) {
-        binding.tvTitle.text = section
-        binding.tvContent.text = LayoutDirectionUtils.format(content)
-        binding.tvTitle.setOnClickListener(ToggleContentClickListener(binding))
-        binding.tvContent.setOnLongClickListener {
+        binding.titleView.text = section
+        binding.summaryView.text = LayoutDirectionUtils.format(content)
+        binding.titleView.setOnClickListener(ToggleContentClickListener(binding))
+        binding.summaryView.setOnLongClickListener {
             listener.onItemLongClick(it, position, SummaryItemBean(0, content))
         }
     }
 
-    override fun createBinding(itemView: View): TwoTextBinding = TwoTextBinding.bind(itemView)
+    override fun createBinding(itemView: View): TwoTextBinding = TwoTextBinding.inflate(itemView)
 
     // Shows or hides the content when the title is tapped.
     class ToggleContentClickListener(private val binding: TwoTextBinding) : View.OnClickListener {
 
         override fun onClick(view: View) {
-            val visible = binding.tvContent.visibility == View.VISIBLE
-            binding.tvContent.visibility = if (visible.not()) View.VISIBLE else View.GONE
+            val visible = binding.summaryView.visibility == View.VISIBLE
+            binding.summaryView.visibility = if (visible.not()) View.VISIBLE else View.GONE
         }
     }
 }

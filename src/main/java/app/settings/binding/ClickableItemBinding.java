@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.callback.ClickDispatcher;
+import app.ui.click.ClickDispatcher;
 import app.flexbox.ItemEventHandler;
 import app.ui3.TextViewKt;
 import settings.category.CategoryItem;
@@ -19,7 +19,7 @@ import settings3.BindingVariables;
  * Dirty bits: 0x1 click handler, 0x4 item, 0x8 full invalidate. 0x2 is never set, because
  * setChecked only stores its value.
  */
-public class ClickableItemBinding extends ClickableItemBaseBinding implements ClickDispatcher.ClickHandler {
+public class ClickableItemBinding extends ClickableItemBaseBinding implements ClickDispatcher.ClickCallback {
 	@Nullable
 	public static final ViewDataBinding.IncludedLayouts sIncludes;
 	@Nullable
@@ -117,7 +117,7 @@ public class ClickableItemBinding extends ClickableItemBaseBinding implements Cl
 	}
 
 	@Override
-	public final void onClick(int callbackArg_0, View callbackArg_1) {
+	public final void onViewClicked(int callbackArg_0, View callbackArg_1) {
 		// clickHandler
 		ItemEventHandler<CategoryItem> clickHandler = this.clickHandler;
 		// item

@@ -11,25 +11,25 @@ import androidx.lifecycle.LiveData;
 import com.ixvonex.module.settings_impl.debug.entrance.DebugEntranceViewModel;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import callback.ClickDispatcher;
-import databinding.ActionCallback;
+import app.ui.click.ClickDispatcher;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import settings3.BindingVariables;
 
 /**
  * Binds the edit field to the view model's input text in both directions, and routes two button
  * clicks through source ids.
  */
-public class DebugEntranceBinding extends AbstractDebugEntranceBinding implements ClickDispatcher.Listener {
+public class DebugEntranceBinding extends AbstractDebugEntranceBinding implements ClickDispatcher.ClickCallback {
   public static final IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = null;
 
   // Writes text typed into the edit field back to the view model
-  public ActionCallback mCallback = new ActionCallback() {
+  public InverseBindingListener mCallback = new InverseBindingListener() {
     @Override
-    public void onAction() {
+    public void onChange() {
       String text = TextViewBindingAdapter.getTextString(DebugEntranceBinding.this.editText);
       DebugEntranceViewModel viewModel = DebugEntranceBinding.this.viewModel;
       // Typed text is dropped until a view model with input text is bound.
@@ -149,7 +149,7 @@ public class DebugEntranceBinding extends AbstractDebugEntranceBinding implement
         model = viewModel.getInputText();
       // Moves slot 0's observation to the current view model's LiveData; with no view model,
       // nothing is observed.
-      updateRegistration(0, model);
+      updateLiveDataRegistration(0, model);
       if (model != null)
         modelInputTextGet = model.getValue();
     }
@@ -165,7 +165,7 @@ public class DebugEntranceBinding extends AbstractDebugEntranceBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onViewClicked(int sourceId, View callbackArg_0) {
     // A null view model makes either click a no-op.
     switch (sourceId) {
       case 2: {

@@ -21,13 +21,13 @@ import ad.scene.LayoutIds;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.flexbox.FlexboxBinder;
-import callback.ClickDispatcher;
-import databinding.ActionCallback;
+import app.ui.click.ClickDispatcher;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.DataBindingComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import androidx.lifecycle.LifecycleOwner;
-import lifecycle.MutableLiveData;
+import androidx.lifecycle.MutableLiveData;
 import settings.category.CategoryItem;
 import settings3.BindingVariables;
 import settings3.ViewIds;
@@ -37,7 +37,7 @@ import toolbar.ToolBarBinding;
  * Binds a debug switch, a duration field, an item flexbox and an included toolbar, and handles
  * three click targets.
  */
-public class DebugSettingsBinding extends AbstractDebugSettingsBinding implements ClickDispatcher.Listener {
+public class DebugSettingsBinding extends AbstractDebugSettingsBinding implements ClickDispatcher.ClickCallback {
   /**
    * Ten binding slots; slot 7 of the root holds the included toolbar layout.
    */
@@ -46,9 +46,9 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
   public static final SparseIntArray sViewsWithIds;
 
   // Writes text typed into the edit field back to the view model
-  public ActionCallback mCallback = new ActionCallback() {
+  public InverseBindingListener mCallback = new InverseBindingListener() {
     @Override
-    public void onAction() {
+    public void onChange() {
       String text = TextViewBindingAdapter.getTextString(DebugSettingsBinding.this.editText);
       DebugSettingsViewModel viewModel = DebugSettingsBinding.this.viewModel;
       if (viewModel != null) {
@@ -266,8 +266,8 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
       if ((dirtyFlags & 0x111L) != 0L) {
         LiveData<Boolean> model = null;
         if (viewModel != null)
-          model = viewModel.isDebug();
-        updateRegistration(0, model);
+          model = viewModel.getSwitchState();
+        updateLiveDataRegistration(0, model);
         switchButtonBooleanModelIsDebugGet = ViewDataBinding.safeUnbox(model != null ? model.getValue() : null);
       }
       // 0x1BA means selected items, items, view model, layout callback, column count or full
@@ -281,8 +281,8 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
         }
         // Slots 1 and 3 follow the current view model's LiveData; with no view model, they observe
         // nothing.
-        updateRegistration(1, selectedItemsModel);
-        updateRegistration(3, itemsModel);
+        updateLiveDataRegistration(1, selectedItemsModel);
+        updateLiveDataRegistration(3, itemsModel);
         if (selectedItemsModel != null)
           modelItemsSelectedItems = selectedItemsModel.getValue();
         if (itemsModel != null)
@@ -293,7 +293,7 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
         LiveData<String> model = null;
         if (viewModel != null)
           model = viewModel.getDurationText();
-        updateRegistration(2, model);
+        updateLiveDataRegistration(2, model);
         if (model != null)
           modelDurationTextGet = model.getValue();
       }
@@ -323,7 +323,7 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
   }
 
   @Override
-  public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+  public final void onViewClicked(int sourceId, View callbackArg_0) {
     // Ids 1 and 2 both toggle the switch; 3 restarts with the clicked view. A null view model
     // makes every click a no-op.
     switch (sourceId) {

@@ -12,6 +12,8 @@ import androidx.lifecycle.Observer as x_2
 import logging.Logger
 import app.mvvm.page.BasePageFragment
 import settings3.ItemLayout
+import settings3.BindingVariables
+import androidx.navigation.fragment.NavHostFragment
 import settings3.ViewIds
 
 class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
@@ -25,13 +27,14 @@ class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
      * -2 and -1 are LayoutParams WRAP_CONTENT and MATCH_PARENT: items take the full row width and
      * wrap their height.
      */
-    override fun layoutParamsConfig(): (FlexboxLayout.LayoutParams) -> Unit = { params ->
+    override val childParamsVariableId get() = BindingVariables.layoutCallback
+    override val childParams: (FlexboxLayout.LayoutParams) -> Unit get() = { params ->
         params.height = -2
         params.width = -1
     }
 
     override fun createMainViewModel(): DebugSettingsViewModel {
-        return getPageViewModelDefault(DebugSettingsViewModel::class.java)
+        return getCurrentPageViewModel(DebugSettingsViewModel::class.java)
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
@@ -43,29 +46,29 @@ class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
     override val itemLayout: Int
         get() = ItemLayout.debugCategoryItem
 
-    override val listLayout: Int
+    override val ownerVariableId: Int
         get() = ItemLayout.debugSettingsList
 
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getVm().navigationTarget.i(viewLifecycleOwner, x_2<Int> {
+        vm.navigationTarget.observe(viewLifecycleOwner, x_2<Int> {
             // 0 means no pending target and is ignored.
             if (it != 0) {
-                val controller = e3.a_2.a(this)
-                val destination = controller.g()
+                val controller = NavHostFragment.findNavController(this)
+                val destination = controller.currentDestination
                 Logger.e("currentDestination: $destination, time: ${System.currentTimeMillis()}")
                 // Only navigate while the debug page is the current destination
-                if (destination != null && destination.k() == ViewIds.debug) {
-                    controller.l(it)
+                if (destination != null && destination.id == ViewIds.debug) {
+                    controller.navigate(it)
                     // Passes back 0, the value the check above skips.
-                    getVm().navigationTarget.p(0)
+                    vm.navigationTarget.value = 0
                     return@x_2
                 }
                 // Otherwise nothing navigates. Each controller entry is logged and an
                 // IllegalStateException is reported, not thrown.
-                for (entry in controller.e()) {
-                    Logger.e("entry: ${entry.b()}")
+                for (entry in controller.currentBackStack.value) {
+                    Logger.e("entry: ${entry.destination}")
                 }
                 Logger.report(IllegalStateException("currentDestination error"))
             }

@@ -8,7 +8,7 @@ import clickhandler.ViewClickHandler
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.app_interface.IReStarAppHelper
 import app.debug2.DebugConfig
-import ext.toast
+import app.ext.showToast
 import app.flexbox.SelectableItemEvent
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData as w_2
@@ -23,11 +23,11 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
     override fun onItemClick(view: View, item: CategoryItem?) {
         // A null item or an unlisted type leaves navigationTarget untouched.
         when (item?.type) {
-            CategoryType.AppInfo -> navigationTarget.p(ViewIds.appInfoPage)
-            CategoryType.Config -> navigationTarget.p(ViewIds.configPage)
-            CategoryType.Network -> navigationTarget.p(ViewIds.networkPage)
-            CategoryType.Push -> navigationTarget.p(ViewIds.pushPage)
-            CategoryType.Other -> navigationTarget.p(ViewIds.otherPage)
+            CategoryType.AppInfo -> navigationTarget.value = (ViewIds.appInfoPage)
+            CategoryType.Config -> navigationTarget.value = (ViewIds.configPage)
+            CategoryType.Network -> navigationTarget.value = (ViewIds.networkPage)
+            CategoryType.Push -> navigationTarget.value = (ViewIds.pushPage)
+            CategoryType.Other -> navigationTarget.value = (ViewIds.otherPage)
             else -> {
             }
         }
@@ -35,13 +35,13 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
 
     override val pageKey: Int = PageIds.debugPageKey
     override val layoutId: Int = PageIds.debugLayoutId
-    override val title: Int = ItemIds.debugTitle
+    override val title: Int = ItemIds.debug
 
-    override val items = w_2<List<CategoryItem>>().apply {
-        p(CategoryRepository.getCategories())
+    val items = w_2<List<CategoryItem>>().apply {
+        value = CategoryRepository.getCategories()
     }
 
-    override val selectedItems = w_2<Set<CategoryItem>>()
+    val selectedItems = w_2<Set<CategoryItem>>()
 
     val switchState = w_2<Boolean>(DebugConfig.pageEnabled.value)
 
@@ -50,8 +50,8 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
      * switchState is then re-read from DebugConfig.
      */
     fun toggleSwitch() {
-        DebugConfig.pageEnabled.updateValue(switchState.f() != true)
-        switchState.p(DebugConfig.pageEnabled.value)
+        DebugConfig.pageEnabled.updateValue(switchState.value != true)
+        switchState.value = DebugConfig.pageEnabled.value
     }
 
 
@@ -66,7 +66,7 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
      */
     fun restartWithDelay(view: View) {
         val duration = DebugConfig.lastTimestamp
-        val text = durationText.f()
+        val text = durationText.value
         var value = 0L
         if (text != null) {
             try {
@@ -74,18 +74,18 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
             } catch (e: Exception) {
             }
         }
-        toast(view, value.toString())
+        showToast(value.toString(), 0, view.context)
         duration.updateValue(value)
     }
 
     override fun onRestartClick(view: View) {
-        IReStarAppHelper.restartApp()
+        IReStarAppHelper.restart()
     }
     init {
         // Mirrors every pageEnabled emission into switchState, so changes made outside
         // toggleSwitch still reach the switch.
         DebugConfig.pageEnabled.flow.onEach {
-            switchState.p(it)
+            switchState.value = it
         }.launchIn(this.viewModelScope)
     }
 

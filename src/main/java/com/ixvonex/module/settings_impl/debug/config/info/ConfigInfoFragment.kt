@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.mvvm.page.BasePageFragment
 import ad.scene.ActivityContract
 import click.ItemModel
-import com.ixvonex.module.settings_impl.databinding.FragmentGeneralSettingsBinding
+import app.settings.binding.AbstractListBinding
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
@@ -29,22 +29,22 @@ class ConfigInfoFragment : BasePageFragment<ConfigInfoViewModel>(), ActivityCont
         this,
         true
     ) {
-        it.unbind()
+        unbind()
     }
 
     /**
      * This cast throws if the inflated binding is another type, so the layout must produce
      * FragmentGeneralSettingsBinding.
      */
-    private val fragmentBinding: FragmentGeneralSettingsBinding
-        get() = dataBinding as FragmentGeneralSettingsBinding
+    private val fragmentBinding: AbstractListBinding
+        get() = dataBinding as AbstractListBinding
 
     private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(
-        BaseGroupAdapter::class,
+        BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>,
         this,
         true,
     ) {
-        it.clear()
+        clear()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

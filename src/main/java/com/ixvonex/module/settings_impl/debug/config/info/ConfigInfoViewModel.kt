@@ -15,7 +15,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import logging.Logger
 import settings3.ItemIds
-import settings3.SectionTypes
+import settings3.ItemLayout
+import app.ext.showToast
+import com.ixvonex.base_impl.init.BaseApp
 
 class ConfigInfoViewModel : AbstractSettingsViewModel() {
 
@@ -25,7 +27,7 @@ class ConfigInfoViewModel : AbstractSettingsViewModel() {
 
             // One item per config section, sorted by section name
             val list = mutableListOf<SectionItem>()
-            IConfigCenter.instance.getSectionMap().toSortedMap().forEach {
+            IConfigCenter.getInstance().getSectionMap().toSortedMap().forEach {
                 val section = SectionItem(it.key, it.value, this@ConfigInfoViewModel)
                 list.add(section)
             }
@@ -43,8 +45,7 @@ class ConfigInfoViewModel : AbstractSettingsViewModel() {
 
     val items = MutableLiveData<List<ListItem>>()
 
-    override val itemLayoutId: Int
-        get() = sectionType
+    override fun getLayoutId(): Int = sectionType
 
     /**
      * Each call returns a new, empty LiveData. This page's rows come from items instead.
@@ -57,7 +58,7 @@ class ConfigInfoViewModel : AbstractSettingsViewModel() {
     override fun getCountValue(): Int = 0
 
     private var titleRes: Int = ItemIds.configInfoTitle
-    private val sectionType: Int = SectionTypes.config
+    private val sectionType: Int = ItemLayout.sectionItem
 
     private fun copyToClipboard(view: View, value:String) {
         // as? yields null rather than throwing if the service is missing or of another type. That
@@ -66,7 +67,7 @@ class ConfigInfoViewModel : AbstractSettingsViewModel() {
             Context.CLIPBOARD_SERVICE
         ) as? ClipboardManager
         if (clipboard == null) {
-            toastWithDefaults(ItemIds.copyFailed, isLong = false)
+            showToast(ItemIds.copyFailed, 0, BaseApp.app)
             return
         }
         try {
@@ -77,6 +78,6 @@ class ConfigInfoViewModel : AbstractSettingsViewModel() {
             // Failures are logged and not rethrown.
             Logger.logError(e)
         }
-        toastWithDefaults(ItemIds.copied)
+        showToast(ItemIds.copySuccess, 0, BaseApp.app)
     }
 }
