@@ -14,34 +14,34 @@ import ui.dialog.DialogType
 
 class SolteLixDialog : MvvmDialogFragment<SolteLixViewModel>() {
 
-    override fun getClassDialogName(): String {
+    override val classDialogName: String get() {
         return "SolteLix"
     }
 
 
-    override fun getDefaultPermissionSet(): Set<DialogMode> {
+    override val defaultPermissionSet: Set<DialogMode> get() {
         return setOf(DialogMode.Cover, DialogMode.Append)
     }
 
-    override fun getDialogType(): DialogType {
+    override val dialogType: DialogType get() {
         return DialogType.Manual
     }
 
     override fun createMainViewModel(): SolteLixViewModel {
-        return getActivityViewModelWithDefaults(
+        return getActivityViewModel(
             SolteLixViewModel::class.java
         ).apply {
             // A missing bundle, a missing key or a value that is not a LaunchItem passes null;
             // createDefault always leaves both link and platform null.
-            setShareLink(arguments?.getString(KEY_SHARE_LINK))
-            setPlatformBean(arguments?.getSerializable(KEY_PLATFORM_INFO) as? LaunchItem)
+            shareLink = arguments?.getString(KEY_SHARE_LINK)
+            platformBean = arguments?.getSerializable(KEY_PLATFORM_INFO) as? LaunchItem
         }
     }
 
     fun showCover() {
         // Limits this showing to Cover mode only, instead of the default set that also allows
         // Append.
-        showDialog(listOf(DialogMode.Cover))
+        dispatchShow(listOf(DialogMode.Cover))
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {

@@ -16,20 +16,20 @@ import ui.dialog.DialogMode
 import ui.dialog.DialogType
 
 class UnlockDownloadDialogFragment : MvvmDialogFragment<UnlockDownloadViewModel>() {
-    override fun getClassDialogName(): String {
+    override val classDialogName: String get() {
         return "download_unlock"
     }
 
-    override fun getDefaultPermissionSet(): Set<DialogMode> {
+    override val defaultPermissionSet: Set<DialogMode> get() {
         return setOf(DialogMode.Append)
     }
 
-    override fun getDialogType(): DialogType {
+    override val dialogType: DialogType get() {
         return DialogType.Manual
     }
 
     override fun createMainViewModel(): UnlockDownloadViewModel {
-        return getCurrentPageViewModelDefault(UnlockDownloadViewModel::class.java)
+        return getCurrentPageViewModel(UnlockDownloadViewModel::class.java)
     }
 
     /**
@@ -37,7 +37,7 @@ class UnlockDownloadDialogFragment : MvvmDialogFragment<UnlockDownloadViewModel>
      * declares.
      */
     fun reloadWithCover() {
-        reload(listOf(DialogMode.Cover))
+        dispatchShow(listOf(DialogMode.Cover))
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
@@ -66,9 +66,9 @@ class UnlockDownloadDialogFragment : MvvmDialogFragment<UnlockDownloadViewModel>
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The dialog can only be dismissed while the download is still locked
-        getVm().unlockedState
-            .i(getViewLifecycleOwner(), object: x_2<Boolean> {
-                public override fun d(unlocked: Boolean) {
+        vm.unlockedState
+            .observe(getViewLifecycleOwner(), object: x_2<Boolean> {
+                public override fun onChanged(unlocked: Boolean) {
                     // Only back-press cancelling follows the state; outside taps stay disabled
                     // because onStart turned them off.
                     val cancelable: Boolean = !unlocked

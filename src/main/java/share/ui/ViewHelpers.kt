@@ -16,15 +16,15 @@ fun setupBottomSheet(
     // When false, nothing is attached and the host is never called.
     if (bottomSheetBehaviorClose) {
         val behavior = BottomSheetBehavior.from(view)
-        behavior.f0(null)
+        behavior.setBottomSheetCallback(null)
         // The host receives the behavior before the state callback is registered.
         host?.onBottomSheetBehavior(behavior)
-        behavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+        behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 // Only the hidden state is reported. Sliding and other states are ignored.
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    host?.getDismissState()?.p(true)
+                    host?.getDismissState()?.postValue(true)
                 }
             }
         })
@@ -41,7 +41,7 @@ fun setupTabs(viewPager: ViewPager2, containerFragment: Fragment, topShareTabLis
     tabLayout?.let {
         // A null tab title shows as empty text.
         TabLayoutMediator(it, viewPager, true, true) { tab, position ->
-            tab.r(adapter.getTabTitle(position) ?: "")
-        }.a()
+            tab.setText(adapter.getTabTitle(position) ?: "")
+        }.attach()
     }
 }

@@ -16,4 +16,7 @@ object ShareStringResources {
 /** The layouts of the share module. */
 object ItemLayouts {
     @JvmField val layoutSharePlatformItem = R.layout.layout_share_platform_item
+    @JvmField val dialogShareChooseDownload = R.layout.dialog_share_choose_download
+    @JvmField val dialogShareOpenDownload = R.layout.dialog_share_open_download
+    @JvmField val dialogUnlockDownload = R.layout.dialog_unlock_download
 }

@@ -16,19 +16,19 @@ class SolteLixManager : ISolteLixManager {
             return false
         }
         val config = InterceptConfig()
-        val shouldIntercept = config.shouldIntercept()
+        val shouldIntercept = config.isOpen()
         if (!shouldIntercept) {
             return false
         }
-        if (!config.packageList.contains(platformBean.packageName)) {
+        if (!config.getPackageList().contains(platformBean.packageName)) {
             return false
         }
         if (RefreshManager.refresh()) {
-            SolteLixDialog.newInstance(shareLink, platformBean).showCover()
+            SolteLixDialog.createForDownload(shareLink, platformBean).showCover()
             return true
         }
         if (RefreshManager.refreshAll()) {
-            SolteLixDialog.newDefaultInstance().showCover()
+            SolteLixDialog.createDefault().showCover()
             return true
         }
         return false

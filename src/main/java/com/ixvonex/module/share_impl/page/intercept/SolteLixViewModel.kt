@@ -7,7 +7,7 @@ import app.share10.ShareEventBus
 import app.ui.overlay.OverlayStateSource
 import app.unlock.UnlockDownloadDialogFragment
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import lifecycle.LiveValue
+import lifecycle.ObservableField as LiveValue
 
 class SolteLixViewModel : PageViewModel(), OverlayStateSource {
     var shareLink: String? = null
@@ -24,14 +24,14 @@ class SolteLixViewModel : PageViewModel(), OverlayStateSource {
      */
     fun onDismiss() {
         platformBean?.let {
-            ShareEventBus.instance.publishPlatform(it)
+            ShareEventBus.publishPlatform(it)
         }
-        observeAppendEnabled().post(true)
+        observeAppendEnabled().postValue(true)
     }
 
     fun onOpenApp() {
-        UnlockDownloadDialogFragment().showCover()
-        observeAppendEnabled().post(true)
+        UnlockDownloadDialogFragment().reloadWithCover()
+        observeAppendEnabled().postValue(true)
         InterceptShareTracker.unlockClick()
     }
 
@@ -43,9 +43,9 @@ class SolteLixViewModel : PageViewModel(), OverlayStateSource {
         val shareLinkRaw = shareLink
         if (!shareLinkRaw.isNullOrEmpty()) {
             val packageName = platformBean?.packageName ?: "UNKNOWN"
-            ShareEventBus.instance.publishShare(shareLinkRaw, packageName)
+            ShareEventBus.publishShare(shareLinkRaw, packageName)
         }
-        observeAppendEnabled().post(true)
+        observeAppendEnabled().postValue(true)
     }
 
     override fun observeCoverEnabled(): LiveValue<Boolean> {

@@ -10,8 +10,8 @@ import com.ixvonex.module.download_interface.data.IDownloadRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import lifecycle.LiveValue
-import lifecycle.viewModelScope
+import lifecycle.ObservableField as LiveValue
+import androidx.lifecycle.viewModelScope
 
 class UnlockDownloadViewModel : PageViewModel(), OverlayStateSource {
 
@@ -27,7 +27,7 @@ class UnlockDownloadViewModel : PageViewModel(), OverlayStateSource {
 
     fun onOpenDownloadClicked() {
         InterceptShareTracker.restartClick()
-        IReStarAppHelper.restartApp()
+        IReStarAppHelper.restart()
     }
 
     override fun observeCoverEnabled(): LiveValue<Boolean> {
@@ -52,16 +52,16 @@ class UnlockDownloadViewModel : PageViewModel(), OverlayStateSource {
      * retries can overlap and post results out of order.
      */
     fun startUnlockCheck() {
-        progressVisible.post(true)
+        progressVisible.postValue(true)
         viewModelScope.launch(Dispatchers.Main) {
             delay(1000)
             // Downloads are enabled after the one-second wait whether or not the refresh below
             // succeeds.
-            IDownloadRepository.setDownloadEnabled(true)
-            progressVisible.post(false)
+            IDownloadRepository.setDownloadConfirm(true)
+            progressVisible.postValue(false)
             // The unlock state depends on refresh() alone.
             val unlocked = RefreshManager.refresh()
-            unlockedState.post(unlocked)
+            unlockedState.postValue(unlocked)
             InterceptShareTracker.unlockResult()
         }
     }
