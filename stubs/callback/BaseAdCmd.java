@@ -2,6 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package callback;
 
-public class BaseAdCmd<T0> {
-    public void onSuccess(com.torrono.sdk.response.Result a0) { }
+public class BaseAdCmd<T> {
+    public void onSuccess(T result) { }
 }

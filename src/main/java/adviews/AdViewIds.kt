@@ -10,4 +10,7 @@ object AdViewIds {
     val privacyIcon = R.id.ad_options_content
     val iconContainer = R.id.ad_icon_container
     val icon = R.id.ad_icon
+    val title = R.id.ad_title
+    val text = R.id.ad_body
+    val callToAction = R.id.ad_call_to_action
 }

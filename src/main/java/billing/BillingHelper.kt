@@ -1,9 +1,11 @@
 package billing
 
 import android.content.pm.PackageManager
-import app.crash.CrashGuard
-import features.FeatureFlags
-import sdk.SdkConfig
+import com.facebook.FacebookSdk as SdkConfig
+import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker as PurchaseLifecycleTracker
+import com.facebook.appevents.iap.InAppPurchaseAutoLogger as PurchaseAutoLogger
+import com.facebook.internal.FeatureManager as FeatureFlags
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import java.util.concurrent.atomic.AtomicBoolean
 
 object BillingHelper {
@@ -31,9 +33,9 @@ object BillingHelper {
             // The auto logger runs only when billing library 2+ is present and the flag is on;
             // otherwise lifecycle tracking is used.
             if (!isBillingAvailable() || !FeatureFlags.isEnabled(FeatureFlags.Feature.IapLoggingLib2)) {
-                PurchaseLifecycleTracker.startTracking()
+                PurchaseLifecycleTracker.startIapLogging()
             } else {
-                PurchaseAutoLogger.startLogging(SdkConfig.getApplicationContext())
+                PurchaseAutoLogger.startIapLogging(SdkConfig.getApplicationContext())
             }
         } catch (e: Throwable) {
             CrashGuard.handleThrowable(e, BillingHelper::class.java)

@@ -1,6 +1,6 @@
 package billing
 
-import app.crash.CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 

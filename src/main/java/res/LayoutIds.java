@@ -16,4 +16,7 @@ public class LayoutIds {
     public static final int lifetimeBanner = free.tube.premium.dzapk.R.layout.fragment_lifetime_banner;
     public static final int velleNor = free.tube.premium.dzapk.R.layout.fragment_friend_banner;
     public static final int invite_code_other_way = free.tube.premium.dzapk.R.layout.layout_vip_club_privilege_item;
+    public static final int loading_image = free.tube.premium.dzapk.R.layout.widget_gif_image_view;
+    public static final int vipClubLoading = free.tube.premium.dzapk.R.layout.layout_vip_club_loading_item;
+    public static final int vipClubRetry = free.tube.premium.dzapk.R.layout.layout_vip_club_empty_item;
 }

@@ -10,6 +10,9 @@ public class MoPub {
 
     public static boolean isSdkInitialized() { return initialized; }
 
+    /** No personal-information consent is given here. */
+    public static boolean canCollectPersonalInformation() { return false; }
+
     public static void initializeSdk(Context context, String adUnitId, Runnable onInitialized) {
         new Handler(Looper.getMainLooper()).post(() -> {
             initialized = true;

@@ -4,6 +4,9 @@ package com.cydetro.nativeads;
 import android.view.View;
 
 public class MoPubStaticNativeAdRenderer implements MoPubAdRenderer {
+    public MoPubStaticNativeAdRenderer(ViewBinder viewBinder) {
+    }
+
     @Override
     public void renderAdView(View view, BaseNativeAd ad) {
     }

@@ -13,6 +13,18 @@ public class NativeAd {
         this.moPubAdRenderer = moPubAdRenderer;
     }
 
+    public interface MoPubNativeEventListener {
+        void onImpression(View view);
+
+        void onClick(View view);
+    }
+
+    private MoPubNativeEventListener eventListener;
+
+    public void setMoPubNativeEventListener(MoPubNativeEventListener listener) {
+        this.eventListener = listener;
+    }
+
     public BaseNativeAd getBaseNativeAd() { return baseNativeAd; }
 
     public MoPubAdRenderer getMoPubAdRenderer() { return moPubAdRenderer; }

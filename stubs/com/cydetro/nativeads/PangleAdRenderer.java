@@ -4,6 +4,9 @@ package com.cydetro.nativeads;
 import android.view.View;
 
 public class PangleAdRenderer implements MoPubAdRenderer {
+    public PangleAdRenderer(PangleAdViewBinder viewBinder) {
+    }
+
     @Override
     public void renderAdView(View view, BaseNativeAd ad) {
     }

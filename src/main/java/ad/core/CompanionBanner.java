@@ -8,12 +8,12 @@ public class CompanionBanner extends AdSettingsBase {
      * Copies the listed display fields from any AdBase. clicked starts false, and format is
      * overwritten by the source's value.
      */
-    public static CompanionBanner copyFrom(AdBase source) {
+    public static CompanionBanner copyFrom(AdSettingsBase source) {
         CompanionBanner banner = new CompanionBanner();
 
         banner.imageUrl = source.imageUrl;
         banner.buttonText = source.buttonText;
-        banner.adType = source.adType;
+        banner.argAdType = source.argAdType;
         banner.advertiser = source.advertiser;
         banner.title = source.title;
         banner.muted = source.muted;

@@ -1,6 +1,6 @@
 package ad.core;
 
-import media.ImageData;
+import models.ImageData;
 
 /**
  * Colors are packed ARGB ints; the leading 0xFF in each default makes it fully opaque, so

@@ -7,7 +7,7 @@ public class VastAdCopy extends AdSettingsBase {
     static public VastAdCopy copyOf(final PlayerAdConfig conf) {
         final VastAdCopy vast = new VastAdCopy();
         vast.buttonText = conf.buttonText;
-        vast.adType = conf.adType;
+        vast.argAdType = conf.argAdType;
         vast.advertiser = conf.advertiser;
         vast.title = conf.title;
         vast.muted = conf.muted;

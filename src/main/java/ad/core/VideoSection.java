@@ -3,8 +3,8 @@ package ad.core;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ad.media.AdResult;
-import ad.media.ImageData;
+import models.AdResult;
+import models.ImageData;
 
 import java.util.ArrayList;
 
@@ -95,7 +95,6 @@ public final class VideoSection<T extends VideoPlayback> extends AdSettingsBase 
         return create();
     }
 
-    @Override
     public int getHeight() {
         return player != null ? player.getHeight() : 0;
     }

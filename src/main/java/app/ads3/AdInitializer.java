@@ -37,7 +37,7 @@ public class AdInitializer {
     }
 
     public static void saveConfig(InitResponse data) {
-        if (SdkInitializer.context == null) {
+        if (SdkInitializer.appContext == null) {
             AppLog.error(2001);
             return;
         }

@@ -14,6 +14,6 @@ public class AdParams {
     public AdParams(@NonNull Map<String, String> params) {
         this.params = new HashMap<>();
         this.params.putAll(params);
-        TrackingParams.putDeviceInfo(this.params, SdkInitializer.context);
+        TrackingParams.putDeviceInfo(this.params, SdkInitializer.appContext);
     }
 }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.callback.GaidCallback;
+import app.listener.GaidCallback;
 
 import java.util.Locale;
 import java.util.Random;
@@ -139,7 +139,7 @@ public class DeviceInfo {
             }
         } catch (Exception e) {
             if (cb != null) {
-                cb.onError(e.getMessage());
+                cb.onFailure(e.getMessage());
             }
             e.printStackTrace();
         }

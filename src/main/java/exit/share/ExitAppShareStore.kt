@@ -8,7 +8,7 @@ object ExitAppShareStore {
      * The store is created on first access.
      */
     val kvStore: KeyValueStore by lazy {
-        IKVProvider.create("exit_app_share")
+        IKVProvider.getKV2("exit_app_share")
     }
 
     /**

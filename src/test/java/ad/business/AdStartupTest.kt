@@ -90,4 +90,21 @@ class AdStartupTest {
         assertEquals(listOf(2, 9), rows.map { it.first })
         assertTrue(rows.all { it.second is HomeFeedAdItem })
     }
+
+    @Test
+    fun returningAfterTheConfiguredAbsenceOpensTheInterstitialPageWhichShowsTheAdAndCloses() {
+        val screen = firstScreen()
+        screen.pause().stop()
+        assertTrue(turnUntil { AdSdk.hasAd("backtoapp_interstitial") })
+        // the backend's backtoapp_interstitial: background_needtime_seconds 5, splash_delay 500
+        Thread.sleep(5_100)
+        screen.start().resume()
+        val splash = shadowOf(screen.get()).nextStartedActivity
+        assertEquals("com.ixvonex.ad.ad_sdk.ui.AdSplashActivity", splash.component!!.className)
+
+        @Suppress("UNCHECKED_CAST")
+        val page = Robolectric.buildActivity(Class.forName(splash.component!!.className) as Class<FragmentActivity>, splash).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
+        assertTrue(page.get().isFinishing)
+    }
 }

@@ -2,6 +2,6 @@
 package com.torrono.sdk.response;
 
 public class BaseBean {
-    public java.lang.CharSequence compression;
-    public float uploadLogRatio;
+    public java.lang.String compression;
+    public java.lang.Float uploadLogRatio;
 }

@@ -3,5 +3,5 @@ package com.torrono.sdk.response;
 
 public class InitResponse {
     public com.torrono.sdk.response.BaseBean base;
-    public java.lang.CharSequence lastupdatetime;
+    public java.lang.String lastupdatetime;
 }

@@ -1,6 +1,6 @@
 // Stand-in for the torrono SDK class Result: a plain placeholder with only the members the bundled SDK copies call.
 package com.torrono.sdk.response;
 
-public class Result<T0> {
-    public com.torrono.sdk.response.InitResponse data;
+public class Result<T> {
+    public T data;
 }

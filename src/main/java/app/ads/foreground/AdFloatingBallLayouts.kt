@@ -25,4 +25,7 @@ object AdFloatingBallLayouts {
     val searchResultBigAd = ad_compact
     /** The ad_sdk module's full native template (video-detail ads). */
     @JvmField val ad_layout = R.layout.ad_layout
+    /** The plain and the small native templates (calronia.binding). */
+    @JvmField val ad_plain = R.layout.ad_plain
+    @JvmField val ad_small = R.layout.ad_small
 }

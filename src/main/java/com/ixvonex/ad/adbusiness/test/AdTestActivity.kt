@@ -16,12 +16,12 @@ class AdTestActivity : AppCompatActivity(R.layout.ads_floating_ball_test_activit
         super.onCreate(savedInstanceState)
 
         // Each button gets a shared no-op listener, so taps do nothing.
-        findViewById<Button>(R.id.polite_button1).setOnClickListener(NoOpClickListenerA)
+        findViewById<Button>(R.id.polite_button1)!!.setOnClickListener(NoOpClickListenerA)
 
         val nativeAdLayout = findViewById<NativeAdLayout>(R.id.nativeAdLayout)
 
-        findViewById<Button>(R.id.polite_button2).setOnClickListener(NoOpClickListenerB)
-        findViewById<Button>(R.id.polite_button3).setOnClickListener(NoOpClickListenerC)
+        findViewById<Button>(R.id.polite_button2)!!.setOnClickListener(NoOpClickListenerB)
+        findViewById<Button>(R.id.polite_button3)!!.setOnClickListener(NoOpClickListenerC)
     }
 
 }

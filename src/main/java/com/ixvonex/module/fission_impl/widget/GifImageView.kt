@@ -1,6 +1,6 @@
 package com.ixvonex.module.fission_impl.widget
 
-import a7.a_2
+import com.bumptech.glide.load.DataSource
 import android.annotation.SuppressLint
 import android.content.Context
 import android.util.AttributeSet
@@ -8,15 +8,15 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.ellato.InviteCodeQaLanvoTix
-import d7.j_2
-import d7.q_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
 import app.databinding.LoadingImageBinding
-import image.getRequestManager
-import o7.c_2
+import app.image.getRequestManager
+import com.bumptech.glide.load.resource.gif.GifDrawable
 import res.LayoutIds
 import ui.state.LoadState
-import t7.g_2
-import u7.k_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class GifImageView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) : FrameLayout(context, attrs, defStyle) {
     private val binding: LoadingImageBinding
@@ -24,15 +24,15 @@ class GifImageView @JvmOverloads constructor(context: Context, attrs: AttributeS
      * Built lazily once and reused by every setGif call, including retries.
      */
     private val gifLoadListener by lazy {
-        object : g_2<c_2> {
-            override fun f(resource: c_2?, model: Any?, target: k_2<c_2>?, dataSource: a_2?, isFirstResource: Boolean): Boolean {
+        object : RequestListener<GifDrawable> {
+            override fun onResourceReady(resource: GifDrawable, model: Any, target: Target<GifDrawable>?, dataSource: DataSource, isFirstResource: Boolean): Boolean {
                 InviteCodeQaLanvoTix.trackGifResult(true)
                 binding.imageModel = LoadState.SHOW
                 return false
             }
 
             // Remembers the failed url so a click can retry it.
-            override fun b(e: q_2?, model: Any?, target: k_2<c_2>?, isFirstResource: Boolean): Boolean {
+            override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<GifDrawable>, isFirstResource: Boolean): Boolean {
                 InviteCodeQaLanvoTix.trackGifResult(false)
                 // A non-String model stores null here, which makes a later retry click do nothing.
                 gifUrl = model as? String
@@ -65,11 +65,11 @@ class GifImageView @JvmOverloads constructor(context: Context, attrs: AttributeS
         binding.imageModel = LoadState.LOADING
         // Each call resets the state to LOADING first, so an earlier SHOW or RETRY is replaced
         // while the new request is in flight.
-        binding.gifIv.getRequestManager().l()
-            .K0(url)
-            .G0(gifLoadListener)
-            .i(j_2.d)
-            .E0(binding.gifIv)
+        binding.imageView.getRequestManager().asGif()
+            .load(url)
+            .listener(gifLoadListener)
+            .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+            .into(binding.imageView)
     }
 
 }

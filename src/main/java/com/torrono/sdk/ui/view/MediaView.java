@@ -117,7 +117,7 @@ public class MediaView extends FrameLayout {
             // The parent check keeps the centre image from being added twice.
             if (centerImage.getParent() == null) {
                 addView(centerImage, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                centerImage.setImageDrawable(DrawableCache.drawableMap.get(adContent.reqId));
+                centerImage.setImageDrawable(DrawableCache.drawables.get(adContent.reqId));
             }
         }
         handler.removeCallbacks(progressTask);
@@ -226,7 +226,7 @@ public class MediaView extends FrameLayout {
         // Playback starts only if the host Activity is in the foreground, or if no class name was
         // given.
         if (MediaUtils.isForeground(getContext(), localClassName) || localClassName == null) {
-            videoView.startVideo();
+            videoView.startPlayback();
         }
     }
 
@@ -297,7 +297,7 @@ public class MediaView extends FrameLayout {
             if (adStateListener != null) {
                 adStateListener.onAdResumed();
             }
-            AdEventReporter.reportPlayStart(adContent, getContext(), showType);
+            AdEventReporter.reportPlaySuccess(adContent, getContext(), showType);
             AdTracker.trackStart(adContent);
             startPlayback(showType);
         }

@@ -14,7 +14,7 @@ class RatioFrameLayout @JvmOverloads constructor(
     private val ratio: Float
 
     init {
-        val array = context.obtainStyledAttributes(attrs, com.ixvonex.ad.ad_one.sdk.ui.RatioFrameLayout)
+        val array = context.obtainStyledAttributes(attrs, styleable.RatioFrameLayout)
         // Ratio is height over width, 0.55 when the attribute is unset.
         ratio = array.getFloat(styleable.RatioFrameLayout_ratio, 0.55f)
         array.recycle()

@@ -1,0 +1,8 @@
+// Stand-in for a myTarget SDK internal (com.my.targot = com.my.target) that its bundled copy under ad/core uses;
+// the source is not in the repo: a plain placeholder with only the members the copy calls.
+package models;
+
+/** An image of a banner: its url. */
+public class ImageData {
+    public String url;
+}
