@@ -11,7 +11,7 @@ import databinding.DataBindingConfig
 /**
  * Supplies the per-chip item layout and the child layout params through FlexItemConfig.
  */
-internal class FilterConditionFragment : BasePageFragment<FilterConditionViewModel>(), FlexItemConfig {
+class FilterConditionFragment : BasePageFragment<FilterConditionViewModel>(), FlexItemConfig {
     override fun createMainViewModel(): FilterConditionViewModel =
         activityViewModel(FilterConditionViewModel::class.java)
 

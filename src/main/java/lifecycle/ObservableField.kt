@@ -10,7 +10,7 @@ open class ObservableField<T> : MutableLiveData<T> {
     constructor() : super()
     constructor(value: T) : super(value)
 
-    fun set(value: T) = setValue(value)
+    fun set(value: T?) = setValue(value)
 
     fun get(): T? = value
 }

@@ -87,7 +87,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabP
         val activity = context?.getActivity()
         // While the keyboard is showing, back only clears the visibility flag and is consumed.
         if(activity != null && KeyboardUtil.isKeyboardShowing(activity)) {
-            vm.toolbarViewModel.visibilityFlag.p(false)
+            vm.toolbarViewModel.visibilityFlag.setValue(false)
             log("onBackPressed-Search-HideKeyBoard")
             return true
         } else {
@@ -99,7 +99,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabP
                 log("onBackPressed-Search-End")
                 return false
             } else {
-                vm.toolbarViewModel.searchResultFlag.p(false)
+                vm.toolbarViewModel.searchResultFlag.setValue(false)
                 log("onBackPressed-Search-SearchResult")
                 return true
             }

@@ -15,7 +15,7 @@ import com.ixvonex.module.search_impl.R
 import com.ixvonex.module.search_impl.search.filter.SearchFilterViewModel
 import ui.dialog.DialogType
 
-internal class SearchFilterDialog : MvvmDialogFragment<com.ixvonex.module.search_impl.search.filter.SearchFilterViewModel>(),
+class SearchFilterDialog : MvvmDialogFragment<com.ixvonex.module.search_impl.search.filter.SearchFilterViewModel>(),
     FlexItemConfig {
 
     override val dialogType: DialogType = DialogType.Manual

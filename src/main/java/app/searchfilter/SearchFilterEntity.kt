@@ -35,10 +35,10 @@ class SearchFilterEntity(val tid: FilterCategory, val frameLayoutId: Int) : Bott
         // option's remaining set.
         filterOptions = pitchOn?.map { selected ->
             disableMap.getOrPut(selected) {
-                FilterOption.allOptions().apply {
+                FilterOption.getAllOptions().apply {
                     // Remove all filter options for the same parent
                     val pos =
-                        selected.group.fids
+                        selected.getGroup().fids
                     removeAll(pos)
                     // Remove sort options
                     val sortBys = SearchFilterType.SortBy.fids

@@ -98,6 +98,6 @@ class SearchContentFragment : BasePageFragment<SearchContentViewModel>() {
     override fun onResume() {
         super.onResume()
         // Each resume pushes a new random UUID into vm.uuid.
-        vm.uuid.p(UUID.randomUUID().toString())
+        vm.uuid.setValue(UUID.randomUUID().toString())
     }
 }

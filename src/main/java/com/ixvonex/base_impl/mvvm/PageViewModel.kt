@@ -128,7 +128,7 @@ abstract class PageViewModel : ViewModel(), PageLifecycle {
 
     override val onSkipActivityEvent: ObservableField<Intent?> = ObservableField()
 
-    val onShowDialogEvent: ObservableField<Pair<MvvmDialogFragment<*>, List<DialogMode>>?> =
+    val onShowDialogEvent: ObservableField<Pair<MvvmDialogFragment<*>, List<DialogMode>?>?> =
         ObservableField()
 
     override fun updateBundle(bundle: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import binding.bindObserver
+import livedata.LiveDataBinder.bind as bindObserver
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.app_interface.IUrlRouteHelper
@@ -37,13 +37,13 @@ class SearchViewModel : PageViewModel() {
     val searchWord = MutableLiveData<String>()
 
     val contentViewModel: SearchContentViewModel by lazy {
-        getPageViewModel(SearchContentViewModel::class.java)
+        getCurrentPageViewModel(SearchContentViewModel::class.java)
     }
     val resultViewModel: SearchResultViewModel by lazy {
-        getPageViewModel(SearchResultViewModel::class.java)
+        getCurrentPageViewModel(SearchResultViewModel::class.java)
     }
     val toolbarViewModel: SearchToolbarViewModel by lazy {
-        getPageViewModel(SearchToolbarViewModel::class.java)
+        getCurrentPageViewModel(SearchToolbarViewModel::class.java)
     }
 
     val searchFlow = MutableStateFlow(false)
@@ -56,9 +56,9 @@ class SearchViewModel : PageViewModel() {
             .mapLatest {
                 delay(200)
                 if (it) {
-                    searchWord.p(SearchContentFragment::class.java.toString())
+                    searchWord.setValue(SearchContentFragment::class.java.toString())
                 } else {
-                    searchWord.p(SearchResultFragment::class.java.toString())
+                    searchWord.setValue(SearchResultFragment::class.java.toString())
                 }
             }
             .flowOn(Dispatchers.Main)
@@ -73,7 +73,7 @@ class SearchViewModel : PageViewModel() {
             SearchResultFragment::class.java,
             SearchContentFragment::class.java,
         ).forEach {
-            searchWord.p(it.toString())
+            searchWord.setValue(it.toString())
             val toMutableList = tabClasses.get()?.toMutableList() ?: mutableListOf()
             toMutableList.add(it)
             tabClasses.set(toMutableList)
@@ -86,7 +86,7 @@ class SearchViewModel : PageViewModel() {
         // Debounce: a query reaches the content model only if the text is unchanged 500 ms later.
         // Null is sent as an empty string.
         bindObserver(monitor, toolbarViewModel.queryText, object : Observer<String> {
-            override fun onChanged(t: String?) {
+            override fun onChanged(t: String) {
                 viewModelScope.launch {
                     delay(500)
                     val searchText = toolbarViewModel.queryText.value
@@ -100,17 +100,17 @@ class SearchViewModel : PageViewModel() {
     }
 
     fun onSearchTextChanged(text: String) {
-        toolbarViewModel.suggestionText.p(text)
+        toolbarViewModel.suggestionText.setValue(text)
         performSearch(searchWord = text)
     }
 
     fun refreshToolbarFilterState() {
         // A missing or empty filter list also shows the unfiltered icon.
-        toolbarViewModel.toolbarIconRes.p(
+        toolbarViewModel.toolbarIconRes.setValue(
             // the icon shows the default state only while every filter keeps its first option
             if (itemsLiveData.value?.firstOrNull {
                     // Every filter needs at least one option, or reading the first one throws.
-                    !it.selectedOptions.contains(it.tid.options()[0])
+                    !it.selectedOptions.contains(it.tid.getOptions()[0])
                 } == null) {
                 SearchDefaults.notFilteredIcon
             } else {
@@ -121,7 +121,7 @@ class SearchViewModel : PageViewModel() {
 
     fun showDialog() {
         // The event pairs the chosen dialog with null.
-        onShowDialogEvent.p(if (FeatureFlags.enabled()) {
+        onShowDialogEvent.setValue(if (FeatureFlags.enabled) {
             SearchLittleFilterDialog()
         } else {
             SearchFilterDialog()
@@ -140,14 +140,14 @@ class SearchViewModel : PageViewModel() {
     }
 
     fun updateSearchText(text: String) {
-        toolbarViewModel.suggestionText.p(text)
+        toolbarViewModel.suggestionText.setValue(text)
     }
 
     val getSearchWord: String?
         get() = toolbarViewModel.queryText.value
 
     fun notifyBackPressed() {
-        onBackPressedEvent.p(true)
+        onBackPressedEvent.setValue(true)
     }
 
     fun performSearch(
@@ -158,13 +158,13 @@ class SearchViewModel : PageViewModel() {
         // indicator on and stops before any search or history write.
         val word = searchWord ?: toolbarViewModel.queryText.value
         if (word.isNullOrBlank()) {
-            toolbarViewModel.loadingVisible.p(true)
+            toolbarViewModel.loadingVisible.setValue(true)
             return
         }
-        toolbarViewModel.loadingVisible.p(false)
+        toolbarViewModel.loadingVisible.setValue(false)
         // When a view is given and the word is handled as a route, no search runs and no history
         // is saved.
-        if (view != null && IUrlRouteHelper.route(
+        if (view != null && IUrlRouteHelper.navigate(
                 view,
                 word,
                 ILanvoTixTransmitManager.createTransmit("search")
@@ -174,12 +174,12 @@ class SearchViewModel : PageViewModel() {
         }
         // Switches to the result page after the 200 ms delay, then stores the word in history.
         searchFlow.tryEmit(false)
-        resultViewModel.popupFlag.p(true)
+        resultViewModel.needsRefresh.setValue(true)
         contentViewModel.saveHistory(word)
     }
 
-    val itemsLiveData = MutableLiveData<List<SearchFilterEntity>>()
-    val relations = mutableMapOf<FilterOption, Set<FilterOption>>()
+    val itemsLiveData = lifecycle.ObservableField<List<SearchFilterEntity>>()
+    val relations = mutableMapOf<FilterOption, MutableSet<FilterOption>>()
     val dialogManager by lazy {
         SearchSortManager()
     }

@@ -1,6 +1,6 @@
 package com.ixvonex.module.search_impl.search.content
 
-import ads.insertAd
+import ad.insert.insertAd
 import app.analytics2.LanvoTixParams
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -43,7 +43,7 @@ class SearchContentViewModel : PageViewModel() {
     val pageData =
         PagerImpl<ListItem>(
             scope = viewModelScope,
-            requestFunction = ::request,
+            request = ::request,
             null
         )
 
@@ -59,8 +59,8 @@ class SearchContentViewModel : PageViewModel() {
      * returns all items in one page.
      */
     suspend fun request(first: Boolean): PageDataResponse<ListItem> {
-        val list = mutableListOf<ViewBindingAdapter>()
-        for (item in history.getAllItems()) {
+        val list = mutableListOf<ViewBindingAdapter<*>>()
+        for (item in history.allItems) {
             list.add(
                 when (item) {
                     is SuggestionItem -> {

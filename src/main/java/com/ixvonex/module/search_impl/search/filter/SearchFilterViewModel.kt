@@ -6,7 +6,7 @@ import androidx.databinding.ObservableInt
 import androidx.drawerlayout.widget.DrawerLayout
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.search_impl.search.SearchViewModel
-import ext.joinToString
+import app.ext.joinToString
 import filter.FilterOption
 import app.flexbox.SelectableItemEvent
 import lifecycle.ObservableField
@@ -14,13 +14,18 @@ import logging.Logger
 import searchconfig.SearchDefaults
 import app.ui.overlay.OverlayStateSource
 import app.searchfilter.SearchFilterEntity
+import app.searchfilter.DrawerCloseListener
 import app.searchfilter.SearchFilterFactory
 
-internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<SearchFilterEntity>, OverlayStateSource {
+class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<SearchFilterEntity>, DrawerCloseListener {
 
     val spanCount = 2
 
-    override var drawerLayout: DrawerLayout? = null
+    var drawerLayout: DrawerLayout? = null
+
+    override fun onDrawerPrepareClose(drawer: DrawerLayout) {
+        drawerLayout = drawer
+    }
 
     private val closedState = ObservableField(false)
 
@@ -41,7 +46,7 @@ internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<Sear
      * read during construction; declared later, the delegates would be null.
      */
     private val searchViewModelLazy = lazy {
-        getParentPageViewModelWithDefaults(SearchViewModel::class.java)
+        getParentPageViewModel(SearchViewModel::class.java)
     }
 
     val closeEvent = ObservableField<Unit>()
@@ -78,10 +83,14 @@ internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<Sear
         }
     }
 
-    override val appendEnabled: ObservableField<Boolean>
+    override fun observeAppendEnabled() = appendEnabled
+
+    override fun observeCoverEnabled() = coverEnabled
+
+    val appendEnabled: ObservableField<Boolean>
         get() = openState
 
-    override val coverEnabled: ObservableField<Boolean>
+    val coverEnabled: ObservableField<Boolean>
         get() = closedState
 
     /**
@@ -111,7 +120,7 @@ internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<Sear
             )
         }
         closeLiveData = appendEnabled
-        drawerLayout?.d(Gravity.END)
+        drawerLayout?.closeDrawer(Gravity.END)
     }
 
     fun logFilterChange(logCall: (Set<FilterOption>) -> Unit) {
@@ -127,7 +136,7 @@ internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<Sear
                 Logger.error(Throwable("filterParam : $filterParam,key : $keys,sortByFID : ${sortInfo.sortOrder.name}, mapSize : ${sortInfo.sortParams.size}"))
             }
             searchViewModel.performSearch()
-            searchViewModel.refreshTabVisibility()
+            searchViewModel.refreshToolbarFilterState()
             logCall.invoke(filters)
         }
     }
@@ -138,7 +147,7 @@ internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<Sear
 
     fun resetDrawerState() {
         closeLiveData = coverEnabled
-        drawerLayout?.d(Gravity.END)
+        drawerLayout?.closeDrawer(Gravity.END)
     }
 
     val groupsSource by groupsSourceLazy
@@ -148,9 +157,9 @@ internal class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<Sear
     val sortInfo by sortInfoLazy
 
     var filterParam: String?
-        get() = searchViewModel.searchText
+        get() = searchViewModel.getSearchText()
         set(value) {
-            searchViewModel.searchText = value
+            searchViewModel.setSearchText(value ?: "")
         }
 
     val searchViewModel by searchViewModelLazy

@@ -68,7 +68,7 @@ class SearchResultViewModel : PageViewModel() {
         // The login observer is registered only if needsRefresh is already true when onFirstCreate
         // runs. The flag is reset first, so it is registered at most once.
         if (needsRefresh.f() == true) {
-            needsRefresh.p(false)
+            needsRefresh.setValue(false)
             LiveDataBinder.observe(monitor, IAccountComponent.getLoginCookieLiveData()) {
                 Logger.tag("account").log("SearchResultViewModel: getLoginCookieLiveData onEach: $it")
                 // Each emission of the login cookie forces a full reload of the result list.
@@ -123,7 +123,7 @@ class SearchResultViewModel : PageViewModel() {
             it.scene == IQuaneLixComponent.QuaneLixType.SEARCH
         }.onEach {
             if (it is UpgradeGuideScene.QuaneLixSceneImpl) {
-                quaneLixVisible.p(true)
+                quaneLixVisible.setValue(true)
             }
         }.launchIn(this.viewModelScope)
     }
@@ -143,7 +143,7 @@ class SearchResultViewModel : PageViewModel() {
             // Both branches update the flag on the main dispatcher, so a later allowed keyword
             // clears a block shown for an earlier one.
             withContext(Dispatchers.Main) {
-                blacklistVisible.p(true)
+                blacklistVisible.setValue(true)
             }
             // 埋点：记录被屏蔽的搜索请求
             LanvoTixParams.trackSearch(
@@ -155,7 +155,7 @@ class SearchResultViewModel : PageViewModel() {
             return PageDataResponse(200, emptyList())
         } else {
             withContext(Dispatchers.Main) {
-                blacklistVisible.p(false)
+                blacklistVisible.setValue(false)
             }
         }
 

@@ -18,10 +18,10 @@ import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import searchconfig.SearchDefaults
 
-internal class SearchToolbarViewModel : PageViewModel() {
+class SearchToolbarViewModel : PageViewModel() {
 
     private val searchViewModelLazy =
-        lazy { getCurrentPageViewModelWithDefaults(SearchViewModel::class.java) }
+        lazy { getCurrentPageViewModel(SearchViewModel::class.java) }
 
     val searchViewModel: SearchViewModel
         get() = searchViewModelLazy.value
@@ -51,7 +51,7 @@ internal class SearchToolbarViewModel : PageViewModel() {
         when (actionId) {
             EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
                 event?.apply {
-                    searchViewModel.submitSearch(v)
+                    searchViewModel.performSearch(v)
                 }
             }
         }

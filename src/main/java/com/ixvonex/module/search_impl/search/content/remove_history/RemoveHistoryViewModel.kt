@@ -7,15 +7,19 @@ import com.ixvonex.module.search_impl.R
 import com.ixvonex.module.search_impl.search.content.SearchContentViewModel
 import app.ui.overlay.OverlayStateSource
 import search.SearchDefaults
-import text.getFormattedMessage
+import app.text.getFormattedStringNoContext
+import lifecycle.ObservableField
 
 class RemoveHistoryViewModel : PageViewModel(), OverlayStateSource {
 
     companion object {
     }
 
-    override val observeCoverEnabled = MutableLiveData(false)
-    override val observeAppendEnabled = MutableLiveData(false)
+    val observeCoverEnabled = ObservableField(false)
+    val observeAppendEnabled = ObservableField(false)
+
+    override fun observeCoverEnabled() = observeCoverEnabled
+    override fun observeAppendEnabled() = observeAppendEnabled
 
     val historyLimit = SearchDefaults.HISTORY_LIMIT
 
@@ -51,7 +55,7 @@ class RemoveHistoryViewModel : PageViewModel(), OverlayStateSource {
      */
     override fun onCreate() {
         // 要删除的历史记录
-        message.value = getFormattedMessage(R.string.remove_dialog_message, "$search\n\n")
+        message.value = getFormattedStringNoContext(R.string.remove_dialog_message, "$search\n\n")
     }
 
 }

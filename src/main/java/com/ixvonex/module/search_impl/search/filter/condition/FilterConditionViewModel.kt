@@ -1,7 +1,7 @@
 package com.ixvonex.module.search_impl.search.filter.condition
 
 import android.view.View
-import binding.bind
+import livedata.LiveDataBinder
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.search_impl.search.filter.SearchFilterViewModel
 import filter.FeatureFilter
@@ -14,7 +14,7 @@ import lifecycle.ObservableField
 import app.searchfilter.FilterCategory
 import app.searchfilter.SearchFilterType
 
-internal class FilterConditionViewModel : PageViewModel(), SelectableItemEvent<FilterItem> {
+class FilterConditionViewModel : PageViewModel(), SelectableItemEvent<FilterItem> {
 
     companion object {
         const val SEARCH_TYPE_KEY = "search_type_key"
@@ -38,13 +38,13 @@ internal class FilterConditionViewModel : PageViewModel(), SelectableItemEvent<F
     val selectedConditions = ObservableField<Set<FilterItem>>()
 
     private val searchFilterViewModelLazy = lazy {
-        getParentPageViewModelWithDefaults(SearchFilterViewModel::class.java)
+        getParentPageViewModel(SearchFilterViewModel::class.java)
     }
 
     override fun onCreate() {
-        monitor.bind(searchFilterViewModel.closeEvent) { discard ->
+        LiveDataBinder.bind(monitor, searchFilterViewModel.closeEvent) { discard ->
             selectedConditions.get()?.let { items ->
-                val filters =  items.map { it.filter }
+                val filters =  items.map { it.getFilter() }
                 // On close the pending selection replaces this group's options outright; with no
                 // selection the group is left untouched.
                 searchFilterViewModel.groupsSource.get()?.find { entity ->
@@ -55,29 +55,29 @@ internal class FilterConditionViewModel : PageViewModel(), SelectableItemEvent<F
                 }
             }
         }
-        monitor.bind(searchFilterViewModel.selectedOptions) {
+        LiveDataBinder.bind(monitor, searchFilterViewModel.selectedOptions) {
             // The item list is built once and reused, so later option changes only alter disable
             // states.
             val list = conditionList.get() ?: conditionMapper.createItems(filterType)
             conditionMapper.applyDisableState(list, it)
             conditionList.set(list)
         }
-        monitor.bind(searchFilterViewModel.applyEvent) {
+        LiveDataBinder.bind(monitor, searchFilterViewModel.applyEvent) {
             // Only the first applied option is restored, reusing the existing list item to keep
             // its state; with no applied option the selection becomes null.
             val filters = searchFilterViewModel.groupsSource.get()?.find {
                 it.tid == filterType
-            }?.selectedOptions?.firstOrNull()?.let { setOf(conditionList.get()?.find { item -> item.filter == it } ?: FilterItem(it, FilterState.Normal)) }
+            }?.selectedOptions?.firstOrNull()?.let { setOf(conditionList.get()?.find { item -> item.getFilter() == it } ?: FilterItem(it, FilterState.Normal)) }
             selectedConditions.set(filters)
         }
 
         // Only the sort group mirrors its choice into sortInfo; an option that is not a SortFilter
         // is ignored.
         if (filterType == SearchFilterType.SortBy) {
-            monitor.bind(selectedConditions) {
-                it?.firstOrNull()?.filter?.let { option ->
+            LiveDataBinder.bind(monitor, selectedConditions) {
+                it?.firstOrNull()?.getFilter()?.let { option ->
                     (option as? SortFilter)?.let { sortFilter ->
-                        searchFilterViewModel.sortInfo.sortFilter = sortFilter
+                        searchFilterViewModel.sortInfo.sortOrder = sortFilter
                     }
                 }
             }
@@ -86,10 +86,10 @@ internal class FilterConditionViewModel : PageViewModel(), SelectableItemEvent<F
 
     override fun onItemClick(view: View, item: FilterItem?) {
         // Null clicks and items not in Normal state change nothing.
-        if (item == null || item.state != FilterState.Normal) {
+        if (item == null || item.getState() != FilterState.Normal) {
             return
         }
-        if (item.filter.group == SearchFilterType.Features) {
+        if (item.getFilter().getGroup() == SearchFilterType.Features) {
             val hasItem =  selectedConditions.get()?.filter { it == item }
             if (hasItem.isNullOrEmpty()) {
                 selectedConditions.set(setOf(item))
@@ -102,7 +102,7 @@ internal class FilterConditionViewModel : PageViewModel(), SelectableItemEvent<F
         }
         searchFilterViewModel.groupsSource.get()?.find {
             it.tid == filterType
-        }?.updateFilters(selectedConditions.get()?.map{ it.filter }?.toSet(), searchFilterViewModel.optionsMap, searchFilterViewModel.sortInfo)
+        }?.updateFilters(selectedConditions.get()?.map{ it.getFilter() }?.toSet(), searchFilterViewModel.optionsMap, searchFilterViewModel.sortInfo)
         // Refreshing selectedOptions re-runs the disable-state binding of every condition list
         // bound to it.
         searchFilterViewModel.updateSelectedOptions()

@@ -4,7 +4,7 @@ import app.analytics2.LanvoTixParams
 import android.view.View
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.search_impl.search.SearchViewModel
-import ext.joinToString
+import app.ext.joinToString
 import filter.TypeFilter
 import lifecycle.ObservableField
 import search.filter.SearchLittleFilterEntity
@@ -21,31 +21,35 @@ import app.flexbox.SelectableItemEvent
  * Single-selection filter row. Picking an entry rewrites the Type group's options in the parent's
  * filter groups, derives a sort param from every selected option and resubmits the search.
  */
-internal class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource,
+class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource,
     SelectableItemEvent<SearchLittleFilterEntity> {
 
-    override val observeCoverEnabled = ObservableField<Boolean>()
+    val observeCoverEnabled = ObservableField<Boolean>()
 
-    override val observeAppendEnabled = ObservableField<Boolean>()
+    val observeAppendEnabled = ObservableField<Boolean>()
+
+    override fun observeCoverEnabled() = observeCoverEnabled
+
+    override fun observeAppendEnabled() = observeAppendEnabled
 
     val defaultFilterBuilder = SearchLittleFilterLoader()
 
     val fallbackFilterBuilder = SearchFilterFactory()
 
-    override val filterList = ObservableField<List<SearchLittleFilterEntity>>()
+    val filterList = ObservableField<List<SearchLittleFilterEntity>>()
 
-    override val selectedFilters = ObservableField<Set<SearchLittleFilterEntity>>()
+    val selectedFilters = ObservableField<Set<SearchLittleFilterEntity>>()
 
     init {
         // Filled at construction from the local loader, without waiting for the parent view model.
-        filterList.set(defaultFilterBuilder.initSearchLittleFilterEntityData())
+        filterList.set(defaultFilterBuilder.getFilterEntities())
     }
 
     /**
      * The parent is looked up on first access, not at construction.
      */
     private val searchViewModelLazy = lazy {
-        getParentPageViewModelWithDefaults(SearchViewModel::class.java)
+        getParentPageViewModel(SearchViewModel::class.java)
     }
 
     val searchViewModel: SearchViewModel
@@ -82,7 +86,7 @@ internal class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource
         )
     }
 
-    override fun bindItemView(view: View, item: SearchLittleFilterEntity?) {
+    override fun bindItemView(view: View, item: SearchLittleFilterEntity) {
         // Set even when item or its tfid is null, in which case nothing else happens.
         observeCoverEnabled.set(true)
         item?.tfid?.let { filter ->
@@ -121,8 +125,8 @@ internal class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource
                         )
                     }
 
-                    searchViewModel.submitSearch()
-                    searchViewModel.refreshTabVisibility()
+                    searchViewModel.performSearch()
+                    searchViewModel.refreshToolbarFilterState()
                     LanvoTixParams.trackSearch(
                         LanvoTixParams.pairType("little_filter"),
                         LanvoTixParams.pairFilterAction("apply"),
@@ -134,7 +138,7 @@ internal class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource
     }
 
     val filterParam
-        get() = searchViewModel.searchText
+        get() = searchViewModel.getSearchText()
 
 
     fun requestDismiss() {
@@ -145,6 +149,6 @@ internal class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource
      * Overwrites the parent's searchText with the sort param.
      */
     fun applySortKey(key:String){
-        searchViewModel.searchText = key
+        searchViewModel.setSearchText(key)
     }
 }
