@@ -29,13 +29,13 @@ class CommentsPanel(fragment: Fragment) {
             val fragment = panelHelper.findPanel(R.id.v_comments_container)
                     as? CommentsFragment
             if (fragment != null) {
-                (fragment.vm as CommentsViewModel).events.post(
-                    EventWrapper(CommentsViewModel.CommentEvent.HeaderAddEvent.ADD_HEADER)
+                (fragment.vm as CommentsViewModel).events.postValue(
+                    EventWrapper(CommentsViewModel.CommentEvent.HeaderAddEvent)
                 )
             }
         }
         panelHelper.showPanel(R.id.v_comments_container, false, false) {
-            CommentsFragment.factory.create(url, commentListParams, autoShowInput, true, commentCount, sortTypes)
+            CommentsFragment.newInstance(url, commentListParams, autoShowInput, true, commentCount, sortTypes)
         }
     }
 }

@@ -2,8 +2,8 @@ package ui.panel
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.j_2
-import androidx.lifecycle.d_2
+import androidx.fragment.app.FragmentTransaction
+import androidx.lifecycle.Lifecycle
 import free.tube.premium.dzapk.R
 import logging.Logger
 
@@ -29,8 +29,8 @@ class PanelHelper(
     /**
      * Applies the animations used when the panel does not slide from the top.
      */
-    fun applyHorizontalAnimations(transaction: j_2) {
-        transaction.w(
+    fun applyHorizontalAnimations(transaction: FragmentTransaction) {
+        transaction.setCustomAnimations(
             R.anim.ah,
             R.anim.ak,
             R.anim.ah,
@@ -41,8 +41,8 @@ class PanelHelper(
     /**
      * Applies the animations used when the panel slides from the top.
      */
-    fun applyVerticalAnimations(transaction: j_2) {
-        transaction.w(
+    fun applyVerticalAnimations(transaction: FragmentTransaction) {
+        transaction.setCustomAnimations(
             R.anim.aj,
             R.anim.am,
             R.anim.aj,
@@ -57,7 +57,7 @@ class PanelHelper(
     fun findPanel(containerId: Int): Fragment? {
         // A tracked panel is still in the container while its replacement is pending, so it is
         // reported as absent.
-        return childManager.j0(containerId)?.takeUnless { addedFragments.contains(it) }
+        return childManager.findFragmentById(containerId)?.takeUnless { addedFragments.contains(it) }
     }
 
     /**
@@ -102,19 +102,19 @@ class PanelHelper(
         if (canReuse) {
             // Reuse scenario
             if (currentPanel.isHidden) {
-                val transaction = childManager.n()
+                val transaction = childManager.beginTransaction()
                 if (slideFromTop) {
                     applyVerticalAnimations(transaction)
                 } else {
                     applyHorizontalAnimations(transaction)
                 }
-                transaction.B(currentPanel)
-                transaction.x(currentPanel, d_2.c_2.RESUMED)
+                transaction.show(currentPanel)
+                transaction.setMaxLifecycle(currentPanel, Lifecycle.State.RESUMED)
                 Logger.withTag("VDPanelHelper").debug(
                     "showPanel - show, frag: %s, setMaxLifecycle: RESUMED",
                     currentPanel
                 )
-                transaction.k()
+                transaction.commitAllowingStateLoss()
             }
         } else {
             // Replace scenario
@@ -125,13 +125,13 @@ class PanelHelper(
                 addedFragments.add(currentPanel)
             }
 
-            val transaction = childManager.n()
+            val transaction = childManager.beginTransaction()
             if (slideFromTop) {
                 applyVerticalAnimations(transaction)
             } else {
                 applyHorizontalAnimations(transaction)
             }
-            transaction.t(containerId, newFragment)
+            transaction.replace(containerId, newFragment)
             Logger.withTag("VDPanelHelper").debug(
                 "showPanel - replace, frag: %s -> %s",
                 currentPanel,
@@ -140,11 +140,11 @@ class PanelHelper(
 
             // Stop tracking the replaced panel once the transaction has been committed
             currentPanel?.let {
-                transaction.v {
+                transaction.runOnCommit {
                     addedFragments.remove(it)
                 }
             }
-            transaction.k()
+            transaction.commitAllowingStateLoss()
         }
         // In the reuse case this is the same panel that stays shown.
         return currentPanel
