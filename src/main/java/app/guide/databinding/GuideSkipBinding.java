@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import quararia.BR;
 import quararia.GuideViewIds;
 
-public class GuideSkipBinding extends GuideHeaderBinding implements tapping.ClickHelper.ClickHelperCallback {
+public class GuideSkipBinding extends GuideHeaderBinding implements app.ui.click.ClickDispatcher.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -48,7 +48,7 @@ public class GuideSkipBinding extends GuideHeaderBinding implements tapping.Clic
         this.linearLayout.setTag(null);
         setRootTag(root);
         // listeners
-        nextPageClickListener = new tapping.ClickHelper(this, 1);
+        nextPageClickListener = new app.ui.click.ClickDispatcher(this, 1);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import app.guide.GuidePagerKt;
 
 import quararia.BR;
 
-import k1.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 public class GuideViewPagerBinding extends GuideBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -91,14 +91,13 @@ public class GuideViewPagerBinding extends GuideBinding {
             // Slot 0 is the only observed field. Other slots report no change, so they trigger no
             // rebind.
             case 0 :
-                return onChangeLiveData((w_2<java.lang.Integer>) object, fieldId);
+                return onChangeLiveData((MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeLiveData(w_2<java.lang.Integer> LiveData, int fieldId) {
-        // Only a pageNumber change marks flag 0x1. Other property ids on the same object are
-        // ignored.
-        if (fieldId == BR.pageNumber) {
+    public final boolean onChangeLiveData(MutableLiveData<java.lang.Integer> LiveData, int fieldId) {
+        // A change of the page number LiveData (reported as _all) marks flag 0x1.
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -15,7 +15,7 @@ class GuideViewModel : PageViewModel(), OverlayStateSource {
     override fun observeAppendEnabled() = skipEnabled
 
     private val guideRepository = TypeList()
-    val pages = guideRepository.types
+    val pages = guideRepository.getTypes()
     val pageNumber = ObservableField(0)
 
     fun nextPage() {
