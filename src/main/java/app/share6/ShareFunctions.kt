@@ -7,9 +7,9 @@ import app.dorvotra.FbShareTracker
 import com.facebook.sharf.model.ShareHashtag
 import com.facebook.sharf.model.ShareLinkContent
 import logging.Logger
-import sharesdk.ShareCallback
-import sharesdk.ShareError
-import shareresult.ShareResult
+import com.facebook.FacebookCallback as ShareCallback
+import com.facebook.FacebookException as ShareError
+import com.facebook.sharf.Sharer.Result as ShareResult
 
 /**
  * 构造带 hashtag 的 [ShareLinkContent]. 空 / null 的 shareText 不附 hashtag.

@@ -16,9 +16,9 @@ import app.share6.createShareLinkContent
 import app.share8.ShareContentConfig
 import app.sharelink.ShareLinkHelper
 import com.ixvonex.activation_interface.IChannelTypeRegistrar
-import i8.FeatureFlags
-import i8.ShareService
-import m9.NativeShareController
+import com.facebook.CallbackManager
+import com.facebook.FacebookSdk
+import com.facebook.sharf.widget.ShareDialog
 import platform.launch.PlatformLauncher
 import logging.Logger
 
@@ -34,10 +34,10 @@ class FacebookShareHandler(
 ) : PlatformLauncher {
     private var shareInProgress = false
 
-    private var shareDialog: NativeShareController? = null
+    private var shareDialog: ShareDialog? = null
 
-    private val sdkHelper: ShareService by lazy {
-        ShareService.ShareServiceFactory.create()
+    private val sdkHelper: CallbackManager by lazy {
+        CallbackManager.Factory.create()
     }
 
     override var platform: Link = shareType
@@ -84,7 +84,7 @@ class FacebookShareHandler(
         }
         // The SDK dialog is used only when both the build flag and the feature flag are on.
         // Otherwise the explicit intent is used.
-        if (BuildConfig.IS_PRIMA && (FeatureFlags.isEnabled())) {
+        if (BuildConfig.IS_PRIMA && (FacebookSdk.isInitialized())) {
             val logger = Logger.tag("LinkShareToFB")
             logger.info("share link via sdk")
             shareViaSdk(fragment, requestCode, platform, shareText, link)
@@ -136,8 +136,8 @@ class FacebookShareHandler(
     ) {
         // The share callback gets the intent path, with the same arguments, as its alternative
         // route.
-        val dialog = NativeShareController(fragment).apply {
-            setup(
+        val dialog = ShareDialog(fragment).apply {
+            registerCallback(
                 sdkHelper,
                 createShareCallback(fragment, requestCode) {
                     shareViaIntent(fragment, requestCode, platform, shareText, link)
@@ -156,7 +156,7 @@ class FacebookShareHandler(
                     this@FacebookShareHandler.platform
                 ), shareLink
             ),
-            NativeShareController.ShareDialogMode.NATIVE
+            ShareDialog.Mode.NATIVE
         )
         // The tracker starts only after the dialog has been asked to show.
         FbShareTracker.start()

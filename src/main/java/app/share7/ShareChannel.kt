@@ -9,26 +9,26 @@ import app.share8.ShareContentConfig
 import app.sharelink.ShareLinkHelper
 import com.ixvonex.activation_interface.IChannelTypeRegistrar
 import com.ixvonex.module.share_impl.ShareApp
-import com.ixvonex.module.share_impl.frame.platform.bean.IPlatformBean
-import com.ixvonex.module.share_impl.frame.to.IShareTo
+import app.labeled.LabeledItem
+import platform.launch.PlatformLauncher
 import logging.Logger
 
 public class ShareChannel(
     private val shareTitle: String,
     private val shareLink: String,
     val shareFrom: IntentProvider,
-    override var shareType: Link,
+    override var platform: Link,
     private val contentFunction: ShareContentConfig,
-) : IShareTo {
+) : PlatformLauncher {
 
-    override val enabled: Boolean = true
+    override val isEnabled: Boolean = true
 
     override fun openPlatform(
         fragment: Fragment,
         requestCode: Int,
-        platformBean: IPlatformBean
+        platformBean: LabeledItem
     ) {
-        // The IShareTo default runs before the intent is built.
+        // The PlatformLauncher default runs before the intent is built.
         super.openPlatform(fragment, requestCode, platformBean)
         val intent = shareFrom.createIntent()
         intent?.apply {
@@ -42,7 +42,7 @@ public class ShareChannel(
             )
             putExtra(
                 Intent.EXTRA_TEXT,
-                ShareLinkHelper.pickShareLink(shareTitle, shareLink, linkMsg, link, shareType)
+                ShareLinkHelper.pickShareLink(shareTitle, shareLink, linkMsg, link, platform)
             )
             setPackage(platformBean.packageName)
         }
@@ -61,7 +61,7 @@ public class ShareChannel(
         }
     }
 
-    override fun getAllowedPackages(): List<String>{
+    override val allowedPackages: List<String> get() {
         return listOf("com.facebook.katana")
     }
 }

@@ -9,12 +9,14 @@ import android.widget.Toast
 import androidx.fragment.app.Fragment
 import app.dorvotra.FbShareTracker
 import com.ixvonex.module.fission_interface.adblock.IFansComponents
-import ext.showToast
+import app.ext.showToast
 import platform.launch.PlatformLauncher
 import logging.Logger
 import app.evtatro.MyselfContentConfig
-import sharedialog.createShareCallback
-import sharedialog.createShareLinkContent
+import app.share6.createShareCallback
+import app.share6.createShareLinkContent
+import com.facebook.CallbackManager
+import com.facebook.sharf.widget.ShareDialog
 import app.link.Link
 import app.labeled.LabeledItem
 import app.share.config.ShareStringResources
@@ -30,8 +32,10 @@ class ClipboardTextShare(
 	override var shareType: Link
 ) : ShareTextSource, PlatformLauncher {
 
-	val shareService: i8.f_2 by lazy { i8.f_2.a_2.a() }
-	private var shareController: m9.c_2? = null
+	override var platform: Link by this::shareType
+
+	val shareService: CallbackManager by lazy { CallbackManager.Factory.create() }
+	private var shareController: ShareDialog? = null
 
 	override val allowedActivities: List<String> by lazy {
 		listOf("com.facebook.composer.shareintent.ImplicitShareIntentHandlerDefaultAlias")
@@ -55,7 +59,7 @@ class ClipboardTextShare(
 	override fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: LabeledItem) {
 		super<PlatformLauncher>.openPlatform(fragment, requestCode, platformBean)
 		val sb = buildShareText(shareType, platformBean)
-		val content = "${texts.shareMsg}\n$sb"
+		val content = "${texts.getShareMsg()}\n$sb"
 		(fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
 			// A failed copy is only logged, and the toast is still shown.
 			try {
@@ -64,16 +68,16 @@ class ClipboardTextShare(
 				Logger.logError(e)
 			}
 			showToast(
-				if (IFansComponents.isFansEnabled()) ShareStringResources.shareCopiedFansToast else ShareStringResources.shareCopiedToast,
+				if (!IFansComponents.isClose) ShareStringResources.shareCopiedFansToast else ShareStringResources.shareCopiedToast,
 				Toast.LENGTH_LONG,
 				fragment.context
 			)
 		}
 
 
-		val dialog = m9.c_2(fragment).apply {
+		val dialog = ShareDialog(fragment).apply {
 			// Callback that opens the platform's share activity with the share text
-			j(shareService, fragment.createShareCallback(requestCode) {
+			registerCallback(shareService, createShareCallback(fragment, requestCode) {
 				shareFrom.createIntent()?.apply {
 					// An explicit component targets the exact activity chosen in platformBean, not
 					// just its package.
@@ -93,9 +97,9 @@ class ClipboardTextShare(
 		shareController = dialog
 
 		// content is the message plus the link text, while sb is the link text alone.
-		dialog.C(
+		dialog.show(
 			createShareLinkContent(content, sb),
-			m9.c_2.d_2.NATIVE
+			ShareDialog.Mode.NATIVE
 		)
 		FbShareTracker.start()
 

@@ -16,11 +16,13 @@ import app.intent3.IntentProvider
  * 分享实现类
  */
 class TelegramShareTo(
-    val shareFrom: IntentProvider, //请求intent
+    override val shareFrom: IntentProvider, //请求intent
     private val myselfContentFunction: MyselfContentConfig,
     override var shareType: Link
 ) : ShareTextSource,
     PlatformLauncher {
+
+    override var platform: Link by this::shareType
 
     // packageNames
     private val packageNames: List<String> = listOf("org.telegram.messenger")
@@ -38,28 +40,28 @@ class TelegramShareTo(
 
 
     // 实现 PlatformLauncher 接口方法
-    override fun getAllowedPackages(): List<String> {
+    override val allowedPackages: List<String> get() {
         return packageNames
     }
 
-    override fun getAllowedActivities(): List<String> {
-        return super.getAllowedActivities()
+    override val allowedActivities: List<String> get() {
+        return super.allowedActivities
     }
 
-    override fun isActivityCheckRequired(): Boolean {
-        return super.isActivityCheckRequired()
+    override val isActivityCheckRequired: Boolean get() {
+        return super.isActivityCheckRequired
     }
 
-    override fun getTexts(): MyselfContentConfig {
+    override val texts: MyselfContentConfig get() {
         return myselfContentFunction
     }
 
     override fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: LabeledItem) {
-        super.openPlatform(fragment, requestCode, platformBean)
+        super<PlatformLauncher>.openPlatform(fragment, requestCode, platformBean)
         // createIntent() may return null, and then nothing is launched and no error is logged.
         val intent = shareFrom.createIntent()?.apply {
             // 拼接分享文本
-            val shareText = getTexts().getShareContent() + "\n" + buildShareText(shareType, platformBean)
+            val shareText = texts.getShareMsg() + "\n" + buildShareText(shareType, platformBean)
             // The config text comes first, then a newline, then the built text: "A" and "B" become
             // "A\nB".
             putExtra(Intent.EXTRA_TEXT, shareText) //A+B
@@ -86,7 +88,7 @@ class TelegramShareTo(
             }
         }
     }
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // This stays false until shared is set from outside this class.
         return shared
     }
@@ -95,7 +97,7 @@ class TelegramShareTo(
         pkg: String,
         launchActivityName: String
     ): Boolean {
-        return super.isShareTargetAllowed(pkg, launchActivityName)
+        return super<PlatformLauncher>.isShareTargetAllowed(pkg, launchActivityName)
     }
 
     override fun getShareText(platformBean: LabeledItem): String {

@@ -16,29 +16,27 @@ import platform.launch.PlatformLauncher
  * Launcher for the two listed packages. It reuses the intent from shareFrom and adds the
  * configured share text.
  */
-internal class ChatAppShareTo(val shareFrom: IntentProvider,
+internal class ChatAppShareTo(override val shareFrom: IntentProvider,
                               private val myselfContentFunction: MyselfContentConfig,
-                              private var shareType: Link) : PlatformLauncher,
+                              override var shareType: Link) : PlatformLauncher,
     ShareTextSource {
 
-    override val supported = true
+    override val isEnabled = true
 
     override val allowedPackages = listOf(
         "org.telegram.messenger",
         "jp.naver.line.android"
     )
 
-    override fun getTexts(): MyselfContentConfig {
+    override val texts: MyselfContentConfig get() {
         return myselfContentFunction
     }
 
-    override fun setPlatform(link: Link) {
-        shareType = link
-    }
-
-    override fun getPlatform(): Link {
-        return shareType
-    }
+    override var platform: Link
+        get() = shareType
+        set(link) {
+            shareType = link
+        }
 
     override fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: LabeledItem) {
         openPlatformInternal(fragment, requestCode, platformBean)
@@ -56,7 +54,7 @@ internal class ChatAppShareTo(val shareFrom: IntentProvider,
             // shareFrom built them.
             type = "*/*"
             putExtra(
-                Intent.EXTRA_TEXT, "${getTexts().getShareMsg()}\n${buildShareText(getPlatform(), platformBean)}"
+                Intent.EXTRA_TEXT, "${texts.getShareMsg()}\n${buildShareText(platform, platformBean)}"
             )
             setPackage(platformBean.packageName)
         }

@@ -15,28 +15,26 @@ import platform.launch.PlatformLauncher
 /**
  * Text-only launcher, with supported set to false. The streams from shareFrom are discarded.
  */
-internal class LineShareTo(val shareFrom: IntentProvider,
+internal class LineShareTo(override val shareFrom: IntentProvider,
                            private val myselfContentFunction: MyselfContentConfig,
-                           private var shareType: Link) : PlatformLauncher,
+                           override var shareType: Link) : PlatformLauncher,
     ShareTextSource {
 
-    override val supported: Boolean = false
+    override val isEnabled: Boolean = false
 
     override val allowedPackages = listOf(
         "jp.naver.line.android"
     )
 
-    override fun getTexts(): MyselfContentConfig {
+    override val texts: MyselfContentConfig get() {
         return myselfContentFunction
     }
 
-    override fun setPlatform(link: Link) {
-        shareType = link
-    }
-
-    override fun getPlatform(): Link {
-        return shareType
-    }
+    override var platform: Link
+        get() = shareType
+        set(link) {
+            shareType = link
+        }
 
     override fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: LabeledItem) {
         openPlatformInternal(fragment, requestCode, platformBean)
@@ -56,7 +54,7 @@ internal class LineShareTo(val shareFrom: IntentProvider,
             action = Intent.ACTION_SEND
             type = "text/plain"
             putExtra(
-                Intent.EXTRA_TEXT, "${getTexts().getShareMsg()}\n${buildShareText(getPlatform(), platformBean)}"
+                Intent.EXTRA_TEXT, "${texts.getShareMsg()}\n${buildShareText(platform, platformBean)}"
             )
             // Restricts the intent to the package of the item the user chose.
             setPackage(platformBean.packageName)

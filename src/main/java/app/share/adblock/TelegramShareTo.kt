@@ -17,28 +17,26 @@ import platform.launch.PlatformLauncher
  * Single-item launcher, with supported set to false. It sends one stream and the share text to the
  * chosen package.
  */
-internal class TelegramShareTo(val shareFrom: IntentProvider,
+internal class TelegramShareTo(override val shareFrom: IntentProvider,
                                private val myselfContentFunction: MyselfContentConfig,
-                               private var shareType: Link) : PlatformLauncher,
+                               override var shareType: Link) : PlatformLauncher,
     ShareTextSource {
 
-    override val supported: Boolean = false
+    override val isEnabled: Boolean = false
 
     override val allowedPackages = listOf(
         "org.telegram.messenger"
     )
 
-    override fun getTexts(): MyselfContentConfig {
+    override val texts: MyselfContentConfig get() {
         return myselfContentFunction
     }
 
-    override fun setPlatform(link: Link) {
-        shareType = link
-    }
-
-    override fun getPlatform(): Link {
-        return shareType
-    }
+    override var platform: Link
+        get() = shareType
+        set(link) {
+            shareType = link
+        }
 
     override fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: LabeledItem) {
         openPlatformInternal(fragment, requestCode, platformBean)
@@ -61,7 +59,7 @@ internal class TelegramShareTo(val shareFrom: IntentProvider,
                 putExtra(Intent.EXTRA_STREAM, this)
             }
             putExtra(
-                Intent.EXTRA_TEXT, "${getTexts().getShareMsg()}\n${buildShareText(getPlatform(), platformBean)}"
+                Intent.EXTRA_TEXT, "${texts.getShareMsg()}\n${buildShareText(platform, platformBean)}"
             )
             // Restricts the intent to the package of the item the user chose.
             setPackage(platformBean.packageName)

@@ -12,11 +12,11 @@ import app.share.model.ShareCallback
 import app.share.model.ShareChannel
 import app.share6.createShareLinkContent
 
-import i8.f_2
-import i8.g_2
-import i8.i_2
-
-import k9.c_2
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback as g_2
+import com.facebook.FacebookException as i_2
+import com.facebook.sharf.Sharer.Result as c_2
+import com.facebook.sharf.widget.ShareDialog
 
 import logging.Logger
 
@@ -69,7 +69,7 @@ object FacebookShareHelper {
                 callback.onShareFail()
             }
 
-            override fun a(error: i_2) {
+            override fun onError(error: i_2) {
                 FbShareTracker.fail(error.message ?: "")
                 Logger.error(error)
 
@@ -85,7 +85,7 @@ object FacebookShareHelper {
 
             override fun onSuccess(result: c_2) {
                 FbShareTracker.success()
-                Logger.info("Action[share with fb_share_sdk] success, postId is ${result.a()}")
+                Logger.info("Action[share with fb_share_sdk] success, postId is ${result.postId}")
                 callback.onShareSuccess()
             }
 
@@ -95,23 +95,23 @@ object FacebookShareHelper {
     @Throws(Exception::class)
     fun shareTextToFbTimeline(container: Any, shareTextContent: String, requestCode: Int, callback: ShareCallback) {
 
-        val callbackManager = f_2.a_2.a()
+        val callbackManager = CallbackManager.Factory.create()
 
         // A container that is neither an Activity nor a Fragment throws here, before anything is
         // tracked.
         val shareDialog = when (container) {
-            is Activity -> m9.c_2(container)
-            is Fragment -> m9.c_2(container)
+            is Activity -> ShareDialog(container)
+            is Fragment -> ShareDialog(container)
             else -> throw Exception("When call TextShareHandler.shareTextToFBTimeline function, param 'container' must be Activity or Fragment")
         }
         // On an SDK share error, fall back to the Facebook app's share intent
-        shareDialog.j(
+        shareDialog.registerCallback(
             callbackManager,
             createShareCallback(callback) {
                 launchFacebookIntent(container, requestCode, shareTextContent)
             })
         val linkContent = createShareLinkContent(shareTextContent, "")
-        shareDialog.C(linkContent, m9.c_2.d_2.NATIVE)
+        shareDialog.show(linkContent, ShareDialog.Mode.NATIVE)
         // The start is tracked after the dialog call returns, so an exception from it skips
         // tracking.
         FbShareTracker.start()
