@@ -4,4 +4,6 @@ package callback;
 
 public class BaseAdCmd<T> {
     public void onSuccess(T result) { }
+
+    public void onError(response.HttpResponse<T> response) { }
 }

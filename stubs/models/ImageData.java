@@ -2,7 +2,24 @@
 // the source is not in the repo: a plain placeholder with only the members the copy calls.
 package models;
 
-/** An image of a banner: its url. */
+import android.graphics.Bitmap;
+
+/** An image of a banner: its url, size and the loaded bitmap. */
 public class ImageData {
     public String url;
+    public int width;
+    public int height;
+    public Bitmap bitmap;
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public Bitmap getBitmap() {
+        return bitmap;
+    }
 }

@@ -2,5 +2,7 @@
 package com.torrono.sdk.response;
 
 public class Result<T> {
+    public int status;
+    public String msg;
     public T data;
 }

@@ -6,7 +6,7 @@ import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import images.ImageData;
+import models.ImageData;
 
 @SuppressLint("AppCompatCustomView")
 public class AspectImageView extends ImageView {
