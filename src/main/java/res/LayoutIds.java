@@ -5,6 +5,9 @@ public class LayoutIds {
     /** the playlist detail's rows: no videos, the video count */
     public static final int playlistPlaceholder = free.tube.premium.dzapk.R.layout.layout_playlist_no_videos_item;
     public static final int playlistVideoCount = free.tube.premium.dzapk.R.layout.layout_playlist_video_counts_item;
+    /** the library's playlist and mixes rows */
+    public static final int layout_my_playlist_item = free.tube.premium.dzapk.R.layout.playlist_item;
+    public static final int layout_mixes_item = free.tube.premium.dzapk.R.layout.mixes_item;
     public static final int actionDialog = 0x7f0a7040;
     public static final int adInfoView = 0x7f0a2b3b;
     public static final int adInfoViewCompact = 0x7f0a586f;

@@ -11,7 +11,6 @@ class SubscriptionChannelItem(
     /**
      * Same channel delegate, drawn with the subscription list's own row layout.
      */
-    override fun getItemLayout(): Int {
-        return LayoutIds.subscriptionChannelItem
-    }
+    override val itemLayout: Int
+        get() = LayoutIds.subscriptionChannelItem
 }

@@ -8,13 +8,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
 import androidx.lifecycle.AndroidViewModel as ViewModelBase
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import yx.Event
 
 class PlaylistViewModel(
     val app: Application
 ) : ViewModelBase(app) {
-    private val repository = IPlaylistRepository.getInstance()
+    private val repository = IPlaylistRepository.getService()
     val results = ObservableField<Pair<String, Boolean>>()
 
     fun createPlaylist(title: String, params: String) {

@@ -80,7 +80,7 @@ object StubYtbServer {
             s == "video.dislikeVideo" -> flag(disliked, req.str("params"), liked)
             s == "video.notInterested" -> ok(idOf(req.str("params")).let { hidden.add(it) || hidden.remove(it) }) // a second request undoes the first
             s == "history.updateWatchTime" -> ok(watchTime.put(idOf(req.str("params")), req.str("endSeconds").toDoubleOrNull()?.toInt() ?: 0).let { true })
-            s == "history.addToHistory" -> idOf(req.str("params")).let { id -> if (!historyPaused && video(id) != null) { history.remove(id); history.add(0, id) }; ok(true) }
+            s == "history.addToHistory" -> req.str("videoStatsPlaybackUrl").substringAfter("docid=", "").ifEmpty { idOf(req.str("params")) }.let { id -> if (!historyPaused && video(id) != null) { history.remove(id); history.add(0, id) }; ok(true) }
             s == "history.listNew" -> history.mapNotNull(::video).filter { it.str("title").contains(req.str("keyword"), true) }.map { v -> videoItem(v).apply { getAsJsonArray("actions").add(action("REMOVE", v.id)) } }.let { list ->
                 pageOf(list, req.str("nextPage").toIntOrNull() ?: 0) { it.toString() }.apply {
                     val data = getAsJsonObject("data")

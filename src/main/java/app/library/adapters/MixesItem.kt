@@ -1,7 +1,7 @@
 package app.library.adapters
 
 import android.view.View
-import app.playlist.binding.MixesItemBinding
+import listbinding.MixesItemBinding
 import app.proxy.MixesProxy
 import app.recycler.ViewBindingAdapter
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
@@ -21,7 +21,7 @@ class MixesItem(
      * Position is bound with the bean so the layout can use it.
      */
     override fun bindView(binding: MixesItemBinding, position: Int, payloads: List<Any>) {
-        binding.setMixesBean(mixesBean)
+        binding.setItem(mixesBean)
         binding.setPosition(position)
 
         // The listener is reset on every bind and captures this item's bean, so clicks report the

@@ -1,7 +1,7 @@
 package app.library.adapters
 
 import android.view.View
-import app.playlist.binding.LayoutMyPlaylistItemBinding
+import listbinding.PlaylistItemBinding as LayoutMyPlaylistItemBinding
 import app.proxy.PlaylistProxy
 import app.recycler.ViewBindingAdapter
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
@@ -20,7 +20,7 @@ class MyPlaylistItem(
 
     override fun bindView(binding: LayoutMyPlaylistItemBinding, position: Int, payloads: List<Any>) {
 
-        binding.setBean(bean)
+        binding.setItem(bean)
 
         binding.setPosition(position)
 

@@ -27,11 +27,11 @@ class CollectedPlayListViewModel : PageViewModel() {
      * Built on the first read of pageData, so the pager and its scope are not created until the
      * page asks for them.
      */
-    private val pageDataLazy = lazy { PagerImpl(ViewModelScope.from(this), this::requestAllCollectedPlayList) }
+    private val pageDataLazy = lazy { PagerImpl(ViewModelScope.of(this), this::requestAllCollectedPlayList) }
     val pageData: PagerImpl<ListItem> get() = pageDataLazy.value
 
     private val state = CollectedPlaylistUiState()
-    override val uiState: ToolbarActions get() = state
+    val uiState: ToolbarActions get() = state
 
     /**
      * isInit is not read: the first load and every refresh fetch the whole library in one
@@ -62,6 +62,6 @@ class CollectedPlayListViewModel : PageViewModel() {
                 // Refreshes even when the emitted login state matches the previous one.
                 pageData.refresh(true)
             }.flowOn(Dispatchers.Main)
-            .launchIn(ViewModelScope.from(this))
+            .launchIn(ViewModelScope.of(this))
     }
 }

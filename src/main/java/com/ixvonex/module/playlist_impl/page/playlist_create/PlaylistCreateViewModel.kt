@@ -12,15 +12,17 @@ import res.PlaylistStrings
 
 class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
 
-    override val observeCoverEnabled = ObservableField(false)
-    override val observeAppendEnabled = ObservableField(false)
+    private val cover = ObservableField(false)
+    private val append = ObservableField(false)
+    override fun observeCoverEnabled() = cover
+    override fun observeAppendEnabled() = append
 
     val hintResId = IconResources.createHint
     val titleResId = IconResources.createTitle
     val titleInput = ObservableField<String>()
 
     private val playlistRepositoryLazy =
-        lazy { getAppViewModelWithDefaults(PlaylistViewModel::class.java) }
+        lazy { getAppViewModel(PlaylistViewModel::class.java, null) }
     val playlistRepository: PlaylistViewModel get() = playlistRepositoryLazy.value
 
     /**
@@ -31,7 +33,7 @@ class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
     private var source: VideoSource? = null
 
     fun onCancelClick(view: View) {
-        observeAppendEnabled.post(true)
+        observeAppendEnabled().postValue(true)
     }
 
     fun onCreateClick(view: View) {
@@ -39,7 +41,7 @@ class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
         val id = sourceId
         // Posts the same append flag as cancel rather than failing silently.
         if (s == null || id == null) {
-            observeAppendEnabled.post(true)
+            observeAppendEnabled().postValue(true)
             return
         }
         val title = titleInput.get()
@@ -49,14 +51,14 @@ class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
         }
         // Titles containing angle brackets are rejected.
         if (title.contains("<") || title.contains(">")) {
-            toast(PlaylistStrings.invalidInput)
+            toast(PlaylistStrings.invalidInput, "", true)
             return
         }
 
         // The cover flag is posted only after the create call has been issued and tracked.
         playlistRepository.createPlaylist(title, id)
-        LanvoTixTracker.instance.trackPlaylist("create")
-        observeCoverEnabled.post(true)
+        LanvoTixTracker.trackPlaylist("create")
+        observeCoverEnabled().postValue(true)
     }
 
     fun setSourceId(id: String?) {

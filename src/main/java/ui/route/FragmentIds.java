@@ -1,0 +1,15 @@
+package ui.route;
+
+import free.tube.premium.dzapk.R;
+
+/** View ids inside the subscription page's rows (subscription.binding). */
+public final class FragmentIds {
+    public static final int footerList = R.id.subscription_footer_list;
+    public static final int footerButton = R.id.subscription_footer_button;
+    public static final int thumbnailFirst = R.id.subscription_thumbnail_first;
+    public static final int thumbnailSecond = R.id.subscription_thumbnail_second;
+    public static final int thumbnailLabel = R.id.subscription_thumbnail_label;
+
+    private FragmentIds() {
+    }
+}
