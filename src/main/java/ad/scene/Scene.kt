@@ -68,4 +68,6 @@ enum class Scene(val sceneName: String) {
     CollectedAlbum("user_assets_album");
 
     fun createTransmit(): ILanvoTixTransmit = ILanvoTixTransmitManager.createTransmit(sceneName)
+
+    fun key(): String = sceneName
 }

@@ -25,7 +25,7 @@ import kotlin.math.abs
 class DetailGuide() {
     val styleAttr: Int = R.attr.fo
     private val hasShowKey = "key_has_show"
-    private val prefs: KeyValueStore = IKVProvider.create("detail_guide")
+    private val prefs: KeyValueStore = IKVProvider.getKV2("detail_guide")
 
     private var inflatedView: View? = null
 
@@ -48,7 +48,7 @@ class DetailGuide() {
     val showStep = w_2<Int>(0)
 
     fun markShown() {
-        guideVisible.p(false)
+        guideVisible.setValue(false)
         prefs.putBoolean(hasShowKey, true)
     }
 
@@ -62,19 +62,19 @@ class DetailGuide() {
 
     fun advanceStep(view: View) {
         // When showStep holds no value, counting starts from step 1.
-        val currentStep = showStep.f() ?: 1
+        val currentStep = showStep.value ?: 1
         // Step 3 is the last one, so advancing past it marks the guide as shown and reports how
         // long it was open, in whole seconds: shown at 10000 ms and closed at 25500 ms gives 15.
         if (currentStep >= 3) {
             markShown()
             val duration = (System.currentTimeMillis() - shownAtTime) / 1000
-            GuideTracker.instance.trackClose(duration)
+            GuideTracker.trackClose(duration)
         } else {
             val n = currentStep + 1
-            showStep.p(n)
+            showStep.setValue(n)
             // Moving to step 2 is reported as popup_play, and moving to step 3 as auto_play.
-            val via = if (showStep.f() == 2) "popup_play" else "auto_play"
-            GuideTracker.instance.trackShow(via)
+            val via = if (showStep.value == 2) "popup_play" else "auto_play"
+            GuideTracker.trackShow(via)
         }
     }
 
@@ -101,10 +101,10 @@ class DetailGuide() {
     private fun updateOrientation(isShowGuide: Boolean) {
         if (isShowGuide && hiddenByRotation) {
             // 从横屏切回竖屏时，重新显示因旋转而隐藏的引导
-            guideVisible.p(true)
+            guideVisible.setValue(true)
             hiddenByRotation = false
-        } else if (guideVisible.f() == true) {
-            guideVisible.p(false)
+        } else if (guideVisible.value == true) {
+            guideVisible.setValue(false)
             hiddenByRotation = true
         }
         isPortrait = isShowGuide
@@ -116,7 +116,7 @@ class DetailGuide() {
         recyclerView: RecyclerView,
         isExpanded: Boolean
     ) {
-        if (!DalnoVelController.isEnabled()) return
+        if (!DalnoVelController.isDalnoVelOpen) return
         // The guide appears at most once, since markShown stores this flag.
         if (prefs.getBoolean(hasShowKey)) return
         if (!isExpanded) return
@@ -129,7 +129,7 @@ class DetailGuide() {
             bindInflatedView(inflated)
         }
 
-        guideVisible.i(lifecycleOwner, x_2 {
+        guideVisible.observe(lifecycleOwner, x_2 {
             viewStub.visibility = if (it) View.VISIBLE else View.GONE
             // The start time resets on every showing, including a restore after rotation.
             if(it) shownAtTime = System.currentTimeMillis()
@@ -145,9 +145,9 @@ class DetailGuide() {
         alignTargetView(bgLocation, R.id.include_guide_background, R.id.tv_background_btn)
         alignTargetView(popupLocation, R.id.include_guide_popup, R.id.tv_popup_btn)
         // The guide is made visible here only when isPortrait is set.
-        if (isPortrait) guideVisible.p(true)
-        showStep.p(1)
-        GuideTracker.instance.trackShow("background_play")
+        if (isPortrait) guideVisible.setValue(true)
+        showStep.setValue(1)
+        GuideTracker.trackShow("background_play")
     }
 
     private fun alignTargetView(targetLocation: IntArray, layoutId: Int, targetId: Int) {
@@ -174,9 +174,9 @@ class DetailGuide() {
 
     // 控制栏出现后记录按钮位置并加载引导布局
     private inner class AttachListener(val viewStub: ViewStub) : RecyclerView.OnChildAttachStateChangeListener {
-        override fun a(view: View) {}
+        override fun onChildViewDetachedFromWindow(view: View) {}
 
-        override fun b(view: View) {
+        override fun onChildViewAttachedToWindow(view: View) {
             if (view.id == R.id.detail_control_panel) {
                 if (isPlaylist) return
                 val ivControlsBackground =

@@ -35,7 +35,7 @@ class ErrorViewModel(private val listener: Listener) {
 
     fun hideError() {
         Logger.log("hideError")
-        errorVisible.p(false)
+        errorVisible.setValue(false)
     }
 
     fun retry() {
@@ -43,7 +43,7 @@ class ErrorViewModel(private val listener: Listener) {
     }
 
     fun setIconMode(iconMode: Boolean) {
-        if (this.iconMode.f() != iconMode) this.iconMode.p(iconMode)
+        if (this.iconMode.value != iconMode) this.iconMode.setValue(iconMode)
     }
 
     fun bindErrorView(viewStub: ViewStub, lifecycleOwner: p_2) {
@@ -55,22 +55,22 @@ class ErrorViewModel(private val listener: Listener) {
             binding.viewModel = this
             binding.executePendingBindings()
         }
-        errorVisible.i(lifecycleOwner, VisibilityObserver(viewStub))
+        errorVisible.observe(lifecycleOwner, VisibilityObserver(viewStub))
     }
 
     fun showErrorIfExists() {
         Logger.log("showErrorIfExists")
         // The error is shown only when setError stored a non-null code.
-        errorVisible.p(hasErrorCode())
+        errorVisible.setValue(hasErrorCode())
     }
 
     fun setError(detail: VideoDetailWrapper?) {
         // A null detail clears the code and sets every text to empty.
         errorCode = detail?.getErrorStatus()
-        reasonText.p(detail?.getReason() ?: "")
-        subReasonText.p(detail?.getSubReason() ?: "")
+        reasonText.setValue(detail?.reason ?: "")
+        subReasonText.setValue(detail?.subReason ?: "")
         // Only LOGIN_REQUIRED gets an extra message. Every other code leaves it empty.
-        errorMessage.p(if(errorCode == "LOGIN_REQUIRED") {
+        errorMessage.setValue(if(errorCode == "LOGIN_REQUIRED") {
             App.getInstance().getString(R.string.abf)
         } else "")
     }
@@ -81,7 +81,7 @@ class ErrorViewModel(private val listener: Listener) {
 
     private class VisibilityObserver(val viewStub: ViewStub
     ) : x_2<Boolean> {
-        override fun d(isVisible: Boolean) {
+        override fun onChanged(isVisible: Boolean) {
             viewStub.visibility = if (isVisible) View.VISIBLE else View.GONE
         }
     }

@@ -52,17 +52,17 @@ import analytics.events.EventReporter
 import backgroundplay.BackgroundPlayHelper
 import config.LocaleSettings
 import media.retry.PlayerHolder
-import playlist.video.videoDetail
+import playlist.video.StreamUtils
 import playback.StreamInfo
 import playback.StreamType
-import playback.VideoDisplayItem
+import playback.StreamInfoItem
 import extractor.stream.VideoDetailWrapper
 import tracking2.RelatedVideoTracker
 import ad.scene.Scene
 import ad.insert.insertAd
 
 import lifecycle.ObservableField
-import lifecycle.mapToLiveData
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -98,7 +98,7 @@ class VideoDetailViewModel :
     private val _state = MutableStateFlow(ItemModels())
     val state: StateFlow<ItemModels> = _state
 
-    val liveState: LiveData<ItemModels> = state.mapToLiveData()
+    val liveState: LiveData<ItemModels> = state.asLiveData()
 
     @JvmField
     val playlistHeaderController = PlaylistHeaderController(this)
@@ -136,7 +136,7 @@ class VideoDetailViewModel :
 
         // Only events for the channel of the current video
         ISubscriptionComponent.subscriptionEventFlow
-            .filter { it.channelId == currentStream.videoDetail()?.channelId }
+            .filter { it.channelId == StreamUtils.toWrapper(currentStream)?.channelId }
             .onEach { channelEvent ->
                 if (channelEvent is ChannelEvent.SubscriptionChanged) {
                     // Records the new subscription flag for this stream before the channel section
@@ -494,30 +494,30 @@ class VideoDetailViewModel :
     }
 
     fun buildRelatedItems(
-        info: List<RelatedPresenter.RelatedItem>,
+        info: List<RelatedPresenter.RelatedDataItem>,
         isLoadMore: Boolean
     ): List<ListItem> {
         // Without a current stream no related items are built, and no ads are inserted.
         val streamInfo = currentStream ?: return emptyList()
-        val videoDetail = streamInfo.videoDetail()
+        val videoDetail = StreamUtils.toWrapper(streamInfo)
         // When a related item carries no video item, the entry at the same index of the detail's
         // video list is used instead, so the two lists are assumed aligned. Entries whose infoItem
-        // is not a VideoDisplayItem are dropped.
+        // is not a StreamInfoItem are dropped.
         return decorateItems(info.mapIndexedNotNull { index, relatedItem ->
             val infoItem = relatedItem.infoItem
             (relatedItem.videoItem ?: videoDetail?.videoItemList?.getOrNull(index))
-                ?.takeIf { infoItem is VideoDisplayItem }
+                ?.takeIf { infoItem is StreamInfoItem }
         }.map {
             IYtbItemProvider.createBigVideoItem(
                 VideoProxy(it),
                 ILanvoTixTransmitManager.createTransmit("related_videos"),
-                RefreshManager.refreshDefault()
+                RefreshManager.refresh()
             )
         }.insertAd(
-            adScene = Scene.VideoDetail,
-            isLoadMore = isLoadMore,
-            lanvoTixTransmit = ILanvoTixTransmitManager.createTransmit("video_detail"),
-            localId = "aid@${streamInfo.id}"
+            scene = Scene.VideoDetail,
+            loadMore = isLoadMore,
+            transmit = ILanvoTixTransmitManager.createTransmit("video_detail"),
+            uuid = "aid@${streamInfo.id}"
         ))
     }
 
@@ -539,7 +539,7 @@ class VideoDetailViewModel :
             } else {
                 streamInfo.name
             }
-            val videoDetail = streamInfo.videoDetail()
+            val videoDetail = StreamUtils.toWrapper(streamInfo)
             val publishInfo = StringBuilder().apply {
                 append(videoDetail?.run {
                     // Text view count wins, then the numeric count if above zero, then nothing.
@@ -591,7 +591,7 @@ class VideoDetailViewModel :
         // build logs once.
         if (isBackgroundPlayEnabled != isBackgroundPlayableEnabled) {
             if (isBackgroundPlayableEnabled) {
-                IBackgroundPlayLanvoTixManager.instance().logButtonShow("video_play")
+                IBackgroundPlayLanvoTixManager.getInstance().logButtonShow("video_play")
             }
             isBackgroundPlayEnabled = isBackgroundPlayableEnabled
         }
@@ -600,12 +600,12 @@ class VideoDetailViewModel :
         val backgroundPlayText = WordReplaceFunction().replaceWord(App.instance.getString(R.string.gp))
         val showPopup =
             hasDownloadOption && IPopupPlayConfProvider.isPopupPlayEnabled()
-        val showPlaylist = !isLive && RefreshManager.refreshDefault()
-        val showShare = IShareConfProvider.instance.isOpen()
+        val showPlaylist = !isLive && RefreshManager.refresh()
+        val showShare = IShareConfProvider.getShareConf().isOpen()
         if (showShare) {
             // Logged on every build of the button section while sharing is open, not only on
             // change.
-            IShareLanvoTixManager.logShareShow(createVideoTransmit(streamInfo.streamType))
+            IShareLanvoTixManager.shareButtonShow(createVideoTransmit(streamInfo.streamType))
         }
         return PlayOptionsItem(
             showPlayOnBackground = isBackgroundPlayableEnabled,
@@ -626,13 +626,13 @@ class VideoDetailViewModel :
     fun buildChannelSection(streamInfo: StreamInfo): ChannelItem2? =
         streamInfo.channelName.takeUnless { it.isNullOrEmpty() }
             ?.let {
-                val videoDetail = streamInfo.videoDetail()
+                val videoDetail = StreamUtils.toWrapper(streamInfo)
                 ChannelItem2(
                     channelTitle = it,
                     subscribers = videoDetail?.subscriberCount?.takeUnless { it.isNullOrEmpty() },
                     ownerAvatar = streamInfo.uploaderAvatarUrl.takeUnless { it.isNullOrEmpty() },
                     isSubscribed =
-                    SubscriptionStateStore.instance
+                    SubscriptionStateStore
                         .isSubscribed(
                             streamInfo.subChannelId,
                             videoDetail?.isSubscribed == true
@@ -654,7 +654,7 @@ class VideoDetailViewModel :
         val isTwoColumn = LocaleSettings.flagV0.value
         // Reads currentStream rather than the comments, so the hint follows whichever video
         // createVideo last set.
-        val inputHint = currentStream.videoDetail()?.commentsText
+        val inputHint = StreamUtils.toWrapper(currentStream)?.commentsText
         val hasAddParams = comments?.addParams?.isNotEmpty() == true
         val commentInput = CommentInputItem(
             commentCount = commentCount,

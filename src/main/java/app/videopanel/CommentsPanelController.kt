@@ -3,7 +3,7 @@ package app.videopanel
 import ad.scene.Scene
 import androidx.fragment.app.Fragment
 import app.analytics.QueueTracker
-import app.event.EventWrapper
+import event.EventWrapper
 import app.playlist.ui.PlaylistHeaderController
 import app.playqueue.PlayQueue
 import app.playqueue.PlaylistPlayQueue
@@ -80,8 +80,8 @@ internal class CommentsPanelController(fragment: Fragment) {
                 if (it is CommentsFragment)
                     (it.vm as CommentsViewModel)
                         .events
-                        .p(
-                            EventWrapper(CommentsViewModel.CommentEvent.HeaderAddEvent.ADD_HEADER)
+                        .postValue(
+                            EventWrapper(CommentsViewModel.CommentEvent.HeaderAddEvent)
                         )
             }
         }
@@ -103,7 +103,7 @@ internal class CommentsPanelController(fragment: Fragment) {
         // null.
         return playQueue?.takeIf { !it.isEmpty() }?.run {
             if (this is PlaylistPlayQueue) {
-                val canOVerlayPlaylist = StreamUtils.playlistDetail(streamInfo)?.takeIf { playlistInfo ->
+                val canOVerlayPlaylist = StreamUtils.toWrapper(streamInfo)?.takeIf { playlistInfo ->
                     playlistInfo.playlistInfo != null
                             && playlistInfo.hasPlaylistVideos()
                             && playlistInfo.playlistInfo.id == playlistId()
@@ -111,14 +111,14 @@ internal class CommentsPanelController(fragment: Fragment) {
 
                 canOVerlayPlaylist?.let {
                     panelHelper.showPanel(R.id.v_playlist_container, true, forceRecreate) {
-                        VideoDetailPlaylistFragment.forPlaylist(
+                        VideoDetailPlaylistFragment.newInstanceFromPlaylist(
                             it.playlistInfo, this
                         )
                     }
                 }
             } else if (this is StreamPlayQueue) {
                 panelHelper.showPanel(R.id.v_playlist_container, true, forceRecreate) {
-                    VideoDetailPlaylistFragment.forPlayQueue(this)
+                    VideoDetailPlaylistFragment.newInstanceFromQueue(this)
                 }
             } else null
         }
@@ -173,7 +173,7 @@ internal class CommentsPanelController(fragment: Fragment) {
         if (currentFragment != null && !shouldForceRecreate) {
             // just update current playlist session
             if (playQueue is PlaylistPlayQueue) {
-                StreamUtils.playlistDetail(streamInfo)?.takeIf { playlistInfo ->
+                StreamUtils.toWrapper(streamInfo)?.takeIf { playlistInfo ->
                     playlistInfo.playlistInfo != null
                             && playlistInfo.hasPlaylistVideos()
                             && playlistInfo.playlistInfo.id == playQueue.playlistId()
@@ -193,7 +193,7 @@ internal class CommentsPanelController(fragment: Fragment) {
         if (playlistPanel != null) {
             // forceOpen goes only to the modes. The panel update gets false, so it never opens the
             // panel from here.
-            playlistPanel.applyPlaybackModes(headerMode, forceOpen)
+            playlistPanel.repeatAndShuffle(headerMode, forceOpen)
             updatePlaylistPanel(playQueue, streamInfo, false, playlistInfoModel)
         }
     }

@@ -14,9 +14,14 @@ import androidx.fragment.app.FragmentActivity
 import app.analytics.QueueTracker
 import app.common.AppInfoUtils
 import app.common.ViewAnimator
-import image.cancelLoad
-import image.getRequestManager
-import databinding.VideoDetailBinding
+import app.image.ImageLoadHelper.getRequestManager
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.request.RequestOptions
+import playback.StreamInfo
+import playback.StreamType
+import app.ui.binding.VideoDetailBinding2
 import app.util.LayoutDirectionUtils
 import ad.scene.Scene
 import backgroundplay.BackgroundPlayHelper
@@ -35,7 +40,7 @@ import media.retry.PlayerHolder
 import playlist.video.StreamUtils
 
 class DetailLayoutController(
-  private val binding: VideoDetailBinding,
+  private val binding: VideoDetailBinding2,
   private val fragment: Fragment,
   private val listener: DetailLayoutListener
 ) {
@@ -50,22 +55,22 @@ class DetailLayoutController(
 
   private var expandedHeight = 0
   @JvmField
-  val rootLayout: FrameLayout = binding.detailThumbnailRootLayout
+  val rootLayout: FrameLayout = binding.thumbnailFrame
   private var currentUrl: String? = null
 
   init {
     // The observer is bound to the fragment's view lifecycle, and viewLifecycleOwner throws when
     // no view exists yet, so build this controller only after the fragment's view is created.
-    QuaneLix.instance.observeGuideLock(
+    QuaneLix.observeGuideLock(
       fragment.viewLifecycleOwner,
       ::onGuideLockFinish
     )
 
     rootLayout.setOnClickListener { listener.onCollapseClicked() }
-    binding.detailAddToQueue.setBackgroundResource(
-      if (LayoutDirectionUtils.isRtl(LocaleSettings.getLocale().value)) R.drawable.bg_add_to_queue_rtl else R.drawable.bg_add_to_queue
+    binding.addToQueueButton.setBackgroundResource(
+      if (LayoutDirectionUtils.isRtl(LocaleSettings.systemLanguage.value)) R.drawable.bg_add_to_queue_rtl else R.drawable.bg_add_to_queue
     )
-    binding.detailAddToQueue.setOnClickListener {
+    binding.addToQueueButton.setOnClickListener {
       listener.onVideoDetailClicked(it, Scene.VideoDetail.createTransmit())
     }
   }
@@ -74,7 +79,7 @@ class DetailLayoutController(
     val detailView = fragment.view ?: return
     val activity = fragment.activity ?: return
     val player = listener.getPlayer()
-    val displayMetrics = App.getApp().resources.displayMetrics
+    val displayMetrics = App.getInstance().resources.displayMetrics
     val orientationPortrait = displayMetrics.heightPixels > displayMetrics.widthPixels
 
     if (player?.isFullscreen() == true) {
@@ -107,24 +112,24 @@ class DetailLayoutController(
     val currentProgress32 =
       if (isLiveStream) duration32 else TimeUnit.MILLISECONDS.toSeconds(currentProgress).toInt()
     val animate =
-      !isLiveStream && abs(binding.positionView.progress - currentProgress32) > 2
+      !isLiveStream && abs(binding.progressBar.progress - currentProgress32) > 2
 
-    binding.positionView.max = duration32
+    binding.progressBar.max = duration32
     if (animate) {
-      binding.positionView.setProgressAnimated(currentProgress32)
+      binding.progressBar.setProgressAnimated(currentProgress32)
     } else {
-      binding.positionView.progress = currentProgress32
+      binding.progressBar.progress = currentProgress32
     }
 
     val currentText = AppInfoUtils.formatDuration(currentProgress32)
     // The text is rewritten only when the formatted value differs.
-    if (currentText != binding.detailPositionView.text) {
-      binding.detailPositionView.text = currentText
+    if (currentText != binding.positionView.text) {
+      binding.positionView.text = currentText
     }
 
-    if (binding.positionView.visibility != View.VISIBLE) {
+    if (binding.progressBar.visibility != View.VISIBLE) {
+      ViewAnimator.animateView(binding.progressBar, true, 100)
       ViewAnimator.animateView(binding.positionView, true, 100)
-      ViewAnimator.animateView(binding.detailPositionView, true, 100)
     }
 
     // 一旦播放开始位置变化
@@ -134,14 +139,14 @@ class DetailLayoutController(
     }
   }
 
-  fun updateAddToQueue(info: pa0.e_2?) {
+  fun updateAddToQueue(info: StreamInfo?) {
     val playQueue = PlayerHolder.getPlayer()?.playQueue
     val type = PlayerHolder.getType()
     // The button shows only for audio or popup players that hold a current queue item.
     val showItem = info != null && playQueue != null && playQueue.getItem() != null &&
         (type == MainPlayer.PlayerType.AUDIO || type == MainPlayer.PlayerType.POPUP)
 
-    binding.detailAddToQueue.visibility = if (showItem) View.VISIBLE else View.GONE
+    binding.addToQueueButton.visibility = if (showItem) View.VISIBLE else View.GONE
 
     if (showItem && info != null) {
       // The show event is tracked once per URL; clearing currentUrl when hidden lets the same URL
@@ -155,54 +160,54 @@ class DetailLayoutController(
     }
   }
 
-  private fun updateDuration(info: pa0.e_2) {
+  private fun updateDuration(info: StreamInfo) {
     when {
       // A positive duration wins over the live-stream check.
       info.duration > 0 -> {
-        binding.detailDurationView.text = AppInfoUtils.formatDuration(info.duration)
-        binding.detailDurationView.setBackgroundColor(
-          i0.a_2.d(
+        binding.durationView.text = AppInfoUtils.formatDuration(info.duration)
+        binding.durationView.setBackgroundColor(
+          ContextCompat.getColor(
             binding.root.context,
             R.color.duration_background
           )
         )
-        ViewAnimator.animateView(binding.detailDurationView, true, 100)
+        ViewAnimator.animateView(binding.durationView, true, 100)
       }
-      info.A() == pa0.i_2.LIVE_STREAM -> {
-        binding.detailDurationView.setText(R.string.duration_live)
-        binding.detailDurationView.setBackgroundColor(
-          i0.a_2.d(
+      info.streamType == StreamType.LIVE_STREAM -> {
+        binding.durationView.setText(R.string.duration_live)
+        binding.durationView.setBackgroundColor(
+          ContextCompat.getColor(
             binding.root.context,
             R.color.live_duration_background
           )
         )
-        ViewAnimator.animateView(binding.detailDurationView, true, 100)
+        ViewAnimator.animateView(binding.durationView, true, 100)
       }
       else -> {
-        binding.detailDurationView.visibility = View.GONE
+        binding.durationView.visibility = View.GONE
       }
     }
   }
 
-  fun bindStreamInfo(info: pa0.e_2) {
+  fun bindStreamInfo(info: StreamInfo) {
     loadThumbnail(info.thumbnailUrl)
     updateAddToQueue(info)
     updateDuration(info)
 
-    val hasAudio = info.p().isNotEmpty()
-    val hasVideo = info.e0().isNotEmpty() || info.d0().isNotEmpty()
+    val hasAudio = info.audioStreams.isNotEmpty()
+    val hasVideo = info.videoStreams.isNotEmpty() || info.videoOnlyStreams.isNotEmpty()
     if (hasAudio || hasVideo) {
-      binding.detailThumbnailImageView.visibility = View.VISIBLE
+      binding.thumbnailImage.visibility = View.VISIBLE
       ViewAnimator.animateView(binding.playButton, true, 200)
       binding.playButton.setImageResource(
         if (hasVideo) R.drawable.ic_play_video
         else R.drawable.ic_play_audio
       )
     } else {
-      val errorWrapper = StreamUtils.getErrorWrapper(info)
+      val errorWrapper = StreamUtils.toWrapper(info)
       val hasError = errorWrapper?.getErrorStatus() != null
       // INVISIBLE keeps the thumbnail's space in the layout while the error is shown.
-      binding.detailThumbnailImageView.visibility = if (hasError) View.INVISIBLE else View.VISIBLE
+      binding.thumbnailImage.visibility = if (hasError) View.INVISIBLE else View.VISIBLE
       ViewAnimator.animateView(binding.playButton, false, 100)
     }
   }
@@ -210,20 +215,20 @@ class DetailLayoutController(
   fun showLoading(thumbnailUrl: String?) {
     loadThumbnail(thumbnailUrl)
     ViewAnimator.animateView(binding.playButton, false, 50)
-    ViewAnimator.animateView(binding.detailDurationView, false, 100)
-    ViewAnimator.animateView(binding.detailPositionView, false, 100)
-    ViewAnimator.animateView(binding.positionView, false, 50)
-    binding.detailAddToQueue.visibility = View.GONE
+    ViewAnimator.animateView(binding.durationView, false, 100)
+    ViewAnimator.animateView(binding.positionView, false, 100)
+    ViewAnimator.animateView(binding.progressBar, false, 50)
+    binding.addToQueueButton.visibility = View.GONE
   }
 
   fun showPlaybackUI(delay: Long) {
+    ViewAnimator.animateView(binding.progressBar, true, delay)
     ViewAnimator.animateView(binding.positionView, true, delay)
-    ViewAnimator.animateView(binding.detailPositionView, true, delay)
   }
 
   fun hidePositionViews() {
-    binding.positionView.visibility = View.INVISIBLE
-    binding.detailPositionView.visibility = View.GONE
+    binding.progressBar.visibility = View.INVISIBLE
+    binding.positionView.visibility = View.GONE
   }
 
   private fun applyPivot(playerContainer: View, displayMetrics: DisplayMetrics) {
@@ -231,7 +236,7 @@ class DetailLayoutController(
       return
     }
 
-    if (LayoutDirectionUtils.isRtl(LocaleSettings.getLocale().value)) {
+    if (LayoutDirectionUtils.isRtl(LocaleSettings.systemLanguage.value)) {
       // The pivot is the top corner on the reading-start side, so shrinking pulls toward that
       // corner.
       playerContainer.pivotX = displayMetrics.widthPixels.toFloat()
@@ -296,7 +301,7 @@ class DetailLayoutController(
 
   private fun onGuideLockFinish() {
     // Playback resumes only if one of these flags allows it; the guide is closed in every case.
-    if (App.getApp().isFeatureEnabled() || BackgroundPlayHelper.isRealBackgroundPlayEnable2()) {
+    if (App.getInstance().isFeatureEnabled() || BackgroundPlayHelper.isRealBackgroundPlayEnable2()) {
       listener.getPlayer()?.startPlayback(true, false, false)
     }
     showQuaneLix(false)
@@ -310,7 +315,7 @@ class DetailLayoutController(
     expandedHeight = height
 
     val width = (displayMetrics.heightPixels * 0.7f).toInt()
-    detailBinding.detailThumbnailRootLayout.layoutParams.height = height
+    detailBinding.thumbnailFrame.layoutParams.height = height
 
     // 设置播放器的尺寸
     val playerImpl: VideoPlayerImpl? = listener.getPlayer()
@@ -330,7 +335,7 @@ class DetailLayoutController(
 
   private fun applyScale(scale: Float) {
     val detailBinding = binding
-    val resources = App.getApp().resources
+    val resources = App.getInstance().resources
     val displayMetrics = resources.displayMetrics
     val currentView = detailBinding.root
     val res = currentView.resources
@@ -349,28 +354,28 @@ class DetailLayoutController(
     val translateY =
       TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2f, displayMetrics)
 
-    val tmpLayout: View = detailBinding.detailThumbnailRootLayout
+    val tmpLayout: View = detailBinding.thumbnailFrame
     applyPivot(tmpLayout, displayMetrics)
 
     if (scale >= 1) {
-      detailBinding.positionView.translationY = translateY
-      detailBinding.positionView.scaleY = 1f
+      detailBinding.progressBar.translationY = translateY
+      detailBinding.progressBar.scaleY = 1f
       tmpLayout.scaleX = 1f
       tmpLayout.scaleY = 1f
 
       updateThumbnailPadding(1f, displayMetrics)
     } else if (scale <= minRatio) {
-      detailBinding.positionView.translationY = 0f
+      detailBinding.progressBar.translationY = 0f
       // Below N, views are not scaled; the same shrink comes from padding in
       // updateThumbnailPadding.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // In newer versions use transforms
-        detailBinding.positionView.scaleY = 1f / minRatio
+        detailBinding.progressBar.scaleY = 1f / minRatio
         tmpLayout.scaleX = minRatio
         tmpLayout.scaleY = minRatio
         updateThumbnailPadding(1f, displayMetrics)
       } else {
-        detailBinding.positionView.scaleY = 1f
+        detailBinding.progressBar.scaleY = 1f
         tmpLayout.scaleX = 1f
         tmpLayout.scaleY = 1f
         updateThumbnailPadding(minRatio, displayMetrics)
@@ -378,9 +383,9 @@ class DetailLayoutController(
     } else {
       // The offset grows linearly from 0 at minRatio and snaps to the full 2 dp once scale reaches
       // 1.
-      detailBinding.positionView.translationY = (scale - minRatio) * translateY
+      detailBinding.progressBar.translationY = (scale - minRatio) * translateY
       // This is the inverse of the container scale, so at scale 0.5 the bar gets scaleY 2.
-      detailBinding.positionView.scaleY = 1f / scale
+      detailBinding.progressBar.scaleY = 1f / scale
       tmpLayout.scaleX = scale
       tmpLayout.scaleY = scale
 
@@ -399,7 +404,7 @@ class DetailLayoutController(
     val paddingVertical: Int
 
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N &&
-      LayoutDirectionUtils.isRtl(LocaleSettings.getLocale().value)
+      LayoutDirectionUtils.isRtl(LocaleSettings.systemLanguage.value)
     ) {
       // In RTL before N, the spare width goes to the left padding so the shrunk thumbnail stays on
       // the right edge.
@@ -409,27 +414,27 @@ class DetailLayoutController(
       paddingVertical = expandedHeight - (width * expandedHeight / displayMetrics.widthPixels)
       // Setting the padding again is skipped when it has not changed, so no new layout pass is
       // triggered.
-      if (detailBinding.detailThumbnailRootLayout?.paddingBottom == paddingVertical &&
-        detailBinding.detailThumbnailRootLayout?.paddingLeft == displayMetrics.widthPixels - width
+      if (detailBinding.thumbnailFrame?.paddingBottom == paddingVertical &&
+        detailBinding.thumbnailFrame?.paddingLeft == displayMetrics.widthPixels - width
       ) {
         return
       }
-      detailBinding.detailThumbnailRootLayout?.setPadding(
+      detailBinding.thumbnailFrame?.setPadding(
         displayMetrics.widthPixels - width,
         0, paddingHorizontal, paddingVertical
       )
     } else {
       paddingHorizontal = displayMetrics.widthPixels - width
       paddingVertical = expandedHeight - (width * expandedHeight / displayMetrics.widthPixels)
-      if (detailBinding.detailThumbnailRootLayout?.paddingBottom == paddingVertical &&
-        detailBinding.detailThumbnailRootLayout?.paddingRight == paddingHorizontal
+      if (detailBinding.thumbnailFrame?.paddingBottom == paddingVertical &&
+        detailBinding.thumbnailFrame?.paddingRight == paddingHorizontal
       ) {
         return
       }
-      detailBinding.detailThumbnailRootLayout?.setPadding(0, 0, paddingHorizontal, paddingVertical)
+      detailBinding.thumbnailFrame?.setPadding(0, 0, paddingHorizontal, paddingVertical)
     }
     // The black backdrop shows only at full size.
-    detailBinding.detailThumbnailRootLayout?.background = if (scale >= 1f) ColorDrawable(Color.BLACK) else null
+    detailBinding.thumbnailFrame?.background = if (scale >= 1f) ColorDrawable(Color.BLACK) else null
 
     val playerImpl: VideoPlayerImpl? = listener.getPlayer()
     if (playerImpl != null && playerImpl.isVideoMode) {
@@ -446,27 +451,27 @@ class DetailLayoutController(
 
   private fun setThumbnailImage(resId: Int) {
     val detailBinding = binding
-    cancelLoad(detailBinding.detailThumbnailImageView)
-    detailBinding.detailThumbnailImageView.setImageDrawable(i.a_2.d(detailBinding.root.context, resId))
+    getRequestManager(detailBinding.thumbnailImage).clear(detailBinding.thumbnailImage)
+    detailBinding.thumbnailImage.setImageDrawable(AppCompatResources.getDrawable(detailBinding.root.context, resId))
     // The image is hidden at once, and the callback then fades it in over 500 ms.
-    ViewAnimator.animateViewWithCallback(detailBinding.detailThumbnailImageView, false, 0, 0, ThumbnailFadeInTask(detailBinding))
+    ViewAnimator.animateViewWithCallback(detailBinding.thumbnailImage, false, 0, 0, ThumbnailFadeInTask(detailBinding))
   }
 
-  private class ThumbnailFadeInTask(private val binding: VideoDetailBinding) : Runnable {
+  private class ThumbnailFadeInTask(private val binding: VideoDetailBinding2) : Runnable {
     override fun run() {
-      ViewAnimator.animateView(binding.detailThumbnailImageView, true, 500)
+      ViewAnimator.animateView(binding.thumbnailImage, true, 500)
     }
   }
 
   private fun loadThumbnail(url: String?) {
-    val thumbnailImage = binding.detailThumbnailImageView
+    val thumbnailImage = binding.thumbnailImage
 
-    val requestBuilder: u6.g_2<Drawable> = getRequestManager(thumbnailImage).t(url)
+    val requestBuilder: RequestBuilder<Drawable> = getRequestManager(thumbnailImage).load(url)
     val requestOptions =
-      t7.h_2()
-        .k(R.drawable.dummy_thumbnail_dark)
+      RequestOptions()
+        .placeholder(R.drawable.dummy_thumbnail_dark)
 
-    requestBuilder.a(requestOptions).E0(thumbnailImage)
+    requestBuilder.apply(requestOptions).into(thumbnailImage)
   }
 
   companion object

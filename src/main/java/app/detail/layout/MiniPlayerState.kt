@@ -111,6 +111,11 @@ class MiniPlayerState(
         progress.value = 1.0f
     }
 
+    /** A sheet state set without a slide (restored, or set in code) still shows or hides the overlay. */
+    fun onSheetStateChanged(binding: VideoDetailBinding4, oldState: Int, newState: Int) {
+        if (newState == 3) progress.value = 0.0f else if (newState == 4) progress.value = 1.0f
+    }
+
     fun isMiniPlayerEnabled(): Boolean {
         return IUniqueMiniPlayerUIHelper.isMiniPlayerEnabled()
     }

@@ -161,16 +161,16 @@ class PlaylistHeaderController(val listener: PlaylistHeaderListener) {
             // own icon.
             when (mode) {
                 "mixInfo" -> {
-                    binding.tvVideoIndex.visibility = View.GONE
-                    binding.ivIcon.setImageByAttr(R.attr.qj)
+                    binding.actionView.visibility = View.GONE
+                    binding.imageView.setImageByAttr(R.attr.qj)
                 }
                 "playlistInfo" -> {
-                    binding.tvVideoIndex.visibility = View.VISIBLE
-                    binding.ivIcon.setImageByAttr(R.attr.qx)
+                    binding.actionView.visibility = View.VISIBLE
+                    binding.imageView.setImageByAttr(R.attr.qx)
                 }
                 else -> {
-                    binding.tvVideoIndex.visibility = View.VISIBLE
-                    binding.ivIcon.setImageByAttr(R.attr.qw)
+                    binding.actionView.visibility = View.VISIBLE
+                    binding.imageView.setImageByAttr(R.attr.qw)
                 }
             }
         }

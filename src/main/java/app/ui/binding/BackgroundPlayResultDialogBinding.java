@@ -35,8 +35,8 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         // into slots 4 and 5, and slots 7 to 10 are plain views found by id.
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includedLayouts;
-        includedLayouts.setIncludes(0, new String[]{"dialog_background_play_result"}, new int[]{6}, new int[]{R.layout.bs});
-        includedLayouts.setIncludes(1, new String[]{"progress_search", "error_retry_dialog"}, new int[]{4, 5}, new int[]{R.layout.qv, R.layout.cd});
+        includedLayouts.setIncludes(0, new String[]{"dialog_background_play_result"}, new int[]{6}, new int[]{R.layout.dialog_background_play_result});
+        includedLayouts.setIncludes(1, new String[]{"progress_search", "error_retry_dialog"}, new int[]{4, 5}, new int[]{R.layout.progress_search, R.layout.error_retry_dialog});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEWS_WITH_IDS = sparseIntArray;
         sparseIntArray.put(R.id.iv_tips, 7);

@@ -58,7 +58,7 @@ public abstract class BannerBinding extends ViewDataBinding {
   @NonNull
   public static BannerBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must be the root of layout sa; the result is cast to this type.
-    return ((BannerBinding)ViewDataBinding.bind(component, view, R.layout.sa));
+    return ((BannerBinding)ViewDataBinding.bind(component, view, R.layout.video_detail_playlist_info));
   }
 
   public abstract void setViewModel(@Nullable PlaylistHeaderController viewModel);

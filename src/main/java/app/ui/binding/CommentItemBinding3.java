@@ -40,7 +40,7 @@ public class CommentItemBinding3 extends CommentHeaderBaseBinding implements Cli
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includedLayouts;
         // The layout included under the root gets its own binding, stored in slot 5.
-        includedLayouts.setIncludes(0, new String[]{"list_comments_header"}, new int[]{5}, new int[]{R.layout.ms});
+        includedLayouts.setIncludes(0, new String[]{"list_comments_header"}, new int[]{5}, new int[]{R.layout.list_comments_header});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These views have no expressions but still get slots 6 and 7 so the base class can hold

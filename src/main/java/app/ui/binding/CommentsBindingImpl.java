@@ -44,7 +44,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     // Binding slots 0..10: slot 0 is the root, 1 and 2 carry expressions, 3 and 4 are the
     // includes, and 5..10 are the views listed by id below.
     includes = new ViewDataBinding.IncludedLayouts(11);
-    includes.setIncludes(0, new String[]{"layout_loading_view", "layout_error_view"}, new int[]{3, 4}, new int[]{free.tube.premium.dzapk.R.layout.k0, free.tube.premium.dzapk.R.layout.ik});
+    includes.setIncludes(0, new String[]{"layout_loading_view", "layout_error_view"}, new int[]{3, 4}, new int[]{R.layout.layout_loading_view, R.layout.layout_error_view});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(free.tube.premium.dzapk.R.id.clHeader, 5);
     viewsWithIds.put(free.tube.premium.dzapk.R.id.tvComment, 6);

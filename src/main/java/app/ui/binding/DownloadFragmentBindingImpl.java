@@ -33,7 +33,7 @@ public class DownloadFragmentBindingImpl extends DownloadFragmentBinding  {
 
   static {
     // Four slots: 0 root, 1 empty view, 2 included toolbar, 3 mission list.
-    sIncludes.setIncludes(0, new String[]{"layout_download_toolbar"}, new int[]{2}, new int[]{R.layout.ib});
+    sIncludes.setIncludes(0, new String[]{"layout_download_toolbar"}, new int[]{2}, new int[]{R.layout.layout_download_toolbar});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.list_empty_view, 1);
     sViewsWithIds.put(R.id.mission_recycler, 3);

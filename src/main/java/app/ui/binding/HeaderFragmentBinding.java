@@ -52,7 +52,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
             0,
             new String[]{"layout_loading_view", "layout_error_view"},
             new int[]{2, 3},
-            new int[]{R.layout.k0, R.layout.ik});
+            new int[]{R.layout.layout_loading_view, R.layout.layout_error_view});
 
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(R.id.clHeader, 4);

@@ -48,7 +48,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     // The two included layouts take binding slots 3 and 4 under the root at slot 0. Slots 1 and 2
     // are the refresh layout and the list.
     sIncludes.setIncludes(0, new String[]{"layout_loading_view", "layout_error_view"}, new int[]{3, 4},
-        new int[]{R.layout.k0, R.layout.ik});
+        new int[]{R.layout.layout_loading_view, R.layout.layout_error_view});
     sViewsWithIds = null;
   }
 

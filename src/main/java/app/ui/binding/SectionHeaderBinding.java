@@ -14,14 +14,14 @@ import app.alrinex.DetailGuide;
  * header, body and footer are bindings of included layouts. title is a plain view.
  */
 public abstract class SectionHeaderBinding extends ViewDataBinding {
-    public final HeaderBinding header;
+    public final TextPairBinding header;
     public final BodyBinding body;
-    public final FooterBinding footer;
+    public final SummaryBaseBinding footer;
     public final TextView title;
     public DetailGuide mViewModel;
 
     public SectionHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , HeaderBinding header, BodyBinding body, FooterBinding footer, TextView title) {
+        , TextPairBinding header, BodyBinding body, SummaryBaseBinding footer, TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.header = header;
         this.body = body;
@@ -35,7 +35,7 @@ public abstract class SectionHeaderBinding extends ViewDataBinding {
     @Deprecated
     public static SectionHeaderBinding bind(View view, Object component) {
         // Cast to this type, so the view must come from section_header.
-        return (SectionHeaderBinding)bind(component, view, R.layout.section_header);
+        return (SectionHeaderBinding)bind(component, view, R.layout.video_detail_guide);
     }
 
     /**

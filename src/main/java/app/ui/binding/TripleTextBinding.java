@@ -47,6 +47,6 @@ public abstract class TripleTextBinding extends ViewDataBinding {
       @Nullable Object bindingComponent) {
     // The cast throws ClassCastException if R.layout.s_ is bound to a binding class other than
     // this one.
-    return (TripleTextBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.s_);
+    return (TripleTextBinding) ViewDataBinding.bind(bindingComponent, root, R.layout.video_detail_player_error);
   }
 }

@@ -40,7 +40,7 @@ public class VideoDetailBindingImpl2 extends VideoDetailBinding3 {
     includedLayouts = new ViewDataBinding.IncludedLayouts(58);
     // Slot 4 is tied to "item_comments" and R.layout.hq under slot 2. The constructor casts that
     // slot to CommentsBinding.
-    includedLayouts.setIncludes(2, new String[] {"item_comments"}, new int[] {4}, new int[] {R.layout.hq});
+    includedLayouts.setIncludes(2, new String[] {"item_comments"}, new int[] {4}, new int[] {R.layout.item_comments});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.error_panel, 3);
     sViewsWithIds.put(R.id.detail_main_content, 5);

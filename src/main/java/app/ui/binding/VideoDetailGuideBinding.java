@@ -38,7 +38,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
         // are looked up by id.
         INCLUDES = new IncludedLayouts(5);
         INCLUDES.setIncludes(0, new String[]{"video_detail_guide_background", "video_detail_guide_popup", "video_detail_guide_auto_play"},
-                new int[]{2, 3, 4}, new int[]{R.layout.s5, R.layout.s7, R.layout.s4});
+                new int[]{2, 3, 4}, new int[]{R.layout.video_detail_guide_background, R.layout.video_detail_guide_popup, R.layout.video_detail_guide_auto_play});
         VIEWS_WITH_IDS = null;
     }
 
@@ -50,7 +50,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
                                    Object[] bindings) {
         // The 5 is the number of observed local fields, matching the five cases in onFieldChange.
         super(bindingComponent, root, 5, (TextPairBinding) bindings[4],
-                (CardFooterBinding) bindings[2],
+                (BodyBinding) bindings[2],
                 (SummaryBaseBinding) bindings[3]
                 , (TextView) bindings[1]);
 
@@ -120,7 +120,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
             case 0:
                 return onChangeBackground((TextPairBinding) object, fieldId);
             case 1:
-                return onChangeGuidePopup((CardFooterBinding) object, fieldId);
+                return onChangeGuidePopup((BodyBinding) object, fieldId);
             case 2:
                 return onChangeBooleanData((k1.w_2<Boolean>) object, fieldId);
             case 3:
@@ -146,7 +146,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
         }
     }
 
-    public final boolean onChangeGuidePopup(CardFooterBinding GuidePopup, int fieldId) {
+    public final boolean onChangeGuidePopup(BodyBinding GuidePopup, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
