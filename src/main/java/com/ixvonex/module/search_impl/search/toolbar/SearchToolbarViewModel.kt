@@ -28,9 +28,9 @@ class SearchToolbarViewModel : PageViewModel() {
 
     val toolbarIconRes = ObservableField<Int>(SearchDefaults.toolbarIcon)
 
-    val loadingVisible = ObservableField<Boolean>(null)
+    val loadingVisible = ObservableField<Boolean?>(null)
 
-    val resumedFlag = ObservableField<Boolean>(null)
+    val resumedFlag = ObservableField<Boolean?>(null)
 
     val queryText = ObservableField("")
 
