@@ -1,12 +1,11 @@
 package searchconfig
 
 import android.text.InputType
-import res.SearchDefaults as SearchIcons
 
 /** Defaults of the search toolbar and the filter panel's sort row. */
 object SearchDefaults {
     /** The filter button while no filter is set. */
-    @JvmField val toolbarIcon = SearchIcons.notFilteredIcon
+    @JvmField val toolbarIcon = res.SearchDefaults.notFilteredIcon
     /** A single-line text query. */
     @JvmField val inputType = InputType.TYPE_CLASS_TEXT
     /** Position of Relevance in SearchFilterType.SortBy's options. */
