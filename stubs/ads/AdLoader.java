@@ -55,7 +55,7 @@ public class AdLoader {
             }
 
             @Override
-            public void onError(Exception e) {
+            public void onError(response.HttpResponse<Result<List<AdContent>>> response) {
                 callback.onAds(Collections.emptyList());
             }
         });

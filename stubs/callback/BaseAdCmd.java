@@ -1,14 +1,14 @@
-// Stand-in for the flat-ads SDK's BaseAdCmd (its source is not in the repo): the callback of one
-// request, typed by the reply it reads.
+// Stand-in for BaseAdCmd, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls.
 package callback;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public abstract class BaseAdCmd<T> {
-    public abstract void onSuccess(T result);
+public class BaseAdCmd<T> {
+    public void onSuccess(T result) { }
 
-    public void onError(Exception e) { }
+    public void onError(response.HttpResponse<T> response) { }
 
     /** The reply type, from the subclass's type argument (a raw one reads the reply as Object). */
     public Type type() {

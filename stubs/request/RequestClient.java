@@ -9,6 +9,8 @@ import callback.BaseAdCmd;
 import com.google.gson.Gson;
 import com.torrono.sdk.response.StringCallbackListener;
 
+import response.HttpResponse;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -35,7 +37,7 @@ public class RequestClient {
 
             @Override
             public void onError(Exception e) {
-                if (cmd != null) cmd.onError(e);
+                if (cmd != null) cmd.onError(new HttpResponse<>(-1, String.valueOf(e.getMessage())));
             }
         }, null, true, gson.toJson(params));
     }

@@ -1,11 +1,18 @@
-// Stand-in for the advertising-id client the flat-ads SDK reads (Google Play services, not here):
-// it answers the all-zero id that a device with ad tracking limited gives.
+// Stand-in for AdIdProvider, an internal class of a bundled ad SDK copy whose source is not in the repo:
+// a plain placeholder with only the members the copy calls. There is no Play services advertising id
+// here: it answers the zeroed id a device gives when ad tracking is limited.
 package app.adutil;
 
-public class AdIdProvider {
-    public static AdIdInfo getAdIdInfo(android.content.Context context) { return new AdIdInfo(); }
+import android.content.Context;
 
+public class AdIdProvider {
     public static class AdIdInfo {
-        public String getGaid() { return "00000000-0000-0000-0000-000000000000"; }
+        public String getGaid() {
+            return "00000000-0000-0000-0000-000000000000";
+        }
+    }
+
+    public static AdIdInfo getAdIdInfo(Context context) {
+        return new AdIdInfo();
     }
 }

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import app.callback.GaidCallback;
+import app.listener.GaidCallback;
 
 import java.util.Locale;
 import java.util.Random;

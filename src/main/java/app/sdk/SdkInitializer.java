@@ -21,7 +21,7 @@ import java.lang.reflect.Method;
 
 import app.download.Downloader;
 import app.listener.AdInitListener;
-import app.callback.GaidCallback;
+import app.listener.GaidCallback;
 import app.config.SdkConfig;
 
 /**

@@ -1,5 +1,6 @@
 package app.util
 
+import android.text.BidiFormatter
 import android.text.TextUtils
 import android.view.View
 import java.util.Locale
@@ -11,4 +12,7 @@ object LayoutDirectionUtils {
         if (language.isNullOrEmpty()) return false
         return TextUtils.getLayoutDirectionFromLocale(Locale.forLanguageTag(language)) == View.LAYOUT_DIRECTION_RTL
     }
+
+    /** Wraps text so it reads in its own direction inside a row of the other direction. */
+    fun format(text: String): String = BidiFormatter.getInstance().unicodeWrap(text)
 }

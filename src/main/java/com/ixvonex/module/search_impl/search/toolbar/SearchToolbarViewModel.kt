@@ -18,19 +18,19 @@ import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import searchconfig.SearchDefaults
 
-internal class SearchToolbarViewModel : PageViewModel() {
+class SearchToolbarViewModel : PageViewModel() {
 
     private val searchViewModelLazy =
-        lazy { getCurrentPageViewModelWithDefaults(SearchViewModel::class.java) }
+        lazy { getCurrentPageViewModel(SearchViewModel::class.java) }
 
     val searchViewModel: SearchViewModel
         get() = searchViewModelLazy.value
 
     val toolbarIconRes = ObservableField<Int>(SearchDefaults.toolbarIcon)
 
-    val loadingVisible = ObservableField<Boolean>(null)
+    val loadingVisible = ObservableField<Boolean?>(null)
 
-    val resumedFlag = ObservableField<Boolean>(null)
+    val resumedFlag = ObservableField<Boolean?>(null)
 
     val queryText = ObservableField("")
 
@@ -51,7 +51,7 @@ internal class SearchToolbarViewModel : PageViewModel() {
         when (actionId) {
             EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
                 event?.apply {
-                    searchViewModel.submitSearch(v)
+                    searchViewModel.performSearch(v)
                 }
             }
         }
