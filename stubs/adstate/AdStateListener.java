@@ -1,11 +1,11 @@
 // Stand-in for AdStateListener, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// the flat-ads media view's playback callbacks, with only the members the copy calls and implements.
 package adstate;
 
-public class AdStateListener {
-    public void onAdPaused() { }
-    public void onAdReady() { }
-    public void onAdResumed() { }
-    public void onVideoComplete() { }
-    public void onVideoError() { }
+public interface AdStateListener {
+    void onAdPaused();
+    void onAdReady();
+    void onAdResumed();
+    void onVideoComplete();
+    void onVideoError();
 }

@@ -1,7 +1,16 @@
 // Stand-in for GenericDeviceInfo, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// the device info of a phone that is neither Huawei's nor a Droi channel's (the base answers), one per process.
 package ads.core;
 
-public class GenericDeviceInfo {
-    public static boolean getInstance(android.content.Context a0) { return false; }
+import android.content.Context;
+
+public class GenericDeviceInfo extends BaseContextHolder {
+    private static DeviceInfo instance;
+
+    public GenericDeviceInfo(Context context) { super(context); }
+
+    public static synchronized DeviceInfo getInstance(Context context) {
+        if (instance == null) instance = new GenericDeviceInfo(context.getApplicationContext());
+        return instance;
+    }
 }

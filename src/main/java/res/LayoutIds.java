@@ -9,7 +9,7 @@ public class LayoutIds {
     public static final int layout_my_playlist_item = free.tube.premium.dzapk.R.layout.playlist_item;
     public static final int layout_mixes_item = free.tube.premium.dzapk.R.layout.mixes_item;
     public static final int actionDialog = 0x7f0a7040;
-    public static final int adInfoView = 0x7f0a2b3b;
+    public static final int adInfoView = free.tube.premium.dzapk.R.layout.flat_ads_ad_info;
     public static final int adInfoViewCompact = 0x7f0a586f;
     public static final int adMediaView = 0x7f0a07a5;
     public static final int adMoreAppView = 0x7f0adfe0;

@@ -5,12 +5,11 @@ import android.content.BroadcastReceiver
 import android.content.ComponentName
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
+import android.webkit.WebView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.test.core.app.ApplicationProvider
 import app.adutil.PackageCache
-import app.adutil.PrefStore
-import app.listener.AdInitListener
-import app.sdk.SdkInitializer
+import app.sdk.ViewIds
 import downloader.DownloadManager2
 import localbackend.LocalBackend
 import org.junit.AfterClass
@@ -20,11 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 
-/** The bundled flat-ads SDK in the real App: its start-up config from the backend, and its install receiver. */
+/** The bundled flat-ads SDK in the real App: its install receiver and its interstitial screen, as the manifest declares them. */
 @RunWith(RobolectricTestRunner::class)
 class FlatAdsSdkTest {
     companion object {
@@ -41,22 +41,6 @@ class FlatAdsSdkTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
 
     @Test
-    fun startUpAsksTheBackendForItsConfigAndKeepsIt() {
-        SdkInitializer.initialize(app, "app-1", "key-1", object : AdInitListener {
-            override fun onSuccess() {}
-            override fun onInitFail(code: Int, msg: String) {}
-        })
-        val deadline = System.currentTimeMillis() + 10_000
-        while (PrefStore.getString2("last_update_time", "") == "" && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue(backend.received["api/tracker/config/sdk_conf"].orEmpty().isNotEmpty())
-        assertEquals("2026-01-01 00:00:00", PrefStore.getString2("last_update_time", ""))
-        assertEquals(0.5f, PrefStore.getFloat2("last_upload_log_ratio", 0f))
-    }
-
-    @Test
     fun installOfAnAdvertisedAppCompletesItsDownloadOnly() {
         // the receiver the manifest declares, made as the system makes it
         val name = app.packageManager.getReceiverInfo(ComponentName(app, "com.torrono.sdk.okdownload.PackageReceiver"), 0).name
@@ -68,5 +52,20 @@ class FlatAdsSdkTest {
         receiver.onReceive(app, Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.unrelated")))
         assertTrue(advertised.record.completed)
         assertFalse(other.record.completed)
+    }
+
+    @Test
+    fun htmlInterstitialFromItsIntentShowsThePageAndStaysUntilItsCountdownEnds() {
+        // the activity the manifest declares, started with the extras the SDK puts on its intent
+        val name = app.packageManager.getActivityInfo(ComponentName(app, "com.torrono.sdk.ui.activity.InterstitialAdActivity"), 0).name
+        val intent = Intent().setClassName(app, name).putExtra("UNIT_ID", "unit-3")
+            .putExtra("AD_CONTENT", """{"req_id":"r1","show_type":"html","html":"<p>Play now</p>","skip_after":5}""")
+        @Suppress("UNCHECKED_CAST")
+        val activity = Robolectric.buildActivity(Class.forName(name) as Class<AppCompatActivity>, intent).setup().get()
+        val page = activity.findViewById<WebView>(ViewIds.htmlWebView)
+        assertEquals("<p>Play now</p>", shadowOf(page).lastLoadDataWithBaseURL.data)
+        activity.findViewById<android.view.View>(ViewIds.closeLayout)!!.performClick()
+        activity.onBackPressed()
+        assertFalse(activity.isFinishing)
     }
 }

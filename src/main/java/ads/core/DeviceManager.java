@@ -17,7 +17,7 @@ public class DeviceManager {
         if (deviceInfo == null) {
             synchronized (LOCK) {
                 if (deviceInfo == null) {
-                    deviceInfo = isHuaweiPhone(context) ? HuaweiDeviceInfo.getInstance(context) : isDroiChannel() ? CountryCodeHelper.getInstance(context) : GenericDeviceInfo.getInstance(context);
+                    deviceInfo = isHuaweiPhone(context) ? HuaweiDeviceInfo.getInstance(context) : isDroiChannel() ? DroiDeviceInfo.getInstance(context) : GenericDeviceInfo.getInstance(context);
                 }
             }
         }
@@ -27,7 +27,7 @@ public class DeviceManager {
     public static boolean isDroiChannel() {
         String channel = DeviceInfoUtil.getSystemProperty("ro.build.2b2c.partner.ext_channel");
         boolean isDroi = !TextUtils.isEmpty(channel) && channel.startsWith("02");
-        if (Logger.isDebugEnable()) {
+        if (Logger.isDebugEnabled()) {
             Logger.debugFormat("DeviceManager", "channel:%s", channel);
         }
         Logger.infoFormat("DeviceManager", "isDroi:%s", Boolean.valueOf(isDroi));

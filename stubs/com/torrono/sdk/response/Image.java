@@ -2,7 +2,7 @@
 package com.torrono.sdk.response;
 
 public class Image {
-    public Object h;
+    public int h;
     public static java.lang.String url;
-    public Object w;
+    public int w;
 }

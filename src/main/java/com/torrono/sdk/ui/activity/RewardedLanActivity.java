@@ -14,7 +14,7 @@ import com.google.gson.Gson;
 import ads.RewardedRegistry;
 
 import listener.AdCloseListener;
-import listener.RewardedAdCallback;
+import callback.RewardedAdCallback;
 
 public class RewardedLanActivity extends AppCompatActivity {
     public RewardedView rewardedView;

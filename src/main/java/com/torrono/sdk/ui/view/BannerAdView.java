@@ -1,6 +1,6 @@
 package com.torrono.sdk.ui.view;
 
-import adweb.AdWebViewClient;
+import web.AdWebViewClient;
 
 import android.os.Handler;
 import android.view.LayoutInflater;

@@ -32,7 +32,7 @@ import java.util.List;
 import app.sdk.LayoutIds2;
 import app.sdk.ViewIds;
 
-import loader.AdLoader;
+import ads.AdLoader;
 
 import ui.cache.DrawableCache;
 
@@ -334,9 +334,9 @@ public class InterstitialAdView extends FullBaseView implements View.OnClickList
             // Only the media layouts listen on these ids, so the non-video branch serves static
             // ads.
             if (!showType.equals("video") && !showType.equals("vast")) {
-                performAdClick("0", this::notifyStaticAction);
+                reportClick("0", this::notifyStaticAction);
             } else {
-                performAdClick("1", this::notifyVideoAction);
+                reportClick("1", this::notifyVideoAction);
             }
             // Set after the click is reported, so tryLoadMoreApps only sees it on the next
             // onAdShown.

@@ -26,7 +26,7 @@ import app.adutil.VastMapper;
 
 import web.AdWebViewClient;
 
-import listener.AdStateListener;
+import adstate.AdStateListener;
 
 import com.torrono.sdk.response.AdContent;
 
@@ -36,7 +36,7 @@ import java.util.List;
 import app.sdk.LayoutIds2;
 import app.sdk.ViewIds;
 
-import loader.AdLoader;
+import ads.AdLoader;
 
 import ui.cache.DrawableCache;
 import ui.dialog2.ActionDialogFragment;
@@ -164,14 +164,14 @@ public class RewardedView extends FullBaseView
         }
     }
 
-    public void loadAd(AdContent content) {
+    public void bindAd(AdContent content) {
         // A null ad is ignored and leaves the view unchanged.
         if (content == null) {
             return;
         }
         adContent = content;
-        VastMapper.prepare(content);
-        loadVast(adContent);
+        VastMapper.applyVast(content);
+        resolveVideoProxy(adContent);
         renderByType(content.showType);
         reportImpression();
     }
@@ -393,7 +393,7 @@ public class RewardedView extends FullBaseView
     }
 
     @Override
-    public void onAdPrepared() {
+    public void onAdPaused() {
     }
 
     @Override
@@ -406,7 +406,7 @@ public class RewardedView extends FullBaseView
     }
 
     @Override
-    public void loadBlurBackground() {
+    public void onAdReady() {
         BitmapDrawable bitmapDrawable = (BitmapDrawable) DrawableCache.drawables.get(adContent.reqId);
         if (bitmapDrawable != null) {
             adMediaView.setBgFuzzy(bitmapDrawable.getBitmap());
@@ -414,7 +414,7 @@ public class RewardedView extends FullBaseView
     }
 
     @Override
-    public void onAdReadyToShow() {
+    public void onAdResumed() {
         adReady = true;
         if (MediaUtils.isForeground(getContext(),
                 ((Activity) getContext()).getLocalClassName())) {
