@@ -4,6 +4,8 @@ import free.tube.premium.dzapk.R
 
 /** Written for the build: the search filter option labels, with the members its callers use. */
 object TextResIds {
+    /** The tag of the search page's container of its content and result pages. */
+    @JvmField val containerTag = R.string.search_container_tag
     @JvmField val filter_360 = R.string.filter_360
     @JvmField val filter_3d = R.string.filter_3d
     @JvmField val filter_4k = R.string.filter_4k

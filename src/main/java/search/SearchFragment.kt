@@ -12,18 +12,18 @@ import app.mvvm.page.BasePageFragment
 import app.scroll.BaseScrollHost
 import app.search2.SearchResultFragment
 import app.ui.backstack.BackHandler
-import app.util.KeyboardUtil
+import app.util.KeyboardUtils
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.search_impl.search.SearchViewModel
 import com.ixvonex.module.search_impl.search.toolbar.SearchToolbarViewModel
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import logging.Logger.log
-import searchres.BindingKeys
-import searchres.LayoutIdConstants
+import res.BindingKeys
+import searchlayout.LayoutIdConstants
 
 class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabProvider {
-    override val pageType: MainTab = MainTab.Search
+    override fun getTab(): MainTab = MainTab.Search
 
     private val dataBindingHolder =
         AutoClearedValue<ViewDataBinding>(ViewDataBinding::class, this, true) {
@@ -36,15 +36,15 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabP
      * building the binding config.
      */
     val toolbarViewModel: SearchToolbarViewModel by lazy {
-        getCurrentPageViewModelInActivity(SearchToolbarViewModel::class.java).also {
-            it.bindPage(this, activityViewModelProvider, currentPageViewModelProvider, parentViewModelProvider, bundleProvider())
+        getCurrentPageViewModel(SearchToolbarViewModel::class.java).also {
+            it.bindPage(this, activityViewModelProvider, currentPageViewModelProvider, getParentViewModelProvider(), bundleProvider())
             // Search is enabled unless this fragment carries the main-tab tag.
-            it.setSearchEnabled(tag != "MainTabFragmentRealClass|#|RealTag")
+            it.searchEnabled = tag != "MainTabFragmentRealClass|#|RealTag"
         }
     }
 
     override fun createMainViewModel(): SearchViewModel {
-        return getCurrentPageViewModelInActivity(SearchViewModel::class.java)
+        return getCurrentPageViewModel(SearchViewModel::class.java)
     }
 
     fun searchWithWord(searchWord: String?) {
@@ -53,7 +53,7 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabP
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(LayoutIdConstants.search_fragment, BindingKeys.vm).apply {
+        return DataBindingConfig(LayoutIdConstants.FRAGMENT_SEARCH, BindingKeys.vm).apply {
             addBindingParam(BindingKeys.childFragmentManager, childFragmentManager)
             addBindingParam(BindingKeys.toolbarViewModel, toolbarViewModel)
         }
@@ -75,18 +75,18 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabP
         super.onAttach(context)
         LanvoTixParams.apply {
             transmit = arguments?.run {
-                ILanvoTixTransmitManager.getLanvoTixTransmit(this)
+                ILanvoTixTransmitManager.readFromBundle(this)
             }
             // Transmit is assigned before the enter event is tracked. Without arguments, it is
             // null.
-            trackSearch(pair("enter"))
+            trackSearch(pairType("enter"))
         }
     }
 
     fun onBackPressed(): Boolean {
         val activity = context?.getActivity()
         // While the keyboard is showing, back only clears the visibility flag and is consumed.
-        if(activity != null && KeyboardUtil.isKeyboardShowing(activity)) {
+        if(activity != null && KeyboardUtils.isKeyboardShowing(activity)) {
             vm.toolbarViewModel.visibilityFlag.setValue(false)
             log("onBackPressed-Search-HideKeyBoard")
             return true
@@ -94,12 +94,12 @@ class SearchFragment : BasePageFragment<SearchViewModel>(), BaseScrollHost, TabP
             val resultFragmentTag = SearchResultFragment::class.java.toString()
             // Back falls through when k0 returns null for the result tag, or when the search word
             // equals that tag. Otherwise the result flag is cleared and back is consumed.
-            if(childFragmentManager.k0(resultFragmentTag) == null ||
-                vm.searchWordLiveData.f() == resultFragmentTag) {
+            if(childFragmentManager.findFragmentByTag(resultFragmentTag) == null ||
+                vm.searchWord.value == resultFragmentTag) {
                 log("onBackPressed-Search-End")
                 return false
             } else {
-                vm.toolbarViewModel.searchResultFlag.setValue(false)
+                vm.searchFlow.tryEmit(false)
                 log("onBackPressed-Search-SearchResult")
                 return true
             }

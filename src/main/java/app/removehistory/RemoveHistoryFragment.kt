@@ -1,6 +1,8 @@
 package app.removehistory
 
 import app.ui.overlay.MvvmDialogFragment
+import com.ixvonex.module.search_impl.BR
+import com.ixvonex.module.search_impl.R
 import com.ixvonex.module.search_impl.search.content.remove_history.RemoveHistoryViewModel
 import databinding.DataBindingConfig
 import ui.dialog.DialogType
@@ -10,10 +12,10 @@ class RemoveHistoryFragment : MvvmDialogFragment<RemoveHistoryViewModel>() {
     override val classDialogName: String
         get() = "remove_history"
 
-    override fun createMainViewModel() = getViewModel(RemoveHistoryViewModel::class.java)
+    override fun createMainViewModel() = getCurrentPageViewModel(RemoveHistoryViewModel::class.java)
 
     override fun createDataBindingConfig() = DataBindingConfig(
-        R.layout.remove_history,
+        R.layout.fragment_remove_history,
         BR.vm
     )
 
@@ -23,7 +25,6 @@ class RemoveHistoryFragment : MvvmDialogFragment<RemoveHistoryViewModel>() {
     /**
      * Always returns DialogType.Manual, since mode is never reassigned.
      */
-    override fun getDialogType(): DialogType {
-        return mode
-    }
+    override val dialogType: DialogType
+        get() = mode
 }

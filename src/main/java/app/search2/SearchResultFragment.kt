@@ -18,8 +18,8 @@ import app.paging2.PageLoading
 import app.paging2.bindVideoPreview
 import app.scroll.ScrollableHost
 import app.search.databinding.SearchRefreshBinding
-import app.search2.res.BindingKeys
-import app.search2.res.LayoutIdConstants
+import res.BindingKeys
+import searchlayout.LayoutIdConstants
 import app.search2.res.ViewIds
 import app.subscription.event.ChannelEvent
 import app.util.callback.ActionCallback
@@ -43,7 +43,7 @@ import app.viewmodel.ActivityViewModelOwner
  */
 class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), ScrollableHost {
 
-    private var binding: SearchRefreshBinding by autoCleaned { release() }
+    private var binding: SearchRefreshBinding by autoCleaned { unbind() }
     private var groupAdapter: ExposureAdapter<ItemModel> by autoCleaned { clear() }
     private val transmit = ILanvoTixTransmitManager.createTransmit("search_result")
     /**
@@ -51,16 +51,16 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
      * data.
      */
     private val footerAdapter = ChannelFooterAdapter(transmit, false) {
-        vm.pageData.reload(true)
+        vm.pageData.refresh(true)
     }
     /**
      * Lazy so vm.pageData is read on first use in onPageCreate, when vm is available.
      */
     private val concatAdapter by lazy {
         PageLceViewModel<ListItem>(
-            transmit = transmit,
+            lanvoTixTransmit = transmit,
             pageData = vm.pageData,
-            footerAdapter = footerAdapter
+            emptyItem = footerAdapter
         )
     }
 
@@ -72,21 +72,20 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
         // Uses the parent's view model scope when the parent is an ActivityViewModelOwner,
         // otherwise this fragment's.
         val viewModelOwner = (parentFragment as? ActivityViewModelOwner) ?: this
-        return viewModelOwner.getViewModel(SearchResultViewModel::class.java)
+        return viewModelOwner.getCurrentPageViewModel(SearchResultViewModel::class.java)
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     private fun addQuaneLix(): Fragment {
         // The "upgrade" tag must match the lookups in observeQuaneLix, or each load would add
         // another guide.
-        return IQuaneLixComponent.createGuide(IQuaneLixComponent.GuideScene.SEARCH).also {
-            childFragmentManager.n()
-                .c(ViewIds.quaneLixContainer, it, "upgrade")
-                .k()
-            childFragmentManager.g0()
+        return IQuaneLixComponent.getQuaneLixFragment2(IQuaneLixComponent.QuaneLixType.SEARCH)!!.also {
+            childFragmentManager.beginTransaction()
+                .add(ViewIds.quaneLixContainer, it, "upgrade")
+                .commit()
+            childFragmentManager.executePendingTransactions()
         }
     }
 
@@ -96,33 +95,33 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
     private fun observeQuaneLix() {
         // Only loads started as LoadType.Loading matter here. Collection follows the fragment's
         // lifecycleScope, not the view's.
-        vm.pageData.loadStates().onEach {
-            if (it is PageLoading && it.getStartType() == LoadType.Loading) {
-                if (IQuaneLixComponent.shouldShow(IQuaneLixComponent.GuideScene.SEARCH)) {
+        vm.pageData.loadingFlow.onEach {
+            if (it is PageLoading<*> && it.startType == LoadType.Loading) {
+                if (IQuaneLixComponent.checkShowTeltaNix(IQuaneLixComponent.QuaneLixType.SEARCH)) {
                     // Reuses an existing guide and adds one only when none exists.
                     val guide = childFragmentManager.findFragmentByTag("upgrade") ?: addQuaneLix()
-                    childFragmentManager.n().B(guide).k()
+                    childFragmentManager.beginTransaction().show(guide).commit()
                 }
             }
-            if (it is PageEndResult && it.getStartType() == LoadType.Loading) {
+            if (it is PageEndResult<*> && it.startType == LoadType.Loading) {
                 val guide = childFragmentManager.findFragmentByTag("upgrade")
                 // The guide fragment must implement ActionCallback.
                 if (guide != null) (guide as ActionCallback).notifyChanged()
             }
         }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
 
-        vm.getQuaneLixVisible().observe(viewLifecycleOwner) {
+        vm.quaneLixVisible.observe(viewLifecycleOwner) {
             // Acts only on true, and only on an already added guide; this never creates one.
             if (it) {
                 childFragmentManager.findFragmentByTag("upgrade")?.let { fragment ->
-                    childFragmentManager.n().s(fragment).k()
+                    childFragmentManager.beginTransaction().hide(fragment).commit()
                 }
             }
         }
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(LayoutIdConstants.fragmentSearchResult, BindingKeys.viewModel)
+        return DataBindingConfig(LayoutIdConstants.FRAGMENT_SEARCH_RESULT, BindingKeys.viewModel)
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -143,10 +142,9 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
             addItemDecoration(FeedItemDecoration())
         }
         // track feed list slide event
-        bindSlideTracking(
-            recyclerView = binding.recyclerView,
+        binding.recyclerView.bindSlideTracking(
             scene = Scene.SearchResult,
-            tab = MainTab.Search
+            tabName = MainTab.Search
         )
         concatAdapter.bindVideoPreview(
             Scene.SearchResult,
@@ -155,22 +153,22 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
             true
         )
 
-        vm.getResultStatus().observe(this, {
+        vm.resultStatus.observe(this, {
             // first is a position and second a channel. The bounds check guards getItem, and
             // matching ids stop a shifted list from replacing a different item.
             if (it != null && groupAdapter.getItemCount() > it.first) {
                 val item = groupAdapter.getItem(it.first)
-                if (item is AdapterProvider && item.getSourceAdapter().id == it.second.id) {
+                if (item is AdapterProvider && item is ListItem && item.sourceAdapter.id == it.second.id) {
                     groupAdapter.remove(item)
                     groupAdapter.add(
                         it.first,
-                        IYtbItemProvider.createChannelItem(it.second, vm.transmit, vm::channelEvent)
+                        IYtbItemProvider.createChannelItem(it.second, vm.getTransmit(), vm::channelEvent)
                     )
                 }
             }
         })
 
-        vm.getNeedsRefresh().observe(this, {
+        vm.needsRefresh.observe(this, {
             // While hidden the refresh is skipped; onHiddenChanged performs the check once the
             // fragment is shown.
             if (it == true && !isHidden) {
@@ -178,7 +176,7 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
             }
         })
 
-        vm.getBlacklistVisible().observe(this, {
+        vm.blacklistVisible.observe(this, {
             // A null value means not blacklisted.
             footerAdapter.setBlacklist(it ?: false)
         })
@@ -186,18 +184,18 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
         observeQuaneLix()
 
         // Every holder with the changed channel id is updated in place, including duplicates.
-        ISubscriptionComponent.getSubscriptionEventFlow().onEach { event ->
+        ISubscriptionComponent.getSubscriptionEventFlow()?.onEach { event ->
             when (event) {
                 is ChannelEvent.SubscriptionChanged -> {
-                    val items = concatAdapter.getItems().value
+                    val items = concatAdapter.items.value
                     items.filterIsInstance<ChannelItemHolder>().forEach {
-                        if (it.getSourceAdapter().id == event.getChannelId()) {
-                            it.getSourceAdapter().setHaveSubscribed(event.isSubscribed())
-                            it.refresh()
+                        if (it.sourceAdapter.id == event.channelId) {
+                            it.sourceAdapter.haveSubscribed = event.isSubscribed
+                            it.notifyChanged()
                         }
                     }
                 }
             }
-        }.launchIn(lifecycleScope)
+        }?.launchIn(lifecycleScope)
     }
 }

@@ -13,6 +13,8 @@ import app.util.DensityUtils
 import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.module.search_impl.R
 import com.ixvonex.module.search_impl.search.filter.SearchFilterViewModel
+import databinding.DataBindingConfig
+import res.BindingKeys
 import ui.dialog.DialogType
 
 class SearchFilterDialog : MvvmDialogFragment<com.ixvonex.module.search_impl.search.filter.SearchFilterViewModel>(),
@@ -25,7 +27,7 @@ class SearchFilterDialog : MvvmDialogFragment<com.ixvonex.module.search_impl.sea
     /**
      * Each flex item fills the row width, so options stack one per row.
      */
-    override val itemLayoutParams: (FlexboxLayout.LayoutParams) -> Unit
+    override val childParams: (FlexboxLayout.LayoutParams) -> Unit
         get() = { params ->
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -38,11 +40,17 @@ class SearchFilterDialog : MvvmDialogFragment<com.ixvonex.module.search_impl.sea
     override val itemLayout: Int
         get() = R.layout.item_search_filter
 
-    override val layoutId: Int
+    override val childParamsVariableId: Int = BindingKeys.layoutListener
+
+    override val ownerVariableId: Int
         get() = R.layout.dialog_search_filter
 
-    override val hostFragmentManager: FragmentManager
+    val hostFragmentManager: FragmentManager
         get() = childFragmentManager
+
+    /** The groups' condition pages are added to this dialog's own fragment manager. */
+    override fun createDataBindingConfig(): DataBindingConfig =
+        super<FlexItemConfig>.createDataBindingConfig().apply { addBindingParam(fragmentManagerVariableId, hostFragmentManager) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

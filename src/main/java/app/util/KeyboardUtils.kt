@@ -1,8 +1,11 @@
 package app.util
 
+import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
 
 object KeyboardUtils {
 
@@ -30,5 +33,9 @@ object KeyboardUtils {
         // A view not attached to a window has no token to hide the keyboard from.
         imm?.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** Whether the soft keyboard is shown over the activity's window (its IME insets are visible). */
+    fun isKeyboardShowing(activity: Activity): Boolean =
+        ViewCompat.getRootWindowInsets(activity.window.decorView)?.isVisible(WindowInsetsCompat.Type.ime()) == true
 
 }

@@ -16,18 +16,18 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.search_impl.BR
 import com.ixvonex.module.search_impl.R
-import com.ixvonex.module.search_impl.databinding.FragmentSearchContentBinding
+import app.search.databinding.SearchResultsBinding as FragmentSearchContentBinding
 import com.ixvonex.module.search_impl.search.content.SearchContentViewModel
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
-import recyclerpool.sharedViewPool
+import app.recycler.pools.RecycledViewPools.shared as sharedViewPool
 import ui.dialog.DialogMode
 import java.util.UUID
 
 class SearchContentFragment : BasePageFragment<SearchContentViewModel>() {
 
-    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) {
+    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as kotlin.reflect.KClass<BaseGroupAdapter<ItemModel>>, this, true) {
         clear()
     }
 
@@ -54,7 +54,7 @@ class SearchContentFragment : BasePageFragment<SearchContentViewModel>() {
     override fun createMainViewModel(): SearchContentViewModel {
         // Scoped to the parent when it is an ActivityViewModelOwner, otherwise to this fragment.
         return (parentFragment as? ActivityViewModelOwner
-            ?: this).getCurrentPageViewModelDefault(SearchContentViewModel::class.java).apply {
+            ?: this).getCurrentPageViewModel(SearchContentViewModel::class.java).apply {
             // The dialog goes on childFragmentManager and receives the keyword under "#SearchKey".
             showRemoveHistoryDialogFunction = { keyword ->
                 RemoveHistoryFragment().apply {
@@ -75,7 +75,7 @@ class SearchContentFragment : BasePageFragment<SearchContentViewModel>() {
         DataBindingConfig(R.layout.fragment_search_content, BR.vm)
 
     override fun onPageCreate() {
-        binding = getDataBinding() as FragmentSearchContentBinding
+        binding = dataBinding as FragmentSearchContentBinding
         groupAdapter = BaseGroupAdapter()
 
         binding.recyclerView.run {
@@ -83,7 +83,7 @@ class SearchContentFragment : BasePageFragment<SearchContentViewModel>() {
             adapter = groupAdapter
 
             // Shares recycled views with other lists that use the same context's pool.
-            recycledViewPool = sharedViewPool(requireContext())
+            setRecycledViewPool(sharedViewPool(requireContext()))
             bindSlideTracking(Scene.SearchContent, MainTab.Search)
         }
 

@@ -6,9 +6,9 @@ import app.ui3.FadeAnimator
 import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.module.search_impl.search.filter.little.SearchLittleFilterViewModel
 import databinding.DataBindingConfig
-import searchimpl.BindingKeys
-import searchimpl.LayoutIdConstants
-import searchimpl.SearchDefaults
+import res.BindingKeys
+import searchlayout.LayoutIdConstants
+import res.SearchDefaults
 import ui.dialog.DialogType
 
 /**
@@ -16,21 +16,25 @@ import ui.dialog.DialogType
  */
 class SearchLittleFilterDialog : MvvmDialogFragment<SearchLittleFilterViewModel>(),
     FlexItemConfig {
-    override fun getLayoutVariableId(): Int {
+    override val childParamsVariableId: Int = BindingKeys.layoutListener
+
+    override val ownerVariableId: Int = LayoutIdConstants.FRAGMENT_SEARCH_LITTLE_FILTER
+
+    override val layoutVariableId: Int get() {
         return BindingKeys.h
     }
 
-    override fun getItemVariableId(): Int {
-        return LayoutIdConstants.f
+    override val itemVariableId: Int get() {
+        return BindingKeys.viewModel
     }
 
-    override fun getItemLayout(): Int {
-        return LayoutIdConstants.l
+    override val itemLayout: Int get() {
+        return LayoutIdConstants.LAYOUT_LITTLE_FILTER_ITEM
     }
 
-    override fun getLayoutMode(): ui.dialog.DialogType = DialogType.Manual
+    override val dialogType: ui.dialog.DialogType get() = DialogType.Manual
 
-    override fun getClassDialogName(): String = "searchLittleFilter"
+    override val classDialogName: String get() = "searchLittleFilter"
 
     /**
      * Obtained through getCurrentPageViewModel rather than created for this dialog alone.
@@ -42,7 +46,7 @@ class SearchLittleFilterDialog : MvvmDialogFragment<SearchLittleFilterViewModel>
     override fun createDataBindingConfig(): databinding.DataBindingConfig {
         // Starts from the FlexItemConfig bindings, then adds the defaults and a fade animator.
         val binding: databinding.DataBindingConfig = super<FlexItemConfig>.createDataBindingConfig()
-        binding.addBindingParam(BindingKeys.c, SearchDefaults.a)
+        binding.addBindingParam(BindingKeys.c, SearchDefaults.search_filter_normal_background)
         binding.addBindingParam(BindingKeys.b, FadeAnimator())
         return binding
     }
@@ -84,7 +88,7 @@ class SearchLittleFilterDialog : MvvmDialogFragment<SearchLittleFilterViewModel>
      * Each flex child spans the full width (-1, MATCH_PARENT) and wraps its height (-2,
      * WRAP_CONTENT).
      */
-    override fun getChildParams(): (FlexboxLayout.LayoutParams) -> Unit =
+    override val childParams: ((FlexboxLayout.LayoutParams) -> Unit)? get() =
         { params ->
             params.width = -1
             params.height = -2

@@ -15,11 +15,11 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import res.BindingKeys;
-import res.Drawables;
+import res.IconRes;
 
-import callback.ClickListener;
+import callback.BindingClickListener;
 
-import compat.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 import search.filter.SearchLittleFilterEntity;
 
@@ -29,7 +29,7 @@ import androidx.databinding.DataBindingComponent;
  * Binds an action item: the icon follows enabled, the title comes from the entity's text, and a
  * root click goes to actionItems.
  */
-public class ActionItemViewBinding extends ActionItemBinding implements ClickListener.Listener  {
+public class ActionItemViewBinding extends ActionItemBinding implements BindingClickListener.ClickListener  {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -64,7 +64,7 @@ public class ActionItemViewBinding extends ActionItemBinding implements ClickLis
         setRootTag(root);
 
         // Listener id 1 comes back to onClick as position.
-        clickListener = new ClickListener(this, 1);
+        clickListener = new BindingClickListener(this, 1);
         invalidateAll();
     }
 
@@ -140,8 +140,8 @@ public class ActionItemViewBinding extends ActionItemBinding implements ClickLis
             }
             // pick the icon for the enabled or disabled state
             dataBindingUtilConvertBooleanToDynamicDrawable = boxingUnboxEnabledObject
-                    ? ContextCompat.getDrawable(this.iconView.getContext(), Drawables.enabledIcon)
-                    : ContextCompat.getDrawable(this.iconView.getContext(), Drawables.disabledIcon);
+                    ? ContextCompat.getDrawable(this.iconView.getContext(), IconRes.enabledIcon)
+                    : ContextCompat.getDrawable(this.iconView.getContext(), IconRes.disabledIcon);
 
         }
         // 0xc is entity (0x4) or invalidateAll. A null entity leaves the title text null.

@@ -30,7 +30,7 @@ public abstract class FilterConditionBinding extends ViewDataBinding {
      * Assigned through setLifecycleOwner and passed to FlexboxBinder.bindItems.
      */
     @Nullable
-    public k1.p_2 resultHandler;
+    public androidx.lifecycle.LifecycleOwner resultHandler;
 
     @Nullable
     public Function1<FlexboxLayout.LayoutParams, Unit> layoutListener;

@@ -19,7 +19,7 @@ import app.ui3.ViewKt;
 import com.google.android.flexbox.FlexboxLayout;
 import com.ixvonex.module.search_impl.search.filter.condition.FilterConditionViewModel;
 import filter.FilterItem;
-import searchbinding.BindingKeys;
+import res.BindingKeys;
 
 import java.util.List;
 import java.util.Set;
@@ -117,7 +117,7 @@ public class FilterConditionBindingImpl extends FilterConditionBinding {
             pendingFlags = 0;
         }
 
-        k1.p_2 lifecycleOwner = resultHandler;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = resultHandler;
         // viewModel presenter logic.
         FilterConditionViewModel vm = filterViewModel;
         Integer maxCountValue = selectedCount;

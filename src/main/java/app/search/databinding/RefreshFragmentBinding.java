@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.selvotro.RecyclerBindings;
 
-import res.Colors;
+import featuredres.ColorResIds;
 import res.Ids;
 
 import androidx.databinding.DataBindingComponent;
@@ -66,7 +66,7 @@ public class RefreshFragmentBinding extends SearchRefreshBinding {
         // Bit 0x1 comes only from invalidateAll, so the colours are set on the first pass and
         // again after each full invalidate.
         if ((dirtyFlags & 0x1L) != 0) {
-            RecyclerBindings.setRefreshColors(this.swipeRefresh, ViewDataBinding.getColorFromResource(this.swipeRefresh, Colors.refreshColor));
+            RecyclerBindings.setRefreshColors(this.swipeRefresh, ViewDataBinding.getColorFromResource(this.swipeRefresh, ColorResIds.refreshColor));
         }
     }
 

@@ -12,8 +12,8 @@ import androidx.lifecycle.LiveData;
 import app.ui3.FragmentKt;
 
 import res.BindingKeys;
-import res.LayoutIdConstants;
-import res.Strings;
+import searchlayout.LayoutIdConstants;
+import res.TextResIds;
 
 import com.ixvonex.module.search_impl.search.SearchViewModel;
 import com.ixvonex.module.search_impl.search.toolbar.SearchToolbarViewModel;
@@ -24,7 +24,7 @@ import androidx.lifecycle.LifecycleOwner;
 import lifecycle.ObservableField;
 
 import androidx.databinding.DataBindingComponent;
-import databinding.ObservableClassField;
+import observable.ObservableClassField;
 
 /**
  * Binds the search screen: slot 0 is the root LinearLayout, slot 1 the container FrameLayout that
@@ -43,7 +43,7 @@ public class SearchBinding2 extends SearchBinding {
                 0,
                 new String[] {"layout_search_toolbar"},
                 new int[] {2},
-                new int[] {LayoutIdConstants.layout_search_toolbar});
+                new int[] {LayoutIdConstants.LAYOUT_SEARCH_TOOLBAR});
         sViewsWithIds = null;
     }
 
@@ -65,7 +65,7 @@ public class SearchBinding2 extends SearchBinding {
         // Local field count 2 matches the two registrations in executeBindings: slot 0 for the
         // query, slot 1 for the results.
         super(bindingComponent, root, 2, (FrameLayout) obj[1]);
-        this.container.setTag(container.getResources().getString(Strings.containerTag));
+        this.container.setTag(container.getResources().getString(TextResIds.containerTag));
         this.mboundView2 = (SearchToolbarBinding) obj[2];
         // Makes the toolbar a child of this binding, so its rebinds run through this one.
         setContainedBinding(this.mboundView2);
@@ -151,7 +151,7 @@ public class SearchBinding2 extends SearchBinding {
         // fragment manager, or a full invalidate, re-reads both sources.
         if ((dirtyFlags & 0x2f) != 0) {
             if (viewModelObject != null) {
-                viewModelObjectGetQueryLiveData = viewModelObject.getSearchWordLiveData();
+                viewModelObjectGetQueryLiveData = viewModelObject.getSearchWord();
                 resultsLiveDataGetResult = viewModelObject.getTabClasses();
             }
             // Registration also runs with a null view model, which replaces any observer left from

@@ -21,8 +21,8 @@ import app.ui3.EditTextKt;
 import app.ui3.ImageViewKt;
 import app.ui3.ViewKt;
 import com.ixvonex.module.search_impl.search.toolbar.SearchToolbarViewModel;
-import searchbinding.BindingKeys;
-import searchcallback.ClickListeners;
+import res.BindingKeys;
+import callback.BindingClickListener;
 import searchcallback.FocusListeners;
 
 /**
@@ -30,7 +30,7 @@ import searchcallback.FocusListeners;
  * flag, 0x10 loading flag, 0x20 view model, 0x40 full invalidation. Every block in executeBindings
  * runs on its own bit or on 0x20 or 0x40.
  */
-public class SearchToolbarBindingImpl extends SearchToolbarBinding implements ClickListeners.Listener, FocusListeners.Listener {
+public class SearchToolbarBindingImpl extends SearchToolbarBinding implements BindingClickListener.ClickListener, FocusListeners.Listener {
 
     public static final IncludedLayouts includes = null;
     /**
@@ -98,10 +98,10 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding implements Cl
         setRootTag(view);
         // These ids return as sourceId: 1 back listener, 2 voice listener, 3 focus, 4 clear
         // listener.
-        clearClickListener = new ClickListeners(this, 4);
-        voiceClickListener = new ClickListeners(this, 2);
+        clearClickListener = new BindingClickListener(this, 4);
+        voiceClickListener = new BindingClickListener(this, 2);
         focusListener = new FocusListeners(this, 3);
-        backClickListener = new ClickListeners(this, 1);
+        backClickListener = new BindingClickListener(this, 1);
         // The listener fields must be assigned first, since the 0x40 pass attaches them.
         invalidateAll();
     }
@@ -228,7 +228,7 @@ public class SearchToolbarBindingImpl extends SearchToolbarBinding implements Cl
                 // Editor listener.
                 editorActionListener = vm.getEditorActionListener();
                 // Whether searching is enabled or not.
-                shouldSearch = vm.isSearchEnabled();
+                shouldSearch = vm.getSearchEnabled();
                 defaultInputType = vm.getDefaultInputType();
             } else {
                 editorActionListener = null;

@@ -6,6 +6,8 @@ import free.tube.premium.dzapk.R;
 public final class ViewIds {
     public static final int groupBackground = R.id.search_group_background;
     public static final int dividerOffset = R.id.search_divider_offset;
+    /** The result page's container of the upgrade guide. */
+    public static final int quaneLixContainer = R.id.fragmentContainer;
 
     private ViewIds() {
     }

@@ -1,6 +1,6 @@
 package com.ixvonex.module.search_impl.search.result
 
-import ads.insertAd
+import ad.insert.insertAd
 import app.analytics2.LanvoTixParams
 import android.os.SystemClock
 import android.view.View
@@ -16,19 +16,21 @@ import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.search_impl.search.SearchViewModel
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
-import com.ixvonex.page.list_business_interface.bean.ChannelBean
-import com.ixvonex.page.list_business_interface.bean.MixesBean
-import com.ixvonex.page.list_business_interface.bean.PlaylistBean
-import com.ixvonex.page.list_business_interface.bean.VideoBean
-import com.ixvonex.page.list_business_interface.listener.ChannelClickElement
-import com.ixvonex.page.list_business_interface.listener.VideoClickElement
+import app.proxy.ChannelProxy as ChannelBean
+import app.proxy.MixesProxy as MixesBean
+import app.proxy.PlaylistProxy as PlaylistBean
+import app.proxy.VideoProxy as VideoBean
+import app.tabtype.SubscriptionTabKind as ChannelClickElement
+import app.tabtype.NavigationItemKind as VideoClickElement
 import com.ixvonex.page.list_business_interface.ytb_item.IYtbItemProvider
-import device.IDeviceInfoProvider
-import item.ListItem
+import app.util.DeviceInfo
+import com.ixvonex.base_impl.init.BaseApp
+import click.ListItem
 import java.util.concurrent.CancellationException
 import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.MutableLiveData as w_2
 import app.keyword.KeywordFilter
+import app.refresh.RefreshManager
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
@@ -43,7 +45,7 @@ import app.paging2.PagerImpl
 import ad.scene.Scene
 import app.search2.SearchApi
 import app.search.MixesShowSetting
-import upgrade.UpgradeGuideScene
+import app.norderel.QuaneLixScene
 
 class SearchResultViewModel : PageViewModel() {
 
@@ -64,10 +66,10 @@ class SearchResultViewModel : PageViewModel() {
         observeLoginCookie()
     }
 
-    private fun observeLoginCookie() {
+    fun observeLoginCookie() {
         // The login observer is registered only if needsRefresh is already true when onFirstCreate
         // runs. The flag is reset first, so it is registered at most once.
-        if (needsRefresh.f() == true) {
+        if (needsRefresh.value == true) {
             needsRefresh.setValue(false)
             LiveDataBinder.observe(monitor, IAccountComponent.getLoginCookieLiveData()) {
                 Logger.tag("account").log("SearchResultViewModel: getLoginCookieLiveData onEach: $it")
@@ -97,13 +99,13 @@ class SearchResultViewModel : PageViewModel() {
         }
     }
 
-    private val isTablet = IDeviceInfoProvider.isTablet()
+    private val isTablet = DeviceInfo.isLargeScreen(BaseApp.app)
 
     /**
      * Read once at construction, so a setting change only applies to a new view model. isTablet
      * above behaves the same way.
      */
-    private val isMixesEnabled = MixesShowSetting().isOpen()
+    private val isMixesEnabled = MixesShowSetting().isOpen
 
     private val lanvoTixTransmit = ILanvoTixTransmitManager
         .createTransmit("search_result", "search_result")
@@ -119,10 +121,10 @@ class SearchResultViewModel : PageViewModel() {
     init {
         // Only SEARCH scenes that are QuaneLixSceneImpl set the flag. Nothing here sets it
         // back to false.
-        IQuaneLixComponent.sceneFlow().filter {
-            it.scene == IQuaneLixComponent.QuaneLixType.SEARCH
+        IQuaneLixComponent.getQuaneLixEventFlow2().filter {
+            it?.scene == IQuaneLixComponent.QuaneLixType.SEARCH
         }.onEach {
-            if (it is UpgradeGuideScene.QuaneLixSceneImpl) {
+            if (it is QuaneLixScene.QuaneLixSceneImpl) {
                 quaneLixVisible.setValue(true)
             }
         }.launchIn(this.viewModelScope)
@@ -133,7 +135,7 @@ class SearchResultViewModel : PageViewModel() {
     suspend fun request(first: Boolean): PageDataResponse<ListItem> {
         // A missing search word returns this status code with no items, before any network call or
         // start/result report.
-        val keyWord = searchViewModel.getSearchWordValue() ?: return PageDataResponse(
+        val keyWord = searchViewModel.getSearchWord ?: return PageDataResponse(
             47329784,
             null
         )
@@ -167,7 +169,7 @@ class SearchResultViewModel : PageViewModel() {
 
         val result = searchViewModel
             .getSearchText()
-            .let { searchRepository.requestSearchResult(keyWord, it) }
+            .let { searchRepository.requestSearchResult2(keyWord, it) }
 
         // Only the conversion and ad insertion are inside the try, so a cancellation during
         // requestSearchResult itself is rethrown without a "cancel" report.
@@ -198,7 +200,7 @@ class SearchResultViewModel : PageViewModel() {
     suspend fun requestMore(): PageDataResponse<ListItem> {
         // requestMore does no blacklist check and does not change blacklistVisible; it relies on
         // the keyword having passed request.
-        val keyWord = searchViewModel.getSearchWordValue() ?: return PageDataResponse(
+        val keyWord = searchViewModel.getSearchWord ?: return PageDataResponse(
             47329784,
             null
         )
@@ -207,7 +209,7 @@ class SearchResultViewModel : PageViewModel() {
         reportStart("more", keyWord)
 
         val result = searchViewModel.getSearchText()
-            .let { searchRepository.requestMoreSearchResult(keyWord, it, pageData.url) }
+            .let { searchRepository.requestSearchResult2(keyWord, it, pageData.url) }
 
         val items = try {
             result.realData?.also {
@@ -272,10 +274,11 @@ class SearchResultViewModel : PageViewModel() {
             when (it) {
                 is BusinessVideoItem -> {
                     IYtbItemProvider.createBigVideoItem(
-                        video = VideoBean(it),
-                        lanvoTixTransmit = lanvoTixTransmit,
-                        isTablet = isTablet,
-                        click = ::videoEvent
+                        videoBean = VideoBean(it),
+                        transmit = lanvoTixTransmit,
+                        // the item factory here takes the download switch, not the screen size
+                        canDownload = RefreshManager.refresh(),
+                        videoListener = ::videoEvent
                     )
                 }
 
@@ -284,25 +287,25 @@ class SearchResultViewModel : PageViewModel() {
                     // in another form.
                     if (isMixesEnabled)
                         IYtbItemProvider.createBigMixesItem(
-                            mixesItem = MixesBean(it),
-                            lanvoTixTransmit = lanvoTixTransmit,
-                            click = ::mixesEvent
+                            mixesBean = MixesBean(it),
+                            transmit = lanvoTixTransmit,
+                            mixesListener = ::mixesEvent
                         ) else null
                 }
 
                 is BusinessPlaylistItem -> {
                     IYtbItemProvider.createBigPlaylistItem(
-                        playlistItem = PlaylistBean(it),
-                        lanvoTixTransmit = lanvoTixTransmit,
-                        click = ::playlistEvent
+                        playlistBean = PlaylistBean(it),
+                        transmit = lanvoTixTransmit,
+                        videoListener = ::playlistEvent
                     )
                 }
 
                 is BusinessChannelItem -> {
                     IYtbItemProvider.createChannelItem(
-                        channelItem = ChannelBean(it),
-                        lanvoTixTransmit = lanvoTixTransmit,
-                        click = ::channelEvent
+                        channelBean = ChannelBean(it),
+                        transmit = lanvoTixTransmit,
+                        channelListener = ::channelEvent
                     )
                 }
 
@@ -327,7 +330,7 @@ class SearchResultViewModel : PageViewModel() {
             VideoClickElement.Avatar -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
-                    LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+                    LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
                     LanvoTixParams.pairResType("video"),
                     LanvoTixParams.pairTitle(bean.title),
                     LanvoTixParams.pairUrl(bean.url),
@@ -338,7 +341,7 @@ class SearchResultViewModel : PageViewModel() {
             VideoClickElement.More -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
-                    LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+                    LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
                     LanvoTixParams.pairResType("video"),
                     LanvoTixParams.pairTitle(bean.title),
                     LanvoTixParams.pairUrl(bean.url),
@@ -349,7 +352,7 @@ class SearchResultViewModel : PageViewModel() {
             VideoClickElement.Item -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
-                    LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+                    LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
                     LanvoTixParams.pairResType("video"),
                     LanvoTixParams.pairTitle(bean.title),
                     LanvoTixParams.pairUrl(bean.url),
@@ -359,7 +362,7 @@ class SearchResultViewModel : PageViewModel() {
             VideoClickElement.Download -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
-                    LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+                    LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
                     LanvoTixParams.pairResType("video"),
                     LanvoTixParams.pairTitle(bean.title),
                     LanvoTixParams.pairUrl(bean.url),
@@ -379,7 +382,7 @@ class SearchResultViewModel : PageViewModel() {
     ): Boolean {
         LanvoTixParams.trackSearch(
             LanvoTixParams.pairType("click"),
-            LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+            LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
             LanvoTixParams.pairResType("playlist"),
             LanvoTixParams.pairTitle(bean.title),
             LanvoTixParams.pairUrl(bean.url),
@@ -398,7 +401,7 @@ class SearchResultViewModel : PageViewModel() {
             ChannelClickElement.Item -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
-                    LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+                    LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
                     LanvoTixParams.pairResType("channel"),
                     LanvoTixParams.pairTitle(bean.title),
                     LanvoTixParams.pairUrl(bean.url),
@@ -419,7 +422,7 @@ class SearchResultViewModel : PageViewModel() {
 
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
-                    LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+                    LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
                     LanvoTixParams.pairResType("channel"),
                     LanvoTixParams.pairTitle(bean.title),
                     LanvoTixParams.pairUrl(bean.url),
@@ -427,9 +430,9 @@ class SearchResultViewModel : PageViewModel() {
                 )
                 // The click is reported before login verification, so it is counted even if
                 // verification does not lead to a subscription.
-                verifyLoginFromViewModel(this, view.context) {
-                    bundleProvider = { ILanvoTixTransmitManager.createBundle("search") }
-                    onResult = {
+                verifyLoginFromViewModel(view.context) {
+                    bundle { ILanvoTixTransmitManager.createBundle("search") }
+                    result {
                         if (!it) {
                             // The subscription is toggled only when the callback receives false.
                             subscribeChannel(bean)
@@ -449,7 +452,7 @@ class SearchResultViewModel : PageViewModel() {
     ): Boolean {
         LanvoTixParams.trackSearch(
             LanvoTixParams.pairType("click"),
-            LanvoTixParams.pairKey(searchViewModel.getSearchWordValue().toString()),
+            LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
             LanvoTixParams.pairResType("mixes"),
             LanvoTixParams.pairTitle(bean.title),
             LanvoTixParams.pairUrl(bean.url),
