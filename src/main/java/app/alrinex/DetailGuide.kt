@@ -53,9 +53,9 @@ class DetailGuide() {
     }
 
     private fun measureControls(view: View) {
-        val ivControlsBackground = view.findViewById<View>(R.id.detail_controls_background)
+        val ivControlsBackground = view.findViewById<View>(R.id.detail_controls_background)!!
         ivControlsBackground.getLocationOnScreen(bgLocation)
-        val ivControlsPopup = view.findViewById<View>(R.id.detail_controls_popup)
+        val ivControlsPopup = view.findViewById<View>(R.id.detail_controls_popup)!!
         ivControlsPopup.getLocationOnScreen(popupLocation)
         bgWidth = ivControlsBackground.width
     }
@@ -68,13 +68,13 @@ class DetailGuide() {
         if (currentStep >= 3) {
             markShown()
             val duration = (System.currentTimeMillis() - shownAtTime) / 1000
-            GuideTracker.trackClose(duration)
+            GuideTracker.reportVideoDetailClose(duration)
         } else {
             val n = currentStep + 1
             showStep.setValue(n)
             // Moving to step 2 is reported as popup_play, and moving to step 3 as auto_play.
             val via = if (showStep.value == 2) "popup_play" else "auto_play"
-            GuideTracker.trackShow(via)
+            GuideTracker.reportVideoDetailShow(via)
         }
     }
 
@@ -124,7 +124,7 @@ class DetailGuide() {
         viewStub.setOnInflateListener { stub, inflated ->
             val binding = SectionHeaderBinding.bind(inflated)
             binding.lifecycleOwner = lifecycleOwner
-            binding.viewModel = this
+            binding.setViewModel(this)
             binding.executePendingBindings()
             bindInflatedView(inflated)
         }
@@ -147,7 +147,7 @@ class DetailGuide() {
         // The guide is made visible here only when isPortrait is set.
         if (isPortrait) guideVisible.setValue(true)
         showStep.setValue(1)
-        GuideTracker.trackShow("background_play")
+        GuideTracker.reportVideoDetailShow("background_play")
     }
 
     private fun alignTargetView(targetLocation: IntArray, layoutId: Int, targetId: Int) {
@@ -163,7 +163,7 @@ class DetailGuide() {
             // With the control at x 40 and the guide button at x 100, x is -60, so the tip is
             // pushed 60 right by its margin.
             if (x < 0) {
-                val ll = layoutView.findViewById<View>(R.id.cl_tips)
+                val ll = layoutView.findViewById<View>(R.id.cl_tips)!!
                 val params = ll.layoutParams as LinearLayout.LayoutParams
                 params.marginStart = abs(x)
                 ll.layoutParams = params
@@ -180,7 +180,7 @@ class DetailGuide() {
             if (view.id == R.id.detail_control_panel) {
                 if (isPlaylist) return
                 val ivControlsBackground =
-                    view.findViewById<View>(R.id.detail_controls_background)
+                    view.findViewById<View>(R.id.detail_controls_background)!!
                 if (ivControlsBackground.visibility != View.VISIBLE) return
                 // A ViewStub inflates only once, and the row may attach many times while
                 // scrolling. The null check keeps the positions measured before the first inflate

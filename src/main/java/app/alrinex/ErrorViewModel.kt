@@ -50,9 +50,9 @@ class ErrorViewModel(private val listener: Listener) {
         // The stub is inflated the first time it becomes visible, and the binding is attached at
         // that point.
         viewStub.setOnInflateListener { stub, inflated ->
-            val binding = TripleTextBinding.bind(inflated)
+            val binding = TripleTextBinding.inflate(inflated)
             binding.lifecycleOwner = lifecycleOwner
-            binding.viewModel = this
+            binding.setViewModel(this)
             binding.executePendingBindings()
         }
         errorVisible.observe(lifecycleOwner, VisibilityObserver(viewStub))

@@ -36,6 +36,7 @@ public class StreamItem implements Serializable {
     private boolean autoPlay;
     private String refer;
     private String from;
+    private boolean hidden;
 
     public StreamItem(IBusinessVideo video) {
         this(0, video.getId(), video.getUrl(), video.getOriginalUrl(), video.getTitle(),
@@ -170,6 +171,24 @@ public class StreamItem implements Serializable {
 
     public long getDuration() {
         return duration;
+    }
+
+    /** The duration label the queue panel shows. */
+    public String getDurationText() {
+        return textualDuration;
+    }
+
+    public boolean isLive() {
+        return streamType == StreamType.LIVE_STREAM;
+    }
+
+    /** A hidden entry stays in the queue but is not listed in the queue panel nor saved. */
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
     }
 
     public String getTextualDuration() {

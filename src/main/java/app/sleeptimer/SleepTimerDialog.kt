@@ -155,7 +155,7 @@ class SleepTimerDialog(private val fragment: Fragment) {
         override fun onClick(dialog: DialogInterface, which: Int) {
             // The callback runs before the cancel report and before the dialog closes.
             onDisallow.run()
-            ActionReporter.instance.reportTimer(type, "cancel", value)
+            ActionReporter.reportTimer(type, "cancel", value)
             dialog.dismiss()
         }
     }
@@ -164,7 +164,7 @@ class SleepTimerDialog(private val fragment: Fragment) {
         override fun onClick(dialog: DialogInterface, which: Int) {
             // The callback runs before the repeat report and before the dialog closes.
             onAllow.run()
-            ActionReporter.instance.reportTimer(type, "repeat", value)
+            ActionReporter.reportTimer(type, "repeat", value)
             dialog.dismiss()
         }
     }

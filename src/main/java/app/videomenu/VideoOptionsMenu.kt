@@ -14,6 +14,7 @@ import app.playqueue.StreamItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.util.option
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.feedback_interface.IFeedbackManager
 import com.ixvonex.module.play_background_interface.IBackgroundPlayLanvoTixManager
@@ -83,7 +84,7 @@ object VideoOptionsMenu {
         dialogEntries.add(
             share.apply {
                 setAction { _, _, _ ->
-                    IShareManager.share(
+                    IShareManager.shareLink(
                         video.title, if (video.originalUrl.isEmpty()) {
                             video.url
                         } else {
@@ -94,7 +95,7 @@ object VideoOptionsMenu {
             }
         )
         // The share is logged as shown when the entry is added, not when it is tapped.
-        IShareLanvoTixManager.logShow(transmit)
+        IShareLanvoTixManager.shareButtonShow(transmit)
     }
 
     fun bindWatchLaterAction(
@@ -106,8 +107,8 @@ object VideoOptionsMenu {
         // video.isWatchLater at that moment, not by which entry was bound.
         dialogEntry.setAction { context, _, _ ->
             LoginVerify().apply {
-                bundleProvider = WatchLaterBundleProvider
-                onResult = { result ->
+                bundle(WatchLaterBundleProvider)
+                result { result ->
                     if (!result) {
                         // Both options are read before launching, so the coroutine sees the option
                         // list as it was when the result arrived.
@@ -117,12 +118,12 @@ object VideoOptionsMenu {
                             // A non-null result counts as success for the toast
                             if (!video.isWatchLater) {
                                 val added = endpoint?.params?.let { params ->
-                                    IWatchLaterComponent.addToWatchLater2(params)
+                                    IWatchLaterComponent.addToWatchLater(params)
                                 }?.apply {
                                     // When the video has no DELETE option, the returned value is
                                     // stored in optionList. A later toggle can then look it up.
                                     if (endpoint2 == null) {
-                                        video.optionList.add(this)
+                                        (video.optionList as? MutableList<IBusinessActionItem>)?.add(this)
                                     }
                                     video.isWatchLater = true
                                 }
@@ -136,7 +137,7 @@ object VideoOptionsMenu {
                                 )
                             } else {
                                 val removed = endpoint2?.params?.let { params ->
-                                    IWatchLaterComponent.deleteFromWatchLater2(params)
+                                    IWatchLaterComponent.deleteFromWatchLater(params)
                                 }?.apply {
                                     video.isWatchLater = false
                                 }
@@ -183,15 +184,15 @@ object VideoOptionsMenu {
      */
     fun canToggleWatchLater(video: IBusinessVideo): Boolean {
         var canToggle: Boolean
-        if (!IAccountComponent.isLogin) {
+        if (!IAccountComponent.isLogin()) {
             canToggle = true
         } else {
             if (video.isWatchLater) {
-                canToggle = video.optionList.find { it.type == "DELETE" }?.params?.length?.let { length ->
+                canToggle = video.optionList?.find { it.type == "DELETE" }?.params?.length?.let { length ->
                     0 < length
                 } == true
             } else {
-                canToggle = video.optionList.find { it.type == "WATCH_LATER" }?.params?.length?.let { length ->
+                canToggle = video.optionList?.find { it.type == "WATCH_LATER" }?.params?.length?.let { length ->
                     0 < length
                 } == true
             }
@@ -203,8 +204,8 @@ object VideoOptionsMenu {
      * Logged out, this is always true. Logged in, it needs a NOT_INTERESTED or INTERESTED option.
      */
     fun shouldShowNotInterested(video: IBusinessVideo): Boolean {
-        if (IAccountComponent.isLogin) {
-            for (option in video.optionList) {
+        if (IAccountComponent.isLogin()) {
+            for (option in video.optionList.orEmpty()) {
                 if ("NOT_INTERESTED" == option.type || "INTERESTED" == option.type) return true
             }
             return false
@@ -267,13 +268,13 @@ object VideoOptionsMenu {
         if (notInterestedAction != null && shouldShowNotInterested(video)) {
             arrayList += createNotInterestedOption(notInterestedAction, video)
         }
-        if (IShareConfProvider.getConf().isOpen) {
+        if (IShareConfProvider.getShareConf().isOpen()) {
             addShareOption(arrayList, video, lanvoTixTransmit)
         }
         if (deleteAction != null) {
             addDeleteOption(arrayList, deleteAction)
         }
-        if (IFeedbackManager.isSupportContentReport) {
+        if (IFeedbackManager.isSupportContentReport()) {
             arrayList += content_report
         }
         // Entries are arranged after all are added, so the order of the appends above does not fix
@@ -310,7 +311,7 @@ object VideoOptionsMenu {
                     // value handed to the action. "it" is the queue resolved when the menu opened.
                     setAction { context, _, lanvoTixTransmit ->
                         if (removeFromQueue(it, video) != null) {
-                            NavigationHelper.playWithSelectedPlayer(context, it, true, lanvoTixTransmit.cloneAll())
+                            NavigationHelper.playOnBackgroundPlayer(context, it, true, lanvoTixTransmit.cloneAll())
                         }
                     }
                 }

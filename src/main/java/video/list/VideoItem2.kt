@@ -7,8 +7,8 @@ import android.view.ViewOutlineProvider
 import app.playqueue.StreamItem
 import app.ui.binding.ItemImageTextBinding
 import app.util.resolveColorAttrFromContext
-import d90.k_2
-import app.recycler.c_2
+import click.AdapterItem
+import app.recycler.ViewBindingAdapter
 import free.tube.premium.dzapk.R
 
 class VideoItem2(
@@ -17,10 +17,10 @@ class VideoItem2(
     val durationText: String,
     var selected: Boolean,
     private val listener: VideoItemListener,
-) : c_2<ItemImageTextBinding>() {
+) : ViewBindingAdapter<ItemImageTextBinding>() {
     interface VideoItemListener {
-        fun onItemClick(view: View?, item: StreamItem?, selected: Boolean)
-        fun onItemLongClick(view: View?, item: StreamItem?)
+        fun onItemClick(view: View, item: StreamItem, selected: Boolean)
+        fun onItemLongClick(view: View, item: StreamItem)
     }
 
     val thumbnailUrl: String = item.thumbnailUrl
@@ -31,7 +31,7 @@ class VideoItem2(
      * Content check. The item is compared by identity, so an equal but distinct StreamItem counts
      * as changed and rebinds.
      */
-    override fun x(other: k_2<*>): Boolean {
+    override fun isSameContent(other: AdapterItem<*>): Boolean {
         if (other is VideoItem2) {
             return other.listener == listener && other.compact == compact
                     && other.durationText == durationText && other.selected == selected && other.item === item
@@ -42,11 +42,11 @@ class VideoItem2(
     /**
      * Same originalUrl means the same row, even when the item instance differs.
      */
-    override fun B(other: k_2<*>): Boolean {
+    override fun isSameItem(other: AdapterItem<*>): Boolean {
         return other is VideoItem2 && other.item.originalUrl == item.originalUrl
     }
 
-    override fun J(binding: ItemImageTextBinding, position: Int, payloads: List<Any>) {
+    override fun bindView(binding: ItemImageTextBinding, position: Int, payloads: List<Any>) {
         binding.viewModel = this
         binding.executePendingBindings()
 
@@ -56,7 +56,7 @@ class VideoItem2(
             // The background is set on every bind, so a reused view never keeps an earlier
             // selection colour.
             val color: Int = if (selected) {
-                resolveColorAttrFromContext(root.context, R.attr.a31)
+                root.context.resolveColorAttrFromContext(R.attr.a31)
             } else {
                 Color.TRANSPARENT
             }
@@ -64,18 +64,18 @@ class VideoItem2(
         }
     }
 
-    override fun K(itemView: View): ItemImageTextBinding {
-        val binding = ItemImageTextBinding.inflate(itemView)
+    override fun createBinding(itemView: View): ItemImageTextBinding {
+        val binding = ItemImageTextBinding.bind(itemView)
         // Outline clipping exists only from API 21. Older devices skip it.
         if (Build.VERSION.SDK_INT >= 21) {
             // Clip the duration label to its bounds outline
-            binding.tvDuration.clipToOutline = true
-            binding.tvDuration.outlineProvider = ViewOutlineProvider.BOUNDS
+            binding.titleView.clipToOutline = true
+            binding.titleView.outlineProvider = ViewOutlineProvider.BOUNDS
         }
         return binding
     }
 
-    override fun u(): Int = R.layout.qd
+    override fun getLayoutId(): Int = R.layout.playlist_video_list_item
 
     fun isItem(item: StreamItem): Boolean {
         // Identity, not equality: a distinct item with equal fields does not match.

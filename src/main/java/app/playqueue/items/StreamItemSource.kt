@@ -4,14 +4,14 @@ import app.playqueue.PlayQueue
 import app.playqueue.PlaylistPlayQueue
 import app.playqueue.StreamItem
 import app.playqueue.StreamPlayQueue
-import playlist.video.PlaylistInfo2
+import playlist.video.VideoDetailPlaylistInfo
 import playlist.video.PlaylistVideoWrapper
 import video.list.VideoItem2
 
 /**
  * Sealed, so every source is declared in this file.
  */
-internal sealed class StreamItemSource {
+sealed class StreamItemSource {
     private var enabled = false
 
     abstract fun accepts(playQueue: PlayQueue): Boolean
@@ -74,7 +74,7 @@ internal sealed class StreamItemSource {
     }
 
     class PlaylistStreamSource(
-        val info: PlaylistInfo2
+        val info: VideoDetailPlaylistInfo
     ) : StreamItemSource() {
         /**
          * Read once at construction, so isEnabled keeps this snapshot even if info changes later.
@@ -83,7 +83,7 @@ internal sealed class StreamItemSource {
 
         override fun accepts(playQueue: PlayQueue): Boolean {
             // Only a playlist queue with the same playlist id is accepted.
-            return playQueue is PlaylistPlayQueue && playQueue.getPlaylistId() == info.id
+            return playQueue is PlaylistPlayQueue && playQueue.playlistId == info.id
         }
 
         override fun isEnabled(): Boolean {
@@ -91,11 +91,11 @@ internal sealed class StreamItemSource {
         }
 
         override fun isLiveInfo(): Boolean {
-            return info.isLikeActionNeeded
+            return info.isLikeActionNeeded()
         }
 
         override fun isCollapsible(): Boolean {
-            return info.isShareable
+            return info.isShareable()
         }
 
         override fun buildItems(

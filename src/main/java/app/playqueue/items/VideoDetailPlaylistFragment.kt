@@ -6,12 +6,11 @@ import android.view.View
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.lifecycle.EventObserver
+import event.EventObserver
 import app.mvvm.page.BasePageFragment
 import app.playqueue.PlayQueue
-import app.popup.VideoDetailDialogHelper
 import app.recycler.BaseGroupAdapter
-import app.ui.binding.PlaylistVideoListFragmentBinding
+import app.ui.binding.VideoDetailPlaylistBinding
 import app.util.setImageByAttr
 import app.videomenu.VideoOptionsMenu
 import click.ItemModel
@@ -25,9 +24,11 @@ import com.ixvonex.module.playlist_interface.IPlaylistComponent
 import com.ixvonex.module.share_interface.IShareManager
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
+import app.sleeptimer.SleepTimerDialog
+import kotlin.reflect.KClass
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
-import playlist.video.PlaylistDetailMapper
+import playlist.video.asVideoDetailPlaylistInfo
 import playlist2.PlaylistLikeStore
 
 internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<VideoDetailPlaylistViewModel>() {
@@ -43,17 +44,17 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
      * onViewCreated assigns fresh ones every time.
      */
     override var dataBinding: ViewDataBinding by AutoClearedValue(ViewDataBinding::class, this, true) {
-        dalnelio.unbind()
+        unbind()
     }
-    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) {
-        it.clear()
+    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true) {
+        clear()
     }
-    private var dialogHelper: VideoDetailDialogHelper by AutoClearedValue(VideoDetailDialogHelper::class, this, true) {
-        it.dismissAll()
+    private var dialogHelper: SleepTimerDialog by AutoClearedValue(SleepTimerDialog::class, this, true) {
+        dismissAll()
     }
 
-    val binding: PlaylistVideoListFragmentBinding
-        get() = dataBinding as PlaylistVideoListFragmentBinding
+    val binding: VideoDetailPlaylistBinding
+        get() = dataBinding as VideoDetailPlaylistBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,18 +71,18 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
         // The adapter and dialog helper must exist before setupRecyclerView and the observers read
         // them.
         groupAdapter = BaseGroupAdapter()
-        dialogHelper = VideoDetailDialogHelper(this)
+        dialogHelper = SleepTimerDialog(this)
         setupRecyclerView()
         // Observers are tied to the view lifecycle because every one of them touches the binding.
         observeViewModel(viewLifecycleOwner)
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.qc, 108)
+        return DataBindingConfig(R.layout.playlist_video_list_fragment, 108)
     }
 
     override fun createMainViewModel(): VideoDetailPlaylistViewModel {
-        return getCurrentPageViewModelWithDefaults(VideoDetailPlaylistViewModel::class.java)
+        return getCurrentPageViewModel(VideoDetailPlaylistViewModel::class.java)
     }
 
     private fun setupRecyclerView() {
@@ -94,7 +95,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
     private fun observeViewModel(owner: LifecycleOwner) = vm.run {
         // Repeat mode 2 and 1 get their own icons, and any other value falls back to the third.
         repeatMode.observe(owner) {
-            binding.ivRepeat.setImageByAttr(
+            binding.playAll.setImageByAttr(
                 when (it) {
                     2 -> R.attr.qe
                     1 -> R.attr.qf
@@ -103,7 +104,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
             )
         }
         shuffled.observe(owner) { shuffled ->
-            binding.ivShuffle.setImageByAttr(
+            binding.shufflePlaylist.setImageByAttr(
                 when (shuffled) {
                     true -> R.attr.r5
                     else -> R.attr.r4
@@ -114,17 +115,17 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
             // The whole item list is handed over as a single group.
             groupAdapter.update(listOf(it), false)
         }
-        liked.observe(owner) { like ->
-            binding.ivLike.setImageByAttr(if (like) R.attr.p8 else R.attr.rb)
+        isLiked().observe(owner) { like ->
+            binding.likePlaylist.setImageByAttr(if (like) R.attr.p8 else R.attr.rb)
         }
         events.observe(owner, EventObserver<Event> { event ->
             when (event) {
                 is Event.LoginRequired -> {
                     // The login event is ignored when the user is already logged in.
-                    if (!IAccountComponent.isLogin) {
+                    if (!IAccountComponent.isLogin()) {
                         IAccountComponent.goToAccount(
                             requireActivity(),
-                            ILanvoTixTransmitManager.createTransmitFrom("video_detail", "playlist")
+                            ILanvoTixTransmitManager.createBundle("video_detail", "playlist")
                         )
                     }
                 }
@@ -135,7 +136,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
                     })
                 }
                 is Event.ShowVideo -> {
-                    (event.video.businessVideo as? BusinessVideoItem)?.let {
+                    (event.item.getRealVideo() as? BusinessVideoItem)?.let {
                         VideoOptionsMenu.showVideoOptions(requireActivity(), it, Scene.VideoDetailPlaylist.createTransmit())
                     }
                 }
@@ -143,11 +144,10 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
                     VideoOptionsMenu.showQueueOptions(requireActivity(), event.queue, event.item, Scene.VideoDetailPlaylist.createTransmit(), event.onConfirm)
                 }
                 is Event.ShowQueueSource -> {
-                    IPlaylistComponent.openAddToPlaylistDialog(event.source, childFragmentManager)
+                    IPlaylistComponent.openAddToPlaylistDialogForSource(event.source, childFragmentManager)
                 }
                 is Event.ConfirmAction -> {
-                    // A null confirm action is passed on as null rather than wrapped.
-                    dialogHelper.showAllowDialog(event.confirm?.let { Function0Runnable(it) })
+                    dialogHelper.showAllowDialog(event.confirm.let { Function0Runnable(it) })
                 }
                 is Event.ItemSelected -> {
                     // Posted so the scroll runs after work already queued on the view, such as
@@ -157,7 +157,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
                     }
                     (parentFragment as? VideoDetailFragment)?.let { fragment ->
                         event.queue?.let { queue ->
-                            fragment.selectPlaylistItem(
+                            fragment.selectFromPlaylist(
                                 event.item,
                                 queue,
                                 Scene.VideoDetailPlaylist.createTransmit()
@@ -191,7 +191,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
     }
 
     fun repeatAndShuffle(repeatMode: Int, shuffled: Boolean) {
-        vm.repeatMode.p(repeatMode)
+        vm.repeatMode.value = repeatMode
         vm.setShuffled(shuffled)
     }
 
@@ -203,7 +203,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
         playlistInfo.isLike = PlaylistLikeStore.getState(
             playlistInfo.url, playlistInfo.isLike
         )
-        vm.setPlaylist(StreamItemSource.PlaylistStreamSource(PlaylistDetailMapper.toPlaylistInfo(playlistInfo)), playQueue)
+        vm.setPlaylist(StreamItemSource.PlaylistStreamSource(playlistInfo.asVideoDetailPlaylistInfo()), playQueue)
     }
 
     fun playQueueDefault(playQueue: PlayQueue?) {
@@ -223,7 +223,7 @@ internal class VideoDetailPlaylistFragment : app.mvvm.page.BasePageFragment<Vide
         @JvmStatic
         fun newInstanceFromPlaylist(playlistInfo: IBusinessPlaylistDetail, playQueue: PlayQueue): VideoDetailPlaylistFragment {
             return VideoDetailPlaylistFragment().apply {
-                source = StreamItemSource.PlaylistStreamSource(PlaylistDetailMapper.toPlaylistInfo(playlistInfo))
+                source = StreamItemSource.PlaylistStreamSource(playlistInfo.asVideoDetailPlaylistInfo())
                 this.playQueue = playQueue
             }
         }

@@ -10,7 +10,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.ui.listeners.ClickListener;
 import free.tube.premium.dzapk.R;
-import images.ImageBindings;
+import app.ui3.ImageViewKt;
+import androidx.appcompat.content.res.AppCompatResources;
 import video.list.VideoItem2;
 
 /**
@@ -93,7 +94,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
         if ((dirtyFlags & 0x3L) != 0x0L) {
             if (viewModel != null) {
                 thumbnailUrl = viewModel.getThumbnailUrl();
-                compact = viewModel.isCompact();
+                compact = viewModel.getCompact();
                 title = viewModel.getTitle();
             }
             else {
@@ -128,8 +129,8 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
         if ((dirtyFlags & 0x3L) != 0x0L) {
             final ImageView iconView = this.iconView;
             // The same placeholder drawable is passed for both drawable arguments.
-            ImageBindings.loadImage(iconView, thumbnailUrl, i.a_2.d(iconView.getContext(), R.drawable.thumbnail_placeholder)
-                    , i.a_2.d(this.iconView.getContext(), R.drawable.thumbnail_placeholder), 0, 0, false);
+            ImageViewKt.loadImage(iconView, thumbnailUrl, AppCompatResources.getDrawable(iconView.getContext(), R.drawable.thumbnail_placeholder)
+                    , AppCompatResources.getDrawable(this.iconView.getContext(), R.drawable.thumbnail_placeholder), 0, 0, false);
             androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.titleView, androidx.databinding.adapters.Converters.convertColorToDrawable(labelColor));
             // The label goes into titleView and the item title into subtitleView.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, label);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import free.tube.premium.dzapk.R;
-import video.VideoItem;
+import video.list.VideoItem2;
 
 /**
  * Base binding for an item with an icon, title, subtitle and action view, bound to a VideoItem.
@@ -28,7 +28,7 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleView;
 
-  public VideoItem viewModel;
+  public VideoItem2 viewModel;
 
   /**
    * The parameter order is icon, title, subtitle, action, unlike the field order, and callers rely
@@ -51,9 +51,9 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
   @Deprecated
   @NonNull
   public static ItemImageTextBinding bind(@NonNull View view, @Nullable Object component) {
-    // The view must be the root of layout qd; the result is cast to this type.
-    return ((ItemImageTextBinding)ViewDataBinding.bind(component, view, R.layout.qd));
+    // The view must be the root of layout playlist_video_list_item; the result is cast to this type.
+    return ((ItemImageTextBinding)ViewDataBinding.bind(component, view, R.layout.playlist_video_list_item));
   }
 
-  public abstract void setViewModel(@Nullable VideoItem viewModel);
+  public abstract void setViewModel(@Nullable VideoItem2 viewModel);
 }

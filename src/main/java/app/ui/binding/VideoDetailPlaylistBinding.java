@@ -225,7 +225,7 @@ public class VideoDetailPlaylistBinding extends VideoDetailPlaylistBaseBinding i
 
                     if (viewModel != null) {
                         // read viewModel.titleState
-                        viewModelTitleState = viewModel.getTitleState();
+                        viewModelTitleState = viewModel.getFlagFlowB();
                     }
                     // A null LiveData is registered too, so the observer held on slot 0 is
                     // released when the view model is cleared.
@@ -239,7 +239,7 @@ public class VideoDetailPlaylistBinding extends VideoDetailPlaylistBaseBinding i
 
                     if (viewModel != null) {
                         // read viewModel.loadingState
-                        viewModelLoadingState = viewModel.getLoadingState();
+                        viewModelLoadingState = viewModel.getFlagFlowA();
                     }
                     updateLiveDataRegistration(1, viewModelLoadingState);
 
@@ -251,7 +251,7 @@ public class VideoDetailPlaylistBinding extends VideoDetailPlaylistBaseBinding i
 
                     if (viewModel != null) {
                         // read viewModel.hasNext
-                        viewModelHasNext = viewModel.getHasNext();
+                        viewModelHasNext = viewModel.getFlagFlowC();
                     }
                     updateLiveDataRegistration(2, viewModelHasNext);
 
@@ -263,7 +263,7 @@ public class VideoDetailPlaylistBinding extends VideoDetailPlaylistBaseBinding i
 
                     if (viewModel != null) {
                         // read viewModel.hasPrevious
-                        viewModelHasPrevious = viewModel.getHasPrevious();
+                        viewModelHasPrevious = viewModel.getFlagFlowD();
                     }
                     updateLiveDataRegistration(3, viewModelHasPrevious);
 

@@ -6,6 +6,7 @@ import app.analytics.QueueTracker
 import click.PlaylistItemList
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.extractor.host.host_interface.DResult
+import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.PlaylistIdContent
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import app.common.NavigationHelper
@@ -14,9 +15,9 @@ import free.tube.premium.cydetro.tuber.ptoapp.App
 import app.playqueue.items.StreamItemSource
 import lifecycle.ObservableField
 import lifecycle.ViewModelScope
-import lifecycle.asLiveData
+import androidx.lifecycle.asLiveData
 import media.retry.PlayerHolder
-import playlist.video.PlaylistInfo2
+import playlist.video.VideoDetailPlaylistInfo
 import playlist.video.PlaylistVideoWrapper
 import playlist3.PlaylistSource
 import app.playqueue.PlayQueue
@@ -40,7 +41,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
-    private val repository = IPlaylistRepository.getInstance()
+    private val repository = IPlaylistRepository.getService()
     /**
      * The last createQueuePlaylist job, so a newer call can cancel it.
      */
@@ -62,7 +63,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
         ) : Event()
 
         class ShowQueueSource(val source: VideoSource) : Event()
-        class ShowPlaylistInfo(val playlistInfo: PlaylistInfo2) : Event()
+        class ShowPlaylistInfo(val playlistInfo: VideoDetailPlaylistInfo) : Event()
         class ShowVideo(val item: PlaylistVideoWrapper) : Event()
     }
 
@@ -82,6 +83,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
 
     val currentPosition = ObservableField<Int>()
     val shuffled = ObservableField<Boolean>()
+    val repeatMode = ObservableField<Int>()
 
     private val itemsState = MutableStateFlow<List<VideoItem2>>(emptyList())
     val items: StateFlow<List<VideoItem2>> = itemsState
@@ -93,18 +95,18 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
     private var playQueue: PlayQueue? = null
 
     init {
-        repository.getPlaylistBroadcast()
+        repository.playlistBroadcast
             .onEach { source ->
                 if (source is PlaylistSource.LikedPlaylistSource &&
-                    (playlistState.value as? StreamItemSource.PlaylistStreamSource)?.getInfo()?.run {
-                        source.getPlaylistUrl() == getUrl()
+                    (playlistState.value as? StreamItemSource.PlaylistStreamSource)?.info?.run {
+                        source.playlistUrl == url
                     } == true
                 ) {
-                    playlistLiked.value = source.isLiked()
+                    playlistLiked.value = source.liked
                 }
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(ViewModelScope.get(this))
+            .launchIn(ViewModelScope.of(this))
 
         items.onEach { list ->
             val data = itemsData.value
@@ -113,14 +115,14 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
             if (data == null) {
                 itemsData.value = PlaylistItemList(list)
             } else {
-                data.setItems(list)
+                data.update(list)
             }
 
-            val position = list.indexOfFirst { it.isSelected() }
+            val position = list.indexOfFirst { it.selected }
 
             // indexOfFirst gives -1 when no item is selected, so ScrollToPosition can carry -1.
             events.value = EventWrapper(Event.ScrollToPosition(position))
-        }.flowOn(Dispatchers.Main).launchIn(ViewModelScope.get(this))
+        }.flowOn(Dispatchers.Main).launchIn(ViewModelScope.of(this))
     }
 
     fun setPlaylist(playlist: StreamItemSource, playQueue: PlayQueue) {
@@ -149,7 +151,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
     private fun isCurrentStreamPlaying(stream: StreamItem): Boolean {
         // Identity comparison: an equal but different StreamItem instance does not count as
         // playing.
-        return PlayerHolder.getPlayer()?.queue?.item === stream
+        return PlayerHolder.getPlayer()?.playQueue?.item === stream
     }
 
     /**
@@ -159,7 +161,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
      * null for no playing queue
      */
     private fun getPlayingQueueState(): Boolean? {
-        return PlayerHolder.getPlayer()?.queue?.let { isPlaylistQueue(it) }
+        return PlayerHolder.getPlayer()?.playQueue?.let { isPlaylistQueue(it) }
     }
 
     fun isPlaylistQueue(queue: PlayQueue): Boolean {
@@ -174,7 +176,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
         // A confirm is requested only when the player's queue is a StreamPlayQueue; otherwise only
         // the tracking call runs.
         PlayerHolder.getPlayer()?.let { player ->
-            player.queue?.let { queue ->
+            player.playQueue?.let { queue ->
                 if (queue is StreamPlayQueue) {
                     events.value = EventWrapper(
                         Event.ConfirmAction(
@@ -213,7 +215,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
         // login check.
         val state = playlistState.value as? StreamItemSource.PlaylistStreamSource ?: return
 
-        val playlistInfo = state.getInfo()
+        val playlistInfo = state.info
 
         // A second tap while a like request is running is dropped.
         if (likeInProgress) {
@@ -224,10 +226,10 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
         // An unknown like state counts as not liked, so the like params are sent.
         val isLike = playlistLiked.value ?: false
 
-        ViewModelScope.get(this).launch {
+        ViewModelScope.of(this).launch {
             repository.likePlaylist(
-                playlistInfo.getUrl(),
-                if (isLike) playlistInfo.getRemoveLikeParams() else playlistInfo.getLikeParams(),
+                playlistInfo.url,
+                if (isLike) playlistInfo.removeLikeParams else playlistInfo.likeParams,
                 isLike
             )
             likeInProgress = false
@@ -243,17 +245,17 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
             // When the player plays a queue other than this one, a playlist source acts only if
             // that queue is a PlaylistPlayQueue with the same playlist id. Default sources always
             // fall through to the toggle.
-            if (queue !== playQueue) {
+            if (playQueue !== this@VideoDetailPlaylistViewModel.playQueue) {
                 val state = playlistState.value
                 if (state is StreamItemSource.PlaylistStreamSource) {
-                    val playlistQueue = (queue as? PlaylistPlayQueue) ?: return
-                    if (playlistQueue.getPlaylistId() != state.getInfo().getId()) return
+                    val playlistQueue = (playQueue as? PlaylistPlayQueue) ?: return
+                    if (playlistQueue.playlistId != state.info.id) return
                 } else if (state is StreamItemSource.DefaultStreamSource) {
                     // continue
                 }
             }
 
-            toggleRepeat()
+            cycleRepeatMode()
         }
     }
 
@@ -269,7 +271,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
             return
         }
         PlayerHolder.getPlayer()?.run {
-            val queue = this.queue ?: return
+            val queue = this.playQueue ?: return
             val streamPlayQueue = queue as? StreamPlayQueue ?: return
             // An empty queue creates nothing.
             if (streamPlayQueue.isEmpty()) {
@@ -277,7 +279,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
             }
             // Excluded streams are left out, e.g. streams a, b (excluded), c give the ids [a, c].
             val videoIds = streamPlayQueue.streams
-                .filter { !it.isExcluded() }
+                .filter { !it.isHidden }
                 .map { it.getId() }
 
             // Repeat taps with the same id list are dropped until the running job resets
@@ -290,7 +292,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
             // Only the newest request may emit ShowQueueSource; an older one still running is
             // cancelled.
             queueJob?.cancel()
-            queueJob = ViewModelScope.get(this@VideoDetailPlaylistViewModel).launch {
+            queueJob = ViewModelScope.of(this@VideoDetailPlaylistViewModel).launch {
                 // A single video is shown as a video source, with no playlist created on the
                 // repository.
                 if (videoIds.size == 1) {
@@ -305,7 +307,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
                 } else {
                     val result = repository.createQueuePlaylist(videoIds)
 
-                    if (result is DResult.Success) {
+                    if (result is DResult.Success<PlaylistIdContent>) {
                         events.value = EventWrapper(
                             Event.ShowQueueSource(
                                 VideoSource.ofPlaylistId(
@@ -327,7 +329,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
             Scene.VideoDetailPlaylist.createTransmit()
         )
         (playlistState.value as? StreamItemSource.PlaylistStreamSource)?.let {
-            events.value = EventWrapper(Event.ShowPlaylistInfo(it.getInfo()))
+            events.value = EventWrapper(Event.ShowPlaylistInfo(it.info))
         }
     }
 
@@ -338,11 +340,11 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
         )
         PlayerHolder.getPlayer()?.let {
             // Same queue-matching rule as pausePlaybackIfPlaylist, here before toggling shuffle.
-            if (it.queue !== playQueue) {
+            if (it.playQueue !== playQueue) {
                 val state = playlistState.value
                 if (state is StreamItemSource.PlaylistStreamSource) {
-                    val playlistQueue = (it.queue as? PlaylistPlayQueue) ?: return
-                    if (playlistQueue.getPlaylistId() != state.getInfo().getId()) return
+                    val playlistQueue = (it.playQueue as? PlaylistPlayQueue) ?: return
+                    if (playlistQueue.playlistId != state.info.id) return
                 } else if (state is StreamItemSource.DefaultStreamSource) {
                     // continue
                 }
@@ -352,7 +354,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
     }
 
     private fun removeStream(stream: StreamItem) {
-        PlayerHolder.getPlayer()?.queue?.let {
+        PlayerHolder.getPlayer()?.playQueue?.let {
             // A stream not found in the player's queue (-1) is ignored.
             var position = it.indexOf(stream)
             if (position >= 0) {
@@ -396,12 +398,12 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
         // Position stays -1 if the match was already selected.
         items.value.forEachIndexed { index: Int, videoItem: VideoItem2 ->
             val match = videoItem.isItem(item)
-            if (match && !videoItem.isSelected()) {
-                videoItem.setSelected(true)
+            if (match && !videoItem.selected) {
+                videoItem.selected = true
                 videoItem.notifyChanged()
                 position = index
-            } else if (!match && videoItem.isSelected()) {
-                videoItem.setSelected(false)
+            } else if (!match && videoItem.selected) {
+                videoItem.selected = false
                 videoItem.notifyChanged()
             }
         }
@@ -411,16 +413,16 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
     override fun onItemLongClick(view: View, item: StreamItem) {
         playlistState.value?.let { playlist ->
             if (playlist is StreamItemSource.PlaylistStreamSource) {
-                val info = playlist.getInfo()
+                val info = playlist.info
                 // Matched by original URL; no match means no event.
-                info.getVideoList().firstOrNull {
-                    item.matchesUrl(it.getOriginalUrl())
+                info.videoList.firstOrNull {
+                    item.matchesUrl(it.originalUrl)
                 }?.let {
                     events.value = EventWrapper(Event.ShowVideo(it))
                 }
             } else if (playlist is StreamItemSource.DefaultStreamSource) {
                 val player = PlayerHolder.getPlayer()
-                val queue = player?.queue
+                val queue = player?.playQueue
                 // The playing item gets a menu without a remove action.
                 if (isCurrentStreamPlaying(item)) {
                     events.value = EventWrapper(Event.ShowStreamMenu(queue, item, null))
@@ -448,10 +450,10 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
 
     private fun openQueueInAppPlayer() {
         PlayerHolder.getPlayer()?.run {
-            val queue = this.queue
+            val queue = this.playQueue
             if (queue != null) {
                 // Restarts playback with a SinglePlayQueue built from the player's current queue.
-                NavigationHelper.playClearingQueue(
+                NavigationHelper.replaceQueueAndPlay(
                     App.getInstance(),
                     SinglePlayQueue.from(queue)
                 )
