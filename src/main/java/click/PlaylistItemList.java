@@ -11,8 +11,13 @@ public class PlaylistItemList extends NestedGroup {
 
     private final List<ListItem> children = new ArrayList<>();
     private ListItem header;
+    private ListItem placeholder;
 
     public PlaylistItemList() {
+    }
+
+    public PlaylistItemList(ListItem header) {
+        setHeader(header);
     }
 
     public PlaylistItemList(Collection<? extends ListItem> groups) {
@@ -54,6 +59,7 @@ public class PlaylistItemList extends NestedGroup {
         }
         children.add(index, group);
         notifyItemRangeInserted(start, group.getItemCount());
+        showPlaceholder();
     }
 
     public void addAll(Collection<? extends ListItem> groups) {
@@ -68,6 +74,7 @@ public class PlaylistItemList extends NestedGroup {
         }
         children.addAll(groups);
         notifyItemRangeInserted(start, count);
+        showPlaceholder();
     }
 
     public void remove(ListItem group) {
@@ -79,6 +86,7 @@ public class PlaylistItemList extends NestedGroup {
         children.remove(index);
         detach(group);
         notifyItemRangeRemoved(start, group.getItemCount());
+        showPlaceholder();
     }
 
     /** Removes a row: from this list, or from the child group that holds it. */
@@ -116,14 +124,33 @@ public class PlaylistItemList extends NestedGroup {
         addAll(groups);
     }
 
+    /** Removes the rows; a header stays, and the placeholder shows in their place. */
     public void clear() {
-        int count = getItemCount();
-        for (ListItem group : children) {
-            detach(group);
+        List<ListItem> rows = new ArrayList<>(children);
+        rows.remove(header);
+        rows.remove(placeholder);
+        removeAll(rows);
+    }
+
+    /** A row shown below the header while the list has no other rows. */
+    public void setPlaceholder(ListItem placeholder) {
+        if (this.placeholder != null) {
+            remove(this.placeholder);
         }
-        children.clear();
-        if (count > 0) {
-            notifyItemRangeRemoved(0, count);
+        this.placeholder = placeholder;
+        showPlaceholder();
+    }
+
+    private void showPlaceholder() {
+        if (placeholder == null) {
+            return;
+        }
+        boolean shown = children.contains(placeholder);
+        int rows = children.size() - (shown ? 1 : 0) - (children.contains(header) ? 1 : 0);
+        if (rows == 0 && !shown) {
+            add(placeholder);
+        } else if (rows > 0 && shown) {
+            remove(placeholder);
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.related
 
-import app.ext.getVideoId
+import app.ext.getVideoIdFromUrl as getVideoId
 import app.history2.DataProvider
 import app.info.VideoSource
-import app.response.createBroadcastChannel
+import app.response.broadcastChannel as createBroadcastChannel
 import caption.DisplayItem
 import click.ListItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import com.ixvonex.module.app_interface.IPlayingEventManager
-import refresh.Refresher
+import app.retryitem.LoadMoreFooterItem
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -23,6 +23,7 @@ import playlist.video.StreamUtils
 import playlist.video.toStreamInfoItem
 import tracking2.RelatedVideoTracker
 
+@Suppress("DEPRECATION_ERROR")
 class RelatedPresenter(private val scope: CoroutineScope) {
 
     sealed class RelatedEvent {
@@ -62,7 +63,7 @@ class RelatedPresenter(private val scope: CoroutineScope) {
      * Starts a load only when none is running, so repeated triggers during a page load never
      * request the same page token twice.
      */
-    val refresher = Refresher {
+    val refresher = LoadMoreFooterItem {
         if (loadJob == null || !loadJob!!.isActive) {
             loadRelated()
         }
@@ -73,11 +74,11 @@ class RelatedPresenter(private val scope: CoroutineScope) {
     }
 
     fun showInfo(info: StreamInfo) {
-        RelatedVideoTracker.instance.reportStart()
+        RelatedVideoTracker.reportStart()
         currentInfo = info
         nextPage = nextPageOf(info) ?: ""
         val videoId = info.originalUrl.getVideoId()
-        val itemList = info.relatedStreams.map { RelatedDataItem(it) }
+        val itemList = info.relatedItems.map { RelatedDataItem(it) }
         // The first page comes straight from the stream info, so no request is made.
         eventChannel.offer(RelatedEvent.ItemsEvent(videoId, false, itemList, true))
     }
@@ -92,7 +93,7 @@ class RelatedPresenter(private val scope: CoroutineScope) {
                 return@launch
             }
 
-            RelatedVideoTracker.instance.reportStartMore()
+            RelatedVideoTracker.reportStartMore()
 
             var itemList: List<RelatedDataItem>? = null
             val pageResult = repository.loadRelatedVideos(nextPage)
@@ -107,7 +108,7 @@ class RelatedPresenter(private val scope: CoroutineScope) {
 
             // -1 means no result or no list came back, which keeps a failed request apart from an
             // empty page (0).
-            RelatedVideoTracker.instance.reportResult(itemList?.size ?: -1)
+            RelatedVideoTracker.reportResult(itemList?.size ?: -1)
 
             if (itemList.isNullOrEmpty()) {
                 eventChannel.offer(RelatedEvent.EmptyEvent)
@@ -134,7 +135,7 @@ class RelatedPresenter(private val scope: CoroutineScope) {
 
     init {
         // Any playing event for a different video cancels the page load in progress.
-        IPlayingEventManager.getFlow()
+        IPlayingEventManager.flow
             .filteredBy(this)
             .onEach {
                 loadJob?.cancel()

@@ -15,6 +15,7 @@ import playlist.video.StreamUtils
 import tracking.ActionTracker
 import kotlin.math.max
 
+@Suppress("DEPRECATION_ERROR")
 class VideoActionsHandler(private val scope: CoroutineScope) {
     private val repository = DataProvider
     private val updates: BroadcastChannel<String> = createChannel<String>()
@@ -26,15 +27,15 @@ class VideoActionsHandler(private val scope: CoroutineScope) {
     fun sendLike(info: StreamInfo, transmit: ILanvoTixTransmit) {
         StreamUtils.videoDetailOf(info)?.let { detail ->
             scope.launch {
-                val result = repository.dislikeVideo(detail)
+                val result = repository.likeVideo(detail)
                 val value = result.value
                 // A missing result changes no counts and emits nothing.
                 if (value == null) {
                     return@launch
                 }
-                ActionTracker.trackLike(transmit, value.disliked)
+                ActionTracker.trackLike(transmit, value.isLiked)
                 updateVoteCounts(info, value)
-                val playerInfoManager = PlayerInfoManager.default
+                val playerInfoManager = PlayerInfoManager.getDefault()
                 // Related copies get the same counts so every list showing this video agrees.
                 playerInfoManager.findRelated(info).forEach { related ->
                     updateVoteCounts(related, value)
@@ -47,13 +48,13 @@ class VideoActionsHandler(private val scope: CoroutineScope) {
     fun sendDislike(info: StreamInfo, transmit: ILanvoTixTransmit) {
         StreamUtils.videoDetailOf(info)?.let { detail ->
             scope.launch {
-                val result = repository.likeVideo(detail)
+                val result = repository.dislikeVideo(detail)
                 val value = result.value
                 if (value == null) return@launch
 
-                ActionTracker.trackDislike(transmit, value.isLiked)
+                ActionTracker.trackDislike(transmit, value.disliked)
                 updateVoteCounts(info, value)
-                val playerInfoManager = PlayerInfoManager.default
+                val playerInfoManager = PlayerInfoManager.getDefault()
                 playerInfoManager.findRelated(info).forEach { related ->
                     updateVoteCounts(related, value)
                 }

@@ -67,6 +67,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -135,14 +136,14 @@ class VideoDetailViewModel :
             .launchIn(viewModelScope)
 
         // Only events for the channel of the current video
-        ISubscriptionComponent.subscriptionEventFlow
+        (ISubscriptionComponent.getSubscriptionEventFlow() ?: emptyFlow())
             .filter { it.channelId == StreamUtils.toWrapper(currentStream)?.channelId }
             .onEach { channelEvent ->
                 if (channelEvent is ChannelEvent.SubscriptionChanged) {
                     // Records the new subscription flag for this stream before the channel section
                     // is rebuilt, so both reflect the same event.
                     currentStream?.let { streamInfo ->
-                        PlayerInfoManager.default.setSaved(streamInfo, channelEvent.isSubscribed)
+                        PlayerInfoManager.getDefault().setSaved(streamInfo, channelEvent.isSubscribed)
                     }
                     _state.value = state.value.copy(
                         channelSection = currentStream?.let {
@@ -153,8 +154,8 @@ class VideoDetailViewModel :
             }.launchIn(viewModelScope)
 
         // Only events for the current video; reload comments when the shown section is affected
-        CommentManager.instance.actions
-            .filter { it.originalUrl == currentStream?.originalUrl }
+        CommentManager.eventFlow
+            .filter { it.url == currentStream?.originalUrl }
             .onEach { commentEvent ->
                 val streamInfo = currentStream ?: return@onEach
                 // Holds the current stream only when the event touches the section on screen. An
@@ -163,10 +164,10 @@ class VideoDetailViewModel :
                 // reloads.
                 val reloadStream = when (commentEvent) {
                     is CommentEvent.CommentAdded -> {
-                        state.value.commentSection?.hasCommentItem() == true
+                        state.value.commentSection?.hasCommentItem == true
                     }
                     is CommentEvent.CommentEventNoop -> {
-                        state.value.commentSection?.matchesCommentId(commentEvent.commentId) == true
+                        state.value.commentSection?.matchesCommentId(commentEvent.id) == true
                     }
                     else -> false
                 }.takeIf { it }?.let { streamInfo }
@@ -178,8 +179,8 @@ class VideoDetailViewModel :
                 }
             }.launchIn(viewModelScope)
 
-        relatedSource.relatedFlow.onEach { event ->
-            adapter.setRefresher(relatedSource.getRefresher())
+        relatedSource.events.onEach { event ->
+            adapter.remove(relatedSource.refresher)
             if (event is RelatedPresenter.RelatedEvent.ItemsEvent) {
                 // Counts are the raw related items of the page, taken before filtering and ad
                 // insertion. The first page reports a show, later pages report additions.
@@ -188,7 +189,8 @@ class VideoDetailViewModel :
                 } else {
                     RelatedVideoTracker.reportAdded(event.itemList.size)
                 }
-                adapter.update(
+                // A further page goes after the rows already shown; a first page replaces them.
+                (if (event.isLoadMore) adapter::addAll else adapter::update)(
                     buildRelatedItems(
                         event.itemList,
                         event.isLoadMore
@@ -217,9 +219,9 @@ class VideoDetailViewModel :
             IBackgroundPlayInfo.getInstance().isBackgroundModeOpen(IBackgroundPlayInfo.BackgroundPlayMode.SEARCH_HOST)
         val titleSection = state.value.titleSection ?: return
         // A new state is emitted only when the decoration actually changes.
-        if (titleSection.isDecorated != isBackgroundModeOpen) {
+        if (titleSection.decorated != isBackgroundModeOpen) {
             _state.value = state.value.copy(
-                titleSection = titleSection.copy(
+                titleSection = titleSection.copyWith(
                     decorated = isBackgroundModeOpen,
                 )
             )
@@ -233,7 +235,7 @@ class VideoDetailViewModel :
         val value = state.value
         _state.value = value.copy(
             pendingScrollToTop = EventWrapper(Unit),
-            titleSection = value.titleSection?.copy(expanded = show),
+            titleSection = value.titleSection?.copyWith(expanded = show),
             showDesc = show,
         )
     }
@@ -273,7 +275,7 @@ class VideoDetailViewModel :
             "is_add" to if (isAddComment) "1" else "0"
         )
         val lanvoTixTransmit = ILanvoTixTransmitManager.createTransmit("video_detail").apply {
-            setFrom("add_comment")
+            from = "add_comment"
         }
         // Only adding a comment needs login. Opening the comment list does not.
         if (isAddComment) {
@@ -354,7 +356,7 @@ class VideoDetailViewModel :
         // description is attached. AttachState is true only when the detached item's hash equals
         // the channel section's hash.
         if (state.value.commentSection != null) return
-        if (!isAttached && state.value.descSection?.isAttached == true) return
+        if (!isAttached && state.value.descSection?.attached == true) return
         pendingEvents.value = EventWrapper(Action2.AttachState(
             state.value.channelSection
                 ?.takeIf { it.hashCode() == itemHashCode }
@@ -368,7 +370,7 @@ class VideoDetailViewModel :
     ) {
         // Same rules as setAttached but matched against the comment section, with no early return
         // when a comment section exists.
-        if (!isAttached && state.value.descSection?.isAttached == true) return
+        if (!isAttached && state.value.descSection?.attached == true) return
         pendingEvents.value = EventWrapper(Action2.AttachState(
             state.value.commentSection
                 ?.takeIf { it.hashCode() == itemHashCode }
@@ -535,7 +537,7 @@ class VideoDetailViewModel :
             )
         } else {
             val showTitle = if (isBackgroundModeOpen) {
-                IBackgroundPlayInfo.getInstance().backgrouResourceTitleFormat(streamInfo.name)
+                IBackgroundPlayInfo.getInstance().backgrouResourceTitleFormat(streamInfo.name) ?: streamInfo.name
             } else {
                 streamInfo.name
             }
@@ -555,7 +557,7 @@ class VideoDetailViewModel :
                     append(it)
                 }
             }.toString()
-            val ageRestricted = videoDetail?.isAgeOrLoginRestricted ?: false
+            val ageRestricted = videoDetail?.isAgeOrLoginRestricted() ?: false
             // Depends only on whether video detail data is present, not on login.
             val showLikeOrDislike = videoDetail != null
             // True whenever logged out. When logged in, true only if the detail has rating
@@ -634,7 +636,7 @@ class VideoDetailViewModel :
                     isSubscribed =
                     SubscriptionStateStore
                         .isSubscribed(
-                            streamInfo.subChannelId,
+                            streamInfo.channelId,
                             videoDetail?.isSubscribed == true
                         )
                         .also { subscribed -> videoDetail?.isSubscribed = subscribed },

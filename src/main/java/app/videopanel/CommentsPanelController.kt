@@ -112,7 +112,7 @@ internal class CommentsPanelController(fragment: Fragment) {
                 canOVerlayPlaylist?.let {
                     panelHelper.showPanel(R.id.v_playlist_container, true, forceRecreate) {
                         VideoDetailPlaylistFragment.newInstanceFromPlaylist(
-                            it.playlistInfo, this
+                            it.playlistInfo!!, this
                         )
                     }
                 }
@@ -129,12 +129,12 @@ internal class CommentsPanelController(fragment: Fragment) {
         // opening.
         if (panelHelper.isPanelShown(R.id.v_playlist_container)) {
             QueueTracker.trackQueueBarVisibility(
-                playQueue?.let { isSinglePlayQueue(it) }, false, Scene.VideoDetail.key()
+                playQueue?.let { isSinglePlayQueue(it) }, false, Scene.VideoDetail.createTransmit()
             )
             showPlaylistPanel()
         } else {
             QueueTracker.trackQueueBarVisibility(
-                playQueue?.let { isSinglePlayQueue(it) }, true, Scene.VideoDetail.key()
+                playQueue?.let { isSinglePlayQueue(it) }, true, Scene.VideoDetail.createTransmit()
             )
             openPlaylistPanel(playQueue, streamInfo, false)
         }
@@ -178,7 +178,7 @@ internal class CommentsPanelController(fragment: Fragment) {
                             && playlistInfo.hasPlaylistVideos()
                             && playlistInfo.playlistInfo.id == playQueue.playlistId()
                 }?.let {
-                    currentFragment.playPlaylist(it.playlistInfo, playQueue)
+                    currentFragment.playPlaylist(it.playlistInfo!!, playQueue)
                 }
             } else {
                 currentFragment.playQueueDefault(playQueue)

@@ -23,6 +23,7 @@ import playback.StreamInfo
 import playback.StreamType
 import app.ui.binding.VideoDetailBinding2
 import app.util.LayoutDirectionUtils
+import app.util.formatDuration
 import ad.scene.Scene
 import backgroundplay.BackgroundPlayHelper
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -121,7 +122,7 @@ class DetailLayoutController(
       binding.progressBar.progress = currentProgress32
     }
 
-    val currentText = AppInfoUtils.formatDuration(currentProgress32)
+    val currentText = currentProgress32.toLong().formatDuration()
     // The text is rewritten only when the formatted value differs.
     if (currentText != binding.positionView.text) {
       binding.positionView.text = currentText
@@ -164,7 +165,7 @@ class DetailLayoutController(
     when {
       // A positive duration wins over the live-stream check.
       info.duration > 0 -> {
-        binding.durationView.text = AppInfoUtils.formatDuration(info.duration)
+        binding.durationView.text = info.duration.formatDuration()
         binding.durationView.setBackgroundColor(
           ContextCompat.getColor(
             binding.root.context,

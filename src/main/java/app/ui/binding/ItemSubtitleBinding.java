@@ -21,7 +21,7 @@ import app.ui3.ViewKt;
  * Binds an ErrorViewModel row: a status text, primary and secondary messages, and two icons whose
  * visibility follows the enabled state. Tapping the primary message retries.
  */
-public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements ClickListener.ClickCallback {
+public class ItemSubtitleBinding extends TripleTextBinding implements ClickListener.ClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -50,9 +50,9 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
             , (TextView) bindings[3]
             , (TextView) bindings[2]
             );
-        this.errorPrimaryView.setTag(null);
-        this.errorSecondaryView.setTag(null);
-        this.statusView.setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.countView.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconStart = (ImageView) bindings[1];
@@ -89,7 +89,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
         // Only this variable id is accepted, the same id passed to notifyPropertyChanged in
         // setItem.
         if (63 == variableId) {
-            setItem((ErrorViewModel) variable);
+            setViewModel((ErrorViewModel) variable);
         }
         else {
             variableSet = false;
@@ -98,8 +98,8 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
     }
 
     @Override
-    public void setItem(@Nullable ErrorViewModel Item) {
-        this.mItem = Item;
+    public void setViewModel(@Nullable ErrorViewModel Item) {
+        this.mViewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -111,20 +111,20 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeItemEnabledState((k1.w_2<java.lang.Boolean>) object, fieldId);
+                return onChangeItemEnabledState((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeItemDetailText((k1.w_2<java.lang.String>) object, fieldId);
+                return onChangeItemDetailText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeItemSubtitleText((k1.w_2<java.lang.String>) object, fieldId);
+                return onChangeItemSubtitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeItemTitleText((k1.w_2<java.lang.String>) object, fieldId);
+                return onChangeItemTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
     /**
      * Field id 0 means the whole value changed. Other ids are ignored.
      */
-    public final boolean onChangeItemEnabledState(k1.w_2<java.lang.Boolean> ItemEnabledState, int fieldId) {
+    public final boolean onChangeItemEnabledState(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ItemEnabledState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -133,7 +133,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeItemDetailText(k1.w_2<java.lang.String> ItemDetailText, int fieldId) {
+    public final boolean onChangeItemDetailText(androidx.lifecycle.MutableLiveData<java.lang.String> ItemDetailText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeItemSubtitleText(k1.w_2<java.lang.String> ItemSubtitleText, int fieldId) {
+    public final boolean onChangeItemSubtitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ItemSubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
         }
         return false;
     }
-    public final boolean onChangeItemTitleText(k1.w_2<java.lang.String> ItemTitleText, int fieldId) {
+    public final boolean onChangeItemTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ItemTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -168,12 +168,12 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ErrorViewModel item = mItem;
+        ErrorViewModel item = mViewModel;
         LiveData<java.lang.Boolean> itemEnabledState = null;
         boolean itemEnabledStateGet = false;
         boolean notItemEnabledState = false;
         boolean notItemEnabledStateGet = false;
-        k1.w_2<java.lang.String> itemDetailText = null;
+        androidx.lifecycle.MutableLiveData<java.lang.String> itemDetailText = null;
         java.lang.String itemDetailTextGet = null;
         LiveData<java.lang.String> itemSubtitleText = null;
         java.lang.String itemSubtitleTextGet = null;
@@ -189,7 +189,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
                         if ((dirtyFlags & 0x3bL) != 0) {
                                 if (item != null) {
                                     // read item.enabledState
-                                    itemEnabledState = item.enabledState;
+                                    itemEnabledState = item.iconMode;
                                 }
                                 updateLiveDataRegistration(0, itemEnabledState);
 
@@ -228,7 +228,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
 
                         if (item != null) {
                             // read item.detailText
-                            itemDetailText = item.detailText;
+                            itemDetailText = item.errorMessage;
                         }
                         updateLiveDataRegistration(1, itemDetailText);
 
@@ -242,7 +242,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
 
                         if (item != null) {
                             // read item.subtitleText
-                            itemSubtitleText = item.subtitleText;
+                            itemSubtitleText = item.reasonText;
                         }
                         updateLiveDataRegistration(2, itemSubtitleText);
 
@@ -256,7 +256,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
 
                         if (item != null) {
                             // read item.titleText
-                            itemTitleText = item.titleText;
+                            itemTitleText = item.subReasonText;
                         }
                         updateLiveDataRegistration(3, itemTitleText);
 
@@ -274,7 +274,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
 
                 if (item != null) {
                     // read item.detailText
-                    itemDetailText = item.detailText;
+                    itemDetailText = item.errorMessage;
                 }
                 updateLiveDataRegistration(1, itemDetailText);
 
@@ -292,7 +292,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
 
                 if (item != null) {
                     // read item.titleText
-                    itemTitleText = item.titleText;
+                    itemTitleText = item.subReasonText;
                 }
                 updateLiveDataRegistration(3, itemTitleText);
 
@@ -316,35 +316,35 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
         }
         if ((dirtyFlags & 0x33L) != 0) {
 
-            ViewKt.setVisible(this.errorPrimaryView, itemDetailTextNotEmpty);
+            ViewKt.setVisible(this.titleView, itemDetailTextNotEmpty);
         }
         if ((dirtyFlags & 0x20L) != 0) {
 
-            this.errorPrimaryView.setOnClickListener(mCallback11);
+            this.titleView.setOnClickListener(mCallback11);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            TextViewBindingAdapter.setText(this.errorPrimaryView, itemDetailTextGet);
+            TextViewBindingAdapter.setText(this.titleView, itemDetailTextGet);
         }
         if ((dirtyFlags & 0x39L) != 0) {
 
-            ViewKt.setVisible(this.errorSecondaryView, itemTitleTextNotEmpty);
+            ViewKt.setVisible(this.subtitleView, itemTitleTextNotEmpty);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
-            TextViewBindingAdapter.setText(this.errorSecondaryView, itemTitleTextGet);
+            TextViewBindingAdapter.setText(this.subtitleView, itemTitleTextGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
             // statusView and iconStart get the negated enabled state and iconEnd gets the plain
             // one, so they always receive opposite values.
-            ViewKt.setVisible(this.statusView, notItemEnabledStateGet);
+            ViewKt.setVisible(this.countView, notItemEnabledStateGet);
             ViewKt.setVisible(this.iconStart, notItemEnabledStateGet);
             ViewKt.setVisible(this.iconEnd, itemEnabledStateGet);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.setText(this.statusView, itemSubtitleTextGet);
+            TextViewBindingAdapter.setText(this.countView, itemSubtitleTextGet);
         }
     }
 
@@ -352,7 +352,7 @@ public class ItemSubtitleBinding extends ItemSubtitleBaseBinding implements Clic
     @Override
     public final void onItemClick(int mSourceId , View view) {
         // item
-        ErrorViewModel item = mItem;
+        ErrorViewModel item = mViewModel;
         // item != null
         boolean itemJavaLangObjectNull = false;
 

@@ -44,7 +44,7 @@ class CommentInputItem(
         fun onItemAttachStateChanged(itemHashCode: Int, isAttached: Boolean)
     }
 
-    private val hasCommentItem = commentItem != null
+    val hasCommentItem = commentItem != null
 
     override fun getLayoutId() = R.layout.item_comments
 

@@ -36,7 +36,7 @@ import app.ui.binding.DetailDescriptionBinding;
 import app.ui.binding.DetailUploaderBinding;
 import app.ui.binding.DownloadFragmentBindingImpl;
 import app.ui.binding.DownloadFrameBinding;
-import app.ui.binding.ErrorPanelBinding;
+import app.ui.binding.ErrorPanelBindingImpl;
 import app.ui.binding.FlexTabsBinding;
 import app.ui.binding.FragmentShortsBinding;
 import app.ui.binding.GuideOverlayBinding;
@@ -53,7 +53,7 @@ import app.ui.binding.MainDialogBinding;
 import app.ui.binding.MoreOptionsBinding2;
 import app.ui.binding.MoreOptionsCaptionBinding;
 import app.ui.binding.MoreOptionsHeaderBinding;
-import app.ui.binding.MoreOptionsMainBaseBinding;
+import app.ui.binding.MoreOptionsBinding;
 import app.ui.binding.NextStreamBindingImpl;
 import app.ui.binding.OverlayPlayerBinding;
 import app.ui.binding.ProgressSearchBinding;
@@ -393,7 +393,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTMOREOPTIONSMAIN: {
           if ("layout/fragment_more_options_main_0".equals(tag)) {
-            return new MoreOptionsMainBaseBinding(component, view);
+            return new MoreOptionsBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_more_options_main is invalid. Received: " + tag);
         }
@@ -527,7 +527,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTSHORTSERRORVIEW: {
           if ("layout/layout_shorts_error_view_0".equals(tag)) {
-            return new ErrorPanelBinding(component, view);
+            return new ErrorPanelBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_shorts_error_view is invalid. Received: " + tag);
         }
