@@ -101,7 +101,6 @@ class VideoDetailViewModel :
 
     val liveState: LiveData<ItemModels> = state.asLiveData()
 
-    @JvmField
     val playlistHeaderController = PlaylistHeaderController(this)
 
     /**
