@@ -557,6 +557,14 @@ object PlayAnalyticsCollector {
         }
     }
 
+    /** A play request sent to the player service from the detail page (or its dialog: [source]). */
+    object Play {
+        @JvmStatic
+        fun logPlayerStart(scene: String, url: String?, info: StreamInfo, source: String) {
+            Logger.t(TAG).d("Play - start(%s), url: %s, id: %s, source: %s", scene, url, info.id, source)
+        }
+    }
+
     object PlayerServiceLog {
         /** 当前的播放器类型，由 onUpdatePlayerType 维护 */
         var playerType: MainPlayer.PlayerType? = null
