@@ -227,6 +227,19 @@ class DetailLayoutController(
     ViewAnimator.animateView(binding.positionView, true, delay)
   }
 
+  /** Shows or hides the frame the player view is attached to. */
+  fun setPlayerVisible(visible: Boolean) {
+    binding.placeholderFrame.visibility = if (visible) View.VISIBLE else View.GONE
+  }
+
+  /** Puts the error image in place of the thumbnail and fades it in. */
+  fun showErrorImage(imageRes: Int) {
+    binding.thumbnailImage.setImageDrawable(AppCompatResources.getDrawable(binding.root.context, imageRes))
+    ViewAnimator.animateWithCallback(binding.thumbnailImage, false, 0, 0) {
+      ViewAnimator.animateView(binding.thumbnailImage, true, 500)
+    }
+  }
+
   fun hidePositionViews() {
     binding.progressBar.visibility = View.INVISIBLE
     binding.positionView.visibility = View.GONE

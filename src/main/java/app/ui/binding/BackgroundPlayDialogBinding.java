@@ -103,7 +103,7 @@ public class BackgroundPlayDialogBinding extends BackgroundPlayDialogBaseBinding
     /**
      * Field id 0 means the whole value changed. Other ids are ignored.
      */
-    public final boolean onChangeViewModelSubtitleText(k1.w_2<java.lang.String> ViewModelSubtitleText, int fieldId) {
+    public final boolean onChangeViewModelSubtitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSubtitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -112,7 +112,7 @@ public class BackgroundPlayDialogBinding extends BackgroundPlayDialogBaseBinding
         }
         return false;
     }
-    public final boolean onChangeViewModelTitleText(k1.w_2<java.lang.String> ViewModelTitleText, int fieldId) {
+    public final boolean onChangeViewModelTitleText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -193,9 +193,9 @@ public class BackgroundPlayDialogBinding extends BackgroundPlayDialogBaseBinding
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelTitleText((k1.w_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitleText((k1.w_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitleText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }

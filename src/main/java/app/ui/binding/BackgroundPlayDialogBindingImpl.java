@@ -84,12 +84,12 @@ public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase i
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     BackgroundPlayDialogViewModel backgroundPlayDialogViewModel = this.viewModel;
     // A click before any view model is set does nothing.
     int i = ((backgroundPlayDialogViewModel != null) ? 1 : 0);
     if (i != 0)
-      backgroundPlayDialogViewModel.restartPlayback();
+      backgroundPlayDialogViewModel.pawRestart();
   }
 
   @Override

@@ -22,7 +22,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.background.search.Backgroun
  * scroll position, 64 paused state, 128 view model, 256 full rebind; 2, 4 and 32 come from the
  * included bindings.
  */
-public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBinding {
+public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBinding2 {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     // Bit flags marking which bound values have to be re-evaluated.
@@ -251,7 +251,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         ViewDataBinding.executeBindingsOn(this.includedLayout);
     }
 
-    public final boolean onChangeSearchText(k1.w_2<String> observableField, int i) {
+    public final boolean onChangeSearchText(androidx.lifecycle.MutableLiveData<String> observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -261,7 +261,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         return true;
     }
 
-    public final boolean onChangeLoading(k1.w_2<Boolean> observableField, int i) {
+    public final boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -271,7 +271,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         return true;
     }
 
-    public final boolean onChangeCount(k1.w_2<Integer> observableField, int i) {
+    public final boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -281,7 +281,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         return true;
     }
 
-    public final boolean onChangeVisible(k1.w_2<Boolean> observableField, int i) {
+    public final boolean onChangeVisible(androidx.lifecycle.MutableLiveData<Boolean> observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -340,18 +340,18 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
                                 if (i != 6) {
                                     return false;
                                 }
-                                return onChangeLoading((k1.w_2) obj, i2);
+                                return onChangeLoading((androidx.lifecycle.MutableLiveData) obj, i2);
                             }
                             return onChangeDialogState((LoadingBarBinding) obj, i2);
                         }
-                        return onChangeCount((k1.w_2) obj, i2);
+                        return onChangeCount((androidx.lifecycle.MutableLiveData) obj, i2);
                     }
-                    return onChangeSearchText((k1.w_2) obj, i2);
+                    return onChangeSearchText((androidx.lifecycle.MutableLiveData) obj, i2);
                 }
                 return onChangeResultBinding((BackgroundPlayDialogBaseBinding) obj, i2);
             }
             return onChangeViewModel((BackgroundPlayBindingBase) obj, i2);
         }
-        return onChangeVisible((k1.w_2) obj, i2);
+        return onChangeVisible((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 }

@@ -35,8 +35,8 @@ public class CommentItemBinding2 extends CommentThreadItemBinding implements Cli
 		// mapped array.
 		sIncludes.setIncludes(0, new String[]{"list_comments_header"}, new int[]{8}, new int[]{R.layout.list_comments_header});
 		sViewsWithIds = new SparseIntArray();
-		sViewsWithIds.put(R.IdResources.tv_content, 9);
-		sViewsWithIds.put(R.IdResources.tv_dislike, 10);
+		sViewsWithIds.put(R.id.tv_content, 9);
+		sViewsWithIds.put(R.id.tv_dislike, 10);
 	}
 	
 	public final View.OnClickListener onItemClickListener;

@@ -180,20 +180,20 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     if ((flags & 0x20L) != 0L)
       this.retryButton.setOnClickListener(this.callback);
     if (buttonTextFlags != 0L)
-      TextViewKt.setTextRes(this.retryButton, buttonTextResValue, 0);
+      TextViewKt.setTextWithArgs(this.retryButton, buttonTextResValue, 0);
     if ((flags & 0x22L) != 0L)
       this.rootLayout.setVisibility(visibility);
     if (messageFlags != 0L)
-      TextViewKt.setTextRes(this.messageText, messageResValue, 0);
+      TextViewKt.setTextWithArgs(this.messageText, messageResValue, 0);
     if ((flags & 0x21L) != 0L) {
       // The title's visibility and text both come from iconRes. A zero value hides the title.
       ViewKt.setVisible(this.titleText, hasIconRes);
-      TextViewKt.setTextRes(this.titleText, iconResValue, 0);
+      TextViewKt.setTextWithArgs(this.titleText, iconResValue, 0);
     }
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId, View view) {
+  public final void onItemClick(int sourceId, View view) {
     ViewBinder2 viewBinder2 = this.clickListener;
     // A click with no listener set does nothing.
     int i = ((viewBinder2 != null) ? 1 : 0);

@@ -123,7 +123,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
     /**
      * Slot 4 holds the contentLoaded LiveData; bit 0x10 reruns the pager visibility.
      */
-    public final boolean onChangeErrorState(final k1.w_2<Boolean> observableField
+    public final boolean onChangeErrorState(final androidx.lifecycle.MutableLiveData<Boolean> observableField
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -293,7 +293,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
     /**
      * Slot 0 holds the error LiveData; bit 0x1 reruns the showError sent to tabBar.
      */
-    public final boolean onChangeLoadingFlag(final k1.w_2<Boolean> observableField
+    public final boolean onChangeLoadingFlag(final androidx.lifecycle.MutableLiveData<Boolean> observableField
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -304,7 +304,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         return false;
     }
 
-    public final boolean onChangeCount(final k1.w_2<Integer> observableField
+    public final boolean onChangeCount(final androidx.lifecycle.MutableLiveData<Integer> observableField
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -318,7 +318,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
     /**
      * Slot 8 holds the empty LiveData; bit 0x100 is in mask 0x701, so it also reruns showError.
      */
-    public final boolean onChangeEnabledState(final k1.w_2<Boolean> observableField
+    public final boolean onChangeEnabledState(final androidx.lifecycle.MutableLiveData<Boolean> observableField
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -332,7 +332,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
     /**
      * Slot 7 holds the loading LiveData, which is forwarded to header.
      */
-    public final boolean onChangeVisibleFlag(final k1.w_2<Boolean> observableField
+    public final boolean onChangeVisibleFlag(final androidx.lifecycle.MutableLiveData<Boolean> observableField
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -343,7 +343,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         return false;
     }
 
-    public final boolean onChangeTotal(final k1.w_2<Integer> observableField
+    public final boolean onChangeTotal(final androidx.lifecycle.MutableLiveData<Integer> observableField
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -354,7 +354,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         return false;
     }
 
-    public final boolean onChangeIndex(final k1.w_2<Integer> observableField
+    public final boolean onChangeIndex(final androidx.lifecycle.MutableLiveData<Integer> observableField
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -420,31 +420,31 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 return false;
             }
             case 0: {
-                return this.onChangeLoadingFlag((k1.w_2)o, n2);
+                return this.onChangeLoadingFlag((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 1: {
-                return this.onChangeIndex((k1.w_2)o, n2);
+                return this.onChangeIndex((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 2: {
                 return this.onChangeLifecycleOwner((ShortControlsBinding)o, n2);
             }
             case 3: {
-                return this.onChangeCount((k1.w_2)o, n2);
+                return this.onChangeCount((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 4: {
-                return this.onChangeErrorState((k1.w_2)o, n2);
+                return this.onChangeErrorState((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 5: {
                 return this.onChangeClickHandler((ErrorViewBinding2)o, n2);
             }
             case 6: {
-                return this.onChangeTotal((k1.w_2)o, n2);
+                return this.onChangeTotal((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 7: {
-                return this.onChangeVisibleFlag((k1.w_2)o, n2);
+                return this.onChangeVisibleFlag((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 8: {
-                return this.onChangeEnabledState((k1.w_2)o, n2);
+                return this.onChangeEnabledState((androidx.lifecycle.MutableLiveData)o, n2);
             }
         }
     }

@@ -20,12 +20,12 @@ public class GuideOverlayBinding extends PlayerOverlayBinding {
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 	
 	static {
-		sViewsWithIds.put(R.IdResources.fl_left, 1);
-		sViewsWithIds.put(R.IdResources.fl_center, 2);
-		sViewsWithIds.put(R.IdResources.fl_right, 3);
+		sViewsWithIds.put(R.id.fl_left, 1);
+		sViewsWithIds.put(R.id.fl_center, 2);
+		sViewsWithIds.put(R.id.fl_right, 3);
 		// Slots 1 to 3 hold the left, center and right frames and slot 4 the close image. The
 		// constructor passes them as close, center, left, right.
-		sViewsWithIds.put(R.IdResources.close_guide, 4);
+		sViewsWithIds.put(R.id.close_guide, 4);
 	}
 	
 	public final ConstraintLayout rootLayout;

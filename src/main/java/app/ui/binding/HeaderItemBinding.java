@@ -170,7 +170,7 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
     /**
      * Slot 2 (channelNameLive) sets bit 0x4, which rewrites titleView.
      */
-    public final boolean onChangeTitle(final k1.w_2<String> observableField
+    public final boolean onChangeTitle(final androidx.lifecycle.MutableLiveData<String> observableField
             , final int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -184,7 +184,7 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
     /**
      * Slot 0 (titleLive) sets bit 0x1, which rewrites subtitleView.
      */
-    public final boolean onChangeSubtitle(final k1.w_2<String> observableField
+    public final boolean onChangeSubtitle(final androidx.lifecycle.MutableLiveData<String> observableField
             , final int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -198,7 +198,7 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
     /**
      * Slot 1 (videoIndexLive) sets bit 0x2, which rewrites actionView.
      */
-    public final boolean onChangeDescription(final k1.w_2<String> observableField
+    public final boolean onChangeDescription(final androidx.lifecycle.MutableLiveData<String> observableField
             , final int fieldId) {
         if (fieldId != 0) {
             return false;
@@ -248,13 +248,13 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
                 return false;
             }
             case 0: {
-                return this.onChangeSubtitle((k1.w_2)o, n2);
+                return this.onChangeSubtitle((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 1: {
-                return this.onChangeDescription((k1.w_2)o, n2);
+                return this.onChangeDescription((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 2: {
-                return this.onChangeTitle((k1.w_2)o, n2);
+                return this.onChangeTitle((androidx.lifecycle.MutableLiveData)o, n2);
             }
         }
     }

@@ -186,34 +186,34 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        return onChangeRefreshing((k1.w_2) object, fieldId);
+        return onChangeRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeError((k1.w_2) object, fieldId);
+        return onChangeError((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 2 :
-        return onChangeCount((k1.w_2) object, fieldId);
+        return onChangeCount((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
         return onChangeLoadingView((HeaderBinding) object, fieldId);
       case 4 :
-        return onChangeLoading((k1.w_2) object, fieldId);
+        return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
-        return onChangeProgress((k1.w_2) object, fieldId);
+        return onChangeProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 6 :
-        return onChangeItems((k1.w_2) object, fieldId);
+        return onChangeItems((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 7 :
-        return onChangeEmpty((k1.w_2) object, fieldId);
+        return onChangeEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 8 :
         return onChangeErrorView((ErrorViewBinding2) object, fieldId);
       case 9 :
-        return onChangeRetry((k1.w_2) object, fieldId);
+        return onChangeRetry((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 10 :
-        return onChangeHasMore((k1.w_2) object, fieldId);
+        return onChangeHasMore((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 11 :
-        return onChangeSelection((k1.w_2) object, fieldId);
+        return onChangeSelection((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
 
-  public final boolean onChangeRefreshing(k1.w_2<Boolean> Refreshing, int fieldId) {
+  public final boolean onChangeRefreshing(androidx.lifecycle.MutableLiveData<Boolean> Refreshing, int fieldId) {
     // Only a whole-value change (field id 0) marks the bit. Any other field id returns false and
     // is ignored. The handlers below follow the same rule.
     if (fieldId == 0) {
@@ -225,7 +225,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeError(k1.w_2<Boolean> ErrorVisible, int fieldId) {
+  public final boolean onChangeError(androidx.lifecycle.MutableLiveData<Boolean> ErrorVisible, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -235,7 +235,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeCount(k1.w_2<Integer> Count, int fieldId) {
+  public final boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> Count, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x4L;
@@ -255,7 +255,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeLoading(k1.w_2<Boolean> Loading, int fieldId) {
+  public final boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x10L;
@@ -265,7 +265,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeProgress(k1.w_2<Integer> Progress, int fieldId) {
+  public final boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> Progress, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x20L;
@@ -275,7 +275,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeItems(k1.w_2 Items, int fieldId) {
+  public final boolean onChangeItems(androidx.lifecycle.MutableLiveData Items, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x40L;
@@ -285,7 +285,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeEmpty(k1.w_2<Boolean> Empty, int fieldId) {
+  public final boolean onChangeEmpty(androidx.lifecycle.MutableLiveData<Boolean> Empty, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x80L;
@@ -305,7 +305,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeRetry(k1.w_2<Boolean> Retry, int fieldId) {
+  public final boolean onChangeRetry(androidx.lifecycle.MutableLiveData<Boolean> Retry, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x200L;
@@ -315,7 +315,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeHasMore(k1.w_2<Boolean> HasMore, int fieldId) {
+  public final boolean onChangeHasMore(androidx.lifecycle.MutableLiveData<Boolean> HasMore, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x400L;
@@ -325,7 +325,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeSelection(k1.w_2 Selection, int fieldId) {
+  public final boolean onChangeSelection(androidx.lifecycle.MutableLiveData Selection, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x800L;

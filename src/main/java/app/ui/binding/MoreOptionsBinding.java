@@ -125,15 +125,15 @@ public class MoreOptionsBinding extends MoreOptionsMainBaseBinding {
     }
 
     public void setFragmentManager(@Nullable androidx.fragment.app.FragmentManager fragmentManager) {
-        this.fragmentManager = fragmentManager;
+        this.mFragmentManager = fragmentManager;
     }
 
     public void setFragment(@Nullable Fragment fragment) {
-        this.fragment = fragment;
+        this.mFragment = fragment;
     }
 
     public void setViewModel(@Nullable MoreOptionsMainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
     }
 
     @Override

@@ -31,9 +31,9 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 	
 	static {
 		// The root and the flexbox take slots 0 and 1 without an id entry.
-		sViewsWithIds.put(R.IdResources.llTitle, 2);
-		sViewsWithIds.put(R.IdResources.ivBack, 3);
-		sViewsWithIds.put(R.IdResources.tvTitle, 4);
+		sViewsWithIds.put(R.id.llTitle, 2);
+		sViewsWithIds.put(R.id.ivBack, 3);
+		sViewsWithIds.put(R.id.tvTitle, 4);
 	}
 	
 	public long mDirtyFlags;
@@ -60,7 +60,7 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 	public boolean setVariable(int i, @Nullable Object obj) {
 		if (70 == i) {
 			// The owner is only stored. It sets no dirty bit and requests no rebind.
-			setOwner((k1.p_2) obj);
+			setOwner((androidx.lifecycle.LifecycleOwner) obj);
 		} else if (108 == i) {
 			setViewModel((MoreOptionsTimerViewModel) obj);
 		} else if (53 == i) {
@@ -73,7 +73,7 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 		return true;
 	}
 	
-	public final boolean onChangeTags(k1.w_2<List<OptionsTimerEntity>> observableField, int i) {
+	public final boolean onChangeTags(androidx.lifecycle.MutableLiveData<List<OptionsTimerEntity>> observableField, int i) {
 		// Only property id 0, a whole-value change, marks the list dirty.
 		if (i != 0) {
 			return false;
@@ -84,7 +84,7 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 		return true;
 	}
 	
-	public final boolean onChangeTagSet(k1.w_2<Set<OptionsTimerEntity>> observableField, int i) {
+	public final boolean onChangeTagSet(androidx.lifecycle.MutableLiveData<Set<OptionsTimerEntity>> observableField, int i) {
 		// Only property id 0, a whole-value change, marks the selection dirty.
 		if (i != 0) {
 			return false;
@@ -157,7 +157,7 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 		super.requestRebind();
 	}
 	
-	public void setOwner(@Nullable k1.p_2 lifecycleOwner) {
+	public void setOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
 		this.lifecycleOwner = lifecycleOwner;
 	}
 	
@@ -193,9 +193,9 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 	public boolean onFieldChange(int i, Object obj, int i2) {
 		switch (i) {
 			case 0:
-				return onChangeTagSet((k1.w_2<Set<OptionsTimerEntity>>) obj, i2);
+				return onChangeTagSet((androidx.lifecycle.MutableLiveData<Set<OptionsTimerEntity>>) obj, i2);
 			case 1:
-				return onChangeTags((k1.w_2<List<OptionsTimerEntity>>) obj, i2);
+				return onChangeTags((androidx.lifecycle.MutableLiveData<List<OptionsTimerEntity>>) obj, i2);
 			default:
 				return false;
 		}

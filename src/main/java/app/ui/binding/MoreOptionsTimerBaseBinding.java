@@ -22,7 +22,7 @@ public abstract class MoreOptionsTimerBaseBinding extends ViewDataBinding {
 	
 	public Integer selectedDuration;
 	public Function1<FlexboxLayout.LayoutParams, Unit> layoutParamsListener;
-	public k1.p_2 lifecycleOwner;
+	public androidx.lifecycle.LifecycleOwner lifecycleOwner;
 	
 	public MoreOptionsTimerViewModel viewModel;
 	public final ImageView iconView;

@@ -52,7 +52,7 @@ public class ProgressSearchBinding extends LoadingBarBinding {
         super.requestRebind();
     }
 
-    public final boolean onChangeProgress(k1.w_2<Integer> observableField, int i) {
+    public final boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Integer> observableField, int i) {
         if (i != 0) {
             return false;
         }
@@ -119,6 +119,6 @@ public class ProgressSearchBinding extends LoadingBarBinding {
             return false;
         }
         // Slot 0 is the progress LiveData registered in executeBindings.
-        return onChangeProgress((k1.w_2) obj, i2);
+        return onChangeProgress((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 }

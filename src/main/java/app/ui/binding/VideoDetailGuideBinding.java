@@ -122,11 +122,11 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
             case 1:
                 return onChangeGuidePopup((BodyBinding) object, fieldId);
             case 2:
-                return onChangeBooleanData((k1.w_2<Boolean>) object, fieldId);
+                return onChangeBooleanData((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeAutoPlay((SummaryBaseBinding) object, fieldId);
             case 4:
-                return onChangeIntegerData((k1.w_2<Integer>) object, fieldId);
+                return onChangeIntegerData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             default:
                 return false;
         }
@@ -172,7 +172,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
         }
     }
 
-    public final boolean onChangeBooleanData(k1.w_2<Boolean> booleanData, int fieldId) {
+    public final boolean onChangeBooleanData(androidx.lifecycle.MutableLiveData<Boolean> booleanData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -185,7 +185,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
         }
     }
 
-    public final boolean onChangeIntegerData(k1.w_2<Integer> integerData, int fieldId) {
+    public final boolean onChangeIntegerData(androidx.lifecycle.MutableLiveData<Integer> integerData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

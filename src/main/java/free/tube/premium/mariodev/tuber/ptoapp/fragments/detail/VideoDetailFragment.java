@@ -191,6 +191,7 @@ import app.common.PermissionHelper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import androidx.core.util.ObjectsCompat;
 import androidx.preference.PreferenceManager;
 import io.reactivex.disposables.CompositeDisposable;
@@ -1527,7 +1528,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             VideoPlayerImpl videoPlayer = player;
             // Overlay text changes only while no player is active. This keeps the mini player
             // showing the item that is actually playing.
-            if (videoPlayer == null || videoPlayer.isIdle()) {
+            if (videoPlayer == null || videoPlayer.getPlayer() == null || videoPlayer.getPlayer().getPlaybackState() == Player.STATE_IDLE) {
                 updateOverlayData(info.getName(), firstNonEmpty(info.getUploaderName(), info.getSubChannelName()),
                         info.getThumbnailUrl());
             }
@@ -1671,7 +1672,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                             // player is never shown in landscape.
                             updateContentPadding(false);
                             if (player != null) {
-                                player.onMinimized();
+                                player.dismissPlaylistDialog();
                             }
                             applySlideOffset(0.0F);
                             setPortraitLocked(true);
@@ -1719,7 +1720,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         MainPlayer service = mainPlayer;
         if (service != null && service.getPlayerView() != null && player.isVideoMode()) {
             layoutController.resumeInFragment("hideMainPlayer");
-            mainPlayer.detachView(shouldAutoplay());
+            mainPlayer.stopPlayback(shouldAutoplay());
             mainPlayer.getPlayerView().setVisibility(8);
         }
     }
@@ -1766,12 +1767,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 player.setSleepTimer(null);
             }
 
-            // Restores playback, then re-arms the player's existing sleep timer and starts it
-            // again.
+            // Restores playback, then re-arms the player's existing sleep timer; setSleepTimer
+            // starts its countdown again.
             private void restartSleepTimer() {
                 player.resumePlaybackIfNeeded();
                 player.setSleepTimer(player.sleepTimer);
-                player.startSleepTimer();
             }
 
             @Override
@@ -2032,7 +2032,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         // Plays if asked to, or if info is ready, autoplay is allowed and the player has no video
         // surface yet.
-        if (playAfterConnect || currentInfo != null && shouldAutoplay() && player.getVideoSurface() == null) {
+        if (playAfterConnect || currentInfo != null && shouldAutoplay() && player.getParentActivity() == null) {
             autoPlayEnabled = true;
             PlayAnalyticsCollector.PlaybackTracker.openMedia("playAfterConnect", url, getLanvoTixTransmit());
             openVideoPlayer();
@@ -2482,7 +2482,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void onFullscreenStateChanged(boolean fullscreen) {
         restoreBrightnessIfNeeded();
         // Does nothing while the player view is detached from any parent.
-        if (mainPlayer.getPlayerView() != null && player.getVideoSurface() != null) {
+        if (mainPlayer.getPlayerView() != null && player.getParentActivity() != null) {
             if (mainPlayer.getPlayerView().getParent() == null) {
                 return;
             }

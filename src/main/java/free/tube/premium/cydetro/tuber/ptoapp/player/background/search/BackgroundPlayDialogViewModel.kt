@@ -140,7 +140,7 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
         function.invoke()
     }
 
-    internal fun pawRestart() {
+    fun pawRestart() {
         // Does nothing while offline, leaving the paused state set.
         if (!NetworkUtils.isConnected(BaseApp.app)) {
             return

@@ -1,0 +1,79 @@
+package free.tube.premium.cydetro.tuber.ptoapp.download
+
+import android.app.Dialog
+import android.app.DownloadManager
+import android.content.Context
+import android.net.Uri
+import android.os.Bundle
+import android.os.Environment
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import com.ixvonex.buried_point_interface.ILanvoTixManager
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import playback.AudioStream
+import playback.BaseTrack
+import playback.StreamInfo
+import playback.VideoStream
+
+/**
+ * The download choice of a video: its video streams, then its audio streams, then its captions, as
+ * one single-choice list starting at the selected video stream. The chosen file is handed to the
+ * system download manager under the video's name (event `download`, type `start`).
+ */
+class DownloadDialog : DialogFragment() {
+    private var info: StreamInfo? = null
+    private var transmit: ILanvoTixTransmit? = null
+    private var videoStreams: List<VideoStream> = emptyList()
+    private var audioStreams: List<AudioStream> = emptyList()
+    private var subtitleStreams: List<BaseTrack> = emptyList()
+    private var selected = 0
+
+    fun setVideoStreams(streams: List<VideoStream>) { videoStreams = streams }
+
+    fun setAudioStreams(streams: List<AudioStream>) { audioStreams = streams }
+
+    fun setSubtitleStreams(streams: List<BaseTrack>) { subtitleStreams = streams }
+
+    fun setSelectedVideoIndex(index: Int) { selected = index }
+
+    /** (label, url, file suffix) of every choice, in list order. */
+    private fun choices(): List<Triple<String, String, String>> =
+        videoStreams.map { Triple("${it.resolution} ${it.format?.suffix.orEmpty()}", it.url, it.format?.suffix ?: "mp4") } +
+            audioStreams.map { Triple("${it.bitrate / 1000}kbps ${it.format?.suffix.orEmpty()}", it.url, it.format?.suffix ?: "m4a") } +
+            subtitleStreams.map { Triple(it.name.orEmpty(), it.url, it.format?.suffix ?: "vtt") }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val items = choices()
+        return AlertDialog.Builder(requireContext())
+            .setTitle(info?.name)
+            .setSingleChoiceItems(items.map { it.first }.toTypedArray(), selected.coerceIn(0, maxOf(0, items.size - 1))) { _, which ->
+                selected = which
+            }
+            .setNegativeButton(android.R.string.cancel, null)
+            .setPositiveButton(android.R.string.ok) { _, _ -> items.getOrNull(selected)?.let { download(it.first, it.second, it.third) } }
+            .create()
+    }
+
+    private fun download(label: String, url: String, suffix: String) {
+        val context = context ?: return
+        val name = info?.name?.replace(Regex("[\\\\/:*?\"<>|]"), "_")?.ifEmpty { null } ?: "video"
+        val request = DownloadManager.Request(Uri.parse(url))
+            .setTitle(name)
+            .setDescription(label)
+            .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
+            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$name.$suffix")
+        (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
+        ILanvoTixManager.getInstance().log(
+            "download", *(transmit?.toPairArrayWithMain() ?: emptyArray()), "type" to "start", "format" to suffix
+        )
+    }
+
+    companion object {
+        @JvmStatic
+        fun newInstance(info: StreamInfo, transmit: ILanvoTixTransmit): DownloadDialog =
+            DownloadDialog().apply {
+                this.info = info
+                this.transmit = transmit
+            }
+    }
+}
