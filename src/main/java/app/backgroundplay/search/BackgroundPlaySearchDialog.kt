@@ -29,20 +29,20 @@ class BackgroundPlaySearchDialog : MvvmDialogFragment<BackgroundPlayDialogViewMo
         arguments?.getSerializable("data_buried_point_params") as ILanvoTixTransmit
     }
 
-    override fun getClassDialogName(): String {
+    override val classDialogName: String get() {
         return pageName
     }
 
-    override fun getDialogType(): DialogType {
+    override val dialogType: DialogType get() {
         return DialogType.Manual
     }
 
     override fun createMainViewModel(): BackgroundPlayDialogViewModel {
-        return getViewModel(BackgroundPlayDialogViewModel::class.java).apply {
-            mediaName.p(
+        return getCurrentPageViewModel(BackgroundPlayDialogViewModel::class.java).apply {
+            mediaName.setValue(
                 arguments?.getString("media") ?: "unknown"
             )
-            onFinish = {
+            function = {
                 playFunction()
             }
         }
@@ -65,7 +65,7 @@ class BackgroundPlaySearchDialog : MvvmDialogFragment<BackgroundPlayDialogViewMo
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.bt, 108)
+        return DataBindingConfig(R.layout.dialog_background_play_searching, 108)
     }
 
     override fun onDismiss(dialog: DialogInterface) {

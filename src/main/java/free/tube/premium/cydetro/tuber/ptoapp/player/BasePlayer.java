@@ -987,6 +987,17 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     }
 
     /**
+     * Stops what is playing before another video or queue replaces it; the item's progress is
+     * saved first so it resumes where it stopped.
+     */
+    public void clearPlayback() {
+        if (player != null) {
+            saveCurrentItemProgress();
+            player.stop();
+        }
+    }
+
+    /**
      * Acts only when the last stored playbackState is 5 and play-when-ready is off.
      */
     public final void resumePlaybackIfNeeded() {

@@ -11,9 +11,9 @@ import lifecycle.ObservableField
 class MoreOptionsTimerViewModel : PageViewModel(), SelectableItemEvent<OptionsTimerEntity> {
 
 
-    override val timerOptionsLiveData: ObservableField<List<OptionsTimerEntity>> =
+    val timerOptionsLiveData: ObservableField<List<OptionsTimerEntity>> =
         ObservableField<List<OptionsTimerEntity>>()
-    override val selectedOptions: ObservableField<Set<OptionsTimerEntity>> =
+    val selectedOptions: ObservableField<Set<OptionsTimerEntity>> =
         ObservableField<Set<OptionsTimerEntity>>()
 
     /**
@@ -35,19 +35,15 @@ class MoreOptionsTimerViewModel : PageViewModel(), SelectableItemEvent<OptionsTi
         )
     }
 
-    override fun getEventVariableId(): Int {
-        return super.getEventVariableId()
-    }
+    override val eventVariableId: Int
+        get() = super.eventVariableId
 
-    override fun getItemVariableId(): Int {
-        return super.getItemVariableId()
-    }
+    override val itemVariableId: Int
+        get() = super.itemVariableId
 
-    override fun getFragmentManagerVariableId(): Int {
-        return super.getFragmentManagerVariableId()
-    }
+    override val fragmentManagerVariableId: Int
+        get() = super.fragmentManagerVariableId
 
-    override fun getPitchVariableId(): Int {
-        return super.getPitchVariableId()
-    }
+    override val pitchVariableId: Int
+        get() = super.pitchVariableId
 }

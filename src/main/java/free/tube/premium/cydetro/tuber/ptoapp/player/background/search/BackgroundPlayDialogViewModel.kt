@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.ui.overlay.OverlayStateSource
 import app.util.NetworkUtils
 
-internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSource {
+class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSource {
     /**
      * This must be assigned before the simulation finishes, or runAfterDelay throws.
      */
