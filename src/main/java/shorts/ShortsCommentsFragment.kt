@@ -8,7 +8,9 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
 import app.ui.overlay.MvvmDialogFragment
-import bindingutil.BindingLookup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.lifecycleScope
 import callback.ParentCallback
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.shorts.ShortsDetailData
 import com.ixvonex.util.lifecycle.AutoClearedValue
@@ -18,7 +20,6 @@ import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortsCommentsVie
 import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.VideoCardFragment
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.ownerScope
 import logging.Logger
 import org.schabi.newpipe.databinding.FragmentShortsCommentsBinding
 import ui.dialog.DialogType
@@ -117,7 +118,7 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if no binding is found for the inflated view.
-        val bind = BindingLookup.getBinding(view)!!
+        val bind = DataBindingUtil.getBinding<ViewDataBinding>(view)!!
         binding = bind as FragmentShortsCommentsBinding
 
         // Comments load only under a VideoCardFragment; any other parent leaves the panel empty
@@ -135,7 +136,7 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
             // Any value on ShortsEventBus.events, true or false, closes this dialog.
             ShortsEventBus.events.onEach {
                 dismissAllowingStateLoss()
-            }.launchIn(this@ShortsCommentsFragment.ownerScope())
+            }.launchIn(this@ShortsCommentsFragment.lifecycleScope)
         }
     }
 }

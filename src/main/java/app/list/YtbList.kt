@@ -29,6 +29,10 @@ interface YtbList<T : ListItem> : PagedViewModel<T>, PlaylistItemList, MonitorHo
 
     val config : BaseLoadMoreView?
 
+    /** Added to the list by the list layouts' bindings; none by default. */
+    val scrollListener: androidx.recyclerview.widget.RecyclerView.OnScrollListener?
+        get() = null
+
     /**
      * Runs when the owning lifecycle reaches ON_CREATE and starts the login cookie subscription
      * through monitor.

@@ -35,7 +35,8 @@ interface ListPageConfig : ViewModelBinder {
     val fragmentVariableId: Int
         get() = -1
 
-    val fragmentManager: FragmentManager?
+    // Not named fragmentManager: Fragment's final getFragmentManager() would clash with its getter.
+    val listFragmentManager: FragmentManager?
         get() = null
 
     val itemDecoration: RecyclerView.ItemDecoration?
@@ -63,10 +64,10 @@ interface ListPageConfig : ViewModelBinder {
                 pageFragment
             )
         }
-        if (fragmentManager != null) {
+        if (listFragmentManager != null) {
             config.addBindingParam(
                 fragmentVariableId,
-                fragmentManager
+                listFragmentManager
             )
         }
         if (itemDecoration != null) {

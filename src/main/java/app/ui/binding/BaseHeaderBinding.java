@@ -13,8 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.YtbList;
-import in.ErrorViewBinding2;
-import in.HeaderBinding;
+import binding.LoadingViewBinding;
+import binding.ErrorViewBinding;
 
 import kotlin.Pair;
 
@@ -28,13 +28,13 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
   public final ConstraintLayout rootLayout;
 
   @NonNull
-  public final HeaderBinding headerInclude;
+  public final ErrorViewBinding headerInclude;
 
   @NonNull
   public final ImageView closeButton;
 
   @NonNull
-  public final ErrorViewBinding2 errorInclude;
+  public final LoadingViewBinding errorInclude;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -50,9 +50,9 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
 
   public int[] mIds;
 
-  public RecyclerView.p_2 mItemTouchListener;
+  public RecyclerView.LayoutManager mItemTouchListener;
 
-  public RecyclerView.o_2 mItemDecoration;
+  public RecyclerView.ItemDecoration mItemDecoration;
 
   public YtbList mViewModel;
 
@@ -65,8 +65,8 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
   public FragmentManager mFragmentManager;
 
   public BaseHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout rootLayout, HeaderBinding headerInclude, ImageView closeButton,
-      ErrorViewBinding2 errorInclude, RecyclerView recyclerView, TextView titleView,
+      ConstraintLayout rootLayout, ErrorViewBinding headerInclude, ImageView closeButton,
+      LoadingViewBinding errorInclude, RecyclerView recyclerView, TextView titleView,
       ImageView backButton, View shadowView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rootLayout = rootLayout;

@@ -80,13 +80,13 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
     public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeCount((k1.w_2<Integer>) variable, fieldId);
+                return onChangeCount((androidx.lifecycle.MutableLiveData<Integer>) variable, fieldId);
             case 1 :
-                return onChangeText((k1.w_2<String>) variable, fieldId);
+                return onChangeText((androidx.lifecycle.MutableLiveData<String>) variable, fieldId);
         }
         return false;
     }
-    public final boolean onChangeCount(k1.w_2<Integer> item, int fieldId) {
+    public final boolean onChangeCount(androidx.lifecycle.MutableLiveData<Integer> item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
@@ -95,7 +95,7 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
         }
         return false;
     }
-    public final boolean onChangeText(k1.w_2<String> item, int fieldId) {
+    public final boolean onChangeText(androidx.lifecycle.MutableLiveData<String> item, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -186,7 +186,7 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
             this.rootLayout.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            ImageViewKt.loadImage(this.avatarImage, commentHeaderModelGetUserAvatarValue, i.a_2.d(avatarImage.getContext(), R.drawable.o1), i.a_2.d(avatarImage.getContext(), R.drawable.o1), 0, 0, false);
+            ImageViewKt.loadImage(this.avatarImage, commentHeaderModelGetUserAvatarValue, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.o1), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatarImage.getContext(), R.drawable.o1), 0, 0, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null title value unboxes to 0 and is passed to setText as a resource id.
@@ -207,7 +207,7 @@ public class CommentHeaderBindingImpl extends CommentHeaderBinding implements Cl
         // nothing, and sourceIndex is not checked.
         itemJavaLangObjectNull = (item) != (null);
         if (itemJavaLangObjectNull) {
-            CommentHeaderModel.Listener itemListener = item.getListener();
+            CommentHeaderModel.HeaderListener itemListener = item.getListener();
             if (itemListener != null) {
                 itemListener.onHeaderClick();
             }

@@ -40,7 +40,7 @@ public class CommentItemBinding3 extends CommentHeaderBaseBinding implements Cli
         ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(8);
         sIncludes = includedLayouts;
         // The layout included under the root gets its own binding, stored in slot 5.
-        includedLayouts.setIncludes(0, new String[]{"list_comments_header"}, new int[]{5}, new int[]{R.layout.list_comments_header});
+        includedLayouts.setIncludes(0, new String[]{"list_comments_header"}, new int[]{5}, new int[]{R.layout.ms});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // These views have no expressions but still get slots 6 and 7 so the base class can hold
@@ -167,7 +167,7 @@ public class CommentItemBinding3 extends CommentHeaderBaseBinding implements Cli
         // With a null model all three values stay null. The texts are then cleared, and a null
         // source goes to loadImage.
         if (modelDirtyFlags != 0 && commentReplyHeader != null) {
-            likeText = commentReplyHeader.getLikeText();
+            likeText = commentReplyHeader.getLikeCountText();
             meta = commentReplyHeader.getMeta();
             channelImage = commentReplyHeader.getChannelImage();
         } else {
@@ -183,15 +183,15 @@ public class CommentItemBinding3 extends CommentHeaderBaseBinding implements Cli
         if (modelDirtyFlags != 0) {
             ImageView avatar = this.avatarView;
             ImageViewKt.loadImage(avatar, channelImage, AppCompatResources.getDrawable(avatar.getContext(), R.drawable.o1), AppCompatResources.getDrawable(this.avatarView.getContext(), R.drawable.o1), 0, 0, false);
-            this.firstDetailText.setText(meta);
-            this.secondDetailText.setText(likeText);
+            this.firstDetailText.setText(likeText);
+            this.secondDetailText.setText(meta);
         }
         // The header is rebound last, after this row's own views.
         executeBindingsOn(this.header);
     }
 
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId, View listenerArg1) {
+    public final void onItemClick(int sourceId, View listenerArg1) {
         // A click with no model or no header listener does nothing.
         CommentReplyHeader commentReplyHeader = this.model;
         boolean z = false;

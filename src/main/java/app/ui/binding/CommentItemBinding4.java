@@ -15,7 +15,7 @@ import free.tube.premium.dzapk.R;
  * Views of the comment row layout (R.layout.mr) that CommentItemBinder binds: avatar, text,
  * like / dislike / reply actions, reply count, edit / delete and the bottom divider.
  */
-public abstract class CommentItemBinding4 extends ViewDataBinding {
+public class CommentItemBinding4 extends ViewDataBinding {
 
   public final CircleImageView avatar;
 
@@ -52,6 +52,56 @@ public abstract class CommentItemBinding4 extends ViewDataBinding {
     this.ivEdit = ivEdit;
     this.ivDelete = ivDelete;
     this.vBottomDivider = vBottomDivider;
+  }
+
+  private static final android.util.SparseIntArray viewsWithIds = new android.util.SparseIntArray();
+  static {
+    viewsWithIds.put(R.id.avatar, 1);
+    viewsWithIds.put(R.id.tv_name, 2);
+    viewsWithIds.put(R.id.tv_author, 3);
+    viewsWithIds.put(R.id.tv_like, 4);
+    viewsWithIds.put(R.id.tv_dislike, 5);
+    viewsWithIds.put(R.id.tv_reply, 6);
+    viewsWithIds.put(R.id.tv_reply_count, 7);
+    viewsWithIds.put(R.id.iv_edit, 8);
+    viewsWithIds.put(R.id.iv_delete, 9);
+    viewsWithIds.put(R.id.v_bottom_divider, 10);
+  }
+
+  /** Binds a row inflated from R.layout.mr (the comments module's mapper calls this). */
+  public CommentItemBinding4(androidx.databinding.DataBindingComponent component, View root) {
+    this(component, root, mapBindings(component, root, 11, null, viewsWithIds));
+  }
+
+  private CommentItemBinding4(androidx.databinding.DataBindingComponent component, View root, Object[] b) {
+    this(component, root, 0, (CircleImageView) b[1], (TextView) b[2], (AppCompatTextView) b[3], (TextView) b[4],
+        (TextView) b[5], (TextView) b[6], (TextView) b[7], (ImageView) b[8], (ImageView) b[9], (View) b[10]);
+    root.setTag(null);
+    setRootTag(root);
+  }
+
+  @Override
+  protected void executeBindings() {
+  }
+
+  @Override
+  public void invalidateAll() {
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object value) {
+    return false;
   }
 
   public static CommentItemBinding4 bind(View view) {

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.list.YtbList;
-import in.ErrorViewBinding2;
-import in.HeaderBinding;
+import binding.LoadingViewBinding;
+import binding.ErrorViewBinding;
 
 import kotlin.Pair;
 
@@ -29,7 +29,7 @@ public abstract class CommentsBinding extends ViewDataBinding {
   public final ConstraintLayout clHeader;
 
   @NonNull
-  public final HeaderBinding loadingView;
+  public final ErrorViewBinding loadingView;
 
   @NonNull
   public final ImageView ivClose;
@@ -38,7 +38,7 @@ public abstract class CommentsBinding extends ViewDataBinding {
   public final ImageView ivSort;
 
   @NonNull
-  public final ErrorViewBinding2 errorView;
+  public final LoadingViewBinding errorView;
 
   @NonNull
   public final RecyclerView commentsList;
@@ -63,17 +63,17 @@ public abstract class CommentsBinding extends ViewDataBinding {
 
   public FragmentManager fragmentManager;
 
-  public RecyclerView.o_2 adapter;
+  public RecyclerView.ItemDecoration adapter;
 
-  public RecyclerView.p_2 layoutManager;
+  public RecyclerView.LayoutManager layoutManager;
 
   /**
    * _localFieldCount goes straight to ViewDataBinding and must equal the number of observed field
    * ids the subclass uses.
    */
   public CommentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout clHeader, HeaderBinding loadingView, ImageView ivClose, ImageView ivSort,
-      ErrorViewBinding2 errorView, RecyclerView commentsList, SwipeRefreshLayout swipeRefresh,
+      ConstraintLayout clHeader, ErrorViewBinding loadingView, ImageView ivClose, ImageView ivSort,
+      LoadingViewBinding errorView, RecyclerView commentsList, SwipeRefreshLayout swipeRefresh,
       TextView tvComment, TextView tvCount, View vShadow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clHeader = clHeader;

@@ -20,10 +20,11 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import java.util.List;
 
 import app.list.YtbList;
+import free.tube.premium.dzapk.R;
 import app.selvotro.RecyclerBindings;
 import app.ui3.ViewKt;
-import in.ErrorViewBinding2;
-import in.HeaderBinding;
+import binding.LoadingViewBinding;
+import binding.ErrorViewBinding;
 
 import kotlin.Pair;
 
@@ -67,10 +68,10 @@ public class CommentsBindingImpl extends CommentsBinding {
     // 12 local field ids, 0..11, one per case in onFieldChange.
     super(bindingComponent, root, 12
         , (ConstraintLayout) bindings[5]
-        , (HeaderBinding) bindings[4]
+        , (ErrorViewBinding) bindings[4]
         , (ImageView) bindings[9]
         , (ImageView) bindings[8]
-        , (ErrorViewBinding2) bindings[3]
+        , (LoadingViewBinding) bindings[3]
         , (RecyclerView) bindings[2]
         , (SwipeRefreshLayout) bindings[1]
         , (TextView) bindings[6]
@@ -113,13 +114,13 @@ public class CommentsBindingImpl extends CommentsBinding {
       setFragmentPair((Pair<Class<Fragment>, Bundle>) variable);
     }
     else if (51 == variableId) {
-      setAdapter((RecyclerView.o_2) variable);
+      setAdapter((RecyclerView.ItemDecoration) variable);
     }
     else if (39 == variableId) {
       setFragmentManager((FragmentManager) variable);
     }
     else if (55 == variableId) {
-      setLayoutManager((RecyclerView.p_2) variable);
+      setLayoutManager((RecyclerView.LayoutManager) variable);
     }
     else {
       variableSet = false;
@@ -127,7 +128,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     return variableSet;
   }
 
-  public final boolean onChangeViewModelLoading(HeaderBinding ViewModelLoading, int fieldId) {
+  public final boolean onChangeViewModelLoading(ErrorViewBinding ViewModelLoading, int fieldId) {
     // Only fieldId 0 marks the binding dirty. Any other property id returns false and changes
     // nothing.
     if (fieldId == 0) {
@@ -138,7 +139,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelError(ErrorViewBinding2 ViewModelError, int fieldId) {
+  public final boolean onChangeViewModelError(LoadingViewBinding ViewModelError, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x400L;
@@ -147,7 +148,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelFlag(k1.w_2 ViewModelFlag, int fieldId) {
+  public final boolean onChangeViewModelFlag(androidx.lifecycle.MutableLiveData ViewModelFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x10L;
@@ -168,9 +169,9 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     YtbList viewModel = this.viewModel;
     int[] sortIndexes = this.sortIndexes;
-    RecyclerView.o_2 adapter = this.adapter;
-    RecyclerView.p_2 layoutManager = this.layoutManager;
-    RecyclerView.u_2 scrollListener;
+    RecyclerView.ItemDecoration adapter = this.adapter;
+    RecyclerView.LayoutManager layoutManager = this.layoutManager;
+    RecyclerView.OnScrollListener scrollListener;
     Integer imageRes;
     boolean contentVisible;
     List list;
@@ -187,7 +188,7 @@ public class CommentsBindingImpl extends CommentsBinding {
       // updates alone never re-add it.
       scrollListener = (dirtyFlags & 0x41000L) != 0 && viewModel != null ? viewModel.getScrollListener() : null;
       if ((dirtyFlags & 0x41002L) != 0) {
-        LiveData imageResData = viewModel != null ? viewModel.getImageRes() : null;
+        LiveData imageResData = viewModel != null ? viewModel.getSelectedIndex() : null;
         // Re-points field 1 at the current LiveData, or detaches it when null, so a replaced
         // viewModel stops feeding this binding.
         updateLiveDataRegistration(1, imageResData);
@@ -196,7 +197,7 @@ public class CommentsBindingImpl extends CommentsBinding {
         imageRes = null;
       }
       if ((dirtyFlags & 0x4100cL) != 0) {
-        LiveData contentVisibleData = viewModel != null ? viewModel.getContentVisible() : null;
+        LiveData contentVisibleData = viewModel != null ? viewModel.isVisible() : null;
         updateLiveDataRegistration(2, contentVisibleData);
         // A null LiveData or null value counts as false.
         contentVisible = safeUnbox(contentVisibleData != null ? (Boolean) contentVisibleData.getValue() : null);
@@ -214,9 +215,9 @@ public class CommentsBindingImpl extends CommentsBinding {
         LiveData listData;
         LiveData extraListData;
         if (viewModel != null) {
-          listData = viewModel.getList();
-          viewModel.getListConfig();
-          extraListData = viewModel.getExtraList();
+          listData = viewModel.getItems();
+          viewModel.getConfig();
+          extraListData = viewModel.getAppendedItems();
         } else {
           listData = null;
           extraListData = null;
@@ -235,8 +236,8 @@ public class CommentsBindingImpl extends CommentsBinding {
         LiveData refreshingData;
         LiveData refreshEnabledData;
         if (viewModel != null) {
-          refreshingData = viewModel.getRefreshing();
-          refreshEnabledData = viewModel.getRefreshEnabled();
+          refreshingData = viewModel.getReloading();
+          refreshEnabledData = viewModel.getLoaded();
         } else {
           refreshingData = null;
           refreshEnabledData = null;
@@ -261,14 +262,14 @@ public class CommentsBindingImpl extends CommentsBinding {
         error = null;
       }
       if ((dirtyFlags & 0x41080L) != 0) {
-        LiveData textResData = viewModel != null ? viewModel.getTextRes() : null;
+        LiveData textResData = viewModel != null ? viewModel.getItemCount() : null;
         updateLiveDataRegistration(7, textResData);
         textRes = textResData != null ? (Integer) textResData.getValue() : null;
       } else {
         textRes = null;
       }
       if ((dirtyFlags & 0x41800L) != 0) {
-        LiveData loadingData = viewModel != null ? viewModel.getLoading() : null;
+        LiveData loadingData = viewModel != null ? viewModel.isLoading() : null;
         updateLiveDataRegistration(11, loadingData);
         loading = loadingData != null ? (Boolean) loadingData.getValue() : null;
       } else {
@@ -293,7 +294,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     // 0x80000 is only set when contentVisible was read as false. While content is visible,
     // refreshVisible stays false and field 3 is not re-registered.
     if ((dirtyFlags & 0x80000L) != 0) {
-      LiveData refreshVisibleData = viewModel != null ? viewModel.getRefreshVisible() : null;
+      LiveData refreshVisibleData = viewModel != null ? viewModel.isRefreshing() : null;
       updateLiveDataRegistration(3, refreshVisibleData);
       refreshVisible = safeUnbox(refreshVisibleData != null ? (Boolean) refreshVisibleData.getValue() : null);
     } else {
@@ -304,21 +305,21 @@ public class CommentsBindingImpl extends CommentsBinding {
     // shows it without reading refreshVisible.
     boolean swipeRefreshVisible = visibleFlags != 0 ? contentVisible ? true : refreshVisible : false;
     if ((dirtyFlags & 0x41002L) != 0) {
-      this.loadingView.setImageRes(imageRes);
+      // layout_error_view has no image slot; imageRes stays observed only.
     }
     if ((dirtyFlags & 0x41000L) != 0) {
-      this.loadingView.setViewModel(viewModel);
+      this.loadingView.setRetryClick(viewModel == null ? null : viewModel::bindView);
       RecyclerBindings.addScrollListener(this.commentsList, scrollListener);
       RecyclerBindings.setRefreshListener(this.swipeRefresh, viewModel);
     }
     if ((dirtyFlags & 0x41080L) != 0) {
-      this.loadingView.setTextRes(textRes);
+      this.loadingView.setErrorText(textRes == null ? null : getRoot().getContext().getText(textRes));
     }
     if ((dirtyFlags & 0x41040L) != 0) {
-      this.loadingView.setError(error);
+      this.loadingView.setShowError(error);
     }
     if ((dirtyFlags & 0x41800L) != 0) {
-      this.errorView.setLoading(loading);
+      this.errorView.setShowLoading(loading);
     }
     if (listFlags != 0) {
       RecyclerBindings.bindRecyclerView(this.commentsList, list, extraList, false, sortIndexes, viewModel, viewModel, null, viewModel, adapter, null, null, layoutManager);
@@ -339,7 +340,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     ViewDataBinding.executeBindingsOn(this.errorView);
     ViewDataBinding.executeBindingsOn(this.loadingView);
   }
-  public final boolean onChangeViewModelBoolean(k1.w_2<Boolean> ViewModelBoolean, int fieldId) {
+  public final boolean onChangeViewModelBoolean(androidx.lifecycle.MutableLiveData<Boolean> ViewModelBoolean, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x4L;
@@ -348,7 +349,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelRefreshing(k1.w_2<Boolean> ViewModelRefreshing, int fieldId) {
+  public final boolean onChangeViewModelRefreshing(androidx.lifecycle.MutableLiveData<Boolean> ViewModelRefreshing, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x8L;
@@ -357,7 +358,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelEmpty(k1.w_2<Boolean> ViewModelEmpty, int fieldId) {
+  public final boolean onChangeViewModelEmpty(androidx.lifecycle.MutableLiveData<Boolean> ViewModelEmpty, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x40L;
@@ -366,7 +367,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelCount(k1.w_2<Integer> ViewModelCount, int fieldId) {
+  public final boolean onChangeViewModelCount(androidx.lifecycle.MutableLiveData<Integer> ViewModelCount, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x2L;
@@ -375,7 +376,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelSwitch(k1.w_2<Boolean> ViewModelSwitch, int fieldId) {
+  public final boolean onChangeViewModelSwitch(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSwitch, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x800L;
@@ -384,7 +385,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelList(k1.w_2 ViewModelList, int fieldId) {
+  public final boolean onChangeViewModelList(androidx.lifecycle.MutableLiveData ViewModelList, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x200L;
@@ -393,7 +394,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelSort(k1.w_2<Boolean> ViewModelSort, int fieldId) {
+  public final boolean onChangeViewModelSort(androidx.lifecycle.MutableLiveData<Boolean> ViewModelSort, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x20L;
@@ -402,7 +403,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelLoadingFlag(k1.w_2<Boolean> ViewModelLoadingFlag, int fieldId) {
+  public final boolean onChangeViewModelLoadingFlag(androidx.lifecycle.MutableLiveData<Boolean> ViewModelLoadingFlag, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x100L;
@@ -411,7 +412,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     }
     return false;
   }
-  public final boolean onChangeViewModelTotal(k1.w_2<Integer> ViewModelTotal, int fieldId) {
+  public final boolean onChangeViewModelTotal(androidx.lifecycle.MutableLiveData<Integer> ViewModelTotal, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x80L;
@@ -430,7 +431,7 @@ public class CommentsBindingImpl extends CommentsBinding {
   public void setFragmentPair(@Nullable Pair<Class<Fragment>, Bundle> FragmentPair) {
     this.fragmentPair = FragmentPair;
   }
-  public void setAdapter(@Nullable RecyclerView.o_2 Adapter) {
+  public void setAdapter(@Nullable RecyclerView.ItemDecoration Adapter) {
     // Each setter stores the value, marks its bit, notifies with its setVariable id and requests a
     // rebind. The field is read later, when the rebind runs.
     this.adapter = Adapter;
@@ -448,7 +449,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     notifyPropertyChanged(54);
     super.requestRebind();
   }
-  public void setLayoutManager(@Nullable RecyclerView.p_2 LayoutManager) {
+  public void setLayoutManager(@Nullable RecyclerView.LayoutManager LayoutManager) {
     this.layoutManager = LayoutManager;
     synchronized(this) {
       dirtyFlags |= 0x20000L;
@@ -499,29 +500,29 @@ public class CommentsBindingImpl extends CommentsBinding {
     // included bindings instead.
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelLoading((HeaderBinding) object, fieldId);
+            return onChangeViewModelLoading((ErrorViewBinding) object, fieldId);
         case 1 :
-            return onChangeViewModelCount((k1.w_2) object, fieldId);
+            return onChangeViewModelCount((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 2 :
-            return onChangeViewModelBoolean((k1.w_2) object, fieldId);
+            return onChangeViewModelBoolean((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 3 :
-            return onChangeViewModelRefreshing((k1.w_2) object, fieldId);
+            return onChangeViewModelRefreshing((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 4 :
-            return onChangeViewModelFlag((k1.w_2) object, fieldId);
+            return onChangeViewModelFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 5 :
-            return onChangeViewModelSort((k1.w_2) object, fieldId);
+            return onChangeViewModelSort((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 6 :
-            return onChangeViewModelEmpty((k1.w_2) object, fieldId);
+            return onChangeViewModelEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 7 :
-            return onChangeViewModelTotal((k1.w_2) object, fieldId);
+            return onChangeViewModelTotal((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 8 :
-            return onChangeViewModelLoadingFlag((k1.w_2) object, fieldId);
+            return onChangeViewModelLoadingFlag((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 9 :
-            return onChangeViewModelList((k1.w_2) object, fieldId);
+            return onChangeViewModelList((androidx.lifecycle.MutableLiveData) object, fieldId);
         case 10 :
-            return onChangeViewModelError((ErrorViewBinding2) object, fieldId);
+            return onChangeViewModelError((LoadingViewBinding) object, fieldId);
         case 11 :
-            return onChangeViewModelSwitch((k1.w_2) object, fieldId);
+            return onChangeViewModelSwitch((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }

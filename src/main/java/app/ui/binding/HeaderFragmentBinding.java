@@ -24,10 +24,10 @@ import app.list.YtbList;
 import app.selvotro.RecyclerBindings;
 import app.ui3.ViewKt;
 import free.tube.premium.dzapk.R;
-import in.ErrorViewBinding2;
-import in.HeaderBinding;
+import binding.LoadingViewBinding;
+import binding.ErrorViewBinding;
 import androidx.lifecycle.LifecycleOwner;
-import k1.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import androidx.databinding.DataBindingComponent;
 
@@ -46,7 +46,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
   static {
     includes = new ViewDataBinding.IncludedLayouts(9);
     // The frame root includes two layouts filling slots 2 and 3. The constructor casts slot 2 to
-    // ErrorViewBinding2 and slot 3 to HeaderBinding, so both orders must stay in step.
+    // LoadingViewBinding and slot 3 to ErrorViewBinding, so both orders must stay in step.
     includes
         .setIncludes(
             0,
@@ -82,9 +82,9 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     // dispatches on.
     super(bindingComponent, root, 10
       , (ConstraintLayout) bindings[4]
-      , (HeaderBinding) bindings[3]
+      , (ErrorViewBinding) bindings[3]
       , (ImageView) bindings[7]
-      , (ErrorViewBinding2) bindings[2]
+      , (LoadingViewBinding) bindings[2]
       , (RecyclerView) bindings[1]
       , (TextView) bindings[6]
       , (ImageView) bindings[5]
@@ -121,11 +121,11 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
       } else if (54 == variableId) {
           setIds((int[]) value);
       } else if (55 == variableId) {
-          setItemTouchListener((RecyclerView.p_2) value);
+          setItemTouchListener((RecyclerView.LayoutManager) value);
       } else if (40 == variableId) {
           setFragmentPair((Pair<Class<Fragment>, Bundle>) value);
       } else if (51 == variableId) {
-          setItemDecoration((RecyclerView.o_2) value);
+          setItemDecoration((RecyclerView.ItemDecoration) value);
       } else if (39 == variableId) {
           setFragmentManager((FragmentManager) value);
     } else {
@@ -143,7 +143,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     this.mPairArgs = FragmentPair;
   }
 
-  public void setItemDecoration(@Nullable RecyclerView.o_2 ItemDecoration) {
+  public void setItemDecoration(@Nullable RecyclerView.ItemDecoration ItemDecoration) {
     this.mItemDecoration = ItemDecoration;
     // The field is written before the bit is set, so a T() pass that sees the bit also sees the
     // new value.
@@ -163,7 +163,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     super.requestRebind();
   }
 
-  public void setItemTouchListener(@Nullable RecyclerView.p_2 ItemTouchListener) {
+  public void setItemTouchListener(@Nullable RecyclerView.LayoutManager ItemTouchListener) {
     this.mItemTouchListener = ItemTouchListener;
     synchronized(this) {
       dirtyFlags |= 0x1000L;
@@ -217,30 +217,30 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     // false. For example, localFieldId 9 sets 0x200.
     switch (localFieldId) {
       case INDEX_FIRST:
-        return onFirstChanged((w_2<Boolean>) variable, fieldId);
+        return onFirstChanged((MutableLiveData<Boolean>) variable, fieldId);
       case INDEX_POSITION:
-        return onPositionChanged((w_2<Integer>) variable, fieldId);
+        return onPositionChanged((MutableLiveData<Integer>) variable, fieldId);
       case INDEX_HEADER:
-        return onHeaderChanged((HeaderBinding) variable, fieldId);
+        return onHeaderChanged((ErrorViewBinding) variable, fieldId);
       case INDEX_COUNT:
-        return onCountChanged((w_2<Integer>) variable, fieldId);
+        return onCountChanged((MutableLiveData<Integer>) variable, fieldId);
       case INDEX_SELECTION:
-        return onSelectionChanged((w_2) variable, fieldId);
+        return onSelectionChanged((MutableLiveData) variable, fieldId);
       case INDEX_LOADING:
-        return onLoadingChanged((w_2<Boolean>) variable, fieldId);
+        return onLoadingChanged((MutableLiveData<Boolean>) variable, fieldId);
       case INDEX_ERRORVIEW:
-        return onErrorViewChanged((ErrorViewBinding2) variable, fieldId);
+        return onErrorViewChanged((LoadingViewBinding) variable, fieldId);
       case INDEX_EMPTY:
-        return onEmptyChanged((w_2<Boolean>) variable, fieldId);
+        return onEmptyChanged((MutableLiveData<Boolean>) variable, fieldId);
       case INDEX_REFRESHING:
-        return onRefreshingChanged((w_2<Boolean>) variable, fieldId);
+        return onRefreshingChanged((MutableLiveData<Boolean>) variable, fieldId);
       case INDEX_PLAYLIST:
-        return onPlaylistChanged((w_2) variable, fieldId);
+        return onPlaylistChanged((MutableLiveData) variable, fieldId);
       default:
         return false;
     }
   }
-  public final boolean onFirstChanged(w_2<Boolean> OnFirstObservableField, int fieldId) {
+  public final boolean onFirstChanged(MutableLiveData<Boolean> OnFirstObservableField, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -249,7 +249,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onPositionChanged(w_2<Integer> OnPositionObservableField,
+  public final boolean onPositionChanged(MutableLiveData<Integer> OnPositionObservableField,
       int fieldId) {
     if (fieldId != 0) {
       return false;
@@ -259,7 +259,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onHeaderChanged(HeaderBinding headerBinding, int fieldId) {
+  public final boolean onHeaderChanged(ErrorViewBinding headerBinding, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -268,7 +268,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onCountChanged(w_2<Integer> OnCountObservableField, int fieldId) {
+  public final boolean onCountChanged(MutableLiveData<Integer> OnCountObservableField, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -277,7 +277,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onSelectionChanged(w_2 OnSelectionObservableField,
+  public final boolean onSelectionChanged(MutableLiveData OnSelectionObservableField,
       int fieldId) {
     if (fieldId != 0) {
       return false;
@@ -287,7 +287,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onLoadingChanged(w_2<Boolean> OnLoadingObservableField,
+  public final boolean onLoadingChanged(MutableLiveData<Boolean> OnLoadingObservableField,
       int fieldId) {
     if (fieldId != 0) {
       return false;
@@ -297,7 +297,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onErrorViewChanged(ErrorViewBinding2 errorViewBinding, int fieldId) {
+  public final boolean onErrorViewChanged(LoadingViewBinding errorViewBinding, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -306,7 +306,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onEmptyChanged(w_2<Boolean> OnEmptyObservableField, int fieldId) {
+  public final boolean onEmptyChanged(MutableLiveData<Boolean> OnEmptyObservableField, int fieldId) {
     if (fieldId != 0) {
       return false;
     }
@@ -315,7 +315,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onRefreshingChanged(w_2<Boolean> OnRefreshingObservableField,
+  public final boolean onRefreshingChanged(MutableLiveData<Boolean> OnRefreshingObservableField,
       int fieldId) {
     if (fieldId != 0) {
       return false;
@@ -325,7 +325,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     return true;
   }
-  public final boolean onPlaylistChanged(w_2 OnPlaylistObservableField,
+  public final boolean onPlaylistChanged(MutableLiveData OnPlaylistObservableField,
       int fieldId) {
     if (fieldId != 0) {
       return false;
@@ -347,9 +347,9 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
     YtbList viewModel = mViewModel;
     int[] ids = mIds;
-    RecyclerView.p_2 itemTouchListener = mItemTouchListener;
-    RecyclerView.o_2 itemDecoration = mItemDecoration;
-    RecyclerView.u_2 viewModelScrollListener;
+    RecyclerView.LayoutManager itemTouchListener = mItemTouchListener;
+    RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
+    RecyclerView.OnScrollListener viewModelScrollListener;
     Boolean viewModelErrorGet;
     Integer viewModelErrorMessageGet;
     Integer viewModelErrorImageGet;
@@ -380,7 +380,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
               if ((dirtyFlags & 0x10402L) != 0) {
                   LiveData viewModelErrorMessage = null;
                   if (viewModel != null) {
-                      viewModelErrorMessage = viewModel.getErrorMessage();
+                      viewModelErrorMessage = viewModel.getItemCount();
                   }
                   updateLiveDataRegistration(1, viewModelErrorMessage);
                   viewModelErrorMessageGet = viewModelErrorMessage != null
@@ -392,7 +392,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
               if ((dirtyFlags & 0x10408L) != 0) {
                   LiveData viewModelErrorImage = null;
                   if (viewModel != null) {
-                      viewModelErrorImage = viewModel.getErrorImage();
+                      viewModelErrorImage = viewModel.getSelectedIndex();
                   }
                   updateLiveDataRegistration(3, viewModelErrorImage);
                   viewModelErrorImageGet = viewModelErrorImage != null
@@ -408,8 +408,8 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
                   LiveData viewModelItems = null;
                   // With a null view model both lists stay null, and setItems receives nulls.
                   if (viewModel != null) {
-                      viewModel.getListConfig();
-                      viewModelExtraItems = viewModel.getExtraItems();
+                      viewModel.getConfig();
+                      viewModelExtraItems = viewModel.getAppendedItems();
                       viewModelItems = viewModel.getItems();
                   }
                   updateLiveDataRegistration(4, viewModelExtraItems);
@@ -425,7 +425,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
               if ((dirtyFlags & 0x104a0L) != 0) {
                   LiveData viewModelListVisible = null;
                   if (viewModel != null) {
-                      viewModelListVisible = viewModel.getListVisible();
+                      viewModelListVisible = viewModel.isVisible();
                   }
                   updateLiveDataRegistration(5, viewModelListVisible);
                   viewModelListVisibleGet = ViewDataBinding.safeUnbox(viewModelListVisible != null
@@ -445,7 +445,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
               if ((dirtyFlags & 0x10500L) != 0) {
                   LiveData viewModelLoading = null;
                   if (viewModel != null) {
-                      viewModelLoading = viewModel.getLoading();
+                      viewModelLoading = viewModel.isLoading();
                   }
                   updateLiveDataRegistration(8, viewModelLoading);
                   viewModelLoadingGet = viewModelLoading != null ? (Boolean) viewModelLoading.getValue() : null;
@@ -470,7 +470,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     if ((dirtyFlags & 0x20000L) != 0) {
       LiveData viewModelListAlwaysVisible = null;
       if (viewModel != null) {
-          viewModelListAlwaysVisible = viewModel.getListAlwaysVisible();
+          viewModelListAlwaysVisible = viewModel.isRefreshing();
       }
       updateLiveDataRegistration(7, viewModelListAlwaysVisible);
       recyclerVisible = ViewDataBinding.safeUnbox(viewModelListAlwaysVisible != null
@@ -490,26 +490,26 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
 
     if ((dirtyFlags & 0x10408L) != 0) {
-              this.headerInclude.setErrorImage(viewModelErrorImageGet);
+              // layout_error_view has no image slot; the image stays observed only.
     }
     if ((dirtyFlags & 0x10400L) != 0) {
-              this.headerInclude.setViewModel(viewModel);
+              this.headerInclude.setRetryClick(viewModel == null ? null : viewModel::bindView);
         RecyclerBindings.addScrollListener(this.recyclerView, viewModelScrollListener);
     }
     if ((dirtyFlags & 0x10402L) != 0) {
-              this.headerInclude.setErrorMessage(viewModelErrorMessageGet);
+              this.headerInclude.setErrorText(viewModelErrorMessageGet == null ? null : getRoot().getContext().getText(viewModelErrorMessageGet));
     }
     if ((dirtyFlags & 0x10401L) != 0) {
-              this.headerInclude.setError(viewModelErrorGet);
+              this.headerInclude.setShowError(viewModelErrorGet);
     }
     if ((dirtyFlags & 0x10500L) != 0) {
-              this.errorInclude.setLoading(viewModelLoadingGet);
+              this.errorInclude.setShowLoading(viewModelLoadingGet);
     }
     if (visibilityFlags != 0) {
               ViewKt.setVisible(this.recyclerView, recyclerVisible);
     }
     if (itemsFlags != 0) {
-              RecyclerBindings.setItems(this.recyclerView, viewModelItemsGet, viewModelExtraItemsGet, false, ids,
+              RecyclerBindings.bindRecyclerView(this.recyclerView, viewModelItemsGet, viewModelExtraItemsGet, false, ids,
                       viewModel, viewModel, null, viewModel, itemDecoration, null, null, itemTouchListener);
     }
       // Both includes are processed on every pass, whatever bits were set.

@@ -13,12 +13,30 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
+import app.ui.binding.CommentHeaderBindingImpl;
+import app.ui.binding.CommentItemBinding3;
+import app.ui.binding.CommentItemBinding4;
+import app.ui.binding.CommentsBindingImpl;
+import app.ui.binding.HeaderFragmentBinding;
+import free.tube.premium.dzapk.R;
+import org.schabi.newpipe.databinding.FragmentShortsCommentsBinding;
+
 /**
- * Nothing is put into viewIndexes or the layout map here, so as shown both getDataBinder overloads
- * return null and getLayoutId returns 0 for every tag.
+ * The comments module's layouts: the comments panel (dq), the replies page (f9), a comment row (mr),
+ * the list header with the input prompt (ms), the reply thread header (comment_header_base) and the
+ * shorts comments sheet.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-  public static final SparseIntArray viewIndexes = new SparseIntArray(0);
+  public static final SparseIntArray viewIndexes = new SparseIntArray(6);
+
+  static {
+    viewIndexes.put(R.layout.dq, 1);
+    viewIndexes.put(R.layout.f9, 2);
+    viewIndexes.put(R.layout.mr, 3);
+    viewIndexes.put(R.layout.ms, 4);
+    viewIndexes.put(R.layout.comment_header_base, 5);
+    viewIndexes.put(R.layout.fragment_shorts_comments, 6);
+  }
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view,
@@ -28,6 +46,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       if ((view.getTag()) == null) {
         throw new RuntimeException("view must have a tag");
       }
+      Object tag = view.getTag();
+      switch (viewIndexes.get(layoutId)) {
+        case 1: if ("layout/dq_0".equals(tag)) return new CommentsBindingImpl(bindingComponent, view); break;
+        case 2: if ("layout/f9_0".equals(tag)) return new HeaderFragmentBinding(bindingComponent, view); break;
+        case 3: if ("layout/mr_0".equals(tag)) return new CommentItemBinding4(bindingComponent, view); break;
+        case 4: if ("layout/list_comments_header_0".equals(tag)) return new CommentHeaderBindingImpl(bindingComponent, view); break;
+        case 5: if ("layout/comment_header_base_0".equals(tag)) return new CommentItemBinding3(bindingComponent, view); break;
+        case 6: if ("layout/fragment_shorts_comments_0".equals(tag)) return new FragmentShortsCommentsBinding(bindingComponent, view); break;
+      }
+      throw new IllegalArgumentException("The tag for layout " + layoutId + " is invalid. Received: " + tag);
     }
     return null;
   }
@@ -76,7 +104,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class CommentsImplLayoutIdMap {
-    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(0);
+    public static final HashMap<String, Integer> layoutIds = new HashMap<String, Integer>(6);
+
+    static {
+      layoutIds.put("layout/dq_0", R.layout.dq);
+      layoutIds.put("layout/f9_0", R.layout.f9);
+      layoutIds.put("layout/mr_0", R.layout.mr);
+      layoutIds.put("layout/list_comments_header_0", R.layout.ms);
+      layoutIds.put("layout/comment_header_base_0", R.layout.comment_header_base);
+      layoutIds.put("layout/fragment_shorts_comments_0", R.layout.fragment_shorts_comments);
+    }
   }
 
   public static class CommentsImplBrNames {

@@ -1,6 +1,6 @@
 package free.tube.premium.mariodev.tuber.ptoapp.comment.reply
 
-import adapter.ReplyAdapter
+import app.comments.ui.ReplyAdapter
 import analytics.events.CommentEventTracker
 import android.app.Dialog
 import android.os.Bundle
@@ -18,18 +18,19 @@ import com.ixvonex.module.channel_interface.IChannelComponent
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import comment.CommentReplyHeader
 import databinding.DataBindingConfig
-import databinding.FragmentRepliesIxvonexBinding
-import databinding.ListRepliesHeaderIxvonexBinding
-import ext.toast
+import app.ui.binding.BaseHeaderBinding
+import app.ui.binding.CommentHeaderBaseBinding
+import app.ext.toast
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.edit.EditCommentDialog
-import host.ParentCallback
+import free.tube.premium.cydetro.tuber.ptoapp.comment.reply.RepliesViewModel
+import callback.ParentCallback
 import icepick.Icepick
 import icepick.State
 import kotlin.math.max
-import list.ListHost
-import livedata.ConsumerObserver
+import app.list.ListHost
+import event.EventObserver
 import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.selvotro.MultiItemAdapter
@@ -56,8 +57,8 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     @JvmField
     @State
     var url: String? = null
-    private var binding: FragmentRepliesIxvonexBinding by AutoClearedValue(FragmentRepliesIxvonexBinding::class, this, true) { unbind() }
-    private var headerBinding: ListRepliesHeaderIxvonexBinding by AutoClearedValue(ListRepliesHeaderIxvonexBinding::class, this, true) { unbind() }
+    private var binding: BaseHeaderBinding by AutoClearedValue(BaseHeaderBinding::class, this, true) { unbind() }
+    private var headerBinding: CommentHeaderBaseBinding by AutoClearedValue(CommentHeaderBaseBinding::class, this, true) { unbind() }
     val replyAdapter: ReplyAdapter by lazy { ReplyAdapter(this) }
     var isCommentSectionEnabled = false
     private var adapter: MultiItemAdapter? = null
@@ -72,7 +73,7 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
             Icepick.restoreInstanceState(this, savedInstanceState)
         }
         super.onCreate(savedInstanceState)
-        vm.attachHeader(CommentReplyHeader(headerItem, vm))
+        vm.headerItemModel = CommentReplyHeader(headerItem, vm)
     }
 
     override fun onDestroyView() {
@@ -84,18 +85,19 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     }
 
 
-    override fun getItemLayoutIds(): IntArray? = intArrayOf(R.layout.mr)
+    override val extraVariableIds: IntArray
+        get() = intArrayOf(R.layout.mr)
 
     override fun createMainViewModel(): RepliesViewModel {
         val result =
-            getActivityViewModelWithDefaults(RepliesViewModel::class.java)
+            getActivityViewModel(RepliesViewModel::class.java)
         // Null header fields are passed as empty strings, so setup always receives non-null
         // values.
-        result.setup(
+        result.setUpReplies(
             url ?: "",
-            headerItem?.getId() ?: "",
-            headerItem?.getReplyListParams() ?: "",
-            headerItem?.getReplyCount() ?: "",
+            headerItem?.id ?: "",
+            headerItem?.replyListParams ?: "",
+            headerItem?.replyCount ?: "",
             showInput,
             hasChannel,
             isCommentSectionEnabled
@@ -110,18 +112,18 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     }
 
     private fun attachHeaderToAdapter(adapter: MultiItemAdapter) {
-        adapter.Z(headerBinding.root)
+        adapter.addHeaderView(headerBinding.root)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = DataBindingUtil.getBinding<FragmentRepliesIxvonexBinding>(view)!!
+        binding = DataBindingUtil.getBinding<BaseHeaderBinding>(view)!!
         binding.backButton.setOnClickListener { closeParentFragment() }
         binding.closeButton.setOnClickListener { goBackInParent() }
         val rv = binding.recyclerView
-        rv.layoutManager = getLayoutManager()
-        headerBinding = CommentReplyHeader.inflateBinding(binding.recyclerView)
-        val header = vm.header
+        rv.layoutManager = linearLayoutManager
+        headerBinding = CommentReplyHeader.inflate(binding.recyclerView)
+        val header = vm.headerItemModel
         header.bind(headerBinding, viewLifecycleOwner)
         // Once the list adapter is bound, put the header view on top of it
         binding.addOnRebindCallback(object : OnRebindCallback<ViewDataBinding?>() {
@@ -141,31 +143,31 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
         })
         observeViewModel(viewLifecycleOwner)
         // Report "enter" only on first creation, not when the view is rebuilt from saved state.
-        if (savedInstanceState == null) CommentEventTracker.report("enter", vm.isLoggedIn)
+        if (savedInstanceState == null) CommentEventTracker.sendCommentEvent("enter", vm.isLoggedIn())
 
     }
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
-        vm.header.avatar.p(vm.loginAvatar)
-        vm.header.inputHint.p(if (vm.isLoggedIn) R.string.b_ else R.string.ba)
+        vm.headerItemModel.likeTextLive.value = vm.getLoginAvatar()
+        vm.headerItemModel.countLive.value = if (vm.isLoggedIn()) R.string.b_ else R.string.ba
 
-        vm.actionEvent.i(lifecycleOwner, ConsumerObserver<RepliesViewModel.ReplyAction> { action ->
+        vm.actions.observe(lifecycleOwner, EventObserver<RepliesViewModel.ReplyAction> { action ->
             handleCommentAction(action)
         })
 
-        vm.likeEvent.i(lifecycleOwner) { event ->
-            val header = vm.header
+        vm.changedEvents.observe(lifecycleOwner) { event ->
+            val header = vm.headerItemModel
             header.item?.run {
                 // Change the count only when the like state actually flips. For example, "12"
                 // becomes "13" on like, and "0" stays "0" on unlike because of max(0, …). A count
                 // that is not a plain integer, such as "1.2K", is kept unchanged.
-                if (isLiked != event.isLiked) {
-                    setLikeCount(likeCount.toIntOrNull()
-                        ?.let { max(0, if (event.isLiked) it + 1 else it - 1).toString() }
+                if (isLiked != event.liked) {
+                    likeCount = (likeCount.toIntOrNull()
+                        ?.let { max(0, if (event.liked) it + 1 else it - 1).toString() }
                         ?: likeCount)
                 }
-                isLiked = event.isLiked
-                setDisliked(event.isDisliked)
+                isLiked = event.liked
+                isDisliked = event.disliked
             }
             header.bind(headerBinding, lifecycleOwner)
         }
@@ -176,18 +178,18 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
             is RepliesViewModel.ReplyAction.AvatarClick -> {
                 val item = action.item
                 // Comments without a channel url ignore avatar clicks.
-                if (item.getChannelUrl().isNotEmpty()) {
+                if (item.channelUrl.isNotEmpty()) {
                     try {
-                        IChannelComponent.goToChannel2(
+                        IChannelComponent.goToChannel(
                             ILanvoTixTransmitManager.createTransmit(getTrackingName()),
-                            item.getChannelId(),
-                            item.getChannelUrl(),
-                            item.getChannelName(),
+                            item.channelId,
+                            item.channelUrl,
+                            item.channelName,
                             requireActivity().supportFragmentManager
                         )
                         // Emitted only if navigation did not throw. Failures are logged, not shown
                         // to the user.
-                        ShortsEventBus.closeShortsPage.tryEmit(true)
+                        ShortsEventBus.events.tryEmit(true)
                     } catch (e: Exception) {
                         Logger.error(e)
                     }
@@ -198,8 +200,8 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
                 // Without a url no edit dialog is shown.
                 EditCommentDialog.newInstance(
                     url ?: return,
-                    action.editParams,
-                    action.comment,
+                    action.item,
+                    action.content,
                     false,
                     false,
                     isCommentSectionEnabled
@@ -211,7 +213,7 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
                 // Close a previous delete dialog first, so at most one is open and tracked at a
                 // time.
                 dialog?.dismiss()
-                dialog = replyAdapter.showDeleteDialog(action.comment)
+                dialog = replyAdapter.showConfirmDialog(action.action)
             }
 
             is RepliesViewModel.ReplyAction.AddReply -> {
@@ -229,7 +231,7 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
      * page is also stepped back in the parent.
      */
     private fun openAccountIfNeeded(): Boolean {
-        if (vm.isLoggedIn) return false
+        if (vm.isLoggedIn()) return false
         IAccountComponent.goToAccount(requireActivity(), ILanvoTixTransmitManager.createBundle(getTrackingName()))
         goBackInParent()
         return true
@@ -239,64 +241,26 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
         return "comments"
     }
 
-    override fun getFragmentManager(): FragmentManager {
-        return super<ListHost>.getFragmentManager()
-    }
-
-    override fun getEmptyLayoutRes(): Int {
-        return super<ListHost>.getEmptyLayoutRes()
-    }
-
     override fun createDataBindingConfig(): DataBindingConfig {
         return super<ListHost>.createDataBindingConfig()
     }
 
-    override fun getFragmentWithArgs(): Pair<Class<out Fragment?>, Bundle>? {
-        return super<ListHost>.getFragmentWithArgs()
-    }
+    override val layoutId: Int
+        get() = R.layout.f9
 
-    override fun getLayoutRes(): Int {
-        return R.layout.f9
-    }
-
-    override fun getItemLayoutRes(): Int {
-        return super<ListHost>.getItemLayoutRes()
-    }
-
-    override fun getSpacing(): Int {
-        return super<ListHost>.getSpacing()
-    }
-
-    override fun getLayoutManager(): LinearLayoutManager {
-        return linearLayoutManager
-    }
-
-    override fun getItemAnimator(): RecyclerView.o_2? {
-        return null
-    }
-
-    override fun getPreloadCount(): Int {
-        return super<ListHost>.getPreloadCount()
-    }
-
-    override fun getErrorRes(): Int {
-        return super<ListHost>.getErrorRes()
-    }
-
-    override fun getTitleRes(): Int {
-        return super<ListHost>.getTitleRes()
-    }
+    override val itemDecoration: RecyclerView.ItemDecoration?
+        get() = null
 
     private fun showReplyDialog(replyTo: IBusinessCommentItem? = null) {
         if (view == null) return
         val url = url ?: return
-        val realParentId = headerItem?.getId() ?: return
+        val realParentId = headerItem?.id ?: return
         // Reply to the tapped comment's params, falling back to the thread header's. With neither,
         // nothing happens.
-        val replyParams = replyTo?.getReplyParams() ?: headerItem?.getReplyParams() ?: return
+        val replyParams = replyTo?.replyParams ?: headerItem?.replyParams ?: return
         // Show the reply dialog
         if (openAccountIfNeeded()) return
-        if (!vm.isCommentable()) {
+        if (!vm.hasChannel) {
             toast(R.string.a13)
             return
         }
@@ -304,8 +268,8 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
         AddCommentDialog.newReplyInstance(
             url,
             realParentId,
-            replyTo?.takeUnless { it.isMyComment }?.getChannelName(),
-            replyTo?.takeUnless { it.isMyComment }?.getChannelId(),
+            replyTo?.takeUnless { it.isMyComment }?.channelName,
+            replyTo?.takeUnless { it.isMyComment }?.channelId,
             replyParams,
             false,
             isCommentSectionEnabled
@@ -317,7 +281,7 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     }
 
     private fun closeParentFragment() {
-        (parentFragment as? ParentCallback)?.close()
+        (parentFragment as? ParentCallback)?.closePanel()
     }
 
     companion object {
