@@ -20,8 +20,10 @@ abstract class ViewBindingAdapter<T : Any> : AdapterItem<ViewBindingAdapter.View
 
     abstract fun createBinding(itemView: View): T
 
-    /** Rows override bindView or bind. */
-    open fun bindView(binding: T, position: Int, payloads: List<Any>) = bind(binding, position, payloads)
+    /** Rows override bindView, bindItem or bind. */
+    open fun bindView(binding: T, position: Int, payloads: List<Any>) = bindItem(binding, position, payloads)
+
+    open fun bindItem(binding: T, position: Int, payloads: List<Any>) = bind(binding, position, payloads)
 
     open fun bind(binding: T, position: Int, payloads: List<Any>) {
     }

@@ -8,4 +8,6 @@ public final class ColorIds {
      */
     public static final int VALUE = 2131099773;
 
+    public static final int cl_default_background = VALUE;
+
 }

@@ -8,4 +8,6 @@ public final class IconIds {
      */
     public static final int VALUE = 2131231724;
 
+    public static final int playlist_placeholder = VALUE;
+
 }

@@ -8,4 +8,8 @@ public final class LayoutIds {
      */
     public static final int VALUE = 2130969137;
 
+    public static final class Empty {
+        public static final int icon = VALUE;
+    }
+
 }

@@ -8,4 +8,10 @@ public final class StringIds {
      */
     public static final int VALUE = 2131953324;
 
+    public static final int loginPrompt = VALUE;
+
+    public static final class MusicSetPage {
+        public static final int title = VALUE;
+    }
+
 }

@@ -13,7 +13,7 @@ import ui.binding.PlaylistItemBinding
 class CollectedAlbumDelegate(val album: IBusinessPlaylist, val transmit: ILanvoTixTransmit) :
     ViewBindingAdapter<PlaylistItemBinding>() {
 
-    override val itemType = RawIds.collectedAlbumItem
+    override fun getLayoutId() = RawIds.collectedAlbumItem
 
     /**
      * Always one span, so each album fills one cell whatever the span count.
@@ -24,8 +24,8 @@ class CollectedAlbumDelegate(val album: IBusinessPlaylist, val transmit: ILanvoT
         return PlaylistItemBinding.inflate(itemView)
     }
 
-    override fun bindItem(binding: PlaylistItemBinding, position: Int, payloads: List<Any?>) {
-        binding.playlist = album
+    override fun bindItem(binding: PlaylistItemBinding, position: Int, payloads: List<Any>) {
+        binding.setPlaylist(album)
         binding.root.setOnClickListener {
             // The detail screen gets a cloneAll() result with from set, while the tracker below is
             // passed transmit itself.

@@ -16,7 +16,7 @@ import ui.binding.DefaultLayoutBinding
  */
 class SignInPromptDelegate : ViewBindingAdapter<DefaultLayoutBinding>() {
 
-    override val itemType: Int = RawIds.signInPromptItem
+    override fun getLayoutId(): Int = RawIds.signInPromptItem
 
     override fun unbindItem(binding: DefaultLayoutBinding) {
         super.unbindItem(binding)
@@ -24,7 +24,7 @@ class SignInPromptDelegate : ViewBindingAdapter<DefaultLayoutBinding>() {
         binding.root.setOnClickListener(null)
     }
 
-    override fun bindItem(binding: DefaultLayoutBinding, position: Int, payloads: List<Any?>) {
+    override fun bindItem(binding: DefaultLayoutBinding, position: Int, payloads: List<Any>) {
         binding.root.setOnClickListener(SignInClickListener)
     }
 
@@ -40,9 +40,9 @@ class SignInPromptDelegate : ViewBindingAdapter<DefaultLayoutBinding>() {
             // Logged-out users get the login ask for the album scene; signed-in users go to the
             // fragment's handler.
             if (!IAccountComponent.isLogin()) {
-                ILoginAsk.ask(Scene.Album.sceneName, getString(StringIds.loginPrompt))
+                ILoginAsk.ask(Scene.Album.sceneName, StringIds.loginPrompt.getString())
             } else {
-                CollectedAlbumFragment.onSignInPromptClick()
+                CollectedAlbumFragment.launch()
             }
         }
     }

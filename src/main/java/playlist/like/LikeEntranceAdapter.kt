@@ -3,7 +3,7 @@ package playlist.like
 import android.view.View
 import app.recycler.ViewBindingAdapter
 import app.text.getStringOrDefault
-import ad.scene.Event
+import ad.scene.Scene
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.account_interface.ask.ILoginAsk
@@ -49,7 +49,7 @@ class LikeEntranceAdapter(
             if (!IAccountComponent.isLogin()) {
                 // 未登录时先弹出登录
                 ILoginAsk.ask(
-                    Event.MyVideoLikeEntrance.getName(),
+                    Scene.MyVideoLikeEntrance.sceneName,
                     R.string.like_entrance_title.getStringOrDefault(),
                 )
                 // Only the login prompt is shown here; the user has to tap again after logging in.

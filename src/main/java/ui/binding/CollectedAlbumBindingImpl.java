@@ -14,9 +14,9 @@ import app.selvotro.RecyclerBindings;
 import app.resources2.ColorIds;
 import app.resources2.RequestCodes;
 import app.resources2.ViewIds;
-import app.ui3.interfaces.bean.ToolbarViewModel;
-import toolbar.DefaultToolbarBinding;
-import toolbarres.ToolbarIds;
+import ui.toolbar.ToolbarActions;
+import q30.DefaultToolbarBinding2;
+import p30.ToolbarIds;
 
 public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
 
@@ -33,7 +33,7 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
     sViewsWithIds.put(ViewIds.recycler_view, 3);
   }
   public final LinearLayout rootLayout;
-  public final DefaultToolbarBinding mboundView0;
+  public final DefaultToolbarBinding2 mboundView0;
 
   /**
    * All bits are set so bindings count as pending from the start. The constructor's invalidateAll
@@ -48,7 +48,7 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
       , (RecyclerView) bindings[3]
       , (PagerSwipeRefreshLayout) bindings[1]
       );
-    this.mboundView0 = (DefaultToolbarBinding) bindings[2];
+    this.mboundView0 = (DefaultToolbarBinding2) bindings[2];
     // Registering the included binding keeps the toolbar tied to this binding's rebinds.
     setContainedBinding(this.mboundView0);
     this.rootLayout = (LinearLayout) bindings[0];
@@ -126,7 +126,7 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    ToolbarViewModel viewModelHeader = null;
+    ToolbarActions viewModelHeader = null;
     com.ixvonex.module.album_impl.page.album_collected.CollectedAlbumViewModel viewModel = mViewModel;
 
     // Mask 3 covers a new view model or full invalidation. A null view model passes a null header
@@ -138,7 +138,7 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
         }
     }
     if ((dirtyFlags & 3) != 0) {
-      this.mboundView0.setViewModel(viewModelHeader);
+      this.mboundView0.setToolbarActions(viewModelHeader);
     }
     // Refresh colors do not depend on the view model, so they are applied only on full
     // invalidation.

@@ -125,7 +125,7 @@ public class PlaylistItemBindingImpl extends PlaylistItemBinding  {
     // The playlist image goes to the avatar view, not the thumbnail.
     if ((dirtyFlags & 0x3L) != 0) {
       // placeholder and error drawables are the same resource
-      delegate.ImageBinder.loadRoundedInt(this.avatar, playlistImage, 4, false, i.a_2.d(this.avatar.getContext(), IconIds.playlist_placeholder), i.a_2.d(this.avatar.getContext(), IconIds.playlist_placeholder));
+      delegate.ImageBinder.loadRoundedInt(this.avatar, playlistImage, 4, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), IconIds.playlist_placeholder), androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), IconIds.playlist_placeholder));
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.descriptionView, playlistDesc);
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, playlistTitle);
     }

@@ -85,12 +85,13 @@ object StubYtbServer {
                 pageOf(list, req.str("nextPage").toIntOrNull() ?: 0) { it.toString() }.apply {
                     val data = getAsJsonObject("data")
                     data.add("content", arr(listOf(obj("title" to "Today", "videoList" to data["content"]))))
-                    data.getAsJsonObject("params").add("actions", arr(listOf(action("CLEAR", "clear"), action(if (historyPaused) "RESUME" else "PAUSE", "switch"))))
+                    data.getAsJsonObject("params").add("actions", arr(listOf(action("DELETE", "clear"), switchAction())))
                 }
             }
             s == "history.removeHistoryVideo" -> ok(history.remove(idOf(req.str("params"))))
             s == "history.clear" -> ok(true.also { history.clear() })
-            s == "history.switch" || s == "history.PAUSE" || s == "history.RESUME" -> ok(action(if (historyPaused) "PAUSE" else "RESUME", "switch").also { historyPaused = !historyPaused })
+            // the reply's params are the action now on offer (pause while history records, play while it is paused)
+            s == "history.switch" -> ok(true).also { historyPaused = !historyPaused; it.getAsJsonObject("data").add("params", switchAction()) }
             s.startsWith("history.") -> ok(true)
             s == "library" -> ok(obj("watchLaterTotalCount" to watchLater.size.toString(), "likeTotalCount" to liked.size.toString(),
                 "historyList" to arr(history.mapNotNull(::video).map(::videoItem)), "watchLaterList" to arr(watchLater.mapNotNull(::video).map(::videoItem)),
@@ -306,7 +307,8 @@ object StubYtbServer {
         return obj("id" to id, "url" to playlistUrl(id), "title" to title, "desc" to title, "contentType" to "playlistItem",
             "image" to ids.firstOrNull()?.let { video(it)?.image }.orEmpty(), "videoCount" to "${ids.size} videos", "updateTime" to "",
             "channelId" to owner.orEmpty(), "channelUrl" to owner?.let(::channelUrl).orEmpty(), "channelName" to (owner?.let(::channel)?.str("title") ?: "Stub User"),
-            "channelImage" to "", "actions" to arr(listOf(action("LIKE", id), action("REMOVE_LIKE", "un:$id"))))
+            "channelImage" to "", "actions" to arr(listOf(action("LIKE", id), action("REMOVE_LIKE", "un:$id")) + if (id !in albums()) emptyList() else listOf(
+                action("LIBRARY_ADD", id).apply { addProperty("isDefault", id !in likedPlaylists) }, action("LIBRARY_REMOVE", "un:$id").apply { addProperty("isDefault", id in likedPlaylists) })))
     }
 
     private fun comment(videoId: String, author: String, text: String, parent: String) =
@@ -390,6 +392,7 @@ object StubYtbServer {
     private fun videoUrl(id: String) = "https://www.youtube.com/watch?v=$id"
     private fun channelUrl(id: String) = "https://www.youtube.com/channel/$id"
     private fun playlistUrl(id: String) = "https://www.youtube.com/playlist?list=$id"
+    private fun switchAction() = action(if (historyPaused) "PLAY_OUTLINED" else "PAUSE_OUTLINED", "switch")
     private fun action(type: String, params: String) = obj("type" to type, "params" to params, "isDefault" to false)
     private fun tab(title: String, params: String, selected: Boolean) = obj("title" to title, "params" to params, "isSelected" to selected)
     private val JsonObject.id get() = str("id")

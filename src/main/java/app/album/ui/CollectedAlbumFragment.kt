@@ -16,11 +16,12 @@ import app.text.intDpToPx
 import app.ui.spacing.GridSpacingDecoration
 import androidx.recyclerview.widget.GridLayoutManager
 import click.ItemModel
-import com.ixvonex.module.album_impl.databinding.FragmentCollectedAlbumsBinding
 import com.ixvonex.module.album_impl.page.album_collected.CollectedAlbumViewModel
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
+import kotlin.reflect.KClass
+import ui.binding.CollectedAlbumBindingBase
 
 class CollectedAlbumFragment : BasePageFragment<CollectedAlbumViewModel>() {
     /**
@@ -28,10 +29,10 @@ class CollectedAlbumFragment : BasePageFragment<CollectedAlbumViewModel>() {
      */
     private val lazyDataSource = lazy { PageLceViewModel(vm.lanvoTixTransmit, vm.pageData) }
     private val dataSource get() = lazyDataSource.value
-    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
+    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
 
     override fun createMainViewModel(): CollectedAlbumViewModel =
-        currentPageViewModel(CollectedAlbumViewModel::class.java)
+        getCurrentPageViewModel(CollectedAlbumViewModel::class.java)
 
     override fun createDataBindingConfig() = DataBindingConfig(RawIds.collectedAlbumsLayout, RequestCodes.REQUEST_CODE_THIRD).apply {
         addBindingParam(
@@ -43,7 +44,7 @@ class CollectedAlbumFragment : BasePageFragment<CollectedAlbumViewModel>() {
     override fun onPageCreate() {
         super.onPageCreate()
         groupAdapter = BaseGroupAdapter()
-        with(dataBinding as FragmentCollectedAlbumsBinding) {
+        with(dataBinding as CollectedAlbumBindingBase) {
             recyclerView.apply {
                 // Span count 2 must match the GridLayoutManager and spacing decoration, so
                 // spanSizeLookup sizes items consistently.
@@ -56,8 +57,8 @@ class CollectedAlbumFragment : BasePageFragment<CollectedAlbumViewModel>() {
             }
             dataSource.bindVideoPreview(
                 Scene.Music,
-                swipeRefreshLayout = swipeRefreshLayout,
-                videoSlideRecyclerView = recyclerView,
+                refreshLayout = swipeRefreshLayout,
+                recyclerView = recyclerView,
             )
         }
     }

@@ -9,8 +9,7 @@ internal class AlbumComponent:IAlbumComponent {
     /**
      * Null whenever the music switch is off. Otherwise a new delegate is built on every read.
      */
-    override val userAssetAlbumEntrance: SignInPromptDelegate?
-        get() {
+    override fun getUserAssetAlbumEntrance(): SignInPromptDelegate? {
             if (!IMusicComponent.getMusicSwitch()) {
                 return null
             }

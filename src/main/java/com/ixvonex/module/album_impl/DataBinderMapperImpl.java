@@ -6,10 +6,17 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.resources2.RawIds;
 import java.util.ArrayList;
 import java.util.List;
+import ui.binding.CollectedAlbumBindingImpl;
+import ui.binding.DefaultLayoutBindingImpl;
+import ui.binding.PlaylistItemBindingImpl;
 
-/** The data-binding mapper of this module: it has no layouts; lookups go on to its dependencies. */
+/**
+ * The data-binding mapper of this module: the collected-albums page and its two rows (layout ids
+ * as app.resources2.RawIds names them); other lookups go on to its dependencies.
+ */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -27,6 +34,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    Object tag = view.getTag();
+    if (layoutId == RawIds.collectedAlbumsLayout && "layout/fragment_collected_albums_0".equals(tag)) {
+      return new CollectedAlbumBindingImpl(component, view);
+    }
+    if (layoutId == RawIds.item_playlist && "layout/item_playlist_0".equals(tag)) {
+      return new PlaylistItemBindingImpl(component, view);
+    }
+    if (layoutId == RawIds.layout_default && "layout/layout_default_0".equals(tag)) {
+      return new DefaultLayoutBindingImpl(component, view);
+    }
     return null;
   }
 
@@ -37,6 +54,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
+    if ("layout/fragment_collected_albums_0".equals(tag)) return RawIds.collectedAlbumsLayout;
+    if ("layout/item_playlist_0".equals(tag)) return RawIds.item_playlist;
+    if ("layout/layout_default_0".equals(tag)) return RawIds.layout_default;
     return 0;
   }
 

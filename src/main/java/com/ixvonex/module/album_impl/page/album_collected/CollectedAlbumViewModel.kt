@@ -19,10 +19,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import ui.toolbar.ToolbarActions
 
-internal class CollectedAlbumViewModel : PageViewModel() {
+class CollectedAlbumViewModel : PageViewModel() {
 
     val header: ToolbarActions = CollectedAlbumHeader()
 
@@ -51,7 +51,7 @@ internal class CollectedAlbumViewModel : PageViewModel() {
 
     suspend fun requestMoreCollectedAlbums(): PageDataResponse<ListItem> {
         // Continues from the cursor saved by the previous load.
-        return loadCollectedAlbums(pageData.getUrl())
+        return loadCollectedAlbums(pageData.url)
     }
 
     suspend fun requestCollectedAlbums(isInit: Boolean): PageDataResponse<ListItem> {
@@ -60,15 +60,15 @@ internal class CollectedAlbumViewModel : PageViewModel() {
     }
 
     suspend fun loadCollectedAlbums(next: String): PageDataResponse<ListItem> {
-        val response = IYtbDataService.getMusicLibrary().requestLikedAlbums(next)
+        val response = IYtbDataService.musicLibrary.requestLikedAlbums(next)
         val statusCode = response.statusCode
-        val realData = response.getRealData<IBusinessListPlaylistWrap>()
+        val realData = response.realData
         // Overwritten on every load. It becomes empty when the response has no data or no next
         // page.
-        pageData.setUrl(realData?.getNextPage() ?: "")
+        pageData.url = realData?.nextPage ?: ""
         return PageDataResponse(
             statusCode,
-            realData?.getPlaylistList()?.map {
+            realData?.playlistList?.map {
                 CollectedAlbumDelegate(it, lanvoTixTransmit)
             })
     }
