@@ -9,6 +9,7 @@ import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideLis
 import app.list2.VideoItemHolder
 import library.Boot
 import listitems.HistoryInsideItem
+import history.option.HistoryActions
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,5 +48,30 @@ class WatchHistoryListTest {
         assertTrue(left.none { it is PlaylistItemList })
         assertTrue(onMain { page.removeVideo(video) })
         assertTrue(onMain { page.requestData(false) }.data!!.any { it is HistoryInsideItem })
+    }
+
+    /**
+     * The history page's own options: its clear option (DELETE) empties the account's history, and
+     * its pause option stops recording until the play option it hands back resumes it.
+     */
+    @Test fun clearAllEmptiesHistoryAndPauseStopsRecording() {
+        Boot.start()
+        Boot.signIn()
+        val detail = { id: String -> Boot.run { IYtbDataService.video.requestDetail("https://www.youtube.com/watch?v=$id") }!!.realData!! }
+        val watched = detail("v03")
+        assertEquals(true, Boot.run { IYtbDataService.history.addToHistory(watched) })
+        val page = HistoryInsideListViewModel()
+        onMain { page.requestData(false) }
+        assertEquals("DELETE", page.clearOption!!.type)
+        assertTrue(Boot.run { HistoryActions().requestHandleOption(page.clearOption!!) })
+        assertTrue(onMain { page.requestData(false) }.data!!.any { it is HistoryInsideItem })
+
+        assertEquals("PAUSE_OUTLINED", page.outlinedOption!!.type)
+        val resume = Boot.run { HistoryActions().switchOption(page.outlinedOption!!) }!!
+        assertEquals("PLAY_OUTLINED", resume.type)
+        val next = detail("v04")
+        Boot.run { IYtbDataService.history.addToHistory(next) }
+        assertTrue(onMain { page.requestData(false) }.data!!.any { it is HistoryInsideItem })
+        assertEquals("PAUSE_OUTLINED", Boot.run { HistoryActions().switchOption(resume) }!!.type)
     }
 }
