@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import app.ui.overlay.OverlayStateSource
 import app.util.NetworkUtils
 
-internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSource {
+class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSource {
     /**
      * This must be assigned before the simulation finishes, or runAfterDelay throws.
      */
@@ -140,7 +140,7 @@ internal class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSour
         function.invoke()
     }
 
-    internal fun pawRestart() {
+    fun pawRestart() {
         // Does nothing while offline, leaving the paused state set.
         if (!NetworkUtils.isConnected(BaseApp.app)) {
             return
