@@ -9,4 +9,6 @@ object Ids {
     @JvmField val titleText = R.id.titleText
     @JvmField val recyclerView = R.id.recyclerView
     @JvmField val fragmentContainer = R.id.fragmentContainer
+    /** The account page's action to the sign-in page (account_navigation). */
+    @JvmField val toLogin = R.id.action_accountManagerFragment_to_loginFragment
 }

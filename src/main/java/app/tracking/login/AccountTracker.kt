@@ -4,6 +4,7 @@ import analytics.tracking.EventTracker
 import com.ixvonex.module.account_interface.IAccountComponent
 
 internal object AccountTracker : EventTracker {
+  val instance get() = this
 
   fun onLogin(type: String) {
     // Also attaches the current login state alongside the login type.

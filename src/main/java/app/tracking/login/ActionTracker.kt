@@ -3,7 +3,7 @@ package app.tracking.login
 import app.analytics3.toPairs
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 
-private class ActionTracker(val actionCode: String){
+class ActionTracker(val actionCode: String){
     fun track(type: String, transmit: ILanvoTixTransmit?) {
         // Sent under AccountTracker using actionCode as the event name. A null transmit is passed
         // to toPairs unchanged.

@@ -6,27 +6,22 @@ import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.accountmanager.AccountManagerFragmentArgs
-import app.binding.BindingConfig
 import app.flexbox.FlexItemConfig
 import app.mvvm.page.BasePageFragment
 import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.account_impl.page.login.LoginMode
 import res.Layouts
+import com.ixvonex.extractor.host.host_interface.BR
+import databinding.DataBindingConfig
 
 class AccountManagerFragment : BasePageFragment<AccountManagerViewModel>(), FlexItemConfig {
     private val args by navArgs<AccountManagerFragmentArgs>()
     /**
-     * The qualified super call uses FlexItemConfig's implementation instead of the base
-     * fragment's.
-     */
-    override fun getLayoutVariableId(): Int = super<FlexItemConfig>.getLayoutVariableId()
-
-    /**
      * -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so each child spans the row's width and wraps
      * its height to its content.
      */
-    override fun getChildParams(): ((FlexboxLayout.LayoutParams) -> Unit) = { params ->
+    override val childParams: ((FlexboxLayout.LayoutParams) -> Unit) = { params ->
         params.height = -2
         params.width = -1
     }
@@ -39,15 +34,13 @@ class AccountManagerFragment : BasePageFragment<AccountManagerViewModel>(), Flex
         }
     }
 
-    override fun getChildParamsVariableId(): Int = super<FlexItemConfig>.getChildParamsVariableId()
+    override val childParamsVariableId: Int = BR.childParams
 
-    override fun createDataBindingConfig(): BindingConfig = super<FlexItemConfig>.createDataBindingConfig()
+    override fun createDataBindingConfig(): DataBindingConfig = super<FlexItemConfig>.createDataBindingConfig()
 
-    override fun getItemVariableId(): Int = super<FlexItemConfig>.getItemVariableId()
+    override val itemLayout: Int = Layouts.item
 
-    override fun getItemLayout(): Int = Layouts.item
-
-    override fun getLayout(): Int = Layouts.page
+    override val ownerVariableId: Int = Layouts.page
 
     override fun onPageCreate() {
         super.onPageCreate()
@@ -69,7 +62,4 @@ class AccountManagerFragment : BasePageFragment<AccountManagerViewModel>(), Flex
         })
     }
 
-    override fun getFragmentManagerVariableId(): Int = super<FlexItemConfig>.getFragmentManagerVariableId()
-
-    override fun getPageFragmentManager(): FragmentManager = super<FlexItemConfig>.getPageFragmentManager()
 }

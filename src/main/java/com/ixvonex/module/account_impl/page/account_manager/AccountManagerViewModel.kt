@@ -42,19 +42,19 @@ class AccountManagerViewModel : PageViewModel(), ItemViewEvents, SelectableItemE
     init {
         // Seeded synchronously, so the list exists before any action is emitted.
         accounts.value = accountEntityList.getEntries()
-        repository.getDistinctActions().onEach {
+        repository.distinctActions.onEach {
             Logger.tag("account").debug("loginAction.asLiveData, loading: ${it is LoginError}")
             loading.value = it is LoginError
         }.flowOn(Dispatchers.Main).launchIn(viewModelScope)
     }
 
-    override fun bindItemView(view: View, item: AccountManagerEntity?) {
-        // A null item or any other type is ignored.
-        when (item?.type) {
+    override fun bindItemView(view: View, item: AccountManagerEntity) {
+        // Any other type is ignored.
+        when (item.type) {
             AccountAction.Logout -> {
                 Logger.tag("LG").info("logout")
                 repository.logout()
-                toastWithDefaults(Strings.loggedOut)
+                toast(Strings.loggedOut)
                 // After logging out, the page closes itself.
                 onBackPressedEvent.value = true
                 AccountTracker.instance.onLogin("sign out")

@@ -46,7 +46,7 @@ class LoginFragment : BasePageFragment<LoginViewModel>() {
      * it.
      */
     override fun createMainViewModel(): LoginViewModel {
-        return pageInjectModel(LoginViewModel::class.java).apply {
+        return getCurrentPageViewModel(LoginViewModel::class.java).apply {
             url = when (mode) {
                 LoginMode.Login -> loginConfig.loginUrl
                 LoginMode.SwitchAccount -> loginConfig.switchAccountUrl
@@ -67,7 +67,7 @@ class LoginFragment : BasePageFragment<LoginViewModel>() {
         // Marks a login in progress so onDestroy can tell a page left mid-attempt from one that
         // finished.
         vm.service.emitAction(
-            LoginProgress(vm.service.lastCookie, vm.service.userInfo)
+            LoginProgress(vm.service.getLastCookie(), vm.service.getLastUserInfo())
         )
         requireActivity().onBackPressedDispatcher.addCallback(this,
             object : OnBackPressedCallback(
@@ -94,12 +94,12 @@ class LoginFragment : BasePageFragment<LoginViewModel>() {
         super.onDestroy()
         // A LoginProgress still being the last action means no success or failure followed, so
         // leaving counts as a cancel.
-        if (vm.service.lastAction != null) {
-            if (vm.service.lastAction is LoginProgress) {
+        if (vm.service.getLastAction() != null) {
+            if (vm.service.getLastAction() is LoginProgress) {
                 vm.service.emitAction(
                     LoginCancel(
-                        vm.service.lastCookie,
-                        vm.service.userInfo
+                        vm.service.getLastCookie(),
+                        vm.service.getLastUserInfo()
                     )
                 )
                 vm.loginLanvoTix.track(
@@ -137,6 +137,7 @@ class LoginFragment : BasePageFragment<LoginViewModel>() {
                             ?.cloneAll()
                             ?.apply { addParam("msg", vm.cookie.toString()) }
                     )
+                    else -> {}
                 }
             }
         )

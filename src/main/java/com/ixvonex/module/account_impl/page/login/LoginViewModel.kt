@@ -17,7 +17,7 @@ import account.function.LoginFinishFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import logging.Logger
 import login.LoginFailure
 import app.tracking.login.AccountTracker
@@ -34,20 +34,22 @@ class LoginViewModel : PageViewModel(), WebProgressHost {
     override val progress = ObservableField(0f)
 
     lateinit var loginLanvoTix: ActionTracker
-    override var url: String? = null
+    var url: String? = null
+    override fun getCurrentUrl() = url.orEmpty()
     /**
      * Cookie read for the last started page; null or empty until one is read.
      */
     var cookie: String? = ""
     var title: Int = StringRes.loginTitle
 
-    override var resultPair: Pair<Any, String> = this to "switcher"
+    private var resultPair: Pair<Any, String> = this to "switcher"
+    override fun getResultPair() = resultPair
     private var urlCallback: ((String) -> Unit)? = null
 
     var webView: WebView? = null
 
     val service by lazy {
-        appViewModel(UserAccountManager::class.java)
+        getAppViewModel(UserAccountManager::class.java)
     }
 
     val supportFeedback: Boolean by lazy {
@@ -64,7 +66,7 @@ class LoginViewModel : PageViewModel(), WebProgressHost {
         super.onProgressChanged(webView, newProgress)
     }
 
-    override fun setCallback(callback: ((String) -> Unit)?) {
+    override fun setCallback(callback: (String) -> Unit) {
         urlCallback = callback
     }
 
@@ -131,7 +133,7 @@ class LoginViewModel : PageViewModel(), WebProgressHost {
     private fun verifyLogin() {
         // Cleared first so a later back press is passed on instead of verifying again.
         closeOnBack = false
-        val lastCk = extractLoginInfo(service.cookie)
+        val lastCk = extractLoginInfo(service.getCookie())
         val newCk = extractLoginInfo(cookie)
         // Same or missing LOGIN_INFO means no new login; the page closes without saving. Example:
         // both cookies hold LOGIN_INFO=abc, so nothing is saved.
@@ -148,11 +150,11 @@ class LoginViewModel : PageViewModel(), WebProgressHost {
                     // 保存登录信息
                     service.updateCookie(ck, isKidAccount)
                 } else {
-                    toastWithDefaults(StringRes.loginFailedMessage)
+                    toast(StringRes.loginFailedMessage)
                     service.emitAction(
                         LoginFailure(
-                            service.lastCookie,
-                            service.userInfo
+                            service.getLastCookie(),
+                            service.getLastUserInfo()
                         )
                     )
                     Logger.tag("LG")
@@ -212,7 +214,7 @@ class LoginViewModel : PageViewModel(), WebProgressHost {
             closeOnBack = false
             webView?.destroy()
             service.logout()
-            toastWithDefaults(StringRes.logoutMessage)
+            toast(StringRes.logoutMessage)
             onBackPressedEvent.set(true)
             onBackPressedEvent.set(true)
         }

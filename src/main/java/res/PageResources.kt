@@ -1,0 +1,6 @@
+package res
+
+/** The account manager page's layout. */
+object PageResources {
+    @JvmField val layout = Layouts.page
+}
