@@ -71,4 +71,17 @@ class AccountPageTest {
         assertEquals("", IAccountComponent.getLoginCookie())
         assertTrue(page.isFinishing)
     }
+
+    /** Switch account opens the sign-in page on the account switcher address, still signed in. */
+    @Test fun switchAccountRowOpensTheSwitcherPage() {
+        Boot.start()
+        Boot.signIn()
+        val page = accountPage()
+        (texts(page.window.decorView).first { (it as TextView).text == "Switch account" }.parent as View).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val web = webView(page.window.decorView)!!
+        assertTrue(shadowOf(web).lastLoadedUrl.startsWith("https://m.youtube.com/channel_switcher"))
+        assertTrue(IAccountComponent.isLogin())
+        Boot.signOut()
+    }
 }

@@ -9,6 +9,9 @@ import app.adsize.AdSize
 import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import android.app.Application
+import android.view.LayoutInflater
+import android.view.View
+import databinding.AdItemHomeFeedBinding
 import android.os.Looper
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
@@ -89,6 +92,22 @@ class AdStartupTest {
         )
         assertEquals(listOf(2, 9), rows.map { it.first })
         assertTrue(rows.all { it.second is HomeFeedAdItem })
+
+        // the row asks the placement for its ad as it binds; with none ready it stays hidden and loads one
+        val row = rows[0].second as HomeFeedAdItem
+        fun bind(): AdItemHomeFeedBinding {
+            val view = LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()).inflate(row.getLayoutRes(), null)
+            val holder = row.createViewHolder(view)
+            row.bindItemWithPayloads(holder, 2, emptyList())
+            return holder.binding
+        }
+        if (!AdSdk.hasAd("ad_home_feed")) {
+            assertEquals(View.GONE, bind().adGroup.visibility)
+            assertTrue(turnUntil { AdSdk.hasAd("ad_home_feed") })
+        }
+        val shown = bind()
+        assertEquals(View.VISIBLE, shown.adGroup.visibility)
+        assertEquals("max", row.getAdItem()!!.getAdSource())
     }
 
     @Test
