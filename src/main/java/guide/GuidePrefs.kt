@@ -13,9 +13,9 @@ object GuidePrefs {
      * write.
      */
     private val prefs by lazy {
-        val preference = PreferenceManager.getDefaultSharedPreferences(GuideApp.getApp())
-        IKVProvider.provide("guide").also {
-            it.preferences = preference
+        val preference = PreferenceManager.getDefaultSharedPreferences(GuideApp.app)
+        IKVProvider.getKV2("guide").also {
+            it.importPrefs(preference)
         }
     }
 

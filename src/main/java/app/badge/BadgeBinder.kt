@@ -24,8 +24,8 @@ internal class BadgeBinder : ViewBindingAdapter<BadgeItemBinding>(), StatusListe
     var count = 0
         private set
 
-    override val layoutId: Int
-        get() = DownloadResources.badgeLayout
+    override fun getLayoutId(): Int =
+        DownloadResources.badgeLayout
 
     override fun createBinding(itemView: View): BadgeItemBinding {
         return BadgeItemBinding.bind(itemView)

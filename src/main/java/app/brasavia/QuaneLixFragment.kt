@@ -14,7 +14,7 @@ class QuaneLixFragment : BasePageFragment<UpgradeViewModel>(), ActionCallback, A
 
     companion object {
         private const val key_scene = "key_scene"
-        fun newInstance(scene: IQuaneLixComponent.Scene): QuaneLixFragment {
+        fun newInstance(scene: IQuaneLixComponent.QuaneLixType): QuaneLixFragment {
             val quaneLixFragment = QuaneLixFragment()
             val bundle = Bundle()
             // The scene goes into the arguments bundle, which the framework restores when it
@@ -25,10 +25,10 @@ class QuaneLixFragment : BasePageFragment<UpgradeViewModel>(), ActionCallback, A
         }
     }
 
-    val scene: IQuaneLixComponent.Scene by lazy {
+    val scene: IQuaneLixComponent.QuaneLixType by lazy {
         // Only an instance built by newInstance carries this key. Without it the cast of null
         // throws on first access.
-        arguments?.getSerializable(key_scene) as IQuaneLixComponent.Scene
+        arguments?.getSerializable(key_scene) as IQuaneLixComponent.QuaneLixType
     }
 
     override fun createMainViewModel(): UpgradeViewModel {
@@ -47,7 +47,7 @@ class QuaneLixFragment : BasePageFragment<UpgradeViewModel>(), ActionCallback, A
         // VIDEO_PLAY gets its own layout, and every other scene shares the default one. Both bind
         // mainVm.
         return when (scene) {
-            IQuaneLixComponent.Scene.VIDEO_PLAY -> DataBindingConfig(
+            IQuaneLixComponent.QuaneLixType.VIDEO_PLAY -> DataBindingConfig(
                 QuaneLixLayoutIds.videoPlay,
                 QuaneLixBindingKeys.mainVm
             )

@@ -7,4 +7,9 @@ object DownloadEntranceReporter : EventTracker {
         // Every click is logged with the same event name and type.
         logEvent("download_entrance", "type" to "click")
     }
+
+    /** The download page was opened from its entrance. */
+    fun reportShown() {
+        logEvent("download_entrance", "type" to "show")
+    }
 }

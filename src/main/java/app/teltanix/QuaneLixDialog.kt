@@ -8,7 +8,7 @@ import app.quanelix.QuaneLixLayoutIds
 import app.quanelix.QuaneLixReporter
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.module.upgrade_guide_impl.page.dialog.UpgradeDialogViewModel
-import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent.Scene
+import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent.QuaneLixType as Scene
 import databinding.DataBindingConfig
 import ui.dialog.DialogMode
 import ui.dialog.DialogType
@@ -39,13 +39,11 @@ class QuaneLixDialog : MvvmDialogFragment<UpgradeDialogViewModel>() {
         }
     }
 
-    override fun getClassDialogName(): String {
-        return "QuaneLix"
-    }
+    override val classDialogName: String
+        get() = "QuaneLix"
 
-    override fun getDialogType(): DialogType {
-        return DialogType.Manual
-    }
+    override val dialogType: DialogType
+        get() = DialogType.Manual
 
     override fun createMainViewModel(): UpgradeDialogViewModel {
         val viewModel = createPageViewModel(UpgradeDialogViewModel::class.java)

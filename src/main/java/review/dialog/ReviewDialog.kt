@@ -12,7 +12,7 @@ import com.ixvonex.module.review_impl.ui.ReviewViewModel
 import databinding.DataBindingConfig
 import soltalio.SoltaLioHelper
 import ui.dialog.DialogType
-import observer.ConsumerObserver
+import event.EventObserver
 
 class ReviewDialog:MvvmDialogFragment<ReviewViewModel>() {
     companion object{
@@ -20,21 +20,19 @@ class ReviewDialog:MvvmDialogFragment<ReviewViewModel>() {
     }
 
     private val tag = "ReviewDialog"
-    override fun getClassDialogName(): String {
-        return tag
-    }
+    override val classDialogName: String
+        get() = tag
 
     private val mode = DialogType.Manual
-    override fun getDialogType(): DialogType {
-        return mode
-    }
+    override val dialogType: DialogType
+        get() = mode
 
     override fun createMainViewModel(): ReviewViewModel {
 
-        val viewModel =  activityViewModel(ReviewViewModel::class.java)
+        val viewModel =  getActivityViewModel(ReviewViewModel::class.java, null)
         // With no arguments bundle or no scene key, the scene falls back to "UNKNOWN".
         val scene = this.arguments?.getString(SCENE) ?: "UNKNOWN"
-        viewModel.setScene(scene)
+        viewModel.scene = scene
         viewModel.updateSceneText()
         return viewModel
     }
@@ -47,20 +45,20 @@ class ReviewDialog:MvvmDialogFragment<ReviewViewModel>() {
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
         // Reports the dismissal with the rating truncated to an Int, or 0 when no rating is set.
-        RateTracker.instance.reportRatePopup("dismiss",vm.rating.value?.toInt()?:0)
+        RateTracker.reportRatePopup("dismiss",vm.rating.value?.toInt()?:0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Touches outside the dialog do not dismiss it.
         dialog?.setCanceledOnTouchOutside(false)
-        vm.rateLaterLiveEvent.observe(this,ConsumerObserver{
+        vm.rateLaterLiveEvent.observe(this,EventObserver{
             // Reads the scene again from the arguments, with the same "UNKNOWN" fallback as the
             // view model.
             SoltaLioHelper.openFeedback(view.context,arguments?.getString(SCENE)?:"UNKNOWN")
         })
-        vm.rateUsLiveEvent.observe(this,ConsumerObserver {
-            SoltaLioHelper.reviewAndReport(view.context,config = ActionReviewConfig(), tracker = RateTracker.instance)
+        vm.rateUsLiveEvent.observe(this,EventObserver {
+            SoltaLioHelper.reviewAndReport(view.context,iReviewActionConf = ActionReviewConfig(), iReport = RateTracker)
         })
     }
 }

@@ -12,21 +12,21 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.runtime.BindingIds;
 import app.runtime.LayoutIds;
-import callback.MinimalistClickHandler;
-import k1.w_2;
+import app.ui.click.ClickDispatcher;
+import androidx.lifecycle.MutableLiveData;
 import app.ui3.ViewKt;
 
 /**
  * Binds the setting screen to MinimalistSettingViewModel. Every click handler routes back through
  * onClick with an id from 1 to 5.
  */
-public class MinimalistSettingBindingImpl extends MinimalistSettingBinding implements MinimalistClickHandler.MinimalistClickListener {
+public class MinimalistSettingBindingImpl extends MinimalistSettingBinding implements ClickDispatcher.ClickCallback {
     public static final IncludedLayouts INCLUDES;
     public static final SparseIntArray SPARSE_VIEWS;
 
     // views
     public final LinearLayout mboundView0;
-    public final Group mboundView01;
+    public final LayoutLoginBinding mboundView01;
     public final ConstraintLayout mboundView6;
     public final SwitchCompat mboundView3;
     public final android.view.View.OnClickListener mCallback26;
@@ -64,7 +64,7 @@ public class MinimalistSettingBindingImpl extends MinimalistSettingBinding imple
         this.layoutSecond.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView01 = (Group) bindings[7];
+        this.mboundView01 = (LayoutLoginBinding) bindings[7];
         setContainedBinding(mboundView01);
         this.mboundView6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.mboundView6.setTag(null);
@@ -74,11 +74,11 @@ public class MinimalistSettingBindingImpl extends MinimalistSettingBinding imple
         this.layoutThird.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback26 = new MinimalistClickHandler(this, 5);
-        mCallback24 = new MinimalistClickHandler(this, 3);
-        mCallback22 = new MinimalistClickHandler(this, 1);
-        mCallback25 = new MinimalistClickHandler(this, 4);
-        mCallback23 = new MinimalistClickHandler(this, 2);
+        mCallback26 = new ClickDispatcher(this, 5);
+        mCallback24 = new ClickDispatcher(this, 3);
+        mCallback22 = new ClickDispatcher(this, 1);
+        mCallback25 = new ClickDispatcher(this, 4);
+        mCallback23 = new ClickDispatcher(this, 2);
         // This must come last because it calls mboundView01.invalidateAll. It also replaces the
         // initial -1 flags with 0x20 alone.
         invalidateAll();
@@ -156,7 +156,7 @@ public class MinimalistSettingBindingImpl extends MinimalistSettingBinding imple
         if ((dirtyFlags & 0x2aL) != 0) {
             if (viewModel != null) {
                 // read viewModel.debugEntryShown
-                viewModelDebugEntryShown = viewModel.getDebugEntryShown();
+                viewModelDebugEntryShown = viewModel.getDebugEntranceShown();
             }
             updateLiveDataRegistration(1, viewModelDebugEntryShown);
 
@@ -232,7 +232,7 @@ public class MinimalistSettingBindingImpl extends MinimalistSettingBinding imple
     }
 
     @Override
-    public final void onClick(final int viewId, final android.view.View view) {
+    public final void onViewClicked(final int viewId, final android.view.View view) {
         boolean viewModelNotNull = false;
         // mViewModel is read once here, and every click is ignored while it is null.
         final com.ixvonex.module.risk_impl.enviroment.MinimalistSettingViewModel viewModel = mViewModel;
@@ -312,14 +312,14 @@ public class MinimalistSettingBindingImpl extends MinimalistSettingBinding imple
         // localFieldId is the slot number given to updateLiveDataRegistration.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelMinimalistEnabled((w_2<Boolean>) object, fieldId);
+                return onChangeViewModelMinimalistEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelDebugEntryShown((w_2<Boolean>) object, fieldId);
+                return onChangeViewModelDebugEntryShown((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeViewModelMinimalistEnabled(w_2<Boolean> ViewModelMinimalistEnabled, int fieldId) {
+    public final boolean onChangeViewModelMinimalistEnabled(MutableLiveData<Boolean> ViewModelMinimalistEnabled, int fieldId) {
         // Only BindingIds._all marks the dirty bit, and returning true asks for a rebind. Other
         // field ids are ignored.
         if (fieldId == BindingIds._all) {
@@ -330,7 +330,7 @@ public class MinimalistSettingBindingImpl extends MinimalistSettingBinding imple
         }
         return false;
     }
-    public final boolean onChangeViewModelDebugEntryShown(w_2<Boolean> ViewModelDebugEntryShown, int fieldId) {
+    public final boolean onChangeViewModelDebugEntryShown(MutableLiveData<Boolean> ViewModelDebugEntryShown, int fieldId) {
         if (fieldId == BindingIds._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;

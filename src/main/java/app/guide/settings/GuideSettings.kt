@@ -2,13 +2,13 @@ package app.guide.settings
 
 import com.ixvonex.activation_interface.ISPActivationDataReader
 import com.ixvonex.kv_interface.IKVProvider
-import com.ixvonex.modulle.bubble_impl.BubbleApp
+import com.ixvonex.base_impl.init.BaseApp
 import app.prefs2.BooleanPreference
 
 object GuideSettings {
 
     val guideStore by lazy {
-        IKVProvider.getKVData("subscription_merge_guide")
+        IKVProvider.getKV2("subscription_merge_guide")
     }
 
     // True when the app was updated from a version below 30000000 to one at or above it
@@ -18,7 +18,7 @@ object GuideSettings {
         // The installed version is checked only when the recorded last version was below the
         // threshold.
         isUpgraded = if (ISPActivationDataReader.getInstance().lastVersionCode < 30000000) {
-            val pkgInfo = BubbleApp.app.packageManager.getPackageInfo(BubbleApp.app.packageName, 0)
+            val pkgInfo = BaseApp.app.packageManager.getPackageInfo(BaseApp.app.packageName, 0)
             pkgInfo.versionCode >= 30000000
         } else {
             false

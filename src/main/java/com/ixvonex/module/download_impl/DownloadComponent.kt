@@ -6,11 +6,11 @@ import app.badge.BadgeBinder
 import click.ListItem
 import com.ixvonex.module.app_interface.IDownloadClassProvider
 import com.ixvonex.module.download_interface.IDownloadComponent
-import downloadconf.ConfigCancelledException
+import app.main.MainPage
 import app.refresh.RefreshManager
-import downloadimpl.Animations
-import downloadimpl.DownloadApi
-import ext.getSupportFragmentManager
+import res.TransitionAnims
+import free.tube.premium.dzapk.R
+import app.ext.getSupportFragmentManager
 import app.download3.DownloadEntranceReporter
 
 class DownloadComponent : IDownloadComponent {
@@ -26,34 +26,34 @@ class DownloadComponent : IDownloadComponent {
     }
 
     /**
-     * Does nothing if no created activity, or no resumed fragment, is a ConfigCancelledException.
+     * Does nothing if no created activity, or no resumed fragment, is a MainPage.
      */
     override fun gotoDownload() {
         val supportFM = ActivityStackManager.getCreatedActivities()
             .firstOrNull {
-                it is ConfigCancelledException
+                it is MainPage
             }
             ?.getSupportFragmentManager()
             ?: return
         // the download page is added into the child manager of the resumed host fragment
         val parentFM = supportFM.fragments
             .firstOrNull {
-                it.isResumed && it is ConfigCancelledException
+                it.isResumed && it is MainPage
             }
             ?.childFragmentManager
             ?: return
-        val downloadClass = IDownloadClassProvider.getDownloadClass()
+        val downloadClass = IDownloadClassProvider.downloadClass
         // The enter and exit animations are repeated, so popping the back stack replays them. The
         // fragment tag is the full class name, while the back-stack entry uses the simple name.
         parentFM
             .beginTransaction()
             .setCustomAnimations(
-                Animations.enter,
-                Animations.exit,
-                Animations.enter,
-                Animations.exit
+                TransitionAnims.enterAnim,
+                TransitionAnims.exitAnim,
+                TransitionAnims.enterAnim,
+                TransitionAnims.exitAnim
             )
-            .add(DownloadApi.containerId,
+            .add(R.id.fragment_container,
                 downloadClass.newInstance(),
                 downloadClass.name)
             .addToBackStack(downloadClass.simpleName)

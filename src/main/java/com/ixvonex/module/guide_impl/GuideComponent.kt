@@ -4,7 +4,7 @@ import app.activitystate.ContextLivenessChecker
 import android.content.Context
 import com.ixvonex.module.guide_interface.IGuideComponent
 import ui.dialog.DialogMode
-import ext.getAppCompatActivity
+import app.ext.getAppCompatActivity
 import guide.GuidePrefs
 import guidedialog.GuideDialogFragment
 import quararia.GuidePageTracker
@@ -18,11 +18,11 @@ class GuideComponent : IGuideComponent {
         if (!QuaraRiaConfig.isEnabled) return
         if (!(ContextLivenessChecker.isContextAlive(context))) return
         // 已经展示过，不再展示
-        if (GuidePrefs.isGuideShown()) return
+        if (GuidePrefs.isGuideShown) return
         GuidePageTracker.trackCustom("type" to "launch")
         GuideDialogFragment().dispatchShow(
-            dialogModeList = listOf(DialogMode.Append),
-            fragmentManager = context.getAppCompatActivity()?.supportFragmentManager
+            showType = listOf(DialogMode.Append),
+            manager = context.getAppCompatActivity()?.supportFragmentManager
         )
     }
 }

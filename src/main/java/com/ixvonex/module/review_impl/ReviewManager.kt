@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.content.Context
 import androidx.fragment.app.FragmentManager
 import app.activity.ActivityStackManager
-import ext.findFragmentManager
+import app.ext.getSupportFragmentManager
 import app.rating.RateTracker
 import app.rating.prompt.RatingPromptManager
 import click.ListItem
@@ -25,7 +25,7 @@ class ReviewManager : IReviewManager {
      * Returns null when rating prompts are off, so no entrance is offered.
      */
     override fun getRateUsEntranceGroup(clickCall: () -> Unit): ListItem? {
-        return if (RatingPromptManager.isEnabled()) {
+        return if (RatingPromptManager.isEnabled) {
             RateUsEntrance(clickCall)
         } else null
     }
@@ -39,8 +39,8 @@ class ReviewManager : IReviewManager {
      * scene other than the three below is ignored.
      */
     override fun open(context: Context, scene: String) {
-        (ActivityStackManager.getTopResumedActivity() as? MVVMActivity)?.let {
-            it.findFragmentManager()?.let { fm ->
+        (ActivityStackManager.getTopResumedActivity() as? MVVMActivity<*>)?.let {
+            it.getSupportFragmentManager()?.let { fm ->
                 GlobalScope.launch(Dispatchers.IO) {
                     // Stored in the shared field so realOpen and RateTracker can read it later.
                     this@ReviewManager.scene = scene
@@ -84,7 +84,7 @@ class ReviewManager : IReviewManager {
 
     suspend fun openForVideoDetailIfNeed(fm: FragmentManager) {
         // Needs a use count of at least 2 before the rating checks are made.
-        val countReached = IAdblockManager.getUseCount() > 1
+        val countReached = IAdblockManager.hadBlockAdNum > 1
         if (!countReached) return
         if (RatingPromptManager.shouldShowRating()) {
             realOpen(fm)

@@ -6,7 +6,7 @@ import app.upgrade.QuaneLixDecider
 import app.upgrade2.QuaneLixConfig
 import app.teltanix.QuaneLixDialog
 import app.brasavia.QuaneLixFragment
-import upgradescene.QuaneLixScene
+import app.norderel.QuaneLixScene
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
 import com.ixvonex.silent_interface.SilentKey
 import kotlinx.coroutines.flow.Flow

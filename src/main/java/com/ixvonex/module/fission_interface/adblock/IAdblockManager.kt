@@ -2,6 +2,8 @@ package com.ixvonex.module.fission_interface.adblock
 
 import com.ixvonex.modularization.IKeepAutoService
 import app.service.loadService
+import app.text.getStringOrDefault
+import free.tube.premium.dzapk.R
 
 interface IAdblockManager:IKeepAutoService {
 
@@ -36,6 +38,9 @@ interface IAdblockManager:IKeepAutoService {
          */
         val todayBlockedAdCount: Int
             get() = managerLazy.value?.todayHadBlockAdNum() ?: 0
+
+        /** The app's name as shown to the user (the rating prompt names it). */
+        fun appName(): String = getStringOrDefault(R.string.app_name)
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.databinding.ObservableInt
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
+import lifecycle.ObservableField
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.fission_interface.adblock.IAdblockManager
 import com.ixvonex.module.review_interface.IReviewManager
@@ -16,8 +17,8 @@ import review.FooterIcons
 import app.rating.prompt.RatingPromptManager
 import review.RatingStrings
 import review.StarIcons
-import text.getFormattedStringNoContext
-import text.getStringOrDefault
+import app.text.getFormattedStringNoContext
+import app.text.getStringOrDefault
 import app.rating.RateTracker
 
 class ReviewViewModel : PageViewModel(), OverlayStateSource {
@@ -27,9 +28,9 @@ class ReviewViewModel : PageViewModel(), OverlayStateSource {
      */
     lateinit var scene: String
 
-    val loading = MutableLiveData(false)
+    val loading = ObservableField(false)
 
-    val closeFlag = MutableLiveData(false)
+    val closeFlag = ObservableField(false)
 
     val rateLaterEvent = MutableLiveData<EventWrapper<Unit>>()
     val rateLaterLiveEvent: LiveData<EventWrapper<Unit>> = rateLaterEvent
@@ -82,11 +83,11 @@ class ReviewViewModel : PageViewModel(), OverlayStateSource {
     /**
      * Setting loading to true is what turns the cover on.
      */
-    override fun observeCoverEnabled(): MutableLiveData<Boolean> {
+    override fun observeCoverEnabled(): ObservableField<Boolean> {
         return loading
     }
 
-    override fun observeAppendEnabled(): MutableLiveData<Boolean> {
+    override fun observeAppendEnabled(): ObservableField<Boolean> {
         return closeFlag
     }
 

@@ -5,7 +5,7 @@ import com.ixvonex.base_impl.mvvm.MVVMActivity
 import com.ixvonex.module.settings_interface.ISettingsProvider
 import databinding.DataBindingConfig
 import risk.BR
-import risk.R
+import free.tube.premium.dzapk.R
 import ad.scene.ActivityContract
 
 internal class MinimalistSettingActivity : MVVMActivity<MinimalistSettingViewModel>(), ActivityContract {
@@ -34,7 +34,7 @@ internal class MinimalistSettingActivity : MVVMActivity<MinimalistSettingViewMod
          * Shows the dialog for every value delivered, including the initial false, without
          * checking the Boolean.
          */
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             ISettingsProvider.showDebugEntranceCheckDialog()
         }
     }

@@ -11,7 +11,7 @@ import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.feedback_interface.IFeedbackManager
 import com.ixvonex.module.settings_interface.ISettingsProvider
 import app.debug2.DebugConfig
-import ext.activity
+import app.ext.getActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -30,7 +30,7 @@ internal class MinimalistSettingViewModel : PageViewModel() {
     val mail = MutableLiveData("")
     val debugEntranceUnlocked = MutableLiveData(false)
     val debugEntranceShown = MutableLiveData(false)
-    val minimalistEnabled = MutableLiveData(MinimalistModeStore.instance.isIncognito)
+    val minimalistEnabled = MutableLiveData(MinimalistModeStore.incognito)
 
     init {
         IAccountComponent.loginStateFlow.onEach {
@@ -50,7 +50,7 @@ internal class MinimalistSettingViewModel : PageViewModel() {
 
         // The onEach sits above flowOn, so it runs on Main, which setting .value requires. The
         // entrance shows if either the debug page config or the emitted flag is true.
-        ISettingsProvider.debugEntranceShowStateFlow.onEach { isShow ->
+        ISettingsProvider.getDebugEntranceShowStateFlow().onEach { isShow ->
             debugEntranceShown.value = DebugConfig.pageEnabled.value || isShow
         }.flowOn(Dispatchers.Main).launchIn(viewModelScope)
     }
@@ -65,19 +65,19 @@ internal class MinimalistSettingViewModel : PageViewModel() {
     }
 
     fun navigateBack(view: View) {
-        view.context.activity?.onBackPressed()
+        view.context.getActivity()?.onBackPressed()
     }
 
     fun openFeedback(view: View) {
-        view.context.activity?.let {
+        view.context.getActivity()?.let {
             IFeedbackManager.openFeedback(it, "MinimalistSetting")
         }
     }
 
     fun toggleMinimalist(view: View) {
         // The store, not the LiveData, is the source of truth for the toggle.
-        val next = !MinimalistModeStore.instance.isIncognito
-        MinimalistModeStore.instance.isIncognito = next
+        val next = !MinimalistModeStore.incognito
+        MinimalistModeStore.incognito = next
         minimalistEnabled.value = next
     }
 
@@ -88,7 +88,7 @@ internal class MinimalistSettingViewModel : PageViewModel() {
     // Nine taps, each within 500 ms of the previous one, unlock the debug entrance.
     fun onVersionTapped(view: View) {
         // tapCount is never reset after reaching 9, so unlocking fires at most once per ViewModel.
-        if (DebugConfig.isDebugEnabled() || tapCount >= 9) return
+        if (DebugConfig.isDebugEnabled || tapCount >= 9) return
         val now = SystemClock.uptimeMillis()
         // The first tap of a run only records its time. With taps 300 ms apart, the tenth tap
         // brings the count to 9. A gap of 500 ms or more restarts the run.
