@@ -22,12 +22,10 @@ interface IUniqueMiniPlayerUIHelper {
         @JvmStatic
         fun isMiniPlayerEnabled(): Boolean = instance?.miniPlayerEnabled() ?: true
 
-        @JvmStatic
         fun applyLayout(binding: VideoDetailBinding4, translationYCover: Int, appBarLayoutHeight: Int) {
             instance?.applyLayout(binding, translationYCover, appBarLayoutHeight)
         }
 
-        @JvmStatic
         fun setupLayout(binding: VideoDetailBinding4) {
             instance?.setupLayout(binding)
         }

@@ -176,6 +176,12 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         return playerAction;
     }
 
+    /** The playing position in ms; 0 with no player. */
+    public long getProgress() {
+        ExoPlayer localPlayer = player;
+        return localPlayer == null ? 0 : Math.max(localPlayer.getCurrentPosition(), 0);
+    }
+
     /**
      * The action is stored before dispatch, so handlers that read getPlaybackAction already see
      * the new value. Codes with no case, such as the initial -1, are only stored. While the action

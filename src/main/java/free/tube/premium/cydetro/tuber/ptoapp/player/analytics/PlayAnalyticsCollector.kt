@@ -658,6 +658,20 @@ object PlayAnalyticsCollector {
         }
     }
 
+    /** Where the detail page starts playback, and why the player changes type. */
+    object Play {
+        @JvmStatic
+        fun logPlayerStart(scene: String, url: String?, info: StreamInfo?, source: String) {
+            Logger.t(TAG).d("Play - start(%s), source: %s, url: %s, title: %s", scene, source, url, info?.name)
+        }
+
+        @JvmStatic
+        fun logSwitch(reason: String, target: String, playerType: MainPlayer.PlayerType?, state: Int, progress: Long, auto: Boolean?, extra: String?) {
+            Logger.t(TAG).d("Play - switch(%s) to %s, from: %s, state: %s, progress: %s, auto: %s, extra: %s",
+                reason, target, playerType?.logName ?: "null", state, progress, auto, extra)
+        }
+    }
+
     /** 流地址分析的开始与结束 */
     object StreamAnalysisLog {
         @JvmStatic

@@ -479,7 +479,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void updateContentPadding(boolean hidden) {
         boolean noPadding = !miniPlayerState.isMiniPlayerEnabled() ? true : hidden;
-        boolean removePadding = ((Boolean) ((MainActivity) requireActivity()).getVm().getNavigationVisible().getValue())
+        boolean removePadding = ((Boolean) ((MainActivity) requireActivity()).getVm().getNavVisible().getValue())
                 .booleanValue() ? noPadding : true;
         int padding = miniPlayerState.getMiniPlayerHeight();
         ViewGroup holder = requireActivity().findViewById(R.id.fragment_holder);
@@ -534,7 +534,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 if (lockScreenView != null) {
                     PlayerControlsView videoPlayer = player;
                     if (videoPlayer != null && videoPlayer.getSurfaceView().isAttachedToWindow()) {
-                        player.pauseVideo();
+                        player.pausePlayback();
                     }
                     dismissLockScreenView();
                 }
@@ -860,7 +860,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         BasePlayer basePlayer = player;
         if (basePlayer != null && (basePlayer.canSwitchToPopup() || PlayerHolder.inBackground)
                 && player.isVideoPlayable() && !player.isPopup() && PermissionHelper.isPopupEnabled(activity)) {
-            PlayAnalyticsCollector.Play.logSwitch(reason, "popupPlay", player.getPlayerType(), player.getPlayerState(),
+            PlayAnalyticsCollector.Play.logSwitch(reason, "popupPlay", player.getPlayerType(), player.getPlaybackAction(),
                     player.getProgress(), Boolean.TRUE, null);
             openPopupPlayer(scene);
         }
@@ -917,7 +917,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             PlayAnalyticsCollector.PlayerServiceLog.onBindPlayerService("openPopupPlayer");
             PlayerHolder.startService(App.getInstance(), false, this);
         } else if (PlayerHolder.inBackground) {
-            basePlayer.restorePlayback();
+            basePlayer.play();
         }
         VideoPlayerImpl videoPlayer = player;
         if (videoPlayer != null && videoPlayer.isFullscreen()) {
@@ -1348,7 +1348,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void onPlayPause() {
         BasePlayer basePlayer = player;
-        if (basePlayer != null && (basePlayer.isPlaying() || player.isCompleted())) {
+        if (basePlayer != null && (basePlayer.isPlaying() || player.getPlaybackAction() == 128)) {
             player.onPlayPauseToggle();
         }
     }
@@ -1527,7 +1527,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             VideoPlayerImpl videoPlayer = player;
             // Overlay text changes only while no player is active. This keeps the mini player
             // showing the item that is actually playing.
-            if (videoPlayer == null || videoPlayer.isIdle()) {
+            if (videoPlayer == null || videoPlayer.getPlaybackAction() == -1) {
                 updateOverlayData(info.getName(), firstNonEmpty(info.getUploaderName(), info.getSubChannelName()),
                         info.getThumbnailUrl());
             }
@@ -1695,7 +1695,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                         showSystemUi();
                     }
                     if (player != null && player.isControlsVisible()) {
-                        player.hideControls(0L, 0L);
+                        player.setControlsTimeout(0L, 0L);
                     }
                 }
             }
@@ -1719,7 +1719,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         MainPlayer service = mainPlayer;
         if (service != null && service.getPlayerView() != null && player.isVideoMode()) {
             layoutController.resumeInFragment("hideMainPlayer");
-            mainPlayer.detachView(shouldAutoplay());
+            mainPlayer.stopPlayback(shouldAutoplay());
             mainPlayer.getPlayerView().setVisibility(8);
         }
     }
@@ -1769,7 +1769,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             // Restores playback, then re-arms the player's existing sleep timer and starts it
             // again.
             private void restartSleepTimer() {
-                player.restorePlayback();
+                player.play();
                 player.setSleepTimer(player.sleepTimer);
                 player.startSleepTimer();
             }
@@ -2024,7 +2024,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // has rotation locked.
         if (isLandscape()) {
             enterFullscreen();
-        } else if (player.isFullscreen() && !player.isRotationLocked()) {
+        } else if (player.isFullscreen() && PlayerPreferences.isAutoRotateEnabled(activity)) {
             player.toggleFullscreen();
         }
         if (isPlayerAvailable() && player.isVideoMode()) {
@@ -2032,7 +2032,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         // Plays if asked to, or if info is ready, autoplay is allowed and the player has no video
         // surface yet.
-        if (playAfterConnect || currentInfo != null && shouldAutoplay() && player.getVideoSurface() == null) {
+        if (playAfterConnect || currentInfo != null && shouldAutoplay() && player.getSurfaceView() == null) {
             autoPlayEnabled = true;
             PlayAnalyticsCollector.PlaybackTracker.openMedia("playAfterConnect", url, getLanvoTixTransmit());
             openVideoPlayer();
@@ -2054,7 +2054,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void onPopupClicked() {
         PlayerControlsView videoPlayer = player;
         if (videoPlayer != null && videoPlayer.isPopup()) {
-            player.restorePlayback();
+            player.play();
         } else {
             openPopupPlayer(null);
         }
@@ -2310,7 +2310,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 VideoPlayerImpl videoPlayer = player;
                 if (videoPlayer != null) {
                     PlayAnalyticsCollector.Play.logSwitch("exitApp", "stop", videoPlayer.getPlayerType(),
-                            player.getPlayerState(), player.getProgress(), null, null);
+                            player.getPlaybackAction(), player.getProgress(), null, null);
                 }
                 PlayerHolder.stopService(App.getInstance());
             }
@@ -2366,7 +2366,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         restoreBrightnessIfNeeded();
         // Backgrounded playback comes back with the page, unless a popup is active.
         if (player != null && PlayerHolder.inBackground && !PopupState.isActive()) {
-            player.restorePlayback();
+            player.play();
         }
         if (showLockScreenOnResume) {
             showLockScreenOnResume = false;
@@ -2407,7 +2407,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 uploader = info != null ? info.getUploaderName() : "";
             }
             lockScreenView.showVideoInfo(item.getThumbnailUrl(), item.getTitle(), uploader, index > 0, index + 1 < size);
-            lockScreenView.updatePlayState(player.getPlayerState());
+            lockScreenView.updatePlayState(player.getPlaybackAction());
         }
     }
 
@@ -2452,7 +2452,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 return;
             }
             player.play();
-            player.hideControls(0L, 0L);
+            player.setControlsTimeout(0L, 0L);
             showSystemUi();
         } else {
             autoPlayEnabled = true;
@@ -2482,7 +2482,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void onFullscreenStateChanged(boolean fullscreen) {
         restoreBrightnessIfNeeded();
         // Does nothing while the player view is detached from any parent.
-        if (mainPlayer.getPlayerView() != null && player.getVideoSurface() != null) {
+        if (mainPlayer.getPlayerView() != null && player.getSurfaceView() != null) {
             if (mainPlayer.getPlayerView().getParent() == null) {
                 return;
             }
@@ -2575,7 +2575,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             bottomSheetBehavior.setState(5);
         }
         // Hidden navigation always removes the padding.
-        if (!(Boolean) vm.getNavigationVisible().getValue()) {
+        if (!(Boolean) vm.getNavVisible().getValue()) {
             updateContentPadding(true);
         }
     }
