@@ -18,16 +18,14 @@ object LiveDataBinder {
         monitor.addSource(source, observer)
     }
 
+    /** Runs [single] and posts its value or its error, each once, to [target]; disposing the handle cancels it. */
+    @JvmStatic
+    fun <T : Any> bind(target: MutableLiveData<EventWrapper<Notification<T>>>, single: Single<T>): Disposable =
+        single.subscribe(
+            { target.value = EventWrapper(Notification.createOnNext(it)) },
+            { target.value = EventWrapper(Notification.createOnError(it)) }
+        )
+
     fun <T> observe(monitor: MediatorLiveData<Unit>, source: LiveData<T>, observer: Observer<T>) =
         bind(monitor, source, observer)
-
-    /**
-     * Runs [source] and posts its outcome once to [target] as an event: its value or its error.
-     * Disposing the result cancels it.
-     */
-    @JvmStatic
-    fun <T : Any> bind(target: MutableLiveData<EventWrapper<Notification<T>>>, source: Single<T>): Disposable =
-        source.subscribe(
-            { target.postValue(EventWrapper(Notification.createOnNext(it))) },
-            { target.postValue(EventWrapper(Notification.createOnError(it))) })
 }

@@ -176,12 +176,6 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
         return playerAction;
     }
 
-    /** The playing position in ms; 0 with no player. */
-    public long getProgress() {
-        ExoPlayer localPlayer = player;
-        return localPlayer == null ? 0 : Math.max(localPlayer.getCurrentPosition(), 0);
-    }
-
     /**
      * The action is stored before dispatch, so handlers that read getPlaybackAction already see
      * the new value. Codes with no case, such as the initial -1, are only stored. While the action
@@ -989,6 +983,17 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
 
         if (updateQueueUi && playing) {
             savePlaybackPosition();
+        }
+    }
+
+    /**
+     * Stops what is playing before another video or queue replaces it; the item's progress is
+     * saved first so it resumes where it stopped.
+     */
+    public void clearPlayback() {
+        if (player != null) {
+            saveCurrentItemProgress();
+            player.stop();
         }
     }
 

@@ -557,6 +557,14 @@ object PlayAnalyticsCollector {
         }
     }
 
+    /** A play request sent to the player service from the detail page (or its dialog: [source]). */
+    object Play {
+        @JvmStatic
+        fun logPlayerStart(scene: String, url: String?, info: StreamInfo, source: String) {
+            Logger.t(TAG).d("Play - start(%s), url: %s, id: %s, source: %s", scene, url, info.id, source)
+        }
+    }
+
     object PlayerServiceLog {
         /** 当前的播放器类型，由 onUpdatePlayerType 维护 */
         var playerType: MainPlayer.PlayerType? = null
@@ -655,20 +663,6 @@ object PlayAnalyticsCollector {
                 else -> "?"
             }
             Logger.t(TAG).d("Player - onPlayWhenReadyChanged(%s), playWhenReady: %s, isPlaying: %s", reasonName, playWhenReady, isPlaying)
-        }
-    }
-
-    /** Where the detail page starts playback, and why the player changes type. */
-    object Play {
-        @JvmStatic
-        fun logPlayerStart(scene: String, url: String?, info: StreamInfo?, source: String) {
-            Logger.t(TAG).d("Play - start(%s), source: %s, url: %s, title: %s", scene, source, url, info?.name)
-        }
-
-        @JvmStatic
-        fun logSwitch(reason: String, target: String, playerType: MainPlayer.PlayerType?, state: Int, progress: Long, auto: Boolean?, extra: String?) {
-            Logger.t(TAG).d("Play - switch(%s) to %s, from: %s, state: %s, progress: %s, auto: %s, extra: %s",
-                reason, target, playerType?.logName ?: "null", state, progress, auto, extra)
         }
     }
 

@@ -191,6 +191,7 @@ import app.common.PermissionHelper;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import androidx.core.util.ObjectsCompat;
 import androidx.preference.PreferenceManager;
 import io.reactivex.disposables.CompositeDisposable;
@@ -738,7 +739,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                     Timber.tag("account").d("VideoDetailFragment getLoginStateFlow onEach");
                     panelController.removeAllPanels();
                     if (player != null) {
-                        player.refreshLoginState();
+                        player.refreshControls();
                     }
                     if ((Boolean) AccountConfig.INSTANCE.getResetAutoplay().getValue()) {
                         setAutoPlayEnabled(false);
@@ -858,10 +859,10 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      */
     public final void switchToPopupIfNeeded(IPopupPlayConfProvider.PopupPlayTrigger scene, String reason) {
         BasePlayer basePlayer = player;
-        if (basePlayer != null && (basePlayer.canSwitchToPopup() || PlayerHolder.inBackground)
+        if (basePlayer != null && (player.isPopupPreferred() || PlayerHolder.inBackground)
                 && player.isVideoPlayable() && !player.isPopup() && PermissionHelper.isPopupEnabled(activity)) {
-            PlayAnalyticsCollector.Play.logSwitch(reason, "popupPlay", player.getPlayerType(), player.getPlaybackAction(),
-                    player.getProgress(), Boolean.TRUE, null);
+            PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode(reason, "popupPlay", player.getPlayerType(), player.getPlaybackAction(),
+                    player.getPlayer() != null && player.getPlayer().getPlayWhenReady(), Boolean.TRUE, null);
             openPopupPlayer(scene);
         }
     }
@@ -917,7 +918,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             PlayAnalyticsCollector.PlayerServiceLog.onBindPlayerService("openPopupPlayer");
             PlayerHolder.startService(App.getInstance(), false, this);
         } else if (PlayerHolder.inBackground) {
-            basePlayer.play();
+            basePlayer.resumePlaybackIfNeeded();
         }
         VideoPlayerImpl videoPlayer = player;
         if (videoPlayer != null && videoPlayer.isFullscreen()) {
@@ -1527,7 +1528,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             VideoPlayerImpl videoPlayer = player;
             // Overlay text changes only while no player is active. This keeps the mini player
             // showing the item that is actually playing.
-            if (videoPlayer == null || videoPlayer.getPlaybackAction() == -1) {
+            if (videoPlayer == null || videoPlayer.getPlayer() == null || videoPlayer.getPlayer().getPlaybackState() == Player.STATE_IDLE) {
                 updateOverlayData(info.getName(), firstNonEmpty(info.getUploaderName(), info.getSubChannelName()),
                         info.getThumbnailUrl());
             }
@@ -1671,7 +1672,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                             // player is never shown in landscape.
                             updateContentPadding(false);
                             if (player != null) {
-                                player.onMinimized();
+                                player.dismissPlaylistDialog();
                             }
                             applySlideOffset(0.0F);
                             setPortraitLocked(true);
@@ -1766,12 +1767,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 player.setSleepTimer(null);
             }
 
-            // Restores playback, then re-arms the player's existing sleep timer and starts it
-            // again.
+            // Restores playback, then re-arms the player's existing sleep timer; setSleepTimer
+            // starts its countdown again.
             private void restartSleepTimer() {
-                player.play();
+                player.resumePlaybackIfNeeded();
                 player.setSleepTimer(player.sleepTimer);
-                player.startSleepTimer();
             }
 
             @Override
@@ -2032,7 +2032,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         }
         // Plays if asked to, or if info is ready, autoplay is allowed and the player has no video
         // surface yet.
-        if (playAfterConnect || currentInfo != null && shouldAutoplay() && player.getSurfaceView() == null) {
+        if (playAfterConnect || currentInfo != null && shouldAutoplay() && player.getParentActivity() == null) {
             autoPlayEnabled = true;
             PlayAnalyticsCollector.PlaybackTracker.openMedia("playAfterConnect", url, getLanvoTixTransmit());
             openVideoPlayer();
@@ -2054,7 +2054,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void onPopupClicked() {
         PlayerControlsView videoPlayer = player;
         if (videoPlayer != null && videoPlayer.isPopup()) {
-            player.play();
+            player.resumePlaybackIfNeeded();
         } else {
             openPopupPlayer(null);
         }
@@ -2309,8 +2309,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 }
                 VideoPlayerImpl videoPlayer = player;
                 if (videoPlayer != null) {
-                    PlayAnalyticsCollector.Play.logSwitch("exitApp", "stop", videoPlayer.getPlayerType(),
-                            player.getPlaybackAction(), player.getProgress(), null, null);
+                    PlayAnalyticsCollector.PlaybackTracker.onBackgroundPlayMode("exitApp", "stop", videoPlayer.getPlayerType(),
+                            player.getPlaybackAction(), player.getPlayer() != null && player.getPlayer().getPlayWhenReady(), null, null);
                 }
                 PlayerHolder.stopService(App.getInstance());
             }
@@ -2366,7 +2366,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         restoreBrightnessIfNeeded();
         // Backgrounded playback comes back with the page, unless a popup is active.
         if (player != null && PlayerHolder.inBackground && !PopupState.isActive()) {
-            player.play();
+            player.resumePlaybackIfNeeded();
         }
         if (showLockScreenOnResume) {
             showLockScreenOnResume = false;
@@ -2482,7 +2482,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public void onFullscreenStateChanged(boolean fullscreen) {
         restoreBrightnessIfNeeded();
         // Does nothing while the player view is detached from any parent.
-        if (mainPlayer.getPlayerView() != null && player.getSurfaceView() != null) {
+        if (mainPlayer.getPlayerView() != null && player.getParentActivity() != null) {
             if (mainPlayer.getPlayerView().getParent() == null) {
                 return;
             }
