@@ -145,7 +145,7 @@ public class BackgroundPlayDialogBinding extends BackgroundPlayDialogBaseBinding
 
                     if (viewModel != null) {
                         // read viewModel.titleText
-                        viewModelTitleText = viewModel.getTitleText();
+                        viewModelTitleText = viewModel.getMediaName();
                     }
                     updateLiveDataRegistration(0, viewModelTitleText);
 
@@ -161,7 +161,7 @@ public class BackgroundPlayDialogBinding extends BackgroundPlayDialogBaseBinding
 
                     if (viewModel != null) {
                         // read viewModel.subtitleText
-                        viewModelSubtitleText = viewModel.getSubtitleText();
+                        viewModelSubtitleText = viewModel.getHostLabel();
                     }
                     updateLiveDataRegistration(1, viewModelSubtitleText);
 

@@ -56,7 +56,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         // Overwritten by the single full-rebind bit when invalidateAll runs at the end of the
         // constructor.
         this.mDirtyFlags = -1L;
-        setContainedBinding(this.contentLayout);
+        setContainedBinding(this.includedBinding);
         setContainedBinding(this.progressBinding);
         setContainedBinding(this.includedLayout);
         FrameLayout frameLayout = (FrameLayout) objArr[0];
@@ -77,7 +77,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         // as this one.
         super.setLifecycleOwner(lifecycleOwner);
         this.progressBinding.setLifecycleOwner(lifecycleOwner);
-        this.contentLayout.setLifecycleOwner(lifecycleOwner);
+        this.includedBinding.setLifecycleOwner(lifecycleOwner);
         this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 
@@ -227,12 +227,12 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
             str = null;
         }
         if ((j & 448) != 0) {
-            this.contentLayout.getRoot().setVisibility(i);
+            this.includedBinding.getRoot().setVisibility(i);
         }
         // The children get the view model only on a full rebind or when the model is replaced, not
         // on every LiveData change.
         if ((384 & j) != 0) {
-            this.contentLayout.setViewModel(backgroundPlayDialogViewModel);
+            this.includedBinding.setViewModel(backgroundPlayDialogViewModel);
             this.progressBinding.setViewModel(backgroundPlayDialogViewModel);
             this.includedLayout.setViewModel(backgroundPlayDialogViewModel);
         }
@@ -247,7 +247,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
         }
         // These run last so the children see the view model pushed above in the same pass.
         ViewDataBinding.executeBindingsOn(this.progressBinding);
-        ViewDataBinding.executeBindingsOn(this.contentLayout);
+        ViewDataBinding.executeBindingsOn(this.includedBinding);
         ViewDataBinding.executeBindingsOn(this.includedLayout);
     }
 
@@ -310,7 +310,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
             }
         }
         // Pending work in any included child also counts as pending here.
-        if (this.progressBinding.hasPendingBindings() || this.contentLayout.hasPendingBindings() || this.includedLayout.hasPendingBindings()) {
+        if (this.progressBinding.hasPendingBindings() || this.includedBinding.hasPendingBindings() || this.includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -324,7 +324,7 @@ public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBindi
             this.mDirtyFlags = 256L;
         }
         this.progressBinding.invalidateAll();
-        this.contentLayout.invalidateAll();
+        this.includedBinding.invalidateAll();
         this.includedLayout.invalidateAll();
         requestRebind();
     }

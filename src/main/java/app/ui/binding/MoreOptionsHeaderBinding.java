@@ -123,7 +123,7 @@ public class MoreOptionsHeaderBinding extends MoreOptionsTimerBaseBinding {
 			LiveData options;
 			if (moreOptionsTimerViewModel != null) {
 				selectedOptions = moreOptionsTimerViewModel.getSelectedOptions();
-				options = moreOptionsTimerViewModel.getOptions();
+				options = moreOptionsTimerViewModel.getTimerOptionsLiveData();
 			} else {
 				selectedOptions = null;
 				options = null;

@@ -48,6 +48,6 @@ public abstract class SearchItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SearchItemBinding inflateWithComponent(View view0, Object bindingComponent) {
-    return (SearchItemBinding)ViewDataBinding.bind(bindingComponent, view0, R.layout.ay);
+    return (SearchItemBinding)ViewDataBinding.bind(bindingComponent, view0, R.layout.add_comment_dialog);
   }
 }

@@ -26,7 +26,7 @@ import app.ui.binding.CommentHeaderBindingImpl;
 import app.ui.binding.CommentItemBinding;
 import app.ui.binding.CommentItemBinding2;
 import app.ui.binding.CommentItemBinding3;
-import app.ui.binding.CommentItemBinding5;
+import app.ui.binding.CommentEmptyBinding;
 import app.ui.binding.CommentListBinding;
 import app.ui.binding.CommentsBindingImpl;
 import app.ui.binding.CommentsContainerBinding;
@@ -461,7 +461,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ITEMCOMMENTS: {
           if ("layout/item_comments_0".equals(tag)) {
-            return new CommentItemBinding5(component, view);
+            return new CommentEmptyBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for item_comments is invalid. Received: " + tag);
         }
