@@ -315,7 +315,7 @@ object StubYtbServer {
     private fun commentView(c: JsonObject): JsonObject {
         val mine = c.str("author") == "me"
         val who = channel(c.str("author"))
-        return obj("id" to c.id, "desc" to c.str("text"), "title" to (who?.str("title") ?: "Stub User"), "channelId" to c.str("author"),
+        return obj("id" to c.id, "desc" to c.str("text"), "title" to c.str("text"), "channelId" to c.str("author"),
             "channelName" to (who?.str("title") ?: "Stub User"), "channelUrl" to if (who != null) channelUrl(who.id) else "", "channelImage" to "", "image" to "",
             "publishAt" to "just now", "videoUrl" to videoUrl(c.str("videoId")), "isMyComment" to mine, "isLiked" to c.bool("isLiked"), "isDisliked" to c.bool("isDisliked"),
             "likeCount" to (if (c.bool("isLiked")) 1 else 0), "replyCount" to comments.count { it.str("parent") == c.id },
