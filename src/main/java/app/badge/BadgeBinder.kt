@@ -5,6 +5,7 @@ import app.activation4.DownloadResources
 import app.recycler.ViewBindingAdapter
 import app.refresh.StatusListener
 import com.ixvonex.module.download_interface.IDownloadComponent
+import downloadbinding.LayoutDownloadGroupBinding as BadgeItemBinding
 
 /**
  * Binds the download badge and keeps the latest status count so a later bind can show it.
@@ -50,7 +51,7 @@ internal class BadgeBinder : ViewBindingAdapter<BadgeItemBinding>(), StatusListe
      * Above 99 shows "99+"; zero or negative shows no text. With no binding this does nothing.
      */
     fun updateBadge(count: Int, binding: BadgeItemBinding? = this.binding) {
-        binding?.badgeText = when {
+        binding?.numText = when {
             count > 99 -> "99+"
             count > 0 -> "$count"
             else -> ""

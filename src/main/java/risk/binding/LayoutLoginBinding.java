@@ -27,6 +27,9 @@ public class LayoutLoginBinding extends ViewDataBinding {
     private int mSelectedMode;
     private int mLevel;
 
+    /** A change not yet written to the views. */
+    private boolean mDirty = true;
+
     public LayoutLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 4);
         title = root.findViewById(R.id.login_title);
@@ -40,11 +43,13 @@ public class LayoutLoginBinding extends ViewDataBinding {
 
     public void setViewModel(@Nullable MinimalistSettingViewModel viewModel) {
         mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
     public void setSelectedMode(int selectedMode) {
         mSelectedMode = selectedMode;
+        mDirty = true;
         requestRebind();
     }
 
@@ -68,6 +73,7 @@ public class LayoutLoginBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         if (mSelectedMode != 0) title.setText(mSelectedMode);
         MinimalistSettingViewModel vm = mViewModel;
         if (vm == null) return;
@@ -84,16 +90,18 @@ public class LayoutLoginBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         return true;
     }
 }
