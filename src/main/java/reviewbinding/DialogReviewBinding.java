@@ -29,6 +29,9 @@ public class DialogReviewBinding extends ViewDataBinding {
     @NonNull public final ImageView close;
     @Nullable private ReviewViewModel mVm;
 
+    /** A change not yet written to the views. */
+    private boolean mDirty = true;
+
     public DialogReviewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 3);
         ratingBar = root.findViewById(R.id.review_rating);
@@ -49,12 +52,14 @@ public class DialogReviewBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (ReviewPromptIds.InBinding != variableId) return false;
         mVm = (ReviewViewModel) variable;
+        mDirty = true;
         requestRebind();
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         ReviewViewModel vm = mVm;
         if (vm == null) return;
         updateLiveDataRegistration(0, vm.getRating());
@@ -69,16 +74,18 @@ public class DialogReviewBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         return true;
     }
 }

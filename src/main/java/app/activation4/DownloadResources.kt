@@ -4,5 +4,6 @@ import free.tube.premium.dzapk.R
 
 /** Layouts of the download entry. */
 object DownloadResources {
-    val badgeLayout = R.layout.layout_download_badge
+    @JvmField val layoutDownloadGroup = R.layout.layout_download_group
+    val badgeLayout = layoutDownloadGroup
 }
