@@ -1,8 +1,12 @@
 package app.loader;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.GlideUrl;
 import android.net.Uri;
 
-import app.data.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -12,7 +16,7 @@ import java.util.Set;
 
 /**
  * Loads data for Uris with an http or https scheme using a wrapped {@link ModelLoader} for
- * {@link UrlModel UrlModels}.
+ * {@link GlideUrl UrlModels}.
  *
  * @param <Data> The type of data this Loader will provide.
  */
@@ -21,16 +25,16 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
   public static final Set<String> SCHEMES = Collections
       .unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
 
-  public final ModelLoader<UrlModel, Data> urlLoader;
+  public final ModelLoader<GlideUrl, Data> urlLoader;
 
-  public HttpUriLoader(ModelLoader<UrlModel, Data> urlLoader) {
+  public HttpUriLoader(ModelLoader<GlideUrl, Data> urlLoader) {
     this.urlLoader = urlLoader;
   }
 
   @Override
   public LoadData<Data> buildLoadData(Uri model, int width, int height, Options options) {
     // The full Uri string becomes the URL model as is; nothing is normalised here.
-    UrlModel url = new UrlModel(model.toString());
+    GlideUrl url = new GlideUrl(model.toString());
     return urlLoader.buildLoadData(url, width, height, options);
   }
 
@@ -48,8 +52,8 @@ public class HttpUriLoader<Data> implements ModelLoader<Uri, Data> {
   public static class HttpUriStreamFactory implements ModelLoaderFactory<Uri, InputStream> {
 
     @Override
-    public ModelLoader<Uri, InputStream> build(RendererError multiFactory) {
-      return new HttpUriLoader<>(multiFactory.build(UrlModel.class, InputStream.class));
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+      return new HttpUriLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
     }
 
     @Override public void teardown() {

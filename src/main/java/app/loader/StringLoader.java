@@ -1,11 +1,14 @@
 package app.loader;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 
-import app.data.Options;
+import com.bumptech.glide.load.Options;
 
 import java.io.File;
 import java.io.InputStream;
@@ -64,7 +67,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
   /** Factory for loading {@link InputStream}s from {@link String}s. */
   public static class StreamFactory implements ModelLoaderFactory<String, InputStream> {
     @Override
-    public ModelLoader<String, InputStream> build(RendererError multiFactory) {
+    public ModelLoader<String, InputStream> build(MultiModelLoaderFactory multiFactory) {
       // The Uri loader comes from multiFactory, so which schemes end up accepted depends on what
       // that factory builds.
       return new StringLoader<>(multiFactory.build(Uri.class, InputStream.class));
@@ -80,7 +83,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
   public static final class AssetFileDescriptorFactory
       implements ModelLoaderFactory<String, AssetFileDescriptor> {
     @Override
-    public ModelLoader<String, AssetFileDescriptor> build(RendererError multiFactory) {
+    public ModelLoader<String, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, AssetFileDescriptor.class));
     }
 
@@ -96,7 +99,7 @@ public class StringLoader<Data> implements ModelLoader<String, Data> {
       implements ModelLoaderFactory<String, ParcelFileDescriptor> {
 
     @Override
-    public ModelLoader<String, ParcelFileDescriptor> build(RendererError multiFactory) {
+    public ModelLoader<String, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new StringLoader<>(multiFactory.build(Uri.class, ParcelFileDescriptor.class));
     }
 

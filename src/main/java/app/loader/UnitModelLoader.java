@@ -1,10 +1,13 @@
 package app.loader;
 
-import app.data.DataSource;
-import app.data.Options;
-import app.fetch.DataFetcher;
-import app.key.ModelKey;
-import app.priority.Priority;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.Priority;
 
 /**
  * A simple model loader that loads the model as the data.
@@ -38,7 +41,7 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
     }
 
     @Override
-    public ModelLoader<Model, Model> build(RendererError multiFactory) {
+    public ModelLoader<Model, Model> build(MultiModelLoaderFactory multiFactory) {
       return UnitModelLoader.get();
     }
 
@@ -99,7 +102,7 @@ public class UnitModelLoader<Model> implements ModelLoader<Model, Model> {
   @Override
   public LoadData<Model> buildLoadData(Model model, int width, int height, Options options) {
     // The key is built from the model itself, and the fetcher just hands the same object back.
-    return new LoadData<>(new ModelKey(model), new UnitFetcher<>(model));
+    return new LoadData<>(new ObjectKey(model), new UnitFetcher<>(model));
   }
 
   @Override

@@ -1,16 +1,19 @@
 package app.loader;
 
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
-import app.data.Options;
-import app.fetch.AssetFileDescriptorFetcher;
-import app.fetch.DataFetcher;
-import app.fetch.ParcelFileDescriptorFetcher;
-import app.fetch.StreamFetcher;
-import app.key.ModelKey;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.signature.ObjectKey;
 
 import java.io.InputStream;
 import java.util.Arrays;
@@ -52,7 +55,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
   public LoadData<Data> buildLoadData(Uri uri, int width, int height, Options options) {
     // The scheme is not checked again here. Callers are expected to call handles first, as
     // StringLoader does.
-    return new LoadData<>(new ModelKey(uri), fetcherFactory.buildFetcher(uri));
+    return new LoadData<>(new ObjectKey(uri), fetcherFactory.buildFetcher(uri));
   }
 
   public static class UriStreamFactory implements ModelLoaderFactory<Uri, InputStream>,
@@ -64,7 +67,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader<Uri, InputStream> build(RendererError multiFactory) {
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
       // The factory also serves as the fetcher factory, so every Uri this loader sees uses this
       // factory's ContentResolver.
       return new UriLoader<>(this);
@@ -77,7 +80,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<InputStream> buildFetcher(Uri uri) {
-      return new StreamFetcher(contentResolver, uri);
+      return new StreamLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -95,7 +98,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader<Uri, ParcelFileDescriptor> build(RendererError multiFactory) {
+    public ModelLoader<Uri, ParcelFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
 
@@ -106,7 +109,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<ParcelFileDescriptor> buildFetcher(Uri uri) {
-      return new ParcelFileDescriptorFetcher(contentResolver, uri);
+      return new FileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -123,7 +126,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
     }
 
     @Override
-    public ModelLoader<Uri, AssetFileDescriptor> build(RendererError multiFactory) {
+    public ModelLoader<Uri, AssetFileDescriptor> build(MultiModelLoaderFactory multiFactory) {
       return new UriLoader<>(this);
     }
 
@@ -134,7 +137,7 @@ public class UriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public DataFetcher<AssetFileDescriptor> buildFetcher(Uri uri) {
-      return new AssetFileDescriptorFetcher(contentResolver, uri);
+      return new AssetFileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 

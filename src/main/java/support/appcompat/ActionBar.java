@@ -9,8 +9,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import support.res.Styleable;
-import support.view.SupportActionMode;
+import androidx.appcompat.R;
 
 /**
  * Abstract action bar API. Methods with bodies are defaults that do nothing and return false or
@@ -44,9 +43,9 @@ public abstract class ActionBar {
         public LayoutParams(Context context, AttributeSet attrs) {
             super(context, attrs);
             this.gravity = 0;
-            TypedArray array = context.obtainStyledAttributes(attrs, Styleable.actionBarLayout);
+            TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.ActionBarLayout);
             // A missing attribute leaves gravity at 0. The array is recycled only after reading.
-            this.gravity = array.getInt(Styleable.actionBarLayoutGravity, 0);
+            this.gravity = array.getInt(R.styleable.ActionBarLayout_android_layout_gravity, 0);
             array.recycle();
         }
 
@@ -101,7 +100,7 @@ public abstract class ActionBar {
     public void dismissPopups() {
     }
 
-    public SupportActionMode startActionMode(SupportActionMode.Callback callback) {
+    public androidx.appcompat.view.ActionMode startActionMode(androidx.appcompat.view.ActionMode.Callback callback) {
         // Null means no action mode was started.
         return null;
     }

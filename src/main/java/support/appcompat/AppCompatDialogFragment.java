@@ -3,9 +3,10 @@ package support.appcompat;
 import android.app.Dialog;
 import android.os.Bundle;
 
-import app.viewmodel2.BaseDialogFragment;
+import androidx.appcompat.app.AppCompatDialog;
+import androidx.fragment.app.DialogFragment;
 
-public class AppCompatDialogFragment extends BaseDialogFragment {
+public class AppCompatDialogFragment extends DialogFragment {
     @Override // app.viewmodel2.BaseDialogFragment
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new AppCompatDialog(getContext(), getTheme());
