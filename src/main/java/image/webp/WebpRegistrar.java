@@ -10,52 +10,57 @@ import com.bumptech.glide.Glide;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import r7.d_2;
-
-import u6.f_2;
-
-import z6.c_2;
-import z6.e_2;
-import z6.g_2;
-import z6.j_2;
-import z6.k_2;
-import z6.l_2;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.integration.webp.decoder.AnimatedWebpBitmapDecoder;
+import com.bumptech.glide.integration.webp.decoder.ByteBufferAnimatedBitmapDecoder;
+import com.bumptech.glide.integration.webp.decoder.ByteBufferBitmapWebpDecoder;
+import com.bumptech.glide.integration.webp.decoder.ByteBufferWebpDecoder;
+import com.bumptech.glide.integration.webp.decoder.StreamAnimatedBitmapDecoder;
+import com.bumptech.glide.integration.webp.decoder.StreamBitmapWebpDecoder;
+import com.bumptech.glide.integration.webp.decoder.StreamWebpDecoder;
+import com.bumptech.glide.integration.webp.decoder.WebpDownsampler;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable;
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableEncoder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapDrawableDecoder;
+import com.bumptech.glide.module.LibraryGlideModule;
 
 /**
  * 向Glide注册WebP解码器和编码器
  */
-public class WebpRegistrar extends d_2 {
+public class WebpRegistrar extends LibraryGlideModule {
     @Override
-    public void b(Context context, Glide glide, f_2 registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         final Resources resources = context.getResources();
         // The bitmap and array pools come from the Glide instance, so every decoder registered
         // below draws from the same pools.
-        final e7.d_2 bitmapPool = glide.f();
-        final e7.b_2 arrayPool = glide.e();
-        final j_2 downSampler = new j_2(
-            registry.g(),
+        final BitmapPool bitmapPool = glide.getBitmapPool();
+        final ArrayPool arrayPool = glide.getArrayPool();
+        final WebpDownsampler downSampler = new WebpDownsampler(
+            registry.getImageHeaderParsers(),
             resources.getDisplayMetrics(),
             bitmapPool,
             arrayPool);
-        final z6.a_2 factory = new z6.a_2(arrayPool, bitmapPool);
+        final AnimatedWebpBitmapDecoder factory = new AnimatedWebpBitmapDecoder(arrayPool, bitmapPool);
 
         // Both plain bitmap decoders share one downSampler instance.
-        final c_2 byteBufferBitmapDecoder = new c_2(downSampler);
-        final z6.f_2 streamBitmapDecoder = new z6.f_2(downSampler, arrayPool);
+        final ByteBufferBitmapWebpDecoder byteBufferBitmapDecoder = new ByteBufferBitmapWebpDecoder(downSampler);
+        final StreamBitmapWebpDecoder streamBitmapDecoder = new StreamBitmapWebpDecoder(downSampler, arrayPool);
         // One instance serves both sources: it is registered for ByteBuffer and wrapped for
         // InputStream below.
-        final z6.d_2 ByteBufferWebpDecoder = new z6.d_2(context, arrayPool, bitmapPool);
+        final ByteBufferWebpDecoder ByteBufferWebpDecoder = new ByteBufferWebpDecoder(context, arrayPool, bitmapPool);
 
         // Bitmap is registered twice per source type under the same "Bitmap" key: first the
         // down-sampling decoders, then the factory-based ones.
-        registry.q("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder)
-            .q("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder)
-            .q("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new k7.a_2<>(resources, byteBufferBitmapDecoder))
-            .q("BitmapDrawable", InputStream.class, BitmapDrawable.class, new k7.a_2<>(resources, streamBitmapDecoder))
-            .q("Bitmap", ByteBuffer.class, Bitmap.class, new z6.b_2(factory))
-            .q("Bitmap", InputStream.class, Bitmap.class, new e_2(factory))
-            .p(ByteBuffer.class, k_2.class, ByteBufferWebpDecoder)
-            .p(InputStream.class, k_2.class, new g_2(ByteBufferWebpDecoder, arrayPool))
-            .o(k_2.class, new l_2());
+        registry.append("Bitmap", ByteBuffer.class, Bitmap.class, byteBufferBitmapDecoder)
+            .append("Bitmap", InputStream.class, Bitmap.class, streamBitmapDecoder)
+            .append("BitmapDrawable", ByteBuffer.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, byteBufferBitmapDecoder))
+            .append("BitmapDrawable", InputStream.class, BitmapDrawable.class, new BitmapDrawableDecoder<>(resources, streamBitmapDecoder))
+            .append("Bitmap", ByteBuffer.class, Bitmap.class, new ByteBufferAnimatedBitmapDecoder(factory))
+            .append("Bitmap", InputStream.class, Bitmap.class, new StreamAnimatedBitmapDecoder(factory))
+            .append(ByteBuffer.class, WebpDrawable.class, ByteBufferWebpDecoder)
+            .append(InputStream.class, WebpDrawable.class, new StreamWebpDecoder(ByteBufferWebpDecoder, arrayPool))
+            .append(WebpDrawable.class, new WebpDrawableEncoder());
     }
 }
