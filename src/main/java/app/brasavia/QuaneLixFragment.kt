@@ -3,7 +3,7 @@ package app.brasavia
 import ad.scene.ActivityContract
 import android.os.Bundle
 import app.mvvm.page.BasePageFragment
-import app.quanelix.QuaneLixBindingKeys
+import app.quanelix.QuaneLixBR
 import app.quanelix.QuaneLixLayoutIds
 import app.util.callback.ActionCallback
 import com.ixvonex.module.upgrade_guide_impl.page.fragment.UpgradeViewModel
@@ -32,7 +32,7 @@ class QuaneLixFragment : BasePageFragment<UpgradeViewModel>(), ActionCallback, A
     }
 
     override fun createMainViewModel(): UpgradeViewModel {
-        val vm = getViewModel(UpgradeViewModel::class.java)
+        val vm = getCurrentPageViewModel(UpgradeViewModel::class.java)
         // The scene is set on the view model before the view model is handed back to the base
         // class.
         vm.scene = scene
@@ -48,12 +48,12 @@ class QuaneLixFragment : BasePageFragment<UpgradeViewModel>(), ActionCallback, A
         // mainVm.
         return when (scene) {
             IQuaneLixComponent.QuaneLixType.VIDEO_PLAY -> DataBindingConfig(
-                QuaneLixLayoutIds.videoPlay,
-                QuaneLixBindingKeys.mainVm
+                QuaneLixLayoutIds.fragmentQuaneLixVideo,
+                QuaneLixBR.viewModel
             )
             else -> DataBindingConfig(
-                QuaneLixLayoutIds.defaultLayout,
-                QuaneLixBindingKeys.mainVm
+                QuaneLixLayoutIds.fragmentQuaneLixPage,
+                QuaneLixBR.viewModel
             )
         }
     }

@@ -16,83 +16,83 @@ import java.util.Locale
 object QuaneLixReporter : EventTracker {
 
     fun trackInstall(vararg params: Pair<String, String>) {
-        track("upgrade_guide_install", *params)
+        logEvent("upgrade_guide_install", *params)
     }
 
     fun trackDownload(vararg params: Pair<String, String>) {
-        track("upgrade_guide_download", *params)
+        logEvent("upgrade_guide_download", *params)
     }
 
     fun trackQuaneLix(vararg params: Pair<String, String>) {
-        track("upgrade_guide", *params)
+        logEvent("upgrade_guide", *params)
     }
 
     /**
      * A null scene is sent as the string "null", because Kotlin's nullable toString returns that.
      * Locale.UK keeps the lowercasing the same whatever the device locale is.
      */
-    fun trackDialogShow(isPretend: Boolean, scene: IQuaneLixComponent.QuaneLixScene?) {
+    fun trackDialogShow(isPretend: Boolean, scene: IQuaneLixComponent.QuaneLixType?) {
         trackDownload(
             "type" to "dialog_show",
             "is_pretend" to if (isPretend) "1" else "0",
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
     
-    fun trackDialogClick(isFromSilent: Boolean, isAllowClick: Boolean, scene: IQuaneLixComponent.QuaneLixScene?) {
+    fun trackDialogClick(isFromSilent: Boolean, isAllowClick: Boolean, scene: IQuaneLixComponent.QuaneLixType?) {
         trackInstall(
             "type" to "dialog_click",
             "from_silent" to if (isFromSilent) "1" else "0",
             "is_allow" to if (isAllowClick) "1" else "0",
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
 
-    fun trackLaunch(isFromSilent: Boolean, scene: IQuaneLixComponent.QuaneLixScene?) {
+    fun trackLaunch(isFromSilent: Boolean, scene: IQuaneLixComponent.QuaneLixType?) {
         trackInstall(
             "type" to "launch",
             "from_silent" to if (isFromSilent) "1" else "0",
-            "is_background" to if (QuaneLixConfig.instance.isForeground()) "0" else "1",
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "is_background" to if (QuaneLixConfig.isForeground()) "0" else "1",
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
 
-    fun trackUpgrade(scene: IQuaneLixComponent.QuaneLixScene, upgradeType: String, attempts: Int) {
+    fun trackUpgrade(scene: IQuaneLixComponent.QuaneLixType, upgradeType: String, attempts: Int) {
         trackQuaneLix(
             "type" to "upgrade",
             "way" to upgradeType,
             "attempts" to attempts.toString(),
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
 
-    fun trackClick(scene: IQuaneLixComponent.QuaneLixScene) {
+    fun trackClick(scene: IQuaneLixComponent.QuaneLixType) {
         trackQuaneLix(
             "type" to "click",
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
 
-    fun trackShow(scene: IQuaneLixComponent.QuaneLixScene) {
+    fun trackShow(scene: IQuaneLixComponent.QuaneLixType) {
         trackQuaneLix(
             "type" to "show",
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
 
-    fun trackFinish(scene: IQuaneLixComponent.QuaneLixScene?, isSuccess: Boolean, time: Long) {
+    fun trackFinish(scene: IQuaneLixComponent.QuaneLixType?, isSuccess: Boolean, time: Long) {
         trackDownload(
             "type" to "finish",
             "time" to time.toString(),
             "result" to (if(isSuccess) "1" else "0"),
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
 
-    fun trackStar(scene: IQuaneLixComponent.QuaneLixScene?) {
+    fun trackStar(scene: IQuaneLixComponent.QuaneLixType?) {
         trackDownload(
             "type" to "star",
-            "scene" to scene.toString().toLowerCase(Locale.UK)
+            "scene" to scene.toString().lowercase(Locale.UK)
         )
     }
 
@@ -115,7 +115,7 @@ object QuaneLixReporter : EventTracker {
                 // loop stops when the count reaches 60000.
                 if (countTime >= DateUtils.MINUTE_IN_MILLIS) break
 
-                if (ApkInstaller.canInstallPackages(QuaneLixApp.getApp())) {
+                if (ApkInstaller.canInstallPackages(QuaneLixApp.app)) {
                     trackInstall(
                         "type" to "permission",
                         "has_permission" to "1"

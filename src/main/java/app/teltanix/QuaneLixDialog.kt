@@ -3,7 +3,7 @@ package app.teltanix
 import android.os.Bundle
 import android.view.Gravity
 import android.view.ViewGroup
-import app.quanelix.QuaneLixBindingIds
+import app.quanelix.QuaneLixBR
 import app.quanelix.QuaneLixLayoutIds
 import app.quanelix.QuaneLixReporter
 import app.ui.overlay.MvvmDialogFragment
@@ -46,15 +46,15 @@ class QuaneLixDialog : MvvmDialogFragment<UpgradeDialogViewModel>() {
         get() = DialogType.Manual
 
     override fun createMainViewModel(): UpgradeDialogViewModel {
-        val viewModel = createPageViewModel(UpgradeDialogViewModel::class.java)
+        val viewModel = getCurrentPageViewModel(UpgradeDialogViewModel::class.java)
         // The scene is set before the view model is returned, so it is in place before the dialog
         // uses the view model.
-        viewModel.scene = scene
+        viewModel.setScene(scene)
         return viewModel
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(QuaneLixLayoutIds.DIALOG_UPGRADE_GUIDE, QuaneLixBindingIds.dialog)
+        return DataBindingConfig(QuaneLixLayoutIds.dialogQuaneLix, QuaneLixBR.viewModel)
     }
 
     override fun onStart() {
@@ -72,12 +72,12 @@ class QuaneLixDialog : MvvmDialogFragment<UpgradeDialogViewModel>() {
         dialog?.setCancelable(false)
         dialog?.setCanceledOnTouchOutside(false)
         // This runs on every onStart, so each return to the foreground reports another show.
-        QuaneLixReporter.instance.trackShow(scene)
+        QuaneLixReporter.trackShow(scene)
     }
 
     fun showAppendDialog() {
-        showDialog(
-            modes = listOf(DialogMode.Append)
+        dispatchShow(
+            listOf(DialogMode.Append)
         )
     }
 }

@@ -43,27 +43,24 @@ class UpgradeDownloadDialog : MvvmDialogFragment<UpgradeDownloadViewModel>() {
         }
     }
 
-    override fun getClassDialogName(): String {
-        return "UpgradeDownload"
-    }
+    override val classDialogName: String
+        get() = "UpgradeDownload"
 
-    override fun getDefaultPermissionSet(): Set<DialogMode> {
-        return setOf(DialogMode.Append, DialogMode.Cover)
-    }
+    override val defaultPermissionSet: Set<DialogMode>
+        get() = setOf(DialogMode.Append, DialogMode.Cover)
 
-    override fun getDialogType(): DialogType {
-        return DialogType.Manual
-    }
+    override val dialogType: DialogType
+        get() = DialogType.Manual
 
     override fun createMainViewModel(): UpgradeDownloadViewModel {
-        return getCurrentPageViewModelWithDefaults(UpgradeDownloadViewModel::class.java).apply {
+        return getCurrentPageViewModel(UpgradeDownloadViewModel::class.java).apply {
             // A missing or wrongly typed scene leaves scene null instead of throwing.
-            scene =
-                arguments?.getSerializable("key_scene") as? IQuaneLixComponent.QuaneLixType
-            apkPath = arguments?.getString("key_apk_link") ?: ""
+            setScene(
+                arguments?.getSerializable("key_scene") as? IQuaneLixComponent.QuaneLixType)
+            setApkPath(arguments?.getString("key_apk_link") ?: "")
             // silentMode is false when there are no arguments; getBoolean also gives false when
             // the key is absent.
-            silentMode = arguments?.getBoolean("key_is_silent_pretend") ?: false
+            setSilentMode(arguments?.getBoolean("key_is_silent_pretend") ?: false)
         }
     }
 
@@ -71,11 +68,11 @@ class UpgradeDownloadDialog : MvvmDialogFragment<UpgradeDownloadViewModel>() {
      * Shows in Cover mode only, not the default Append and Cover set.
      */
     fun showCover() {
-        showDialog(listOf(DialogMode.Cover))
+        dispatchShow(listOf(DialogMode.Cover))
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(QuaneLixLayoutIds.upgradeDownload, QuaneLixBR.viewModel)
+        return DataBindingConfig(QuaneLixLayoutIds.dialogUpgradeDownload, QuaneLixBR.viewModel)
     }
 
     override fun onStart() {

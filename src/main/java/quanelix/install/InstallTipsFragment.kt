@@ -65,21 +65,18 @@ internal class InstallTipsFragment: BaseDialogFragment() {
         dismissAllowingStateLoss()
     }
 
-    override fun getDialogType(): DialogType {
-        return DialogType.Manual
-    }
+    override val dialogType: DialogType
+        get() = DialogType.Manual
 
-    override fun getDefaultPermissionSet(): Set<DialogMode> {
-        return setOf(DialogMode.Append)
-    }
+    override val defaultPermissionSet: Set<DialogMode>
+        get() = setOf(DialogMode.Append)
 
-    override fun getClassDialogName(): String {
-        return "InstallTips"
-    }
+    override val classDialogName: String
+        get() = "InstallTips"
 
     fun showCoverInstall() {
         // Shows in Cover mode instead of the default Append.
-        show(listOf(DialogMode.Cover))
+        dispatchShow(listOf(DialogMode.Cover))
     }
 
     companion object {
@@ -93,11 +90,11 @@ internal class InstallTipsFragment: BaseDialogFragment() {
             val canInstallPackages = ApkInstaller
                     .canInstallPackages(QuaneLixApp.app)
             val bundle = createArgs(
-                title = QuaneLixIds.install_tips_title,
-                message = if (canInstallPackages)
+                titleResId = QuaneLixIds.install_tips_title,
+                contentResId = if (canInstallPackages)
                     QuaneLixIds.install_tips_message else QuaneLixIds.install_tips_message_no_permission,
-                negativeBtn = QuaneLixIds.install_tips_negative,
-                positiveBtn = QuaneLixIds.install_tips_positive
+                negativeResId = QuaneLixIds.install_tips_negative,
+                positiveResId = QuaneLixIds.install_tips_positive
             )
             bundle.putParcelable("key_silent_key", silentKey)
             // The scene is left out when null, so readers get null for "key_scene".
@@ -116,11 +113,11 @@ internal class InstallTipsFragment: BaseDialogFragment() {
             val canInstallPackages = ApkInstaller
                 .canInstallPackages(QuaneLixApp.app)
             val bundle = createArgs(
-                title = QuaneLixIds.install_tips_title,
-                message = if (canInstallPackages)
+                titleResId = QuaneLixIds.install_tips_title,
+                contentResId = if (canInstallPackages)
                     QuaneLixIds.install_tips_message else QuaneLixIds.install_tips_message_no_permission,
-                negativeBtn = QuaneLixIds.install_tips_negative,
-                positiveBtn = QuaneLixIds.install_tips_positive
+                negativeResId = QuaneLixIds.install_tips_negative,
+                positiveResId = QuaneLixIds.install_tips_positive
             )
             bundle.putString("key_apk_path", apkPath)
             if (scene != null) {

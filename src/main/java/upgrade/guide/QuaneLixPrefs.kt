@@ -1,7 +1,6 @@
 package upgrade.guide
 
-import app.util.versionCode
-import app.util.versionName
+import app.util.DeviceInfo
 import com.ixvonex.kv_interface.IKVProvider
 import com.ixvonex.module.upgrade_guide_impl.init.QuaneLixApp
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
@@ -9,7 +8,7 @@ import app.prefs2.KeyValueStore
 
 object QuaneLixPrefs {
     val prefs: KeyValueStore by lazy { IKVProvider.get("upgrade_guide") }
-    private val attemptsKey = "upgrade_attempts_${QuaneLixApp.app.versionName}"
+    private val attemptsKey = "upgrade_attempts_${DeviceInfo.getVersionName(QuaneLixApp.app)}"
 
     var attemptCount: Int
         get() = prefs.getInt(attemptsKey, 0)
@@ -18,17 +17,17 @@ object QuaneLixPrefs {
         }
 
     fun getFrequency(scene: IQuaneLixComponent.QuaneLixType): Int {
-        return prefs.getInt("frequency_${scene.sceneName}", 0)
+        return prefs.getInt("frequency_${scene.getSceneName()}", 0)
     }
 
     fun setFrequency(scene: IQuaneLixComponent.QuaneLixType, frequency: Int) {
-        prefs.putInt("frequency_${scene.sceneName}", frequency)
+        prefs.putInt("frequency_${scene.getSceneName()}", frequency)
     }
 
     val isPretendEnabled: Boolean
-        get() = prefs.getBoolean("pretend_${QuaneLixApp.app.versionCode}")
+        get() = prefs.getBoolean("pretend_${DeviceInfo.getVersionCode(QuaneLixApp.app)}")
 
     fun setPretendEnabled() {
-        prefs.putBoolean("pretend_${QuaneLixApp.app.versionCode}", true)
+        prefs.putBoolean("pretend_${DeviceInfo.getVersionCode(QuaneLixApp.app)}", true)
     }
 }

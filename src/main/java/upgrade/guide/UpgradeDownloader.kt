@@ -27,6 +27,7 @@ import quanelix.install2.UpgradeInstaller
 import java.io.File
 import kotlin.math.absoluteValue
 
+@Suppress("DEPRECATION_ERROR")
 object UpgradeDownloader {
     private val scope = GlobalScope
 
@@ -40,7 +41,7 @@ object UpgradeDownloader {
         PendingIntent.getActivity(
             QuaneLixApp.app,
             1001,
-            Intent(QuaneLixApp.app, IMainActivityClassProvider.mainActivityClass).apply {
+            Intent(QuaneLixApp.app, IMainActivityClassProvider.mainActivityClass2).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             },
             PendingIntent.FLAG_UPDATE_CURRENT
@@ -81,7 +82,7 @@ object UpgradeDownloader {
 
             override fun onDownloadSuccess(url: String, path: String) {
                 if (TextUtils.isEmpty(path)) return
-                NotificationHelper.cancel2(abs)
+                NotificationHelper.cancel(abs)
                 UpgradeInstaller.installFromApk(path, scene)
                 scope.launch(Dispatchers.Main) {
                     eventChannel.offer(DownloadState.Paused)
@@ -94,7 +95,7 @@ object UpgradeDownloader {
             }
 
             override fun onDownloadFailed(url: String, path: String, errCode: Int, msg: String?) {
-                NotificationHelper.cancel2(abs)
+                NotificationHelper.cancel(abs)
                 eventChannel.offer(DownloadState.Failed)
                 QuaneLixReporter.trackFinish(
                     scene,

@@ -15,7 +15,7 @@ import quanelix.install.InstallTipsFragment
 
 class QuaneLixComponent : IQuaneLixComponent {
 
-    override fun getQuaneLixEventFlow(): Flow<QuaneLixScene> = UpgradeDownloader.getProgressFlow()
+    override fun getQuaneLixEventFlow(): Flow<QuaneLixScene?> = UpgradeDownloader.progressFlow
 
     override fun getQuaneLixFragment(scene: IQuaneLixComponent.QuaneLixType): Fragment = QuaneLixFragment.newInstance(scene)
 
@@ -31,11 +31,11 @@ class QuaneLixComponent : IQuaneLixComponent {
      * The scene may be null here. The download page then keeps its close button visible.
      */
     override fun showInstallTipsWithFilePath(apkPath: String, scene: IQuaneLixComponent.QuaneLixType?) {
-        InstallTipsFragment.newInstance(apkPath, scene).showCoverInstall()
+        InstallTipsFragment.newWithApkPath(apkPath, scene).showCoverInstall()
     }
 
     override fun showInstallTipsWithSilentKey(silentKey: SilentKey, scene: IQuaneLixComponent.QuaneLixType?) {
-        InstallTipsFragment.newInstance(silentKey, scene).showCoverInstall()
+        InstallTipsFragment.newWithSilentKey(silentKey, scene).showCoverInstall()
     }
 
     override fun showQuaneLixDialog(scene: IQuaneLixComponent.QuaneLixType) {
@@ -46,6 +46,6 @@ class QuaneLixComponent : IQuaneLixComponent {
      * Both switches must be on. The config is only read when the controller's install-dialog
      * switch already passes.
      */
-    override fun isShowInstallTips(): Boolean = InstallTipsController().isInstallDialogEnabled() && QuaneLixConfig.instance.isEnabled()
+    override fun isShowInstallTips(): Boolean = InstallTipsController().isInstallDialogEnabled() && QuaneLixConfig.isEnabled()
 
 }

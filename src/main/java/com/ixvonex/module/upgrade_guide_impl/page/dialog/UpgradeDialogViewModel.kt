@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField as w_2
 import app.ui.overlay.OverlayStateSource
 import quanelix.install2.UpgradeInstaller
 
@@ -24,11 +24,13 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
     private val titleRes: Int = QuaneLixTitleRes.titleRes
 
     private val buttonTextRes: Int = QuaneLixTextRes.dialogButtonTextRes
-    override val observeCoverEnabled: w_2<Boolean> = w_2()
-    override val observeAppendEnabled: w_2<Boolean> = w_2()
+    private val observeCoverEnabled: w_2<Boolean> = w_2()
+    private val observeAppendEnabled: w_2<Boolean> = w_2()
+    override fun observeCoverEnabled() = observeCoverEnabled
+    override fun observeAppendEnabled() = observeAppendEnabled
 
     fun requestDismiss() {
-        observeAppendEnabled.p(true)
+        observeAppendEnabled.setValue(true)
     }
 
     fun getTitleRes(): Int = titleRes
@@ -47,7 +49,7 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
         QuaneLixReporter.trackClick(scene)
         // A non-forced scene closes after confirming; a forced scene stays on screen.
         if (!QuaneLixDecider.isSceneEnabled(scene)) {
-            observeAppendEnabled.p(true)
+            observeAppendEnabled.setValue(true)
         }
     }
 
@@ -61,11 +63,11 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
             // negative value is emitted once with no wait.
             var sec = QuaneLixDecider.getMaxShowCount(getScene())
             if (sec <= 0) {
-                countdown.p(sec)
+                countdown.setValue(sec)
                 return@launch
             }
             while (sec >= 0) {
-                countdown.p(sec)
+                countdown.setValue(sec)
                 delay(1000)
                 sec--
             }

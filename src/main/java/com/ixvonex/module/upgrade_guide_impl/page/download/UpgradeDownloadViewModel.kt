@@ -1,7 +1,7 @@
 package com.ixvonex.module.upgrade_guide_impl.page.download
 
 import app.downloadstate.DownloadState
-import toast.showToast
+import app.ext.showToast
 import app.upgrade.InstallTipsController
 import app.upgrade.QuaneLixDecider
 import app.quanelix.QuaneLixReporter
@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField as w_2
 import upgrade.guide.UpgradeDownloader
 
 class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
@@ -27,8 +27,10 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
 
     private val buttonTextRes: Int = QuaneLixTextRes.downloadButtonTextRes
 
-    override val observeCoverEnabled: w_2<Boolean> = w_2()
-    override val observeAppendEnabled: w_2<Boolean> = w_2()
+    private val observeCoverEnabled: w_2<Boolean> = w_2()
+    private val observeAppendEnabled: w_2<Boolean> = w_2()
+    override fun observeCoverEnabled() = observeCoverEnabled
+    override fun observeAppendEnabled() = observeAppendEnabled
 
     private val closeButtonVisible = w_2(true)
 
@@ -42,21 +44,21 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
     init {
         // Collection starts at construction, so events sent before onFirstCreate starts the
         // download still reach this page. onEach is upstream of flowOn, so it runs on Main.
-        UpgradeDownloader.getEventFlow().onEach {
+        UpgradeDownloader.eventFlow.onEach {
             when (it) {
                 is DownloadState.Completed -> {
                 }
                 is DownloadState.Downloading -> {
-                    progress.p(it.progress)
-                    progressText.p("${it.progress}%")
+                    progress.setValue(it.progress)
+                    progressText.setValue("${it.progress}%")
                 }
                 is DownloadState.Paused -> {
                     // A paused or failed download closes the page. Only a failure shows a toast.
-                    observeAppendEnabled.p(true)
+                    observeAppendEnabled.setValue(true)
                 }
                 is DownloadState.Failed -> {
                     showToast(QuaneLixTextRes.toastTextRes, 1, QuaneLixApp.app)
-                    observeAppendEnabled.p(true)
+                    observeAppendEnabled.setValue(true)
                 }
             }
         }.flowOn(Dispatchers.Main).launchIn(this.viewModelScope)
@@ -70,7 +72,7 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
             val ms = InstallTipsController().getPretendDays() * 1000f
             // Zero or a negative duration closes the page at once without showing any progress.
             if (ms <= 0) {
-                observeAppendEnabled.p(true)
+                observeAppendEnabled.setValue(true)
                 return@launch
             }
             var acc = 0L
@@ -81,11 +83,11 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
                 // With ms = 3000, acc = 200 gives 6% and acc = 2800 gives 93%. At acc = 3000 the
                 // loop breaks first, so 100% is never published before closing.
                 val current = ((acc / ms) * 100).toInt()
-                progress.p(current)
-                progressText.p("$current%")
+                progress.setValue(current)
+                progressText.setValue("$current%")
                 delay(200)
             }
-            observeAppendEnabled.p(true)
+            observeAppendEnabled.setValue(true)
         }
     }
 
@@ -100,7 +102,7 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
     fun getProgressText(): w_2<String> = progressText
 
     fun requestDismiss() {
-        observeAppendEnabled.p(true)
+        observeAppendEnabled.setValue(true)
     }
 
     fun setScene(scene: IQuaneLixComponent.QuaneLixType?) {
@@ -128,10 +130,10 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
                 QuaneLixReporter.trackDialogShow(false, scene)
             } else {
                 showToast(QuaneLixTextRes.toastTextRes, 1, QuaneLixApp.app)
-                observeAppendEnabled.p(true)
+                observeAppendEnabled.setValue(true)
             }
         }
         // A null scene leaves the close button at its initial visible state.
-        scene?.let { closeButtonVisible.p(!QuaneLixDecider.isSceneEnabled(it)) }
+        scene?.let { closeButtonVisible.setValue(!QuaneLixDecider.isSceneEnabled(it)) }
     }
 }
