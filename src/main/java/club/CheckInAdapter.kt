@@ -43,12 +43,12 @@ class CheckInAdapter(
     override fun bind(binding: FlexTagBinding, position: Int, payloads: List<Any>) {
         binding.selected = hasNoNextSignIn
         binding.checked = seventhDay
-        binding.isExpanded = false
+        binding.expanded = false
         // The tap also sets clicked, which is part of getItemId, so the row gets a new id after a
         // tap.
         binding.clickListener = View.OnClickListener {
             clicked = true
-            binding.isExpanded = true
+            binding.expanded = true
             FansManager.fetchFans(FansUpdateType.SIGN_IN, "")
             ClubLanvoTix.trackClick(BUTTON_KEY)
         }
@@ -60,10 +60,10 @@ class CheckInAdapter(
         for (day in 1..7) {
             val itemBinding = ImageTextBinding.inflate(LayoutInflater.from(binding.root.context))
             val tvDauNum = itemBinding.textView
-            tvDauNum.text = StringIds.checkInDay.getFormattedStringNoContext(day)
+            tvDauNum.text = getFormattedStringNoContext(StringIds.checkInDay, day)
 
             if (day == 7) {
-                itemBinding.textView.setPadding(8.intDpToPx, 0, 8.intDpToPx, 0)
+                itemBinding.textView.setPadding(8.intDpToPx(), 0, 8.intDpToPx(), 0)
                 itemBinding.textView.gravity = Gravity.START
             } else {
                 itemBinding.textView.gravity = Gravity.CENTER_HORIZONTAL
@@ -91,7 +91,7 @@ class CheckInAdapter(
                     itemBinding.iconView.setImageResource(DrawableIds.checkInDayIcon)
                 }
             }
-            flexLayout.addView(itemBinding.root, FlexboxLayout.LayoutParams(1.intDpToPx, 86.intDpToPx)
+            flexLayout.addView(itemBinding.root, FlexboxLayout.LayoutParams(1.intDpToPx(), 86.intDpToPx())
                 .apply {
                     // Day 7 spans two cells plus the spacer between them: 66 * 2 + 16 = 148.
                     val size = if (day == 7) {
@@ -99,8 +99,8 @@ class CheckInAdapter(
                     } else {
                         66f
                     }
-                    a(size)
-                    b(size)
+                    flexGrow = size
+                    flexShrink = size
                     // Day 5 starts a new row, so the rows are days 1–4 and days 5–7.
                     if (day == 5) {
                         isWrapBefore = true
@@ -109,10 +109,10 @@ class CheckInAdapter(
 
             // Spacer view between day cells
             if (day == 1 || day == 2 || day == 3 || day == 5 || day == 6) {
-                flexLayout.addView(View(binding.root.context), FlexboxLayout.LayoutParams(1.intDpToPx, 86.intDpToPx)
+                flexLayout.addView(View(binding.root.context), FlexboxLayout.LayoutParams(1.intDpToPx(), 86.intDpToPx())
                     .apply {
-                        a(16f)
-                        b(16f)
+                        flexGrow = 16f
+                        flexShrink = 16f
                     })
             }
         }

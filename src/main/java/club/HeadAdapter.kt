@@ -31,9 +31,9 @@ class HeadAdapter(val currentMember: PrivilegeHolder) : ViewBindingAdapter<Image
                 StringIds.timeLimitRemaining.getStringOrDefault()
             }
             is ExpiringPrivilege -> {
-                StringIds.remainingCount.getFormattedStringNoContext(currentMember.expireTime)
+                getFormattedStringNoContext(StringIds.remainingCount, currentMember.getExpireTime())
             }
-            else -> StringIds.remainingCount.getFormattedStringNoContext(0)
+            else -> getFormattedStringNoContext(StringIds.remainingCount, 0)
         }
     }
 

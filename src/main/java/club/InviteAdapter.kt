@@ -27,13 +27,13 @@ class InviteAdapter(val inviteCode: String) : ViewBindingAdapter<ItemHeaderBindi
     }
 
     override fun bind(binding: ItemHeaderBinding, position: Int, payloads: List<Any>) {
-        binding.hint = inviteCode
+        binding.setHint(inviteCode)
         binding.leftLayout.setOnClickListener {
             // If the service is missing or is not a ClipboardManager, a failure toast is shown and
             // nothing is copied or tracked.
             val clipboard = binding.root.context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
             if (clipboard == null) {
-                binding.root.toast(StringIds.copyFailed)
+                binding.root.toast(StringIds.copy_failed)
                 return@setOnClickListener
             }
             // A failure in setPrimaryClip is logged and not rethrown.
@@ -42,7 +42,7 @@ class InviteAdapter(val inviteCode: String) : ViewBindingAdapter<ItemHeaderBindi
             } catch (e: Exception) {
                 Logger.error(e)
             }
-            binding.root.toast(StringIds.copied)
+            binding.root.toast(StringIds.copy_success)
             ClubLanvoTix.trackClick("copy")
         }
 
@@ -97,7 +97,7 @@ class InviteAdapter(val inviteCode: String) : ViewBindingAdapter<ItemHeaderBindi
 
     object RulesClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            WelmeTecActivity.launcher.start(view.context, "club_invite")
+            WelmeTecActivity.start(view.context, "club_invite")
             ClubLanvoTix.trackClick("rules")
         }
     }

@@ -22,27 +22,27 @@ class SignInAdapter(var signedIn: Boolean) : ViewBindingAdapter<InviteCodeHeader
     var isYoutubeBound = false
 
     override fun bind(binding: InviteCodeHeaderBinding, position: Int, payloads: List<Any>) {
-        binding.showDivider = signedIn
-        binding.selected = false
+        binding.setFlagFirst(signedIn)
+        binding.setFlagSecond(false)
 
         // There are three outcomes. If YouTube is already bound, the row is marked signed in. If
         // the user is logged in, the bind state is fetched and the row is marked selected.
         // Otherwise the account screen opens.
-        binding.clickListener = View.OnClickListener {
-            if (FanPrivilegePrefs.getYtbBind2()) {
+        binding.setClickListener(View.OnClickListener {
+            if (FanPrivilegePrefs.ytbBind) {
                 signedIn = true
-                binding.showDivider = true
+                binding.setFlagFirst(true)
                 ClubLanvoTix.trackClick("correct")
             } else if (IAccountComponent.isLogin()) {
                 isYoutubeBound = true
-                binding.selected = true
+                binding.setFlagSecond(true)
                 FansManager.fetchLoginFans()
                 ClubLanvoTix.trackClick("ytb_bind")
             } else {
                 IAccountComponent.goToAccount(binding.root.context, ILanvoTixTransmitManager.createBundle("club"))
                 ClubLanvoTix.trackClick("login")
             }
-        }
+        })
     }
 
     override fun getLayoutRes(): Int = LayoutIds.vipClubSignIn
@@ -62,6 +62,6 @@ class SignInAdapter(var signedIn: Boolean) : ViewBindingAdapter<InviteCodeHeader
     }
 
     override fun unbind(binding: InviteCodeHeaderBinding) {
-        binding.clickListener = null
+        binding.setClickListener(null)
     }
 }

@@ -1,7 +1,7 @@
 package fans
 
 import app.text.getFormattedStringNoContext
-import app.text.getStringNoContext
+import app.text.getStringOrDefault
 import fansres.StringIds
 
 class QaPageFunction : FansFunction("qa_page") {
@@ -10,13 +10,13 @@ class QaPageFunction : FansFunction("qa_page") {
      * These getters are not cached, so each call reads the config again and builds its default
      * strings first.
      */
-    fun getFbShareText(): String = function.getString("fb_share_text",
-        getFormattedStringNoContext(StringIds.fb_share_text, getStringNoContext(StringIds.fb_share_text_arg1), getStringNoContext(StringIds.fb_share_text_arg2)))
+    val fbShareText: String get() = function.getString("fb_share_text",
+        getFormattedStringNoContext(StringIds.fb_share_text, getStringOrDefault(StringIds.fb_share_text_arg1), getStringOrDefault(StringIds.fb_share_text_arg2)))
 
-    fun getGuideGif(): String = function.getString("guide_gif", getStringNoContext(StringIds.guide_gif))
+    val guideGif: String get() = function.getString("guide_gif", getStringOrDefault(StringIds.guide_gif))
 
-    fun getMessengerSendCode(): String = function.getString("messenger_send_code", "#code")
+    val messengerSendCode: String get() = function.getString("messenger_send_code", "#code")
 
-    fun getMessengerMeUrl(): String = function.getString("messenger_me_url", getStringNoContext(StringIds.messenger_me_url))
+    val messengerMeUrl: String get() = function.getString("messenger_me_url", getStringOrDefault(StringIds.messenger_me_url))
 
 }

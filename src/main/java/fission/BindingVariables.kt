@@ -21,4 +21,8 @@ object BindingVariables {
     const val layoutParamsFunction = 205
     const val loadState = 206
     const val titleRes = 207
+    const val title = BR.title
+    const val checked = 114
+    const val visible = 211
+    const val enabled = 216
 }

@@ -15,4 +15,10 @@ object LayoutIds {
     @JvmField val containerBase = R.layout.layout_enter_invite_code_entrance
     @JvmField val imageTextLayout = R.layout.layout_vip_club_check_in_item
     @JvmField val imageTitleLayout = R.layout.layout_vip_club_head
+    @JvmField val clubActivity = R.layout.activity_club
+    @JvmField val fragmentCongratulation = R.layout.fragment_congratulation
+    @JvmField val flexTag = R.layout.layout_vip_club_check_in
+    @JvmField val itemHeader = R.layout.layout_vip_club_invite
+    @JvmField val shareEntrance = R.layout.layout_fans_entrance
+    @JvmField val fragmentClub = R.layout.fragment_club
 }

@@ -11,4 +11,12 @@ object Ids {
     @JvmField val fragmentContainer = R.id.fragmentContainer
     /** The account page's action to the sign-in page (account_navigation). */
     @JvmField val toLogin = R.id.action_accountManagerFragment_to_loginFragment
+    /** the congratulation page's views */
+    @JvmField val icon = R.id.icon
+    @JvmField val badge = R.id.badge
+    @JvmField val content_frame = R.id.content_frame
+    @JvmField val subtitle = R.id.subtitle
+    @JvmField val title = R.id.title
+    @JvmField val tag_container = R.id.tag_container
+    @JvmField val description = R.id.description
 }

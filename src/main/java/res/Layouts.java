@@ -12,4 +12,7 @@ public final class Layouts {
     /** The account manager page and its rows. */
     public static final int page = R.layout.fragment_account_manager;
     public static final int item = R.layout.item_account_manager;
+    /** The club page's title row and its code entry. */
+    public static final int layout_vip_club_title = R.layout.layout_vip_club_title;
+    public static final int layout_enter_page = R.layout.layout_vip_club_input_code;
 }

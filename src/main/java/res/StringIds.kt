@@ -17,4 +17,8 @@ object StringIds {
     @JvmField val fans_privilege_download = R.string.fans_privilege_download
     @JvmField val fans_privilege_hd = R.string.fans_privilege_hd
     @JvmField val fans_privilege_popup = R.string.fans_privilege_popup
+    /** the club page's check-in days and head row */
+    @JvmField val checkInDay = R.string.fans_check_in_day
+    @JvmField val timeLimitRemaining = R.string.fans_time_limit_remaining
+    @JvmField val remainingCount = R.string.fans_remaining_count
 }

@@ -6,4 +6,6 @@ import free.tube.premium.dzapk.R
 object Strings {
     @JvmField val title = R.string.account_manager_title
     @JvmField val loggedOut = R.string.logged_out
+    /** the club page's title row */
+    @JvmField val goto_club = R.string.fans_goto_club
 }

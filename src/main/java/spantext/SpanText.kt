@@ -17,9 +17,9 @@ import resids.StringIds
 fun styledTitle(content: String) = SpannableString(content).apply {
     applySpans(
         arrayOf(
-            ForegroundColorSpan(ColorIds.titleColor.getColor()),
+            ForegroundColorSpan(getColor(ColorIds.titleColor)),
             StyleSpan(Typeface.BOLD),
-            AbsoluteSizeSpan(Group.titleSize.getDimensionPixels())
+            AbsoluteSizeSpan(getDimensionPixels(Group.titleSize))
         )
     )
 }
@@ -30,9 +30,9 @@ fun styledTitle(content: String) = SpannableString(content).apply {
  */
 fun styledNumberLabel(no: String) = "$no / ".let {
     SpannableString(it).apply {
-        setSpan(ForegroundColorSpan(ColorIds.numberColor.getColor()), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        setSpan(AbsoluteSizeSpan(Group.numberSize.getDimensionPixels()), 0, no.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        setSpan(AbsoluteSizeSpan(Group.titleSize.getDimensionPixels()), no.length, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(ForegroundColorSpan(getColor(ColorIds.numberColor)), 0, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(AbsoluteSizeSpan(getDimensionPixels(Group.numberSize)), 0, no.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        setSpan(AbsoluteSizeSpan(getDimensionPixels(Group.titleSize)), no.length, it.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }
 
@@ -40,9 +40,9 @@ fun waySteps() = SpannableStringBuilder().apply {
     val top = SpannableString(StringIds.wayOneTitle.getStringOrDefault()).apply {
         applySpans(
             arrayOf(
-                ForegroundColorSpan(ColorIds.stepColor.getColor()),
+                ForegroundColorSpan(getColor(ColorIds.stepColor)),
                 StyleSpan(Typeface.BOLD),
-                AbsoluteSizeSpan(Group.stepTitleSize.getDimensionPixels())
+                AbsoluteSizeSpan(getDimensionPixels(Group.stepTitleSize))
             )
         )
     }
@@ -52,8 +52,8 @@ fun waySteps() = SpannableStringBuilder().apply {
         .append(SpannableString(StringIds.wayOneContent.getStringOrDefault()).apply {
             applySpans(
                 arrayOf<Any>(
-                    AbsoluteSizeSpan(Group.stepContentSize.getDimensionPixels()),
-                    ForegroundColorSpan(ColorIds.stepColor.getColor())
+                    AbsoluteSizeSpan(getDimensionPixels(Group.stepContentSize)),
+                    ForegroundColorSpan(getColor(ColorIds.stepColor))
                 )
             )
         })

@@ -90,7 +90,6 @@ class AdapterRegistry : AdLoaderFactory {
         myTarget = MyTargetAdapterFactory(application, "")
 
         // initFlag 为 0 时回调初始化失败
-        initFlag = pendingInits
         finishInitIfDone()
     }
 

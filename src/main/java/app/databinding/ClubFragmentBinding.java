@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.FragmentAdapters;
+import app.ui3.FragmentKt;
 import androidx.databinding.DataBindingComponent;
 import com.ixvonex.module.fission_impl.club.ClubActivityViewModel;
 import fission.BindingVariables;
@@ -126,7 +126,7 @@ public class ClubFragmentBinding extends ClubBaseBinding {
         if ((dirtyFlags & 0xfL) != 0) {
             // Every dirty bit reaches this call, so setting only the fragment manager also reruns
             // it. With no view model, the class and the bundle are both null.
-            FragmentAdapters.replaceFragment(this.container, fragmentManager, viewModelFragmentTypeGetValue, null, true, false, viewModelLazyBundle, true, 0);
+            FragmentKt.replaceFragment(this.container, fragmentManager, viewModelFragmentTypeGetValue, null, true, false, viewModelLazyBundle, true, 0);
         }
     }
     @Override

@@ -9,7 +9,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.ixvonex.module.fission_impl.club.congratulation.CongratulationViewModel;
 
-import res.BR;
+import com.ixvonex.extractor.host.host_interface.BR;
 import res.Ids;
 
 /**
@@ -109,12 +109,12 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
             case 0:
                 // Field 0 is the LiveData registered in executeBindings through
                 // updateLiveDataRegistration(0, ...).
-                return onChangeModelDaysText((k1.w_2) object, fieldId);
+                return onChangeModelDaysText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    public final boolean onChangeModelDaysText(k1.w_2<java.lang.String> ModelDaysText, int fieldId) {
+    public final boolean onChangeModelDaysText(androidx.lifecycle.MutableLiveData<java.lang.String> ModelDaysText, int fieldId) {
         // Only a whole-value change marks the label dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -126,7 +126,7 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
     }
 
     public void setModel(CongratulationViewModel Model) {
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -145,7 +145,7 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
         }
         androidx.lifecycle.LiveData daysText = null;
         java.lang.String ModelDaysTextGet = null;
-        CongratulationViewModel model = mModel;
+        CongratulationViewModel model = viewModel;
 
         // 0x7 is any of the three bits, so a new model, a new value or a full rebind all reread
         // the text.
@@ -154,7 +154,7 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
 
             if (model != null) {
                 // read model.daysText
-                daysText = model.getDaysText();
+                daysText = model.getDays();
             }
             // This runs even when daysText is null, so the observer on an earlier model's LiveData
             // is dropped.
@@ -174,7 +174,7 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
         if ((dirtyFlags & 0x4L) != 0) {
 
             // Listeners are attached only on a full rebind because the callbacks are final. They
-            // read mModel at click time, so a model swap needs no reattach.
+            // read viewModel at click time, so a model swap needs no reattach.
             this.closeButton.setOnClickListener(mCallback2);
             this.titleView.setOnClickListener(mCallback1);
         }
@@ -187,7 +187,7 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
             case 1: {
                 // localize variables for thread safety
                 // model
-                CongratulationViewModel model = mModel;
+                CongratulationViewModel model = viewModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 
@@ -205,7 +205,7 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
             case 2: {
                 // localize variables for thread safety
                 // model
-                CongratulationViewModel model = mModel;
+                CongratulationViewModel model = viewModel;
                 // model != null
                 boolean modelJavaLangObjectNull = false;
 

@@ -17,8 +17,8 @@ import com.ixvonex.module.fission_impl.fans.page.enter.EnterViewModel;
 import fission.BindingVariables;
 import fission.ViewIds;
 import app.indexclick.IndexClickListener;
-import loading.LayoutIds;
-import loadingbinding.LoadingRoundBinding;
+import res.Layouts;
+import binding.LoadingRoundBinding2;
 import ui.MarginBinder;
 import app.ui3.ViewKt;
 
@@ -35,13 +35,13 @@ public class EnterFragmentBinding extends EnterBinding implements IndexClickList
         // Sized for the six slots mapBindings fills. Slot 0 is the root and includes
         // layout_loading_round, whose binding lands in slot 4; the title view goes to slot 5.
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[] {"layout_loading_round"}, new int[] {4}, new int[] {LayoutIds.layout_loading_round});
+        sIncludes.setIncludes(0, new String[] {"layout_loading_round"}, new int[] {4}, new int[] {Layouts.layout_loading_round});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.title, 5);
     }
     // views
     public final ConstraintLayout rootLayout;
-    public final LoadingRoundBinding loadingBinding;
+    public final LoadingRoundBinding2 loadingBinding;
     // listeners
     public final android.view.View.OnClickListener backClickListener;
     public final android.view.View.OnClickListener confirmClickListener;
@@ -57,7 +57,7 @@ public class EnterFragmentBinding extends EnterBinding implements IndexClickList
 
                 MutableLiveData<String> viewModelInput = viewModel.getInput();
                 if (viewModelInput != null) {
-                    viewModelInput.p(viewModelInputGet);
+                    viewModelInput.setValue(viewModelInputGet);
                 }
             }
         }
@@ -87,7 +87,7 @@ public class EnterFragmentBinding extends EnterBinding implements IndexClickList
         this.icon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingBinding = (LoadingRoundBinding) bindings[4];
+        this.loadingBinding = (LoadingRoundBinding2) bindings[4];
         setContainedBinding(this.loadingBinding);
         this.primaryText.setTag(null);
         setRootTag(root);
@@ -301,7 +301,7 @@ public class EnterFragmentBinding extends EnterBinding implements IndexClickList
         if ((dirtyFlags & 0x1aL) != 0) {
             // While loading, the include shows its loading state and the confirm text is hidden
             // together.
-            loadingBinding.setLoading(viewModelLoadingGet);
+            loadingBinding.setShowLoading(viewModelLoadingGet);
             ViewKt.setVisible(this.primaryText, viewModelLoadingGetBooleanValueInverse);
         }
         // Runs the include's pending bindings in this same pass, after its loading value has been

@@ -20,9 +20,9 @@ import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import app.ui3.ConstraintBinder;
-import app.ui3.DatabindingAdapterKt;
+import app.ui3.ViewKt;
 
-import res.BR;
+import fission.BindingVariables;
 import res.Colors;
 import res.Drawables;
 import res.Ids;
@@ -127,16 +127,16 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.visible == variableId) {
+        if (BindingVariables.visible == variableId) {
             // Unboxing a null for any boolean variable throws NullPointerException.
             setVisible((boolean) variable);
-        } else if (BR.title == variableId) {
+        } else if (BindingVariables.title == variableId) {
             setTitle((java.lang.String) variable);
-        } else if (BR.clickListener == variableId) {
+        } else if (BindingVariables.clickListener == variableId) {
             setClickListener((android.view.View.OnClickListener) variable);
-        } else if (BR.checked == variableId) {
+        } else if (BindingVariables.checked == variableId) {
             setChecked((boolean) variable);
-        } else if (BR.enabled == variableId) {
+        } else if (BindingVariables.enabled == variableId) {
             setEnabled((boolean) variable);
         } else {
             // Unknown ids return false so callers can tell the variable is not part of this
@@ -159,7 +159,7 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.visible);
+        notifyPropertyChanged(BindingVariables.visible);
         super.requestRebind();
     }
 
@@ -169,7 +169,7 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(BR.title);
+        notifyPropertyChanged(BindingVariables.title);
         super.requestRebind();
     }
 
@@ -179,7 +179,7 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
         synchronized (this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(BR.clickListener);
+        notifyPropertyChanged(BindingVariables.clickListener);
         super.requestRebind();
     }
 
@@ -189,7 +189,7 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
         synchronized (this) {
             mDirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(BR.checked);
+        notifyPropertyChanged(BindingVariables.checked);
         super.requestRebind();
     }
 
@@ -199,7 +199,7 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
         synchronized (this) {
             mDirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(BR.enabled);
+        notifyPropertyChanged(BindingVariables.enabled);
         super.requestRebind();
     }
 
@@ -310,17 +310,17 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
         // visible=false shows it, and enabled=true always hides it.
         boolean leftIconVisible = leftIconVisibilityDirty != 0 ? disabled ? notVisible : false : false;
         if (leftIconVisibilityDirty != 0) {
-            DatabindingAdapterKt.setVisible(this.leftIcon, leftIconVisible);
+            ViewKt.setVisible(this.leftIcon, leftIconVisible);
         }
         if (leftIconDirty != 0) {
             ViewBindingAdapter.setBackground(this.leftIcon, leftIconDrawable);
             // The tag carries the state: -1 when checked, 1 when unchecked with a title over three
             // characters, 0 otherwise.
-            DatabindingAdapterKt.setTags(this.leftIcon, leftIconState, null, null);
+            ViewKt.setTags(this.leftIcon, leftIconState, null, null);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             ImageViewBindingAdapter.setImageDrawable(this.rightIcon, rightIconDrawable);
-            DatabindingAdapterKt.setVisible(this.check, enabled);
+            ViewKt.setVisible(this.check, enabled);
             this.input.setTextColor(inputTextColor);
         }
         if ((dirtyFlags & 0x20L) != 0) {
@@ -344,7 +344,7 @@ public class EnterPageBindingImpl extends EnterPageBinding implements app.indexc
                     null, null, null, null);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            DatabindingAdapterKt.setVisible(this.progress, visible);
+            ViewKt.setVisible(this.progress, visible);
         }
         if ((dirtyFlags & 0x22L) != 0) {
             // A null title clears the input.

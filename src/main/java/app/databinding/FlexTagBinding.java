@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 
-import bindingcore.BindingUtil;
+import androidx.databinding.DataBindingUtil;
 import fission.LayoutIds;
 
 /**
@@ -43,7 +43,7 @@ public abstract class FlexTagBinding extends ViewDataBinding {
     public abstract void setExpanded(boolean expanded);
 
     public static FlexTagBinding bind(View view) {
-        return bind(view, BindingUtil.getDefaultComponent());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

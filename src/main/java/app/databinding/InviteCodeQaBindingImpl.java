@@ -247,7 +247,7 @@ public class InviteCodeQaBindingImpl extends InviteCodeQaBaseBinding  {
                 // bindings.
                 if (model != null) {
                     // read model.getGifUrl()
-                    modelGetGifUrl = model.getGifUrl();
+                    modelGetGifUrl = model.getThirdPart();
                 }
         }
         if ((dirtyFlags & 0xa0L) != 0) {
@@ -259,10 +259,10 @@ public class InviteCodeQaBindingImpl extends InviteCodeQaBaseBinding  {
         // 0x90 is clickListenerSecond plus invalidate-all, 0xc0 is clickListenerFirst plus it, and
         // 0x88 is clickListener plus it.
         if ((dirtyFlags & 0x90L) != 0) {
-            this.mboundView5.setClickListener(clickListenerSecond);
+            this.mboundView5.setListener(clickListenerSecond);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
-            this.stepTwo.setClickListener(clickListenerFirst);
+            this.stepTwo.setListener(clickListenerFirst);
         }
         if ((dirtyFlags & 0x88L) != 0) {
             this.otherWay.setClickListener(clickListener);

@@ -119,7 +119,7 @@ public class InviteCodeStepOneBindingImpl extends InviteCodeStepBinding implemen
         if ((dirtyFlags & 0x3L) != 0) {
                 if (model != null) {
                     // read model.getOtherWayText()
-                    modelGetOtherWayText = model.getOtherWayText();
+                    modelGetOtherWayText = model.getFooterText();
                 }
         }
         // The listener is set only on full invalidation, since it is the same object for the life
@@ -149,7 +149,7 @@ public class InviteCodeStepOneBindingImpl extends InviteCodeStepBinding implemen
         if (modelJavaLangObjectNull) {
 
                 // read model.getOtherWayClickListener()
-                modelGetOtherWayClickListener = model.getOtherWayClickListener();
+                modelGetOtherWayClickListener = model.getToggleClickListener();
 
 
             if (modelGetOtherWayClickListener != null) {

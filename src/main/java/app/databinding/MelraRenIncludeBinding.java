@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.DataBindingComponent;
 import app.resources.BindingVariables;
-import app.resources.LayoutIds;
+import res.LayoutIds;
 
 import com.ixvonex.module.fission_impl.fans.page.banner.myself.limit.MelraRenViewModel;
 
@@ -32,7 +32,7 @@ public class MelraRenIncludeBinding extends MelraRenBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The root (slot 0) includes one layout, which is placed in slot 1 and bound as a separate
         // binding.
-        sIncludes.setIncludes(0, new String[]{"layout_vip_progress"}, new int[]{1}, new int[]{LayoutIds.layoutVipProgress});
+        sIncludes.setIncludes(0, new String[]{"layout_vip_progress"}, new int[]{1}, new int[]{LayoutIds.layout_vip_progress});
         sViewsWithIds = null;
     }
 

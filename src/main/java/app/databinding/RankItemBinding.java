@@ -11,17 +11,17 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
-import bindingadapters.ConstraintAdapters;
+import app.ui3.ConstraintKtKt;
 import bindingadapters.ViewAdapters;
 import androidx.databinding.DataBindingComponent;
-import compat.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import fission.BindingVariables;
 import fission.ColorIds;
 import fission.DrawableIds;
 import fission.ViewIds;
 import app.member.invite.MemberInviteState;
 import androidx.lifecycle.LiveData;
-import viewadapters.BackgroundAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Binds the five-step rank row to MemberInviteState. Each step turns active once the invite count
@@ -321,41 +321,41 @@ public class RankItemBinding extends ItemBaseBinding {
 
 
                 // Drawables are looked up again from each view's own context on every pass.
-                thirdDividerBackground = DrawableResources.getDrawable(thirdDivider.getContext(), levelAbove2 ? DrawableIds.activeDrawable : DrawableIds.inactiveDrawable);
+                thirdDividerBackground = AppCompatResources.getDrawable(thirdDivider.getContext(), levelAbove2 ? DrawableIds.activeDrawable : DrawableIds.inactiveDrawable);
                 thirdLevelTextColor = ViewDataBinding.getColorFromResource(thirdLevelText, levelAbove2 ? ColorIds.activeColor : ColorIds.inactiveColor);
                 // firstBadgeText follows the level > 2 test, not the level > 0 test.
                 firstBadgeTextColor = levelAbove2?ViewDataBinding.getColorFromResource(firstBadgeText, ColorIds.activeColor):ViewDataBinding.getColorFromResource(firstBadgeText, ColorIds.inactiveColor);
-                thirdIndicatorBackground = DrawableResources.getDrawable(thirdIndicator.getContext(), levelAbove2 ? DrawableIds.activeDrawable : DrawableIds.inactiveDrawable);
-                secondDividerBackground = levelAbove1?DrawableResources.getDrawable(secondDivider.getContext(), DrawableIds.activeDrawable):DrawableResources.getDrawable(secondDivider.getContext(), DrawableIds.inactiveDrawable);
+                thirdIndicatorBackground = AppCompatResources.getDrawable(thirdIndicator.getContext(), levelAbove2 ? DrawableIds.activeDrawable : DrawableIds.inactiveDrawable);
+                secondDividerBackground = levelAbove1?AppCompatResources.getDrawable(secondDivider.getContext(), DrawableIds.activeDrawable):AppCompatResources.getDrawable(secondDivider.getContext(), DrawableIds.inactiveDrawable);
                 secondLevelTextColor = ViewDataBinding.getColorFromResource(secondLevelText, levelAbove1 ? ColorIds.activeColor : ColorIds.inactiveColor);
-                secondIndicatorBackground = levelAbove1?DrawableResources.getDrawable(secondIndicator.getContext(), DrawableIds.activeDrawable):DrawableResources.getDrawable(secondIndicator.getContext(), DrawableIds.inactiveDrawable);
+                secondIndicatorBackground = levelAbove1?AppCompatResources.getDrawable(secondIndicator.getContext(), DrawableIds.activeDrawable):AppCompatResources.getDrawable(secondIndicator.getContext(), DrawableIds.inactiveDrawable);
                 // secondBadgeText follows the level > 0 test.
                 secondBadgeTextColor = ViewDataBinding.getColorFromResource(secondBadgeText, levelAbove0 ? ColorIds.activeColor : ColorIds.inactiveColor);
-                firstDividerBackground = levelAbove0?DrawableResources.getDrawable(firstDivider.getContext(), DrawableIds.activeDrawable):DrawableResources.getDrawable(firstDivider.getContext(), DrawableIds.inactiveDrawable);
+                firstDividerBackground = levelAbove0?AppCompatResources.getDrawable(firstDivider.getContext(), DrawableIds.activeDrawable):AppCompatResources.getDrawable(firstDivider.getContext(), DrawableIds.inactiveDrawable);
                 firstRankTextColor = ViewDataBinding.getColorFromResource(firstRankText, levelAbove0 ? ColorIds.activeColor : ColorIds.inactiveColor);
                 if (levelAbove0) {
-                    firstIndicatorBackground = DrawableResources.getDrawable(firstIndicator.getContext(), DrawableIds.activeDrawable);
+                    firstIndicatorBackground = AppCompatResources.getDrawable(firstIndicator.getContext(), DrawableIds.activeDrawable);
                 } else {
-                    firstIndicatorBackground = DrawableResources.getDrawable(firstIndicator.getContext(), DrawableIds.inactiveDrawable);
+                    firstIndicatorBackground = AppCompatResources.getDrawable(firstIndicator.getContext(), DrawableIds.inactiveDrawable);
                 }
                 if (levelAbove4) {
-                    fifthIndicatorBackground = DrawableResources.getDrawable(fifthIndicator.getContext(), DrawableIds.activeDrawable);
+                    fifthIndicatorBackground = AppCompatResources.getDrawable(fifthIndicator.getContext(), DrawableIds.activeDrawable);
                 } else {
-                    fifthIndicatorBackground = DrawableResources.getDrawable(fifthIndicator.getContext(), DrawableIds.inactiveDrawable);
+                    fifthIndicatorBackground = AppCompatResources.getDrawable(fifthIndicator.getContext(), DrawableIds.inactiveDrawable);
                 }
                 // firstLevelText follows the level > 4 test, the same as the fifth step.
                 firstLevelTextColor = levelAbove4?ViewDataBinding.getColorFromResource(firstLevelText, ColorIds.activeColor):ViewDataBinding.getColorFromResource(firstLevelText, ColorIds.inactiveColor);
                 fifthLevelTextColor = levelAbove4?ViewDataBinding.getColorFromResource(fifthLevelText, ColorIds.activeColor):ViewDataBinding.getColorFromResource(fifthLevelText, ColorIds.inactiveColor);
                 if (levelAbove4) {
-                    fifthDividerBackground = DrawableResources.getDrawable(fifthDivider.getContext(), DrawableIds.activeDrawable);
+                    fifthDividerBackground = AppCompatResources.getDrawable(fifthDivider.getContext(), DrawableIds.activeDrawable);
                 } else {
-                    fifthDividerBackground = DrawableResources.getDrawable(fifthDivider.getContext(), DrawableIds.inactiveDrawable);
+                    fifthDividerBackground = AppCompatResources.getDrawable(fifthDivider.getContext(), DrawableIds.inactiveDrawable);
                 }
-                fourthDividerBackground = levelAbove3?DrawableResources.getDrawable(fourthDivider.getContext(), DrawableIds.activeDrawable):DrawableResources.getDrawable(fourthDivider.getContext(), DrawableIds.inactiveDrawable);
+                fourthDividerBackground = levelAbove3?AppCompatResources.getDrawable(fourthDivider.getContext(), DrawableIds.activeDrawable):AppCompatResources.getDrawable(fourthDivider.getContext(), DrawableIds.inactiveDrawable);
                 if (levelAbove3) {
-                    fourthIndicatorBackground = DrawableResources.getDrawable(fourthIndicator.getContext(), DrawableIds.activeDrawable);
+                    fourthIndicatorBackground = AppCompatResources.getDrawable(fourthIndicator.getContext(), DrawableIds.activeDrawable);
                 } else {
-                    fourthIndicatorBackground = DrawableResources.getDrawable(fourthIndicator.getContext(), DrawableIds.inactiveDrawable);
+                    fourthIndicatorBackground = AppCompatResources.getDrawable(fourthIndicator.getContext(), DrawableIds.inactiveDrawable);
                 }
                 fourthLevelTextColor = levelAbove3?ViewDataBinding.getColorFromResource(fourthLevelText, ColorIds.activeColor):ViewDataBinding.getColorFromResource(fourthLevelText, ColorIds.inactiveColor);
         }
@@ -385,20 +385,20 @@ public class RankItemBinding extends ItemBaseBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             this.firstLevelText.setTextColor(firstLevelTextColor);
             this.firstRankText.setTextColor(firstRankTextColor);
-            BackgroundAdapter.setBackground(this.firstDivider, firstDividerBackground);
-            BackgroundAdapter.setBackground(this.firstIndicator, firstIndicatorBackground);
+            ViewBindingAdapter.setBackground(this.firstDivider, firstDividerBackground);
+            ViewBindingAdapter.setBackground(this.firstIndicator, firstIndicatorBackground);
             this.secondLevelText.setTextColor(secondLevelTextColor);
-            BackgroundAdapter.setBackground(this.secondDivider, secondDividerBackground);
-            BackgroundAdapter.setBackground(this.secondIndicator, secondIndicatorBackground);
+            ViewBindingAdapter.setBackground(this.secondDivider, secondDividerBackground);
+            ViewBindingAdapter.setBackground(this.secondIndicator, secondIndicatorBackground);
             this.thirdLevelText.setTextColor(thirdLevelTextColor);
-            BackgroundAdapter.setBackground(this.thirdDivider, thirdDividerBackground);
-            BackgroundAdapter.setBackground(this.thirdIndicator, thirdIndicatorBackground);
+            ViewBindingAdapter.setBackground(this.thirdDivider, thirdDividerBackground);
+            ViewBindingAdapter.setBackground(this.thirdIndicator, thirdIndicatorBackground);
             this.fourthLevelText.setTextColor(fourthLevelTextColor);
-            BackgroundAdapter.setBackground(this.fourthDivider, fourthDividerBackground);
-            BackgroundAdapter.setBackground(this.fourthIndicator, fourthIndicatorBackground);
+            ViewBindingAdapter.setBackground(this.fourthDivider, fourthDividerBackground);
+            ViewBindingAdapter.setBackground(this.fourthIndicator, fourthIndicatorBackground);
             this.fifthLevelText.setTextColor(fifthLevelTextColor);
-            BackgroundAdapter.setBackground(this.fifthDivider, fifthDividerBackground);
-            BackgroundAdapter.setBackground(this.fifthIndicator, fifthIndicatorBackground);
+            ViewBindingAdapter.setBackground(this.fifthDivider, fifthDividerBackground);
+            ViewBindingAdapter.setBackground(this.fifthIndicator, fifthIndicatorBackground);
             // Icon n shows on the same threshold as its step, level > n-1.
             ViewAdapters.setVisible(this.firstIcon, levelAbove0);
             ViewAdapters.setVisible(this.secondIcon, levelAbove1);
@@ -408,8 +408,8 @@ public class RankItemBinding extends ItemBaseBinding {
             this.secondBadgeText.setTextColor(secondBadgeTextColor);
             this.firstBadgeText.setTextColor(firstBadgeTextColor);
             // For levels 1 to 4 the two weights sum to 8. At level 0 or 5 they sum to 9.
-            ConstraintAdapters.setHorizontalWeight(this.emptyBar, emptyBarWeight);
-            ConstraintAdapters.setHorizontalWeight(this.filledBar, filledBarWeight);
+            ConstraintKtKt.setHorizontalWeight(this.emptyBar, emptyBarWeight);
+            ConstraintKtKt.setHorizontalWeight(this.filledBar, filledBarWeight);
         }
     }
     @Override

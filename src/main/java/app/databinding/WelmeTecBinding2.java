@@ -181,7 +181,7 @@ public class WelmeTecBinding2 extends WelmeTecBaseBinding2 implements IndexClick
                 LiveData viewModelName;
                 if (viewModel != null) {
                     // read viewModel::name
-                    viewModelName = viewModel.getName();
+                    viewModelName = viewModel.getCountText();
                 } else {
                     viewModelName = null;
                 }
@@ -199,7 +199,7 @@ public class WelmeTecBinding2 extends WelmeTecBaseBinding2 implements IndexClick
                 LiveData viewModelVip;
                 if (viewModel != null) {
                     // read viewModel::vip
-                    viewModelVip = viewModel.getVip();
+                    viewModelVip = viewModel.getForeverFans();
                 } else {
                     viewModelVip = null;
                 }
@@ -228,7 +228,7 @@ public class WelmeTecBinding2 extends WelmeTecBaseBinding2 implements IndexClick
                 LiveData viewModelTitle;
                 if (viewModel != null) {
                     // read viewModel::title
-                    viewModelTitle = viewModel.getTitle();
+                    viewModelTitle = viewModel.getMemberTypeText();
                 } else {
                     viewModelTitle = null;
                 }

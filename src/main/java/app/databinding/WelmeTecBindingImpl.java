@@ -105,11 +105,11 @@ public class WelmeTecBindingImpl extends WelmeTecBinding3 implements IndexClickL
             case 0 :
                 // Slot 0 is the invite-code LiveData registered in executeBindings. Its change
                 // sets bit 0x1.
-                return onChangeInviteCode((k1.w_2<java.lang.String>) object, fieldId);
+                return onChangeInviteCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeInviteCode(k1.w_2<java.lang.String> inviteCode, int fieldId) {
+    public final boolean onChangeInviteCode(androidx.lifecycle.MutableLiveData<java.lang.String> inviteCode, int fieldId) {
         if (fieldId == BindingVariables._all) {
             synchronized (this) {
                     mDirtyFlags |= 0x1L;
@@ -185,7 +185,7 @@ public class WelmeTecBindingImpl extends WelmeTecBinding3 implements IndexClickL
         // 0x1. 0x1 & 0x7 rebinds the text, but 0x1 & 0x6 is 0, so the progress layout keeps its
         // model.
         if ((dirtyFlags & 0x6L) != 0) {
-            this.vipProgress.setModel(model);
+            this.vipProgress.setViewModel(model);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNameFirst, inviteCodeGetValue);

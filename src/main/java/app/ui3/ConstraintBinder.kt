@@ -1,5 +1,7 @@
 package app.ui3
 
+import android.graphics.drawable.GradientDrawable
+import android.view.View
 import android.widget.TextView
 
 /**
@@ -11,5 +13,20 @@ object ConstraintBinder {
     @JvmStatic
     fun setInputTypeResId(view: TextView, layoutRes: Int, inputType: Int, vararg constraints: Any?) {
         if (inputType != 0) view.inputType = inputType
+    }
+
+    /**
+     * The container background binding adapter: its third argument is the fill colour and its
+     * eighth the corner radius in dp (the club code entry passes 0xFF1F1F1F and 8); a colour of 0
+     * leaves the view's own background.
+     */
+    @JvmStatic
+    fun applyConstraints(view: View, layoutRes: Int, solidColor: Int, vararg constraints: Any?) {
+        if (solidColor == 0) return
+        val radiusDp = constraints.getOrNull(4) as? Float ?: 0f
+        view.background = GradientDrawable().apply {
+            setColor(solidColor)
+            cornerRadius = radiusDp * view.resources.displayMetrics.density
+        }
     }
 }

@@ -13,6 +13,9 @@ import android.view.LayoutInflater
 import android.view.View
 import databinding.AdItemHomeFeedBinding
 import android.os.Looper
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
@@ -58,9 +61,17 @@ class AdStartupTest {
     }
 
     /** The first screen; the App fetches the ad config from its backend as it starts. */
-    private fun firstScreen(): ActivityController<FragmentActivity> {
+    private fun firstScreen(configFirst: Boolean = false): ActivityController<FragmentActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        if (configFirst) {
+            assertTrue(turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
+            // online, so the first screen preloads at once instead of waiting for connectivity
+            val cm = app.getSystemService(ConnectivityManager::class.java)!!
+            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+            })
+        }
         val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
@@ -75,9 +86,16 @@ class AdStartupTest {
     }
 
     @Test
-    fun backWithoutAnExitAdIsNotConsumedAndRefillsTheExitPlacement() {
-        firstScreen()
-        assertFalse(AdSdk.hasAd("ad_app_exit"))
+    fun startUpPreloadsTheExitAdWhichBackShowsAndABackWithoutOneRefillsIt() {
+        // the config is in and the device online when the first screen opens (as behind the splash);
+        // AdSdk's init callback reports false at once (no adapter sets initFlag), so the
+        // first screen preloads the exit, home, trending and detail placements
+        firstScreen(configFirst = true)
+        assertTrue("exit ad preloaded from the start", turnUntil { AdSdk.hasAd("ad_app_exit") })
+        assertTrue(turnUntil { AdSdk.hasAd("ad_video_detail") })
+        assertTrue(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
+
+        while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
         assertFalse(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
         assertTrue("exit ad loaded for the next Back", turnUntil { AdSdk.hasAd("ad_app_exit") })
     }

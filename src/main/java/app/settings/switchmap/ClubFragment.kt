@@ -7,7 +7,7 @@ import app.ellato.ClubLanvoTix
 import club.ClubEditItem
 import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import com.ixvonex.module.fission_impl.club.ClubViewModel
-import com.ixvonex.module.fission_impl.databinding.FragmentClubBinding
+import app.databinding.ClubBinding
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
@@ -15,9 +15,9 @@ import app.settings.fanclub.FanPrivilegePrefs
 import fans2.FansManager
 import home.tabs.DeepLinkState
 import home.tabs.TabRegistry
-import ids.BindingVariables
-import ids.LayoutIds
-import item.ItemModel
+import fission.BindingVariables
+import fission.LayoutIds
+import click.ItemModel
 import androidx.lifecycle.lifecycleScope
 import kotlin.reflect.KClass
 import kotlinx.coroutines.Dispatchers
@@ -29,15 +29,15 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.onEach
 import app.mvvm.page.BasePageFragment
 import ad.scene.Scene
-import t0.w_2
+import androidx.core.view.ViewCompat
 import app.floatingball2.MainTab
 import app.floatingball2.TabProvider
-import tab.bindSlideTracking
+import app.floatingball2.bindSlideTracking
 import app.util.KeyboardUtils
 
 class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
 
-    override val tab: MainTab = MainTab.Club
+    override fun getTab(): MainTab = MainTab.Club
 
 
     /**
@@ -50,26 +50,26 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
         this.clear()
     }
 
-    private var binding: FragmentClubBinding by AutoClearedValue(FragmentClubBinding::class, this, true) {
+    private var binding: ClubBinding by AutoClearedValue(ClubBinding::class, this, true) {
         this.unbind()
     }
 
     private fun setupItemAnimator() {
         binding.recyclerView.itemAnimator?.apply {
             // 禁用所有动画
-            v(0)
-            w(0)
-            y(0)
-            z(0)
+            addDuration = 0
+            changeDuration = 0
+            moveDuration = 0
+            removeDuration = 0
 
             if (this is SimpleItemAnimator) {
-                this.U(false)
+                this.supportsChangeAnimations = false
             }
         }
     }
 
 
-    override fun createMainViewModel(): ClubViewModel = currentPageViewModel(ClubViewModel::class.java)
+    override fun createMainViewModel(): ClubViewModel = getCurrentPageViewModel(ClubViewModel::class.java)
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(LayoutIds.fragmentClub,BindingVariables.viewModel)
@@ -80,7 +80,7 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
         ClubLanvoTix.trackShow(vm.transmit)
             // The binding and the adapter are set before the flows below start, because their
             // handlers read both.
-            binding = dataBinding as FragmentClubBinding
+            binding = dataBinding as ClubBinding
        groupAdapter = BaseGroupAdapter()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -89,7 +89,7 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
             setupItemAnimator()
         }
 
-        vm.groups.i(this) {
+        vm.groups.observe(this) {
             groupAdapter.update(it)
         }
 
@@ -102,7 +102,7 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
             .onEach { inviteCode ->
                 val recyclerView = binding.recyclerView
                 // 已完成布局则直接填入，否则等下一次布局后再填入
-                if (w_2.U(recyclerView) && !recyclerView.isLayoutRequested) {
+                if (ViewCompat.isLaidOut(recyclerView) && !recyclerView.isLayoutRequested) {
                     for (i in 0 until groupAdapter.itemCount) {
                         val item = groupAdapter.getItem(i)
                         if (item is ClubEditItem) {
@@ -178,7 +178,7 @@ class ClubFragment: BasePageFragment<ClubViewModel>(),TabProvider{
         super.onResume()
         // Privileges are fetched only when the prefs flag is set. Groups reload on every resume,
         // including the first.
-        if (FanPrivilegePrefs.instance.clubInit2) {
+        if (FanPrivilegePrefs.instance.clubInit) {
             FansManager.fetchPrivilege()
         }
         vm.reloadGroups()

@@ -16,7 +16,7 @@ class FansGroupProvider : IFansGroupProvider {
      * once inputCode2 holds text it returns null.
      */
     override fun getEnterInviteCodeEntranceGroup(clickCall: () -> Unit): ListItem? =
-        if (FeatureFlags.isPure && MeEntranceFunction().switch && FanPrivilegePrefs.instance.inputCode2.isBlank()) {
+        if (FeatureFlags.isPure && MeEntranceFunction().switch && FanPrivilegePrefs.instance.inputCode.isBlank()) {
             MeEntryItem(clickCall)
         } else {
             null

@@ -19,7 +19,7 @@ import fans.ClubFunction
 import fans2.ActivationCode
 import fans2.FansManager
 import fans2.FansUpdateType
-import fission.StringIds
+import strings.StringIds
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.filter
@@ -55,7 +55,7 @@ class ClubViewModel : PageViewModel() {
         super.onCreate()
         // Runs on every update type, GET included, so groups are rebuilt after any change.
         FansManager.updateFlow
-            .shareIn(ViewModelScope.scopeOf(this), SharingStarted.Eagerly)
+            .shareIn(ViewModelScope.of(this), SharingStarted.Eagerly)
             .onEach {
                 // Only a rejected code entered on the club page marks the input as failed
                 val isError = it.first == FansUpdateType.CLUB_INPUT_CODE &&
@@ -66,27 +66,27 @@ class ClubViewModel : PageViewModel() {
                 updateGroups(isError, if (isError) it.third else "")
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(ViewModelScope.scopeOf(this))
+            .launchIn(ViewModelScope.of(this))
         // GET updates raise no toast; every other update type does.
         FansManager.updateFlow
-            .shareIn(ViewModelScope.scopeOf(this), SharingStarted.Eagerly)
+            .shareIn(ViewModelScope.of(this), SharingStarted.Eagerly)
             .filter { it.first != FansUpdateType.GET }
             .onEach {
                 val response = it.second
                 when (response?.status) {
                     ActivationCode.SUCCESS.code, ActivationCode.VIP_INPUT_CODE.code -> {
                         if (it.first == FansUpdateType.INPUT_CODE || it.first == FansUpdateType.CLUB_INPUT_CODE) {
-                            toast(resId = StringIds.inputCodeHint)
+                            toast(resId = StringIds.inputCodeSuccess)
                         }
                     }
                     ActivationCode.CODE_NOT_EXIST.code -> toast(resId = StringIds.codeNotExist)
-                    ActivationCode.YOUR_OWN_CODE.code -> toast(resId = StringIds.ownCode)
-                    ActivationCode.CODE_ALREADY_ACTIVATED.code -> toast(resId = StringIds.alreadyActivated)
-                    else -> toast(msg = response?.msg ?: "null")
+                    ActivationCode.YOUR_OWN_CODE.code -> toast(resId = StringIds.yourOwnCode)
+                    ActivationCode.CODE_ALREADY_ACTIVATED.code -> toast(resId = StringIds.codeAlreadyActivated)
+                    else -> toast(text = response?.msg ?: "null")
                 }
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(ViewModelScope.scopeOf(this))
+            .launchIn(ViewModelScope.of(this))
     }
 
     /**
@@ -101,7 +101,7 @@ class ClubViewModel : PageViewModel() {
             when (name) {
                 "invite" -> {
                     mainGroup.add(
-                        InviteAdapter(FanPrivilegePrefs.instance.inviteCode3)
+                        InviteAdapter(FanPrivilegePrefs.instance.inviteCode)
                     )
                 }
 
@@ -109,8 +109,8 @@ class ClubViewModel : PageViewModel() {
                     // A stored code takes priority over codeStr, and the second argument marks
                     // that one is stored.
                     val adapter = InputCodeAdapter(
-                        FanPrivilegePrefs.instance.inputCode2.takeIf { s -> s.isNotBlank() } ?: codeStr,
-                        FanPrivilegePrefs.instance.inputCode2.isNotBlank(), isError
+                        FanPrivilegePrefs.instance.inputCode.takeIf { s -> s.isNotBlank() } ?: codeStr,
+                        FanPrivilegePrefs.instance.inputCode.isNotBlank(), isError
                     )
                     if (adapter.isDeferred) {
                         deferredGroup.add(adapter)
@@ -123,9 +123,9 @@ class ClubViewModel : PageViewModel() {
                     // For signInGift2 "1,2,3" this gives [1,2,3]. An empty or non-numeric part
                     // throws NumberFormatException.
                     val adapter = CheckInAdapter(
-                        FanPrivilegePrefs.instance.signInCount2,
-                        FanPrivilegePrefs.instance.signInGift2.split(",").map { it.toInt() }.toIntArray(),
-                        FanPrivilegePrefs.instance.nextSignIn2
+                        FanPrivilegePrefs.instance.signInCount,
+                        FanPrivilegePrefs.instance.signInGift.split(",").map { it.toInt() }.toIntArray(),
+                        FanPrivilegePrefs.instance.nextSignIn
                     )
                     if (adapter.seventhDay) {
                         deferredGroup.add(adapter)
@@ -135,7 +135,7 @@ class ClubViewModel : PageViewModel() {
                 }
 
                 "sign_in" -> {
-                    val adapter = SignInAdapter(FanPrivilegePrefs.instance.ytbBind2)
+                    val adapter = SignInAdapter(FanPrivilegePrefs.instance.ytbBind)
                     if (adapter.signedIn) {
                         deferredGroup.add(adapter)
                     } else {
@@ -145,7 +145,7 @@ class ClubViewModel : PageViewModel() {
             }
         }
         return ArrayList<ListItem>().apply {
-            add(HeadAdapter(IMemberComponents.observeMember()))
+            add(HeadAdapter(IMemberComponents.getMember()))
             addAll(mainGroup)
             addAll(deferredGroup)
         }
@@ -159,8 +159,8 @@ class ClubViewModel : PageViewModel() {
         // Only the sequence of AdapterItem ids is compared. A list with the same ids but changed
         // contents is not pushed, and other item types are ignored.
         val oldGroups = groups.get()
-        val oldIds = oldGroups?.filterIsInstance<AdapterItem>()?.map { it.itemId }
-        val newIds = newGroups.filterIsInstance<AdapterItem>().map { it.itemId }
+        val oldIds = oldGroups?.filterIsInstance<AdapterItem<*>>()?.map { it.itemId }
+        val newIds = newGroups.filterIsInstance<AdapterItem<*>>().map { it.itemId }
         val newIdsHashCode = newIds.hashCode()
         if ((oldIds?.hashCode() ?: 0) != newIdsHashCode) {
             groups.set(newGroups)
@@ -170,7 +170,7 @@ class ClubViewModel : PageViewModel() {
     fun updateGroups(isError: Boolean, codeStr: String) {
         // Before club data is initialised, only a retry item is shown, and tapping it calls
         // reloadGroups.
-        val list = if (FanPrivilegePrefs.instance.clubInit2) {
+        val list = if (FanPrivilegePrefs.instance.clubInit) {
             buildGroups(isError, codeStr)
         } else {
             mutableListOf<ListItem>().apply {
@@ -181,7 +181,7 @@ class ClubViewModel : PageViewModel() {
     }
 
     fun reloadGroups() {
-        val list = if (FanPrivilegePrefs.instance.clubInit2) {
+        val list = if (FanPrivilegePrefs.instance.clubInit) {
             buildGroups(false, "")
         } else {
             // The placeholder stays until club data is initialised; fetchPrivilege is started to

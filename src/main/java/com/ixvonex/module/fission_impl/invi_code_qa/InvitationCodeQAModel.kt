@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import fans.QaPageFunction
 import app.settings.fanclub.FanClubHintPrefs
-import spantext.SpanText
+import spantext.buildStepOne
+import spantext.buildStepTwo
+import spantext.waySteps
 
 class InvitationCodeQAModel : PageViewModel() {
 
@@ -23,17 +25,17 @@ class InvitationCodeQAModel : PageViewModel() {
         thirdPart = remoteConfigs.guideGif
     }
 
-    val headerText = SpanText.buildStepOne()
+    val headerText = buildStepOne()
     /**
      * The code shows as "****" until a Facebook share is recorded, and refreshInviteCode reveals
      * it.
      */
     val maskedCodeState = MutableLiveData(
-        SpanText.buildStepTwo(
-            if (FanClubHintPrefs.instance.hasShareFb) inviteCode else "****"
+        buildStepTwo(
+            if (FanClubHintPrefs.hasShareFB) inviteCode else "****"
         )
     )
-    val footerText = SpanText.waySteps()
+    val footerText = waySteps()
 
     val isShowOtherWayContent = MutableLiveData(false)
 
@@ -44,7 +46,7 @@ class InvitationCodeQAModel : PageViewModel() {
     }
 
     fun refreshInviteCode() {
-        FanClubHintPrefs.instance.hasShareFb = true
-        maskedCodeState.value = SpanText.buildStepTwo(inviteCode)
+        FanClubHintPrefs.hasShareFB = true
+        maskedCodeState.value = buildStepTwo(inviteCode)
     }
 }
