@@ -45,6 +45,12 @@ interface ListPageConfig : ViewModelBinder {
     val itemAnimator: RecyclerView.ItemAnimator?
         get() = null
 
+    val layoutManagerVariableId: Int
+        get() = -1
+
+    val layoutManager: RecyclerView.LayoutManager?
+        get() = null
+
     // Optional parameters are only bound when they are present
     override fun createDataBindingConfig(): DataBindingConfig {
         // The layout and default variable are always part of the config.
@@ -80,6 +86,12 @@ interface ListPageConfig : ViewModelBinder {
             config.addBindingParam(
                 itemAnimatorVariableId,
                 itemAnimator
+            )
+        }
+        if (layoutManager != null) {
+            config.addBindingParam(
+                layoutManagerVariableId,
+                layoutManager
             )
         }
         return config

@@ -12,17 +12,16 @@ import app.decor.GridSpacingDecoration
 import app.paging.ListPageConfig
 import app.share.config.BindingIds
 import app.share.config.ItemLayouts
-import app.share.config.Styles
-import app.share.config.ViewIds
+import app.share.config.ThemeIds
+import listbusiness.NavigationPosition
 import app.share6.PendingShareHost
-import app.ui.dialog.DialogConfig
 import ui.dialog.DialogType
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.analyse_interface.IAnalyseDownloadEntrance
-import com.ixvonex.module.share_impl.frame.platform.bean.IPlatformBean
-import com.ixvonex.module.share_impl.frame.to.IShareTo
+import app.labeled.LabeledItem
+import platform.launch.PlatformLauncher
 import com.ixvonex.module.share_impl.page.link.LinkShareViewModel
 import databinding.DataBindingConfig
 
@@ -32,39 +31,39 @@ import databinding.DataBindingConfig
  * dialog.
  */
 class ShareLinkFragment : MvvmDialogFragment<LinkShareViewModel>(),
-    ListPageConfig, PendingShareHost<LinkShareViewModel>, DialogConfig {
+    ListPageConfig, PendingShareHost<LinkShareViewModel> {
 
     override var pendingPkg: String? = null
-    override val loadType = DialogType.Manual
+    override val dialogType = DialogType.Manual
     /**
      * Each read returns a new instance.
      */
-    override val itemAnimator: RecyclerView.ItemDecoration?
+    override val itemDecoration: RecyclerView.ItemDecoration?
         get() = GridSpacingDecoration()
-    override val pageKey = "link_share"
-    override val layoutIds = intArrayOf(ItemLayouts.layoutSharePlatformItem)
-    override val toolbarRes = ItemLayouts.dialogShareList
-    override val bannerRes = BindingIds.banner
-    override val defaultVariableId = BindingIds.defaultVariable
-    override val itemDecorationVariableId = BindingIds.itemDecorationVariable
-    override val itemAnimatorVariableId = BindingIds.itemAnimatorVariable
+    override val classDialogName = "link_share"
+    override val extraVariableIds = intArrayOf(ItemLayouts.layoutSharePlatformItem)
+    override val layoutId = ItemLayouts.dialogShareList
+    override val itemVariableId = BindingIds.item
+    override val defaultVariableId = BindingIds.viewModel
+    override val itemDecorationVariableId = BindingIds.itemDecoration
+    override val layoutManagerVariableId = BindingIds.layoutManager
     // four-column grid of share platforms
-    override val itemDecoration: RecyclerView.LayoutManager?
+    override val layoutManager: RecyclerView.LayoutManager?
         get() = GridLayoutManager(context, 4)
 
     /**
      * The qualified super selects ListPageConfig's implementation among the inherited ones.
      */
-    override fun createDataBindingConfig(): DataBindingConfig? = super<ListPageConfig>.createDataBindingConfig()
+    override fun createDataBindingConfig(): DataBindingConfig = super<ListPageConfig>.createDataBindingConfig()
 
-    override fun getTheme(): Int = Styles.shareDialog
+    override fun getTheme(): Int = ThemeIds.shareDialog
 
     /**
      * Missing title or link become empty strings. A missing transmit, or one of another type,
      * becomes null. share is handed over so the view model can launch a platform.
      */
     override fun createMainViewModel(): LinkShareViewModel =
-        getActivityViewModelWithDefaults<LinkShareViewModel>(LinkShareViewModel::class.java).apply {
+        getActivityViewModel(LinkShareViewModel::class.java).apply {
             this.shareTitle = arguments?.getString(KEY_SHARE_TITLE) ?: ""
             this.shareLink = arguments?.getString(KEY_SHARE_LINKURL) ?: ""
             this.lanvoTixTransmit = arguments?.getSerializable("data_buried_point_params") as? ILanvoTixTransmit
@@ -98,11 +97,11 @@ class ShareLinkFragment : MvvmDialogFragment<LinkShareViewModel>(),
         })
     }
 
-    fun share(shareto: IShareTo, bean: IPlatformBean) {
+    fun share(shareto: PlatformLauncher, bean: LabeledItem) {
         val pkg = bean.packageName
         // Recorded before the launch; the request code is derived from the same package name.
         pendingPkg = pkg
-        val requestCode = getRequestCode(pkg)
+        val requestCode = requestCodeOf(pkg)
         shareto.openPlatform(this, requestCode, bean)
     }
 
@@ -113,11 +112,11 @@ class ShareLinkFragment : MvvmDialogFragment<LinkShareViewModel>(),
         if (context != null) {
             val link = params.first
             val title = arguments?.getString(KEY_SHARE_TITLE) ?: ""
-            IAnalyseDownloadEntrance.open(
+            IAnalyseDownloadEntrance.openAnalyseDownload(
                 context,
                 link,
                 title,
-                ViewIds.downloadEntrance,
+                NavigationPosition.SINGLE_FEED,
                 ILanvoTixTransmitManager.createTransmit("share").apply {
                     addParam("share_pkg", params.second)
                 }

@@ -4,41 +4,43 @@ import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonex.module.share_impl.share_link.ShareLinkViewModel
-import decoration.ShareItemDecoration
+import app.decor.GridSpacingDecoration
 import app.share.dialog.ResultHost
 import app.labeled.LabeledItem
 import platform.launch.PlatformLauncher
 import app.mvvm.page.BasePageFragment
 import app.paging.ListPageConfig
-import sharebinding.FragmentAdblockShareListBinding
-import shareres.BR
-import shareres.R
+import share.databinding.FragmentAdblockShareListBinding
+import app.share.config.BR
+import app.share.config.ItemLayouts
 
 /**
  * 分享平台列表页
  */
-class ShareListFragment : BasePageFragment<ShareLinkViewModel>(), ListPageConfig, ResultHost<ShareLinkViewModel> {
+internal class ShareListFragment : BasePageFragment<ShareLinkViewModel>(), ListPageConfig, ResultHost<ShareLinkViewModel> {
 
-    override val itemDecorationVariableId = BR.itemDecoration
+    override val itemDecorationVariableId = BR.scrollListener
 
     override val defaultVariableId: Int
         get() = BR.viewModel
 
-    override val itemEventVariableId: Int
-        get() = BR.itemEvent
+    override val layoutManagerVariableId: Int
+        get() = BR.layoutManager
 
     override val fragmentVariableId: Int
         get() = BR.fragment
 
-    override val itemVariableId = R.layout.item_adblock_share_grid
+    override val layoutId = ItemLayouts.fragmentAdblockShareList
 
-    override val extraVariableIds = intArrayOf(R.layout.share_platform_item)
+    override val itemVariableId = BR.indices
+
+    override val extraVariableIds = intArrayOf(ItemLayouts.layoutSharePlatformItem)
 
     override fun createMainViewModel() = getCurrentPageViewModel(ShareLinkViewModel::class.java).also {
         // The view model calls back into this fragment through these references, so it must be
         // created by this fragment.
-        it.shareToFunction = ::share //分享with请求参数
-        it.parentViewModelProvider = ::getParentFragmentViewModel
+        it.shareToFun = ::share //分享with请求参数
+        it.parentFragmentViewModelGet = ::getParentFragmentViewModel
     }
 
     /**
@@ -51,8 +53,8 @@ class ShareListFragment : BasePageFragment<ShareLinkViewModel>(), ListPageConfig
     /**
      * 转发分享页返回的结果
      */
-    override fun onShareResult(requestCode: Int, resultCode: Int) {
-        super.onShareResult(requestCode, resultCode)
+    override fun handleShareResult(requestCode: Int, resultCode: Int) {
+        super.handleShareResult(requestCode, resultCode)
     }
 
     /**
@@ -71,29 +73,29 @@ class ShareListFragment : BasePageFragment<ShareLinkViewModel>(), ListPageConfig
     @Deprecated("Deprecated in Java")
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Every result is forwarded, whatever its requestCode, and the returned Intent is dropped.
-        onShareResult(requestCode, resultCode)
+        handleShareResult(requestCode, resultCode)
     }
 
     override fun onPause() {
         super.onPause()
         // Nested scrolling is off while paused and turned back on in onResume.
-        getDataBinding<FragmentAdblockShareListBinding>().recyclerView.isNestedScrollingEnabled =
+        (dataBinding as FragmentAdblockShareListBinding).recyclerView.isNestedScrollingEnabled =
             false
     }
 
     override fun onResume() {
         super.onResume()
-        getDataBinding<FragmentAdblockShareListBinding>().recyclerView.isNestedScrollingEnabled = true
+        (dataBinding as FragmentAdblockShareListBinding).recyclerView.isNestedScrollingEnabled = true
 
     }
 
-    override fun createLayoutManager(): RecyclerView.LayoutManager {
+    override val layoutManager: RecyclerView.LayoutManager get() {
         // The grid has four columns.
         return GridLayoutManager(context, 4)
     }
 
-    override fun createItemDecoration(): RecyclerView.ItemDecoration {
-        return ShareItemDecoration()
+    override val itemDecoration: RecyclerView.ItemDecoration get() {
+        return GridSpacingDecoration()
     }
 
     override var pendingPackage: String? = null

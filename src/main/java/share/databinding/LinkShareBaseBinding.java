@@ -14,11 +14,11 @@ import com.ixvonex.module.share_impl.page.link.LinkShareViewModel;
 public abstract class LinkShareBaseBinding extends ViewDataBinding {
   public int[] mIndices;
 
-  public RecyclerView.p_2 mLayoutManager;
+  public RecyclerView.LayoutManager mLayoutManager;
 
   public LinkShareViewModel mViewModel;
 
-  public RecyclerView.o_2 mScrollListener;
+  public RecyclerView.ItemDecoration mScrollListener;
 
   public LinkShareBaseBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -16,15 +16,15 @@ import java.util.List;
 
 import app.selvotro.RecyclerBindings;
 import app.share.config.BR;
-import callback.ShareClickHandlers;
-import k1.w_2;
-import load.state.LoadMoreView;
+import callback.BindingClickListener;
+import androidx.lifecycle.MutableLiveData;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds the link-share list. It also receives the divider's click through the callback interface.
  */
-public class LinkShareBinding extends LinkShareBaseBinding implements ShareClickHandlers.ClickCallback {
+public class LinkShareBinding extends LinkShareBaseBinding implements BindingClickListener.ClickListener {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -64,7 +64,7 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
     setRootTag(root);
     // The callback is created once and reused. It is attached to the divider only when the
     // full-rebind bit is set.
-    this.callback = new ShareClickHandlers(this, 1);
+    this.callback = new BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -95,10 +95,10 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
       setIndices((int[]) variable);
     }
     else if (BR.layoutManager == variableId) {
-      setLayoutManager((RecyclerView.p_2) variable);
+      setLayoutManager((RecyclerView.LayoutManager) variable);
     }
     else if (BR.scrollListener == variableId) {
-      setScrollListener((RecyclerView.o_2) variable);
+      setScrollListener((RecyclerView.ItemDecoration) variable);
     }
     else {
       variableSet = false;
@@ -124,7 +124,7 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
     super.requestRebind();
   }
 
-  public void setLayoutManager(@Nullable RecyclerView.p_2 LayoutManager) {
+  public void setLayoutManager(@Nullable RecyclerView.LayoutManager LayoutManager) {
     this.mLayoutManager = LayoutManager;
     synchronized(this) {
       dirtyFlags |= 0x20L;
@@ -133,7 +133,7 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
     super.requestRebind();
   }
 
-  public void setScrollListener(@Nullable RecyclerView.o_2 ScrollListener) {
+  public void setScrollListener(@Nullable RecyclerView.ItemDecoration ScrollListener) {
     this.mScrollListener = ScrollListener;
     synchronized(this) {
       dirtyFlags |= 0x40L;
@@ -148,15 +148,15 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
       // The cases follow the updateLiveDataRegistration indices: 0 is the loading flag, 1 the
       // appended items, 2 the items.
       case 2 :
-        return onChangeDataList((w_2) object, fieldId);
+        return onChangeDataList((MutableLiveData) object, fieldId);
       case 0 :
-        return onChangeDataFlag((w_2) object, fieldId);
+        return onChangeDataFlag((MutableLiveData) object, fieldId);
       case 1 :
-        return onChangeDataTitle((w_2) object, fieldId);
+        return onChangeDataTitle((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeDataList(w_2 DataList, int fieldId) {
+  public final boolean onChangeDataList(MutableLiveData DataList, int fieldId) {
     // Only a change to the wrapped value sets the bit. Other field ids return false and cause no
     // rebind.
     if (fieldId == BR.dataValue) {
@@ -167,7 +167,7 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
     }
     return false;
   }
-  public final boolean onChangeDataFlag(w_2<Boolean> DataFlag, int fieldId) {
+  public final boolean onChangeDataFlag(MutableLiveData<Boolean> DataFlag, int fieldId) {
     if (fieldId == BR.dataValue) {
       synchronized(this) {
         dirtyFlags |= 0x1L;
@@ -176,7 +176,7 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
     }
     return false;
   }
-  public final boolean onChangeDataTitle(w_2 DataTitle, int fieldId) {
+  public final boolean onChangeDataTitle(MutableLiveData DataTitle, int fieldId) {
     if (fieldId == BR.dataValue) {
       synchronized(this) {
         dirtyFlags |= 0x2L;
@@ -195,10 +195,10 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
     }
     LinkShareViewModel viewModel = mViewModel;
     int[] indices = mIndices;
-    RecyclerView.p_2 layoutManager = mLayoutManager;
-    RecyclerView.o_2 scrollListener = mScrollListener;
+    RecyclerView.LayoutManager layoutManager = mLayoutManager;
+    RecyclerView.ItemDecoration scrollListener = mScrollListener;
     List viewModelGetItemsDataList = null;
-    LoadMoreView viewModelGetPagingHelper;
+    BaseLoadMoreView viewModelGetPagingHelper;
     boolean dataFlagBoolean;
     List dataListGet;
 
@@ -250,7 +250,7 @@ public class LinkShareBinding extends LinkShareBaseBinding implements ShareClick
   }
   // callbacks implementations
   @Override
-  public final void onCallbackClick(int type, View view) {
+  public final void onClick(int type, View view) {
     // The view model is read at click time. A click with no view model set does nothing.
     LinkShareViewModel viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;

@@ -16,10 +16,10 @@ import app.labeled.LabeledItem;
 import app.paging.ItemEventListener;
 import app.share.config.BR;
 import app.ui3.ImageViewKt;
-import callback.ShareClickHandlers;
+import callback.BindingClickListener;
 import androidx.databinding.DataBindingComponent;
 
-public class ShareItemBinding extends ShareItemBaseBinding implements ShareClickHandlers.ClickCallback {
+public class ShareItemBinding extends ShareItemBaseBinding implements BindingClickListener.ClickListener {
   @Nullable
   public static final IncludedLayouts sIncludes = null;
 
@@ -55,7 +55,7 @@ public class ShareItemBinding extends ShareItemBaseBinding implements ShareClick
     this.titleView.setTag(null);
     setRootTag(root);
     // One callback instance is attached to the container only on a full rebind.
-    this.callback = new ShareClickHandlers(this, 1);
+    this.callback = new BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -155,7 +155,7 @@ public class ShareItemBinding extends ShareItemBaseBinding implements ShareClick
   }
   // callbacks implementations
   @Override
-  public final void onCallbackClick(int type, View view) {
+  public final void onClick(int type, View view) {
     // Handler and item are read when the click happens, so the latest values apply without a
     // rebind. With no handler the click is ignored, and a null item is passed on as is.
     ItemEventListener<LabeledItem> handler = mHandler;

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.paging.PagedViewModel;
-import widgets.ErrorViewBinding2;
+import binding.ErrorViewBinding;
 
 /**
  * Abstract binding for a share list. It has the emptyView include and the recycler view, plus the
@@ -15,7 +15,7 @@ import widgets.ErrorViewBinding2;
  */
 public abstract class ShareListBaseBinding extends ViewDataBinding {
   @NonNull
-  public final ErrorViewBinding2 emptyView;
+  public final ErrorViewBinding emptyView;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -24,12 +24,12 @@ public abstract class ShareListBaseBinding extends ViewDataBinding {
 
   public int[] mIndices;
 
-  public RecyclerView.p_2 mLayoutManager;
+  public RecyclerView.LayoutManager mLayoutManager;
 
-  public RecyclerView.o_2 mScrollListener;
+  public RecyclerView.ItemDecoration mScrollListener;
 
   public ShareListBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ErrorViewBinding2 emptyView, RecyclerView recyclerView) {
+      ErrorViewBinding emptyView, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.emptyView = emptyView;
     this.recyclerView = recyclerView;

@@ -18,12 +18,12 @@ import share.ui.ViewHelpers;
 import app.share.config.BR;
 import app.share.config.ItemLayouts;
 import app.share.config.ViewIds;
-import callback.ShareClickHandlers;
+import callback.BindingClickListener;
 import fragments.ShareFragmentBinder;
-import k1.p_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.databinding.DataBindingComponent;
 
-public class ShareMyselfBinding extends ShareMyselfBaseBinding implements ShareClickHandlers.ClickCallback {
+public class ShareMyselfBinding extends ShareMyselfBaseBinding implements BindingClickListener.ClickListener {
   @Nullable
   public static final IncludedLayouts sIncludes;
 
@@ -51,7 +51,7 @@ public class ShareMyselfBinding extends ShareMyselfBaseBinding implements ShareC
   public final SharePagesBaseBinding pagesLayout;
 
   @NonNull
-  public final ShareBannerBinding bannerLayout;
+  public final LayoutShareBannerBinding bannerLayout;
 
   @NonNull
   public final View.OnClickListener callback;
@@ -74,10 +74,10 @@ public class ShareMyselfBinding extends ShareMyselfBaseBinding implements ShareC
     this.pagesLayout = (SharePagesBaseBinding) bindings[2];
     // Registering the included bindings routes their rebind requests through this binding.
     setContainedBinding(this.pagesLayout);
-    this.bannerLayout = (ShareBannerBinding) bindings[3];
+    this.bannerLayout = (LayoutShareBannerBinding) bindings[3];
     setContainedBinding(this.bannerLayout);
     setRootTag(root);
-    this.callback = new ShareClickHandlers(this, 1);
+    this.callback = new BindingClickListener(this, 1);
     invalidateAll();
   }
 
@@ -156,7 +156,7 @@ public class ShareMyselfBinding extends ShareMyselfBaseBinding implements ShareC
   }
 
   @Override
-  public void setLifecycleOwner(@Nullable p_2 lifecycle_owner) {
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycle_owner) {
     // The included bindings need the lifecycle owner as well, or their LiveData registrations have
     // nothing to observe under.
     super.setLifecycleOwner(lifecycle_owner);
@@ -216,7 +216,7 @@ public class ShareMyselfBinding extends ShareMyselfBaseBinding implements ShareC
   }
   // callbacks implementations
   @Override
-  public final void onCallbackClick(int type, View view) {
+  public final void onClick(int type, View view) {
     // A click with no view model set does nothing.
     ShareMyselfViewModel viewModel = mViewModel;
     boolean viewModelJavaLangObjectNull = false;

@@ -21,7 +21,7 @@ import app.fission.contract.ShareTabsProvider;
 import app.share.config.BR;
 import app.share.config.ViewIds;
 import app.ui3.ViewKt;
-import k1.w_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.DataBindingComponent;
 
 public class SharePagesBinding extends SharePagesBaseBinding {
@@ -129,11 +129,11 @@ public class SharePagesBinding extends SharePagesBaseBinding {
     switch (localFieldId) {
       case 0 :
         // Index 0 is the tab-list LiveData registered in executeBindings.
-        return onChangeDataList((w_2) object, fieldId);
+        return onChangeDataList((MutableLiveData) object, fieldId);
     }
     return false;
   }
-  public final boolean onChangeDataList(w_2<List<ShareTabEntity>> DataList,
+  public final boolean onChangeDataList(MutableLiveData<List<ShareTabEntity>> DataList,
       int fieldId) {
     // Only a change to the wrapped value sets bit 0. Other field ids return false and cause no
     // rebind.

@@ -16,13 +16,12 @@ import ui.dialog.DialogType
 class ShareMyselfDialog :
     MvvmDialogFragment<ShareMyselfViewModel>() {
     override val dialogType = DialogType.Manual
-    override fun getClassDialogName(): String = "adblock_share"
+    override val classDialogName = "adblock_share"
     /**
      * This dialog allows the Cover and Append modes.
      */
-    override fun getDefaultPermissionSet(): Set<DialogMode> {
-        return setOf(DialogMode.Cover, DialogMode.Append)
-    }
+    override val defaultPermissionSet: Set<DialogMode>
+        get() = setOf(DialogMode.Cover, DialogMode.Append)
 
 
     override fun createMainViewModel(): ShareMyselfViewModel {
@@ -31,7 +30,7 @@ class ShareMyselfDialog :
         ).apply {
             // A lambda is passed instead of a view, so the banner is looked up each time it is
             // needed. It yields null before the view exists or after it is destroyed.
-            setBannerViewFunction {
+            getBannerViewFunction = {
                 getBannerView()
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ViewHelpers")
+
 package share.ui
 
 import android.view.View

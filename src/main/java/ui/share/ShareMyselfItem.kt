@@ -15,8 +15,7 @@ import share.databinding.ShareAnimBaseBinding
 class ShareMyselfItem(
     val clickCall: () -> Unit
 ) : ViewBindingAdapter<ShareAnimBaseBinding>() {
-    override val layoutRes: Int
-        get() = ItemLayouts.layoutShareMeEntrance
+    override fun getLayoutRes(): Int = ItemLayouts.layoutShareMeEntrance
 
     override fun createBinding(itemView: View): ShareAnimBaseBinding {
         return ShareAnimBaseBinding.bind(itemView)
@@ -52,6 +51,5 @@ class ShareMyselfItem(
     /**
      * Fixed id, so every instance is treated as the same list item.
      */
-    override val itemId: Long
-        get() = -279659123
+    override fun getId(): Long = -279659123
 }

@@ -6,12 +6,12 @@ import app.evtatro.MyselfContentConfig
 import app.evtatro.MyselfSequenceConfig
 
 interface ShareHostContext {
-    fun getTransmit(): ILanvoTixTransmit
+    val transmit: ILanvoTixTransmit?
     /**
      * May return null, so the share screen must handle a missing Uri.
      */
-    fun getShareUri(): Uri?
-    fun getShareListener(): MyselfContentConfig
-    fun getShareTracker(): MyselfSequenceConfig
+    val shareUri: Uri?
+    val shareListener: MyselfContentConfig
+    val shareTracker: MyselfSequenceConfig
     fun dismissShare()
 }

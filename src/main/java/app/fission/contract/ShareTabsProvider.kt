@@ -6,5 +6,5 @@ interface ShareTabsProvider {
     /**
      * Returns the mutable list of share tabs wrapped in w_2.
      */
-    fun getShareTabs(): w_2<MutableList<ShareTabEntity>>
+    val shareTabs: w_2<List<ShareTabEntity>>
 }

@@ -9,7 +9,7 @@ import app.paging.ListPageConfig
 import app.share.config.BindingIds
 import app.share.config.ItemLayouts
 import app.share.dialog.ResultHost
-import com.ixvonex.module.share_impl.databinding.FragmentAdblockShareListBinding
+import share.databinding.FragmentAdblockShareListBinding
 import com.ixvonex.module.share_impl.share_apk.ShareApkViewModel
 import app.decor.GridSpacingDecoration
 import platform.launch.PlatformLauncher
@@ -26,7 +26,7 @@ internal class ShareApkFragment : BasePageFragment<ShareApkViewModel>(), ListPag
     override val layoutId: Int = ItemLayouts.fragmentAdblockShareList
     override val itemVariableId = BindingIds.item
 
-    override val viewModelVariableId: Int
+    override val defaultVariableId: Int
         get() = BindingIds.viewModel
 
     override val layoutManagerVariableId: Int
@@ -42,12 +42,12 @@ internal class ShareApkFragment : BasePageFragment<ShareApkViewModel>(), ListPag
         get() = GridSpacingDecoration()
 
     override fun createMainViewModel(): ShareApkViewModel {
-        return this.getCurrentPageViewModelWithDefaults(clazz = ShareApkViewModel::class.java)
+        return this.getCurrentPageViewModel(ShareApkViewModel::class.java)
             .apply {
                 // Connects the ViewModel's share callback and its parent ViewModel lookup to this
                 // fragment.
                 this.shareToFun = this@ShareApkFragment::share
-                this.parentViewModelProvider = this@ShareApkFragment::getParentFragmentViewModel
+                this.parentFragmentViewModelGet = this@ShareApkFragment::getParentFragmentViewModel
             }
     }
 
@@ -67,12 +67,12 @@ internal class ShareApkFragment : BasePageFragment<ShareApkViewModel>(), ListPag
     // nested scrolling of the list is only enabled while the page is resumed
     override fun onPause() {
         super.onPause()
-        getDataBinding<FragmentAdblockShareListBinding>().recyclerView.isNestedScrollingEnabled = false
+        (dataBinding as FragmentAdblockShareListBinding).recyclerView.isNestedScrollingEnabled = false
     }
 
     override fun onResume() {
         super.onResume()
-        getDataBinding<FragmentAdblockShareListBinding>().recyclerView.isNestedScrollingEnabled = true
+        (dataBinding as FragmentAdblockShareListBinding).recyclerView.isNestedScrollingEnabled = true
     }
 
 }

@@ -16,7 +16,11 @@ internal interface ResultHost<VM> where VM : PageViewModel, VM : ShareHostCompon
 
   var pendingPackage: String?
 
-  fun getRequestCode(pkg: String): Int
+  fun getRequestCode(pkg: String): Int = ResultHostHelpers.requestCodeFor(this, pkg)
+
+  fun getParentFragmentViewModel(): ShareHostContext? = ResultHostHelpers.findResultVm(this)
+
+  fun handleShareResult(requestCode: Int, resultCode: Int) = ResultHostHelpers.handleResult(this, requestCode, resultCode)
 
   object ResultHostHelpers {
     /**

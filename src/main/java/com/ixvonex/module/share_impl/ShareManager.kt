@@ -7,7 +7,6 @@ import app.share7.ShareLinkFragment
 import app.share.model.ShareBean
 import app.share.model.ShareCallback
 import app.share.model.ShareType
-import app.ui.overlay.show
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.share_interface.IShareManager
 
@@ -19,7 +18,7 @@ class ShareManager : IShareManager {
         }
         // Only TEXT is dispatched; every other ShareType returns without doing anything, including
         // not invoking the callback.
-        when (shareBean.getType()) {
+        when (shareBean.type) {
             ShareType.TEXT -> {
                 FacebookShareHelper.shareToTarget(container, shareBean, requestCode, callback)
             }
@@ -28,7 +27,7 @@ class ShareManager : IShareManager {
     }
 
     override fun shareLink(shareTitle: String, linkUrl: String, lanvoTixTransmit: ILanvoTixTransmit) {
-        ShareLinkFragment.factory.create(shareTitle, linkUrl, lanvoTixTransmit).show()
+        ShareLinkFragment.newInstance(shareTitle, linkUrl, lanvoTixTransmit).dispatchShow()
     }
 
 }

@@ -2,6 +2,7 @@ package com.ixvonex.module.share_impl.share_apk
 
 import android.view.View
 import com.ixvonex.base_impl.mvvm.PageViewModel
+import page.PageState.PageStateFactory
 import com.ixvonex.module.fission_interface.adblock.IFansComponents
 import app.dorvotra.PlatformTracker
 import app.fission.contract.ShareHostContext
@@ -22,10 +23,10 @@ import app.share.dialog.ShareHostComponents
 import app.share.dialog.ShareTargetResolver
 import app.share.filter.DefaultShareTargetFilter
 import app.share6.ShareService
-import app.sharelink.ShareLinkBuilder
+import app.sharelink.buildShareLinkByType
 import app.sharelink.ShareLinkHelper
 import platform.launch.PlatformLauncher
-import load.state.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import lifecycle.ObservableField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -42,7 +43,7 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
      */
     private val parentViewModelLazy = lazy { parentFragmentViewModelGet()!! }
     private val intentHolderLazy = lazy { AdblockShareSource(parentViewModel.shareUri) }
-    private val pageHelperLazy = lazy { PackageOrder(parentViewModel.shareTracker.sortOrder()) }
+    private val pageHelperLazy = lazy { PackageOrder(parentViewModel.shareTracker.getApkSequence()) }
     private val matcherLazy = lazy { DefaultShareTargetFilter() }
     private val trackerLazy = lazy {
         PlatformTracker(
@@ -80,23 +81,24 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
     private val keyViewModelBroadcastListWriteCompleted: ObservableField<Boolean> = ObservableField(false)
     private val keyAdapterSearchPromptIcon: ObservableField<Boolean> = ObservableField()
 
-    override var inviteState: Link = ApkShareType()
+    var inviteState: Link = ApkShareType()
 
-    override val parentViewModel: ShareHostContext
+    val parentViewModel: ShareHostContext
         get() = parentViewModelLazy.value
-    override val intentHolder: AdblockShareSource
+    val intentHolder: AdblockShareSource
         get() = intentHolderLazy.value
-    override val matcher: DefaultShareTargetFilter
+    val matcher: DefaultShareTargetFilter
         get() = matcherLazy.value
-    override val pageHelper: PackageOrder
+    val pageHelper: PackageOrder
         get() = pageHelperLazy.value
     override val tracker: PlatformTracker
         get() = trackerLazy.value
-    override val shareTargets: List<PlatformLauncher>
+    val shareTargets: List<PlatformLauncher>
         get() = shareTargetsLazy.value
 
-    override val adapter: ListAdapter?
+    override var adapter: ListAdapter?
         get() = fragmentHost
+        set(value) { fragmentHost = value }
 
     override val items: ObservableField<List<ListItem>>
         get() = this.adapterClickReport
@@ -119,18 +121,24 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
     override val error: ObservableField<Boolean>
         get() = keyViewModelRetryListState
 
-    private val titleRes = ObservableField(ShareStringResources.shareTitle)
-    private val iconRes = ObservableField(ShareStringResources.shareIcon)
-    private val subtitleRes = ObservableField(ShareStringResources.shareSubtitle)
+    private val titleRes = ObservableField(ShareStringResources.titleRes)
+    private val iconRes = ObservableField(ShareStringResources.iconRes)
+    private val subtitleRes = ObservableField(ShareStringResources.summaryRes)
 
-    override var paging: LoadMoreView? = null
+    override var pagingHelper: BaseLoadMoreView? = null
+    override val dialogController: ShareHostContext
+        get() = parentViewModel
+    override val selectedIndex = PageStateFactory.createDefaultCounter(this)
+    override val itemCount = PageStateFactory.createDefaultCounter(this)
+    override val pageNumber = PageStateFactory.createDefaultCounter(this)
+    override val retryCount = PageStateFactory.createDefaultCounter(this)
 
-    override val nextPage: String? = ""
+    override val nextPage: String = ""
 
-    override val loading: ObservableField<Boolean>
+    override val loaded: ObservableField<Boolean>
         get() = keyViewModelBroadcastListWriteCompleted
 
-    override val refreshing: ObservableField<Boolean>
+    override val isRefreshing: ObservableField<Boolean>
         get() = keyViewModelListEmpty
 
     override fun onFirstCreate() {
@@ -165,7 +173,7 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
         pageHelper.sortByPriority(rawTargets).toMutableList()
     }
 
-    override fun onShareItemClick(view: View, target: LaunchItem?) {
+    override fun onItemClick(view: View, target: LaunchItem) {
         val raw = target ?: return
         // The list order (chat app, Telegram, Line) decides which launcher wins when several
         // accept the same package and class.
@@ -183,7 +191,7 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
     suspend fun checkInvite(): Job = GlobalScope.launch(Dispatchers.IO) {
         if (!ShareLinkHelper.isShareLinkEnabled()) return@launch
         val originalUrl = IFansComponents.shareUrl()
-        val shareLink = ShareLinkBuilder.buildShareLinkByType(originalUrl, "invite")
+        val shareLink = buildShareLinkByType(originalUrl, "invite")
         // When building by type leaves the URL unchanged, the network call is skipped.
         if (originalUrl != shareLink) {
             ShareService().shortenLink(shareLink).let { shortenUrl ->
@@ -200,7 +208,7 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
      * Both must be assigned before the first refresh or click, or access throws
      * UninitializedPropertyAccessException.
      */
-    override lateinit var shareToFun: (PlatformLauncher, LabeledItem) -> Unit
-    override lateinit var parentFragmentViewModelGet: () -> ShareHostContext?
+    lateinit var shareToFun: (PlatformLauncher, LabeledItem) -> Unit
+    lateinit var parentFragmentViewModelGet: () -> ShareHostContext?
 
 }

@@ -24,12 +24,13 @@ import app.share9.ExplicitPackageShare
 import app.share9.LineShareHandler
 import app.share9.TelegramShareTo
 import app.share9.ZaloMessengerShareHandler
-import app.sharelink.ShareLinkBuilder
+import app.sharelink.buildShareLinkByType
 import app.sharelink.ShareLinkHelper
 import com.ixvonex.base_impl.mvvm.PageViewModel
+import page.PageState.PageStateFactory
 import com.ixvonex.module.fission_interface.adblock.IFansComponents
 import lifecycle.ObservableField
-import load.state.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import platform.launch.PlatformLauncher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,7 +39,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ShareLinkViewModel : PageViewModel(),
+internal class ShareLinkViewModel : PageViewModel(),
     PagedViewModel<LaunchItem>,
     ShareHostComponents {
 
@@ -50,13 +51,15 @@ class ShareLinkViewModel : PageViewModel(),
 
     override val isLoading: ObservableField<Boolean> = ObservableField(false)
 
-    override val isReloading: ObservableField<Boolean> = ObservableField(false)
+    override val reloading: ObservableField<Boolean> = ObservableField(false)
+
+    override val loadingMore: ObservableField<Boolean> = ObservableField(false)
 
     override val isRefreshing: ObservableField<Boolean> = ObservableField(false)
 
-    override val pagingHelper: LoadMoreView? = null
+    override val pagingHelper: BaseLoadMoreView? = null
 
-    private var nextPage: String = ""
+    override var nextPage: String = ""
 
     lateinit var parentFragmentViewModelGet: () -> ShareHostContext?
     private val parentViewModel by lazy { parentFragmentViewModelGet()!! }
@@ -79,7 +82,7 @@ class ShareLinkViewModel : PageViewModel(),
         )
     }
     val linkBuilder by lazy {
-        PackageOrder(dialogController.shareTracker.packageOrder())
+        PackageOrder(dialogController.shareTracker.getLinkSequence())
     }
 
     val linkHelper by lazy { DefaultShareTargetFilter() }
@@ -92,17 +95,21 @@ class ShareLinkViewModel : PageViewModel(),
     lateinit var shareToFun: (PlatformLauncher, LabeledItem) -> Unit
 
 
-    override val loading: ObservableField<Boolean> = ObservableField()
+    override val loaded: ObservableField<Boolean> = ObservableField()
     override val error: ObservableField<Boolean> = ObservableField()
-    override val success: ObservableField<Boolean> = ObservableField()
-    override val empty: ObservableField<Boolean> = ObservableField()
-    override val title: ObservableField<Int> = ObservableField(ShareStringResources.titleRes)
-    override val summary: ObservableField<Int> = ObservableField(ShareStringResources.summaryRes)
-    override val icon: ObservableField<Int> = ObservableField(ShareStringResources.iconRes)
+    override val isVisible: ObservableField<Boolean> = ObservableField()
+    val empty: ObservableField<Boolean> = ObservableField()
+    val title: ObservableField<Int> = ObservableField(ShareStringResources.titleRes)
+    val summary: ObservableField<Int> = ObservableField(ShareStringResources.summaryRes)
+    val icon: ObservableField<Int> = ObservableField(ShareStringResources.iconRes)
+    override val selectedIndex = PageStateFactory.createDefaultCounter(this)
+    override val itemCount = PageStateFactory.createDefaultCounter(this)
+    override val pageNumber = PageStateFactory.createDefaultCounter(this)
+    override val retryCount = PageStateFactory.createDefaultCounter(this)
     override var adapter: ListAdapter? = null
 
     override fun onFirstCreate() {
-        loadFirstPage()
+        refresh()
     }
 
     // Replaces the invite link with its shortened form once the short link service answers.
@@ -112,7 +119,7 @@ class ShareLinkViewModel : PageViewModel(),
                 return@launch
             }
             val linkValue = IFansComponents.getShareLink()
-            val shareLink = ShareLinkBuilder.buildShareLinkByType(linkValue, "invite")
+            val shareLink = buildShareLinkByType(linkValue, "invite")
             // An unchanged link has no invite form, so the short link service is not called.
             if (linkValue == shareLink) {
                 return@launch
@@ -138,19 +145,19 @@ class ShareLinkViewModel : PageViewModel(),
     }
 
 
-    override fun onItemClick(view: View, item: LaunchItem?) {
+    override fun onItemClick(view: View, item: LaunchItem) {
         // A click with no item, or on an item that no launcher matches, does nothing.
         val listItem = item ?: return
         shareTargets.find { launchAction ->
             listItem.let {
-                launchAction.matches(
+                launchAction.isShareTargetAllowed(
                     it.packageName, it.className
                 )
             }
         }?.let {
             // The launchers captured inviteLink when the list was first built, so the current
             // link, possibly shortened since, is handed over at click time.
-            it.setPlatform(inviteLink)
+            it.platform = inviteLink
             shareToFun(it, listItem)
             tracker.platformClick(listItem.packageName)
         }
@@ -170,7 +177,5 @@ class ShareLinkViewModel : PageViewModel(),
      * Everything comes from one load, so there is never a further page.
      */
     override suspend fun requestMore(): List<LaunchItem>? = null
-
-    override fun getNextPage(): String = nextPage
 
 }

@@ -9,11 +9,12 @@ import app.share7.OriginLinkShareType
 import app.share7.SendIntentShareSource
 import app.share7.ShareChannel
 import com.ixvonex.base_impl.mvvm.PageViewModel
+import page.PageState.PageStateFactory
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.share_impl.intercept.ISolteLixManager
 import app.share8.ShareContentConfig
 import app.share8.ShareSequenceConfig
-import dimens.ShareDimens
+import app.share.config.ShareDimens
 import app.share10.ShareEventBus
 import app.share.filter.DefaultShareTargetFilter
 import app.share.filter.ShareTargetFilter
@@ -29,14 +30,14 @@ import kotlinx.coroutines.withContext
 import app.labeled.LabeledItem
 import app.launcher.LaunchItem
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
-import link.ShareLinkType
+import androidx.lifecycle.viewModelScope
+import app.link.Link
 import app.order.PackageOrder
 import app.paging.ListItem
-import load.state.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView
 import app.paging.PagedViewModel
 import platform.launch.PlatformLauncher
-import app.sharelink.ShareLinkBuilder
+import app.sharelink.addLanvoTixParam
 import app.sharelink.ShareLinkHelper
 import app.share6.ShareResultHandler
 import app.share6.ShareService
@@ -57,7 +58,7 @@ class LinkShareViewModel :
 
     override val reloading = ObservableField(false)
 
-    override val loading = ObservableField(false)
+    override val loaded = ObservableField(false)
 
     override val isVisible = ObservableField<Boolean>()
 
@@ -65,15 +66,24 @@ class LinkShareViewModel :
 
     override val isRefreshing = ObservableField<Boolean>()
 
-    override val observeCoverEnabled = ObservableField(false)
+    val observeCoverEnabled = ObservableField(false)
 
-    override val observeAppendEnabled = ObservableField(false)
+    override fun observeCoverEnabled() = observeCoverEnabled
+
+    val observeAppendEnabled = ObservableField(false)
+
+    override fun observeAppendEnabled() = observeAppendEnabled
 
     override var nextPage: String = ""
 
-    override val error: ObservableField<Boolean?> = ObservableField()
+    override val error: ObservableField<Boolean> = ObservableField()
 
-    override var pageTracker: LoadMoreView? = null
+    override var pagingHelper: BaseLoadMoreView? = null
+
+    override val selectedIndex = PageStateFactory.createDefaultCounter(this)
+    override val itemCount = PageStateFactory.createDefaultCounter(this)
+    override val pageNumber = PageStateFactory.createDefaultCounter(this)
+    override val retryCount = PageStateFactory.createDefaultCounter(this)
 
     val columnCountState = ObservableField(ShareDimens.columnCount)
 
@@ -94,16 +104,16 @@ class LinkShareViewModel :
 
     lateinit var shareLink: String
 
-    override lateinit var shareToFun: (PlatformLauncher, LabeledItem) -> Unit
+    lateinit var shareToFun: (PlatformLauncher, LabeledItem) -> Unit
 
-    override val intentProvider: IntentProvider by lazy { SendIntentShareSource() }
-    override val defaultPlatform: ShareLinkType by lazy { OriginLinkShareType() }
+    val intentProvider: IntentProvider by lazy { SendIntentShareSource() }
+    val defaultPlatform: Link by lazy { OriginLinkShareType() }
     /**
      * Reads the lateinit shareTitle and shareLink, so both must be set before first access. Each
      * handler gets the values current at that moment. Order matters because dispatchShare picks
      * the first handler whose canShare accepts the target.
      */
-    override val shareActions: List<PlatformLauncher> by lazy {
+    val shareActions: List<PlatformLauncher> by lazy {
         val config = ShareContentConfig()
         listOf(
             ShareChannel(shareTitle, shareLink, intentProvider, defaultPlatform, config),
@@ -117,14 +127,14 @@ class LinkShareViewModel :
             IntentShareHandler(shareTitle, shareLink, intentProvider, defaultPlatform, config)
         )
     }
-    override val shareFilter: PackageOrder by lazy { PackageOrder(ShareSequenceConfig().linkSequence) }
-    override val interceptor: ShareTargetFilter by lazy { DefaultShareTargetFilter() }
+    val shareFilter: PackageOrder by lazy { PackageOrder(ShareSequenceConfig().linkSequence) }
+    val interceptor: ShareTargetFilter by lazy { DefaultShareTargetFilter() }
 
     init {
         // Collected in viewModelScope, so the subscription ends when the view model is cleared.
         // Platform events go through the same dispatch as a click, while app events only publish
         // their url and package.
-        ShareEventBus.instance
+        ShareEventBus
             .eventFlow
             .onEach {
                 when (it) {
@@ -142,7 +152,7 @@ class LinkShareViewModel :
         var link = shareLink
         val transmit = lanvoTixTransmit
         if (transmit != null && ShareLinkHelper.isShareLinkEnabled()) {
-            link = shareRepository.shortenLink(ShareLinkBuilder.addLanvoTixParam(shareLink, transmit))
+            link = shareRepository.shortenLink(addLanvoTixParam(shareLink, transmit))
         }
         lanvoTixTransmit?.addParam(
             "share_link_type",
@@ -178,7 +188,7 @@ class LinkShareViewModel :
      */
     override suspend fun requestMore(): List<LaunchItem>? = null
 
-    override fun onItemClick(view: View, item: LaunchItem?) {
+    override fun onItemClick(view: View, item: LaunchItem) {
         item?.run {
             // 被拦截直接返回
             if (ISolteLixManager.checkIntercept(shareLink, this)) return
@@ -187,13 +197,13 @@ class LinkShareViewModel :
     }
 
     fun markActionDone() {
-        observeAppendEnabled.post(true)
+        observeAppendEnabled.postValue(true)
     }
 
     override fun onShareResult(pkg: String, result: Boolean) {
         lanvoTixTransmit?.let { PlatformShareTracker.platformResult(it, pkg, result) }
         // A share result re-enables append observation, the same as markActionDone.
-        observeAppendEnabled.post(true)
+        observeAppendEnabled.postValue(true)
     }
 
     override fun onFirstCreate() {
@@ -204,10 +214,10 @@ class LinkShareViewModel :
 
     fun dispatchShare(item: LaunchItem) {
         shareActions
-            .firstOrNull { it.canShare(item.packageName, item.className) }
+            .firstOrNull { it.isShareTargetAllowed(item.packageName, item.className) }
             ?.let { action ->
-                action.platform.link =
-                    lanvoTixTransmit?.getParam("share_link_type")?.second ?: defaultPlatform.link
+                action.platform.setLink(
+                    lanvoTixTransmit?.getParam("share_link_type")?.second ?: defaultPlatform.getLink())
                 shareToFun.invoke(action, item)
                 lanvoTixTransmit?.let { PlatformShareTracker.platformClick(it, item.packageName) }
             }

@@ -2,7 +2,7 @@ package com.ixvonex.module.share_impl.scene.exit
 
 import android.view.View
 import app.activity.ActivityStackManager
-import analytics.toTransmitFromBundle
+import app.analytics3.toTransmitFromBundle
 import app.dorvotra.ShareActionTracker
 import app.fission.contract.FansTabProvider
 import app.fission.contract.ShareHostContext
@@ -23,14 +23,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import lifecycle.LiveValue
-import lifecycle.viewModelScope
+import lifecycle.ObservableField as LiveValue
+import androidx.lifecycle.viewModelScope
 
 class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider, ShareTabsProvider,
     ShareHostContext {
 
     val posterHelper = ExitShareDataSource()
-    override lateinit var getBannerViewFunction: () -> View
+    lateinit var getBannerViewFunction: () -> View
 
     private val loadingState = LiveValue(false)
 
@@ -44,8 +44,8 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
         posterHelper.createUri(getBannerViewFunction())
     }
 
-    override val shareConfig by lazy { MyselfContentConfig() }
-    override val shareReporter by lazy { MyselfSequenceConfig() }
+    override val shareListener by lazy { MyselfContentConfig() }
+    override val shareTracker by lazy { MyselfSequenceConfig() }
 
     /**
      * Null when the bundle is absent, in which case the tracker is created with a null transmit.
@@ -55,13 +55,13 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     }
     val config by lazy { ShareExitConfig() }
 
-    override fun getTransmit() = transmitLazy
+    override val transmit get() = transmitLazy
 
-    val shareHelper: ShareActionTracker by lazy { ShareActionTracker(getTransmit()) }
+    val shareHelper: ShareActionTracker by lazy { ShareActionTracker(transmit) }
 
     val textData = LiveValue<String>()
 
-    override val subtitle: String = shareConfig.getBannerTitle()
+    override val subtitle: String = shareListener.getBannerTitle()
 
     override val shareTabs: LiveValue<List<ShareTabEntity>> = LiveValue(posterHelper.loadTabs())
 
@@ -74,7 +74,7 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     val dayMillis by lazy { 24 * hourMillis }
 
     override fun dismissShare() {
-        observeCoverEnabled().post(true)
+        observeCoverEnabled().postValue(true)
     }
 
     override fun observeCoverEnabled(): LiveValue<Boolean> {
@@ -86,19 +86,19 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     }
 
     fun onRefreshClicked(view: View) {
-        countState.post(1)
+        countState.postValue(1)
         shareHelper.clickShare()
     }
 
     fun onCloseClicked(view: View) {
-        observeAppendEnabled().post(true)
+        observeAppendEnabled().postValue(true)
     }
 
     override fun onFirstCreate() {
         // A null code, whether the count is disabled or buildCode fails, also selects the img
         // style below and starts no update loop.
         val code = if (config.isShowNum()) buildCode() else null
-        textData.post(code)
+        textData.postValue(code)
         code?.let {
             // Refresh the shown count at random intervals while the scope is active
             viewModelScope.launch(Dispatchers.Main) {
@@ -107,7 +107,7 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
                     delay(delayInterval)
                     // A null result skips the post and keeps the previously shown text.
                     val fansCode = buildCode() ?: continue
-                    textData.post(fansCode)
+                    textData.postValue(fansCode)
                 }
             }
         }

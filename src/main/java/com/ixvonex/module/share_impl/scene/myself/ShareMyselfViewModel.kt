@@ -13,6 +13,7 @@ import app.evtatro.MyselfSequenceConfig
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import com.ixvonex.module.fission_interface.adblock.IFansComponents
 import lifecycle.ObservableField
 import share.ui.BottomSheetHost
 import share.ui.ShareTabSource
@@ -29,7 +30,7 @@ class ShareMyselfViewModel : PageViewModel(), BottomSheetHost, FansTabProvider,
     override val shareListener: MyselfContentConfig
         get() = configLazy.value
 
-    override val shareSubtitle: String
+    override val subtitle: String
         get() = _shareTitle
 
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
@@ -38,7 +39,7 @@ class ShareMyselfViewModel : PageViewModel(), BottomSheetHost, FansTabProvider,
     private val shareUriLazy = lazy {
         // Computed once on first read of shareUri, so getBannerViewFunction must be assigned
         // before then or the lateinit access throws; later view changes are not picked up.
-        shareDataSource.getShareUri(getBannerViewFunction.invoke())
+        shareDataSource.captureShareBanner(getBannerViewFunction.invoke())
     }
 
     private val dataLazy = lazy {
@@ -60,35 +61,44 @@ class ShareMyselfViewModel : PageViewModel(), BottomSheetHost, FansTabProvider,
 
     private val bannerVisibility = ObservableField(false)
 
-    override val banner: ObservableField<Boolean>
+    val banner: ObservableField<Boolean>
         get() = bannerVisibility
+
+    override fun observeAppendEnabled() = banner
 
     private val sheetDismiss = ObservableField(false)
 
-    override val bannerShown: ObservableField<Boolean>
+    val bannerShown: ObservableField<Boolean>
         get() = sheetDismiss
+
+    override fun observeCoverEnabled() = bannerShown
 
     /**
      * Starts as the bannerShown field, so showBanner notifies observers of this signal until
      * dismiss swaps it.
      */
-    override var dismissSignal: ObservableField<Boolean> = bannerShown
+    var dismissSignal: ObservableField<Boolean> = bannerShown
 
-    override fun dismiss() {
+    override fun getDismissState() = dismissSignal
+
+    override fun dismissShare() {
         // Switch the observed signal to the banner state before hiding the sheet
         dismissSignal = banner
         // Does nothing if transfer has not supplied a behavior yet.
         bottomSheetBehavior?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
-    override fun transfer(behavior: BottomSheetBehavior<*>?) {
+    override fun onBottomSheetBehavior(behavior: BottomSheetBehavior<*>) {
         bottomSheetBehavior = behavior
     }
 
-    override val shareUri: Uri
+    override val shareUri: Uri?
         get() = shareUriLazy.value
 
-    lateinit var getBannerViewFunction: () -> View
+    lateinit var getBannerViewFunction: () -> View?
+
+    /** The APK-share banner is captured while the fans module is closed, the invite-code banner otherwise. */
+    fun usePrimaryBanner() = IFansComponents.isClose
 
     fun showBanner() {
         bannerShown.set(true)
@@ -97,7 +107,7 @@ class ShareMyselfViewModel : PageViewModel(), BottomSheetHost, FansTabProvider,
     /**
      * shareDataSource must be declared above so its tabs exist here.
      */
-    private val shareItems: ObservableField<List<ShareTabEntity>> = ObservableField(shareDataSource.tabs)
+    private val shareItems: ObservableField<List<ShareTabEntity>> = ObservableField(shareDataSource.buildShareItems())
     override val shareTabs: ObservableField<List<ShareTabEntity>>
         get() = shareItems
 

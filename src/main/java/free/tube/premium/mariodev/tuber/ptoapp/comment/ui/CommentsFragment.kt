@@ -56,7 +56,7 @@ class CommentsFragment : BasePageFragment<CommentsViewModel>(), ListHost {
 
     val commentsAdapter: ReplyAdapter by lazy { ReplyAdapter(this) }
 
-    val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    override val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
     override val extraVariableIds: IntArray
         get() = intArrayOf(R.layout.mr)
