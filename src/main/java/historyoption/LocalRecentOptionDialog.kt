@@ -6,7 +6,7 @@ import com.ixvonex.module.history_impl.local_recent.option.LocalRecentOptionView
 import app.flexbox.FlexItemConfig
 import app.history4.HistoryBindingIds
 import app.history4.HistoryIds
-import app.history4.HistoryOptionHandler
+import app.history4.HistoryClickHandler
 import app.ui.overlay.MvvmDialogFragment
 import app.ui3.FadeAnimator
 import ui.dialog.DialogType
@@ -20,13 +20,13 @@ class LocalRecentOptionDialog : MvvmDialogFragment<LocalRecentOptionViewModel>()
      */
     override val itemLayout: Int
         get() = HistoryIds.LOCAL_RECENT_OPTION_ITEM
-    override fun getLayoutRes(): Int =
+    override val ownerVariableId: Int =
         HistoryIds.LOCAL_RECENT_OPTION_LAY
     override val dialogType: DialogType = DialogType.Manual
     override val classDialogName: String = "historyInsideOption"
 
     override fun createMainViewModel(): LocalRecentOptionViewModel =
-        getSharedViewModelDefault(LocalRecentOptionViewModel::class.java)
+        getCurrentPageViewModel(LocalRecentOptionViewModel::class.java)
 
     /**
      * Both supertypes declare createDataBindingConfig, so the FlexItemConfig version is named
@@ -37,7 +37,7 @@ class LocalRecentOptionDialog : MvvmDialogFragment<LocalRecentOptionViewModel>()
         // The dialog itself is the click proxy, so any item click reaches onClick and closes the
         // dialog.
         addBindingParam(HistoryBindingIds.CLICK_PROXY, this@LocalRecentOptionDialog)
-        addBindingParam(HistoryBindingIds.HANDLER, HistoryOptionHandler)
+        addBindingParam(HistoryBindingIds.HANDLER, HistoryClickHandler)
         addBindingParam(HistoryBindingIds.ANIMATOR, FadeAnimator())
     }
 
@@ -46,7 +46,9 @@ class LocalRecentOptionDialog : MvvmDialogFragment<LocalRecentOptionViewModel>()
         dialog?.cancel()
     }
 
-    override fun getChildParams() = { params: FlexboxLayout.LayoutParams ->
+    override val childParamsVariableId: Int = history.BR.layoutParamsAction
+
+    override val childParams: (FlexboxLayout.LayoutParams) -> Unit get() = { params ->
         params.width = ViewGroup.LayoutParams.MATCH_PARENT
         params.height = ViewGroup.LayoutParams.WRAP_CONTENT
     }

@@ -18,7 +18,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.bubble_interface.IBubbleConsume
 import com.ixvonex.module.bubble_interface.ISubsMergeItemGuideCompat
 import com.ixvonex.module.history_interface.local_recent.ILocalRecentManager
-import com.ixvonex.module.user_assets_impl.databinding.FragmentUserAssetsBinding
+import app.userassets.databinding.UserAssetsBindingBase
 import com.ixvonex.module.user_assets_impl.page.user_assets.UserAssetsViewModel
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
@@ -30,8 +30,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import res.LibraryBindingIds
-import res.LibraryBindingVariables
+import userassets.LibraryBindingIds
+import userassets.LibraryBindingVariables
 import videoaction.ActionListener
 import kotlin.reflect.KClass
 
@@ -45,11 +45,11 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
     private var groupAdapter by AutoClearedValue<BaseGroupAdapter<ItemModel>>(
         BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true
     ) {
-        it.clear()
+        clear()
     }
 
-    private var binding by AutoClearedValue(FragmentUserAssetsBinding::class, this, true) {
-        it.releaseBinding()
+    private var binding by AutoClearedValue(UserAssetsBindingBase::class, this, true) {
+        unbind()
     }
 
     private val lanvoTixTransmit = ILanvoTixTransmitManager.createTransmit("user_assets")
@@ -74,9 +74,8 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
         }
     }
 
-    override fun getRecyclerView(): RecyclerView {
-        return binding.recyclerView
-    }
+    override val recyclerView: RecyclerView
+        get() = binding.recyclerView
 
     override fun getTab(): MainTab {
         return pageType
@@ -94,7 +93,7 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
     override fun onPageCreate() {
         // The binding must be assigned first, because the adapter setup, the scroll listener and
         // the video preview below all read it.
-        binding = getDataBinding() as FragmentUserAssetsBinding
+        binding = dataBinding as UserAssetsBindingBase
         groupAdapter = BaseGroupAdapter()
 
         with(binding.recyclerView) {
@@ -131,7 +130,7 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
         }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
 
         //从这里做一次代理,把状态交给 statusListener
-        StateHolder.DEFAULT.statusFlow.onEach { status ->
+        StateHolder.numFlow().onEach { status ->
             (0 until groupAdapter.itemCount)
                 .map { groupAdapter.getItemAt(it) }
                 .mapNotNull { it as? StatusListener }

@@ -1,12 +1,12 @@
 package app.history
 
-import activity.toast
+import app.ext.toast
 import app.activitystate.ContextLivenessChecker
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import click.ItemModel
 import click.ListItem
-import com.ixvonex.module.history_impl.databinding.FragmentHistoryInsideListBinding
+import historybinding.HistoryInsideListBinding
 import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideListViewModel
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
@@ -16,12 +16,12 @@ import kotlin.reflect.KClass
 import app.mvvm.page.BasePageFragment
 import history.option.HistoryInsideOptionDialog
 import app.paging2.PageLceViewModel
-import paging.bindVideoPreview
+import app.paging2.bindVideoPreview
 import app.recycler.pools.RecycledViewPools
 import history.HistoryEventReporter
-import resources.HistoryBindingVariables
+import app.history4.HistoryBindingVariables
 import app.history4.HistoryIds
-import resources.HistoryMessages
+import app.history4.HistoryMessages
 import ad.scene.Scene
 
 class HistoryInsideListFragment : BasePageFragment<HistoryInsideListViewModel>() {
@@ -39,12 +39,12 @@ class HistoryInsideListFragment : BasePageFragment<HistoryInsideListViewModel>()
         clear()
     }
 
-    private var binding: FragmentHistoryInsideListBinding by AutoClearedValue(
-        FragmentHistoryInsideListBinding::class,
+    private var binding: HistoryInsideListBinding by AutoClearedValue(
+        HistoryInsideListBinding::class,
         this,
         true
     ) {
-        release()
+        unbind()
     }
 
 
@@ -53,9 +53,9 @@ class HistoryInsideListFragment : BasePageFragment<HistoryInsideListViewModel>()
      */
     private val pageController: PageLceViewModel<ListItem> by lazy {
         PageLceViewModel(
-            transmit = vm.transmit,
-            loadByState = vm.pageData,
-            onRetry = {
+            lanvoTixTransmit = vm.transmit,
+            pageData = vm.pageData,
+            retryCall = {
                 vm.resetSearchKey()
                 vm.pageData.refresh(true)
             }
@@ -106,7 +106,7 @@ class HistoryInsideListFragment : BasePageFragment<HistoryInsideListViewModel>()
     override fun onPageCreate() {
         HistoryEventReporter.reportCreate()
         // binding and groupAdapter must be assigned before the recycler setup below reads them.
-        binding = dataBinding as FragmentHistoryInsideListBinding
+        binding = dataBinding as HistoryInsideListBinding
         groupAdapter = BaseGroupAdapter()
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())

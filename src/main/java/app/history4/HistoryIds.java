@@ -10,6 +10,25 @@ public final class HistoryIds {
     public static final int placeholder = R.layout.item_history_placeholder;
     public static final int searchBar = R.layout.item_history_search_bar;
 
+    public static final int layout_history_outside_group = R.layout.layout_history_outside_group;
+    public static final int layout_history_outside_item = R.layout.layout_history_outside_item;
+    public static final int layout_history_entrance_item = R.layout.layout_history_entrance_item;
+
+    public static final int fragmentClearHistory = R.layout.fragment_clear_history;
+    public static final int fragmentClearLocalRecent = R.layout.fragment_clear_local_recent;
+    public static final int fragment_history_inside_list = R.layout.fragment_history_inside_list;
+    public static final int fragmentHistoryInsideList = fragment_history_inside_list;
+    public static final int fragmentHistoryInsideOption = R.layout.fragment_history_inside_option;
+    public static final int fragmentLocalRecentOption = R.layout.fragment_local_recent_option;
+    public static final int LOCAL_RECENT_OPTION_LAY = fragmentLocalRecentOption;
+    public static final int layoutHistoryOptionItem = R.layout.layout_history_option_item;
+    public static final int LOCAL_RECENT_OPTION_ITEM = layoutHistoryOptionItem;
+    public static final int l = layoutHistoryOptionItem;
+    public static final int d = history.BR.viewModel;
+    public static final int layoutHistoryEntranceItem = layout_history_entrance_item;
+    public static final int layoutHistoryOutsideGroup = layout_history_outside_group;
+    public static final int layoutHistoryOutsideItem = layout_history_outside_item;
+
     private HistoryIds() {
     }
 }

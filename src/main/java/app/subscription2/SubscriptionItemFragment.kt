@@ -9,7 +9,7 @@ import ui.route.LayoutIds
 class SubscriptionItemFragment : app.mvvm.page.BasePageFragment<SubscriptionItemViewModel>() {
 
   override fun createMainViewModel(): SubscriptionItemViewModel =
-      getCurrentPageViewModelWithDefaults(SubscriptionItemViewModel::class.java)
+      getCurrentPageViewModel(SubscriptionItemViewModel::class.java)
 
   override fun createDataBindingConfig(): DataBindingConfig {
     return DataBindingConfig(LayoutIds.subscriptionItem, BR.viewModel).apply {

@@ -12,9 +12,9 @@ import click.ListItem
 import ad.scene.Scene
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import com.ixvonex.module.subscription_impl.databinding.FragmentSubscriptionOutsideBinding
+import subscription.binding.SubscriptionOutsideBinding
 import com.ixvonex.module.subscription_impl.page.SubscriptionOutsideViewModel
-import com.ixvonex.page.list_business_impl.buried_point.FeedVideoGroupAdapter
+import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import ui.route.BR
@@ -26,9 +26,9 @@ class SubscriptionOutsideFragment : BasePageFragment<SubscriptionOutsideViewMode
   /**
    * Reassigned in onPageCreate; the trailing block calls clear() on the adapter held here.
    */
-  private var groupAdapter: FeedVideoGroupAdapter<ItemModel> by AutoClearedValue(FeedVideoGroupAdapter::class, this, true) { clear() }
+  private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
 
-  private var binding: FragmentSubscriptionOutsideBinding by AutoClearedValue(FragmentSubscriptionOutsideBinding::class, this, true) { unbind() }
+  private var binding: SubscriptionOutsideBinding by AutoClearedValue(SubscriptionOutsideBinding::class, this, true) { unbind() }
 
   private val lanvoTixTransmit: ILanvoTixTransmit= ILanvoTixTransmitManager.createTransmit("subs_outside")
 
@@ -41,9 +41,9 @@ class SubscriptionOutsideFragment : BasePageFragment<SubscriptionOutsideViewMode
   }
 
   override fun createMainViewModel(): SubscriptionOutsideViewModel =
-      getCurrentPageViewModelWithDefaults(SubscriptionOutsideViewModel::class.java)
+      getCurrentPageViewModel(SubscriptionOutsideViewModel::class.java)
 
-  override fun getRecyclerView(): RecyclerView = binding.recyclerView
+  override val recyclerView: RecyclerView get() = binding.recyclerView
 
   override fun createDataBindingConfig(): DataBindingConfig {
     return DataBindingConfig(LayoutIds.subscriptionOutside, BR.viewModel).apply {
@@ -53,8 +53,8 @@ class SubscriptionOutsideFragment : BasePageFragment<SubscriptionOutsideViewMode
 
   override fun onPageCreate() {
     // Must run first: getRecyclerView and every step below read binding.
-    binding  = dataBinding as FragmentSubscriptionOutsideBinding
-    groupAdapter = FeedVideoGroupAdapter()
+    binding  = dataBinding as SubscriptionOutsideBinding
+    groupAdapter = BaseGroupAdapter()
     binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     binding.recyclerView.adapter = groupAdapter
     binding.recyclerView.recycledViewPool = RecycledViewPools.shared(requireContext())

@@ -32,16 +32,17 @@ class HistoryInsideOptionDialog : MvvmDialogFragment<HistoryInsideOptionViewMode
 
     override val itemLayout: Int = HistoryIds.l
     override val itemVariableId: Int = HistoryIds.d
+    override val childParamsVariableId: Int = history.BR.layoutParamsAction
 
-    override val pageName: String = "historyInsideOption"
+    override val classDialogName: String = "historyInsideOption"
 
     override fun createMainViewModel(): HistoryInsideOptionViewModel {
         // Either argument becomes null when it is missing or of another type. Both are set before
         // requestGetActions, so the request sees them.
         return getCurrentPageViewModel(HistoryInsideOptionViewModel::class.java).apply {
             actionItem = arguments?.getSerializable("ClearOption") as? IBusinessActionItem
-            currentOutlinedOption = arguments?.getSerializable("OutlinedOption") as? IBusinessActionItem
-            requestGetActions()
+            currentActionItem = arguments?.getSerializable("OutlinedOption") as? IBusinessActionItem
+            refreshActions()
         }
     }
 

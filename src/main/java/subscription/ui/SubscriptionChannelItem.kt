@@ -5,23 +5,23 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.channel_interface.IChannelComponent
 import app.recycler.ViewBindingAdapter
 import subscription.SubscriptionChannelItemDelegate
-import subscription.binding.LayoutSubscriptionHeaderItemBinding
+import subscription.binding.ChannelHeaderIconBindingBase
 import ui.route.LayoutIds
 
 class SubscriptionChannelItem(val bean: SubscriptionChannelItemDelegate)
-    : ViewBindingAdapter<LayoutSubscriptionHeaderItemBinding>() {
-    override fun getLayoutId(): Int = LayoutIds.layout_subscription_header_item
+    : ViewBindingAdapter<ChannelHeaderIconBindingBase>() {
+    override fun getLayoutId(): Int = LayoutIds.channelHeaderIcon
 
-    override fun createBinding(itemView: View): LayoutSubscriptionHeaderItemBinding = LayoutSubscriptionHeaderItemBinding.bind(itemView)
+    override fun createBinding(itemView: View): ChannelHeaderIconBindingBase = ChannelHeaderIconBindingBase.bind(itemView)
 
-    override fun bindView(binding: LayoutSubscriptionHeaderItemBinding, position: Int, payloads: List<Any>) {
+    override fun bindView(binding: ChannelHeaderIconBindingBase, position: Int, payloads: List<Any>) {
         // A channel clicked earlier stays unmarked even when a refreshed bean arrives with hasNew
         // set.
         if (clickedIds.contains(bean.id)) {
             bean.hasNew = false
         }
-        binding.channel = bean
-        binding.position = position
+        binding.setChannel(bean)
+        binding.setIconSize(position)
 
         binding.root.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -37,12 +37,12 @@ class SubscriptionChannelItem(val bean: SubscriptionChannelItemDelegate)
                 }
                 bean.hasNew = false
                 // Reassigning the bean makes the binding show hasNew = false at once.
-                binding.channel = bean
+                binding.setChannel(bean)
             }
         })
     }
 
-    override fun onBinding(binding: LayoutSubscriptionHeaderItemBinding) {
+    override fun onBinding(binding: ChannelHeaderIconBindingBase) {
         super.onBinding(binding)
         binding.root.setOnClickListener(null)
     }

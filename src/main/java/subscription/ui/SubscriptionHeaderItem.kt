@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import activity.getSupportFragmentManager
+import app.ext.getSupportFragmentManager
 import app.activity.ActivityStackManager
 import app.recycler.ViewBindingAdapter
 import app.subscription.list.SubscriptionListFragment
@@ -15,22 +15,22 @@ import app.util.LayoutDirectionUtils
 import app.recycler.ChannelListAdapter
 import com.ixvonex.base_impl.init.BaseApp
 import config.LocaleSettings
-import host.SubscriptionAware
-import subscription.binding.LayoutSubscriptionHeaderGroupBinding
-import ui.route.FragmentAnimations
+import app.subscription.SubscriptionAware
+import subscription.binding.SectionFooterBindingBase
+import res.TransitionAnims
 import ui.route.FragmentIds
 import ui.route.LayoutIds
 
-class SubscriptionHeaderItem(private val items: List<SubscriptionChannelItem>) : ViewBindingAdapter<LayoutSubscriptionHeaderGroupBinding>() {
+class SubscriptionHeaderItem(private val items: List<SubscriptionChannelItem>) : ViewBindingAdapter<SectionFooterBindingBase>() {
     /**
      * A single instance per item lets onBinding remove exactly the decoration that bindView added.
      */
     private val decoration: HeaderSpacingDecoration = HeaderSpacingDecoration()
-    override fun getLayoutId(): Int = LayoutIds.layout_subscription_header_group
+    override fun getLayoutId(): Int = LayoutIds.sectionFooter
 
-    override fun createBinding(itemView: View): LayoutSubscriptionHeaderGroupBinding = LayoutSubscriptionHeaderGroupBinding.bind(itemView)
+    override fun createBinding(itemView: View): SectionFooterBindingBase = SectionFooterBindingBase.bind(itemView)
 
-    override fun bindView(binding: LayoutSubscriptionHeaderGroupBinding, position: Int, payloads: List<Any>) {
+    override fun bindView(binding: SectionFooterBindingBase, position: Int, payloads: List<Any>) {
         // A new adapter is created on every bind.
         val adapter = ChannelListAdapter()
         val list = binding.list
@@ -40,10 +40,10 @@ class SubscriptionHeaderItem(private val items: List<SubscriptionChannelItem>) :
         list.layoutManager = LinearLayoutManager(list.context, RecyclerView.HORIZONTAL, false)
         list.adapter = adapter
         binding.button.setOnClickListener(HeaderClickListener)
-        adapter.items = items
+        adapter.setItems(items)
     }
 
-    override fun onBinding(binding: LayoutSubscriptionHeaderGroupBinding) {
+    override fun onBinding(binding: SectionFooterBindingBase) {
         super.onBinding(binding)
         binding.list.removeItemDecoration(decoration)
         binding.list.setOnClickListener(null)
@@ -63,7 +63,7 @@ class SubscriptionHeaderItem(private val items: List<SubscriptionChannelItem>) :
                 // with the full class name and pushed under the simple name, so back returns to
                 // the host.
                 this.beginTransaction()
-                        .setCustomAnimations(FragmentAnimations.enter, FragmentAnimations.exit, FragmentAnimations.enter, FragmentAnimations.exit)
+                        .setCustomAnimations(TransitionAnims.enterAnim, TransitionAnims.exitAnim, TransitionAnims.enterAnim, TransitionAnims.exitAnim)
                         .add(FragmentIds.container, SubscriptionListFragment(), SubscriptionListFragment::class.java.name)
                         .addToBackStack(SubscriptionListFragment::class.java.simpleName)
                         .commit()
@@ -77,14 +77,14 @@ class SubscriptionHeaderItem(private val items: List<SubscriptionChannelItem>) :
             // 12dp on the left. LTR mirrors this, so item 0 has 9dp left and 12dp right.
             if (LayoutDirectionUtils.isRtl(LocaleSettings.systemLanguage.value)) {
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.right = DensityUtils.dpToPx(BaseApp.application, 9F)
+                    outRect.right = DensityUtils.dpToPx(BaseApp.app, 9F)
                 }
-                outRect.left = DensityUtils.dpToPx(BaseApp.application, 12F)
+                outRect.left = DensityUtils.dpToPx(BaseApp.app, 12F)
             } else {
                 if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.left = DensityUtils.dpToPx(BaseApp.application, 9F)
+                    outRect.left = DensityUtils.dpToPx(BaseApp.app, 9F)
                 }
-                outRect.right = DensityUtils.dpToPx(BaseApp.application, 12F)
+                outRect.right = DensityUtils.dpToPx(BaseApp.app, 12F)
             }
         }
     }

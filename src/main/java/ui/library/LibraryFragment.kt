@@ -4,13 +4,13 @@ import androidx.fragment.app.Fragment
 import app.mvvm.page.BasePageFragment
 import com.ixvonex.module.user_assets_impl.page.library.LibraryViewModel
 import databinding.DataBindingConfig
-import ui.library.binding.LibraryBindingIds
-import ui.library.binding.LibraryBindingVariables
+import userassets.LibraryBindingIds
+import userassets.LibraryBindingVariables
 
 class LibraryFragment : BasePageFragment<LibraryViewModel>() {
 
-    override fun createMainViewModel(): LibraryViewModel? {
-        return getCurrentPageViewModelWithDefaults(
+    override fun createMainViewModel(): LibraryViewModel {
+        return getCurrentPageViewModel(
             LibraryViewModel::class.java
         )
     }

@@ -4,6 +4,8 @@ import free.tube.premium.dzapk.R;
 
 /** View ids inside the subscription page's rows (subscription.binding). */
 public final class FragmentIds {
+    public static final int container = R.id.container;
+    public static final int recycler = R.id.recyclerView;
     public static final int footerList = R.id.subscription_footer_list;
     public static final int footerButton = R.id.subscription_footer_button;
     public static final int thumbnailFirst = R.id.subscription_thumbnail_first;

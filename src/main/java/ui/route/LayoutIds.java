@@ -9,6 +9,10 @@ public final class LayoutIds {
     public static final int subscriptionChannelItem = R.layout.layout_sub_channel_item_vertical;
     public static final int thumbnail = R.layout.layout_subscription_entrance_item;
 
+    public static final int fragmentSubscriptionList = R.layout.fragment_subscription_list;
+    public static final int subscriptionItem = R.layout.fragment_item_subscription;
+    public static final int subscriptionOutside = R.layout.fragment_subscription_outside;
+
     private LayoutIds() {
     }
 }

@@ -5,7 +5,7 @@ import ad.scene.Scene
 import app.activity.ActivityStackManager
 import app.ext.getSupportFragmentManager
 import app.history.HistoryInsideListFragment
-import app.history4.HistoryAnimRes
+import res.TransitionAnims
 import app.history4.HistoryIds
 import app.history4.HistoryStrings
 import app.history4.HistoryViewIds
@@ -13,19 +13,21 @@ import app.recycler.ViewBindingAdapter
 import app.text.getStringOrDefault
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.account_interface.ask.ILoginAsk
-import historyhost.HistoryHostContainer
-import history.databinding.LayoutHistoryEntranceItemBinding
+import app.media.source.MediaSourceAware
+import androidx.databinding.DataBindingUtil
+import historybinding.ContainerBinding
+import historybinding.ContainerBindingImpl
 
-class HistoryEntranceItem : ViewBindingAdapter<LayoutHistoryEntranceItemBinding>() {
-    override fun createBinding(itemView: View): LayoutHistoryEntranceItemBinding = LayoutHistoryEntranceItemBinding.bind(itemView)
+class HistoryEntranceItem : ViewBindingAdapter<ContainerBinding>() {
+    override fun createBinding(itemView: View): ContainerBinding = ContainerBindingImpl(DataBindingUtil.getDefaultComponent(), itemView)
 
     override fun getLayoutId(): Int = HistoryIds.layout_history_entrance_item
 
-    override fun bindItem(binding: LayoutHistoryEntranceItemBinding, position: Int, payloads: List<Any>) {
+    override fun bindItem(binding: ContainerBinding, position: Int, payloads: List<Any>) {
         binding.root.setOnClickListener(HistoryEntranceClickListener)
     }
 
-    override fun unbindItem(binding: LayoutHistoryEntranceItemBinding) {
+    override fun unbindItem(binding: ContainerBinding) {
         super.unbindItem(binding)
         binding.root.setOnClickListener(null)
     }
@@ -39,18 +41,18 @@ class HistoryEntranceItem : ViewBindingAdapter<LayoutHistoryEntranceItemBinding>
             // Logged-out users get a login prompt tagged with the history-entrance scene and never
             // reach the list.
             if (!IAccountComponent.isLogin()) {
-                ILoginAsk.ask(Scene.MyVideoHistoryEntrance.getSceneName(), getStringOrDefault(HistoryStrings.loginAskMessage))
+                ILoginAsk.ask(Scene.MyVideoHistoryEntrance.sceneName, getStringOrDefault(HistoryStrings.loginAskMessage))
                 return
             }
             // Open the inside history list in the resumed history host fragment
             ActivityStackManager.instance.getCreatedActivities().firstOrNull {
-                it is HistoryHostContainer
+                it is MediaSourceAware
             }?.getSupportFragmentManager()?.fragments?.firstOrNull {
                 // The fragment must be both resumed and a host. If no activity or fragment
                 // matches, the ?. chain turns the click into a no-op.
-                it.isResumed && it is HistoryHostContainer
+                it.isResumed && it is MediaSourceAware
             }?.childFragmentManager?.beginTransaction()
-                ?.setCustomAnimations(HistoryAnimRes.enter, HistoryAnimRes.exit, HistoryAnimRes.enter, HistoryAnimRes.exit)
+                ?.setCustomAnimations(TransitionAnims.enterAnim, TransitionAnims.exitAnim, TransitionAnims.enterAnim, TransitionAnims.exitAnim)
                 ?.add(HistoryViewIds.container, HistoryInsideListFragment(), HistoryInsideListFragment::class.java.name)
                 ?.addToBackStack(HistoryInsideListFragment::class.java.simpleName)
                 ?.commit()

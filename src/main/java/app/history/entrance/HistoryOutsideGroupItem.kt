@@ -24,8 +24,8 @@ import androidx.lifecycle.Observer
 import login.LoginRequest
 import login.LoginSuccess
 import logging.Logger
-import history.databinding.LayoutHistoryOutsideGroupBinding
-import videoaction.Action2
+import historybinding.LayoutHistoryOutsideGroupBinding
+import videoaction.Action
 import videoaction.ActionListener
 
 /**
@@ -39,11 +39,11 @@ class HistoryOutsideGroupItem(val items: List<HistoryVideoItem2>?) : ViewBinding
      * Set in bindItem and cleared in unbindItem, so onAction only takes effect while the item is
      * bound.
      */
-    private var tabListener: Observer<Action2>? = null
+    private var tabListener: Observer<Action>? = null
 
     private object HistoryClearClickListener : View.OnClickListener {
         override fun onClick(view: View) {
-            LocalRecentOptionDialog().show()
+            LocalRecentOptionDialog().dispatchShow()
         }
     }
 
@@ -92,13 +92,13 @@ class HistoryOutsideGroupItem(val items: List<HistoryVideoItem2>?) : ViewBinding
                 binding.setEmpty(items.isEmpty())
                 adapter.setItems(items)
                 // A show is reported with the item count on every switch to the local tab.
-                LocalHistoryEventReporter.instance.reportShow(items.size)
+                LocalHistoryEventReporter.reportShow(items.size)
             }
         })
         tabMap = buildTabMap()
         bindTabs(binding, adapter)
-        tabListener = object : Observer<Action2> {
-            override fun onChanged(action: Action2?) {
+        tabListener = object : Observer<Action> {
+            override fun onChanged(action: Action) {
                 if (action != null) {
                     val newTabMap = buildTabMap()
                     // Same tabs: only refresh the local list; otherwise rebind the tabs
@@ -162,7 +162,7 @@ class HistoryOutsideGroupItem(val items: List<HistoryVideoItem2>?) : ViewBinding
         val items5 = tabMap[if (localTabSelected) "local" else "recent"] ?: emptyList()
         binding.setEmpty(items5.isEmpty())
         adapter.setItems(items5)
-        if (localTabSelected) LocalHistoryEventReporter.instance.reportShow(items5.size)
+        if (localTabSelected) LocalHistoryEventReporter.reportShow(items5.size)
         val localTabState = if (localTabSelected) 1 else if (tabMap.containsKey("local")) 0 else -1
         binding.setLocalTabState(localTabState)
         val recentTabState = if (!tabMap.containsKey("recent")) {
@@ -192,7 +192,7 @@ class HistoryOutsideGroupItem(val items: List<HistoryVideoItem2>?) : ViewBinding
         binding.localTab.setOnClickListener(null)
     }
 
-    override fun onAction(action: Action2) {
+    override fun onAction(action: Action) {
         tabListener?.onChanged(action)
     }
 

@@ -7,7 +7,7 @@ import app.recycler.ViewBindingAdapter
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent
-import history.databinding.LayoutHistoryOutsideItemBinding
+import historybinding.LayoutHistoryOutsideItemBinding
 
 class HistoryVideoItem2 constructor(
     val videoBean: VideoProxy,

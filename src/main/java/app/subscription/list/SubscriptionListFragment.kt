@@ -5,19 +5,20 @@ import app.list.ListHost
 import app.mvvm.page.BasePageFragment
 import com.ixvonex.module.subscription_impl.subscription.list.SubscriptionListViewModel
 import databinding.DataBindingConfig
+import ui.route.LayoutIds
 
 class SubscriptionListFragment :
     BasePageFragment<SubscriptionListViewModel>(),
     ListHost,
     ActivityContract {
 
-    override fun createMainViewModel() = getViewModel(SubscriptionListViewModel::class.java)
+    override fun createMainViewModel() = getCurrentPageViewModel(SubscriptionListViewModel::class.java)
 
     // Uses the list host's default binding config.
     override fun createDataBindingConfig(): DataBindingConfig = super<ListHost>.createDataBindingConfig()
 
-    override fun getLayoutId(): Int =
-        R.layout.subscription_list
+    override val layoutId: Int get() =
+        LayoutIds.fragmentSubscriptionList
 
     override fun onPageCreate() {
         super.onPageCreate()
@@ -26,6 +27,6 @@ class SubscriptionListFragment :
     }
 
     override val extraVariableIds = intArrayOf(
-        R.layout.subscription_list_content
+        LayoutIds.subscriptionChannelItem
     )
 }

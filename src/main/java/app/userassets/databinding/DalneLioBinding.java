@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import binding.BindingUtils;
+import androidx.databinding.DataBindingUtil;
 
 import userassets.LibraryBindingVariables;
 
@@ -22,7 +22,7 @@ public abstract class DalneLioBinding
      */
     public static DalneLioBinding inflate(View root)
     {
-        return inflate(root, BindingUtils.getDefaultComponent());
+        return inflate(root, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -10,11 +10,11 @@ import androidx.lifecycle.LiveData;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.FragmentBindings;
+import app.ui3.FragmentKt;
+import androidx.fragment.app.Fragment;
 
 import com.ixvonex.module.user_assets_impl.page.library.LibraryViewModel;
 
-import lifecycle.ObservedValue;
 
 import userassets.LibraryBindingIds;
 
@@ -67,12 +67,12 @@ public class LibraryBindingImpl extends LibraryBindingBase
 		// Only local field 0 is handled; any other id reports no change.
 		switch(uselessValue)
 		{
-			case 0: return onFieldChangeFlag((ObservedValue) objFieldTriggeredChange, fieldIndex);
+			case 0: return onFieldChangeFlag((LiveData) objFieldTriggeredChange, fieldIndex);
 			default: return false;
 		}
 	}
 
-	public final boolean onFieldChangeFlag(ObservedValue unused_obj, int fieldIndex)
+	public final boolean onFieldChangeFlag(LiveData unused_obj, int fieldIndex)
 	{
 		// Only the "all" field id marks the binding dirty; other field ids are ignored.
 		if(fieldIndex == LibraryBindingIds.all)
@@ -121,7 +121,7 @@ public class LibraryBindingImpl extends LibraryBindingBase
 		}
 		LiveData fragmentClassOrigin;
 		String tagInfo = null;
-		Class<?> fragmentClass = null;
+		Class<? extends Fragment> fragmentClass = null;
 		LibraryViewModel viewModelCallByFields = this.libraryViewModel;
 		FragmentManager fragmentManager = this.fragmentManager;
 		// 0xf covers all four bits, so any change reruns both the lookup and the fragment replace.
@@ -139,14 +139,14 @@ public class LibraryBindingImpl extends LibraryBindingBase
 			updateLiveDataRegistration(0, fragmentClassOrigin);
 
 			if(fragmentClassOrigin != null)
-				fragmentClass = (Class<?>) fragmentClassOrigin.getValue();
+				fragmentClass = (Class<? extends Fragment>) fragmentClassOrigin.getValue();
 		}
 
 		// This runs on every dirty pass, even when only the fragment manager changed.
 		// fragmentClass may be null here.
 		if(viewModelUpdatedState != 0L)
 		{
-			FragmentBindings.replaceFragment(this.container, fragmentManager, fragmentClass, tagInfo, true, false, null, true, 0);
+			FragmentKt.replaceFragment(this.container, fragmentManager, fragmentClass, tagInfo, true, false, null, true, 0);
 		}
 	}
 

@@ -11,17 +11,17 @@ import androidx.fragment.app.FragmentManager;
 
 import androidx.databinding.DataBindingComponent;
 
-import bindingadapters.ViewBindings;
+import bindingadapters.ViewAdapters;
 
 import com.ixvonex.module.user_assets_impl.page.not_login.NotLoginViewModel;
 
-import hometoolbar.HomeToolbarBinding;
+import toolbarbinding.HomeToolbarBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import listeners.ClickListenerAdapter;
+import ui.events.IndexedClickListener;
 
-import toolbarresources.ToolbarIds;
+import toolbarres.ToolbarIds;
 
 import ui.home.toolbar.HomeToolbarStyleController;
 
@@ -29,12 +29,12 @@ import userassets.DimensionResources;
 import userassets.LibraryBindingIds;
 
 /**
- * Each clickable view reports to onBindingClick with its own number. Numbers 1 to 10 all call
+ * Each clickable view reports to onItemClick with its own number. Numbers 1 to 10 all call
  * onLoginClick, and 11 calls onSecurityStatementClick.
  */
 public class NotLoginBindingImpl
     extends NotLoginBindingBase
-    implements ClickListenerAdapter.Listener
+    implements IndexedClickListener.ItemClickListener
 {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -62,7 +62,7 @@ public class NotLoginBindingImpl
     {
         // 13 bound slots. Slot 0 includes the home toolbar layout, which lands in bindings[12].
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
-        sIncludes.setIncludes(0, new String[]{"layout_home_toolbar"}, new int[]{12}, new int[]{ToolbarIds.layoutHomeToolbar});
+        sIncludes.setIncludes(0, new String[]{"layout_home_toolbar"}, new int[]{12}, new int[]{ToolbarIds.homeToolbar});
         sViewsWithIds = null;
     }
 
@@ -95,18 +95,18 @@ public class NotLoginBindingImpl
         this.fifthLabel.setTag(null);
         this.sixthLabel.setTag(null);
         setRootTag(root);
-        // Each listener carries the number that onBindingClick switches on.
-        mCallback9 = new ClickListenerAdapter(this, 9);
-        mCallback7 = new ClickListenerAdapter(this, 7);
-        mCallback5 = new ClickListenerAdapter(this, 5);
-        mCallback3 = new ClickListenerAdapter(this, 3);
-        mCallback1 = new ClickListenerAdapter(this, 1);
-        mCallback10 = new ClickListenerAdapter(this, 10);
-        mCallback8 = new ClickListenerAdapter(this, 8);
-        mCallback6 = new ClickListenerAdapter(this, 6);
-        mCallback4 = new ClickListenerAdapter(this, 4);
-        mCallback2 = new ClickListenerAdapter(this, 2);
-        mCallback11 = new ClickListenerAdapter(this, 11);
+        // Each listener carries the number that onItemClick switches on.
+        mCallback9 = new IndexedClickListener(this, 9);
+        mCallback7 = new IndexedClickListener(this, 7);
+        mCallback5 = new IndexedClickListener(this, 5);
+        mCallback3 = new IndexedClickListener(this, 3);
+        mCallback1 = new IndexedClickListener(this, 1);
+        mCallback10 = new IndexedClickListener(this, 10);
+        mCallback8 = new IndexedClickListener(this, 8);
+        mCallback6 = new IndexedClickListener(this, 6);
+        mCallback4 = new IndexedClickListener(this, 4);
+        mCallback2 = new IndexedClickListener(this, 2);
+        mCallback11 = new IndexedClickListener(this, 11);
         invalidateAll();  // update bindings
     }
 
@@ -158,7 +158,7 @@ public class NotLoginBindingImpl
     }
 
     @Override
-    public final void onBindingClick(int viewId, View view)
+    public final void onItemClick(int viewId, View view)
     {
 
         // Cases 1 to 10 behave the same. A null view model turns any click into a no-op.
@@ -350,9 +350,9 @@ public class NotLoginBindingImpl
         if((dirtyFlags & 5L) != 0)
         {
             // visible handle
-            ViewBindings.setVisible(this.buttonRow, executeBindingsOn);
+            ViewAdapters.setVisible(this.buttonRow, executeBindingsOn);
             // binding toolbar
-            this.mboundView1.setToolbarDelegate(viewModelToolbarDelegate);
+            this.mboundView1.setPageDelegate(viewModelToolbarDelegate);
         }
         if((dirtyFlags_0x6 /*6*/) != 0)
         { // toolbar fragmentManager refresh

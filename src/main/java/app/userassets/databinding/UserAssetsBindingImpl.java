@@ -16,11 +16,11 @@ import androidx.databinding.DataBindingComponent;
 
 import com.ixvonex.module.user_assets_impl.page.user_assets.UserAssetsViewModel;
 
-import hometoolbar.HomeToolbarBinding;
+import toolbarbinding.HomeToolbarBinding;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import toolbarresources.ToolbarIds;
+import toolbarres.ToolbarIds;
 
 import ui.home.toolbar.HomeToolbarStyleController;
 
@@ -53,7 +53,7 @@ public class UserAssetsBindingImpl
         // 7 slots: the toolbar is included from slot 1 into bindings[4], the login guide from slot
         // 2 into bindings[5], and recyclerView is found by id into bindings[6].
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
-        sIncludes.setIncludes(1, new String[]{"layout_home_toolbar"}, new int[]{4}, new int[]{ToolbarIds.layoutHomeToolbar});
+        sIncludes.setIncludes(1, new String[]{"layout_home_toolbar"}, new int[]{4}, new int[]{ToolbarIds.homeToolbar});
         sIncludes.setIncludes(2, new String[]{"layout_user_assets_login_guide"}, new int[]{5}, new int[]{LibraryBindingVariables.dalneLio});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(UserAssetsBindingIds.recyclerView, 6);
@@ -177,7 +177,7 @@ public class UserAssetsBindingImpl
         if((dirtyFlags & 5L) != 0)
         {
             // binding toolbar
-            this.mboundView10.setToolbarDelegate(viewModelToolbarDelegate);
+            this.mboundView10.setPageDelegate(viewModelToolbarDelegate);
             mboundView21.setViewModel(viewModel);
         }
 

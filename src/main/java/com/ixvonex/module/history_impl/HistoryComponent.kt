@@ -10,8 +10,7 @@ import com.ixvonex.module.history_interface.IHistoryComponent
 
 class HistoryComponent : IHistoryComponent {
 
-    override val insideHistoryEntranceClass: ListItem
-        get() = HistoryEntranceItem()
+    override fun getInsideHistoryEntranceClass(): ListItem = HistoryEntranceItem()
 
     override fun getOutsideHistoryPage(res: List<IBusinessVideo>?): ListItem {
         // A null list passes null through. Otherwise each video is wrapped in VideoProxy and

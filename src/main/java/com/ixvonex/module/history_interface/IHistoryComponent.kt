@@ -13,7 +13,7 @@ interface IHistoryComponent : IKeepAutoService {
 
     fun getInsideHistoryEntranceClass(): ListItem
 
-    fun getOutsideHistoryPage(list: List<IBusinessVideo>): ListItem
+    fun getOutsideHistoryPage(list: List<IBusinessVideo>?): ListItem
 
     fun addToHistory(videoId: String, call: () -> Boolean)
 
@@ -27,7 +27,7 @@ interface IHistoryComponent : IKeepAutoService {
         val service: IHistoryComponent = loadService(IHistoryComponent::class.java)
         fun getInsideHistoryEntranceClass() = service.getInsideHistoryEntranceClass()
 
-        fun getOutsideHistoryPage(list: List<IBusinessVideo>) =
+        fun getOutsideHistoryPage(list: List<IBusinessVideo>?) =
             service.getOutsideHistoryPage(list)
     }
 

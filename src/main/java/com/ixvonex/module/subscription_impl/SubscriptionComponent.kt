@@ -1,29 +1,29 @@
 package com.ixvonex.module.subscription_impl
 
-import activityext.getSupportFragmentManager
+import app.ext.getSupportFragmentManager
 import app.activity.ActivityStackManager
 import androidx.fragment.app.Fragment
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import app.subscription.event.ChannelEvent
 import app.subscription2.SubscriptionItemFragment
-import host.SubscriptionAware
+import app.subscription.SubscriptionAware
 import kotlinx.coroutines.flow.Flow
-import listitem.ListItem
+import click.ListItem
 import app.subscription.SubscriptionRepository
-import ui.route.FragmentAnimations
+import res.TransitionAnims
 import ui.route.FragmentIds
-import subscription.SubscriptionTabFragmentReplaceClass
+import ui.route.FragmentRouter
 import analytics.subscribe.SubscriptionTracker
 
 class SubscriptionComponent : ISubscriptionComponent {
 
-    override fun getSubscriptionClass(): Class<out Fragment> = SubscriptionTabFragmentReplaceClass.getFragmentClass()
+    override fun getSubscriptionClass(): Class<out Fragment> = FragmentRouter.getFragmentClass()
 
-    override fun getSubscriptionEntranceGroup(): ListItem = SubscriptionTabFragmentReplaceClass.getFragmentProvider()
+    override fun getSubscriptionEntranceGroup(): ListItem = FragmentRouter.getFragmentProvider()
 
     override fun getSubscriptionEventFlow(): Flow<ChannelEvent> =
-        SubscriptionRepository.instance.getFlow()
+        SubscriptionRepository.flow
 
 
     override fun gotoSubscription() {
@@ -41,7 +41,7 @@ class SubscriptionComponent : ISubscriptionComponent {
         }?.childFragmentManager ?: return
 
         parentFM.beginTransaction().run {
-            setCustomAnimations(FragmentAnimations.enter, FragmentAnimations.exit, FragmentAnimations.enter, FragmentAnimations.exit)
+            setCustomAnimations(TransitionAnims.enterAnim, TransitionAnims.exitAnim, TransitionAnims.enterAnim, TransitionAnims.exitAnim)
             // The full class name is the tag for finding the fragment, and the simple name is the
             // back stack entry name.
             replace(FragmentIds.container, SubscriptionItemFragment(), SubscriptionItemFragment::class.java.name)
@@ -58,10 +58,10 @@ class SubscriptionComponent : ISubscriptionComponent {
         channelId: String,
         haveSubscribed: Boolean,
         params: String,
-        lanvoTix: ILanvoTixTransmit,
+        lanvoTix: ILanvoTixTransmit?,
         from: String
     ) {
-        SubscriptionRepository.instance.apply {
+        SubscriptionRepository.apply {
             toggleSubscription(channelId, haveSubscribed, params, lanvoTix, from)
         }
     }

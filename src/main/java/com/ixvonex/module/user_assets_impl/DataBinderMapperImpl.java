@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.userassets.LibraryBindingVariables;
+import userassets.LibraryBindingVariables;
 
 import app.userassets.databinding.FrameBindingImpl;
 import app.userassets.databinding.LayoutUserAssetsDalneLioBinding;

@@ -9,7 +9,6 @@ class UserAssetsComponent : IUserAssetsComponent {
     /**
      * Returns the class rather than an instance, so callers create the fragment themselves.
      */
-    override fun getLibraryClass(): Class<out Fragment> {
-        return LibraryFragment::class.java
-    }
+    override val libraryClass: Class<out Fragment>
+        get() = LibraryFragment::class.java
 }

@@ -5,9 +5,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.subscription2.SubscriptionOutsideFragment
-import strings.getStringOrDefault
+import app.text.getStringOrDefault
 import ui.route.EntranceDestinations
 import ui.route.TitleResources
+import lifecycle.ObservableField
 import ui.toolbar.ToolbarActions
 
 class SubscriptionItemViewModel : PageViewModel() {
@@ -16,13 +17,13 @@ class SubscriptionItemViewModel : PageViewModel() {
         /**
          * Starts as null, meaning no toolbar action until a listener is posted.
          */
-        override val actionListener = MutableLiveData<((View) -> Unit)?>(null)
+        override val actionListener = ObservableField<((View) -> Unit)?>(null)
 
-        override val iconRes: MutableLiveData<Int> = MutableLiveData(TitleResources.navigationIcon)
+        override val iconRes: ObservableField<Int> = ObservableField(TitleResources.navigationIcon)
 
-        override val badgeCount: MutableLiveData<Int> = MutableLiveData(View.VISIBLE)
+        override val badgeCount: ObservableField<Int> = ObservableField(View.VISIBLE)
 
-        override val title: MutableLiveData<String> = MutableLiveData(EntranceDestinations.subscriptionTitle.getStringOrDefault())
+        override val title: ObservableField<String> = ObservableField(EntranceDestinations.subscriptionTitle.getStringOrDefault())
 
     }
 

@@ -11,7 +11,7 @@ import com.ixvonex.page.list_business_interface.ytb_item.IYtbItemProvider
 import subscription.SubscriptionChannelItemDelegate
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
-import listitem.ListItem
+import click.ListItem
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import app.refresh.RefreshManager
@@ -49,7 +49,7 @@ class SubscriptionOutsideViewModel : PageViewModel() {
 
     suspend fun request(first: Boolean): PageDataResponse<ListItem> {
         // Cached channels are cleared so a full reload rebuilds header items from fresh data.
-        SubscriptionChannelItem.channelCache().clear()
+        SubscriptionChannelItem.clickedIds.clear()
 
         // status codes stay at this value until the matching request answers
         var headerCode: Int = 4040404

@@ -7,11 +7,12 @@ import app.list.YtbList
 import app.paging.ListAdapter
 import app.paging.ListItem
 import app.subscription.SubscriptionRepository
-import app.text.toResString
+import app.text.getStringOrDefault
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.channel_interface.IChannelComponent
-import config.ListConfig
+import app.selvotro.BaseLoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import delegate.ChannelDelegate
 import lifecycle.ObservableField
 import subscription.SubscriptionChannelItem
@@ -30,7 +31,7 @@ class SubscriptionListViewModel : PageViewModel(), YtbList<ChannelDelegate> {
     private val showEmpty = ObservableField<Boolean>(false)
     private val showProgress = ObservableField<Boolean>(false)
     private val errorFlag = ObservableField<Boolean>(false)
-    private val loadingMore = ObservableField<Boolean>(false)
+    private val reloadingState = ObservableField<Boolean>(false)
     private val emptyVisible = ObservableField<Boolean>(false)
 
     // 列表数据
@@ -46,7 +47,10 @@ class SubscriptionListViewModel : PageViewModel(), YtbList<ChannelDelegate> {
     // 工具栏状态
     val headerModel: ToolbarActions = ToolbarState()
 
-    override fun getListConfig(): ListConfig? = null
+    override val config: BaseLoadMoreView? = null
+    override val pagingHelper: LoadMoreView? = null
+    override val retryCount: ObservableField<Int> = ObservableField(0)
+    override val initialSpanCountLiveData = ObservableField(1)
 
     override fun onCreate() {}
 
@@ -93,14 +97,14 @@ class SubscriptionListViewModel : PageViewModel(), YtbList<ChannelDelegate> {
         }
     }
 
-    override fun onItemClick(view: View, item: ChannelDelegate?) {
+    override fun onItemClick(view: View, item: ChannelDelegate) {
         // Clicks that carry no item are ignored.
         if (item == null) {
             return
         }
         // The transmit is tagged "subscription_list" so the channel page is opened with this list
         // as its source.
-        IChannelComponent.openChannel(
+        IChannelComponent.goToChannel(
             ILanvoTixTransmitManager.createTransmit("subscription_list"),
             item.id,
             item.url,
@@ -108,46 +112,46 @@ class SubscriptionListViewModel : PageViewModel(), YtbList<ChannelDelegate> {
         )
     }
 
-    override fun setAdapter(adapter: ListAdapter) {
-        this.listAdapter = adapter
-    }
+    override var adapter: ListAdapter?
+        get() = listAdapter
+        set(adapter) {
+            this.listAdapter = adapter
+        }
 
-    override fun getAdapter(): ListAdapter? = listAdapter
+    override val pageNumber: ObservableField<Int> = padding
 
-    override fun getPageNumber(): ObservableField<Int>? = padding
+    override val itemCount: ObservableField<Int> = gridSpacing
 
-    override fun getItemCount(): ObservableField<Int>? = gridSpacing
+    override val selectedIndex: ObservableField<Int> = columnCount
 
-    override fun getSelectedIndex(): ObservableField<Int>? = columnCount
+    override val loaded: ObservableField<Boolean> = loading
 
-    override fun getLoading(): ObservableField<Boolean>? = loading
+    override val isRefreshing: ObservableField<Boolean> = canRefresh
 
-    override fun isRefreshing(): ObservableField<Boolean>? = canRefresh
+    override val loadingMore: ObservableField<Boolean> = showEmpty
 
-    override fun getLoadingMore(): ObservableField<Boolean>? = showEmpty
+    override val isVisible: ObservableField<Boolean> = showProgress
 
-    override fun isVisible(): ObservableField<Boolean>? = showProgress
+    override val items: ObservableField<List<ListItem>> = appendedChannelList
 
-    override fun getItems(): ObservableField<List<ListItem>>? = appendedChannelList
+    override val appendedItems: ObservableField<List<ListItem>> = channelList
 
-    override fun getAppendedItems(): ObservableField<List<ListItem>>? = channelList
+    override val error: ObservableField<Boolean> = errorFlag
 
-    override fun getError(): ObservableField<Boolean>? = errorFlag
+    override val isLoading: ObservableField<Boolean> = emptyVisible
 
-    override fun isLoading(): ObservableField<Boolean>? = emptyVisible
-
-    override fun getReloading(): ObservableField<Boolean>? = loadingMore
+    override val reloading: ObservableField<Boolean> = reloadingState
 
     /**
      * 工具栏状态
      */
     class ToolbarState : ToolbarActions {
-        override val title = ObservableField(EntranceDestinations.title.toResString())
+        override val title = ObservableField(EntranceDestinations.title.getStringOrDefault())
         override val iconRes = ObservableField(TitleResources.icon)
         /**
          * The toolbar starts with no click handler and a badge count of 0.
          */
-        override val clickAction = ObservableField<((View) -> Unit)?>(null)
+        override val actionListener = ObservableField<((View) -> Unit)?>(null)
         override val badgeCount = ObservableField(0)
     }
 }

@@ -20,9 +20,9 @@ class LibraryViewModel : PageViewModel() {
     override fun onCreate() {
         LiveDataBinder.bind(monitor, IAccountComponent.loginCookieLiveData) {
             if (it.isNullOrBlank()) {
-                fragmentClass.p(UserAssetsFragment::class.java)
+                fragmentClass.setValue(UserAssetsFragment::class.java)
             } else {
-                fragmentClass.p(UserAssetsFragment::class.java)
+                fragmentClass.setValue(UserAssetsFragment::class.java)
             }
         }
     }

@@ -14,7 +14,7 @@ import com.ixvonex.module.risk_interface.IShieldSearch
 import com.ixvonex.module.search_interface.ISearchEntranceClassProvider
 import kotlinx.coroutines.Dispatchers
 import res.LoginFlags
-import scene.PageScene
+import ad.scene.Scene
 import ui.home.toolbar.HomeToolbarStyleController
 
 class NotLoginViewModel : PageViewModel() {
@@ -37,14 +37,14 @@ class NotLoginViewModel : PageViewModel() {
     class ToolbarDelegate : HomeToolbarStyleController {
 
         val transmit: ILanvoTixTransmit =
-            ILanvoTixTransmitManager.createTransmit(PageScene.Library.sceneName)
+            ILanvoTixTransmitManager.createTransmit(Scene.Library.sceneName)
 
         /**
          * view and fragmentManager are not used; each call opens search with cloneAll() of the
          * shared transmit rather than the instance itself.
          */
         override fun bindToolbar(view: View, fragmentManager: FragmentManager) {
-            ISearchEntranceClassProvider.gotoSearch2(
+            ISearchEntranceClassProvider.gotoSearch(
                 transmit = transmit.cloneAll()
             )
         }
@@ -53,8 +53,10 @@ class NotLoginViewModel : PageViewModel() {
          * The flow is collected on Dispatchers.Main, and only while the LiveData has active
          * observers.
          */
-        override val shieldSearch: LiveData<Boolean> = IShieldSearch.shieldSearch.asLiveData(
+        private val shieldSearch: LiveData<Boolean> = IShieldSearch.getShieldSearch().asLiveData(
             context = Dispatchers.Main
         )
+
+        override fun getShieldSearch() = shieldSearch
     }
 }

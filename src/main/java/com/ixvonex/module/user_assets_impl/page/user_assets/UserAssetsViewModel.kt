@@ -30,9 +30,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import res.AdSlotBase
 import res.SpanConfig
-import scene.PageScene
+import ad.scene.Scene
 import ui.delegate.LayoutDelegate
 import ui.home.toolbar.HomeToolbarStyleController
 
@@ -52,7 +51,7 @@ class UserAssetsViewModel : PageViewModel() {
     /**
      * Computed once at construction; a later settings change does not update it.
      */
-    val tabChanged = GeneralSettings.instance.setting().value != AdSlotBase.defaultValueRes.getStringOrDefault()
+    val tabChanged = GeneralSettings.valueO.value != GeneralSettings.valueO.defaultValue
 
     val loadingState = w_2(false)
     val refreshEvent = w_2<Unit>()
@@ -62,7 +61,7 @@ class UserAssetsViewModel : PageViewModel() {
         IVideoDetailBottomSheet.bottomSheetFlow.onEach {
             // Any bottomSheetFlow value other than 5 sets loadingState to true, and 5 sets it to
             // false.
-            loadingState.p(it != 5)
+            loadingState.setValue(it != 5)
         }.flowOn(Dispatchers.Main)
             .launchIn(viewModelScope)
     }
@@ -70,7 +69,7 @@ class UserAssetsViewModel : PageViewModel() {
     fun onLoginClick(view: View) {
         IAccountComponent.goToAccount(
             view.context,
-            ILanvoTixTransmitManager.createBundle(PageScene.Library.sceneName)
+            ILanvoTixTransmitManager.createBundle(Scene.Library.sceneName)
         )
     }
 
@@ -88,17 +87,17 @@ class UserAssetsViewModel : PageViewModel() {
         val data = library?.realData
 
         val list = mutableListOf<ListItem>()
-        list.add(IHistoryComponent.getOutsideHistoryPage2(data?.historyList))
-        refreshEvent.m(Unit)
+        list.add(IHistoryComponent.getOutsideHistoryPage(data?.historyList))
+        refreshEvent.postValue(Unit)
         // The download, subscription, playlist and album entries are left out when their component
         // returns null. The other entries are always added.
         IDownloadComponent.getDownloadGroup()?.let { list.add(it) }
         ISubscriptionComponent.getSubscriptionEntranceGroup()?.let { list.add(it) }
-        list.add(IHistoryComponent.getInsideHistoryEntrance())
+        list.add(IHistoryComponent.getInsideHistoryEntranceClass())
         // When data is missing, the count falls back to an empty string through orEmpty().
-        list.add(IWatchLaterComponent.getWatchLaterEntrancePage2(data?.watchLaterTotalCount.orEmpty()))
+        list.add(IWatchLaterComponent.getWatchLaterEntrancePage(data?.watchLaterTotalCount.orEmpty()))
         list.add(ILikeComponent.getEntrancePage(data?.likeTotalCount.orEmpty()))
-        IPlaylistComponent.getPlaylistEntrance()?.let { list.add(it) }
+        IPlaylistComponent.userAssetEntrance?.let { list.add(it) }
         IAlbumComponent.getUserAssetAlbumEntrance()?.let { list.add(it) }
 
         // This is appended only when there is no library data, either because the user is logged
@@ -113,16 +112,18 @@ class UserAssetsViewModel : PageViewModel() {
     class ToolbarDelegate : HomeToolbarStyleController {
 
         val transmit: ILanvoTixTransmit =
-            ILanvoTixTransmitManager.createTransmit(PageScene.Library.sceneName)
+            ILanvoTixTransmitManager.createTransmit(Scene.Library.sceneName)
 
         override fun bindToolbar(view: View, fragmentManager: FragmentManager) {
-            ISearchEntranceClassProvider.gotoSearch2(
+            ISearchEntranceClassProvider.gotoSearch(
                 transmit = transmit.cloneAll()
             )
         }
 
-        override val shieldSearch: LiveData<Boolean> = IShieldSearch.shieldSearch.asLiveData(
+        private val shieldSearch: LiveData<Boolean> = IShieldSearch.getShieldSearch().asLiveData(
             context = Dispatchers.Main
         )
+
+        override fun getShieldSearch() = shieldSearch
     }
 }

@@ -5,11 +5,11 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideListViewModel
 import config.StartupSettings
-import flexbox.FlexBoxItemEvent
+import app.flexbox.SelectableItemEvent
 import history.option.HistoryActions
-import historyoption.HistoryTracker
+import history.option.Tracker2
 import historyui.HistoryIcons
-import historyui.HistoryOption
+import history.HistoryOptionBean
 import historyui.HistoryTitles
 import itemview.ItemViewEvent
 import kotlinx.coroutines.Dispatchers
@@ -19,13 +19,13 @@ import lifecycle.ObservableField
 import app.ui.overlay.OverlayStateSource
 
 class HistoryInsideOptionViewModel : PageViewModel(),
-    FlexBoxItemEvent<HistoryOption>,
+    SelectableItemEvent<HistoryOptionBean>,
     ItemViewEvent,
     OverlayStateSource {
 
     //获取历史记录页的ListViewModel
     private val listViewModel by lazy {
-        getParentPageViewModelWithDefaults(HistoryInsideListViewModel::class.java)
+        getParentPageViewModel(HistoryInsideListViewModel::class.java, null)
     }
 
 
@@ -40,10 +40,10 @@ class HistoryInsideOptionViewModel : PageViewModel(),
     var currentActionItem: IBusinessActionItem? = null
 
     //历史记录选项数据
-    override val actionsLiveData = ObservableField<List<HistoryOption>>()
+    override val actionsLiveData = ObservableField<List<HistoryOptionBean>>()
 
     //存储对应[actionsLiveData]中对应flexBox位置的选项选择状态
-    val selectedActions = ObservableField<MutableSet<HistoryOption>>()
+    val selectedActions = ObservableField<MutableSet<HistoryOptionBean>>()
 
     //监听Clear ALL FlexBoxItem是否被点击
     val clearEvent = ObservableField<Unit>()
@@ -66,24 +66,24 @@ class HistoryInsideOptionViewModel : PageViewModel(),
 
         // The order is fixed, with Clear All first and the pause/turn-on toggle second.
         actionsLiveData.value = mutableListOf(
-            HistoryOption(
+            HistoryOptionBean(
                 HistoryTitles.clearAll,
-                HistoryOption.OptionType.Clear
+                HistoryOptionBean.OptionType.Clear
             ),
-            HistoryOption(
+            HistoryOptionBean(
                 outlinedTitle,
-                HistoryOption.OptionType.Outlined
+                HistoryOptionBean.OptionType.Outlined
             )
         )
     }
 
-    override fun observeOverlayStateEnabled() = progressVisible
+    override fun observeCoverEnabled() = progressVisible
 
-    override fun observeToastEnabled() = toastVisible
+    override fun observeAppendEnabled() = toastVisible
 
-    override fun bindItemView(view: View, item: HistoryOption?) {
+    override fun bindItemView(view: View, item: HistoryOptionBean) {
 
-        observeOverlayStateEnabled().value = true
+        observeCoverEnabled().value = true
         // Clicks are handled only after both action items are set; until then the method returns
         // without dispatching anything.
         if (actionItem == null || currentActionItem == null) {
@@ -93,22 +93,22 @@ class HistoryInsideOptionViewModel : PageViewModel(),
 
         when (item?.type) {
 
-            HistoryOption.OptionType.Clear -> {
+            HistoryOptionBean.OptionType.Clear -> {
 
-                HistoryTracker.instance.sendAction("clear_history")
+                Tracker2.sendAction("clear_history")
                 clearEvent.value = Unit
             }
 
-            HistoryOption.OptionType.Outlined -> {
+            HistoryOptionBean.OptionType.Outlined -> {
 
                 // The tracking event is chosen from the type before switching. PAUSE_OUTLINED
                 // means pausing is the action on offer, so this click stops history.
                 if ("PAUSE_OUTLINED" == currentActionItem!!.type) {
 
-                    HistoryTracker.instance.sendAction("stop_history")
+                    Tracker2.sendAction("stop_history")
                 } else {
 
-                    HistoryTracker.instance.sendAction("begin_history")
+                    Tracker2.sendAction("begin_history")
                 }
 
                 // This runs in GlobalScope on the main dispatcher, so it is not tied to this view
@@ -116,12 +116,12 @@ class HistoryInsideOptionViewModel : PageViewModel(),
                 // the main thread.
                 GlobalScope.launch(Dispatchers.Main) {
 
-                    val result = historyRepository.switchOptionIn(currentActionItem!!)
+                    val result = historyRepository.switchOption(currentActionItem!!)
                     // A null result leaves currentActionItem, the list option, the stored setting
                     // and the toast untouched.
                     result?.let {
 
-                        listViewModel.setOutlinedOption(it)
+                        listViewModel.outlinedOption = it
                         currentActionItem = result
                         // The toast describes the new state. A returned PAUSE_OUTLINED means
                         // history is now on.
@@ -135,11 +135,11 @@ class HistoryInsideOptionViewModel : PageViewModel(),
                             }
 
                         // The persisted flag is true when history is on.
-                        StartupSettings.historyOption.setLastValue(
+                        StartupSettings.flagH.set(
                             "PAUSE_OUTLINED" == currentActionItem?.type
                         )
 
-                        toastWithDefaults(toastRes)
+                        toast(toastRes)
                     }
                 }
             }

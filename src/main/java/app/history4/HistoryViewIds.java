@@ -1,0 +1,11 @@
+package app.history4;
+
+import free.tube.premium.dzapk.R;
+
+/** The main screen's page container the history list opens in. */
+public final class HistoryViewIds {
+    public static final int container = R.id.container;
+
+    private HistoryViewIds() {
+    }
+}

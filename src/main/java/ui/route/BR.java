@@ -1,0 +1,37 @@
+package ui.route;
+
+/**
+ * The binding variable ids of the subscription module's layouts. Names shared with the other modules
+ * keep their ids (host_interface BR); the module's own names take ids after the last of those.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int itemDecoration = 51;
+
+  public static final int layoutManager = 55;
+
+  public static final int position = 72;
+
+  public static final int viewModel = 107;
+
+  public static final int fragmentManager = 109;
+
+  public static final int callback = 130;
+
+  public static final int channelItem = 131;
+
+  public static final int color = 132;
+
+  public static final int count = 133;
+
+  public static final int fragmentPair = 134;
+
+  public static final int listFragmentManager = 135;
+
+  public static final int observableViewModel = 136;
+
+  public static final int spans = 137;
+
+  public static final int subscribed = 138;
+}
