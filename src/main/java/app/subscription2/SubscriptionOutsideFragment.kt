@@ -19,6 +19,7 @@ import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
 import ui.route.BR
 import ui.route.LayoutIds
+import kotlin.reflect.KClass
 
 class SubscriptionOutsideFragment : BasePageFragment<SubscriptionOutsideViewModel>(),
   ScrollableHost {
@@ -26,7 +27,7 @@ class SubscriptionOutsideFragment : BasePageFragment<SubscriptionOutsideViewMode
   /**
    * Reassigned in onPageCreate; the trailing block calls clear() on the adapter held here.
    */
-  private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) { clear() }
+  private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
 
   private var binding: SubscriptionOutsideBinding by AutoClearedValue(SubscriptionOutsideBinding::class, this, true) { unbind() }
 
@@ -57,7 +58,7 @@ class SubscriptionOutsideFragment : BasePageFragment<SubscriptionOutsideViewMode
     groupAdapter = BaseGroupAdapter()
     binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
     binding.recyclerView.adapter = groupAdapter
-    binding.recyclerView.recycledViewPool = RecycledViewPools.shared(requireContext())
+    binding.recyclerView.setRecycledViewPool(RecycledViewPools.shared(requireContext()))
     // Called last, once the layout manager, adapter and view pool are attached to the recycler
     // view.
     listController.bindVideoPreview(Scene.Subscription,binding.swipeRefreshLayout,binding.recyclerView,true)

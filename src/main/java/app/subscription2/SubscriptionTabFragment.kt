@@ -9,7 +9,7 @@ import ui.route.LayoutIds
 class SubscriptionTabFragment : BasePageFragment<SubscriptionTabViewModel>(){
 
   override fun createMainViewModel(): SubscriptionTabViewModel =
-      getCurrentPageViewModelWithDefaults(SubscriptionTabViewModel::class.java)
+      getCurrentPageViewModel(SubscriptionTabViewModel::class.java)
 
   override fun createDataBindingConfig(): DataBindingConfig {
     return DataBindingConfig(LayoutIds.subscriptionTab, BR.viewModel).apply {

@@ -18,7 +18,6 @@ import ui.dialog.DialogType
 
 class HistoryInsideOptionDialog : MvvmDialogFragment<HistoryInsideOptionViewModel>(),
     FlexItemConfig, ClickListener {
-    companion object
 
     /**
      * Cancelling, unlike dismissing, also runs the dialog's cancel handling. Nothing happens while

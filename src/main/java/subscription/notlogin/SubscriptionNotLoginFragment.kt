@@ -9,14 +9,14 @@ import ui.route.LayoutIds
 class SubscriptionNotLoginFragment: BasePageFragment<SubscriptionNotLoginViewModel>() {
 
     override fun createMainViewModel(): SubscriptionNotLoginViewModel {
-        return getCurrentPageViewModelDefault(SubscriptionNotLoginViewModel::class.java)
+        return getCurrentPageViewModel(SubscriptionNotLoginViewModel::class.java)
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
         val config = DataBindingConfig(LayoutIds.fragment_subscription_not_login, BR.viewModel)
         // The layout receives childFragmentManager as a binding variable, so it must declare a
         // variable with this name.
-        config.addBindingParam(BR.childFragmentManager, childFragmentManager)
+        config.addBindingParam(BR.fragmentManager, childFragmentManager)
         return config
     }
 

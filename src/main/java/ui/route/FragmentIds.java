@@ -6,6 +6,12 @@ import free.tube.premium.dzapk.R;
 public final class FragmentIds {
     public static final int container = R.id.container;
     public static final int recycler = R.id.recyclerView;
+    public static final int avatar = R.id.subscription_not_login_avatar;
+    public static final int name = R.id.subscription_not_login_name;
+    public static final int subtitle = R.id.subscription_not_login_subtitle;
+    public static final int subscribeIcon = R.id.subscribe_icon;
+    public static final int subscribeCounter = R.id.subscribe_counter;
+    public static final int subscribeLabel = R.id.subscribe_label;
     public static final int footerList = R.id.subscription_footer_list;
     public static final int footerButton = R.id.subscription_footer_button;
     public static final int thumbnailFirst = R.id.subscription_thumbnail_first;

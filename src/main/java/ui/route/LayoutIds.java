@@ -13,6 +13,18 @@ public final class LayoutIds {
     public static final int subscriptionItem = R.layout.fragment_item_subscription;
     public static final int subscriptionOutside = R.layout.fragment_subscription_outside;
 
+    public static final int fragmentSubNotLogin = R.layout.fragment_sub_not_login;
+    public static final int fragment_subscription_not_login = fragmentSubNotLogin;
+    public static final int fragmentTabSubscription = R.layout.fragment_tab_subscription;
+    public static final int subscriptionTab = fragmentTabSubscription;
+    public static final int fragmentSubscriptionWrapper = R.layout.fragment_subscription_wrapper;
+    public static final int fragmentItemSubscription = subscriptionItem;
+    public static final int fragmentSubscriptionOutside = subscriptionOutside;
+    public static final int layoutSubChannelItemVertical = subscriptionChannelItem;
+    public static final int layoutSubscriptionEntranceItem = thumbnail;
+    public static final int layoutSubscriptionHeaderGroup = sectionFooter;
+    public static final int layoutSubscriptionHeaderItem = channelHeaderIcon;
+
     private LayoutIds() {
     }
 }

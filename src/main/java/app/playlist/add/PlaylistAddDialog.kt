@@ -9,8 +9,8 @@ import bundlesource.getSource
 import bundlesource.putSource
 import com.ixvonex.module.playlist_impl.page.playlist_add.PlaylistAddViewModel
 import media.source.VideoSource
-import playlistres.LayoutIds
-import playlistres.PlaylistCreateVariable
+import yx.LayoutIds
+import playlist.BR
 import ui.dialog.DialogMode
 import ui.dialog.DialogType
 
@@ -29,11 +29,11 @@ class PlaylistAddDialog : MvvmDialogFragment<PlaylistAddViewModel>(), ListPageCo
 
     override val dialogType: DialogType = DialogType.Manual
 
-    override val pageTag: String = "add_to_playlist"
+    override val classDialogName: String = "add_to_playlist"
 
     override fun createMainViewModel(): PlaylistAddViewModel =
         getCurrentPageViewModel(PlaylistAddViewModel::class.java).apply {
-            setSource(data)
+            source = data
         }
 
     /**
@@ -44,12 +44,12 @@ class PlaylistAddDialog : MvvmDialogFragment<PlaylistAddViewModel>(), ListPageCo
         arguments?.getSource("data")!!
     }
 
-    override fun getLayoutId(): Int =
-        LayoutIds.PLAYLIST_ADD
+    override val layoutId: Int get() =
+        LayoutIds.fragment_playlist_add
 
-    override fun getLayoutRes(): Int = PlaylistCreateVariable.ITEM
+    override val itemVariableId: Int get() = BR.sizes
 
-    override val itemLayouts: IntArray = intArrayOf(LayoutIds.PLAYLIST_OPTION_ITEM)
+    override val extraVariableIds: IntArray = intArrayOf(LayoutIds.layout_add_playlist_item)
 
     override val defaultPermissionSet: Set<DialogMode>
         get() = setOf(DialogMode.Append)
@@ -67,5 +67,5 @@ class PlaylistAddDialog : MvvmDialogFragment<PlaylistAddViewModel>(), ListPageCo
     }
 
     override val defaultVariableId: Int
-        get() = PlaylistCreateVariable.DEFAULT
+        get() = BR.playlistAddViewModel
 }

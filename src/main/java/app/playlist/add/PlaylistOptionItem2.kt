@@ -2,7 +2,7 @@ package app.playlist.add
 
 import app.paging.ListItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistOptionItem
-import playlistres.LayoutIds
+import yx.LayoutIds
 
 class PlaylistOptionItem2(
     val item: IBusinessPlaylistOptionItem,
@@ -34,5 +34,5 @@ class PlaylistOptionItem2(
     }
 
     override val itemLayout: Int
-        get() = LayoutIds.PLAYLIST_OPTION_ITEM
+        get() = LayoutIds.layout_add_playlist_item
 }

@@ -12,28 +12,28 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylist
 import com.ixvonex.module.playlist_interface.IPlaylistComponent
 import ui.dialog.DialogMode
-import ext.getSupportFragmentManager
-import media.MediaSourceHost
+import app.ext.getSupportFragmentManager
+import app.media.source.MediaSourceAware
 import media.source.VideoSource
 import app.playlist.add.PlaylistAddDialog
 import playlist.detail.PlaylistDetailFragment
 import app.proxy.MixesProxy
 import app.proxy.PlaylistProxy
-import res.AnimIds
-import res.ViewIds
+import res.TransitionAnims
+import ui.route.FragmentIds
 import app.tracking.LanvoTixTracker
 import app.playlist2.PlaylistViewModel
 
 class PlaylistComponent: IPlaylistComponent {
 
     private val appViewModel by lazy {
-        IAppViewModelProviderWrap.getInstance().appViewModelProvider.get(PlaylistViewModel::class.java)
+        IAppViewModelProviderWrap.getInstance().getAppViewModelProvider().get(PlaylistViewModel::class.java)
     }
 
-    override fun getUserAssetPlayListEntrance(): MyPlaylistHeadItem = MyPlaylistHeadItem()
+    override val userAssetPlayListEntrance: MyPlaylistHeadItem get() = MyPlaylistHeadItem()
 
     override fun openAddToPlaylistDialog(source: VideoSource, fragmentManager: FragmentManager) {
-        PlaylistAddDialog.newInstance(source).show(listOf(DialogMode.Cover), fragmentManager)
+        PlaylistAddDialog.newInstance(source).dispatchShow(listOf(DialogMode.Cover), fragmentManager)
     }
 
     /**
@@ -63,23 +63,23 @@ class PlaylistComponent: IPlaylistComponent {
 
         // If the caller passes no manager, use the first created activity that is a
         // MediaSourceHost. fmToBuild stays null if there is none.
-        val fmToBuild = fragmentManager ?: ActivityStackManager.createdActivities
-            .find { act -> act is MediaSourceHost }
+        val fmToBuild = fragmentManager ?: ActivityStackManager.instance.getCreatedActivities()
+            .find { act -> act is MediaSourceAware }
             ?.let { getSupportFragmentManager(it) }
 
         // Success needs a resumed MediaSourceHost fragment and dalnelio.O0() to be false.
         // Otherwise the block yields null and the failure is logged.
         val success = fmToBuild?.run {
             val targetFragment = fragments.find {
-                it.isResumed && it is MediaSourceHost
+                it.isResumed && it is MediaSourceAware
             }
             // The detail page goes into that fragment's child manager and onto the back stack. A
             // null playlistName is passed as an empty string.
-            targetFragment?.childFragmentManager?.takeIf { !dalnelio.O0() }?.apply {
-                n().setCustomAnimations(AnimIds.enter, AnimIds.exit, AnimIds.enter, AnimIds.exit)
-                    .b(ViewIds.container, PlaylistDetailFragment.newInstance(transmit.cloneAll(), playlistUrl, playlistName ?: ""))
+            targetFragment?.childFragmentManager?.takeIf { !it.isStateSaved }?.apply {
+                beginTransaction().setCustomAnimations(TransitionAnims.enterAnim, TransitionAnims.exitAnim, TransitionAnims.enterAnim, TransitionAnims.exitAnim)
+                    .add(FragmentIds.container, PlaylistDetailFragment.newInstance(transmit.cloneAll(), playlistUrl, playlistName ?: ""))
                     .addToBackStack(PlaylistDetailFragment::class.java.simpleName)
-                    .j()
+                    .commit()
             }
         } != null
 
@@ -88,8 +88,8 @@ class PlaylistComponent: IPlaylistComponent {
         //打开失败
         LanvoTixTracker.log("open_fail",
             "type" to "playlist",
-            "cutAct" to ActivityStackManager.topCreatedActivity.toString(),
-            "cutRumAct" to ActivityStackManager.topResumedActivity.toString(),
+            "cutAct" to ActivityStackManager.getTopCreatedActivity().toString(),
+            "cutRumAct" to ActivityStackManager.getTopResumedActivity().toString(),
             "fragments" to (fmToBuild?.fragments?.map { it.javaClass.simpleName }).toString(),
             *transmit.toPairArray()
         )

@@ -18,7 +18,7 @@ import analytics.subscribe.SubscriptionTracker
 
 class SubscriptionComponent : ISubscriptionComponent {
 
-    override fun getSubscriptionClass(): Class<out Fragment> = FragmentRouter.getFragmentClass()
+    override fun getSubscriptionClass(): Class<out Fragment>? = FragmentRouter.getFragmentClass()
 
     override fun getSubscriptionEntranceGroup(): ListItem = FragmentRouter.getFragmentProvider()
 

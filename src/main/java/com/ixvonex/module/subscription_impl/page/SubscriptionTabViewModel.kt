@@ -24,13 +24,15 @@ class SubscriptionTabViewModel : PageViewModel() {
          * This transmit is tied to the Subscription scene key.
          */
         val lanvoTix: ILanvoTixTransmit =
-            ILanvoTixTransmitManager.createSceneTransmit(Scene.Subscription.key())
+            ILanvoTixTransmitManager.createTransmit(Scene.Subscription.sceneName)
 
         /**
          * The flow is collected on the main dispatcher, so observers get values on the main
          * thread.
          */
-        override val shieldSearch: LiveData<Boolean> = IShieldSearch.shieldSearch.asLiveData(Dispatchers.Main)
+        private val shieldSearch: LiveData<Boolean> = IShieldSearch.getShieldSearch().asLiveData(Dispatchers.Main)
+
+        override fun getShieldSearch() = shieldSearch
 
         override fun bindToolbar(view: View, fm: FragmentManager) {
             // Binding opens search right away with a transmit taken from this scene. The view and

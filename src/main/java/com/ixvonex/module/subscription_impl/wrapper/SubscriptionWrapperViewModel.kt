@@ -1,7 +1,7 @@
 package com.ixvonex.module.subscription_impl.wrapper
 
 import androidx.fragment.app.Fragment
-import binding.LiveDataBinder
+import livedata.LiveDataBinder
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.account_interface.IAccountComponent
 import lifecycle.ObservableField

@@ -1,7 +1,7 @@
 package com.ixvonex.module.playlist_impl.page.playlist_add
 
 import android.view.View
-import binding.bind
+import livedata.LiveDataBinder.bind
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import com.ixvonex.module.wacth_later_interface.IWatchLaterLanvoTix
@@ -9,9 +9,9 @@ import playlist.create.PlaylistCreateFragment
 import kotlin.math.min
 import lifecycle.ObservableField
 import androidx.lifecycle.Observer
-import load.state.LoadMoreView
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import media.source.VideoSource
-import option.PlaylistOptionItem
+import app.playlist.add.PlaylistOptionItem2
 import app.ui.overlay.OverlayStateSource
 import app.paging.ListAdapter
 import app.paging.ListItem
@@ -20,57 +20,62 @@ import app.playlist2.PlaylistViewModel
 import app.tracking.LanvoTixTracker
 
 class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
-    PagedViewModel<PlaylistOptionItem> {
+    PagedViewModel<PlaylistOptionItem2> {
     override var adapter: ListAdapter? = null
-    override var helper: LoadMoreView? = null
+    override val pagingHelper: LoadMoreView? = null
 
     lateinit var source: VideoSource
     lateinit var createParams: String
 
     private val playlistRepository = IPlaylistRepository.getInstance()
 
-    override val coverEnabledState: ObservableField<Boolean> = ObservableField(false)
+    val coverEnabledState: ObservableField<Boolean> = ObservableField(false)
 
-    override val appendEnabledState: ObservableField<Boolean> = ObservableField(false)
+    val appendEnabledState: ObservableField<Boolean> = ObservableField(false)
 
-    override val appendedItemsState = ObservableField<List<ListItem>>()
+    override fun observeCoverEnabled() = coverEnabledState
+    override fun observeAppendEnabled() = appendEnabledState
 
-    override val itemsState = ObservableField<List<ListItem>>()
+    override val appendedItems = ObservableField<List<ListItem>>()
 
-    override val loadingMoreState: ObservableField<Boolean> = ObservableField(false)
+    override val items = ObservableField<List<ListItem>>()
 
-    override val reloadingState: ObservableField<Boolean> = ObservableField(false)
+    override val loadingMore: ObservableField<Boolean> = ObservableField(false)
 
-    override val loadingState: ObservableField<Boolean> = ObservableField(false)
+    override val reloading: ObservableField<Boolean> = ObservableField(false)
 
-    override val visibleState: ObservableField<Boolean> = ObservableField(false)
+    override val loaded: ObservableField<Boolean> = ObservableField(false)
+
+    override val isVisible: ObservableField<Boolean> = ObservableField(false)
 
     override val error: ObservableField<Boolean> = ObservableField(false)
 
-    override val refreshingState: ObservableField<Boolean> = ObservableField(false)
+    override val isRefreshing: ObservableField<Boolean> = ObservableField(false)
 
-    override val pageLoadingState: ObservableField<Boolean> = ObservableField(false)
+    override val isLoading: ObservableField<Boolean> = ObservableField(false)
 
-    val firstIndexState: ObservableField<Int> = ObservableField()
+    override val selectedIndex: ObservableField<Int> = ObservableField()
 
-    val lastIndexState: ObservableField<Int> = ObservableField()
+    override val pageNumber: ObservableField<Int> = ObservableField()
 
-    val countState: ObservableField<Int> = ObservableField()
+    override val itemCount: ObservableField<Int> = ObservableField()
+
+    override val retryCount: ObservableField<Int> = ObservableField()
 
     override val nextPage: String = ""
 
-    val playlistViewModel: PlaylistViewModel by lazy { getAppViewModel(PlaylistViewModel::class.java) }
+    val playlistViewModel: PlaylistViewModel by lazy { getAppViewModelProvider().get(PlaylistViewModel::class.java) }
 
     val itemSpanState: ObservableField<Float> = ObservableField(1f)
 
-    override suspend fun loadItems(): MutableList<PlaylistOptionItem>? {
+    override suspend fun loadItems(): MutableList<PlaylistOptionItem2>? {
         val dResult = playlistRepository.getPlaylistAddList(source)
         val optionItem = dResult.value
 
         if (optionItem != null) {
             // createPlaylist reads createParams, so it needs a load that returned a value first.
             createParams = optionItem.createParams
-            return optionItem.optionItemList?.map { PlaylistOptionItem(it) }?.toMutableList()
+            return optionItem.optionItemList?.map { PlaylistOptionItem2(it) }?.toMutableList()
         }
         return null
     }
@@ -78,60 +83,60 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
     /**
      * Only one page is loaded; there is never more to request.
      */
-    override suspend fun requestMore(): MutableList<PlaylistOptionItem>? {
+    override suspend fun requestMore(): MutableList<PlaylistOptionItem2>? {
         return null
     }
 
-    override fun onItemClick(view: View, item: PlaylistOptionItem?) {
+    override fun onItemClick(view: View, item: PlaylistOptionItem2) {
         if (item == null) return
-        if (item.loading) return
+        if (item.isLoading) return
         // A row already marked as in the playlist cannot be toggled off when the source is a
         // playlist ID; rows still loading are ignored, so repeat taps send nothing.
-        if (item.pitchOn && source is VideoSource.PlaylistIdSource) return
+        if (item.isPitchOn && source is VideoSource.PlaylistIdSource) return
         // Marks the matching row as loading first; the flag is cleared only when
         // playlistViewModel.results reports the same ID.
         adapter?.apply {
             val vm = items.firstOrNull {
-                it is PlaylistOptionItem && it.item.id == item.item.id
-            } as? PlaylistOptionItem
+                it is PlaylistOptionItem2 && it.item.id == item.item.id
+            } as? PlaylistOptionItem2
                 ?: return@apply
             val pos = items.indexOf(vm)
             takeIf { pos > -1 }?.also {
-                vm.loading = true
-                notifyItemRangeChanged(pos, 1)
+                vm.setLoading(true)
+                notifyItemRange(pos, 1)
             }
         }
 
         // A selected row looks for a REMOVE action, an unselected one for ADD; with no such action
         // nothing is sent.
         val action = item.item.actions.firstOrNull {
-            it.type == if (item.pitchOn) "REMOVE" else "ADD"
+            it.type == if (item.isPitchOn) "REMOVE" else "ADD"
         } ?: return
 
-        playlistViewModel.addToPlaylist(item.item.id, item.name, !item.pitchOn, action)
+        playlistViewModel.addToPlaylist(item.item.id, item.name, !item.isPitchOn, action)
 
         // The "wl" ID, matched ignoring case, is logged as watch later; every other playlist goes
         // to the general tracker.
         if (item.item.id.equals("wl", true)) {
-            IWatchLaterLanvoTix.log("playlist", if (!item.pitchOn) "add" else "remove")
+            IWatchLaterLanvoTix.log("playlist", if (!item.isPitchOn) "add" else "remove")
         } else {
-            LanvoTixTracker.trackPlaylist(if (!item.pitchOn) "add" else "remove")
+            LanvoTixTracker.trackPlaylist(if (!item.isPitchOn) "add" else "remove")
         }
     }
 
     override fun onCreate() {
         // Null or empty lists keep the previous span; for example, 3 items give 3 and 10 items
         // give 4.5.
-        bind(monitor, itemsState, Observer<List<ListItem>> {
+        bind(monitor, items, Observer<List<ListItem>> {
             if (it.isNullOrEmpty()) return@Observer
             // Caps the span at four and a half items
-            itemSpanState.post(min(it.size.toFloat(), 4.5f))
+            itemSpanState.postValue(min(it.size.toFloat(), 4.5f))
         })
 
         // A load error enables the append state.
         bind(monitor, error, Observer<Boolean> {
             if (it == true) {
-                appendEnabledState.post(true)
+                appendEnabledState.postValue(true)
             }
         })
 
@@ -139,31 +144,31 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
         bind(monitor, playlistViewModel.results, Observer<Pair<String, Boolean>> { pair ->
             adapter?.apply {
                 val vm = items.firstOrNull { vm ->
-                    vm is PlaylistOptionItem && vm.item.id == pair.first
-                } as? PlaylistOptionItem
+                    vm is PlaylistOptionItem2 && vm.item.id == pair.first
+                } as? PlaylistOptionItem2
                     ?: return@apply
 
                 val pos = items.indexOf(vm)
                 takeIf { pos > -1 }?.also {
-                    vm.pitchOn = pair.second
-                    vm.loading = false
-                    notifyItemRangeChanged(pos, 1)
+                    vm.setPitchOn(pair.second)
+                    vm.setLoading(false)
+                    notifyItemRange(pos, 1)
                 }
             }
         })
     }
 
     fun close() {
-        coverEnabledState.post(true)
+        coverEnabledState.postValue(true)
     }
 
     fun createPlaylist() {
-        coverEnabledState.post(true)
-        (PlaylistCreateFragment.newInstance(source, createParams)).showDialog()
+        coverEnabledState.postValue(true)
+        (PlaylistCreateFragment.newInstance(source, createParams)).dispatchShow()
     }
 
     override fun onFirstCreate() {
-        if (source == null) appendEnabledState.post(true) else {
+        if (source == null) appendEnabledState.postValue(true) else {
             refresh()
         }
     }

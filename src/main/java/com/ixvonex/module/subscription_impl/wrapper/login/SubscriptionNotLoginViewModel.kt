@@ -16,7 +16,7 @@ import com.ixvonex.module.risk_interface.IShieldSearch
 import com.ixvonex.module.search_interface.ISearchEntranceClassProvider
 import kotlinx.coroutines.Dispatchers
 import ui.home.toolbar.HomeToolbarStyleController
-import ui.route.RouteConfig
+import res.LoginFlags
 
 /**
  * Screen model for the subscription page when no account is signed in; its analytics are tagged
@@ -24,15 +24,15 @@ import ui.route.RouteConfig
  */
 class SubscriptionNotLoginViewModel : PageViewModel() {
 
-    private val lanvoTixTransmit: ILanvoTixTransmit = ILanvoTixTransmitManager.transmitOf(
-        Scene.Subscription.getSceneName()
+    private val lanvoTixTransmit: ILanvoTixTransmit = ILanvoTixTransmitManager.createTransmit(
+        Scene.Subscription.sceneName
     )
 
     /**
      * Read once when the model is built, so later changes to RouteConfig.subscription are not
      * seen. May be null.
      */
-    val subscriptionFlag: Boolean? = RouteConfig.subscription
+    val subscriptionFlag: Boolean? = LoginFlags.defaultLoginFlag
 
     val pageCallbacks = object : HomeToolbarStyleController {
         val transmit = lanvoTixTransmit
@@ -44,7 +44,7 @@ class SubscriptionNotLoginViewModel : PageViewModel() {
         override fun bindToolbar(view: View, fm: FragmentManager) {
             // view and fm are not used; each call opens search with cloneAll() of the transmit,
             // never the field itself.
-            ISearchEntranceClassProvider.gotoSearch2(transmit.cloneAll())
+            ISearchEntranceClassProvider.gotoSearch(transmit.cloneAll())
         }
 
         override fun getShieldSearch(): LiveData<Boolean> {
