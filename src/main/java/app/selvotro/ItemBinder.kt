@@ -15,7 +15,7 @@ object ItemBinder {
      * Assumes the children of view match oldItems one to one, in order.
      */
     @JvmStatic
-    fun <T> bindItems(
+    fun <T : ViewDataBinding> bindItems(
         view: ViewGroup,
         oldInsertItems: List<BindingItem<T>>?,
         newInsertItems: List<BindingItem<T>>?,
@@ -87,7 +87,7 @@ object ItemBinder {
         }
     }
 
-    fun <T> View.bindItem(
+    fun <T : ViewDataBinding> View.bindItem(
         binding: T,
         item: BindingItem<T>,
         position: Int
@@ -108,7 +108,7 @@ object ItemBinder {
         }
     }
 
-    fun <T> LayoutInflater.inflateItem(
+    fun <T : ViewDataBinding> LayoutInflater.inflateItem(
         item: BindingItem<T>,
         parent: ViewGroup
     ): Pair<View, T> {
@@ -121,11 +121,11 @@ object ItemBinder {
         itemView.setTag(Group.itemBindingTag, itemData)
         return itemView to itemData
     }
-    fun <T> View.getItemData(): T {
+    fun <T : ViewDataBinding> View.getItemData(): T {
         // Unchecked cast; a wrong T only fails where the value is used.
         return getTag(Group.itemBindingTag) as T
     }
-    fun <T> View.unbindItem(binding: T, oldItem: BindingItem<T>) {
+    fun <T : ViewDataBinding> View.unbindItem(binding: T, oldItem: BindingItem<T>) {
         val dataBinding: ViewDataBinding? = androidx.databinding.DataBindingUtil.getBinding(this)
         if (dataBinding != null) {
             dataBinding.unbind()

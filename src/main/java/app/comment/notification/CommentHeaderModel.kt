@@ -66,7 +66,7 @@ class CommentHeaderModel(val listener: Listener) {
 
     fun bind(binding: CommentBaseBinding, lifecycleOwner: LifecycleOwner) {
         binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = this
+        binding.setViewModel(this)
         // Only the first reply is passed on. A tap does nothing when there is no comment or it has
         // no replies.
         binding.rightPanel.setOnClickListener {

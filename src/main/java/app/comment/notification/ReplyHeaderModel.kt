@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import app.common.ClipboardUtils
+import common.ClipboardUtils
 import app.dimen.dpToPxRounded
 import app.ext.lookupOrNull
 import app.image.ViewRequestManagers
@@ -14,10 +14,10 @@ import app.ui.binding.CommentThreadItemBinding
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import com.ixvonex.module.app_interface.IHyperLinkHelper
-import comment.AddReplyModel
+import comment.CommentHeaderModel
 import comment.CommentItemBinder
 import free.tube.premium.dzapk.R
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import tracking3.LanvoTixReporter
 
 class ReplyHeaderModel(
@@ -43,7 +43,7 @@ class ReplyHeaderModel(
     val channelInfo = "${commentItem?.channelName ?: ""} · ${commentItem?.publishAt ?: ""}"
 
     val likeCountText = MutableLiveData<String>()
-    val likeCountValue = MutableLiveData<Int>()
+    val likeCountValue = MutableLiveData<Int?>()
 
     /**
      * Only the exact string "0" is blanked, so "0" becomes "" and "12" stays "12".
@@ -56,14 +56,14 @@ class ReplyHeaderModel(
      * The action model shares these two LiveData instances, so its updates show in this header's
      * bindings.
      */
-    private val actionModel = AddReplyModel(listener, likeCountText, likeCountValue)
+    private val actionModel = CommentHeaderModel(listener, likeCountText, likeCountValue)
 
     fun applyIcon(textView: TextView, iconId: Int, iconSize: Float) {
         // If the drawable lookup returns null, let still runs and clears the start drawable. The
         // bounds are required because setCompoundDrawables uses them as given. For example, 16dp
         // at density 2.0 gives 32px.
-        a_2.d(textView.context, iconId)?.also {
-            val px = iconSize.dpToPxRounded()
+        AppCompatResources.getDrawable(textView.context, iconId)?.also {
+            val px = dpToPxRounded(iconSize)
             it.setBounds(0, 0, px, px)
         }.let { drawable ->
             textView.setCompoundDrawables(drawable, null, null, null)
@@ -72,7 +72,7 @@ class ReplyHeaderModel(
 
     fun bind(binding: CommentThreadItemBinding, lifecycleOwner: LifecycleOwner) {
         binding.lifecycleOwner = lifecycleOwner
-        binding.thread = this
+        binding.setThread(this)
         binding.countText.apply {
             // Icons are picked once per bind and do not change on click until the header is bound
             // again.
@@ -94,7 +94,7 @@ class ReplyHeaderModel(
         // Returning true consumes the long press, so no click follows. With no comment an empty
         // string is copied.
         binding.containerLayout.setOnLongClickListener {
-            ClipboardUtils.copy(it.context, commentItem?.desc ?: "")
+            ClipboardUtils.copyText(it.context, commentItem?.desc ?: "")
             true
         }
         binding.authorText.apply {
@@ -104,12 +104,12 @@ class ReplyHeaderModel(
             if (commentTitle?.contains("<a href=") == true) {
                 LanvoTixReporter.reportShow(transmit)
             }
-            setHtml((commentTitle ?: "").lookupOrNull()) { view, href -> IHyperLinkHelper.openLink(view, href, transmit) }
+            setHtml((commentTitle ?: "").lookupOrNull()) { view, href -> IHyperLinkHelper.handleLinkClick(view, href, transmit) }
         }
-        actionModel.bindBinding(binding.vAddReply, lifecycleOwner)
+        actionModel.bindBinding(binding.actionsLayout, lifecycleOwner)
     }
 
-    interface ReplyHeaderListener : AddReplyModel.HeaderListener, CommentItemBinder.CommentActionListener {
-        fun onHeaderClick()
+    interface ReplyHeaderListener : CommentHeaderModel.HeaderListener, CommentItemBinder.CommentActionListener {
+        fun onHeaderClick2()
     }
 }

@@ -2,7 +2,7 @@ package app.comment.notification
 
 import android.widget.TextView
 import androidx.core.view.isVisible
-import app.common.ClipboardUtils
+import common.ClipboardUtils
 import app.dimen.dpToPxRounded
 import app.ext.lookupOrNull
 import app.mention.MentionColorRenderer
@@ -17,7 +17,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.
 import com.ixvonex.module.app_interface.IHyperLinkHelper
 import comment.CommentContent
 import free.tube.premium.dzapk.R
-import i.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import tracking3.LanvoTixReporter
 
 class ReplyItemModel(
@@ -60,11 +60,11 @@ class ReplyItemModel(
         get() = emptyIfZero(item.likeCount)
 
     override val itemLayout: Int
-        get() = R.layout.mx
+        get() = R.layout.list_notification_comments_reply_item
 
     fun applyIcon(textView: TextView, iconId: Int, iconSize: Float) {
-        a_2.d(textView.context, iconId)?.also {
-            val px = iconSize.dpToPxRounded()
+        AppCompatResources.getDrawable(textView.context, iconId)?.also {
+            val px = dpToPxRounded(iconSize)
             it.setBounds(0, 0, px, px)
         }.let { drawable ->
             textView.setCompoundDrawables(drawable, null, null, null)
@@ -111,7 +111,7 @@ class ReplyItemModel(
         }
         // Returning true consumes the long press so the row click does not also fire.
         binding.root.setOnLongClickListener {
-            ClipboardUtils.copy(it.context, item.desc)
+            ClipboardUtils.copyText(it.context, item.desc)
             true
         }
 
@@ -131,7 +131,7 @@ class ReplyItemModel(
                 }
 
                 // Links open through the same transmit that reported the show event.
-                setHtml(it.lookupOrNull()) { view, href -> IHyperLinkHelper.openLink(view, href, transmit) }
+                setHtml(it.lookupOrNull()) { view, href -> IHyperLinkHelper.handleLinkClick(view, href, transmit) }
             }
         }
     }

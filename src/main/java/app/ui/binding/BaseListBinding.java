@@ -9,8 +9,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.include.ErrorViewBinding2;
-import app.include.HeaderBinding;
+import binding.ErrorViewBinding;
+import binding.LoadingViewBinding;
 import app.list.YtbList;
 
 import kotlin.Pair;
@@ -21,9 +21,9 @@ import kotlin.Pair;
  */
 public abstract class BaseListBinding extends ViewDataBinding {
 
-  public final HeaderBinding loadingView;
+  public final ErrorViewBinding loadingView;
 
-  public final ErrorViewBinding2 errorView;
+  public final LoadingViewBinding errorView;
 
   public final RecyclerView recyclerView;
 
@@ -33,16 +33,16 @@ public abstract class BaseListBinding extends ViewDataBinding {
 
   public int[] ids;
 
-  public RecyclerView.p_2 layoutManager;
+  public RecyclerView.LayoutManager layoutManager;
 
-  public RecyclerView.o_2 adapter;
+  public RecyclerView.ItemDecoration adapter;
 
   public FragmentManager fragmentManager;
 
   public Pair<Class<Fragment>, Bundle> fragmentPair;
 
   public BaseListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-                         HeaderBinding loadingView, ErrorViewBinding2 errorView, RecyclerView recyclerView,
+                         ErrorViewBinding loadingView, LoadingViewBinding errorView, RecyclerView recyclerView,
                          SwipeRefreshLayout swipeRefresh) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;

@@ -27,7 +27,7 @@ public abstract class CommentBaseBinding extends ViewDataBinding {
 
   public final TextView durationText;
 
-  public final CommentItemBinding4 header;
+  public final CommentItemBinding4 vComment;
 
   public final ConstraintLayout root;
 
@@ -37,14 +37,14 @@ public abstract class CommentBaseBinding extends ViewDataBinding {
 
   public CommentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail, TextView titleText, TextView subtitleText, TextView durationText,
-      CommentItemBinding4 header, ConstraintLayout root, LinearLayout leftPanel,
+      CommentItemBinding4 vComment, ConstraintLayout root, LinearLayout leftPanel,
       LinearLayout rightPanel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnail = thumbnail;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.durationText = durationText;
-    this.header = header;
+    this.vComment = vComment;
     this.root = root;
     this.leftPanel = leftPanel;
     this.rightPanel = rightPanel;
@@ -62,6 +62,6 @@ public abstract class CommentBaseBinding extends ViewDataBinding {
   @NonNull
   public static CommentBaseBinding inflate(@NonNull LayoutInflater inflater,
       @NonNull ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflateInternal(inflater, R.layout.mw, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.list_notification_comments_header, root, attachToRoot, component);
   }
 }

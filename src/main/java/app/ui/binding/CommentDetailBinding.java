@@ -5,6 +5,9 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -20,7 +23,71 @@ import free.tube.premium.dzapk.R;
  * Binds one comment row. All views are mapped once in the constructor, and only the comment
  * variable drives what T writes.
  */
-public class CommentDetailBinding extends CommentItemBinding{
+public class CommentDetailBinding extends ViewDataBinding {
+  // The views and variables of the row (they stood in CommentItemBinding.2.java, a second class of
+  // the name CommentItemBinding, whose only subclass this is):
+  /**
+   * Base binding for one comment row. comment, position and commentHolder are plain fields, and only
+   * comment has a declared setter. Assigning position or commentHolder directly schedules no rebind.
+   */
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
+  public final CircleImageView avatar;
+
+  @NonNull
+  public final ImageView ivBadge;
+
+  @NonNull
+  public final ImageView ivReply;
+
+  @NonNull
+  public final AppCompatTextView tvAuthor;
+
+  @NonNull
+  public final TextView tvTime;
+
+  @NonNull
+  public final TextView tvText;
+
+  @NonNull
+  public final TextView tvLikes;
+
+  @NonNull
+  public final TextView tvReplies;
+
+  @NonNull
+  public final TextView tvName;
+
+  @NonNull
+  public final View divider;
+
+  public CommentItemBinder comment;
+
+  public int position;
+
+  public ItemEventListener<CommentItemBinder> commentHolder;
+
+  public CommentDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout rootLayout, CircleImageView avatar, ImageView ivBadge, ImageView ivReply,
+      AppCompatTextView tvAuthor, TextView tvTime, TextView tvText, TextView tvLikes,
+      TextView tvReplies, TextView tvName, View divider) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rootLayout;
+    this.avatar = avatar;
+    this.ivBadge = ivBadge;
+    this.ivReply = ivReply;
+    this.tvAuthor = tvAuthor;
+    this.tvTime = tvTime;
+    this.tvText = tvText;
+    this.tvLikes = tvLikes;
+    this.tvReplies = tvReplies;
+    this.tvName = tvName;
+    this.divider = divider;
+  }
+
 
     // values
     public long mDirtyFlags = -1;
@@ -45,7 +112,7 @@ public class CommentDetailBinding extends CommentItemBinding{
     }
 
     public CommentDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0,
+        this(bindingComponent, root, 0,
                 (ConstraintLayout) bindings[0],
                 (CircleImageView) bindings[1],
                 (ImageView) bindings[9],
@@ -113,7 +180,7 @@ public class CommentDetailBinding extends CommentItemBinding{
         return variableSet;
     }
 
-    @Override
+    /** The .2 base declared this as setComment(CommentItemBinder); the callers name it bindComment. */
     public void bindComment(CommentItemBinder comment) {
         this.comment = comment;
         synchronized(this) {
@@ -168,7 +235,7 @@ public class CommentDetailBinding extends CommentItemBinding{
         // batch finished
 
         if ((dirtyFlags & 0x9L) != 0) {
-            ImageViewKt.loadImage(this.avatar, commentAvatarUrl, i.a_2.d(avatar.getContext(), R.drawable.o1), i.a_2.d(avatar.getContext(), R.drawable.o1), 0, 0, false);
+            ImageViewKt.loadImage(this.avatar, commentAvatarUrl, androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.o1), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.o1), 0, 0, false);
             this.tvLikes.setText(likeCount);
             this.tvReplies.setText(commentReplyCountText);
             // tvName gets the formatted reply-count string and tvText gets the uploader name and

@@ -60,7 +60,7 @@ public class CommentItemBinding extends CommentRowBinding {
 
         this.itemLayout.setTag(null);
         this.avatar.setTag(null);
-        this.content.setTag(null);
+        this.tvLike.setTag(null);
         this.likes.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -154,10 +154,10 @@ public class CommentItemBinding extends CommentRowBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
             ImageViewKt.loadImage(this.avatar, ditCommentAvatar,
-                    i.a_2.d(this.avatar.getContext(), R.drawable.o1)
-                    , i.a_2.d(this.avatar.getContext(), R.drawable.o1)
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.o1)
+                    , androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), R.drawable.o1)
                     , 0, 0, false);
-            this.content.setText(ditCommentContent);
+            this.tvLike.setText(ditCommentContent);
             this.likes.setText(ditCommentUpdateTime);
         }
     }

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
@@ -120,11 +121,11 @@ public class CommentItemBinding2 extends CommentThreadItemBinding implements Cli
 			str4 = null;
 			str5 = null;
 		} else {
-			str3 = replyHeaderModel.getDateText();
-			str = replyHeaderModel.getCountText();
-			str2 = replyHeaderModel.getSubtitle();
-			str5 = replyHeaderModel.getIconUrl();
-			str4 = replyHeaderModel.getAvatarUrl();
+			str3 = replyHeaderModel.getChannelInfo();
+			str = replyHeaderModel.getFormattedLikeCount();
+			str2 = replyHeaderModel.getInfoText();
+			str5 = replyHeaderModel.getInfoThumbnail();
+			str4 = replyHeaderModel.getChannelImage();
 		}
 		// Bit 4 comes only from invalidateAll. The listeners are final, so attaching them on a
 		// full invalidate is enough.
@@ -134,9 +135,9 @@ public class CommentItemBinding2 extends CommentThreadItemBinding implements Cli
 		}
 		if ((j & 6) != 0) {
 			// The same placeholder drawable goes to both drawable arguments.
-			ImageViewKt.loadImage(this.avatarImage, str4, i.a_2.d(this.avatarImage.getContext(), R.drawable.avatar_placeholder), i.a_2.d(this.avatarImage.getContext(), R.drawable.avatar_placeholder), 0, 0, false);
-			ImageViewKt.loadImage(this.iconImage, str5, i.a_2.d(this.iconImage.getContext(), R.drawable.icon_placeholder), i.a_2.d(this.iconImage.getContext(), R.drawable.icon_placeholder), 0, 0, false);
-			TextBindingAdapter.bindText(this.subtitleText, str2);
+			ImageViewKt.loadImage(this.avatarImage, str4, AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.avatar_placeholder), AppCompatResources.getDrawable(this.avatarImage.getContext(), R.drawable.avatar_placeholder), 0, 0, false);
+			ImageViewKt.loadImage(this.iconImage, str5, AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.icon_placeholder), AppCompatResources.getDrawable(this.iconImage.getContext(), R.drawable.icon_placeholder), 0, 0, false);
+			TextBindingAdapter.setText(this.subtitleText, str2);
 			this.countText.setText(str);
 			this.dateText.setText(str3);
 		}
@@ -172,7 +173,7 @@ public class CommentItemBinding2 extends CommentThreadItemBinding implements Cli
 		} else {
 			ReplyHeaderModel replyHeaderModel = this.threadModel;
 			if (replyHeaderModel != null) {
-				ReplyHeaderModel.HeaderListener headerListener = replyHeaderModel.getListener();
+				ReplyHeaderModel.ReplyHeaderListener headerListener = replyHeaderModel.getListener();
 				if (headerListener != null) {
 					headerListener.onHeaderClick2();
 				}

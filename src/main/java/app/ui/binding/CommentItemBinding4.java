@@ -80,6 +80,19 @@ public class CommentItemBinding4 extends ViewDataBinding {
     setRootTag(root);
   }
 
+  /**
+   * Shows a comment's avatar, uploader name and date, like count and reply count (the values the
+   * comment row binds from its comment; the notification comments header binds its comment here).
+   */
+  public void bindComment(comment.CommentItemBinder comment) {
+    if (comment == null) return;
+    app.ui3.ImageViewKt.loadImage(avatar, comment.getAvatarUrl(), androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.o1),
+        androidx.appcompat.content.res.AppCompatResources.getDrawable(avatar.getContext(), R.drawable.o1), 0, 0, false);
+    tvName.setText(comment.getUploaderNameAndDate());
+    tvLike.setText(comment.getLikeCount());
+    tvReplyCount.setText(comment.getReplyCountText());
+  }
+
   @Override
   protected void executeBindings() {
   }

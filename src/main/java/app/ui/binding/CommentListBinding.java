@@ -17,15 +17,14 @@ import java.util.List;
 import app.comment.notification.CommentHeaderModel;
 import app.comment.notification.ReplyItemModel;
 import androidx.databinding.DataBindingComponent;
-import app.databind.ObservableClassField;
 import app.selvotro.ItemBinder;
-import app.res.AppCompatResources;
-import app.textbind.TextBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import app.binding.TextBindingAdapter;
 import app.ui.listeners.ClickListener;
 import app.ui3.ImageViewKt;
 import app.ui3.ViewKt;
 import androidx.lifecycle.LifecycleOwner;
-import lifecycle.ObservableField;
+import androidx.databinding.ObservableField;
 
 /**
  * Header of a comment thread with a nested comment item and a replies list. A header click goes to
@@ -39,9 +38,9 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
         // Nine slots. Index 7 is the included comment item and index 8 the replies area.
         sIncludes = new IncludedLayouts(9);
         sIncludes.setIncludes(0
-            , new String[] {"list_comment_item_ixvonex"}
+            , new String[] {"mr"}
             , new int[] {7}
-            , new int[] {R.layout.list_comment_item_ixvonex});
+            , new int[] {R.layout.mr});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.v_replies_area, 8);
     }
@@ -61,21 +60,21 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             , (TextView) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[6]
-            , (CommentItemBinding) bindings[7]
+            , (CommentItemBinding4) bindings[7]
             , (ConstraintLayout) bindings[1]
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[8]
             );
-        this.ivAvatar.setTag(null);
+        this.thumbnail.setTag(null);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.tvExpanded.setTag(null);
-        this.tvName.setTag(null);
-        this.tvReplies.setTag(null);
+        this.leftPanel.setTag(null);
+        this.titleText.setTag(null);
+        this.durationText.setTag(null);
         // Lets the child binding report changes to this one and follow its lifecycle.
-        setContainedBinding(this.commentItem);
-        this.clHeader.setTag(null);
-        this.llReplies.setTag(null);
+        setContainedBinding(this.vComment);
+        this.root.setTag(null);
+        this.rightPanel.setTag(null);
         setRootTag(root);
         // Callback id 1. onItemClick ignores the id, since this is the only click source.
         clickListener = new ClickListener(this, 1);
@@ -91,7 +90,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
         }
         // The child is invalidated too, because executeBindingsOn runs it at the end of every pass
         // here.
-        commentItem.invalidateAll();
+        vComment.invalidateAll();
         requestRebind();
     }
 
@@ -102,7 +101,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
                 return true;
             }
         }
-        if (commentItem.hasPendingBindings()) {
+        if (vComment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -113,7 +112,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
         boolean variableSet = true;
         // 50 is the model id. Any other id returns false.
         if (50 == variableId) {
-            setModel((CommentHeaderModel) variable);
+            setViewModel((CommentHeaderModel) variable);
         }
         else {
             variableSet = false;
@@ -122,8 +121,8 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
     }
 
     @Override
-    public void setModel(CommentHeaderModel Model) {
-        this.mModel = Model;
+    public void setViewModel(CommentHeaderModel Model) {
+        this.mViewModel = Model;
         synchronized(this) {
             // 0x40 is part of every field mask. A new model re-reads every field and moves the
             // observers to the new objects.
@@ -136,7 +135,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        commentItem.setLifecycleOwner(lifecycleOwner);
+        vComment.setLifecycleOwner(lifecycleOwner);
     }
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -144,13 +143,13 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
         // in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onCommentsChanged((ObservableClassField<List<ReplyItemModel>>) object, fieldId);
+                return onCommentsChanged((ObservableField<List<ReplyItemModel>>) object, fieldId);
             case 1 :
-                return onAvatarChanged((ObservableField) object, fieldId);
+                return onAvatarChanged((LiveData<String>) object, fieldId);
             case 2 :
-                return onChildChanged((CommentItemBinding) object, fieldId);
+                return onChildChanged((CommentItemBinding4) object, fieldId);
             case 3 :
-                return onNameChanged((ObservableField) object, fieldId);
+                return onNameChanged((LiveData<String>) object, fieldId);
             case 4 :
                 return onRepliesExpandedChanged((ObservableBoolean) object, fieldId);
             case 5 :
@@ -169,7 +168,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             }
             return true;
     }
-    public final boolean onNameChanged(ObservableField<String> Name, int fieldId) {
+    public final boolean onNameChanged(LiveData<String> Name, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -178,7 +177,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             }
             return true;
     }
-    public final boolean onAvatarChanged(ObservableField<String> Avatar, int fieldId) {
+    public final boolean onAvatarChanged(LiveData<String> Avatar, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -196,7 +195,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             }
             return true;
     }
-    public final boolean onCommentsChanged(ObservableClassField<List<ReplyItemModel>> Comments, int fieldId) {
+    public final boolean onCommentsChanged(ObservableField<List<ReplyItemModel>> Comments, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -205,7 +204,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             }
             return true;
     }
-    public final boolean onChildChanged(CommentItemBinding Child, int fieldId) {
+    public final boolean onChildChanged(CommentItemBinding4 Child, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -222,8 +221,8 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CommentHeaderModel model = mModel;
-        ObservableClassField<List<ReplyItemModel>> modelComments = null;
+        CommentHeaderModel model = mViewModel;
+        ObservableField<List<ReplyItemModel>> modelComments = null;
         LiveData modelAvatar = null;
         LiveData modelName = null;
         ObservableBoolean modelRepliesExpanded = null;
@@ -243,7 +242,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
 
                     if (model != null) {
                         // read model.comments
-                        modelComments = model.getComments();
+                        modelComments = model.getRepliesLiveData();
                     }
                     // Runs even with a null value. This drops the observer on the previous model's
                     // comments.
@@ -256,7 +255,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
 
                     if (model != null) {
                         // read model.avatar
-                        modelAvatar = model.getAvatar();
+                        modelAvatar = model.getSecondaryText();
                     }
                     updateLiveDataRegistration(1, modelAvatar);
                     if (modelAvatar != null) {
@@ -269,7 +268,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
 
                     if (model != null) {
                         // read model.name
-                        modelName = model.getName();
+                        modelName = model.getPrimaryText();
                     }
                     updateLiveDataRegistration(3, modelName);
                     if (modelName != null) {
@@ -280,7 +279,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
 
                     if (model != null) {
                         // read model.repliesExpanded
-                        modelRepliesExpanded = model.getRepliesExpanded();
+                        modelRepliesExpanded = model.getVisibleFlag();
                     }
                     updateRegistration(4, modelRepliesExpanded);
                     if (modelRepliesExpanded != null) {
@@ -291,7 +290,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
 
                     if (model != null) {
                         // read model.buttonText
-                        modelButtonText = model.getButtonText();
+                        modelButtonText = model.getTitleLiveData();
                     }
                     updateLiveDataRegistration(5, modelButtonText);
 
@@ -306,48 +305,48 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
                         buttonTextIsEmpty = buttonTextValue.isEmpty();
                     }
                     // Formatted on every change, even when the view is about to be hidden.
-                    buttonText = tvReplies.getResources().getString(R.string.replies_button_text, buttonTextValue);
+                    buttonText = durationText.getResources().getString(R.string.replies_button_text, buttonTextValue);
                     buttonTextVisible = !buttonTextIsEmpty;
             }
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ImageView avatarView = this.ivAvatar;
-            ImageViewKt.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.avatar_placeholder), AppCompatResources.getDrawable(this.ivAvatar.getContext(), R.drawable.avatar_placeholder), 0, 0, false);
+            ImageView avatarView = this.thumbnail;
+            ImageViewKt.loadImage(avatarView, avatar, AppCompatResources.getDrawable(avatarView.getContext(), R.drawable.avatar_placeholder), AppCompatResources.getDrawable(this.thumbnail.getContext(), R.drawable.avatar_placeholder), 0, 0, false);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
-            ViewKt.setVisible(this.tvExpanded, repliesExpanded);
+            ViewKt.setVisible(this.leftPanel, repliesExpanded);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            TextBindingAdapter.setText(this.tvName, name);
+            TextBindingAdapter.setText(this.titleText, name);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
-            ViewKt.setVisible(this.tvReplies, buttonTextVisible);
-            this.tvReplies.setText(buttonText);
+            ViewKt.setVisible(this.durationText, buttonTextVisible);
+            this.durationText.setText(buttonText);
         }
         if ((dirtyFlags & 0x80L) != 0) {
             // Attached only on full invalidation. A model change alone does not re-attach it.
-            this.clHeader.setOnClickListener(clickListener);
+            this.root.setOnClickListener(clickListener);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
             // Old and new lists are both passed so bindItems can compare against what the layout
             // currently shows. mOldComments must be updated only after this call.
-            ItemBinder.bindItems(this.llReplies, mOldComments, commentsGet);
+            ItemBinder.bindItems(this.rightPanel, mOldComments, commentsGet);
         }
         if ((dirtyFlags & 0xc1L) != 0) {
                 mOldComments = commentsGet;
         }
         // Runs the included comment item on every pass, whatever bits were dirty.
-        executeBindingsOn(commentItem);
+        executeBindingsOn(vComment);
     }
 
     @Override
     public final void onItemClick(int callbackArg_0, View callbackArg_1) {
         // With no model or no listener, the click does nothing.
-        CommentHeaderModel model = mModel;
+        CommentHeaderModel model = mViewModel;
         if (model != null) {
             CommentHeaderModel.Listener listener = model.getListener();
             if (listener != null) {
-                listener.onRepliesClick();
+                listener.onHeaderClick();
             }
         }
     }

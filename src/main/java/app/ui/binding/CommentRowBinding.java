@@ -15,35 +15,35 @@ import app.paging.ItemEventListener;
 
 /**
  * Views of one reply row plus its bound variables: the reply, an item event listener and the row
- * position. mPosition is 0 until set.
+ * position. position is 0 until set.
  */
 public abstract class CommentRowBinding extends ViewDataBinding {
     public final ConstraintLayout itemLayout;
     public final CircleImageView avatar;
-    public final ImageView icon;
-    public final ImageView actionIcon;
-    public final ImageView moreIcon;
+    public final ImageView ivDelete;
+    public final ImageView ivEdit;
+    public final ImageView ivReply;
     public final AppCompatTextView author;
-    public final TextView time;
-    public final TextView content;
+    public final TextView tvDislike;
+    public final TextView tvLike;
     public final TextView likes;
-    public ItemEventListener<ReplyItemModel> mItems;
-    public ReplyItemModel mComment;
-    public int mPosition;
+    public ItemEventListener<ReplyItemModel> items;
+    public ReplyItemModel comment;
+    public int position;
 
     public CommentRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
-    ConstraintLayout itemLayout, CircleImageView avatar, ImageView icon,
-    ImageView actionIcon, ImageView moreIcon, AppCompatTextView author, TextView time,
-    TextView content, TextView likes) {
+    ConstraintLayout itemLayout, CircleImageView avatar, ImageView ivDelete,
+    ImageView ivEdit, ImageView ivReply, AppCompatTextView author, TextView tvDislike,
+    TextView tvLike, TextView likes) {
             super(_bindingComponent, _root, _localFieldCount);
             this.itemLayout = itemLayout;
             this.avatar = avatar;
-            this.icon = icon;
-            this.actionIcon = actionIcon;
-            this.moreIcon = moreIcon;
+            this.ivDelete = ivDelete;
+            this.ivEdit = ivEdit;
+            this.ivReply = ivReply;
             this.author = author;
-            this.time = time;
-            this.content = content;
+            this.tvDislike = tvDislike;
+            this.tvLike = tvLike;
             this.likes = likes;
     }
 }

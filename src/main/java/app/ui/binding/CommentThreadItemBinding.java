@@ -78,9 +78,9 @@ public abstract class CommentThreadItemBinding extends ViewDataBinding {
     @Deprecated
     public static CommentThreadItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup group,
                                                    boolean attach, @Nullable Object component) {
-        // Inflates layout R.layout.my and casts the result, so that layout must produce a binding
+        // Inflates layout R.layout.list_notification_replies_header and casts the result, so that layout must produce a binding
         // of this type. The result may be null.
-        return (CommentThreadItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.my, group, attach, component);
+        return (CommentThreadItemBinding) ViewDataBinding.inflateInternal(inflater, R.layout.list_notification_replies_header, group, attach, component);
     }
 
     /**

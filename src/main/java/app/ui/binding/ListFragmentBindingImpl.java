@@ -14,8 +14,8 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.include.ErrorViewBinding2;
-import app.include.HeaderBinding;
+import binding.ErrorViewBinding;
+import binding.LoadingViewBinding;
 import app.list.YtbList;
 import app.selvotro.RecyclerBindings;
 import app.ui3.ViewKt;
@@ -59,7 +59,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
 
   public ListFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 12
-        , (HeaderBinding) bindings[4], (ErrorViewBinding2) bindings[3], (RecyclerView) bindings[2]
+        , (ErrorViewBinding) bindings[4], (LoadingViewBinding) bindings[3], (RecyclerView) bindings[2]
         , (SwipeRefreshLayout) bindings[1]
     );
     // Registering the included bindings routes their rebind requests through this binding.
@@ -92,11 +92,11 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     } else if (54 == variableId) {
       setIds((int[]) variable);
     } else if (55 == variableId) {
-      setLayoutManager((RecyclerView.p_2) variable);
+      setLayoutManager((RecyclerView.LayoutManager) variable);
     } else if (40 == variableId) {
       setFragmentPair((Pair) variable);
     } else if (51 == variableId) {
-      setAdapter((RecyclerView.o_2) variable);
+      setAdapter((RecyclerView.ItemDecoration) variable);
     } else if (39 == variableId) {
       setFragmentManager((FragmentManager) variable);
     } else {
@@ -116,7 +116,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     this.fragmentPair =fragmentPair;
   }
 
-  public void setAdapter(RecyclerView.o_2 Adapter) {
+  public void setAdapter(RecyclerView.ItemDecoration Adapter) {
     this.adapter =Adapter;
     synchronized(this) {
       dirtyFlags |= 0x10000L;
@@ -136,7 +136,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     super.requestRebind();
   }
 
-  public void setLayoutManager(RecyclerView.p_2 layoutManager) {
+  public void setLayoutManager(RecyclerView.LayoutManager layoutManager) {
     this.layoutManager = layoutManager;
     synchronized(this) {
       dirtyFlags |= 0x4000L;
@@ -192,7 +192,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
       case 2 :
         return onChangeCount((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 3 :
-        return onChangeLoadingView((HeaderBinding) object, fieldId);
+        return onChangeLoadingView((ErrorViewBinding) object, fieldId);
       case 4 :
         return onChangeLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 5 :
@@ -202,7 +202,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
       case 7 :
         return onChangeEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 8 :
-        return onChangeErrorView((ErrorViewBinding2) object, fieldId);
+        return onChangeErrorView((LoadingViewBinding) object, fieldId);
       case 9 :
         return onChangeRetry((androidx.lifecycle.MutableLiveData) object, fieldId);
       case 10 :
@@ -245,7 +245,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeLoadingView(HeaderBinding LoadingView, int fieldId) {
+  public final boolean onChangeLoadingView(ErrorViewBinding LoadingView, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x8L;
@@ -295,7 +295,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     return false;
   }
 
-  public final boolean onChangeErrorView(ErrorViewBinding2 ErrorView, int fieldId) {
+  public final boolean onChangeErrorView(LoadingViewBinding ErrorView, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         dirtyFlags |= 0x100L;
@@ -346,9 +346,9 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     }
     YtbList viewModel = this.viewModel;
     int[] ids = this.ids;
-    RecyclerView.p_2 layoutManager = this.layoutManager;
-    RecyclerView.o_2 adapter = this.adapter;
-    RecyclerView.u_2 Pool;
+    RecyclerView.LayoutManager layoutManager = this.layoutManager;
+    RecyclerView.ItemDecoration adapter = this.adapter;
+    RecyclerView.OnScrollListener Pool;
     Boolean errorValue;
     Integer countValue;
     Integer progressValue;
@@ -364,15 +364,15 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     if (((dirtyFlags & 0x57ef7L) != 0)) {
       // The pool is fetched only on a view model change or a full rebind, and is applied under
       // that same mask. Otherwise it is null.
-      Pool = (dirtyFlags & 0x41000L) != 0 && viewModel != null ? viewModel.getViewPool() : null;
+      Pool = (dirtyFlags & 0x41000L) != 0 && viewModel != null ? viewModel.getScrollListener() : null;
       // 0x41011 = full rebind | view model | loading | refreshing. A null LiveData or null value
       // unboxes to false.
       if (((dirtyFlags & 0x41011L) != 0)) {
         LiveData Refreshing;
         LiveData Loading;
         if (viewModel != null) {
-          Refreshing = viewModel.getRefreshing();
-          Loading = viewModel.getLoading();
+          Refreshing = viewModel.getReloading();
+          Loading = viewModel.getLoaded();
         } else {
           Refreshing = null;
           Loading = null;
@@ -408,7 +408,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
       if (((dirtyFlags & 0x41004L) != 0)) {
         LiveData Count;
         if (viewModel != null) {
-          Count = viewModel.getCount();
+          Count = viewModel.getItemCount();
         } else {
           Count = null;
         }
@@ -424,7 +424,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
       if (((dirtyFlags & 0x41020L) != 0)) {
         LiveData Progress;
         if (viewModel != null) {
-          Progress = viewModel.getProgress();
+          Progress = viewModel.getSelectedIndex();
         } else {
           Progress = null;
         }
@@ -443,9 +443,10 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
         LiveData Items;
         LiveData Selection;
         if (viewModel != null) {
-          viewModel.getListMode();
-          Items = viewModel.getItems();
-          Selection = viewModel.getSelection();
+          viewModel.getConfig();
+          // The list binds the page items first and the appended items second (see bindRecyclerView).
+          Items = viewModel.getAppendedItems();
+          Selection = viewModel.getItems();
         } else {
           Selection = null;
           Items = null;
@@ -473,7 +474,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
       if (emptyFlags != 0) {
         LiveData Empty;
         if (viewModel != null) {
-          Empty = viewModel.getEmpty();
+          Empty = viewModel.isVisible();
         } else {
           Empty = null;
         }
@@ -492,7 +493,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
       if (((dirtyFlags & 0x41400L) != 0)) {
         LiveData HasMore;
         if (viewModel != null) {
-          HasMore = viewModel.getHasMore();
+          HasMore = viewModel.isLoading();
         } else {
           HasMore = null;
         }
@@ -524,7 +525,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     if (((dirtyFlags & 0x80000L) != 0)) {
       LiveData Retry;
       if (viewModel != null) {
-        Retry = viewModel.getRetry();
+        Retry = viewModel.isRefreshing();
       } else {
         Retry = null;
       }
@@ -546,35 +547,36 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
     }
 
     if (((dirtyFlags & 0x41020L) != 0)) {
-      loadingView.setProgress(progressValue);
+      // layout_error_view has no progress slot; progress stays observed only.
     }
     if (((dirtyFlags & 0x41000L) != 0)) {
-      loadingView.setViewModel(viewModel);
-      RecyclerBindings.feAddScrollListener(recyclerView, Pool);
-      RecyclerBindings.feSetRefreshListener(swipeRefresh, viewModel);
+      loadingView.setRetryClick(viewModel == null ? null : viewModel::bindView);
+      RecyclerBindings.addScrollListener(recyclerView, Pool);
+      RecyclerBindings.setRefreshListener(swipeRefresh, viewModel);
     }
     if (((dirtyFlags & 0x41004L) != 0)) {
-      loadingView.setCount(countValue);
+      loadingView.setErrorText(countValue == null ? null : getRoot().getContext().getText(countValue));
     }
     if (((dirtyFlags & 0x41002L) != 0)) {
-      loadingView.setError(errorValue);
+      loadingView.setShowError(errorValue);
     }
     if (((dirtyFlags & 0x41400L) != 0)) {
-      errorView.setHasMore(hasMoreValue);
+      errorView.setShowLoading(hasMoreValue);
     }
     if (itemsFlags != 0) {
-      RecyclerBindings.feSetItems(recyclerView, selectionValue, itemsValue, false, ids, viewModel, viewModel, null, viewModel, adapter, null, null, layoutManager);
+      RecyclerBindings.bindRecyclerView(recyclerView, selectionValue, itemsValue, false, ids, viewModel, viewModel, null, viewModel, adapter, null, null, layoutManager);
     }
     // Refresh colours are applied only on a full rebind.
     if (((dirtyFlags & 0x40000L) != 0)) {
       SwipeRefreshLayout layout = swipeRefresh;
-      RecyclerBindings.feSetRefreshColors(layout, ViewDataBinding.getColorFromResource(layout, R.color.co));
+      RecyclerBindings.setRefreshColors(layout, ViewDataBinding.getColorFromResource(layout, R.color.co));
     }
     if (hiddenFlags != 0) {
-      ViewKt.gone(swipeRefresh, hidden);
+      // The value is the list's visibility: shown while the page is visible, else while it refreshes.
+      ViewKt.setVisible(swipeRefresh, hidden);
     }
     if (((dirtyFlags & 0x41011L) != 0)) {
-      RecyclerBindings.feSetRefreshState(swipeRefresh, loadingValue, refreshingValue);
+      RecyclerBindings.setRefreshState(swipeRefresh, loadingValue, refreshingValue);
     }
 
     // Included bindings run last, so the values set on them above take effect in this same pass.
