@@ -67,6 +67,9 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
   @NonNull
   public final FrameLayout rootView;
 
+  @NonNull
+  public final View scrollTopShadow;
+
   /**
    * panelRoot and rootView are separate views. The subclass maps panelRoot to binding slot 0 and
    * rootView to slot 1.
@@ -77,7 +80,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
       androidx.databinding.ViewStubProxy stubMiniPlayer, androidx.databinding.ViewStubProxy stubPlaylistInfo, TextView tvRelatedVideo,
       FragmentContainerView vCommentsContainer, FragmentContainerView vPlaylistContainer,
       View vPlaylistInfoShadow, RelativeLayout panelRoot, RecyclerView watchList,
-      FrameLayout rootView) {
+      FrameLayout rootView, View scrollTopShadow) {
     super(_bindingComponent, _root, _localFieldCount);
     this.playerContainer = playerContainer;
     this.errorPanel = errorPanel;
@@ -94,6 +97,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
     this.panelRoot = panelRoot;
     this.watchList = watchList;
     this.rootView = rootView;
+    this.scrollTopShadow = scrollTopShadow;
   }
 
   public static VideoDetailBinding4 inflate(LayoutInflater inflater,

@@ -26,9 +26,9 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
   @Nullable
   public static final SparseIntArray viewsWithIds;
   static {
-    // Binding slots 0..14: 0 is panelRoot, 1 is rootView and 3 is the include. The rest are views
+    // Binding slots 0..15: 0 is panelRoot, 1 is rootView and 3 is the include. The rest are views
     // found by id, with view stubs at 4, 13 and 14.
-    includes = new ViewDataBinding.IncludedLayouts(15);
+    includes = new ViewDataBinding.IncludedLayouts(16);
     includes.setIncludes(0, new String[]{"video_detail_player_container"}, new int[]{3}, new int[]{free.tube.premium.dzapk.R.layout.video_detail_player_container});
     viewsWithIds = new SparseIntArray();
     viewsWithIds.put(free.tube.premium.dzapk.R.id.error_panel, 2);
@@ -43,12 +43,13 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
     viewsWithIds.put(free.tube.premium.dzapk.R.id.v_playlist_info_shadow, 12);
     viewsWithIds.put(free.tube.premium.dzapk.R.id.stub_mini_player, 13);
     viewsWithIds.put(free.tube.premium.dzapk.R.id.stub_guide, 14);
+    viewsWithIds.put(free.tube.premium.dzapk.R.id.scrollTopShadow, 15);
   }
 
   public long dirtyFlags;
 
   public VideoDetailBindingImpl3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 15, includes, viewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
   }
 
   public VideoDetailBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -69,6 +70,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
         , (RelativeLayout) bindings[0]
         , (RecyclerView) bindings[5]
         , (FrameLayout) bindings[1]
+        , (View) bindings[15]
         );
     dirtyFlags = -1;
     setContainedBinding(playerContainer);

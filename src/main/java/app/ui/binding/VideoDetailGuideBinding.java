@@ -266,7 +266,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
 
                 if (viewModel != null) {
                     // read viewModel.getGuideStep()
-                    integerData = viewModel.getGuideStep();
+                    integerData = viewModel.getShowStep();
                 }
 
                 updateLiveDataRegistration(4, integerData);
@@ -297,9 +297,9 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
         // model. A LiveData change alone does not pass it again.
         if ((dirtyFlags & 0x60L) != 0) {
 
-            this.header.setModel(viewModel);
+            this.header.setViewModel(viewModel);
             this.body.setViewModel(viewModel);
-            this.footer.setViewModel(viewModel);
+            this.footer.setModel(viewModel);
         }
         if ((dirtyFlags & 0x64L) != 0) {
 
@@ -347,7 +347,7 @@ public class VideoDetailGuideBinding extends SectionHeaderBinding implements Cli
         if (viewModelJavaLangObjectNull) {
 
 
-            viewModel.onTitleClick(view);
+            viewModel.advanceStep(view);
         }
     }
 }

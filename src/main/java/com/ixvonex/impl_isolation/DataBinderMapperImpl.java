@@ -59,7 +59,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
     // The capacity of 51 matches the number of mappers added below, so keep the two in step when a
-    // module is added or removed.
+    // module is added or removed. Mappers of modules not in this build yet are left out (commented).
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(51);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.ixvonex.activation_impl.DataBinderMapperImpl());
@@ -77,35 +77,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ixvonex.module.account_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.album_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.analyse_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.app_notification_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.app_notification_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.channel_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.comments_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.config_dialog_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.config_dialog_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.deeplink_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.download_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.featured_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.feedback.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.fission_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.fission_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.guide_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.history_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.history_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.like_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.me_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.member_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.music_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.not_interested_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.play_background_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.play_background_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.play_popup_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.playlist_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.playlist_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.push_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.review_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.risk_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.search_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.settings_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.share_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.subscription_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.settings_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.share_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.subscription_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.trending_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.upgrade_guide_impl.DataBinderMapperImpl());
-    result.add(new com.ixvonex.module.user_assets_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.upgrade_guide_impl.DataBinderMapperImpl());
+    // not in this build yet: result.add(new com.ixvonex.module.user_assets_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.video_detail_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.wacth_later_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.modulle.bubble_impl.DataBinderMapperImpl());
