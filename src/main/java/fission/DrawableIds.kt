@@ -8,4 +8,6 @@ object DrawableIds {
     @JvmField val inactiveDrawable = R.drawable.fans_step_inactive
     @JvmField val vipBackground = R.drawable.fans_vip_background
     @JvmField val normalBackground = R.drawable.fans_normal_background
+    @JvmField val FANS_LEVEL = R.drawable.fans_step_inactive
+    @JvmField val FANS_LEVEL_ACTIVE = R.drawable.fans_step_active
 }

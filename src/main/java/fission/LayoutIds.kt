@@ -21,4 +21,5 @@ object LayoutIds {
     @JvmField val itemHeader = R.layout.layout_vip_club_invite
     @JvmField val shareEntrance = R.layout.layout_fans_entrance
     @JvmField val fragmentClub = R.layout.fragment_club
+    @JvmField val FANS_ENTRANCE = R.layout.layout_fans_entrance
 }

@@ -12,6 +12,7 @@ import com.ixvonex.module.fission_impl.fans.page.banner.myself.lifetime.Lifetime
  * Binding of fragment_lifetime_banner, as the data-binding compiler makes it: the lifetime-fans banner; its text follows the countdown.
  */
 public class BannerProgressBinding extends ViewDataBinding {
+    private boolean mDirty;
     public final TextView countdownView;
     private LifetimeBannerViewModel mViewModel;
 
@@ -28,6 +29,7 @@ public class BannerProgressBinding extends ViewDataBinding {
 
     public void setViewModel(LifetimeBannerViewModel viewModel) {
         mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
@@ -42,22 +44,25 @@ public class BannerProgressBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         requestRebind();
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         LifetimeBannerViewModel viewModel = mViewModel;
         String text = null;
         if (viewModel != null) {

@@ -13,6 +13,7 @@ import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel;
  * the first text shows the invite code and copies it when tapped, the second shares the app.
  */
 public class FragmentNotesBinding extends ViewDataBinding {
+    private boolean mDirty;
     public final TextView inviteCodeView;
     public final TextView shareView;
     private WelmeTecViewModel mViewModel;
@@ -31,6 +32,7 @@ public class FragmentNotesBinding extends ViewDataBinding {
 
     public void setViewModel(WelmeTecViewModel viewModel) {
         mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
@@ -45,22 +47,25 @@ public class FragmentNotesBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         requestRebind();
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         WelmeTecViewModel viewModel = mViewModel;
         String code = null;
         String share = null;

@@ -12,6 +12,7 @@ import com.ixvonex.module.fission_impl.fans.page.remind.RemindViewModel;
  * Binding of fragment_remind, as the data-binding compiler makes it: the fans remind dialog; its button opens the privileges.
  */
 public class FragmentRemindBinding extends ViewDataBinding {
+    private boolean mDirty;
     public final TextView openView;
     private RemindViewModel mViewModel;
 
@@ -28,6 +29,7 @@ public class FragmentRemindBinding extends ViewDataBinding {
 
     public void setViewModel(RemindViewModel viewModel) {
         mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
@@ -42,22 +44,25 @@ public class FragmentRemindBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         requestRebind();
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         RemindViewModel viewModel = mViewModel;
         openView.setOnClickListener(viewModel == null ? null : viewModel::onOpenPrivileges);
     }

@@ -12,6 +12,7 @@ import com.ixvonex.module.fission_impl.fans.page.unlock_prompt.UnlockPromptViewM
  * Binding of fragment_unlock_prompt, as the data-binding compiler makes it: the unlock prompt dialog; its button confirms.
  */
 public class FragmentUnlockPromptBinding extends ViewDataBinding {
+    private boolean mDirty;
     public final TextView confirmView;
     private UnlockPromptViewModel mViewModel;
 
@@ -28,6 +29,7 @@ public class FragmentUnlockPromptBinding extends ViewDataBinding {
 
     public void setViewModel(UnlockPromptViewModel viewModel) {
         mViewModel = viewModel;
+        mDirty = true;
         requestRebind();
     }
 
@@ -42,22 +44,25 @@ public class FragmentUnlockPromptBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        mDirty = true;
         requestRebind();
         return true;
     }
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         UnlockPromptViewModel viewModel = mViewModel;
         confirmView.setOnClickListener(viewModel == null ? null : viewModel::onConfirm);
     }

@@ -5,9 +5,10 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout_fans_entrance, as the data-binding compiler makes it: the Me tab's fans entrance row; the avatar badge shows the fan state, the text the nickname.
+ * Binding of layout_fans_entrance, as the data-binding compiler makes it: the Me tab's fans entrance row; the badge shows the fan level, the text its label or expiry.
  */
 public class LayoutFansEntranceBinding extends ShareEntranceBinding {
+    private boolean mDirty;
     public final android.widget.TextView nicknameView;
 
     public LayoutFansEntranceBinding(DataBindingComponent bindingComponent, View root) {
@@ -25,30 +26,35 @@ public class LayoutFansEntranceBinding extends ShareEntranceBinding {
     @Override
     public void setNickname(String value) {
         nickname = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setVipFlag(java.lang.Boolean value) {
         vipFlag = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setAvatarUrl(String value) {
         avatarUrl = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setIsVip(java.lang.Boolean value) {
         isVip = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setFansLevel(int value) {
         fansLevel = value;
+        mDirty = true;
         requestRebind();
     }
 
@@ -59,12 +65,13 @@ public class LayoutFansEntranceBinding extends ShareEntranceBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -74,7 +81,10 @@ public class LayoutFansEntranceBinding extends ShareEntranceBinding {
 
     @Override
     protected void executeBindings() {
-        vipImageView.setVip(Boolean.TRUE.equals(isVip), fansLevel);
-        nicknameView.setText(nickname);
+        mDirty = false;
+        if (fansLevel != 0) vipImageView.setImageResource(fansLevel);
+        vipImageView.setSelected(Boolean.TRUE.equals(isVip));
+        // the expiry line for an expiring privilege, else the level's label
+        nicknameView.setText(Boolean.TRUE.equals(vipFlag) ? nickname : avatarUrl);
     }
 }

@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingComponent;
 
 /** Binding of layout_fans_toast_view, as the data-binding compiler makes it: the toast's one line. */
 public class LayoutFansToastViewBinding extends TitleBaseBinding {
+    private boolean mDirty;
 
     public LayoutFansToastViewBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
@@ -21,6 +22,7 @@ public class LayoutFansToastViewBinding extends TitleBaseBinding {
     @Override
     public void setTitle(String title) {
         titleText = title;
+        mDirty = true;
         requestRebind();
     }
 
@@ -31,12 +33,13 @@ public class LayoutFansToastViewBinding extends TitleBaseBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -46,6 +49,7 @@ public class LayoutFansToastViewBinding extends TitleBaseBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         titleView.setText(titleText);
     }
 }

@@ -9,6 +9,7 @@ import com.ixvonex.extractor.host.host_interface.BR;
 
 /** Binding of layout_vip_club_btn, as the data-binding compiler makes it: the club's button. */
 public class LayoutVipClubBtnBinding extends ViewDataBinding {
+    private boolean mDirty;
     public final TextView button;
     private View.OnClickListener mClickListener;
 
@@ -25,6 +26,7 @@ public class LayoutVipClubBtnBinding extends ViewDataBinding {
 
     public void setClickListener(View.OnClickListener clickListener) {
         mClickListener = clickListener;
+        mDirty = true;
         requestRebind();
     }
 
@@ -39,12 +41,13 @@ public class LayoutVipClubBtnBinding extends ViewDataBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -54,6 +57,7 @@ public class LayoutVipClubBtnBinding extends ViewDataBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         button.setOnClickListener(mClickListener);
     }
 }

@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout_vip_club_check_in, as the data-binding compiler makes it: the club's seven-day check-in strip; the adapter fills the day cells, the row takes the tap.
  */
 public class LayoutVipClubCheckInBinding extends FlexTagBinding {
+    private boolean mDirty;
 
     public LayoutVipClubCheckInBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
@@ -24,24 +25,28 @@ public class LayoutVipClubCheckInBinding extends FlexTagBinding {
     @Override
     public void setClickListener(android.view.View.OnClickListener value) {
         clickListener = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setSelected(boolean value) {
         selected = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setChecked(boolean value) {
         checked = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setExpanded(boolean value) {
         expanded = value;
+        mDirty = true;
         requestRebind();
     }
 
@@ -52,12 +57,13 @@ public class LayoutVipClubCheckInBinding extends FlexTagBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -67,6 +73,7 @@ public class LayoutVipClubCheckInBinding extends FlexTagBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         getRoot().setOnClickListener(clickListener);
         getRoot().setSelected(selected);
         getRoot().setActivated(checked);

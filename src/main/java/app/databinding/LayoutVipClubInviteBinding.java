@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout_vip_club_invite, as the data-binding compiler makes it: the club's invite row; the hint is its title, the left and right parts take their taps.
  */
 public class LayoutVipClubInviteBinding extends ItemHeaderBinding {
+    private boolean mDirty;
 
     public LayoutVipClubInviteBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, null));
@@ -26,18 +27,21 @@ public class LayoutVipClubInviteBinding extends ItemHeaderBinding {
     @Override
     public void setRightClickListener(android.view.View.OnClickListener value) {
         rightClickListener = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setLeftClickListener(android.view.View.OnClickListener value) {
         leftClickListener = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setHint(java.lang.String value) {
         hintText = value;
+        mDirty = true;
         requestRebind();
     }
 
@@ -48,12 +52,13 @@ public class LayoutVipClubInviteBinding extends ItemHeaderBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -63,6 +68,7 @@ public class LayoutVipClubInviteBinding extends ItemHeaderBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         titleView.setText(hintText);
         leftLayout.setOnClickListener(leftClickListener);
         rightLayout.setOnClickListener(rightClickListener);

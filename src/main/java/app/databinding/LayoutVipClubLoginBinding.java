@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
  * Binding of layout_vip_club_login, as the data-binding compiler makes it: the club's sign-in row; the row takes the tap, the two flags show the first and second icons.
  */
 public class LayoutVipClubLoginBinding extends InviteCodeHeaderBinding {
+    private boolean mDirty;
 
     public LayoutVipClubLoginBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, null));
@@ -31,18 +32,21 @@ public class LayoutVipClubLoginBinding extends InviteCodeHeaderBinding {
     @Override
     public void setClickListener(android.view.View.OnClickListener value) {
         mClickListener = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setFlagFirst(boolean value) {
         mFlagFirst = value;
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public void setFlagSecond(boolean value) {
         mFlagSecond = value;
+        mDirty = true;
         requestRebind();
     }
 
@@ -53,12 +57,13 @@ public class LayoutVipClubLoginBinding extends InviteCodeHeaderBinding {
 
     @Override
     public void invalidateAll() {
+        mDirty = true;
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        return mDirty;
     }
 
     @Override
@@ -68,6 +73,7 @@ public class LayoutVipClubLoginBinding extends InviteCodeHeaderBinding {
 
     @Override
     protected void executeBindings() {
+        mDirty = false;
         getRoot().setOnClickListener(mClickListener);
         ivIconFirst.setVisibility(mFlagFirst ? View.VISIBLE : View.GONE);
         ivIconSecond.setVisibility(mFlagSecond ? View.VISIBLE : View.GONE);

@@ -26,14 +26,14 @@ class FansEntranceItem(val clickCall: () -> Unit) :
      * Reading the id fetches itemModel. The id varies with privilege level, so a level change
      * shows up as a different item.
      */
-    override val itemId: Long
-        get() = ("FansEntrance" + itemModel.level).hashCode().toLong()
+    override fun getItemId(): Long =
+        ("FansEntrance" + itemModel.getLevel()).hashCode().toLong()
 
-    override val itemViewType: Int
-        get() = LayoutIds.FANS_ENTRANCE
+    override fun getLayout(): Int =
+        LayoutIds.FANS_ENTRANCE
 
     override fun createBinding(itemView: View): ShareEntranceBinding {
-        return ShareEntranceBinding.inflate(itemView)
+        return ShareEntranceBinding.bind(itemView)
     }
 
     /**
@@ -41,7 +41,7 @@ class FansEntranceItem(val clickCall: () -> Unit) :
      * item.
      */
     val itemModel: PrivilegeHolder by lazy {
-        IMemberComponents.getPrivilege()
+        IMemberComponents.getMember()
     }
 
     override fun bind(
@@ -68,7 +68,7 @@ class FansEntranceItem(val clickCall: () -> Unit) :
         // them.
         binding.nickname = getFormattedStringNoContext(
             StringIds.PRIVILEGE_EXPIRE,
-            (itemModel as? ExpiringPrivilege)?.expireTime.toString()
+            (itemModel as? ExpiringPrivilege)?.getExpireTime().toString()
         )
         binding.root.setOnClickListener {
             WelmeTecLanvoTix.trackMeClick()

@@ -4,14 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatImageView
 
-/** The fans entrance's avatar badge: selected while the user is a fan, its level as the image level. */
+/** The fans entrance's level badge (selected while the user holds counted privileges). */
 class VIPImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : AppCompatImageView(context, attrs) {
-
-    fun setVip(vip: Boolean, level: Int) {
-        isSelected = vip
-        setImageLevel(level)
-    }
-}
+) : AppCompatImageView(context, attrs)
