@@ -3,7 +3,7 @@
 package adsession;
 
 public class AdView {
-    public <R> R getStatePublisher() { return null; }
+    public StatePublisher getStatePublisher() { return new StatePublisher(); }
     public android.view.View getView() { return null; }
-    public <R> R isStarted() { return null; }
+    public boolean isStarted() { return false; }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the ad SDK class InstallDialogLauncher: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the ad SDK class InstallDialogLauncher (reports install-dialog events to the kit's service): a plain
+// placeholder with only the members the bundled SDK copies call; no service answers here.
 package ih;
 
 public class InstallDialogLauncher {
-    public static <R> R reportEvent(Object a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.openalliance.ab.ppskit.beans.metadata.LocalChannelInfo a4, Object a5, java.lang.Class<Object> a6) { return null; }
+    public static <T> void reportEvent(android.content.Context context, String type, String callerPackage, String callerSdkVersion,
+            com.huawei.openalliance.ab.ppskit.beans.metadata.LocalChannelInfo channelInfo,
+            ads.core.KeyedCallbackRegistry<T> callback, Class<T> resultType) { }
 }

@@ -1,6 +1,9 @@
-// Stand-in for the ad SDK class LayoutIds: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the ad SDK class LayoutIds (the Huawei kit's layouts): a plain placeholder with only the members the bundled SDK copies call,
+// naming the app's own layout.
 package xh;
 
+import free.tube.premium.dzapk.R;
+
 public class LayoutIds {
-    public static final int hiad_activity_install = 0x7f0a6336;
+    public static final int hiad_activity_install = R.layout.hiad_activity_install;
 }

@@ -1,9 +1,12 @@
-// Stand-in for the ad SDK class StringRes: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the ad SDK class StringRes (the Huawei kit's strings): a plain placeholder with only the members the bundled SDK copies call,
+// naming the app's own strings.
 package xh;
 
+import free.tube.premium.dzapk.R;
+
 public class StringRes {
-    public static final int hiad_install_dialog_prompt = 0x7f0a2cd8;
-    public static final int hiad_install_next = 0x7f0aa83e;
-    public static final int hiad_install_now = 0x7f0a0973;
-    public static final int hiad_install_source_hint = 0x7f0a867f;
+    public static final int hiad_install_dialog_prompt = R.string.hiad_install_dialog_prompt;
+    public static final int hiad_install_next = R.string.hiad_install_next;
+    public static final int hiad_install_now = R.string.hiad_install_now;
+    public static final int hiad_install_source_hint = R.string.hiad_install_source_hint;
 }

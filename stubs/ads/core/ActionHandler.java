@@ -6,10 +6,10 @@ public class ActionHandler {
     public com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord contentRecord;
     public android.content.Context context;
     public boolean needReport;
-    public boolean record;
+    public com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord record;
     public ActionHandler() {}
-    public ActionHandler(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1) { context = a0; contentRecord = a1; }
-    public <R> R fallback() { return null; }
+    public ActionHandler(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1) { context = a0; contentRecord = a1; record = a1; }
+    public boolean fallback() { return false; }
     public boolean handle() { return false; }
     public <R> R handleNext() { return null; }
     public boolean perform() { return false; }

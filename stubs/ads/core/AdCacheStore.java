@@ -6,7 +6,7 @@ public class AdCacheStore {
     public java.lang.String getDescription(java.lang.String a0) { return null; }
     public int getHeight(java.lang.String a0) { return 0; }
     public <R> R getRegion(java.lang.String a0) { return null; }
-    public <R> R getWidth(java.lang.String a0) { return null; }
+    public int getWidth(java.lang.String a0) { return 0; }
     public <R> R setSize(java.lang.String a0, long a1) { return null; }
     public <R> R setStatus(java.lang.String a0, int a1) { return null; }
     public <R> R setSummary(java.lang.String a0, java.lang.String a1) { return null; }

@@ -2,7 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class ClickAction {
-    public ClickAction() {}
-    public ClickAction(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1, java.util.Map<java.lang.String,java.lang.String> a2) {}
+public class ClickAction extends ActionHandler {
+    public ClickAction(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1, java.util.Map<java.lang.String,java.lang.String> a2) { super(a0, a1); }
 }

@@ -2,7 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class DbEventStore {
-    public DbEventStore() {}
-    public DbEventStore(android.content.Context a0) {}
+public class DbEventStore extends CountryCodeProvider {
+    public DbEventStore(android.content.Context a0) { super(a0); }
 }

@@ -2,7 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class DownloadAction {
-    public DownloadAction() {}
-    public DownloadAction(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1) {}
+public class DownloadAction extends ActionHandler {
+    public DownloadAction(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1) { super(a0, a1); }
 }

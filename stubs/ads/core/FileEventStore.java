@@ -2,7 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class FileEventStore {
-    public FileEventStore() {}
-    public FileEventStore(android.content.Context a0) {}
+public class FileEventStore extends CountryCodeProvider {
+    public FileEventStore(android.content.Context a0) { super(a0); }
 }

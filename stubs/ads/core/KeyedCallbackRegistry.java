@@ -3,5 +3,5 @@
 package ads.core;
 
 public interface KeyedCallbackRegistry<T0> {
-    void registerCallback(java.lang.String a0, ads.core.ValueHolder2 a1);
+    void registerCallback(java.lang.String a0, ads.core.ValueHolder2<T0> a1);
 }

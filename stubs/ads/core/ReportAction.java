@@ -2,7 +2,6 @@
 // a plain placeholder with only the members the copy calls.
 package ads.core;
 
-public class ReportAction {
-    public ReportAction() {}
-    public ReportAction(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1, boolean a2, java.lang.String a3, java.util.Map<java.lang.String,java.lang.String> a4) {}
+public class ReportAction extends ActionHandler {
+    public ReportAction(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1, boolean a2, java.lang.String a3, java.util.Map<java.lang.String,java.lang.String> a4) { super(a0, a1); }
 }

@@ -1,7 +1,14 @@
 // Stand-in for VideoAdLoadCallback, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// a plain placeholder with only the members the copy calls; it loads nothing.
 package ads.core;
 
-public class VideoAdLoadCallback {
-    public static <R> R isAvailable() { return null; }
+public class VideoAdLoadCallback implements AdLoadCallback {
+    /** No video loader is bundled here. */
+    public static boolean isAvailable() { return false; }
+
+    @Override
+    public void onStart() { }
+
+    @Override
+    public void onResult(ViewEventListener result) { }
 }

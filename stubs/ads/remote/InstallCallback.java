@@ -4,4 +4,9 @@ package ads.remote;
 
 public class InstallCallback {
     public void onInstallResult(boolean a0, int a1) throws android.os.RemoteException { }
+
+    /** The callback's binder side; no remote caller exists here, so a binder gives no callback. */
+    public static class RemoteInstallCallbackStub {
+        public static InstallCallback asInterface(android.os.IBinder binder) { return null; }
+    }
 }

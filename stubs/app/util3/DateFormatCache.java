@@ -3,11 +3,12 @@
 package app.util3;
 
 public class DateFormatCache {
-    public static long addDelay(java.util.Date a0, java.lang.Object a1) { return 0; }
-    public static long currentTimeMillis() { return 0; }
+    /** The date the given number of days before {@code a0}. */
+    public static java.util.Date addDelay(java.util.Date a0, int a1) { return new java.util.Date(a0.getTime() - a1 * 86400000L); }
+    public static long currentTimeMillis() { return System.currentTimeMillis(); }
     public static <R> R formatCurrentDate(java.lang.String a0) { return null; }
-    public static java.lang.String formatCurrentTime(java.lang.String a0) { return null; }
-    public static java.lang.String formatNow(java.lang.String a0) { return null; }
+    public static java.lang.String formatCurrentTime(java.lang.String a0) { return new java.text.SimpleDateFormat(a0, java.util.Locale.ENGLISH).format(new java.util.Date()); }
+    public static java.lang.String formatNow(java.lang.String a0) { return formatCurrentTime(a0); }
     public static java.lang.String getAdvertiserId(android.content.Context a0) { return null; }
     public static <R> R getCurrentTime() { return null; }
     public static java.text.SimpleDateFormat getDateFormat(java.lang.String a0) { return null; }

@@ -25,4 +25,6 @@ public class alvidex {
     public static <R> R V1(java.lang.Object a0) { return null; }
     public static <R> R W1(java.lang.Object a0) { return null; }
     public static <R> R Z1(java.lang.Object a0) { return null; }
+    public static <R> R D(java.lang.Object a0) { return null; }
+    public static <R> R Y1(java.lang.Object a0) { return null; }
 }

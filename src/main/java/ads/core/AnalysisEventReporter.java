@@ -30,7 +30,7 @@ public class AnalysisEventReporter extends BaseEventReporter2
         executor = new ThreadPoolExecutor(0, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue(), new NamedThreadFactory("Analysis-Event"));
     }
 
-    public AnalysisEventReporter(Context context, ReportContext reportContext)
+    public AnalysisEventReporter(Context context, LocalStore reportContext)
     {
         super(context, reportContext);
     }

@@ -86,6 +86,10 @@ public interface AppPrefs {
 
     int getErrorCode(String key);
 
+    String getRegion(String key);
+
+    int getHeight(String key);
+
     boolean isLocked(String key);
 
     List<App> getStoredApps(String key);

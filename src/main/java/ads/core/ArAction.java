@@ -57,7 +57,7 @@ public class ArAction extends ActionHandler {
             Logger.warn("OpenArAction", "XrKitFeatureFactory IS NOT EXIST");
             return fallback();
         }
-        MetaData metaData = record.getMetaData();
+        MetaData metaData = record.getMetaDataBean();
         if (metaData == null) {
             reporter.onStart(context.getPackageName(), record, "metaDataNull");
             Logger.warn("OpenArAction", "metaData is null");

@@ -189,8 +189,8 @@ public abstract class ContentRecordFactory {
 
         RewardItem reward = content.o();
         if (reward != null) {
-            app.alvidex.D(reward.j());
-            app.alvidex.Y1(reward.k());
+            app.alvidex.D(reward.getType());
+            app.alvidex.Y1(reward.getAmount());
         }
         cr.w0(adType);
         cr.z0(content.b());
@@ -200,14 +200,14 @@ public abstract class ContentRecordFactory {
         cr.c2(content.k0());
         Skip skip = content.s();
         if (skip != null) {
-            if (!TextUtils.isEmpty(skip.a())) {
-                cr.c2(skip.a());
+            if (!TextUtils.isEmpty(skip.getTextPos())) {
+                cr.c2(skip.getTextPos());
             }
-            if (skip.b() > 0) {
-                cr.e2(skip.b());
+            if (skip.getHeight() > 0) {
+                cr.e2(skip.getHeight());
             }
-            if (skip.c() > 0) {
-                cr.b2(skip.c());
+            if (skip.getTextSize() > 0) {
+                cr.b2(skip.getTextSize());
             }
         }
         cr.j1(content.X());
@@ -306,14 +306,14 @@ public abstract class ContentRecordFactory {
      * template must not be null. An incomplete template gives null.
      */
     public static TemplateRecord toTemplateRecord(Template template) {
-        boolean isComplete = template.a();
+        boolean isComplete = template.isComplete();
 
         if (!isComplete) {
             return null;
         }
         TemplateRecord record = new TemplateRecord();
-        record.y(template.b());
-        record.z(template.c());
+        record.y(template.getTemplateId());
+        record.z(template.getTemplateContent());
         return record;
     }
 
@@ -361,7 +361,7 @@ public abstract class ContentRecordFactory {
                             count--;
                         }
                     }
-                    app.indexclick.T(appName);
+                    ev.T(appName);
                 }
             }
             adEvents.addAll(events);
@@ -393,7 +393,7 @@ public abstract class ContentRecordFactory {
     }
 
     public static boolean isTrackableEvent(AdEvent ev) {
-        final String eventType = app.indexclick.D();
+        final String eventType = ev.D();
         // Only these four event types count as trackable.
         return "click".equals(eventType)
             || "imp".equals(eventType)

@@ -17,7 +17,7 @@ public abstract class DurationTracker implements LocalStore {
     @Override
     public void touch(String key) {
         // The key only selects the retention period; old events of this category are then pruned.
-        recordDuration(getRetentionPeriod(key));
+        recordDuration(getLong(key));
     }
 
     /**
@@ -35,6 +35,6 @@ public abstract class DurationTracker implements LocalStore {
      * The cutoff is now minus duration, e.g. now 10000 and duration 3000 gives cutoff 7000.
      */
     public final void recordDuration(long duration) {
-        this.tracker.deleteEvents(DateFormatCache.currentTimeMillis() - duration, getEventCategory());
+        this.tracker.deleteEvents(DateFormatCache.currentTimeMillis() - duration, size());
     }
 }

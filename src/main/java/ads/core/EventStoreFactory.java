@@ -25,7 +25,7 @@ public class EventStoreFactory
                 if (EventStoreFactory.instance == null) {
                     // Preference order is database store, then file store, then the fallback
                     // provider, so the result is never null.
-                    if (DeviceManager.isSupportedDevice(context) && StorageModeChecker.isDbStoreSupported()) {
+                    if (DeviceManager.isHuaweiDevice(context) && StorageModeChecker.isDbStoreSupported()) {
                         EventStoreFactory.instance = new DbEventStore(context);
                     }
                     else if (StorageModeChecker.isFileStoreSupported()) {

@@ -18,7 +18,7 @@ public class ImpEventReporter extends BaseEventReporter2 {
      */
     public static final Executor executor = new ThreadPoolExecutor(0, 1, 60, TimeUnit.SECONDS, new LinkedBlockingQueue<>(), new NamedThreadFactory("Imp-Event"));
     public static long timestamp = 0;
-    public ImpEventReporter(Context context, ReportContext reportContext) {
+    public ImpEventReporter(Context context, LocalStore reportContext) {
         super(context, reportContext);
     }
 

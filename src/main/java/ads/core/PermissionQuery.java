@@ -42,7 +42,7 @@ public class PermissionQuery {
             PermissionCache cache = PermissionCache.getInstance();
             String key = buildCacheKey(request);
             if (!TextUtils.isEmpty(key)) {
-                result = cache.get2(key);
+                result = cache.get(key);
             }
             if (CollectionUtils.isEmpty(result)) {
                 AsyncExecutor.execute(new PermissionQueryTask(request, cache, key));
@@ -132,7 +132,7 @@ public class PermissionQuery {
                     }
                     List<PermissionEntity> result = this.task.appInfo.getPermissions();
                     if (!CollectionUtils.isEmpty(result)) {
-                        this.task.cache.put2(this.task.cacheKey, result);
+                        this.task.cache.put(this.task.cacheKey, result);
                     }
                     PermissionQuery.this.deliverResult(result);
                 } else {

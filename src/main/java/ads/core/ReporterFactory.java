@@ -33,7 +33,7 @@ public class ReporterFactory {
         }
         for (Integer reporterType : reporterTypes) {
             int reporterType2 = reporterType.intValue();
-            getReporter(context, reporterType2).onEvent(eventType);
+            getReporter(context, reporterType2).touch(eventType);
         }
     }
 
@@ -63,13 +63,13 @@ public class ReporterFactory {
             case 7:
                 return new AdType7LocalStore(context);
             case 12:
-                return new AdType12LocalStore(context);
+                return new RecordSpec(context);
             case 16:
                 return new SplashLocalStore(context, 16);
             case 60:
-                return new AdType60LocalStore(context);
+                return new ReportConfig(context);
             default:
-                return new TypedLocalStore(context, reporterType);
+                return new ConfigValueReader(context, reporterType);
         }
     }
 }

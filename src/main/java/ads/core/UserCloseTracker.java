@@ -64,7 +64,7 @@ public class UserCloseTracker implements ResultListener2
                 return;
             }
 
-            List<Rule> list = rule.j();
+            List<Rule> list = rule.getRuleList();
             if (list == null)
             {
                 return;

@@ -111,16 +111,16 @@ public class DeviceInfoCache {
                         DeviceInfoUtil2.getCellInfoPair(context);
                 setCellInfo(pair);
 
-                Network network = new Network(context, store.isReady());
+                Network network = new Network(context, store.isAvailable());
                 // With no cell info, the network carries no cell entry.
                 if (null != pair) {
                     CellInfo cellInfo = new CellInfo();
                     cellInfo.a(pair);
-                    network.a().add(cellInfo);
+                    network.getCellInfo().add(cellInfo);
                 }
                 setNetwork(network);
 
-                Device device = new Device(context, store.isReady());
+                Device device = new Device(context, store.isAvailable());
                 setDevice(device);
             }
         });

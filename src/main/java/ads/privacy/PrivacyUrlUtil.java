@@ -83,7 +83,7 @@ public class PrivacyUrlUtil {
         countryCode = countryCodeBean.a();
         AppSettings.getInstance(context).setCountryCode(countryCode);
         consentInfo = new ConsentInfo();
-        grsUrl = EventStoreFactory.getInstance(context).getServiceUrl(
+        grsUrl = EventStoreFactory.getInstance(context).buildRequest(
                 context, ServerConfig.a(), countryCode, ServerConfig.e(), "privacyBaseUrl"
                 + StringUtils.getBaseSuffix(context));
         if (Logger.isDebugEnabled()) {

@@ -1,5 +1,7 @@
 package ads.db
 
+import ads.core.ConfigValueReader
+import ads.core.EventMonitor
 import ads.privacy.ConsentPrefs
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
@@ -60,5 +62,22 @@ class AdKitStoreTest {
         assertEquals("1", ConsentPrefs.getInstance(app).legalInterestResult)
         assertNull(prefs.switchConfirmResult)
         assertNull(prefs.locationConfirmResult)
+    }
+
+    @Test
+    fun eventMonitorKnowsARequestUntilItsTypeIsPrunedAsOld() {
+        app.getSharedPreferences("hiad_sp_config", 0).edit()
+            .putInt("event_monitor_limit_slot-1", 1).putLong("keep_ms", 0L).commit()
+        val monitor = EventMonitor.getInstance(app, "slot-1")
+        assertFalse(monitor.recordEvent(3, "r1"))
+        assertTrue(monitor.recordEvent(3, "r1"))
+        assertFalse(monitor.recordEvent(4, "r2"))
+        Thread.sleep(5)
+        // a tracker of type 3 keeping nothing older than 0 ms drops r1 but not the type-4 r2
+        ConfigValueReader(app, 3).touch("keep_ms")
+        assertFalse(monitor.recordEvent(3, "r1"))
+        assertTrue(monitor.recordEvent(4, "r2"))
+        // a slot without a configured limit records nothing
+        assertFalse(EventMonitor.getInstance(app, "slot-2").recordEvent(3, "r1"))
     }
 }

@@ -1,6 +1,7 @@
-// Stand-in for the huawei SDK class fj_2: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the huawei SDK class fj_2 (the kit's logger): a plain placeholder with only the members the bundled SDK copies call.
 package com.huawei.hms.ads;
 
 public class fj_2 {
-    public static <R> R Z(java.lang.String a0, java.lang.String a1) { return null; }
+    public static void V(String tag, String msg) { android.util.Log.v(tag, msg); }
+    public static void Z(String tag, String msg) { android.util.Log.w(tag, msg); }
 }

@@ -2,7 +2,7 @@
 package com.bytedance.sdk.component.net;
 
 public class HttpResponse<T0> {
-    public org.json.JSONObject getBody() { return null; }
+    public String getBody() { return null; }
     public int getCode() { return 0; }
     public long getDuration() { return 0; }
     public java.util.Map getHeaders() { return null; }

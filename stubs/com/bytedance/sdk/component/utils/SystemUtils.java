@@ -2,6 +2,6 @@
 package com.bytedance.sdk.component.utils;
 
 public class SystemUtils {
-    public static android.widget.FrameLayout getId(android.widget.FrameLayout a0, java.lang.String a1) { return null; }
+    public static int getId(android.content.Context a0, java.lang.String a1) { return a0.getResources().getIdentifier(a1, "id", a0.getPackageName()); }
     public static <R> R getSystemValue(android.content.Context a0, android.telephony.TelephonyManager a1) { return null; }
 }

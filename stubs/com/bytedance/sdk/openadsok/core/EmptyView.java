@@ -1,8 +1,7 @@
-// Stand-in for the bytedance SDK class EmptyView: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the bytedance SDK class EmptyView (the SDK's show-check view): a plain placeholder with only the members the bundled SDK copies call.
 package com.bytedance.sdk.openadsok.core;
 
-public class EmptyView {
-    public EmptyView() {}
-    public EmptyView(android.app.Activity a0, com.bytedance.sdk.openadsok.component.reward.view.FullRewardExpressView a1) {}
-    public <R> R setNeedCheckingShow(boolean a0) { return null; }
+public class EmptyView extends android.view.View {
+    public EmptyView(android.content.Context context, android.view.View parent) { super(context); }
+    public void setNeedCheckingShow(boolean check) { }
 }

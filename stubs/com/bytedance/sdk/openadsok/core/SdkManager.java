@@ -2,17 +2,26 @@
 package com.bytedance.sdk.openadsok.core;
 
 public class SdkManager {
-    public android.content.Context a() { return null; }
-    public static <R> R getAdEventLogger() { return null; }
+    /** A background service of the SDK (loggers, tracker, uploader). */
+    public interface Service { void stop(); }
+
+    public static android.content.Context a() { return getContext(); }
+    public static Service getAdEventLogger() { return null; }
     public static <R> R getAdManager() { return null; }
     public static android.content.Context getContext() { return null; }
-    public static <R> R getEventLogger() { return null; }
-    public static <R> R getEventManager() { return null; }
+    public static Service getEventLogger() { return null; }
+    /** The SDK's event queue. */
+    public interface EventManager { void addEvent(Object item); }
+    public static EventManager getEventManager() { return item -> { }; }
     public static com.bytedance.sdk.openadsok.core.status.SdkConfig getSdkConfig() { return null; }
-    public static <R> R getSettings() { return null; }
-    public static <R> R getStatsLogger() { return null; }
-    public static <R> R getTracker() { return null; }
-    public static <R> R getUploader() { return null; }
-    public static <R> R getUrlSender() { return null; }
-    public static <R> R startServices() { return null; }
+    /** The SDK's remote settings. */
+    public interface Settings { boolean isDurationReportEnabled(); }
+    public static Settings getSettings() { return () -> false; }
+    public static Service getStatsLogger() { return null; }
+    public static Service getTracker() { return null; }
+    public static Service getUploader() { return null; }
+    /** The SDK's tracking-url sender. */
+    public interface UrlSender { void send(Object urls); }
+    public static UrlSender getUrlSender() { return urls -> { }; }
+    public static void startServices() { }
 }

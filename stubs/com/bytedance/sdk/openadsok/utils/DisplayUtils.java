@@ -4,9 +4,9 @@ package com.bytedance.sdk.openadsok.utils;
 public class DisplayUtils {
     public static int dipToPx(android.content.Context a0, float a1) { return 0; }
     public static int dpToPx(android.content.Context a0, float a1) { return 0; }
-    public static <R> R getDensityDpi(android.content.Context a0) { return null; }
+    public static int getDensityDpi(android.content.Context a0) { return a0.getResources().getDisplayMetrics().densityDpi; }
     public static float getNavigationBarHeight(android.content.Context a0) { return 0; }
-    public static <R> R getScreenHeight(android.content.Context a0) { return null; }
-    public static android.telephony.TelephonyManager getScreenWidth(android.content.Context a0) { return null; }
-    public static <R> R hasNavigationBar(android.app.Activity a0) { return null; }
+    public static int getScreenHeight(android.content.Context a0) { return a0.getResources().getDisplayMetrics().heightPixels; }
+    public static int getScreenWidth(android.content.Context a0) { return a0.getResources().getDisplayMetrics().widthPixels; }
+    public static boolean hasNavigationBar(android.app.Activity a0) { return false; }
 }

@@ -15,7 +15,7 @@ public class AdModel {
     public <R> R getIcon() { return null; }
     public <R> R getImageMode() { return null; }
     public <R> R getImages() { return null; }
-    public <R> R getInteractionType() { return null; }
+    public int getInteractionType() { return 0; }
     public int getOrientation() { return 0; }
     public java.lang.String getPrice() { return null; }
     public <R> R getReportValue() { return null; }
@@ -24,10 +24,14 @@ public class AdModel {
     public <R> R getTitle() { return null; }
     public <R> R getTrackId() { return null; }
     public java.util.List getTrackingUrls() { return null; }
-    public <R> R getVideo() { return null; }
-    public static <R> R hasVideo(boolean a0) { return null; }
+    public Video getVideo() { return null; }
     public static boolean hasVideo(com.bytedance.sdk.openadsok.core.model.AdModel a0) { return false; }
     public <R> R isFlagSet() { return null; }
     public static class CreativeInfo {
+    }
+    /** The ad's video: its resolution ("WxH") and its data for the web renderer. */
+    public static class Video {
+        public String getResolution() { return null; }
+        public org.json.JSONObject getVideoData() { return null; }
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the bytedance SDK class SdkConfig: a plain placeholder with only the members the bundled SDK copies call.
 package com.bytedance.sdk.openadsok.core.status;
 
-public class SdkConfig {
+public class SdkConfig extends ReportCallback {
     public static final String DEVICE_ID_KEY = "DEVICE_ID_KEY";
     public static void getConfigParam() { }
     public static int getDeviceIdSetting() { return 0; }

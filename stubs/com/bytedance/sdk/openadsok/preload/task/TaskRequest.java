@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsok.preload.task;
 
 public class TaskRequest {
-    public com.bytedance.sdk.openadsok.preload.geckox.statistic.model.PackageStatistic getKey() { return null; }
+    public String getKey() { return null; }
 }

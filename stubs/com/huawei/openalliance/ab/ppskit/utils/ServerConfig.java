@@ -2,7 +2,7 @@
 package com.huawei.openalliance.ab.ppskit.utils;
 
 public class ServerConfig {
-    public <R> R a() { return null; }
+    public static java.lang.String a() { return null; }
     public static java.lang.String d() { return null; }
-    public static <R> R e() { return null; }
+    public static java.lang.String e() { return null; }
 }

@@ -1,10 +1,8 @@
 // Stand-in for the bytedance SDK class FullRewardExpressView: a plain placeholder with only the members the bundled SDK copies call.
 package com.bytedance.sdk.openadsok.component.reward.view;
 
-public class FullRewardExpressView {
-    public FullRewardExpressView() {}
-    public FullRewardExpressView(android.app.Activity a0, com.bytedance.sdk.openadsok.core.model.AdModel a1, com.bytedance.sdk.openadsok.AdSlot a2, java.lang.String a3, boolean a4) {}
-    public <R> R addView(com.bytedance.sdk.openadsok.core.EmptyView a0) { return null; }
+public class FullRewardExpressView extends android.widget.FrameLayout {
+    public FullRewardExpressView(android.app.Activity a0, com.bytedance.sdk.openadsok.core.model.AdModel a1, com.bytedance.sdk.openadsok.AdSlot a2, java.lang.String a3, boolean a4) { super(a0); }
     public <R> R destroy() { return null; }
     public android.widget.FrameLayout getBackupContainerBackgroundView() { return null; }
     public <R> R getDynamicShowType() { return null; }

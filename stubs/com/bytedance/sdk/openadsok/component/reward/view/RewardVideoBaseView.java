@@ -1,11 +1,12 @@
-// Stand-in for the bytedance SDK class RewardVideoBaseView: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the bytedance SDK class RewardVideoBaseView (the reward video screen's base): a plain placeholder
+// with only the members the bundled SDK copies call.
 package com.bytedance.sdk.openadsok.component.reward.view;
 
 public class RewardVideoBaseView {
-    public android.widget.FrameLayout activity;
-    public boolean adModel;
-    public android.widget.FrameLayout.LayoutParams videoContainer;
-    public RewardVideoBaseView() {}
-    public RewardVideoBaseView(android.app.Activity a0) {}
-    public void onSizeChanged(int a0, int a1) { }
+    public android.app.Activity activity;
+    public com.bytedance.sdk.openadsok.core.model.AdModel adModel;
+    public android.widget.FrameLayout videoContainer;
+
+    public RewardVideoBaseView(android.app.Activity activity) { this.activity = activity; }
+    public void onSizeChanged(int w, int h) { }
 }

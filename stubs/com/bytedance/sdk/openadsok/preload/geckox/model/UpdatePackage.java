@@ -1,10 +1,15 @@
-// Stand-in for the bytedance SDK class UpdatePackage: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the bytedance SDK class UpdatePackage (one channel's update): a plain placeholder with only the members the bundled SDK copies call.
 package com.bytedance.sdk.openadsok.preload.geckox.model;
 
 public class UpdatePackage {
-    public static <R> R getAccessKey() { return null; }
-    public static com.bytedance.sdk.openadsok.preload.geckox.statistic.model.PackageStatistic getChannel() { return null; }
-    public static <R> R getFullPackage() { return null; }
-    public static <R> R getGroupName() { return null; }
-    public static <R> R getPatch() { return null; }
+    /** A full package or a patch of the update. */
+    public static class Content {
+        public long getId() { return 0; }
+    }
+
+    public String getAccessKey() { return null; }
+    public String getChannel() { return null; }
+    public Content getFullPackage() { return null; }
+    public String getGroupName() { return null; }
+    public Content getPatch() { return null; }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the bytedance SDK class AppInfoUtils: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the bytedance SDK class AppInfoUtils: a plain placeholder with only the members the bundled SDK copies call (the app's package name).
 package com.bytedance.sdk.openadsok.preload.geckox.utils;
 
 public class AppInfoUtils {
-    public static <R> R getAppInfo(android.content.Context a0) { return null; }
+    public static String getAppInfo(android.content.Context context) { return context.getPackageName(); }
 }

@@ -1,10 +1,14 @@
-// Stand-in for the bytedance SDK class TaskStatusCallback: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the bytedance SDK class TaskStatusCallback (the preload task chain's listener): a plain placeholder with only the members the bundled
+// SDK copies call; each step callback does nothing by itself.
 package com.bytedance.sdk.openadsok.preload.task.listener;
 
+import com.bytedance.sdk.openadsok.preload.task.TaskRecord;
+import com.bytedance.sdk.openadsok.preload.task.TaskRequest;
+
 public class TaskStatusCallback {
-    public void onChainComplete(com.bytedance.sdk.openadsok.preload.task.TaskRecord a0, com.bytedance.sdk.openadsok.preload.task.TaskRequest a1) { }
-    public void onChainError(com.bytedance.sdk.openadsok.preload.task.TaskRecord a0, com.bytedance.sdk.openadsok.preload.task.TaskRequest a1, java.lang.Throwable a2) { }
-    public void onError(com.bytedance.sdk.openadsok.preload.task.TaskRecord a0, com.bytedance.sdk.openadsok.preload.task.TaskRequest a1, java.lang.Throwable a2) { }
-    public void onStart(com.bytedance.sdk.openadsok.preload.task.TaskRecord a0, com.bytedance.sdk.openadsok.preload.task.TaskRequest a1) { }
-    public void onSuccess(com.bytedance.sdk.openadsok.preload.task.TaskRecord a0, com.bytedance.sdk.openadsok.preload.task.TaskRequest a1) { }
+    public <T> void onChainComplete(TaskRecord<T> record, TaskRequest request) { }
+    public <T> void onChainError(TaskRecord<T> record, TaskRequest request, Throwable error) { }
+    public <T> void onError(TaskRecord<T> record, TaskRequest request, Throwable error) { }
+    public <T> void onStart(TaskRecord<T> record, TaskRequest request) { }
+    public <T> void onSuccess(TaskRecord<T> record, TaskRequest request) { }
 }

@@ -9,7 +9,7 @@ public class AdContentData {
     public static <R> R h(android.content.Context a0, com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord a1) { return null; }
     public int m() { return 0; }
     public <R> R o(java.lang.Object a0) { return null; }
-    public <R> R p() { return null; }
+    public com.huawei.openalliance.ab.ppskit.beans.metadata.MetaData p() { return null; }
     public <R> R r(boolean a0) { return null; }
     public static int s(boolean a0) { return 0; }
     public java.lang.String u() { return null; }

@@ -2,6 +2,8 @@
 package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 public class AdEvent {
+    public void T(String appName) { }
+    public String D() { return null; }
     public <R> R A(java.lang.Object a0) { return null; }
     public <R> R B(java.lang.Object a0) { return null; }
     public <R> R C(java.lang.Object a0) { return null; }

@@ -42,7 +42,7 @@ public class Content {
     public com.huawei.openalliance.ab.ppskit.beans.metadata.Skip s() { return null; }
     public <R> R t() { return null; }
     public int v() { return 0; }
-    public int x() { return 0; }
+    public Integer x() { return null; }
     public <R> R y() { return null; }
     public <R> R z() { return null; }
 }

@@ -2,4 +2,6 @@
 package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 public class Device {
+    public Device() {}
+    public Device(android.content.Context context, boolean full) {}
 }

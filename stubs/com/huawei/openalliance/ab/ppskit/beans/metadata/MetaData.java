@@ -11,6 +11,7 @@ public class MetaData {
     public java.util.List getXrInfoList() { return null; }
     public java.util.List getXrInfos() { return null; }
     public int j() { return 0; }
+    public MediaFile c0() { return null; }
     public <R> R j0() { return null; }
     public <R> R k0() { return null; }
     public <R> R r(com.huawei.openalliance.ab.ppskit.beans.metadata.VideoInfo a0) { return null; }

@@ -2,7 +2,7 @@
 package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 public class Rule {
-    public <R> R a() { return null; }
+    public int a() { return 0; }
     public long d() { return 0; }
     public int j() { return 0; }
     public int k() { return 0; }

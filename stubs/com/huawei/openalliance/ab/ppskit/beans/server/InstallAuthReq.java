@@ -10,4 +10,6 @@ public class InstallAuthReq {
     public <R> R setAppSource(java.lang.Object a0) { return null; }
     public <R> R setAppVersion(java.lang.Object a0) { return null; }
     public <R> R setCallerSdkVersion(java.lang.Object a0) { return null; }
+    public void setPackageName(String packageName) { }
+    public void setChannelInfo(String channelInfo) { }
 }

@@ -26,7 +26,7 @@ public class ContentRecord {
     public String Q0() { return null; }
     public <R> R U1() { return null; }
     public int V0() { return 0; }
-    public boolean W() { return false; }
+    public java.util.List<Integer> W() { return null; }
     public <R> R X(java.lang.Object a0) { return null; }
     public long X1() { return 0; }
     public <R> R Z(java.lang.Object a0) { return null; }
@@ -35,6 +35,8 @@ public class ContentRecord {
     public java.util.List b1() { return null; }
     public <R> R c() { return null; }
     public <R> R c2(java.lang.Object a0) { return null; }
+    public void b2(int a0) { }
+    public void e2(int a0) { }
     public int d2() { return 0; }
     public int f(byte[] a0) { return 0; }
     public <R> R f0(java.lang.Object a0) { return null; }

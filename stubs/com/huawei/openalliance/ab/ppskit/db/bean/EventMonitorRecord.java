@@ -1,9 +1,14 @@
-// Stand-in for the huawei SDK class EventMonitorRecord: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the huawei SDK class EventMonitorRecord: a plain bean with only the members the bundled SDK copies call
+// (w = event type, x = time, y = request id; z reads the request id back).
 package com.huawei.openalliance.ab.ppskit.db.bean;
 
 public class EventMonitorRecord {
-    public <R> R w(int a0) { return null; }
-    public <R> R x(long a0) { return null; }
-    public <R> R y(java.lang.String a0) { return null; }
-    public <R> R z() { return null; }
+    public int type;
+    public long time;
+    public String reqId;
+
+    public void w(int type) { this.type = type; }
+    public void x(long time) { this.time = time; }
+    public void y(String reqId) { this.reqId = reqId; }
+    public String z() { return reqId; }
 }

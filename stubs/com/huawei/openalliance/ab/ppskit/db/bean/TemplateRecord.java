@@ -3,5 +3,7 @@ package com.huawei.openalliance.ab.ppskit.db.bean;
 
 public class TemplateRecord {
     public <R> R c() { return null; }
+    public void y(String templateId) { }
+    public void z(String templateContent) { }
     public java.lang.Integer x() { return null; }
 }

@@ -9,7 +9,7 @@ public class AppDownloadTask {
     public ads.core.DownloadEventReporter f0() { return null; }
     public int g0() { return 0; }
     public java.lang.String getApkPath() { return null; }
-    public <R> R getAppInfo() { return null; }
+    public com.huawei.openalliance.ab.ppskit.inter.data.AppInfo getAppInfo() { return null; }
     public <R> R getAppSource() { return null; }
     public <R> R getAppVersion() { return null; }
     public java.lang.String getCallerPkg() { return null; }

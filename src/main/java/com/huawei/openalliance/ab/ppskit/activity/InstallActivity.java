@@ -27,7 +27,7 @@ import com.huawei.openalliance.ab.ppskit.SystemActionProcessor;
 import com.huawei.openalliance.ab.ppskit.beans.metadata.LocalChannelInfo;
 import com.huawei.openalliance.ab.ppskit.views.PPSRoundImageView;
 
-import eg.InstallCallback;
+import ads.remote.InstallCallback;
 
 import ih.InstallDialogLauncher;
 

@@ -1,38 +1,37 @@
-// Stand-in for the bytedance SDK class PackageStatistic: a plain placeholder with only the members the bundled SDK copies call.
+// Stand-in for the bytedance SDK class PackageStatistic: a plain bean with only the members the bundled SDK copies call.
 package com.bytedance.sdk.openadsok.preload.geckox.statistic.model;
 
 public class PackageStatistic {
-    public Object accessKey;
-    public boolean appInfo;
-    public Object channel;
-    public Object checkUpdateEndTime;
-    public Object checkUpdateErrorMessage;
-    public Object checkUpdateSuccess;
-    public Object fullPackageDownloadEndTime;
-    public Object fullPackageDownloadFailRecords;
-    public Object fullPackageDownloadStartTime;
-    public Object fullPackageDownloadSuccess;
-    public Object fullPackageEndTime;
-    public Object fullPackageErrorMessage;
-    public Object fullPackageId;
-    public Object fullPackageSuccess;
-    public Object fullPackageUrl;
-    public Object groupName;
-    public Object patchApplyEndTime;
-    public Object patchCheckEndTime;
-    public Object patchDownloadEndTime;
-    public Object patchDownloadFailRecords;
-    public Object patchDownloadStartTime;
-    public Object patchDownloadSuccess;
-    public Object patchErrorMessage;
-    public Object patchId;
-    public Object patchSuccess;
-    public Object patchUrl;
-    public Object resourceApplyEndTime;
-    public Object resourceApplyErrorMessage;
-    public Object resourceApplySuccess;
-    public Object resourceDownloadEndTime;
-    public Object resourceDownloadErrorMessage;
-    public Object resourceDownloadSuccess;
-    public static com.bytedance.sdk.openadsok.preload.geckox.statistic.model.PackageStatistic getPackageStatistic(com.bytedance.sdk.openadsok.preload.geckox.statistic.model.PackageStatistic a0) { return null; }
+    public String accessKey;
+    public String appInfo;
+    public String channel;
+    public long checkUpdateEndTime;
+    public String checkUpdateErrorMessage;
+    public boolean checkUpdateSuccess;
+    public long fullPackageDownloadEndTime;
+    public java.util.List<StatisticModel.PackageStatisticModel.DownloadFailRecords> fullPackageDownloadFailRecords = new java.util.ArrayList<>();
+    public long fullPackageDownloadStartTime;
+    public boolean fullPackageDownloadSuccess;
+    public long fullPackageEndTime;
+    public String fullPackageErrorMessage;
+    public long fullPackageId;
+    public boolean fullPackageSuccess;
+    public String fullPackageUrl;
+    public String groupName;
+    public long patchApplyEndTime;
+    public long patchCheckEndTime;
+    public long patchDownloadEndTime;
+    public java.util.List<StatisticModel.PackageStatisticModel.DownloadFailRecords> patchDownloadFailRecords = new java.util.ArrayList<>();
+    public long patchDownloadStartTime;
+    public boolean patchDownloadSuccess;
+    public String patchErrorMessage;
+    public long patchId;
+    public boolean patchSuccess;
+    public String patchUrl;
+    public long resourceApplyEndTime;
+    public String resourceApplyErrorMessage;
+    public boolean resourceApplySuccess;
+    public long resourceDownloadEndTime;
+    public String resourceDownloadErrorMessage;
+    public boolean resourceDownloadSuccess;
 }

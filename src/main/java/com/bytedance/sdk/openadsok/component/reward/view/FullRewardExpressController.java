@@ -185,7 +185,7 @@ public class FullRewardExpressController {
             return;
         }
         expressRenderer = createRenderer(adModel);
-        EventReporter.sendEmptyEvent(adModel);
+        EventReporter.sendEmptyEvent(activity, adModel);
         EmptyView emptyView = findEmptyView(expressView);
         if (emptyView == null) {
             emptyView = new EmptyView(activity, expressView);

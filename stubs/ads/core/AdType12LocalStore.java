@@ -1,8 +1,0 @@
-// Stand-in for AdType12LocalStore, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
-package ads.core;
-
-public class AdType12LocalStore {
-    public AdType12LocalStore() {}
-    public AdType12LocalStore(android.content.Context a0) {}
-}

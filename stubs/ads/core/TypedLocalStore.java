@@ -1,8 +1,0 @@
-// Stand-in for TypedLocalStore, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
-package ads.core;
-
-public class TypedLocalStore {
-    public TypedLocalStore() {}
-    public TypedLocalStore(android.content.Context a0, int a1) {}
-}
