@@ -1,8 +1,7 @@
 // Stand-in for ReportSender, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
+// the kit's click/event reporter for its carousel, a plain placeholder that reports nothing.
 package ads;
 
-public class ReportSender {
-    public ReportSender() {}
-    public ReportSender(android.content.Context a0) {}
+public class ReportSender extends ads.core.StatusReporter {
+    public ReportSender(android.content.Context a0) { super(a0); }
 }

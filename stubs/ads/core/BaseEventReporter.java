@@ -7,7 +7,7 @@ public class BaseEventReporter {
     public BaseEventReporter(java.lang.String a0) {}
     public ads.core.EventProcessor createEventProcessor(android.content.Context a0, java.lang.String a1, java.lang.String a2, com.huawei.openalliance.ab.ppskit.beans.inner.AdEventReport a3) { return new ads.core.EventProcessor(); }
     public ads.core.EventProcessor createProcessor(android.content.Context a0, java.lang.String a1, java.lang.String a2, com.huawei.openalliance.ab.ppskit.beans.inner.AdEventReport a3) { return new ads.core.EventProcessor(); }
-    public ads.core.DownloadEventReporter createReporter(android.content.Context a0, java.lang.String a1, java.lang.String a2, com.huawei.openalliance.ab.ppskit.beans.inner.AdEventReport a3) { return null; }
+    public ads.core.InstallReporter createReporter(android.content.Context a0, java.lang.String a1, java.lang.String a2, com.huawei.openalliance.ab.ppskit.beans.inner.AdEventReport a3) { return new ads.core.InstallReporter(a0, null); }
     public void execute(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.a_2 a4) throws org.json.JSONException { }
     public void finish(com.huawei.android.hms.ppskit.a_2 a0) { }
     public <R> R getContentRecord(java.lang.String a0, java.lang.String a1) { return null; }

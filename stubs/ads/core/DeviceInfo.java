@@ -6,4 +6,5 @@ public class DeviceInfo {
     public static java.lang.String getBrand() { return android.os.Build.BRAND; }
     public static java.lang.String getManufacturer() { return android.os.Build.MANUFACTURER; }
     public static boolean isInChina() { return false; }
+    public boolean useAlternativeBackground() { return false; }
 }

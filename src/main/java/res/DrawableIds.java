@@ -2,7 +2,7 @@
 package res;
 
 public class DrawableIds {
-    public static android.graphics.drawable.Drawable carouselButtonBackground;
+    public static final int carouselButtonBackground = free.tube.premium.dzapk.R.drawable.hiad_carousel_button_bg;
     public static final int ic_privilege_background = free.tube.premium.dzapk.R.drawable.ic_privilege_background;
     public static final int ic_privilege_download = free.tube.premium.dzapk.R.drawable.ic_privilege_download;
     public static final int ic_privilege_hd = free.tube.premium.dzapk.R.drawable.ic_privilege_hd;

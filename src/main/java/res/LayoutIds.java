@@ -13,7 +13,7 @@ public class LayoutIds {
     public static final int adInfoViewCompact = 0x7f0a586f;
     public static final int adMediaView = 0x7f0a07a5;
     public static final int adMoreAppView = 0x7f0adfe0;
-    public static final int carouselItem = 0x7f0aa350;
+    public static final int carouselItem = free.tube.premium.dzapk.R.layout.hiad_carousel_item;
     public static final int a_fans_privilege = free.tube.premium.dzapk.R.layout.activity_fans_privilege;
     public static final int fansRemindDialog = free.tube.premium.dzapk.R.layout.fragment_remind;
     public static final int lifetimeBanner = free.tube.premium.dzapk.R.layout.fragment_lifetime_banner;

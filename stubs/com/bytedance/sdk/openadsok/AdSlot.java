@@ -14,7 +14,7 @@ public class AdSlot {
 
     public int getAdCount() { return 0; }
     public String getAdId() { return null; }
-    public <R> R getBidAdm() { return null; }
+    public String getBidAdm() { return null; }
     public String getCodeId() { return codeId; }
     public <R> R getCreativeId() { return null; }
     public <R> R getExpressViewAcceptedHeight() { return null; }

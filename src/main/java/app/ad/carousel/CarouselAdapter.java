@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import ads.core.ActionFactory;
-import ads.ChainBuilder;
+import ads.core.ActionHandler;
 import ads.core.DeviceManager;
 import ads.core.Logger;
 import ads.core.ReportEventListener;
@@ -93,7 +93,7 @@ public class CarouselAdapter {
             vh.titleView = (TextView) view.findViewById(IdRes.carouselItemTitle);
             vh.subtitleView = (TextView) view.findViewById(IdRes.carouselItemButton);
             // Applied only at inflation; recycled views keep whichever background they got then.
-            if (DeviceManager.getInstance(context).useAlternativeBackground()) {
+            if (DeviceManager.getDeviceInfo(context).useAlternativeBackground()) {
                 Drawable background = context.getResources().getDrawable(DrawableIds.carouselButtonBackground);
                 vh.subtitleView.setBackground(background);
             }
@@ -147,10 +147,10 @@ public class CarouselAdapter {
      * 广告点击处理
      */
     public final boolean clickAd() {
-        ChainBuilder builder = ActionFactory.createChain(context, content, this.params, false);
+        ActionHandler builder = ActionFactory.createChain(context, content, this.params, false);
         // Reported before the chain runs, so the click counts even when execute returns false.
         reporter.onStart(content.u0(), content, "arAdClick");
-        boolean actionfinish = builder.execute();
+        boolean actionfinish = builder.handle();
         return actionfinish;
     }
 }

@@ -3,5 +3,5 @@ package com.bytedance.sdk.component.utils;
 
 public class SystemUtils {
     public static int getId(android.content.Context a0, java.lang.String a1) { return a0.getResources().getIdentifier(a1, "id", a0.getPackageName()); }
-    public static <R> R getSystemValue(android.content.Context a0, android.telephony.TelephonyManager a1) { return null; }
+    public static String getSystemValue(android.content.Context a0, String a1) { return null; }
 }

@@ -2,6 +2,6 @@
 package com.bytedance.sdk.openadsok.core;
 
 public class ActivityHelper {
-    public static com.bytedance.sdk.openadsok.core.ActivityHelper getInstance() { return null; }
-    public static <R> R isAppForeground() { return null; }
+    public static com.bytedance.sdk.openadsok.core.ActivityHelper getInstance() { return new ActivityHelper(); }
+    public boolean isAppForeground() { return true; }
 }

@@ -14,6 +14,6 @@ public class AdConfigManager {
     public static com.bytedance.sdk.openadsok.core.AdConfigManager getInstance() { return null; }
     public static int getSdkVersionCode() { return 0; }
     public static <R> R getSdkVersionName() { return null; }
-    public static void getUserData() { }
+    public static String getUserData() { return null; }
     public static boolean isReportUploadEnabled() { return false; }
 }

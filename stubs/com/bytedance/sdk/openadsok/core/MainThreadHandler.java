@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsok.core;
 
 public class MainThreadHandler {
-    public static <R> R getHandler() { return null; }
+    public static android.os.Handler getHandler() { return new android.os.Handler(android.os.Looper.getMainLooper()); }
 }

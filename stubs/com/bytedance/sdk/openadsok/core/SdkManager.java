@@ -7,7 +7,9 @@ public class SdkManager {
 
     public static android.content.Context a() { return getContext(); }
     public static Service getAdEventLogger() { return null; }
-    public static <R> R getAdManager() { return null; }
+    /** Makes the views of native ads. */
+    public interface AdManager { android.view.View createView(Object ad); }
+    public static AdManager getAdManager() { return ad -> null; }
     public static android.content.Context getContext() { return null; }
     public static Service getEventLogger() { return null; }
     /** The SDK's event queue. */

@@ -5,7 +5,7 @@ public class AppInfo2 {
     public static <R> R appendAppInfo(org.json.JSONObject a0, boolean a1) { return null; }
     public static java.lang.String buildUrl(java.lang.Object a0) { return null; }
     public static <R> R findAdById(java.lang.String a0) { return null; }
-    public static <R> R getAdType(java.lang.String a0) { return null; }
+    public static int getAdType(java.lang.String a0) { return 0; }
     public static <R> R getAdTypeTag(int a0) { return null; }
     public static <R> R getAppId() { return null; }
     public static <R> R getAppInfo(com.bytedance.sdk.openadsok.core.model.AdModel a0) { return null; }

@@ -3,4 +3,5 @@ package com.bytedance.sdk.component.net.request;
 
 public class HttpCallBuilder {
     public com.bytedance.sdk.component.net.HttpResponse execute() { return null; }
+    public void setUrl(String url) { }
 }

@@ -2,5 +2,5 @@
 package com.bytedance.sdk.component.net.request;
 
 public class HttpRequest {
-    public long getExtras() { return 0; }
+    public java.util.Map<String, Object> getExtras() { return new java.util.HashMap<>(); }
 }

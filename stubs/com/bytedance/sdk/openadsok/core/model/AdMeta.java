@@ -2,5 +2,5 @@
 package com.bytedance.sdk.openadsok.core.model;
 
 public class AdMeta {
-    public static <R> R parse(org.json.JSONObject a0) { return null; }
+    public static AdMeta parse(String a0) { return null; }
 }

@@ -2,10 +2,10 @@
 package com.bytedance.sdk.openadsok.core.model;
 
 public class SlotConfig {
-    public java.lang.CharSequence appId;
+    public String appId;
     public Object bidExtra;
     public int fullVideoValue;
-    public Object renderMode;
+    public int renderMode;
     public int rewardValue;
     public long startTime;
 }

@@ -2,4 +2,5 @@
 package com.bytedance.sdk.openadsok.core.model;
 
 public class TemplateInfo {
+    public String getPluginName() { return null; }
 }

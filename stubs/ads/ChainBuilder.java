@@ -1,7 +1,0 @@
-// Stand-in for ChainBuilder, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
-package ads;
-
-public class ChainBuilder {
-    public boolean execute() { return false; }
-}
