@@ -7,7 +7,7 @@ import app.intent3.IntentProvider
 /**
  * 通过 share intent 分享 banner
  */
-class BannerShareSource(val bannerUri: Uri) : IntentProvider {
+class BannerShareSource(val bannerUri: Uri?) : IntentProvider {
 
 	private val linkSource = "ad_block_link"
 

@@ -10,12 +10,12 @@ import app.fission.contract.ShareTabEntity
  */
 class ExitShareDataSource : ShareDelegate {
 
-    override fun shareItems(): List<ShareTabEntity> {
-        return super.shareItems()
+    override fun buildShareItems(): MutableList<ShareTabEntity> {
+        return super.buildShareItems()
     }
 
-    override fun captureBanner(view: View): Uri? {
-        return super.captureBanner(view)
+    override fun captureShareBanner(view: View?): Uri? {
+        return super.captureShareBanner(view)
     }
 
 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.WindowManager
 import app.share.config.BindingIds
 import app.share.config.ItemLayouts
-import app.share.config.StyleRes
+import app.share.config.ThemeIds
 import app.share.config.ViewIds
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.module.share_impl.scene.exit.ExitShareViewModel
@@ -36,7 +36,7 @@ class ExitShareDialogFragment : MvvmDialogFragment<ExitShareViewModel>() {
                     // When countState is 0 and the press is not throttled, dismiss is flagged and
                     // false lets default back handling run.
                     if (vm.countState.value == 0 && ClickThrottle.allowClick()) {
-                        vm.dismissState.value = true
+                        vm.observeCoverEnabled().value = true
                         return@setOnKeyListener false
                     } else {
                         // 其他状态下返回键被消费
@@ -54,9 +54,9 @@ class ExitShareDialogFragment : MvvmDialogFragment<ExitShareViewModel>() {
     }
 
     override fun createMainViewModel(): ExitShareViewModel {
-        return getCurrentPageViewModelDefault(ExitShareViewModel::class.java).apply {
+        return getCurrentPageViewModel(ExitShareViewModel::class.java).apply {
             // Lets the view model fetch the banner view when it needs it.
-            setBannerViewFunction(::getBannerView)
+            getBannerViewFunction = ::getBannerView
         }
     }
 
@@ -74,7 +74,7 @@ class ExitShareDialogFragment : MvvmDialogFragment<ExitShareViewModel>() {
 
 
     override fun getTheme(): Int {
-        return StyleRes.exitShareTheme
+        return ThemeIds.exitShareTheme
     }
 
     override fun onStart() {

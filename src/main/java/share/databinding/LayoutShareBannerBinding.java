@@ -118,7 +118,7 @@ public class LayoutShareBannerBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      String title = mViewModel != null ? mViewModel.getShareSubtitle() : null;
+      String title = mViewModel != null ? mViewModel.getSubtitle() : null;
       primaryBanner.setText(title);
       secondaryBanner.setText(title);
     }

@@ -5,12 +5,12 @@ import com.ixvonex.module.fission_interface.adblock.IFansComponents
 
 interface FansTabProvider : MainTabBadgeProvider, FansBannerProvider {
     val isFansTabEnabled: Boolean
-        get() = IFansComponents.isFansEnabled()
+        get() = !IFansComponents.isClose
 
     /**
      * Resolves the abstract badge flag from both parents, so badge visibility follows
      * isChannelTypeEnabled.
      */
     override val isBadgeVisible: Boolean
-        get() = IChannelTypeRegistrar.isChannelTypeEnabled()
+        get() = IChannelTypeRegistrar.isSiteRegistered()
 }

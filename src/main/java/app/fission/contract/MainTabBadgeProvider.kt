@@ -5,7 +5,7 @@ import com.ixvonex.module.fission_interface.adblock.IAdblockManager
 interface MainTabBadgeProvider {
     val label: String
         get() {
-            val count = IAdblockManager.getAdblockCount()
+            val count = IAdblockManager.hadBlockAdNum
             // Counts above 999 display as "999+". For example, 999 shows "999" and 1000 shows
             // "999+".
             return if (count > 999) "999+" else count.toString()
@@ -13,7 +13,7 @@ interface MainTabBadgeProvider {
     val subtitle: String
     val description: String
         get() {
-            val count = IAdblockManager.getAdblockUnreadCount()
+            val count = IAdblockManager.todayHadBlockAdNum
             return if (count > 999) "999+" else count.toString()
         }
     val isBadgeVisible: Boolean

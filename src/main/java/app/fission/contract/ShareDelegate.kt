@@ -75,11 +75,11 @@ interface ShareDelegate {
     fun buildShareItems(): MutableList<ShareTabEntity> {
         val items = mutableListOf<ShareTabEntity>()
         val config = ShareMyselfModeConfig()
-        if (config.isShareApkEnabled && InstallTimeChecker.isActionAd(config.shareApkRule)) {
+        if (config.isOpenShareApk && InstallTimeChecker.isOlderThanDays(config.openShareApkNewUser)) {
             val title = ShareApp.app.resources.getString(R.string.share_apk)
             items.add(ShareTabEntity(ShareApkFragment::class.java, title))
         }
-        if (config.isShareLinkEnabled) {
+        if (config.isOpenShareLink) {
             val title = ShareApp.app.resources.getString(R.string.share_link)
             items.add(ShareTabEntity(ShareListFragment::class.java, title))
         }

@@ -5,4 +5,5 @@ import free.tube.premium.dzapk.R
 /** The share module's dialog themes. */
 object ThemeIds {
     @JvmField val shareDialog = R.style.ShareDialog
+    @JvmField val exitShareTheme = R.style.ShareDialog
 }

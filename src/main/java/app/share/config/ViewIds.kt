@@ -8,4 +8,6 @@ object ViewIds {
     @JvmField val tabs = R.id.tabs
     @JvmField val bannerPrimary = R.id.bannerPrimary
     @JvmField val bannerSecondary = R.id.bannerSecondary
+    @JvmField val banner = R.id.banner
+    @JvmField val compactBanner = R.id.compactBanner
 }

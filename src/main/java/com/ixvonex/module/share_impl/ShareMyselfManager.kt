@@ -2,10 +2,9 @@ package com.ixvonex.module.share_impl
 
 import android.content.Context
 import androidx.fragment.app.FragmentManager
-import app.analytics.toBundle
+import app.analytics3.toBundle
 import app.share8.MeEntranceConfig
 import app.evtatro.ExitShareConfig
-import app.ui.overlay.show
 import click.ListItem
 import com.ixvonex.activation_interface.ISPActivationDataReader
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -28,8 +27,8 @@ object ShareMyselfManager : IShareMyselfManager {
 
     override fun shareMyself(context: Context?, lanvoTixTransmit: ILanvoTixTransmit) {
         ShareMyselfDialog().apply {
-            arguments = ILanvoTixTransmitManager.createBundle(lanvoTixTransmit)
-        }.show()
+            arguments = ILanvoTixTransmitManager.toBundle(lanvoTixTransmit)
+        }.dispatchShow()
     }
 
     /**
@@ -42,22 +41,22 @@ object ShareMyselfManager : IShareMyselfManager {
         val current = System.currentTimeMillis()
 
         // check first open time
-        val firstOpenTime = ISPActivationDataReader.getInstance().getFirstOpenTime()
+        val firstOpenTime = ISPActivationDataReader.getInstance().firstOpenTime
         // Example: a new-user limit of 3 days requires 3 * 86,400,000 = 259,200,000 ms since first
         // open.
         if (current - firstOpenTime < config.getNewUserLimit() * onDay) return false
         // check interval time
-        val lastTime = ExitAppShareStore.getLastTime()
+        val lastTime = ExitAppShareStore.lastTime
         // Example: a 30-minute interval requires 1,800,000 ms since the last stored time.
         if (current - lastTime < config.getIntervalMinute() * onMinute) return false
 
         if (ClickThrottle.allowClick()) {
             // The time is stored only when the dialog is shown, so a throttled click does not
             // restart the interval.
-            ExitAppShareStore.setLastTime(current)
+            ExitAppShareStore.lastTime = current
             ExitShareDialogFragment().apply {
                 arguments = lanvoTixTransmit.toBundle()
-            }.show(fragmentManager = fragmentManager)
+            }.dispatchShow(manager = fragmentManager)
         }
 
         return true
@@ -65,7 +64,7 @@ object ShareMyselfManager : IShareMyselfManager {
 
     override fun getShareMeEntranceGroup(clickCall: () -> Unit): ListItem? {
         // Null when the switch is off, so the entrance item is left out.
-        return if (MeEntranceConfig().getSwitch()) {
+        return if (MeEntranceConfig().switch) {
             ShareMyselfItem(clickCall)
         } else null
     }

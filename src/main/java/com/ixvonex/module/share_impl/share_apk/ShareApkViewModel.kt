@@ -52,7 +52,7 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
         )
     }
     private val shareTargetsLazy = lazy {
-        listOf(
+        listOf<PlatformLauncher>(
             ChatAppShareTo(
                 intentHolder,
                 parentViewModel.shareListener,
@@ -190,7 +190,7 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
     // 在后台缩短邀请链接，不等待其完成
     suspend fun checkInvite(): Job = GlobalScope.launch(Dispatchers.IO) {
         if (!ShareLinkHelper.isShareLinkEnabled()) return@launch
-        val originalUrl = IFansComponents.shareUrl()
+        val originalUrl = IFansComponents.inviteCode ?: ""
         val shareLink = buildShareLinkByType(originalUrl, "invite")
         // When building by type leaves the URL unchanged, the network call is skipped.
         if (originalUrl != shareLink) {

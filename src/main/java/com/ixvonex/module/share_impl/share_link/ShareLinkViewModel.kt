@@ -118,7 +118,7 @@ internal class ShareLinkViewModel : PageViewModel(),
             if (!ShareLinkHelper.isShareLinkEnabled()) {
                 return@launch
             }
-            val linkValue = IFansComponents.getShareLink()
+            val linkValue = IFansComponents.inviteCode ?: ""
             val shareLink = buildShareLinkByType(linkValue, "invite")
             // An unchanged link has no invite form, so the short link service is not called.
             if (linkValue == shareLink) {

@@ -30,7 +30,10 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     ShareHostContext {
 
     val posterHelper = ExitShareDataSource()
-    lateinit var getBannerViewFunction: () -> View
+    lateinit var getBannerViewFunction: () -> View?
+
+    /** The count style (a count is shown) takes the compact banner, the image style the full one. */
+    fun isCompact() = textData.value != null
 
     private val loadingState = LiveValue(false)
 
@@ -41,7 +44,7 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
      * shareUri.
      */
     override val shareUri by lazy {
-        posterHelper.createUri(getBannerViewFunction())
+        posterHelper.captureShareBanner(getBannerViewFunction())
     }
 
     override val shareListener by lazy { MyselfContentConfig() }
@@ -63,7 +66,7 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
 
     override val subtitle: String = shareListener.getBannerTitle()
 
-    override val shareTabs: LiveValue<List<ShareTabEntity>> = LiveValue(posterHelper.loadTabs())
+    override val shareTabs: LiveValue<List<ShareTabEntity>> = LiveValue(posterHelper.buildShareItems())
 
     val countState = LiveValue(0)
 

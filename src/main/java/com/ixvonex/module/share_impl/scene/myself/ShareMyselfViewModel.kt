@@ -118,6 +118,6 @@ class ShareMyselfViewModel : PageViewModel(), BottomSheetHost, FansTabProvider,
     private val _shareTitle = shareListener.getBannerTitle()
 
     override fun onFirstCreate() {
-        PlatformShareTracker.reportShow(transmit)
+        PlatformShareTracker.show(transmit)
     }
 }
