@@ -2,21 +2,22 @@ package playlist.collected
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.activity.ActivityStackManager
-import app.app.ext.getSupportFragmentManager
+import app.ext.getSupportFragmentManager
 import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
 import ad.scene.Scene
 import click.ItemModel
 import click.ListItem
-import com.ixvonex.module.playlist_impl.BR
+import playlist.BR
 import com.ixvonex.module.playlist_impl.R
-import com.ixvonex.module.playlist_impl.databinding.FragmentCollectedPlayListBinding
+import app.playlist.binding.CollectedPlaylistBinding
 import com.ixvonex.module.playlist_impl.page.playlist_collected.CollectedPlayListViewModel
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import databinding.DataBindingConfig
-import media.source.PlaylistHost
+import app.media.source.MediaSourceAware
+import kotlin.reflect.KClass
 
 class CollectedPlayListFragment : BasePageFragment<CollectedPlayListViewModel>() {
 
@@ -24,7 +25,7 @@ class CollectedPlayListFragment : BasePageFragment<CollectedPlayListViewModel>()
      * AutoClearedValue holds the adapter, and its block runs clear() on the adapter when the value
      * is released.
      */
-    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class, this, true) {
+    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true) {
         clear()
     }
 
@@ -36,7 +37,7 @@ class CollectedPlayListFragment : BasePageFragment<CollectedPlayListViewModel>()
         PageLceViewModel(vm.lanvoTixTransmit, vm.pageData)
     }
 
-    override fun createMainViewModel() = getActivityViewModelDefault(CollectedPlayListViewModel::class.java)
+    override fun createMainViewModel() = getActivityViewModel(CollectedPlayListViewModel::class.java)
 
     override fun createDataBindingConfig() =
         DataBindingConfig(R.layout.fragment_collected_play_list, BR.viewModel)
@@ -45,8 +46,8 @@ class CollectedPlayListFragment : BasePageFragment<CollectedPlayListViewModel>()
         super.onPageCreate()
         // Assigned before the adapter is read into recyclerView below.
         groupAdapter = BaseGroupAdapter()
-        (getDataBinding() as FragmentCollectedPlayListBinding).run {
-            viewModel = vm
+        (dataBinding as CollectedPlaylistBinding).run {
+            setViewModel(vm)
             recyclerView.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 adapter = groupAdapter
@@ -66,12 +67,12 @@ class CollectedPlayListFragment : BasePageFragment<CollectedPlayListViewModel>()
             // Only the first created activity that is a PlaylistHost is used; with none, nothing
             // is opened.
             ActivityStackManager.instance.getCreatedActivities().firstOrNull {
-                it is PlaylistHost
+                it is MediaSourceAware
             }?.getSupportFragmentManager()?.also { fm ->
                 fm.fragments.firstOrNull {
                     // Needs a resumed PlaylistHost fragment; if none is resumed, the call does
                     // nothing.
-                    it.isResumed && it is PlaylistHost
+                    it.isResumed && it is MediaSourceAware
                 }?.childFragmentManager?.also {
                     // The same pair is reused for pop enter and exit, so going back animates like
                     // opening.

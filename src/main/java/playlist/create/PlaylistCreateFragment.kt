@@ -7,8 +7,8 @@ import bundlesource.putSource
 import com.ixvonex.module.playlist_impl.page.playlist_create.PlaylistCreateViewModel
 import databinding.DataBindingConfig
 import media.source.VideoSource
-import playlistimpl.BR
-import playlistimpl.R
+import playlist.BR
+import yx.LayoutIds
 import ui.dialog.DialogMode
 import ui.dialog.DialogType
 
@@ -42,11 +42,11 @@ class PlaylistCreateFragment : MvvmDialogFragment<PlaylistCreateViewModel>() {
         arguments?.getString("CreateParams")
     }
 
-    override fun getClassDialogName() = pageName
+    override val classDialogName get() = pageName
 
-    override fun getDefaultPermissionSet() = supportedTypes
+    override val defaultPermissionSet get() = supportedTypes
 
-    override fun getDialogType() = mode
+    override val dialogType get() = mode
 
     fun getCreateParams() = createParamsLazy.value
 
@@ -64,5 +64,5 @@ class PlaylistCreateFragment : MvvmDialogFragment<PlaylistCreateViewModel>() {
     }
 
     override fun createDataBindingConfig() =
-        DataBindingConfig(R.layout.fragment_playlist_create, BR.viewModel)
+        DataBindingConfig(LayoutIds.fragment_playlist_create, BR.viewModel)
 }

@@ -13,10 +13,9 @@ import com.ixvonex.module.subscription_impl.page.SubscriptionItemViewModel;
 
 import app.ui3.FragmentKt;
 import androidx.databinding.DataBindingComponent;
-import lifecycle.LifecycleHost;
-import lifecycle.ObservableData;
-import toolbar.ToolbarIds;
-import toolbar.binding.DefaultToolbarBinding;
+import androidx.lifecycle.LifecycleOwner;
+import p30.ToolbarIds;
+import q30.DefaultToolbarBinding2;
 import ui.route.BR;
 import ui.toolbar.ToolbarActions;
 
@@ -31,14 +30,14 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
     sIncludes.setIncludes(0, 
             new String[]{"layout_default_toolbar"},
             new int[]{2},
-            new int[]{ToolbarIds.defaultToolbar});
+            new int[]{ToolbarIds.layout_default_toolbar});
     sViewsWithIds = null;
   }
   // views
   public final LinearLayout mboundView0;
   // variables
   public long mDirtyFlags = -1L;
-  public final DefaultToolbarBinding toolbarBinding;
+  public final DefaultToolbarBinding2 toolbarBinding;
 
   public SubscriptionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -52,7 +51,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
       );
     // Bound views carry a tag only so they can be mapped; it is cleared once they are.
     this.container.setTag(null);
-    this.toolbarBinding = (DefaultToolbarBinding) bindings[2];
+    this.toolbarBinding = (DefaultToolbarBinding2) bindings[2];
     setContainedBinding(this.toolbarBinding);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -62,7 +61,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
   }
 
   @Override
-  public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     // The include gets the same owner, so its LiveData observers follow this lifecycle.
     this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
@@ -87,7 +86,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
   /**
    * Only BR._all counts. It sets 0x1 so the fragment swap reruns with the new class.
    */
-  public final boolean onChangeViewModel(ObservableData ViewModel, int fieldId) {
+  public final boolean onChangeViewModel(LiveData ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -181,7 +180,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-        this.toolbarBinding.setActions(viewModelActions);
+        this.toolbarBinding.setVm(viewModelActions);
     }
     // The toolbar binds in this same pass, after its actions have been set.
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);
@@ -214,7 +213,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModel((ObservableData) object, fieldId);
+            return onChangeViewModel((LiveData) object, fieldId);
     }
     return false;
   }

@@ -25,9 +25,9 @@ public abstract class SubscriptionListBinding extends ViewDataBinding {
 
   public FragmentManager mFragmentManager;
 
-  public RecyclerView.p_2 mLayoutManager;
+  public RecyclerView.LayoutManager mLayoutManager;
 
-  public RecyclerView.o_2 mItemDecoration;
+  public RecyclerView.ItemDecoration mItemDecoration;
 
   public SubscriptionListBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -14,12 +14,12 @@ import com.ixvonex.module.subscription_impl.subscription.list.SubscriptionListVi
 
 import kotlin.Pair;
 
-import base.binding.BaseListBinding;
+import app.ui.binding.BaseListBinding;
 import base.layout.BaseListLayout;
 import androidx.databinding.DataBindingComponent;
-import lifecycle.LifecycleHost;
-import toolbar.ToolbarIds;
-import toolbar.binding.DefaultToolbarBinding;
+import androidx.lifecycle.LifecycleOwner;
+import p30.ToolbarIds;
+import q30.DefaultToolbarBinding2;
 import ui.route.BR;
 import ui.toolbar.ToolbarActions;
 
@@ -33,14 +33,14 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
     sIncludes.setIncludes(0, 
             new String[]{"layout_default_toolbar", "fragment_base_list"},
             new int[]{1, 2},
-            new int[]{ToolbarIds.defaultToolbar, BaseListLayout.baseList});
+            new int[]{ToolbarIds.layout_default_toolbar, BaseListLayout.baseList});
     sViewsWithIds = null;
   }
   // views
   public final LinearLayout mboundView0;
   // variables
   public long mDirtyFlags = -1L;
-  public final DefaultToolbarBinding toolbarBinding;
+  public final DefaultToolbarBinding2 toolbarBinding;
   public final BaseListBinding listBinding;
 
   public SubscriptionListBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -51,7 +51,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
       // manager, 0x10 fragment pair, 0x20 item decoration, 0x40 full invalidate.
       super(bindingComponent, root, 0
       );
-    this.toolbarBinding = (DefaultToolbarBinding) bindings[1];
+    this.toolbarBinding = (DefaultToolbarBinding2) bindings[1];
     setContainedBinding(this.toolbarBinding);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -62,7 +62,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
   }
 
   @Override
-  public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
     // Both includes get the owner, so their LiveData observers follow this lifecycle.
@@ -79,7 +79,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
       setSpans((int[]) variable);
     }
     else if (BR.layoutManager == variableId) {
-      setLayoutManager((androidx.recyclerview.widget.RecyclerView.p_2) variable);
+      setLayoutManager((androidx.recyclerview.widget.RecyclerView.LayoutManager) variable);
     }
     else if (BR.listFragmentManager == variableId) {
       // The fragment manager is bound under the listFragmentManager id, not fragmentManager.
@@ -89,7 +89,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
       setFragmentPair((kotlin.Pair<java.lang.Class<androidx.fragment.app.Fragment>,android.os.Bundle>) variable);
     }
     else if (BR.itemDecoration == variableId) {
-      setItemDecoration((androidx.recyclerview.widget.RecyclerView.o_2) variable);
+      setItemDecoration((androidx.recyclerview.widget.RecyclerView.ItemDecoration) variable);
     }
     else {
       variableSet = false;
@@ -115,7 +115,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
     super.requestRebind();
   }
 
-  public void setItemDecoration(RecyclerView.o_2 ItemDecoration) {
+  public void setItemDecoration(RecyclerView.ItemDecoration ItemDecoration) {
     this.mItemDecoration = ItemDecoration;
     synchronized(this) {
       mDirtyFlags |= 0x20L;
@@ -133,11 +133,11 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
     }
     com.ixvonex.module.subscription_impl.subscription.list.SubscriptionListViewModel viewModel = mViewModel;
     int[] spans = mSpans;
-    androidx.recyclerview.widget.RecyclerView.p_2 layoutManager = mLayoutManager;
+    androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager = mLayoutManager;
     androidx.fragment.app.FragmentManager fragmentManager = mFragmentManager;
     ToolbarActions viewModelHeaderModel = null;
     kotlin.Pair<java.lang.Class<androidx.fragment.app.Fragment>,android.os.Bundle> fragmentPair = mFragmentPair;
-    androidx.recyclerview.widget.RecyclerView.o_2 itemDecoration = mItemDecoration;
+    androidx.recyclerview.widget.RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
 
     // 0x41 is the view model or a full invalidate. A null view model gives the toolbar null
     // actions.
@@ -192,7 +192,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
     super.requestRebind();
   }
 
-  public void setLayoutManager(RecyclerView.p_2 LayoutManager) {
+  public void setLayoutManager(RecyclerView.LayoutManager LayoutManager) {
     this.mLayoutManager = LayoutManager;
     synchronized(this) {
       mDirtyFlags |= 0x4L;

@@ -3,13 +3,13 @@ package app.library.adapters
 import ad.scene.Scene
 import android.view.View
 import app.playlist.binding.LayoutMyPlaylistHeadItemBinding
+import yx.LayoutIds
 import app.recycler.ViewBindingAdapter
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.account_interface.ask.ILoginAsk
 import playlist.collected.CollectedPlayListFragment
-import res.LayoutIds
 import res.StringIds
-import text.toText
+import app.text.getStringOrDefault
 
 class MyPlaylistHeadItem : ViewBindingAdapter<LayoutMyPlaylistHeadItemBinding>() {
 
@@ -40,10 +40,10 @@ class MyPlaylistHeadItem : ViewBindingAdapter<LayoutMyPlaylistHeadItemBinding>()
             // Logged-out users get the login prompt for the my-playlist scene instead. Nothing
             // opens after the prompt.
             if (!IAccountComponent.isLogin()) {
-                ILoginAsk.ask(Scene.MyVideoPlaylistEntrance.sceneName, StringIds.my_playlist_login_tip.toText())
+                ILoginAsk.ask(Scene.MyVideoPlaylistEntrance.sceneName, StringIds.my_playlist_login_tip.getStringOrDefault())
                 return
             }
-            CollectedPlayListFragment.Companion.open()
+            CollectedPlayListFragment.Companion.attachToResumedParent()
         }
     }
 }

@@ -65,7 +65,7 @@ class PlaylistComponent: IPlaylistComponent {
         // MediaSourceHost. fmToBuild stays null if there is none.
         val fmToBuild = fragmentManager ?: ActivityStackManager.instance.getCreatedActivities()
             .find { act -> act is MediaSourceAware }
-            ?.let { getSupportFragmentManager(it) }
+            ?.let { it.getSupportFragmentManager() }
 
         // Success needs a resumed MediaSourceHost fragment and dalnelio.O0() to be false.
         // Otherwise the block yields null and the failure is logged.

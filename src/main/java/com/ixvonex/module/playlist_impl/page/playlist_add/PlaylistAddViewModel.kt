@@ -27,7 +27,7 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
     lateinit var source: VideoSource
     lateinit var createParams: String
 
-    private val playlistRepository = IPlaylistRepository.getInstance()
+    private val playlistRepository = IPlaylistRepository.getService()
 
     val coverEnabledState: ObservableField<Boolean> = ObservableField(false)
 
@@ -118,7 +118,7 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
         // The "wl" ID, matched ignoring case, is logged as watch later; every other playlist goes
         // to the general tracker.
         if (item.item.id.equals("wl", true)) {
-            IWatchLaterLanvoTix.log("playlist", if (!item.isPitchOn) "add" else "remove")
+            IWatchLaterLanvoTix.watchLaterLog("playlist", if (!item.isPitchOn) "add" else "remove")
         } else {
             LanvoTixTracker.trackPlaylist(if (!item.isPitchOn) "add" else "remove")
         }
