@@ -19,7 +19,8 @@ class CommentHeaderModel(val listener: Listener) {
 
         fun inflate(container: ViewGroup): CommentBaseBinding {
             val binding = CommentBaseBinding.inflate(LayoutInflater.from(container.context), container, false)
-            ViewRequestManagers.bindParent(binding.root, container)
+            // getRoot(): CommentBaseBinding also has a field named root (the header row).
+            ViewRequestManagers.bindParent(binding.getRoot(), container)
             return binding
         }
     }

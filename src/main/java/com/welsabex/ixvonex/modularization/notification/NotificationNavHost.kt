@@ -2,7 +2,7 @@ package com.welsabex.ixvonex.modularization.notification
 
 import androidx.fragment.app.Fragment
 import app.common.NavigationHelper
-import caption.ServiceListHolder
+import extractor.ServiceList
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.app_notification_interface.INotificationNavHost
 import free.tube.premium.mariodev.tuber.ptoapp.comment.notification.NotificationCommentsFragment
@@ -13,10 +13,10 @@ class NotificationNavHost : INotificationNavHost {
      * The comments fragment is built from params alone.
      */
     override fun createNotificationCommentsFragment(
-        params: INotificationNavHost.NotificationCommentsParams,
+        params: INotificationNavHost.VideoParams,
         transmit: ILanvoTixTransmit
     ): Fragment {
-        return NotificationCommentsFragment.factory.newInstance(
+        return NotificationCommentsFragment.newInstance(
             params
         )
     }
@@ -25,16 +25,16 @@ class NotificationNavHost : INotificationNavHost {
         fragment: Fragment,
         url: String,
         title: String,
-        thumbnailUrl: String?,
+        thumbnailUrl: String,
         transmit: ILanvoTixTransmit
     ) {
         // A fragment detached from its activity has nothing to navigate in, so the call returns
         // silently.
         val activity = fragment.activity ?: return
-        // The service id comes from the YouTube entry of ServiceListHolder, not a fixed number.
+        // The service id is the YouTube entry of ServiceList.
         NavigationHelper.openVideoDetail(
             activity.supportFragmentManager,
-            ServiceListHolder.YouTube.getServiceId(),
+            ServiceList.YOUTUBE,
             url,
             title,
             thumbnailUrl,

@@ -3,10 +3,11 @@ package free.tube.premium.cydetro.tuber.ptoapp.comment.notification
 import androidx.lifecycle.LiveData
 
 import analytics.events.CommentEventTracker
-import commentadapter.CommentAdapter
-import commentcontent.CommentContent
+import app.comments.ui.CommentAdapter
+import comment.CommentContent
 import app.comment.notification.CommentHeaderModel
 import app.comment.notification.ReplyItemModel
+import app.paging.ListItem
 import comment.CommentItemBinder
 import app.comment.list.CommentListHelper
 import app.comment2.CommentEvent.CommentAdded
@@ -20,7 +21,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationComments
 import com.ixvonex.module.app_notification_interface.INotificationNavHost
 
-import events.EventWrapper
+import event.EventWrapper
 
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.base.BaseCommentListViewModel
@@ -33,13 +34,13 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 import logging.Logger
 
 import app.state.CommandState
-import state.asCommandState
-import state.shouldRecordWarn
+import app.state.asCommandState
+import app.state.shouldRecordWarn
 
 /**
  * Backs the comment thread opened from a notification. The first comment of the first page fills
@@ -50,18 +51,18 @@ class NotificationCommentsViewModel :
     CommentHeaderModel.Listener,
     CommentItemBinder.CommentActionListener {
 
-    private var navParams: INotificationNavHost.NavParams? = null
+    private var navParams: INotificationNavHost.VideoParams? = null
     private var notificationComments: IBusinessNotificationComments? = null
     /**
      * Page token for requestMore. It is replaced by every loadItems and requestMore response.
      */
     override var nextPage: String = ""
     private val replyAdapter =
-        CommentAdapter(itemList)
+        CommentAdapter(items as ObservableField<List<ListItem>?>)
     /**
      * CommentManager.instance is resolved on first use.
      */
-    private val repository: CommentManager by lazy { CommentManager.instance }
+    private val repository: CommentManager by lazy { CommentManager }
     val actionEvents = ObservableField<EventWrapper<Action>>()
     private val snackbarEvents = ObservableField<EventWrapper<Unit>>()
     /**
@@ -74,35 +75,35 @@ class NotificationCommentsViewModel :
     init {
         // navParams is read at each event, not once at init. Events arriving before setParams are
         // compared against a null video URL.
-        repository.events
+        repository.eventFlow
             // Only events for the video shown on this screen are handled.
-            .filter { it.videoUrl == navParams?.videoUrl }
+            .filter { it.url == navParams?.videoUrl }
             .onEach { event ->
                 when (event) {
                     is CommentChanged -> {
                         commentAdapter.applyLikeEvent(event)
-                        if (event.isReply) {
-                            replyAdapter.applyLikeEvent(event)
+                        if (!event.isComment) {
+                            replyAdapter.onLikeChanged(event)
                         }
                     }
                     is CommentReplyAdded -> {
                         val comment = header.commentLiveData.getValue()?.item
-                        if (comment != null && comment.id == event.commentId) {
+                        if (comment != null && comment.id == event.parentId) {
                             commentAdapter.updateReplyCount(
-                                event.commentId,
+                                event.parentId,
                                 -1
                             )
                             commentAdapter.removeItem(
                                 event.reply
                             )
                         }
-                        replyAdapter.updateReplyCount(
-                            event.commentId,
+                        replyAdapter.adjustReplyCount(
+                            event.parentId,
                             -1
                         )
                     }
                     is CommentRemoved -> {
-                        val replyShown = replyAdapter.addReply(event)
+                        val replyShown = replyAdapter.onReplyAdded(event)
                         val comment = header.commentLiveData
                             .getValue()
                             ?.item
@@ -113,7 +114,7 @@ class NotificationCommentsViewModel :
                             )
                             commentAdapter.addItem(
                                 createReplyItem(
-                                    event.reply,
+                                    event.item,
                                     comment
                                 )
                             )
@@ -127,11 +128,11 @@ class NotificationCommentsViewModel :
                         refresh()
                     }
                     is CommentEventNoop -> {
-                        replyAdapter.removeComment(event.commentId)
+                        replyAdapter.removeItem(event.id)
                         val comment = header.commentLiveData
                             .getValue()
                             ?.item
-                        if (comment != null && comment.id == event.commentId) {
+                        if (comment != null && comment.id == event.id) {
                             refresh()
                         }
                     }
@@ -140,15 +141,15 @@ class NotificationCommentsViewModel :
                         // replyAdapter, so both are replaced.
                         if (event.isComment) {
                             commentAdapter.replaceCurrentItem(
-                                event.commentId,
+                                event.original ?: "",
                                 createCommentModel(
-                                    event.comment
+                                    event.item
                                 )
                             )
                             replyAdapter.replaceItem(
-                                event.commentId,
+                                event.original ?: "",
                                 createReplyModel(
-                                    event.comment
+                                    event.item
                                 )
                             )
                         } else {
@@ -157,9 +158,9 @@ class NotificationCommentsViewModel :
                             // goes on.
                             val item = header.commentLiveData.getValue()?.item ?: return@onEach
                             commentAdapter.replaceItem(
-                                event.commentId,
+                                event.original ?: "",
                                 createReplyItem(
-                                    event.comment,
+                                    event.item,
                                     item
                                 )
                             )
@@ -181,11 +182,19 @@ class NotificationCommentsViewModel :
      * Until this is called, loading returns null and every action that needs a video URL returns
      * early.
      */
-    fun setParams(params: INotificationNavHost.NavParams) {
+    fun setParams(params: INotificationNavHost.VideoParams) {
         navParams = params
     }
 
-    override fun onShowReplies(comment: IBusinessCommentItem) {
+    /**
+     * The action of the notice that a reply was added under the header comment: opens that
+     * comment's replies (nothing while the header has no comment).
+     */
+    fun onSnackbarAction() {
+        header.commentLiveData.value?.item?.let { onRepliesClick(it, true) }
+    }
+
+    override fun onCommentClick(comment: IBusinessCommentItem) {
         onRepliesClick(comment, true)
     }
 
@@ -203,14 +212,14 @@ class NotificationCommentsViewModel :
     ) {
         CommentEventTracker.sendCommentEvent(
             "like",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         when {
-            !isLoggedIn -> actionEvents.postValue(
+            !isLoggedIn() -> actionEvents.postValue(
                 EventWrapper(Action.SignInRequiredAction)
             )
-            !isSignedIn -> toastWithDefaults(
+            !isSignedIn -> toast(
                 R.string.a13
             )
             else -> {
@@ -246,14 +255,14 @@ class NotificationCommentsViewModel :
     ) {
         CommentEventTracker.sendCommentEvent(
             "dislike",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         when {
-            !isLoggedIn -> actionEvents.postValue(
+            !isLoggedIn() -> actionEvents.postValue(
                 EventWrapper(Action.SignInRequiredAction)
             )
-            !isSignedIn -> toastWithDefaults(
+            !isSignedIn -> toast(
                 R.string.a13
             )
             else -> {
@@ -286,7 +295,7 @@ class NotificationCommentsViewModel :
     override fun onRepliesClick(item: IBusinessCommentItem, clickReplies: Boolean) {
         CommentEventTracker.sendCommentEvent(
             if (clickReplies) "clickReplies" else "clickRow",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         val navParams = navParams ?: return
@@ -305,19 +314,19 @@ class NotificationCommentsViewModel :
         )
     }
 
-    override fun onReplyClick(item: IBusinessCommentItem) {
+    override fun onReply(item: IBusinessCommentItem) {
         CommentEventTracker.sendCommentEvent(
             "clickReplyIcon",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         val navParams = navParams ?: return
         val videoUrl = navParams.videoUrl ?: return
         when {
-            !isLoggedIn -> actionEvents.postValue(
+            !isLoggedIn() -> actionEvents.postValue(
                 EventWrapper(Action.SignInRequiredAction)
             )
-            !isSignedIn -> toastWithDefaults(
+            !isSignedIn -> toast(
                 R.string.a13
             )
             else -> {
@@ -341,14 +350,14 @@ class NotificationCommentsViewModel :
         }
         CommentEventTracker.sendCommentEvent(
             "clickDeleteIcon",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         when {
             // When logged out, delete does nothing, while like and reply post
             // SignInRequiredAction.
-            !isLoggedIn -> return
-            !isSignedIn -> toastWithDefaults(
+            !isLoggedIn() -> return
+            !isSignedIn -> toast(
                 R.string.a13
             )
             else -> {
@@ -359,7 +368,7 @@ class NotificationCommentsViewModel :
                 actionEvents.postValue(EventWrapper(Action.DeleteAction(item){
                     CommentEventTracker.sendCommentEvent(
                         "delete",
-                        isLoggedIn,
+                        isLoggedIn(),
                         isSignedIn
                     )
                     viewModelScope.launch {
@@ -384,14 +393,14 @@ class NotificationCommentsViewModel :
                         // Toast resources for a top-level comment differ from those used for a
                         // reply delete.
                         if (state.status.isSuccess()) {
-                            toastWithDefaults(
+                            toast(
                                 R.string.fr
                             )
                         }
                         // The failure toast is shown only when the state carries an exception. A
                         // failure without one shows nothing.
-                        if (state.status.isFailure() && state.exception != null) {
-                            toastWithDefaults(
+                        if (state.status.isError() && state.exception != null) {
+                            toast(
                                 R.string.fq
                             )
                         }
@@ -406,7 +415,7 @@ class NotificationCommentsViewModel :
     ) {
         CommentEventTracker.sendCommentEvent(
             "avatar",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         actionEvents.postValue(EventWrapper(Action.AvatarClickAction(item)))
@@ -422,12 +431,12 @@ class NotificationCommentsViewModel :
         }
         CommentEventTracker.sendCommentEvent(
             "edit",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         when {
-            !isLoggedIn -> return
-            !isSignedIn -> toastWithDefaults(
+            !isLoggedIn() -> return
+            !isSignedIn -> toast(
                 R.string.a13
             )
             else -> {
@@ -446,17 +455,17 @@ class NotificationCommentsViewModel :
         }
     }
 
-    override fun onHighlightedReplyClick(
+    override fun onReplyClick(
         comment: IBusinessCommentItem,
         reply: IBusinessCommentItem
     ) {
         CommentEventTracker.sendCommentEvent(
             "clickHighlightedReply",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         // Opening a highlighted reply needs only login, with no signed-in check.
-        if (!isLoggedIn) {
+        if (!isLoggedIn()) {
             actionEvents.postValue(
                 EventWrapper(Action.SignInRequiredAction)
             )
@@ -472,10 +481,10 @@ class NotificationCommentsViewModel :
         )
     }
 
-    override fun onHeaderInfoClick() {
+    override fun onHeaderClick() {
         CommentEventTracker.sendCommentEvent(
             "clickHeaderInfo",
-            isLoggedIn,
+            isLoggedIn(),
             isSignedIn
         )
         // The video URL is passed on as it is, even when null.
@@ -496,9 +505,9 @@ class NotificationCommentsViewModel :
     override suspend fun loadItems(): List<CommentItemBinder>? {
         val navParams = navParams ?: return null
         val response = repository.loadNotifications(
-            id = navParams.videoId,
+            videoId = navParams.videoId,
             params = navParams.params,
-            reusePage = ""
+            nextPageParams = ""
         )
         nextPage = response.nextPage
         notificationComments = response
@@ -539,9 +548,9 @@ class NotificationCommentsViewModel :
     override suspend fun requestMore(): List<CommentItemBinder>? {
         val navParams = navParams ?: return null
         val response = repository.loadNotifications(
-            id = navParams.videoId,
+            videoId = navParams.videoId,
             params = navParams.params,
-            reusePage = nextPage
+            nextPageParams = nextPage
         )
         // Overwritten with every page, so each call continues from the previous response.
         nextPage = response.nextPage
@@ -553,7 +562,7 @@ class NotificationCommentsViewModel :
     }
 
     override fun onFirstCreate() {
-        loadInitial()
+        refresh()
     }
 
     /**
@@ -563,9 +572,10 @@ class NotificationCommentsViewModel :
     private fun createReplyModel(item: IBusinessCommentItem): CommentItemBinder {
         return CommentItemBinder(
             item,
-            canThumbUp = false,
+            showReplyCount = false,
             listener = this,
-            isReply = true
+            isReply = true,
+            isNotification = true
         )
     }
 
@@ -633,10 +643,10 @@ class NotificationCommentsViewModel :
         ) {
             CommentEventTracker.sendCommentEvent(
                 "clickHighlightedReply",
-                isLoggedIn,
+                isLoggedIn(),
                 isSignedIn
             )
-            if (!isLoggedIn) {
+            if (!isLoggedIn()) {
                 actionEvents.postValue(
                     EventWrapper(Action.SignInRequiredAction)
                 )
@@ -653,14 +663,14 @@ class NotificationCommentsViewModel :
         ) {
             CommentEventTracker.sendCommentEvent(
                 "likeHighlightedReply",
-                isLoggedIn,
+                isLoggedIn(),
                 isSignedIn
             )
             when {
-                !isLoggedIn -> actionEvents.postValue(
+                !isLoggedIn() -> actionEvents.postValue(
                     EventWrapper(Action.SignInRequiredAction)
                 )
-                !isSignedIn -> toastWithDefaults(
+                !isSignedIn -> toast(
                     R.string.a13
                 )
                 else -> {
@@ -694,14 +704,14 @@ class NotificationCommentsViewModel :
         ) {
             CommentEventTracker.sendCommentEvent(
                 "dislikeHighlightedReply",
-                isLoggedIn,
+                isLoggedIn(),
                 isSignedIn
             )
             when {
-                !isLoggedIn -> actionEvents.postValue(
+                !isLoggedIn() -> actionEvents.postValue(
                     EventWrapper(Action.SignInRequiredAction)
                 )
-                !isSignedIn -> toastWithDefaults(
+                !isSignedIn -> toast(
                     R.string.a13
                 )
                 else -> {
@@ -734,10 +744,10 @@ class NotificationCommentsViewModel :
         ) {
             CommentEventTracker.sendCommentEvent(
                 "clickReplyIconHighlightedReply",
-                isLoggedIn,
+                isLoggedIn(),
                 isSignedIn
             )
-            if (!isLoggedIn) {
+            if (!isLoggedIn()) {
                 actionEvents.postValue(EventWrapper(Action.SignInRequiredAction))
                 return
             }
@@ -751,7 +761,7 @@ class NotificationCommentsViewModel :
         ) {
             CommentEventTracker.sendCommentEvent(
                 "avatarHighlightedReply",
-                isLoggedIn,
+                isLoggedIn(),
                 isSignedIn
             )
             actionEvents.postValue(EventWrapper(Action.AvatarClickAction(reply)))
@@ -767,12 +777,12 @@ class NotificationCommentsViewModel :
             }
             CommentEventTracker.sendCommentEvent(
                 "editHighlightedReply",
-                isLoggedIn,
+                isLoggedIn(),
                 isSignedIn
             )
             when {
-                !isLoggedIn -> return
-                !isSignedIn -> toastWithDefaults(
+                !isLoggedIn() -> return
+                !isSignedIn -> toast(
                     R.string.a13
                 )
                 else -> {
@@ -791,12 +801,12 @@ class NotificationCommentsViewModel :
             }
             CommentEventTracker.sendCommentEvent(
                 "clickDeleteIconHighlightedReply",
-                isLoggedIn,
+                isLoggedIn(),
                 isSignedIn
             )
             when {
-                !isLoggedIn -> return
-                !isSignedIn -> toastWithDefaults(
+                !isLoggedIn() -> return
+                !isSignedIn -> toast(
                     R.string.a13
                 )
                 else -> {
@@ -805,7 +815,7 @@ class NotificationCommentsViewModel :
                     actionEvents.postValue(
                         EventWrapper(
                             Action.DeleteAction(reply){
-                                CommentEventTracker.sendCommentEvent("deleteHighlightedReply", isLoggedIn, isSignedIn)
+                                CommentEventTracker.sendCommentEvent("deleteHighlightedReply", isLoggedIn(), isSignedIn)
                                 viewModelScope.launch {
                                     val state = try {
                                         // The header comment's id is passed as the parent of the
@@ -826,12 +836,12 @@ class NotificationCommentsViewModel :
                                         e.asCommandState()
                                     }
                                     if (state.status.isSuccess()) {
-                                        toastWithDefaults(
+                                        toast(
                                             R.string.a7s
                                         )
                                     }
-                                    if (state.status.isFailure() && state.exception != null) {
-                                        toastWithDefaults(
+                                    if (state.status.isError() && state.exception != null) {
+                                        toast(
                                             R.string.a7r
                                         )
                                     }

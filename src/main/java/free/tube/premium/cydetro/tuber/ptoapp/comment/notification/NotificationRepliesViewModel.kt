@@ -6,17 +6,18 @@ import app.comment2.CommentEvent
 import app.comment2.CommentManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessComments
-import content.CommentContent
+import comment.CommentContent
 import free.tube.premium.cydetro.tuber.ptoapp.comment.ui.base.BaseCommentListViewModel
 import free.tube.premium.dzapk.R
 import app.comment.notification.ReplyHeaderModel
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import logging.Logger
-import recycler.CommentAdapter
+import app.comments.ui.CommentAdapter
+import app.paging.ListItem
 import app.state.CommandState
-import state.asCommandState
-import state.shouldRecordWarn
+import app.state.asCommandState
+import app.state.shouldRecordWarn
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filter
@@ -49,7 +50,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         class ReplyTo(val replyTo: IBusinessCommentItem? = null) : ViewAction()
     }
 
-    private val adapter = CommentAdapter(getDataList())
+    private val commentAdapter = CommentAdapter(items as ObservableField<List<ListItem>?>)
 
     private val repository by lazy {
         CommentManager
@@ -60,36 +61,36 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
 
     init {
         // Only react to comment events that belong to the current video
-        repository.events.filter { it.url == url }
+        repository.eventFlow.filter { it.url == url }
             .onEach {
                 when (it) {
                     is CommentEvent.CommentChanged -> {
                         // Changes to the top-level comment go to stateLiveData. Changes to replies
                         // patch the adapter in place.
                         if (it.isComment) {
-                            stateLiveData.post(it)
+                            stateLiveData.postValue(it)
                         } else {
-                            adapter.update(it)
+                            commentAdapter.onLikeChanged(it)
                         }
                     }
                     is CommentEvent.CommentRemoved -> {
-                        if (it.parentId == commentId) {
+                        if (it.commentId == commentId) {
                             if (hasReplies) {
                                 refresh()
                             } else {
-                                adapter.add(it.item.toItemModel())
+                                commentAdapter.addItem(it.item.toItemModel())
                             }
                         }
                     }
                     is CommentEvent.CommentEdited -> {
                         if (!it.isComment) {
-                            adapter.replace(it.original, it.item.toItemModel())
+                            commentAdapter.replaceItem(it.original ?: "", it.item.toItemModel())
                         }
                     }
                     is CommentEvent.CommentReplyAdded -> {
                         // Only replies under the comment shown here are added.
                         if (it.parentId == commentId) {
-                            adapter.onReplyAdded(it.reply)
+                            commentAdapter.removeItem(it.reply)
                         }
                     }
                     else -> {
@@ -114,18 +115,18 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
 
     override fun onDelete(item: IBusinessCommentItem) {
         // Other users' comments are ignored before any tracking happens.
-        if (!item.isMyComment()) return
+        if (!item.isMyComment) return
         // The click is tracked before the login check, so logged-out taps are counted as well.
         CommentEventTracker.sendCommentEvent("clickDeleteIcon", isLoggedIn(), hasChannel())
         if (!isLoggedIn()) return
         // A logged-in user without a channel gets a toast instead of the delete prompt.
         if (!hasChannel()) {
-            toastWithDefaults(R.string.a13)
+            toast(R.string.a13)
             return
         }
         // Without a url, no delete prompt is posted.
         this.url?.let { url ->
-            eventLiveData.post(EventWrapper(ViewAction.DeleteComment(item) {
+            eventLiveData.postValue(EventWrapper(ViewAction.DeleteComment(item) {
                 CommentEventTracker.sendCommentEvent("delete", isLoggedIn(), hasChannel())
                 // This runs in the view model's scope, so the request is cancelled if the view
                 // model is cleared.
@@ -143,12 +144,12 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
                     }
 
                     if (result.status.isSuccess()) {
-                        toastWithDefaults(R.string.a7s)
+                        toast(R.string.a7s)
                     }
 
                     // The failure toast appears only when an error state carries an exception.
                     if (result.status.isError() && result.exception != null) {
-                        toastWithDefaults(R.string.a7r)
+                        toast(R.string.a7r)
                     }
                 }
             }))
@@ -160,16 +161,16 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         // the input.
         if (showInput) {
             showInput = false
-            eventLiveData.post(EventWrapper(ViewAction.ReplyTo()))
+            eventLiveData.postValue(EventWrapper(ViewAction.ReplyTo()))
         }
     }
 
     override fun onPin(item: IBusinessCommentItem) {
         CommentEventTracker.sendCommentEvent("avatar", isLoggedIn(), hasChannel())
-        eventLiveData.post(EventWrapper(ViewAction.AvatarClick(item)))
+        eventLiveData.postValue(EventWrapper(ViewAction.AvatarClick(item)))
     }
 
-    override fun onReplyClick(item: IBusinessCommentItem) {
+    override fun onReply(item: IBusinessCommentItem) {
         CommentEventTracker.sendCommentEvent("clickReplyIcon", isLoggedIn(), hasChannel())
     }
 
@@ -179,12 +180,12 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         // Logged-out users get ViewAction.Empty instead of a toggle, so the view decides how to
         // respond.
         if (!isLoggedIn()) {
-            eventLiveData.post(EventWrapper(ViewAction.Empty))
+            eventLiveData.postValue(EventWrapper(ViewAction.Empty))
             return
         }
 
         if (!hasChannel()) {
-            toastWithDefaults(R.string.a13)
+            toast(R.string.a13)
             return
         }
 
@@ -207,33 +208,33 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
     }
 
     override fun onEdit(item: IBusinessCommentItem, content: CommentContent) {
-        if (!item.isMyComment()) return
+        if (!item.isMyComment) return
 
         CommentEventTracker.sendCommentEvent("edit", isLoggedIn(), hasChannel())
 
         if (!isLoggedIn()) return
 
         if (!hasChannel()) {
-            toastWithDefaults(R.string.a13)
+            toast(R.string.a13)
             return
         }
-        eventLiveData.post(EventWrapper(ViewAction.EditComment(item, content)))
+        eventLiveData.postValue(EventWrapper(ViewAction.EditComment(item, content)))
     }
 
     override fun onHeaderClick() {
         CommentEventTracker.sendCommentEvent("clickHeaderAdd", isLoggedIn(), hasChannel())
-        eventLiveData.post(EventWrapper(ViewAction.ReplyTo()))
+        eventLiveData.postValue(EventWrapper(ViewAction.ReplyTo()))
     }
 
     override fun onHeaderClick2() {
         CommentEventTracker.sendCommentEvent("clickHeaderInfo", isLoggedIn(), hasChannel())
         // Without a url, clicking the header info does nothing beyond tracking.
         this.url?.let {
-            eventLiveData.post(EventWrapper(ViewAction.OpenVideo(it)))
+            eventLiveData.postValue(EventWrapper(ViewAction.OpenVideo(it)))
         }
     }
 
-    override suspend fun request(): List<CommentItemBinder>? {
+    override suspend fun loadItems(): List<CommentItemBinder>? {
         // Before initialize has run, url and commentId are null, so loading yields null.
         val url = this.url ?: return null
         val commentId = this.commentId ?: return null
@@ -259,7 +260,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
     }
 
     override fun onFirstCreate() {
-        firstLoad()
+        refresh()
     }
 
     override fun onLike(item: IBusinessCommentItem, isComment: Boolean) {
@@ -268,12 +269,12 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         // This follows the same gating as onDislike: logged-out users get Empty, and users without
         // a channel get a toast.
         if (!isLoggedIn()) {
-            eventLiveData.post(EventWrapper(ViewAction.Empty))
+            eventLiveData.postValue(EventWrapper(ViewAction.Empty))
             return
         }
 
         if (!hasChannel()) {
-            toastWithDefaults(R.string.a13)
+            toast(R.string.a13)
             return
         }
 
@@ -307,7 +308,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
             return null
         }
 
-        val comments = repository.loadComments(url, commentId, nextPage = nextPage)
+        val comments = repository.loadComments(url, commentId, nextPageParams = nextPage)
 
         nextPage = comments.nextPage
         return comments.commentList.map { it.toItemModel() }.toMutableList()
@@ -318,11 +319,11 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
 
         // Opening a reply needs login, but it does not need a channel.
         if (!isLoggedIn()) {
-            eventLiveData.post(EventWrapper(ViewAction.Empty))
+            eventLiveData.postValue(EventWrapper(ViewAction.Empty))
             return
         }
 
-        eventLiveData.post(EventWrapper(ViewAction.ReplyTo(item)))
+        eventLiveData.postValue(EventWrapper(ViewAction.ReplyTo(item)))
     }
 
     // Wraps a comment into a list item bound to this view model
@@ -330,6 +331,6 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         this,
         true,
         this@NotificationRepliesViewModel,
-        fromNotification = true
+        isNotification = true
     )
 }

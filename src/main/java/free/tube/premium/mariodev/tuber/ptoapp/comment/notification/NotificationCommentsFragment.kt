@@ -1,6 +1,6 @@
 package free.tube.premium.mariodev.tuber.ptoapp.comment.notification
 
-import activity.toast
+import app.ext.toast
 import android.app.Dialog
 import android.os.Bundle
 import android.view.View
@@ -14,35 +14,37 @@ import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.app_notification_interface.INotificationNavHost
 import com.ixvonex.module.channel_interface.IChannelComponent
 import com.ixvonex.util.lifecycle.AutoClearedValue
-import databinding.FragmentNotificationCommentsBinding
-import databinding.ListNotificationCommentsHeaderBinding
+import app.ui.binding.BaseListBinding
+import app.ui.binding.CommentBaseBinding
+import databinding.DataBindingConfig
 import extractor.ServiceList
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.edit.EditCommentDialog
+import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationCommentsViewModel
 import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationCommentsViewModel.Action
 import app.comment.notification.CommentHeaderModel
 import icepick.Icepick
 import icepick.State
 import androidx.lifecycle.LifecycleOwner
-import list.ListHost
-import livedata.ConsumerObserver
+import app.list.ListHost
+import event.EventObserver
 import app.mvvm.page.BasePageFragment
 import app.common.NavigationHelper
 import app.selvotro.MultiItemAdapter
-import reply.ReplyAdapter
-import title.TitleProvider
+import app.comments.ui.ReplyAdapter
+import textprovider.TextProvider
 
 class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewModel>(),
-    ListHost, TitleProvider {
+    ListHost, TextProvider {
 
-    private var binding: FragmentNotificationCommentsBinding by AutoClearedValue(
-        FragmentNotificationCommentsBinding::class, this, true
+    private var binding: BaseListBinding by AutoClearedValue(
+        BaseListBinding::class, this, true
     ) {
         unbind()
     }
-    private var headerBinding: ListNotificationCommentsHeaderBinding by AutoClearedValue(
-        ListNotificationCommentsHeaderBinding::class, this, true
+    private var headerBinding: CommentBaseBinding by AutoClearedValue(
+        CommentBaseBinding::class, this, true
     ) {
         unbind()
     }
@@ -72,14 +74,17 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
 
     private val linearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
 
-    override fun getTitle(): CharSequence = getString(R.string.fu)
+    override fun getText(): CharSequence = getString(R.string.fu)
 
-    override fun getLayoutRes() = R.layout.ez
+    override val layoutId: Int
+        get() = R.layout.fragment_notification_comments
+
+    override fun createDataBindingConfig(): DataBindingConfig = super<ListHost>.createDataBindingConfig()
 
     override fun createMainViewModel(): NotificationCommentsViewModel {
-        return getFragmentViewModel(NotificationCommentsViewModel::class.java).apply {
+        return getCurrentPageViewModel(NotificationCommentsViewModel::class.java).apply {
             // A null field becomes an empty string, so NavParams never receives null.
-            navParams = INotificationNavHost.NavParams(url ?: "", videoId ?: "", commentParams ?: "")
+            setParams(INotificationNavHost.VideoParams(url ?: "", videoId ?: "", commentParams ?: ""))
         }
     }
 
@@ -110,7 +115,7 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
         vm.header.bind(headerBinding, viewLifecycleOwner)
         // Attaches the header whenever the list gets a new adapter after a rebind.
         binding
-            .addOnRebindCallback(object : androidx.databinding.OnRebindCallback<ViewDataBinding>() {
+            .addOnRebindCallback(object : androidx.databinding.OnRebindCallback<ViewDataBinding?>() {
                 override fun onBound(dataBinding: ViewDataBinding?) {
                     // The callback can fire after the view is gone; nothing is attached then.
                     if (this@NotificationCommentsFragment.view == null) return
@@ -128,19 +133,19 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
 
     private fun attachHeader(adapter: MultiItemAdapter) {
         adapter
-            .addHeaderView(headerBinding.root)
+            .addHeaderView(headerBinding.getRoot())
     }
 
     private fun observeViewModel(lifecycleOwner: LifecycleOwner) {
         vm
             .actionEvents
-            .observe(lifecycleOwner, ConsumerObserver<Action> {
+            .observe(lifecycleOwner, EventObserver<Action> {
                 handleState(it)
             })
 
         vm
             .liveSnackbarEvents
-            .observe(lifecycleOwner, ConsumerObserver<Unit> {
+            .observe(lifecycleOwner, EventObserver<Unit> {
                 vm.onSnackbarAction()
             })
     }
@@ -151,7 +156,7 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
                 NavigationHelper
                     .openVideoDetail(
                         requireActivity().supportFragmentManager,
-                        ServiceList.YouTube.j(),
+                        ServiceList.YOUTUBE,
                         action.videoUrl,
                         "",
                         null,
@@ -162,21 +167,21 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
                 val replies = (action.item as BusinessCommentItem).copy()
                 parentFragmentManager
                     .beginTransaction()
-                    .b(
+                    .replace(
                         id,
                         NotificationRepliesFragment.newInstance(
                         action.videoUrl,
-                            replies, action.isShowInput, vm.isSignedIn, action.infoThumbnail, action.infoText
+                            replies, action.showInput, vm.isSignedIn, action.infoThumbnail, action.infoText
                     ))
-                    .h(null)
-                    .k()
+                    .addToBackStack(null)
+                    .commit()
             }
             is Action.AvatarClickAction -> {
                 val item = action.item
                 // An avatar with an empty channel URL does nothing.
                 if (item.channelUrl.isNotEmpty()) {
                     val transmit = ILanvoTixTransmitManager.createTransmit("comment")
-                    IChannelComponent.goToChannel2(
+                    IChannelComponent.goToChannel(
                         transmit,
                         item.channelId,
                         item.channelUrl,
@@ -199,7 +204,7 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
                 // Any earlier delete dialog is dismissed first, so only one is on screen and the
                 // field tracks it.
                 dialog?.dismiss()
-                dialog = dialogHelper.createDialog(action.action)
+                dialog = dialogHelper.showConfirmDialog(action.action)
             }
             is Action.HighlightedReplyAction -> {
                 openReplyDialog(action.comment, action.replyTo)
@@ -223,7 +228,7 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
         // If not logged in, the account screen is opened and no dialog is shown.
         if (requireLogin()) return
         if (!vm.isSignedIn) {
-            toast(this, R.string.a13)
+            toast(R.string.a13)
             return
         }
         // Replying to the top comment or to one's own reply addresses no user or channel.
@@ -244,7 +249,7 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
      * Returns true when it had to open the account screen, and false when already logged in.
      */
     private fun requireLogin() =
-        if (vm.isLoggedIn) false
+        if (vm.isLoggedIn()) false
         else
             IAccountComponent
             .goToAccount(
@@ -252,20 +257,20 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
                 ILanvoTixTransmitManager.createBundle(getTrackingName())
             ).run { true }
 
-    override fun getItemLayoutRes() = intArrayOf(R.layout.mr)
+    override val extraVariableIds: IntArray
+        get() = intArrayOf(R.layout.mr)
 
-    override fun getItemDecoration(): RecyclerView.o_2? {
-        return null
-    }
+    override val itemDecoration: RecyclerView.ItemDecoration?
+        get() = null
 
-    override fun getLayoutManager(): LinearLayoutManager {
+    fun getLayoutManager(): LinearLayoutManager {
         return linearLayoutManager
     }
 
     companion object Factory {
         @JvmStatic
         fun newInstance(
-           params: INotificationNavHost.NavParams
+           params: INotificationNavHost.VideoParams
         ): NotificationCommentsFragment {
             // The params go into the @State fields rather than arguments, so Icepick keeps them
             // across recreation.

@@ -21,23 +21,24 @@ import event.EventObserver
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.edit.EditCommentDialog
-import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationRepliesViewModel.Action
+import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationRepliesViewModel
+import free.tube.premium.cydetro.tuber.ptoapp.comment.notification.NotificationRepliesViewModel.ViewAction
 import app.comment.notification.ReplyHeaderModel
-import host.ParentCallback
+import callback.ParentCallback
 import icepick.Icepick
 import icepick.State
 import kotlin.jvm.JvmField
 import kotlin.jvm.JvmStatic
 import kotlin.math.max
-import list.ListHost
+import app.list.ListHost
 import logging.Logger
 import app.common.NavigationHelper
 import app.selvotro.MultiItemAdapter
-import reply.ReplyAdapter
-import service.ServiceList
+import app.comments.ui.ReplyAdapter
+import extractor.ServiceList
 import textprovider.TextProvider
 import analytics.events.CommentEventTracker
-import util.toast
+import app.ext.toast
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.OnRebindCallback
 
@@ -80,7 +81,8 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
     var adapter: MultiItemAdapter? = null
     var headerBinding: CommentThreadItemBinding by AutoClearedValue(CommentThreadItemBinding::class, this, true) { unbind() }
 
-    override fun getItemDecoration(): RecyclerView.o_2? = null
+    override val itemDecoration: RecyclerView.ItemDecoration?
+        get() = null
 
     val replyAdapter by lazy { ReplyAdapter(this) }
 
@@ -89,12 +91,12 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
     override fun createMainViewModel(): NotificationRepliesViewModel {
         // Scoped to the activity, so it is shared with other fragments of that activity. Missing
         // inputs reach initialize as empty strings.
-        val vm = activityViewModelWithDefaults(NotificationRepliesViewModel::class.java)
+        val vm = getActivityViewModel(NotificationRepliesViewModel::class.java)
         vm.initialize(
             url ?: "",
-            headerItem?.getReplyListParams() ?: "",
-            headerItem?.getId() ?: "",
-            headerItem?.getReplyCount() ?: "",
+            headerItem?.replyListParams ?: "",
+            headerItem?.id ?: "",
+            headerItem?.replyCount ?: "",
             showInput,
             hasChannel
         )
@@ -105,8 +107,8 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
 
     fun observeViewModel(owner: LifecycleOwner) {
         vm.run {
-            headerItemModel.infoThumbnail.postValue(vm.channelInfo)
-            headerItemModel.likeCountText.postValue(
+            headerItemModel.likeCountText.postValue(vm.getLoginAvatar())
+            headerItemModel.likeCountValue.postValue(
                 if (isLoggedIn()) R.string.b_
                 else R.string.ba
             )
@@ -116,16 +118,15 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
                     // The count is adjusted only when the liked state flips, and it must be read
                     // before setLiked below. For example, "5" goes to "6" on like, "0" stays "0"
                     // on unlike, and a non-numeric count such as "1.2K" is treated as 0.
-                    if (isLiked() != it.isLiked) {
-                        setLikeCount(
+                    if (isLiked != it.liked) {
+                        likeCount =
                             (max(
                                 0,
-                                (getLikeCount().toIntOrNull() ?: 0) + if (it.isLiked) 1 else -1
+                                (likeCount.toIntOrNull() ?: 0) + if (it.liked) 1 else -1
                             )).toString()
-                        )
                     }
-                    setLiked(it.isLiked)
-                    setDisliked(it.isDisliked)
+                    isLiked = it.liked
+                    isDisliked = it.disliked
                 }
                 // The header is rebound on every state emission, not only when the like state
                 // changes.
@@ -134,40 +135,39 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
         }
     }
 
-    override val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
-    override val layoutIds: IntArray
+    val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    override val extraVariableIds: IntArray
         get() = intArrayOf(R.layout.mr)
     val title: String
         get() = "comments"
-    override val text: CharSequence
-        get() = getString(R.string.a7p)
-    override val itemLayoutRes: Int
-        get() = R.layout.ez
+    override fun getText(): CharSequence = getString(R.string.a7p)
+    override val layoutId: Int
+        get() = R.layout.fragment_notification_comments
 
-    fun handleAction(action: Action) {
+    fun handleAction(action: ViewAction) {
         when (action) {
-            is Action.OpenVideo -> {
+            is ViewAction.OpenVideo -> {
                 NavigationHelper.openVideoDetail(
                     requireActivity().supportFragmentManager,
-                    ServiceList.YouTube.id,
+                    ServiceList.YOUTUBE,
                     action.videoUrl,
                     "",
                     null,
-                    ILanvoTixTransmitManager.createTransmitDefaults("notification_replies")
+                    ILanvoTixTransmitManager.createTransmit("notification_replies")
                 )
             }
-            is Action.AvatarClick -> {
+            is ViewAction.AvatarClick -> {
                 val item = action.item
                 // Without a channel URL the avatar click does nothing.
-                if (item.getChannelUrl().isNotEmpty()) {
+                if (item.channelUrl.isNotEmpty()) {
                     try {
                         IChannelComponent.goToChannel(
-                            ILanvoTixTransmitManager.createTransmitDefaults(
+                            ILanvoTixTransmitManager.createTransmit(
                                 title
                             ),
-                            item.getChannelId(),
-                            item.getChannelUrl(),
-                            item.getChannelName(),
+                            item.channelId,
+                            item.channelUrl,
+                            item.channelName,
                             requireActivity().supportFragmentManager
                         )
                     } catch (e: Exception) {
@@ -176,7 +176,7 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
                     }
                 }
             }
-            is Action.EditComment -> {
+            is ViewAction.EditComment -> {
                 EditCommentDialog.newInstance(
                     url ?: return,
                     action.item,
@@ -186,15 +186,15 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
                 )
                     .show(childFragmentManager, null)
             }
-            is Action.DeleteComment -> {
+            is ViewAction.DeleteComment -> {
                 // Dismissing first means at most one delete dialog is held and shown.
                 dialog?.dismiss()
-                dialog = replyAdapter.showDeleteDialog(action.action)
+                dialog = replyAdapter.showConfirmDialog(action.action)
             }
-            is Action.ReplyTo -> {
+            is ViewAction.ReplyTo -> {
                 showReply(action.replyTo)
             }
-            is Action.Empty -> {
+            is ViewAction.Empty -> {
                 showLoginIfNeeded()
             }
         }
@@ -208,14 +208,14 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
         if (vm.isLoggedIn()) return false
         IAccountComponent.goToAccount(
             requireActivity(),
-            ILanvoTixTransmitManager.createBundleDefaults(title)
+            ILanvoTixTransmitManager.createBundle(title)
         )
         onHeaderClick()
         return true
     }
 
     fun onHeaderClick() {
-        (parentFragment as? ParentCallback)?.onHeaderClick()
+        (parentFragment as? ParentCallback)?.closePanel()
     }
 
     /**
@@ -226,20 +226,20 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
     fun showReply(replyTo: IBusinessCommentItem?) {
         if (view == null) return
         val url = url ?: return
-        val resourceId = headerItem?.getId() ?: return
-        val replyParams = replyTo?.getReplyParams()
-            ?: headerItem?.getReplyParams()
+        val resourceId = headerItem?.id ?: return
+        val replyParams = replyTo?.replyParams
+            ?: headerItem?.replyParams
             ?: return
         if (showLoginIfNeeded()) {
             return
         }
-        if (!vm.hasChannel) {
+        if (!vm.hasChannel()) {
             toast(R.string.a13)
             return
         }
         // Own comments are replied to without naming their author
-        val replyToName = if (replyTo == null || replyTo.isMyComment()) null else replyTo.getChannelName()
-        val replyToChannelId = if (replyTo == null || replyTo.isMyComment()) null else replyTo.getChannelId()
+        val replyToName = if (replyTo == null || replyTo.isMyComment) null else replyTo.channelName
+        val replyToChannelId = if (replyTo == null || replyTo.isMyComment) null else replyTo.channelId
         AddCommentDialog.newInstance(
             url, resourceId,
             replyToName, replyToChannelId, replyParams,
@@ -280,8 +280,8 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
         // A fresh header binding is inflated for each new view.
         headerBinding = ReplyHeaderModel.inflate(binding.recyclerView)
         vm.headerItemModel.bind(headerBinding, viewLifecycleOwner)
-        binding.addOnRebindCallback(object : OnRebindCallback<ViewDataBinding>() {
-            override fun onBound(binding: ViewDataBinding) {
+        binding.addOnRebindCallback(object : OnRebindCallback<ViewDataBinding?>() {
+            override fun onBound(binding: ViewDataBinding?) {
                 // The listener can fire after the view is gone.
                 if (this@NotificationRepliesFragment.view == null) return
                 val ad = this@NotificationRepliesFragment.binding.recyclerView.adapter as? MultiItemAdapter ?: return
@@ -295,12 +295,12 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
         observeViewModel(viewLifecycleOwner)
         // Logged only on first creation, not when the fragment is restored.
         if (savedInstanceState == null) {
-            CommentEventTracker.log("enter", vm.isLoggedIn())
+            CommentEventTracker.sendCommentEvent("enter", vm.isLoggedIn())
         }
     }
 
     fun bindHeader(adapter: MultiItemAdapter) {
-        adapter.addHeader(headerBinding.root)
+        adapter.addHeaderView(headerBinding.root)
     }
 
     companion object {
