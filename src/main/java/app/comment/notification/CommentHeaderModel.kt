@@ -19,7 +19,8 @@ class CommentHeaderModel(val listener: Listener) {
 
         fun inflate(container: ViewGroup): CommentBaseBinding {
             val binding = CommentBaseBinding.inflate(LayoutInflater.from(container.context), container, false)
-            ViewRequestManagers.bindParent(binding.root, container)
+            // getRoot(): CommentBaseBinding also has a field named root (the header row).
+            ViewRequestManagers.bindParent(binding.getRoot(), container)
             return binding
         }
     }
@@ -66,7 +67,7 @@ class CommentHeaderModel(val listener: Listener) {
 
     fun bind(binding: CommentBaseBinding, lifecycleOwner: LifecycleOwner) {
         binding.lifecycleOwner = lifecycleOwner
-        binding.viewModel = this
+        binding.setViewModel(this)
         // Only the first reply is passed on. A tap does nothing when there is no comment or it has
         // no replies.
         binding.rightPanel.setOnClickListener {
