@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.toolbar.DownloadToolbarBinding;
+import q30.DownloadToolbarBinding;
 
 import com.welsabex.ixvonex.main.tool_bar.download.DownloadToolbarViewModel;
 
@@ -53,6 +53,6 @@ public abstract class DownloadFragmentBinding extends ViewDataBinding {
   @Deprecated
   public static DownloadFragmentBinding inflateWithComponent(LayoutInflater inflater,
                                                              ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-    return (DownloadFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.oa, root, attachToRoot, bindingComponent);
+    return (DownloadFragmentBinding)ViewDataBinding.inflateInternal(inflater, R.layout.missions, root, attachToRoot, bindingComponent);
   }
 }

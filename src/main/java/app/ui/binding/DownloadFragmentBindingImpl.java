@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.toolbar.DownloadToolbarBinding;
+import q30.DownloadToolbarBinding;
 
 import com.welsabex.ixvonex.main.tool_bar.download.DownloadToolbarViewModel;
 

@@ -12,7 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import free.tube.premium.dzapk.R;
 import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortVideoViewModel;
-import loading.ErrorViewBinding2;
+import binding.LoadingViewBinding;
 
 /**
  * Binds the shorts screen: a pager, two included bindings, a comments container and a stub. One
@@ -53,7 +53,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
             , final View root, final Object[] bindings) {
         // 9 is the number of observed slots and must match cases 0 to 8 in z0.
         super(bindingComponent, root, 9
-                , (ShortControlsBinding)bindings[3], (ErrorViewBinding2)bindings[2], (FragmentContainerView)bindings[4], (ViewPager2)bindings[1]
+                , (ErrorPanelBinding)bindings[3], (LoadingViewBinding)bindings[2], (FragmentContainerView)bindings[4], (ViewPager2)bindings[1]
                 , new androidx.databinding.ViewStubProxy((ViewStub)bindings[5]));
         this.setContainedBinding(this.tabBar);
         this.setContainedBinding(this.header);
@@ -95,7 +95,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
      * Slot 2 sets bit 0x4, which no mask in T tests, so it only makes p0 report pending work. Any
      * field id other than 0 returns false.
      */
-    public final boolean onChangeLifecycleOwner(final ShortControlsBinding shortControlsBinding
+    public final boolean onChangeLifecycleOwner(final ErrorPanelBinding shortControlsBinding
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -109,7 +109,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
     /**
      * Slot 5 sets bit 0x20, which is also in no mask of T.
      */
-    public final boolean onChangeClickHandler(final ErrorViewBinding2 errorViewBinding2
+    public final boolean onChangeClickHandler(final LoadingViewBinding errorViewBinding2
             , final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
@@ -169,7 +169,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 hasError = false;
             }
             if ((dirtyFlags & 0x602L) != 0x0L) {
-                final LiveData indexData = viewModel != null ? viewModel.getIndex() : null;
+                final LiveData indexData = viewModel != null ? viewModel.getTitleRes() : null;
                 this.updateLiveDataRegistration(1, indexData);
                 index = indexData != null ? (Integer)indexData.getValue() : null;
             }
@@ -177,7 +177,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 index = null;
             }
             if ((dirtyFlags & 0x608L) != 0x0L) {
-                final LiveData countData = viewModel != null ? viewModel.getCount() : null;
+                final LiveData countData = viewModel != null ? viewModel.getMessageRes() : null;
                 this.updateLiveDataRegistration(3, countData);
                 count = countData != null ? (Integer)countData.getValue() : null;
             }
@@ -185,7 +185,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 count = null;
             }
             if ((dirtyFlags & 0x710L) != 0x0L) {
-                final LiveData loadedData = viewModel != null ? viewModel.getContentLoaded() : null;
+                final LiveData loadedData = viewModel != null ? viewModel.getLoaded() : null;
                 this.updateLiveDataRegistration(4, loadedData);
                 final Boolean loaded = loadedData != null ? (Boolean)loadedData.getValue() : null;
                 // A missing or null value counts as not loaded.
@@ -198,7 +198,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 contentLoaded = false;
             }
             if ((dirtyFlags & 0x640L) != 0x0L) {
-                final LiveData totalData = viewModel != null ? viewModel.getTotal() : null;
+                final LiveData totalData = viewModel != null ? viewModel.getRetryRes() : null;
                 this.updateLiveDataRegistration(6, totalData);
                 total = totalData != null ? (Integer)totalData.getValue() : null;
             }
@@ -227,7 +227,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
         // 0x4800 is no-error (0x800) or loaded (0x4000). With an error and nothing loaded, empty
         // is never read and showError comes from hasError alone.
         if ((0x4800L & dirtyFlags) != 0x0L) {
-            final LiveData emptyData = viewModel != null ? viewModel.getEmpty() : null;
+            final LiveData emptyData = viewModel != null ? viewModel.getEmptyState() : null;
             this.updateLiveDataRegistration(8, emptyData);
             showError = ViewDataBinding.safeUnbox(emptyData != null ? (Boolean)emptyData.getValue() : null);
             pagerVisible = (0x4000L & dirtyFlags) != 0x0L && !showError;
@@ -262,22 +262,22 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
             pagerVisibility = 0;
         }
         if ((0x608L & dirtyFlags) != 0x0L) {
-            this.tabBar.setCount(count);
+            this.tabBar.setMessageRes(count);
         }
         if ((dirtyFlags & 0x602L) != 0x0L) {
-            this.tabBar.setIndex(index);
+            this.tabBar.setIconRes(index);
         }
         if ((0x640L & dirtyFlags) != 0x0L) {
-            this.tabBar.setTotal(total);
+            this.tabBar.setButtonTextRes(total);
         }
         if ((0x600L & dirtyFlags) != 0x0L) {
-            this.tabBar.setViewModel(viewModel);
+            this.tabBar.setClickListener(viewModel);
         }
         if ((dirtyFlags & 0x701L) != 0x0L) {
-            this.tabBar.setShowError(showError);
+            this.tabBar.setVisible(showError);
         }
         if ((0x680L & dirtyFlags) != 0x0L) {
-            this.header.setLoading(loading);
+            this.header.setShowLoading(loading);
         }
         if ((dirtyFlags & 0x710L) != 0x0L) {
             this.pager.setVisibility(pagerVisibility);
@@ -426,7 +426,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 return this.onChangeIndex((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 2: {
-                return this.onChangeLifecycleOwner((ShortControlsBinding)o, n2);
+                return this.onChangeLifecycleOwner((ErrorPanelBinding)o, n2);
             }
             case 3: {
                 return this.onChangeCount((androidx.lifecycle.MutableLiveData)o, n2);
@@ -435,7 +435,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 return this.onChangeErrorState((androidx.lifecycle.MutableLiveData)o, n2);
             }
             case 5: {
-                return this.onChangeClickHandler((ErrorViewBinding2)o, n2);
+                return this.onChangeClickHandler((LoadingViewBinding)o, n2);
             }
             case 6: {
                 return this.onChangeTotal((androidx.lifecycle.MutableLiveData)o, n2);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewStubProxy;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import errorview.ErrorViewBinding;
+import binding.LoadingViewBinding;
 import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortVideoViewModel;
 
 /**
@@ -17,7 +17,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortVideoViewMod
  */
 public abstract class ShortsPagerBinding extends ViewDataBinding {
   @NonNull
-  public final ErrorViewBinding header;
+  public final LoadingViewBinding header;
 
   @NonNull
   public final FragmentContainerView fragmentContainer;
@@ -26,7 +26,7 @@ public abstract class ShortsPagerBinding extends ViewDataBinding {
   public final ViewPager2 pager;
 
   @NonNull
-  public final ShortControlsBinding tabBar;
+  public final ErrorPanelBinding tabBar;
 
   @NonNull
   public final ViewStubProxy footer;
@@ -38,7 +38,7 @@ public abstract class ShortsPagerBinding extends ViewDataBinding {
    * position, so reordering breaks every caller.
    */
   public ShortsPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShortControlsBinding tabBar, ErrorViewBinding header, FragmentContainerView fragmentContainer,
+      ErrorPanelBinding tabBar, LoadingViewBinding header, FragmentContainerView fragmentContainer,
       ViewPager2 pager, ViewStubProxy footer) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tabBar = tabBar;

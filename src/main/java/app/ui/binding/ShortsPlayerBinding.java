@@ -38,7 +38,7 @@ public class ShortsPlayerBinding extends ShortVideoBinding{
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(19);
         // The include sits under view 0 and takes slot 2. The 19 slots cover views 0 to 18.
-        sIncludes.setIncludes(0, new String[] {"layout_shorts_error_view"}, new int[] {2}, new int[] { R.layout.lr});
+        sIncludes.setIncludes(0, new String[] {"layout_shorts_error_view"}, new int[] {2}, new int[] { R.layout.layout_shorts_error_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fl_player_view, 3);
         sViewsWithIds.put(R.id.player_view, 4);

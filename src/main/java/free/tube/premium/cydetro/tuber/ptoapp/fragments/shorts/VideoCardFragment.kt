@@ -68,7 +68,7 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.rb, 108)
+        return DataBindingConfig(R.layout.short_video_card_layout, 108)
     }
 
     override fun onAttach(context: Context) {
