@@ -104,7 +104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // not in this build yet: result.add(new com.ixvonex.module.share_impl.DataBinderMapperImpl());
     // not in this build yet: result.add(new com.ixvonex.module.subscription_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.trending_impl.DataBinderMapperImpl());
-    // not in this build yet: result.add(new com.ixvonex.module.upgrade_guide_impl.DataBinderMapperImpl());
+    result.add(new com.ixvonex.module.upgrade_guide_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.user_assets_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.video_detail_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.wacth_later_impl.DataBinderMapperImpl());

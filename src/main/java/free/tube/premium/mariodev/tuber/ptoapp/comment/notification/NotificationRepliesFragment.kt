@@ -135,7 +135,7 @@ class NotificationRepliesFragment : BasePageFragment<NotificationRepliesViewMode
         }
     }
 
-    val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
+    override val layoutManager: LinearLayoutManager by lazy { LinearLayoutManager(requireContext()) }
     override val extraVariableIds: IntArray
         get() = intArrayOf(R.layout.mr)
     val title: String
