@@ -257,12 +257,14 @@ object StubYtbServer {
         fun find() = comments.firstOrNull { it.id == params.substringAfter(':') }
         return when (op) {
             "commentList" -> {
-                val videoId = idOf(req.str("url").ifEmpty { req.str("videoUrl") }).ifEmpty { params }
+                // a notification's comment thread (notification.commentList) names its video by videoId
+                val videoId = idOf(req.str("url").ifEmpty { req.str("videoUrl") }).ifEmpty { req.str("videoId") }.ifEmpty { params }
                 val list = comments.filter { it["videoId"].asString == videoId && it.str("parent").isEmpty() }
                     .let { if (req.str("sort") == "new" || params == "new") it.reversed() else it }
                 pageOf(list.map(::commentView), req.str("nextPage").toIntOrNull() ?: 0) { it.toString() }.apply {
                     val d = getAsJsonObject("data")
                     d.add("content", obj("commentList" to d["content"], "commentCount" to list.size.toString(), "hasChannel" to signedIn(),
+                        "videoId" to videoId, "headerText" to video(videoId)?.str("title").orEmpty(), "headerThumbnail" to video(videoId)?.image.orEmpty(),
                         "sortTypeList" to arr(listOf(obj("title" to "Top comments", "params" to "top"), obj("title" to "Newest first", "params" to "new")))))
                     d.getAsJsonObject("params").addProperty("addComment", "add:$videoId")
                 }
