@@ -110,7 +110,7 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = androidx.databinding.DataBindingUtil.getBinding(view)!!
-        binding.recyclerView.layoutManager = getLayoutManager()
+        binding.recyclerView.layoutManager = layoutManager
         headerBinding = CommentHeaderModel.inflate(binding.recyclerView)
         vm.header.bind(headerBinding, viewLifecycleOwner)
         // Attaches the header whenever the list gets a new adapter after a rebind.
@@ -263,9 +263,8 @@ class NotificationCommentsFragment : BasePageFragment<NotificationCommentsViewMo
     override val itemDecoration: RecyclerView.ItemDecoration?
         get() = null
 
-    fun getLayoutManager(): LinearLayoutManager {
-        return linearLayoutManager
-    }
+    override val layoutManager: LinearLayoutManager
+        get() = linearLayoutManager
 
     companion object Factory {
         @JvmStatic
