@@ -87,9 +87,10 @@ open class DownloadApi : BasePageFragment<DownloadToolbarViewModel>() {
         onRefresh()
     }
 
-    /** Closes the page. */
+    /** Closes the page (over the main screen), or its activity where it is the only page. */
     fun onDismiss() {
-        if (isAdded) parentFragmentManager.popBackStack()
+        if (!isAdded) return
+        if (parentFragmentManager.backStackEntryCount > 0) parentFragmentManager.popBackStack() else activity?.finish()
     }
 
     private class Mission(val id: Long, val title: String, val description: String, val uri: String, val status: Int)

@@ -81,6 +81,8 @@ class ShortVideoFragment : BasePageFragment<ShortVideoViewModel>() {
                 adapter.notifyItemRangeInserted(queued, shorts.size - queued)
             }
         }.launchIn(viewLifecycleOwner.lifecycleScope)
+        // The first page loads when the tab first shows; the error panel's retry loads again.
+        if (vm.allShorts.value.isEmpty() && vm.loading.value != true) vm.loadShorts()
     }
 
     override fun onResume() {
