@@ -98,12 +98,12 @@ public class SearchBinding2 extends SearchBinding {
     }
 
     /**
-     * Only a change to BindingKeys.data sets bit 0x2; any other field id is ignored and returns
+     * Only a change to BindingKeys.all (what the runtime reports for a LiveData or field change) sets bit 0x2; any other field id is ignored and returns
      * false.
      */
     public final boolean onChangeResultsLiveData(ObservableClassField Object, int fieldId) {
         boolean result = false;
-        if (fieldId == BindingKeys.data) {
+        if (fieldId == BindingKeys.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
@@ -112,9 +112,9 @@ public class SearchBinding2 extends SearchBinding {
         return result;
     }
 
-    public final boolean onChangeQueryLiveData(ObservableField<String> ObservableFieldString, int fieldId) {
+    public final boolean onChangeQueryLiveData(LiveData<String> ObservableFieldString, int fieldId) {
         boolean result = false;
-        if (fieldId == BindingKeys.data) {
+        if (fieldId == BindingKeys.all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -227,7 +227,7 @@ public class SearchBinding2 extends SearchBinding {
         // executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeQueryLiveData((ObservableField<String>) object, fieldId);
+                return onChangeQueryLiveData((LiveData<String>) object, fieldId);
             case 1 :
                 return onChangeResultsLiveData((ObservableClassField) object, fieldId);
         }
