@@ -5,7 +5,7 @@ import android.view.WindowManager
 import com.ixvonex.base_impl.mvvm.MVVMActivity
 import ad.scene.ActivityContract
 import databinding.DataBindingConfig
-import resources.BindingVariables
+import fission.BindingVariables
 import resources.LayoutIds
 
 class InvitationCodeQAActivity : MVVMActivity<InvitationCodeQAActivityModel>(),
@@ -25,6 +25,6 @@ class InvitationCodeQAActivity : MVVMActivity<InvitationCodeQAActivityModel>(),
     }
 
     override fun createMainViewModel(): InvitationCodeQAActivityModel {
-        return getActivityViewModelDefault(InvitationCodeQAActivityModel::class.java)
+        return getActivityViewModel(InvitationCodeQAActivityModel::class.java)
     }
 }
