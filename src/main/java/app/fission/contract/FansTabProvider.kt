@@ -9,8 +9,8 @@ interface FansTabProvider : MainTabBadgeProvider, FansBannerProvider {
 
     /**
      * Resolves the abstract badge flag from both parents, so badge visibility follows
-     * isChannelTypeEnabled.
+     * the registrar's current channel type being the Gp one.
      */
     override val isBadgeVisible: Boolean
-        get() = IChannelTypeRegistrar.isSiteRegistered()
+        get() = IChannelTypeRegistrar.isGpChannel
 }
