@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import app.history.entrance.HistoryEntranceItem
 import app.history.entrance.HistoryOutsideGroupItem
+import app.localhistory.LocalHistoryPrefs
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
 import com.ixvonex.module.history_interface.IHistoryComponent
 import library.Boot
@@ -43,5 +44,21 @@ class LibraryHistoryShelfTest {
         assertEquals(1, holder.binding.getRecentTabState())
         assertEquals(1, holder.binding.recyclerView.adapter!!.itemCount)
         assertEquals(View.GONE, holder.binding.emptyView.visibility)
+    }
+
+    /**
+     * Signed out, the shelf has only the on-this-device tab (and turns on the settings switch that
+     * shows it); signed in with that switch on, the account's recent tab comes first beside it.
+     */
+    @Test fun shelfTabsFollowSignInAndTheLocalHistorySwitch() {
+        Boot.start()
+        Boot.signOut()
+        val signedOut = IHistoryComponent.getOutsideHistoryPage(null) as HistoryOutsideGroupItem
+        assertEquals(listOf("local"), signedOut.buildTabMap().keys.toList())
+        assertTrue(LocalHistoryPrefs.ShowLocalHistorySwitch.isSwitchOn())
+
+        Boot.signIn()
+        val signedIn = IHistoryComponent.getOutsideHistoryPage(emptyList()) as HistoryOutsideGroupItem
+        assertEquals(listOf("recent", "local"), signedIn.buildTabMap().keys.toList())
     }
 }
