@@ -8,6 +8,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import app.channel.ChannelHost
+import app.main.MainPage
 import app.mvvm.page.BasePageFragment
 import app.refresh.RefreshListener
 import app.ui.backstack.BackStackHost
@@ -41,7 +42,7 @@ import app.textprovider.TextProvider
 
 class MainContainerFragment : BasePageFragment<MainContainerViewModel>(), BackStackHost, ContentHost,
   TextProvider,ChannelHost, MediaSourceAware, FeatureAware, SubscriptionAware, RefreshListener,
-  Dismissible {
+  Dismissible, MainPage {
 
   private val fragmentClass: Class<out Fragment>? by lazy {
     // Null when the argument is absent or not a Class; pageName then becomes "null".

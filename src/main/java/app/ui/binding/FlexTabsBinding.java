@@ -68,10 +68,11 @@ public class FlexTabsBinding extends MainBottomTabBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (108 == variableId) {
+    // the flexbox config (FlexItemConfig) binds its view model and owner under the app-wide ids
+    if (108 == variableId || ad.scene.FeedbackVariables.item == variableId) {
       setViewModel((MainBottomTabViewModel) variable);
     }
-    else if (70 == variableId) {
+    else if (70 == variableId || ad.scene.FeedbackVariables.lifecycleOwner == variableId) {
       setListener((androidx.lifecycle.LifecycleOwner) variable);
     }
     else if (53 == variableId) {

@@ -15,7 +15,7 @@ interface IHistoryItemEvent : IKeepAutoService {
         view: View,
         video: IBusinessVideo,
         deleteAction: () -> Unit,
-        lanvoTixTransmit: ILanvoTixTransmit?
+        lanvoTixTransmit: ILanvoTixTransmit
     )
 
 

@@ -16,6 +16,7 @@ import databinding.DataBindingConfig
 import app.detail.layout.MiniPlayerOverlay
 import app.common.NavigationHelper
 import app.intent.IntentDispatcher
+import app.main.MainPage
 import app.keyboard.SoftKeyboardTracker
 import app.channel.ChannelHost
 import app.deeplink.DeeplinkHost
@@ -63,7 +64,8 @@ class MainActivity : MVVMActivity<MainViewModel>(),
     DeeplinkListener,
     DeeplinkHost,
     StyleProvider,
-    FloatingBallHost {
+    FloatingBallHost,
+    MainPage {
 
     private val bottomSheetCallback by lazy {
         object : BottomSheetBehavior.BottomSheetCallback() {

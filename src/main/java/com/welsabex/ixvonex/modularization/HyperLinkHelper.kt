@@ -3,7 +3,7 @@ package com.welsabex.ixvonex.modularization
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import ext.getAppCompatActivity
+import app.ext.getAppCompatActivity
 import com.welsabex.ixvonex.main.MainActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -23,7 +23,7 @@ class HyperLinkHelper : IHyperLinkHelper {
     private fun expandVideoDetail(view: View) {
         (view.context as? MainActivity)?.run {
             // Acts only when the view's context is MainActivity. Otherwise nothing happens.
-            BottomSheetBehavior.from(findViewById<View>(R.id.fragment_player_holder)).run {
+            BottomSheetBehavior.from(findViewById<View>(R.id.fragment_player_holder)!!).run {
                 this.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
         }
@@ -50,7 +50,7 @@ class HyperLinkHelper : IHyperLinkHelper {
                         }
                             ?.let {
                                 val seekTime = minOf(it * 1000, playbackSeekBar.max)
-                                seekTo(seekTime)
+                                seekTo(seekTime.toLong())
                                 playbackSeekBar.setProgress(seekTime)
                             }
                         return true
@@ -76,7 +76,7 @@ class HyperLinkHelper : IHyperLinkHelper {
             return
         }
         // Routing gets a fresh "time_stamp" transmit, not the caller's lanvoTix.
-        if (IUrlRouteHelper.route(view, url, ILanvoTixTransmitManager.createTransmit("time_stamp"))) {
+        if (IUrlRouteHelper.navigate(view, url, ILanvoTixTransmitManager.createTransmit("time_stamp"))) {
             LanvoTixReporter.reportClick(url, true, lanvoTix)
             return
         }
@@ -85,7 +85,7 @@ class HyperLinkHelper : IHyperLinkHelper {
         try {
             LanvoTixReporter.reportClick(url, false, lanvoTix)
             val context = view.context
-            val activity = getAppCompatActivity(context)
+            val activity = context.getAppCompatActivity()
             if (activity != null) {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(url))
                 activity.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))

@@ -33,14 +33,8 @@ class ItemEvent: IItemEvent {
         // Does nothing if the view's context does not resolve to an AppCompatActivity or has no
         // fragment manager.
         view.context.getAppCompatActivity()?.supportFragmentManager?.let {
-            NavigationHelper.openVideoDetail(
-                activityManager = it,
-                url = url,
-                title = title,
-                image = thumbnailUrl,
-                from = 0,
-                lanvoTixTransmit = lanvoTixTransmit
-            )
+            // service id 0 (the "from" argument)
+            NavigationHelper.openVideoDetail(it, 0, url, title, thumbnailUrl, lanvoTixTransmit)
         }
     }
 
@@ -51,7 +45,7 @@ class ItemEvent: IItemEvent {
         notInterestedAction: (() -> Unit)?
     ) {
         // Passes notInterestedAction through unchanged, so it may be null.
-        VideoOptionsMenu.showVideoMenu(
+        VideoOptionsMenu.showVideoOptionsFromView(
             view = view,
             video = video,
             lanvoTixTransmit = lanvoTixTransmit,

@@ -53,7 +53,9 @@ class MainBottomTabViewModel : PageViewModel(), SelectableItemEvent<MainBottomTa
     override fun onCreate() {
         super.onCreate()
         TabRegistry.tabFragments.onEach {
-            items.postValue(selector.buildTabEntities(it))
+            // Set at once (this runs on the main thread): the current-tab collector below selects
+            // from items in its first pass, which a posted value would miss.
+            items.set(selector.buildTabEntities(it))
         }.flowOn(Dispatchers.Main).launchIn(ViewModelScope.of(this))
         // Seeds the registry with the provider's tabs so the collector above can build the first
         // entity list from them.

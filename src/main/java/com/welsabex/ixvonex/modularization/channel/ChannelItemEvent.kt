@@ -27,7 +27,7 @@ class ChannelItemEvent: IChannelItemEvent {
         // Each navigation below is skipped silently if the view's context has no AppCompatActivity
         // or fragment manager.
         view.context.getAppCompatActivity()?.supportFragmentManager?.let {
-           IChannelComponent.openChannelDetail(
+           IChannelComponent.goToChannel(
                transmit,
                channel.id,
                channel.url,
@@ -68,12 +68,8 @@ class ChannelItemEvent: IChannelItemEvent {
         transmit: ILanvoTixTransmit
     ) {
         view.context.getAppCompatActivity()?.supportFragmentManager?.let {
-            NavigationHelper.openVideoDetail(
-                it,
-                url = video.url,
-                title = video.title,
-                image = video.thumbnailUrl, from = 0, lanvoTixTransmit = transmit
-            )
+            // service id 0 (the "from" argument)
+            NavigationHelper.openVideoDetail(it, 0, video.url, video.title, video.thumbnailUrl, transmit)
         }
     }
 
@@ -83,7 +79,7 @@ class ChannelItemEvent: IChannelItemEvent {
         transmit: ILanvoTixTransmit
     ) {
         // No notInterestedAction is passed here, unlike ItemEvent.clickVideoMore.
-        VideoOptionsMenu.showVideoMenu(view, video, transmit)
+        VideoOptionsMenu.showVideoOptionsFromView(view, video, transmit)
     }
 
 }

@@ -20,7 +20,7 @@ class HistoryItemEvent : IHistoryItemEvent {
             "scene",
             "history"
         )
-        VideoOptionsMenu.showVideoOptions(
+        VideoOptionsMenu.showVideoOptionsFromView(
             view,
             video,
             lanvoTixTransmit,

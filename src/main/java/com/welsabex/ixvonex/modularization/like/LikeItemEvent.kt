@@ -18,7 +18,7 @@ class LikeItemEvent : ILikeItemEvent {
     ) {
         // Without an AppCompatActivity host there is no fragment manager to open the detail into,
         // so the click does nothing.
-        val activity = getAppCompatActivity(view.context) ?: return
+        val activity = view.context.getAppCompatActivity() ?: return
         val fragmentManager = activity.supportFragmentManager ?: return
         // Opens with service id 0 and a new transmit tagged "like".
         NavigationHelper.openVideoDetail(
@@ -46,7 +46,7 @@ class LikeItemEvent : ILikeItemEvent {
             "scene",
             "like"
         )
-        VideoOptionsMenu.showVideoOptions(
+        VideoOptionsMenu.showVideoOptionsFromView(
             view,
             video,
             lanvoTixTransmit

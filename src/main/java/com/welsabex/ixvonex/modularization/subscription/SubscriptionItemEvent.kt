@@ -25,7 +25,7 @@ class SubscriptionItemEvent : ISubscriptionItemEvent {
     ) {
         // Without an AppCompatActivity host the click is dropped, since no fragment manager exists
         // to show the detail.
-        val activity = getAppCompatActivity(view.context) ?: return
+        val activity = view.context.getAppCompatActivity() ?: return
         val fragmentManager = activity.supportFragmentManager ?: return
         NavigationHelper.openVideoDetail(
             fragmentManager,
@@ -44,11 +44,11 @@ class SubscriptionItemEvent : ISubscriptionItemEvent {
         video: VideoDelegate,
         lanvoTixTransmit: ILanvoTixTransmit
     ) {
-        val activity = getAppCompatActivity(view.context) ?: return
+        val activity = view.context.getAppCompatActivity() ?: return
         val fragmentManager = activity.supportFragmentManager ?: return
         // The channel is opened from the video's channel id, URL and name, so a feed item must
         // carry channel fields.
-        IChannelComponent.openChannel(
+        IChannelComponent.goToChannel(
             ILanvoTixTransmitManager.createTransmit(
                 "subscription"
             ),
@@ -66,7 +66,7 @@ class SubscriptionItemEvent : ISubscriptionItemEvent {
     ) {
         // The dialog is placed in R.id.dialogFragmentContainer of the hosting layout, using the
         // view's context.
-        IAnalyseDownloadEntrance.showDownloadDialog(
+        IAnalyseDownloadEntrance.openAnalyseDownload(
             view.context,
             video.url,
             video.title,
@@ -83,7 +83,7 @@ class SubscriptionItemEvent : ISubscriptionItemEvent {
         lanvoTixTransmit: ILanvoTixTransmit
     ) {
         // The caller's transmit goes to the menu unchanged, without a scene param.
-        VideoOptionsMenu.showVideoOptions(
+        VideoOptionsMenu.showVideoOptionsFromView(
             view,
             video,
             lanvoTixTransmit

@@ -59,7 +59,7 @@ class PlaylistItemEvent : IPlaylistItemEvent {
             else -> Unit
         }
         // Reached only when the player type is neither AUDIO nor POPUP.
-        val activity = getAppCompatActivity(view.context) ?: return
+        val activity = view.context.getAppCompatActivity() ?: return
         val fragmentManager = activity.supportFragmentManager ?: return
         NavigationHelper.openVideoDetailFromItem(
             fragmentManager,
@@ -79,7 +79,7 @@ class PlaylistItemEvent : IPlaylistItemEvent {
         val currentQueue = PlayerHolder.getPlayer()?.playQueue
         // A single-stream queue is playing: open the video detail by URL
         if (currentQueue is StreamPlayQueue) {
-            val activity = getAppCompatActivity(view.context) ?: return
+            val activity = view.context.getAppCompatActivity() ?: return
             val fragmentManager = activity.supportFragmentManager ?: return
             NavigationHelper.openVideoDetail(
                 fragmentManager,
@@ -97,7 +97,7 @@ class PlaylistItemEvent : IPlaylistItemEvent {
             queueId = playlistId,
             anchorVideo = video
         )
-        val activity = getAppCompatActivity(view.context) ?: return
+        val activity = view.context.getAppCompatActivity() ?: return
         val fragmentManager = activity.supportFragmentManager ?: return
         NavigationHelper.openVideoDetailFromItem(
             fragmentManager,

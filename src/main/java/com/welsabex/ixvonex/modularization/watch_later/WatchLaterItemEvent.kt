@@ -2,7 +2,7 @@ package com.welsabex.ixvonex.modularization.watch_later
 
 import android.view.View
 import app.common.NavigationHelper
-import ext.getAppCompatActivity
+import app.ext.getAppCompatActivity
 import app.videomenu.VideoOptionsMenu
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
@@ -25,7 +25,7 @@ class WatchLaterItemEvent : IWatchLaterItemEvent {
     override fun clickFeedItemMore(view: View, video: VideoDelegate, deleteAction: () -> Unit, lanvoTixTransmit: ILanvoTixTransmit) {
         // The scene param is added to the caller's transmit before the menu receives it.
         lanvoTixTransmit.addParam("scene", "watch_later")
-        VideoOptionsMenu.showVideoOptionsFromView(view, video, lanvoTixTransmit, deleteAction, isWatchLater = true)
+        VideoOptionsMenu.showVideoOptionsFromView(view, video, lanvoTixTransmit, deleteAction, hideWatchLaterOptions = true)
     }
 
 }
