@@ -9,26 +9,26 @@ import com.ixvonex.modularization.IKeepAutoService
 interface IPlaylistItemEvent : IKeepAutoService {
 
     fun clickPlay(
-        view: View?,
-        playlistId: String?,
-        videos: List<IBusinessVideo>?,
-        transmit: ILanvoTixTransmit?,
+        view: View,
+        playlistId: String,
+        videos: List<IBusinessVideo>,
+        transmit: ILanvoTixTransmit,
         isShufflePlay: Boolean
     )
 
     fun clickVideoItem(
-        view: View?,
-        playlistId: String?,
-        video: IBusinessVideo?,
-        transmit: ILanvoTixTransmit?
+        view: View,
+        playlistId: String,
+        video: IBusinessVideo,
+        transmit: ILanvoTixTransmit
     )
 
     fun clickVideoMore(
-        view: View?,
-        video: IBusinessVideo?,
+        view: View,
+        video: IBusinessVideo,
         hideWatchLaterOptions: Boolean,
-        transmit: ILanvoTixTransmit?,
-        deleteAction: () -> Unit,
+        transmit: ILanvoTixTransmit,
+        deleteAction: (() -> Unit)?,
     )
 
     companion object {

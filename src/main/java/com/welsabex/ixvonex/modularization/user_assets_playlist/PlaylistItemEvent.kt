@@ -25,8 +25,8 @@ class PlaylistItemEvent : IPlaylistItemEvent {
         if (videos.isEmpty()) return
         // Shuffle starts from a random video; normal play starts from the first.
         val anchorVideo = if (isShufflePlay) videos.random() else videos.first()
-        val playQueue = PlaylistPlayQueue.create(
-            queueId = playlistId, anchorVideo = anchorVideo
+        val playQueue = PlaylistPlayQueue.fromVideo(
+            playlistId = playlistId, video = anchorVideo
         )
         if (isShufflePlay) {
             // Shuffling happens after the queue is anchored, so the chosen anchor is kept.
@@ -36,7 +36,7 @@ class PlaylistItemEvent : IPlaylistItemEvent {
         // other type falls through to the detail screen.
         when (PlayerHolder.getPlayerType()) {
             PlayerType.AUDIO -> {
-                NavigationHelper.playWithSelectedPlayer(
+                NavigationHelper.playOnBackgroundPlayer(
                     view.context,
                     playQueue,
                     true,
@@ -93,9 +93,9 @@ class PlaylistItemEvent : IPlaylistItemEvent {
             return
         }
         // Otherwise build a playlist queue anchored at the clicked video
-        val playQueue = PlaylistPlayQueue.create(
-            queueId = playlistId,
-            anchorVideo = video
+        val playQueue = PlaylistPlayQueue.fromVideo(
+            playlistId = playlistId,
+            video = video
         )
         val activity = view.context.getAppCompatActivity() ?: return
         val fragmentManager = activity.supportFragmentManager ?: return
@@ -114,14 +114,13 @@ class PlaylistItemEvent : IPlaylistItemEvent {
         transmit: ILanvoTixTransmit,
         deleteAction: (() -> Unit)?
     ) {
-        // deleteAction may be null; addAction is always null here.
-        VideoOptionsMenu.showVideoOptions(
+        // deleteAction may be null.
+        VideoOptionsMenu.showVideoOptionsFromView(
             view = view,
             video = video,
-            transmit = transmit,
+            lanvoTixTransmit = transmit,
             deleteAction = deleteAction,
-            addAction = null,
-            hideWatchLatter = hideWatchLaterOptions
+            hideWatchLaterOptions = hideWatchLaterOptions
         )
     }
 
