@@ -8,7 +8,8 @@ object Ids {
     @JvmField val secondaryImage = R.id.secondaryImage
     @JvmField val titleText = R.id.titleText
     @JvmField val recyclerView = R.id.recyclerView
-    @JvmField val fragmentContainer = R.id.fragmentContainer
+    /** The shown tab page's container, where pages opened over it (search, channel) are added. */
+    @JvmField val fragmentContainer = R.id.fragment_container
     /** The account page's action to the sign-in page (account_navigation). */
     @JvmField val toLogin = R.id.action_accountManagerFragment_to_loginFragment
     /** the congratulation page's views */

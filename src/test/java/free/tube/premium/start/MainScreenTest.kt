@@ -15,6 +15,7 @@ import home.tabs.SearchState
 import home.tabs.TabRegistry
 import localbackend.LocalBackend
 import maincontainer.MainContainerFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,6 +44,11 @@ class MainScreenTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** The screen goes as it would at the process's end: its tab bar resets the current tab. */
+    @After fun close() { screen?.pause()?.stop()?.destroy() }
+
     /** The launcher activity, then the screen it starts, as the system would. */
     private fun launch(): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -50,8 +56,15 @@ class MainScreenTest {
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(splash.get().isFinishing)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { main ->
+            screen = main
+            val until = System.currentTimeMillis() + 10_000
+            do { idle() } while (pageOrNull(main.get()) == null && System.currentTimeMillis() < until && Thread.sleep(5) == Unit)
+        }
     }
+
+    private fun pageOrNull(main: MainActivity) =
+        main.supportFragmentManager.fragments.filterIsInstance<MainContainerFragment>().singleOrNull { it.isVisible }
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
