@@ -17,7 +17,7 @@ class CheckUpdateItem(val clickCall: () -> Unit) :
      * show only the toast.
      */
     private val itemPair: Pair<String?, (() -> Unit)?>? by lazy {
-        IConfigDialogLaunch.getCheckUpdateEntry()
+        IConfigDialogLaunch.getMeDialogCall()
     }
 
     override fun bindView(
@@ -27,7 +27,7 @@ class CheckUpdateItem(val clickCall: () -> Unit) :
     ) = with(binding) {
         // The label is replaced only by non-null text that differs from the title.
         itemPair?.first?.takeIf { it != title }?.let {
-            tvText.text = it
+            label.text = it
         }
 
         root.setOnClickListener {
@@ -45,7 +45,7 @@ class CheckUpdateItem(val clickCall: () -> Unit) :
      */
     override fun getId(): Long = "CheckUpdate${itemPair?.first}".hashCode().toLong()
 
-    override fun getLayout(): Int = LayoutIds.toggle_base
+    override fun getLayout(): Int = LayoutIds.layout_check_update
 
     override fun createBinding(itemView: View): ToggleBaseBinding {
         return ToggleBaseBinding.bind(itemView)

@@ -26,15 +26,15 @@ import app.ui3.ViewKt;
 import dialog.tracking.BR;
 import dialog.tracking.DrawableIds;
 
-import k1.w_2;
+import androidx.lifecycle.MutableLiveData;
 
-import qs.CallbackListener;
+import callback.BindingClickListener;
 
 /**
  * Binds ConfigDialogViewModel's content, progress and subtitle LiveData to the dialog views, and
  * routes the close and action clicks back to the model.
  */
-public class ConfigDialogBinding extends ConfigDialogBaseBinding implements CallbackListener.Callback {
+public class ConfigDialogBinding extends ConfigDialogBaseBinding implements BindingClickListener.ClickListener {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -82,8 +82,8 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Call
         setRootTag(root);
 
         // The ids 2 and 1 must match the cases in onClick.
-        closeListener = new CallbackListener(this, 2);
-        actionListener = new CallbackListener(this, 1);
+        closeListener = new BindingClickListener(this, 2);
+        actionListener = new BindingClickListener(this, 1);
 
         invalidateAll();
     }
@@ -102,7 +102,7 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Call
         return set;
     }
 
-    public final boolean onContentChanged(w_2<Content> observable, int fieldId) {
+    public final boolean onContentChanged(MutableLiveData<Content> observable, int fieldId) {
         // Only a whole-value change marks the content dirty. Returning true asks for a rebind.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -114,7 +114,7 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Call
         return false;
     }
 
-    public final boolean onProgressChanged(w_2<Integer> observable, int fieldId) {
+    public final boolean onProgressChanged(MutableLiveData<Integer> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 2L;
@@ -125,7 +125,7 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Call
         return false;
     }
 
-    public final boolean onSubtitleChanged(w_2<String> observable, int fieldId) {
+    public final boolean onSubtitleChanged(MutableLiveData<String> observable, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags = dirtyFlags | 4L;
@@ -142,11 +142,11 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Call
         // subtitle.
         switch (localFieldId) {
             case 0:
-                return onContentChanged((w_2<Content>) observable, fieldId);
+                return onContentChanged((MutableLiveData<Content>) observable, fieldId);
             case 1:
-                return onProgressChanged((w_2<Integer>) observable, fieldId);
+                return onProgressChanged((MutableLiveData<Integer>) observable, fieldId);
             case 2:
-                return onSubtitleChanged((w_2<String>) observable, fieldId);
+                return onSubtitleChanged((MutableLiveData<String>) observable, fieldId);
         }
 
         return false;
@@ -283,7 +283,7 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Call
             if ((dirtyFlags & 0x1cL) != 0L) {
                 LiveData<String> subtitleData;
                 if (viewModel != null) {
-                    subtitleData = viewModel.getSubtitle();
+                    subtitleData = viewModel.getProgressText();
                 } else {
                     subtitleData = null;
                 }
@@ -364,7 +364,7 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Call
         // The divider's constraints depend on dialogId, so they are recomputed only when the model
         // or the initial bind changes.
         if ((dirtyFlags & 0x18L) != 0L) {
-            ConstraintBinder.setConstraints(this.divider, 0, dialogId, 0, 0.0F, 0.0F, 0.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
+            ConstraintBinder.applyConstraints(this.divider, 0, dialogId, 0, 0.0F, 0.0F, 0.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,

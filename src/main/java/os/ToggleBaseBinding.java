@@ -38,6 +38,6 @@ public abstract class ToggleBaseBinding extends ViewDataBinding {
   @Deprecated
   public static ToggleBaseBinding bind(@NonNull View view, @Nullable Object component) {
     // The view is bound against LayoutIds.toggle.
-    return (ToggleBaseBinding) ViewDataBinding.bind(component, view, LayoutIds.toggle);
+    return (ToggleBaseBinding) ViewDataBinding.bind(component, view, LayoutIds.layout_check_update);
   }
 }

@@ -8,7 +8,7 @@ import com.ixvonex.module.config_dialog_impl.config.DialogSceneType
 object ConfigDialogTracker : EventTracker {
 
     fun trackConflict(currentName: String, showName: String) =
-        track("config_dialog_conflict", "current" to currentName, "show" to showName)
+        log("config_dialog_conflict", "current" to currentName, "show" to showName)
 
     /**
      * A null scene or downloadAction is sent as the string "null" through toString().
@@ -19,12 +19,12 @@ object ConfigDialogTracker : EventTracker {
         name: String,
         scene: DialogSceneType?,
         downloadAction: DownloadState? = null
-    ) = track(
+    ) = log(
         "notice_popup",
         "type" to type,
         "name" to name,
         "scene" to scene?.name.toString(),
         "dl_at" to downloadAction?.name.toString(),
-        "is_background" to if (!ConfigDialogFragment.isInBackgroundDis()) "1" else "0"
+        "is_background" to if (!ConfigDialogFragment.isForeground()) "1" else "0"
     )
 }

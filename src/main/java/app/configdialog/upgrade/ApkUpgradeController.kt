@@ -18,17 +18,18 @@ import download.range.DownloadTask2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.AndroidViewModel as ViewModelBase
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import notify.NotificationHelper
 import java.io.File
 import kotlin.math.abs
 
+@Suppress("DEPRECATION_ERROR")
 internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
 
     // 设置触发启动 MainActivity 的。
     private val pendingIntent by lazy {
         val appIntent =
-            Intent(app, IMainActivityClassProvider.getMainActivityClass()).apply {
+            Intent(app, IMainActivityClassProvider.mainActivityClass2).apply {
                 addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
         PendingIntent.getActivity(app, 1000, appIntent, PendingIntent.FLAG_UPDATE_CURRENT)
@@ -43,7 +44,7 @@ internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
         private val notificationId: Int,
         private val pushName: String,
     ) : DownloadCallback {
-        override fun onSuccess(url: String, path: String) {
+        override fun onDownloadSuccess(url: String, path: String) {
             if (TextUtils.isEmpty(path)) {
                 return
             }
@@ -61,7 +62,7 @@ internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
                 if (IQuaneLixComponent.isShowInstallTips2()) {
                     IQuaneLixComponent.showInstallTipsWithFilePath2(
                         path,
-                        IQuaneLixComponent.QuaneLixScene.CONFIG_DIALOG
+                        IQuaneLixComponent.QuaneLixType.CONFIG_DIALOG
                     )
                 } else {
                     ApkInstaller.installApk(controller.app, path)
@@ -76,7 +77,7 @@ internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
             }
         }
 
-        override fun onFailure(url: String, path: String, errorCode: Int, errorMsg: String?) {
+        override fun onDownloadFailed(url: String, path: String, errorCode: Int, errorMsg: String?) {
             NotificationHelper.cancel(notificationId)
             controller.flow.offer(Triple(originUrl, DownloadState.Error, 0))
             ConfigDialogTracker.trackNoticePopup(
@@ -87,7 +88,7 @@ internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
             )
         }
 
-        override fun onProgress(url: String, path: String, current: Long, total: Long) {
+        override fun onDownloadProgress(url: String, path: String, current: Long, total: Long) {
             val progress = (current * 100f / total).toInt()
             val contentView = RemoteViews(
                 controller.app.packageName,
@@ -105,7 +106,7 @@ internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
             controller.flow.offer(Triple(originUrl, DownloadState.Progress, progress))
         }
 
-        override fun onStart(url: String, path: String) {
+        override fun onDownloadStart(url: String, path: String) {
             controller.flow.offer(Triple(originUrl, DownloadState.Start, 0))
             ConfigDialogTracker.trackNoticePopup(
                 "download",
@@ -143,7 +144,7 @@ internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
                 if (IQuaneLixComponent.isShowInstallTips2()) {
                     IQuaneLixComponent.showInstallTipsWithFilePath2(
                         path,
-                        IQuaneLixComponent.QuaneLixScene.CONFIG_DIALOG
+                        IQuaneLixComponent.QuaneLixType.CONFIG_DIALOG
                     )
                 } else {
                     ApkInstaller.installApk(app, path)

@@ -31,15 +31,15 @@ class ConfigDialogFragment : MvvmDialogFragment<ConfigDialogViewModel>() {
         getSceneType(arguments)
     }
 
-    override fun getDialogType(): DialogType = configType
-    override fun createMainViewModel() = getCurrentPageViewModel<ConfigDialogViewModel>().apply {
-        this.content.value = this@ConfigDialogFragment.content
-        source.value = dialogName
-        this.sceneType.value = this@ConfigDialogFragment.sceneType
+    override val dialogType: DialogType get() = configType
+    override fun createMainViewModel() = getCurrentPageViewModel(ConfigDialogViewModel::class.java).apply {
+        getContent().value = this@ConfigDialogFragment.content
+        getSource().value = dialogName
+        getSceneType().value = this@ConfigDialogFragment.sceneType
     }
 
     override fun createDataBindingConfig() =
-        DataBindingConfig(LayoutIds.configDialog, BR.viewModel)
+        DataBindingConfig(LayoutIds.fragment_config_dialog, BR.viewModel)
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
@@ -53,7 +53,7 @@ class ConfigDialogFragment : MvvmDialogFragment<ConfigDialogViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        isCancelable = content?.isCanClose ?: false
+        isCancelable = content?.canClose ?: false
         ConfigDialogTracker.trackNoticePopup("show", dialogName, sceneType)
     }
 
@@ -63,7 +63,7 @@ class ConfigDialogFragment : MvvmDialogFragment<ConfigDialogViewModel>() {
             setBackgroundColor(Color.TRANSPARENT)
             try {
                 val data = DialogEntity(dialogName, System.currentTimeMillis())
-                ConfigDialogDatabase.get().getConfigDao().insert(data)
+                ConfigDialogDatabase.instance.configDao.insert(data)
             } catch (e: Exception) {
                 Logger.i(e)
             }
@@ -72,14 +72,26 @@ class ConfigDialogFragment : MvvmDialogFragment<ConfigDialogViewModel>() {
 
     companion object : ForegroundSwitchCallback(), LaunchActivityCallback {
         // Both parents provide a tag; join them.
-        override fun getCallbackTag(): String {
-            return super<ForegroundSwitchCallback>.getCallbackTag() + "-" +
-                super<LaunchActivityCallback>.getCallbackTag()
-        }
+        override val tag: String
+            get() = super<ForegroundSwitchCallback>.tag + "-" +
+                super<LaunchActivityCallback>.tag
 
-        override fun getCallbackName(): String {
-            return "config_dialog"
-        }
+        override val callbackName: String
+            get() = "config_dialog"
+
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
+            super<LaunchActivityCallback>.onActivityCreated(activity, savedInstanceState)
+
+        override fun onActivityStarted(activity: Activity) = super<ForegroundSwitchCallback>.onActivityStarted(activity)
+
+        override fun onActivityPaused(activity: Activity) = super<ForegroundSwitchCallback>.onActivityPaused(activity)
+
+        override fun onActivityStopped(activity: Activity) = super<ForegroundSwitchCallback>.onActivityStopped(activity)
+
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) =
+            super<ForegroundSwitchCallback>.onActivitySaveInstanceState(activity, outState)
+
+        override fun onActivityDestroyed(activity: Activity) = super<LaunchActivityCallback>.onActivityDestroyed(activity)
 
         private var shouldShow = false
 
@@ -130,7 +142,7 @@ class ConfigDialogFragment : MvvmDialogFragment<ConfigDialogViewModel>() {
             dependActivity: Activity? = null
         ) {
             if (isForeground() && (dependActivity
-                    ?: ActivityStackManager.getTopResumedActivity()) is BasePage
+                    ?: ActivityStackManager.getTopResumedActivity()) is BasePage<*>
             ) {
                 dialog.dispatchShow(
                     showType,

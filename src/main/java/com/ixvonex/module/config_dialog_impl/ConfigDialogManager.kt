@@ -27,8 +27,8 @@ import logging.Logger
 import app.ui.overlay.MvvmDialogFragment
 import dialog.tracking.ConfigDialogTracker
 import app.configdialog.upgrade.ConfigDialogFragment
-import upgrade.putDialogContent
-import upgrade.putSceneType
+import app.configdialog.upgrade.putDialogContent
+import app.configdialog.upgrade.putSceneType
 
 class ConfigDialogManager : IConfigDialogLaunch {
     /**
@@ -53,8 +53,8 @@ class ConfigDialogManager : IConfigDialogLaunch {
      */
     private fun clearDb() {
         try {
-            val list = TasksConfigSection().tasks.keys
-            ConfigDialogDatabase.diskCache.configDao().apply {
+            val list = TasksConfigSection().getTasks().keys
+            ConfigDialogDatabase.instance.configDao.apply {
                 val all = getAll()
                 all?.forEach {
                     if (!list.contains(it.dialogName)) {
@@ -68,7 +68,7 @@ class ConfigDialogManager : IConfigDialogLaunch {
     }
 
     override fun processLaunch() {
-        IConfigCenter.instance().apply {
+        IConfigCenter.getInstance().apply {
             // When the config section changes, the dialog is posted to the main looper. clearDb
             // runs at once on the listener's thread.
             addSectionChangeListener(ConfigDialogKeys.sectionKey) {
@@ -79,7 +79,7 @@ class ConfigDialogManager : IConfigDialogLaunch {
             }
         }
         // On the first open after an update, no Launch dialog is tried here.
-        if (!ISPActivationDataReader.instance().isFirstOpenAfterUpdate()) {
+        if (!ISPActivationDataReader.instance.isFirstOpenAfterUpdate) {
             tryShowConfigDialog(DialogSceneType.Launch)
             clearDb()
         }
@@ -93,7 +93,7 @@ class ConfigDialogManager : IConfigDialogLaunch {
      * Exposes the CheckUpdate dialog as a title and its launcher. Returns null when no task
      * qualifies.
      */
-    override fun getMeDialogCall(): Pair<String, () -> Unit>? {
+    override fun getMeDialogCall(): Pair<String?, () -> Unit>? {
         val dialogCall = getDialogCall(DialogSceneType.CheckUpdate)
         return if (dialogCall != null) dialogCall.first.title to dialogCall.second else null
     }
@@ -126,10 +126,10 @@ class ConfigDialogManager : IConfigDialogLaunch {
     private fun getDialogCall(sceneType: DialogSceneType): Pair<Content, () -> Unit>? {
         // Picks the highest-priority task that passes all rules. Returns null if none passes or
         // its content is null.
-        val list = TasksConfigSection().tasks
+        val list = TasksConfigSection().getTasks()
             .filter a@{ entry ->
                 filterSet.forEach {
-                    if (!it.match(entry.key, entry.value, sceneType)) {
+                    if (!it.matches(entry.key, entry.value, sceneType)) {
                         return@a false
                     }
                 }
@@ -138,11 +138,11 @@ class ConfigDialogManager : IConfigDialogLaunch {
         val content = list?.value?.content ?: return null
         return content to {
             // Conflict is checked when the lambda is invoked, not when it is built.
-            val showing = MvvmDialogFragment.findShowing(DialogType.Config)
+            val showing = MvvmDialogFragment.findAddedByType(DialogType.Config)
             if (showing == null) {
                 // With mutex on, every Config dialog is dismissed. Otherwise only one with this
                 // task's name is dismissed.
-                if (MutexConfigSection().mutexEnabled) {
+                if (MutexConfigSection().isMutexEnabled) {
                     MvvmDialogFragment.dismissByType(DialogType.Config)
                 } else {
                     MvvmDialogFragment.dismissByTypeAndName(DialogType.Config, list.key)
@@ -155,11 +155,11 @@ class ConfigDialogManager : IConfigDialogLaunch {
                     }
                 }
                 // These write into the bundle assigned just above.
-                fragment.arguments.putDialogContent(content)
-                fragment.arguments.putSceneType(sceneType)
-                ConfigDialogFragment.show(fragment, list.value.actions, sceneType)
+                putDialogContent(fragment.arguments, content)
+                putSceneType(fragment.arguments, sceneType)
+                ConfigDialogFragment.showDialog(fragment, list.value.actions, sceneType)
             } else {
-                ConfigDialogTracker.trackConflict(list.key, showing.getDialogName())
+                ConfigDialogTracker.trackConflict(list.key, showing.dialogName)
             }
         }
     }

@@ -13,7 +13,7 @@ interface IConfigDialogLaunch : IKeepAutoService, IFirstForeground {
 
     fun getCheckUpdateGroup(clickCall: () -> Unit): ListItem
 
-    fun getMeDialogCall(): Pair<String, () -> Unit>
+    fun getMeDialogCall(): Pair<String?, () -> Unit>?
 
     companion object {
         // PUBLICATION mode lets concurrent first callers each run loadService. Only the first
@@ -40,7 +40,7 @@ interface IConfigDialogLaunch : IKeepAutoService, IFirstForeground {
             return launch.getCheckUpdateGroup(clickCall)
         }
 
-        fun getMeDialogCall(): Pair<String, () -> Unit> {
+        fun getMeDialogCall(): Pair<String?, () -> Unit>? {
             return launch.getMeDialogCall()
         }
 

@@ -22,16 +22,17 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import app.ui.overlay.OverlayStateSource
 import app.silent.SilentState
-import text.getStringOrDefault
+import app.text.getStringOrDefault
 import dialog.tracking.ConfigDialogTracker
 import tracking.DialogDefaults
 import tracking.DialogIds
 import app.configdialog.upgrade.ApkUpgradeController
 import app.configdialog.upgrade.DownloadState
 
+@Suppress("DEPRECATION_ERROR")
 class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlayStateSource {
 
     override fun observeCoverEnabled() = dismissEvent
@@ -154,18 +155,18 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
                     // An already-finished silent download for the package is preferred over
                     // starting a new download.
                     if (silentKey != null) {
-                        if (IQuaneLixComponent.isShowInstallTips2) {
+                        if (IQuaneLixComponent.isShowInstallTips2()) {
                             IQuaneLixComponent.showInstallTipsWithSilentKey2(
-                                silentKey, IQuaneLixComponent.QuaneLixScene.CONFIG_DIALOG
+                                silentKey, IQuaneLixComponent.QuaneLixType.CONFIG_DIALOG
                             )
                         } else if (ISilentComponent.pullInstall(
                                 silentKey, "config_dialog_$from"
                             )
                         ) {
-                            ConfigDialogTracker.instance.trackNoticePopup(
+                            ConfigDialogTracker.trackNoticePopup(
                                 type = "silent_pull",
-                                msg = sourceLiveData.get().toString(),
-                                sceneType = sceneTypeLiveData.get()
+                                name = sourceLiveData.get().toString(),
+                                scene = sceneTypeLiveData.get()
                             )
                         }
                     } else if (!url.isNullOrBlank() && !from.isNullOrBlank()) {
@@ -193,7 +194,7 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
                 skipIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 // If nothing resolves the intent, no navigation happens, but the dialog is still
                 // dismissed below.
-                if (IntentUtils.canResolveIntent(ConfigDialogApp.app, skipIntent)) {
+                if (IntentUtils.canResolveIntent(ConfigDialogApp.getApp(), skipIntent)) {
                     this@ConfigDialogViewModel.onSkipActivityEvent.set(skipIntent)
                 }
             }
@@ -213,10 +214,10 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
         // a started download keeps the dialog open to show its progress
         if (!downloadStart) dismiss()
 
-        ConfigDialogTracker.instance.trackNoticePopup(
+        ConfigDialogTracker.trackNoticePopup(
             type = "click",
-            msg = sourceLiveData.get().toString(),
-            sceneType = sceneTypeLiveData.get()
+            name = sourceLiveData.get().toString(),
+            scene = sceneTypeLiveData.get()
         )
 
 
