@@ -39,7 +39,7 @@ class BackgroundPlayConfig: FunctionFallback("background_play", "background_play
 
     /** 兼容旧有background配置 */
     @Deprecated("兼容旧有background配置")
-    val legacyInfo: BackgroundPlayInfoByChannel get() = activeFunction.getObject(IChannelTypeRegistrar.channelKey(), BackgroundPlayInfoByChannel::class.java) ?: createLegacyInfo()
+    val legacyInfo: BackgroundPlayInfoByChannel get() = activeFunction.getObject(IChannelTypeRegistrar.channelType, BackgroundPlayInfoByChannel::class.java) ?: createLegacyInfo()
 
     /**
      * Resolved again on every read, so it changes when the window ends.
@@ -49,11 +49,11 @@ class BackgroundPlayConfig: FunctionFallback("background_play", "background_play
     /**
      * The prefix separates legacy from current config, e.g. "old:" plus activeFunction.
      */
-    val cacheKey: String get() = "${if (isFallback) "old" else "new"}:${activeFunction}"
+    val cacheKey: String get() = "${if (needsFallback) "old" else "new"}:${activeFunction}"
 
     /** 兼容旧有background配置 */
     @Deprecated("兼容旧有background配置")
-    fun createLegacyInfo() = if (IChannelTypeRegistrar.isSpecialChannel()) {
+    fun createLegacyInfo() = if (IChannelTypeRegistrar.isGpChannel) {
         // Special channels get lock for 7 days, then search.
         BackgroundPlayInfoByChannel(
             installDay = 7,
@@ -97,7 +97,7 @@ class BackgroundPlayConfig: FunctionFallback("background_play", "background_play
         val installDay: Int
         val newUser: RealBackgroundPlayInfo?
         val oldUser: RealBackgroundPlayInfo?
-        if (isFallback) {
+        if (needsFallback) {
             legacyInfo.let {
                 // Legacy data has no hour field, so -1 forces the day count.
                 installHour = -1
@@ -111,7 +111,7 @@ class BackgroundPlayConfig: FunctionFallback("background_play", "background_play
                 // Without the key, special channels get a 1-day window and others an empty one.
                 installDay = getInt(
                     "install_day",
-                    if (IChannelTypeRegistrar.isSpecialChannel()) 1 else 0
+                    if (IChannelTypeRegistrar.isGpChannel) 1 else 0
                 )
                 newUser = getObject("new_user", RealBackgroundPlayInfo::class.java)
                 oldUser = getObject("old_user", RealBackgroundPlayInfo::class.java)
@@ -127,8 +127,8 @@ class BackgroundPlayConfig: FunctionFallback("background_play", "background_play
         ) {
             // A missing new_user or old_user falls back to the same per-channel modes the legacy
             // defaults use.
-            true -> newUser ?: if (IChannelTypeRegistrar.isSpecialChannel()) createLockInfo() else createBgRealInfo()
-            else -> oldUser ?: if (IChannelTypeRegistrar.isSpecialChannel()) createSearchInfo() else createDefaultBgRealInfo()
+            true -> newUser ?: if (IChannelTypeRegistrar.isGpChannel) createLockInfo() else createBgRealInfo()
+            else -> oldUser ?: if (IChannelTypeRegistrar.isGpChannel) createSearchInfo() else createDefaultBgRealInfo()
         }
     }
 }

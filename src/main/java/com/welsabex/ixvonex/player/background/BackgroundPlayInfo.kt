@@ -1,7 +1,7 @@
 package com.welsabex.ixvonex.player.background
 
 import app.debug2.DebugConfig
-import debug.debugValueOr
+import app.debug2.debugValueOr
 import background.play.BackgroundPlayConfig
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN
@@ -41,9 +41,9 @@ class BackgroundPlayInfo : IBackgroundPlayInfo {
 
     override fun backgrouResourceTitleRestore(mediaTitle: String) = BackgroundPlayConfig().restoreResourceTitle(mediaTitle)
 
-    override fun getBackgroundPlayMode() = BackgroundPlayConfig().playMode.debugValueOr(DebugConfig.getTextI()).toMode()
+    override fun getBackgroundPlayMode() = BackgroundPlayConfig().playMode.debugValueOr(DebugConfig.textI).toMode()
 
-    override fun getConfigContent() = BackgroundPlayConfig().getCacheKey()
+    override fun getConfigContent() = BackgroundPlayConfig().cacheKey
 
     override fun getHostFromList(index: Int) = BackgroundPlayConfig().getHostFromList2(index)
 
@@ -55,12 +55,12 @@ class BackgroundPlayInfo : IBackgroundPlayInfo {
     /**
      * Both enable checks use the mode configured now, not the mode open on screen.
      */
-    override fun isBackgroundPlayEnable() = getBackgroundPlayMode().isBackgroundEnable
+    override fun isBackgroundPlayEnable() = getBackgroundPlayMode().isBackgroundEnable()
 
-    override fun isRealBackgroundPlayEnable() = getBackgroundPlayMode().isRealBackgroundEnable
+    override fun isRealBackgroundPlayEnable() = getBackgroundPlayMode().isRealBackgroundEnable()
 
-    override fun resultsDisplayDuration() = BackgroundPlayConfig().getResultsDisplayDuration()
+    override fun resultsDisplayDuration() = BackgroundPlayConfig().resultsDisplayDuration
 
-    override fun searchDuration() = BackgroundPlayConfig().getSearchDuration()
+    override fun searchDuration() = BackgroundPlayConfig().searchDuration
 
 }
