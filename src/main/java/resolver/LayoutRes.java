@@ -15,6 +15,7 @@ import app.playqueue.StreamItem;
 import media.retry.CacheManager;
 import playback.StreamInfo;
 import playback.VideoStream;
+import util.ListHelper;
 
 /**
  * Builds the video player's source for a stream at the quality it plays: the config (main player
@@ -51,7 +52,7 @@ public class LayoutRes {
     }
 
     public MediaSource buildSource(StreamInfo info) {
-        List<VideoStream> videos = info.getVideoStreams();
+        List<VideoStream> videos = ListHelper.getSortedVideoStreams(context, info.getVideoStreams(), info.getVideoOnlyStreams(), false);
         if (videos == null || videos.isEmpty()) {
             return null;
         }

@@ -35,6 +35,7 @@ import io.reactivex.schedulers.Schedulers;
 import playback.StreamInfo;
 import playback.VideoStream;
 import resolver.StreamErrors;
+import util.ListHelper;
 
 /**
  * Loads the play queue's items into the player. The player gets one playlist with a window per
@@ -170,9 +171,11 @@ public class PlayQueueReloader {
      * progressive video stream. The media item carries the MediaSourceTag the player reads.
      */
     private static MediaSource createSource(StreamInfo info, StreamItem item) throws StreamErrors.ScreenError {
-        List<VideoStream> videos = info.getVideoStreams();
-        VideoStream video = videos == null || videos.isEmpty() ? null : videos.get(0);
-        MediaSourceTag tag = new MediaSourceTag(info, videos, 0, null, video, false, item);
+        List<VideoStream> muxed = info.getVideoStreams();
+        VideoStream video = muxed == null || muxed.isEmpty() ? null : muxed.get(0);
+        // The quality list holds the video-only streams too (the HD gate acts on picking one).
+        List<VideoStream> videos = ListHelper.getSortedVideoStreams(App.getInstance(), muxed, info.getVideoOnlyStreams(), false);
+        MediaSourceTag tag = new MediaSourceTag(info, videos, videos.indexOf(video), null, video, false, item);
         DefaultDataSource.Factory dataSource = new DefaultDataSource.Factory(App.getInstance());
         DashManifest manifest = DashSourceMapper.createSourceIfPlayable(info, false);
         String uri = video != null ? video.getUrl() : info.getUrl();
