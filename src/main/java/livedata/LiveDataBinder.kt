@@ -15,6 +15,8 @@ import io.reactivex.disposables.Disposable
  */
 object LiveDataBinder {
     fun <T> bind(monitor: MediatorLiveData<Unit>, source: LiveData<T>, observer: Observer<T>) {
+        // one observer per source: binding a source again replaces its observer (addSource alone throws)
+        monitor.removeSource(source)
         monitor.addSource(source, observer)
     }
 

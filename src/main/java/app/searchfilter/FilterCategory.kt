@@ -11,7 +11,9 @@ interface FilterCategory : Serializable {
          * Lists the same five entries as SearchFilterType; an entry added there must be added here
          * too.
          */
-        val allTypes = setOf(
+        // Built on each read: a stored set made while SearchFilterType is still initializing (an
+        // interface with default methods initializes before its implementing class) holds nulls.
+        val allTypes get() = setOf(
             SearchFilterType.SortBy,
             SearchFilterType.Type,
             SearchFilterType.UploadDate,

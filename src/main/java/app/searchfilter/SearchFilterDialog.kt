@@ -48,9 +48,9 @@ class SearchFilterDialog : MvvmDialogFragment<com.ixvonex.module.search_impl.sea
     val hostFragmentManager: FragmentManager
         get() = childFragmentManager
 
-    /** The groups' condition pages are added to this dialog's own fragment manager. */
+    /** The groups' condition pages are added to this dialog's own fragment manager (in place of the one FlexItemConfig put first: the first value of an id wins in addBindingParam). */
     override fun createDataBindingConfig(): DataBindingConfig =
-        super<FlexItemConfig>.createDataBindingConfig().apply { addBindingParam(fragmentManagerVariableId, hostFragmentManager) }
+        super<FlexItemConfig>.createDataBindingConfig().apply { bindingParams.put(fragmentManagerVariableId, hostFragmentManager) }
 
     override fun onCreateView(
         inflater: LayoutInflater,

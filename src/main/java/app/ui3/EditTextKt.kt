@@ -7,15 +7,14 @@ import app.util.KeyboardUtils
 
 /**
  * Written for the build: the search input's binding adapters. The page's resumed flag brings the
- * keyboard up (true) or puts it away (false); the editing flag (loadingVisible) focuses the input
- * (true) or takes the focus away once a search runs (false). A null flag changes nothing.
+ * keyboard up for a focused input (true) or puts it away (false); only the editing flag
+ * (loadingVisible) moves the focus: onto the input (true), or away once a search runs (false), so
+ * a page opened with a word stays on its results. A null flag changes nothing.
  */
 fun EditText.setVisibilityFlag(visible: Boolean?) {
     when (visible) {
-        true -> {
-            requestFocus()
-            KeyboardUtils.showKeyboard(context, this)
-        }
+        // after the pass, once the editing flag has set the focus
+        true -> post { if (hasFocus()) KeyboardUtils.showKeyboard(context, this) }
         false -> KeyboardUtils.hideKeyboard(context, this)
         null -> {}
     }
