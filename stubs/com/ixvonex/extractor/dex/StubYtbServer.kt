@@ -136,13 +136,16 @@ object StubYtbServer {
             s == "music.charts" -> ok(obj("optionList" to arr(listOf(obj("title" to "Global", "isSelected" to true, "params" to "global"))),
                 "shelfList" to arr(listOf(shelf("Top songs", videos.sortedByDescending { it["views"].asLong }.map(::videoItem))))))
             s == "music.library.likedAlbums" -> page(likedPlaylists.map(::playlistItem), req)
-            s == "shorts.list" -> page(shorts().map { v -> obj("videoId" to v.id, "params" to v.id, "thumbnails" to arr(listOf(obj("url" to v.image, "width" to 405, "height" to 720)))) }, req).also { r ->
+            s == "shorts.list" -> page(shorts().map(::shortsInfo), req).also { r ->
                 r.getAsJsonObject("data").let { d -> d.add("content", obj("videoList" to d["content"])) }
             }
             s == "shorts.detailInfo" || s == "shorts.playerInfo" -> video(idOf(req.str("params")))?.let { v ->
                 envelope(200, "", JsonObject().apply { add("content", shortsContent(v)); add("params", obj("commentList" to v.id, "commentSort" to "top")) })
             } ?: envelope(404, "video unavailable")
-            s == "shorts.reelWatch" -> ok(obj("firstVideo" to shorts().firstOrNull()?.let(::shortsContent), "sequence" to arr(shorts().map { obj("videoId" to it.id, "params" to it.id) })))
+            // the first short as a list entry (videoId, params, thumbnails), the watch sequence beside it in params
+            s == "shorts.reelWatch" -> envelope(200, "", JsonObject().apply {
+                add("content", obj("firstVideo" to shorts().firstOrNull()?.let(::shortsInfo))); add("params", obj("sequence" to shorts().joinToString(",") { it.id }))
+            })
             s == "shorts.likeVideo" -> flag(liked, req.str("params"), disliked)
             s == "shorts.dislikeVideo" -> flag(disliked, req.str("params"), liked)
             s == "shorts.indifferentVideo" -> ok(hidden.add(idOf(req.str("params"))))
@@ -339,6 +342,8 @@ object StubYtbServer {
             "quality" to quality, "qualityLabel" to quality, "width" to w, "height" to h, "fps" to if (w > 0) 30 else 0, "bitrate" to 500000,
             "needMerge" to merge, "contentLength" to 1_000_000, "type" to mime.substringBefore('/')),
         "fileId" to "$id-$itag", "length" to 1_000_000, "url" to "https://rr.googlevideo.com/videoplayback?id=$id&itag=$itag", "hasSignature" to false)
+
+    private fun shortsInfo(v: JsonObject) = obj("videoId" to v.id, "params" to v.id, "thumbnails" to arr(listOf(obj("url" to v.image, "width" to 405, "height" to 720))))
 
     private fun shortsContent(v: JsonObject) = videoItem(v).apply {
         addProperty("duration", v["seconds"].asInt); addProperty("isLiked", v.id in liked); addProperty("isDisliked", v.id in disliked)
