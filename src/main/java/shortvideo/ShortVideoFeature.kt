@@ -12,7 +12,7 @@ class ShortVideoFeature : BottomTabBubble() {
         return key
     }
 
-    override fun getTab(): HomeTab? {
+    override fun getTab(): HomeTab {
         return tabType
     }
 

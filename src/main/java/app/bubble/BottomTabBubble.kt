@@ -16,7 +16,7 @@ import com.ixvonex.modulle.bubble_impl.BubbleApp
 import home.tabs.BubbleTabState
 import home.tabs.HomeTab
 import home.tabs.TabRegistry
-import t0.w_2
+import androidx.core.view.ViewCompat
 
 abstract class BottomTabBubble {
     abstract fun shouldShow(): Boolean
@@ -45,7 +45,7 @@ abstract class BottomTabBubble {
             }
         }
         // Integer division drops the remainder.
-        val innerWidth = DensityUtils.getScreenWidth(BaseApp.getApp()) / r
+        val innerWidth = DensityUtils.getScreenWidth(BaseApp.app) / r
         innerWidth * (r - l + 0.5f) - intDpToPx(30)
     }
 
@@ -59,7 +59,7 @@ abstract class BottomTabBubble {
     fun onTabChanged(from: String) {
         if (canShow()) {
             setSelected(false)
-            consumeTracker.trackConsume(destType = "tab", pageName = from)
+            consumeTracker.trackConsume(type = "tab", from = from)
         }
         removeBubble()
     }
@@ -82,14 +82,14 @@ abstract class BottomTabBubble {
         val decorView = activityWindow.decorView
         // If this check fails or a layout is pending, the bubble is built after the next layout
         // instead.
-        if (w_2.U(decorView) && !decorView.isLayoutRequested) {
-            val realBody = decorView.findViewById<FrameLayout>(LayoutRes.CONTENT_REAL)
+        if (ViewCompat.isLaidOut(decorView) && !decorView.isLayoutRequested) {
+            val realBody = decorView.findViewById<FrameLayout>(LayoutRes.CONTENT_REAL)!!
             val isRtl = realBody.layoutDirection == LAYOUT_DIRECTION_RTL
 
             val view = LayoutInflater
                 .from(activity)
                 .inflate(AdSlotBase.DIALOG_BOTTOM_BUBBLE, null)
-            view.findViewById<TextView>(LayoutRes.CONTENT).text = getMessageResId().getFormattedString(activity)
+            view.findViewById<TextView>(LayoutRes.CONTENT)!!.text = getFormattedString(getMessageResId(), activity)
             view.setOnClickListener {
                 TabRegistry.currentTab.tryEmit(BubbleTabState(getTab(), getPageName()))
             }
@@ -104,7 +104,7 @@ abstract class BottomTabBubble {
             } else {
                 lp.rightMargin = offset.toInt()
             }
-            lp.bottomMargin = BubbleApp.getApp().resources.getDimensionPixelOffset(TextViewUtils.height48)
+            lp.bottomMargin = BubbleApp.app.resources.getDimensionPixelOffset(TextViewUtils.height48)
             realBody.addView(view, lp)
             bubbleView = view
         } else {
@@ -123,13 +123,13 @@ abstract class BottomTabBubble {
                     // The listener is removed first, so only one bubble is added, not one per
                     // later layout.
                     view.removeOnLayoutChangeListener(this)
-                    val realBody = view.findViewById<FrameLayout>(LayoutRes.CONTENT_REAL)
+                    val realBody = view.findViewById<FrameLayout>(LayoutRes.CONTENT_REAL)!!
                     val isRtl = realBody.layoutDirection == LAYOUT_DIRECTION_RTL
 
                     val view = LayoutInflater
                         .from(activity)
                         .inflate(AdSlotBase.DIALOG_BOTTOM_BUBBLE, null)
-                    view.findViewById<TextView>(LayoutRes.CONTENT).text = getMessageResId().getFormattedString(activity)
+                    view.findViewById<TextView>(LayoutRes.CONTENT)!!.text = getFormattedString(getMessageResId(), activity)
                     view.setOnClickListener {
                         TabRegistry.currentTab.tryEmit(BubbleTabState(getTab(), getPageName()))
                     }
@@ -143,7 +143,7 @@ abstract class BottomTabBubble {
                     } else {
                         lp.rightMargin = offset.toInt()
                     }
-                    lp.bottomMargin = BubbleApp.getApp().resources.getDimensionPixelOffset(TextViewUtils.height48)
+                    lp.bottomMargin = BubbleApp.app.resources.getDimensionPixelOffset(TextViewUtils.height48)
                     realBody.addView(view, lp)
                     bubbleView = view
                 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import lifecycle.activity.ActivityLifecycleListener
-import lifecycle.fragmentScope
+import lifecycle.scopeOf
 import local.recent.LocalRecentSection
 import shortvideo.ShortVideoFeature
 
@@ -44,7 +44,7 @@ object BubbleMergeGuide : ActivityLifecycleListener {
         val tab = currentTab ?: return
         // Only the bubble bound to the reported tab hears the change. Nothing happens before a
         // bubble is chosen.
-        if (tab.tab == from.first) {
+        if (tab.getTab() == from.first) {
             tab.onTabChanged(from.second)
         }
     }
@@ -55,16 +55,16 @@ object BubbleMergeGuide : ActivityLifecycleListener {
     ) {
         super.onActivityCreated(activity, savedInstanceState)
         if (activity !is BubbleActivity) return
-        val mainActivity = getAppCompatActivity(activity)
+        val mainActivity = activity.getAppCompatActivity()
         // Without an AppCompatActivity there is no scope, so no flows are collected.
-        val scope = mainActivity?.fragmentScope() ?: return
+        val scope = mainActivity?.scopeOf() ?: return
         // Each non-empty tab list rebuilds the choice. The lazy sequence creates candidates one at
         // a time, calls setTabs before canShow, and stops at the first that can show. Null means
         // no bubble.
         TabRegistry.tabFragments
             .filter { it.isNotEmpty() }
             .onEach { bottomTabs ->
-                currentTab = tabClasses.asSequence().map { clazz -> clazz.newInstance().also { bubble -> bubble.setTabs(bottomTabs.map { it.first }) } }
+                currentTab = tabClasses.asSequence().map { clazz -> clazz.newInstance().also { bubble -> bubble.homeBottomTabs = bottomTabs.map { it.first } } }
                     .firstOrNull { it.canShow() }
                 currentTab?.showBubble(activity)
             }

@@ -18,8 +18,8 @@ object LanvaLixConfig {
    */
   private val guideEnabled: Boolean = run {
     ISPActivationDataReader.get().lastVersionCode < 30300000 &&
-      BubbleApp.getApp().packageManager.getPackageInfo(
-        BubbleApp.getApp().packageName,
+      BubbleApp.app.packageManager.getPackageInfo(
+        BubbleApp.app.packageName,
         0
       ).versionCode >= 30300000
   }

@@ -10,11 +10,11 @@ class LanvaLixSettingItem : BottomTabBubble() {
   val label = "music"
   val category = HomeTab.Music
 
-  override val pageName: String
-    get() = label
+  override fun getPageName(): String =
+    label
 
-  override val messageResId: Int
-    get() = type
+  override fun getMessageResId(): Int =
+    type
 
   /**
    * Visibility follows the persisted guide flag.
@@ -30,6 +30,6 @@ class LanvaLixSettingItem : BottomTabBubble() {
     return LanvaLixConfig.guide
   }
 
-  override val tab: HomeTab
-    get() = category
+  override fun getTab(): HomeTab =
+    category
 }

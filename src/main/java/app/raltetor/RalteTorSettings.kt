@@ -22,8 +22,8 @@ object RalteTorSettings {
     // On by default only when the app was updated from a version below 30300000 to 30300000 or later.
     private val defaultGuide: Boolean =
         ISPActivationDataReader.getInstance().lastVersionCode < 30300000 &&
-            BubbleApp.getApp().packageManager
-                .getPackageInfo(BubbleApp.getApp().packageName, 0).versionCode >= 30300000
+            BubbleApp.app.packageManager
+                .getPackageInfo(BubbleApp.app.packageName, 0).versionCode >= 30300000
 
     /**
      * Must stay below guideStore and defaultGuide, because object properties initialize top to

@@ -6,13 +6,13 @@ import com.ixvonex.module.account_interface.IAccountComponent
 import home.tabs.HomeTab
 
 class LocalRecentSection : BottomTabBubble() {
-    override val messageResId: Int = SectionIds.LOCAL_RECENT
-    override val pageName: String = "local_recent"
+    override fun getMessageResId(): Int = SectionIds.LOCAL_RECENT
+    override fun getPageName(): String = "local_recent"
 
-    override val tab: HomeTab = HomeTab.Library
+    override fun getTab(): HomeTab = HomeTab.Library
 
     override fun shouldShow(): Boolean {
-        return hasGuide() && !IAccountComponent.isLogin
+        return hasGuide() && !IAccountComponent.isLogin()
     }
 
     /**

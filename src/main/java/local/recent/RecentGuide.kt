@@ -9,11 +9,11 @@ object RecentGuide {
     /**
      * The store opens on first use of the cache.
      */
-    private val cache by lazy { IKVProvider.store("local_recent_guide") }
+    private val cache by lazy { IKVProvider.getStore("local_recent_guide") }
 
     // Default to showing the guide only when the app was upgraded across version code 30200000.
     private val upgraded =
-        with(ISPActivationDataReader.instance()) {
+        with(ISPActivationDataReader.instance) {
             lastVersionCode < 30200000
         } && with(BubbleApp.app.packageManager.getPackageInfo(BubbleApp.app.packageName, 0)) {
             versionCode >= 30200000

@@ -1,7 +1,7 @@
 package com.ixvonex.modulle.bubble_impl
 
 import android.app.Application
-import bubble.BubbleManager
+import app.bubble.BubbleMergeGuide
 import com.ixvonex.modularization.appcall.IBusinessAppInitializer
 
 class BubbleApp : IBusinessAppInitializer {
@@ -14,9 +14,9 @@ class BubbleApp : IBusinessAppInitializer {
 
     override fun onCreate(app: Application) {
         super.onCreate(app)
-        // BubbleManager receives lifecycle events for every activity of this application from here
+        // BubbleMergeGuide receives lifecycle events for every activity of this application from here
         // on.
-        app.registerActivityLifecycleCallbacks(BubbleManager)
+        app.registerActivityLifecycleCallbacks(BubbleMergeGuide)
     }
 
     companion object {

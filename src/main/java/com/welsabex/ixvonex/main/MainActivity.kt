@@ -63,7 +63,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
     DeeplinkListener,
     DeeplinkHost,
     StyleProvider,
-    FloatingBallHost {
+    FloatingBallHost, host.BubbleActivity {
 
     private val bottomSheetCallback by lazy {
         object : BottomSheetBehavior.BottomSheetCallback() {
