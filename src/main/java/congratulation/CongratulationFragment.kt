@@ -12,10 +12,10 @@ import com.ixvonex.util.lifecycle.AutoClearedValue
 import app.ui.overlay.MvvmDialogFragment
 import app.refresh.RefreshManager
 import backgroundplay.BackgroundPlayHelper
-import dimension.px
+import app.text.dpToPx
 import app.fans.privilege.PrivilegeType
 import app.fans3.WelmeTecBean
-import fissionbinding.FragmentCongratulationBinding
+import app.databinding.CongratulationBinding as FragmentCongratulationBinding
 import app.databinding.InviteCodeOtherWayBinding
 import databinding.DataBindingConfig
 import fission.BindingVariables
@@ -30,17 +30,17 @@ class CongratulationFragment : MvvmDialogFragment<CongratulationViewModel>() {
      * The binding is cleared automatically with the view, and release() runs on clear.
      */
     private var binding by AutoClearedValue(FragmentCongratulationBinding::class, this, true) {
-        release()
+        unbind()
     }
 
-    override fun getClassDialogName(): String = "fans_congratulation"
+    override val classDialogName: String get() = "fans_congratulation"
 
-    override fun getDefaultPermissionSet(): Set<DialogMode> = emptySet()
+    override val defaultPermissionSet: Set<DialogMode> get() = emptySet()
 
     override val dialogType: DialogType = DialogType.Guide
 
     override fun createMainViewModel(): CongratulationViewModel =
-        getCurrentPageViewModelWithDefaults(CongratulationViewModel::class.java)
+        getCurrentPageViewModel(CongratulationViewModel::class.java)
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(LayoutIds.fragmentCongratulation, BindingVariables.viewModel)
@@ -49,7 +49,7 @@ class CongratulationFragment : MvvmDialogFragment<CongratulationViewModel>() {
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         // Share data is closed when the user cancels the dialog.
-        vm.shareData.close()
+        vm.shareData.trackCancel()
     }
 
     override fun onPageCreate() {
@@ -61,12 +61,12 @@ class CongratulationFragment : MvvmDialogFragment<CongratulationViewModel>() {
         val background = BackgroundPlayHelper.isBackgroundPlayEnable2()
         // The same three flags feed both the share text and the filter below; HD is always
         // reported true, e.g. "download:true,popup:false,background:true,hd:true".
-        vm.shareData.update(vm.daysText.value, "download:$download,popup:$popup,background:$background,hd:true")
+        vm.shareData.trackCount(vm.days.value, "download:$download,popup:$popup,background:$background,hd:true")
 
         // Download, Popup and Background show only when their feature is on; any other privilege
         // always passes.
-        val allowShowPrivilegeEntries = IMemberComponents.getPrivilegeEntries().filter {
-            when (it.privilege) {
+        val allowShowPrivilegeEntries = IMemberComponents.getPrivileges().filter {
+            when (it.getPrivilege()) {
                 PrivilegeType.Download -> download
                 PrivilegeType.Popup -> popup
                 PrivilegeType.Background -> background
@@ -79,19 +79,19 @@ class CongratulationFragment : MvvmDialogFragment<CongratulationViewModel>() {
             PrivilegeType.Download, PrivilegeType.Background,
             PrivilegeType.Popup, PrivilegeType.HD
         ).mapNotNull { privilegeType ->
-            allowShowPrivilegeEntries.firstOrNull { it.privilege == privilegeType }
+            allowShowPrivilegeEntries.firstOrNull { it.getPrivilege() == privilegeType }
         }.map {
             // Entries follow the fixed order listed above, keeping only the first entry per type.
             // These when blocks have no else, so they compile only while these four cover every
             // PrivilegeType.
             WelmeTecBean(
-                icon = when (it.privilege) {
+                icon = when (it.getPrivilege()) {
                     PrivilegeType.Download -> DrawableIds.privilegeDownload
                     PrivilegeType.Popup -> DrawableIds.privilegePopup
                     PrivilegeType.Background -> DrawableIds.privilegeBackground
                     PrivilegeType.HD -> DrawableIds.privilegeHd
                 },
-                text = when (it.privilege) {
+                text = when (it.getPrivilege()) {
                     PrivilegeType.Download -> StringIds.privilegeDownload
                     PrivilegeType.Popup -> StringIds.privilegePopup
                     PrivilegeType.Background -> StringIds.privilegeBackground
@@ -108,8 +108,8 @@ class CongratulationFragment : MvvmDialogFragment<CongratulationViewModel>() {
 
         finalAllowedShowEntries.forEach {
             // Each tag is 64.px wide and wraps its content height.
-            binding.tagsLayout.addView(it.root, FlexboxLayout.LayoutParams(64.px, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
-                b(64f)
+            binding.tagsLayout.addView(it.root, FlexboxLayout.LayoutParams(64.dpToPx(), ViewGroup.LayoutParams.WRAP_CONTENT).apply {
+                flexGrow = 64f
             })
         }
     }

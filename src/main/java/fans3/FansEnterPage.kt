@@ -4,9 +4,8 @@ import com.ixvonex.module.fission_impl.fans.page.enter.EnterViewModel
 import databinding.DataBindingConfig
 import ui.dialog.DialogMode
 import ui.dialog.DialogType
-import fission.BR
-import fission.FansEnterBinding
-import fission.R
+import fission.BindingVariables as BR
+import res.LayoutIds
 import app.ui.overlay.MvvmDialogFragment
 
 /**
@@ -14,21 +13,21 @@ import app.ui.overlay.MvvmDialogFragment
  * layout.
  */
 class FansEnterPage : MvvmDialogFragment<EnterViewModel>() {
-    override fun getClassDialogName(): String {
+    override val classDialogName: String get() {
         return pageKey
     }
 
-    override fun getDefaultPermissionSet(): Set<DialogMode> {
+    override val defaultPermissionSet: Set<DialogMode> get() {
         return loadTypes
     }
 
-    override fun getDialogType(): DialogType {
+    override val dialogType: DialogType get() {
         return loadMode;
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        val config = DataBindingConfig(R.layout.fans_enter, BR.mainVm)
-        config.addBindingParam(BR.page, FansEnterBinding)
+        val config = DataBindingConfig(LayoutIds.FRAGMENT_ENTER, BR.viewModel)
+        config.addBindingParam(BR.page, this)
         return config
     }
 

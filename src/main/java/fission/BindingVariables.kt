@@ -25,4 +25,5 @@ object BindingVariables {
     const val checked = 114
     const val visible = 211
     const val enabled = 216
+    const val page = 217
 }

@@ -7,4 +7,5 @@ object LayoutIds {
     @JvmField val fansToastView = R.layout.layout_fans_toast_view
     /** The invite-code guide page. */
     @JvmField val activityInvitationCodeQa = R.layout.activity_invi_code_qa
+    @JvmField val fragmentInviCodeQa = R.layout.fragment_invi_code_qa
 }

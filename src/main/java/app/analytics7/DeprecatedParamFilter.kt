@@ -1,11 +1,11 @@
 package app.analytics7
 
 import app.crash.CrashGuard
-import events.AnalyticsEvent
+import com.facebook.appevents.AppEvent as AnalyticsEvent
 import org.json.JSONObject
-import sdk.FeatureFlags
-import settings.AppSettings
-import settings.JsonHelper
+import com.facebook.FacebookSdk as FeatureFlags
+import com.facebook.internal.FetchedAppSettingsManager as AppSettings
+import com.facebook.internal.Utility as JsonHelper
 
 object DeprecatedParamFilter {
 
@@ -39,7 +39,7 @@ object DeprecatedParamFilter {
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, DeprecatedParamFilter::class.java)
+            CrashGuard.report(e, DeprecatedParamFilter::class.java)
         }
     }
 
@@ -62,7 +62,7 @@ object DeprecatedParamFilter {
                 }
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, DeprecatedParamFilter::class.java)
+            CrashGuard.report(e, DeprecatedParamFilter::class.java)
         }
     }
 
@@ -71,10 +71,10 @@ object DeprecatedParamFilter {
         if (CrashGuard.isIgnored(this)) return
 
         try {
-            val fetcher = FeatureFlags.getSettings()
+            val fetcher = FeatureFlags.getApplicationId()
             val result =
-                AppSettings.fetch(fetcher, false) ?: return
-            val data = result.rawJson()
+                AppSettings.queryAppSettings(fetcher, false) ?: return
+            val data = result.restrictiveDataSetting
             // Missing or empty settings keep whatever rules were loaded before.
             if (data == null || data.isEmpty()) return
             // key is the event name
@@ -95,14 +95,14 @@ object DeprecatedParamFilter {
                 // Without deprecated_param the rule has an empty list and removes nothing.
                 val rule = EventRule(jsonKey, ArrayList())
                 if (deprecatedParamJA != null) {
-                    rule.deprecateParams = JsonHelper.toStringList(deprecatedParamJA)
+                    rule.deprecateParams = JsonHelper.convertJSONArrayToList(deprecatedParamJA)
                 }
                 rules.add(rule)
             }
         } catch (e: Exception) {
             // malformed settings are ignored
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, this)
+            CrashGuard.report(e, this)
         }
     }
 
@@ -115,7 +115,7 @@ object DeprecatedParamFilter {
             enabled = true
             loadRules()
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, DeprecatedParamFilter::class.java)
+            CrashGuard.report(e, DeprecatedParamFilter::class.java)
         }
     }
 }

@@ -44,11 +44,11 @@ object ClubGrowthMonitor : ActivityLifecycleListener {
             activativeData
                 // 仅在 IFansComponents 未开启时按类型显示
                 .filter { value ->
-                    !IFansComponents.isOpened() && when (value.first) {
-                        FansUpdateType.Register -> true
-                        FansUpdateType.Bind -> true
-                        FansUpdateType.Invite -> true
-                        FansUpdateType.Nofreeflow -> true
+                    IFansComponents.isClose && when (value.first) {
+                        FansUpdateType.SIGN_IN -> true
+                        FansUpdateType.YTB_LOGIN -> true
+                        FansUpdateType.INPUT_CODE -> true
+                        FansUpdateType.CLUB_INPUT_CODE -> true
                         else -> false
                     }
                 }
@@ -67,10 +67,10 @@ object ClubGrowthMonitor : ActivityLifecycleListener {
                 // 根据是否属于建立（注册、绑定、邀请、免流）类型来显示
                 .filter { value ->
                     when (value.first) {
-                        FansUpdateType.Register -> true
-                        FansUpdateType.Bind -> true
-                        FansUpdateType.Invite -> true
-                        FansUpdateType.Nofreeflow -> true
+                        FansUpdateType.SIGN_IN -> true
+                        FansUpdateType.YTB_LOGIN -> true
+                        FansUpdateType.INPUT_CODE -> true
+                        FansUpdateType.CLUB_INPUT_CODE -> true
                         else -> false
                     }
                 }
@@ -97,7 +97,7 @@ object ClubGrowthMonitor : ActivityLifecycleListener {
      * Callers pass a positive duration, already checked by the filter above.
      */
     fun showGrowthDialog(fm: FragmentManager, growthDuration: Long, from: FansUpdateType) {
-        if (app.ads.vungle.O0()) return
+        if (fm.isStateSaved) return
 
         CongratulationFragment().apply {
             // The duration is divided by 86,400 seconds and truncated to whole days, so 172,800

@@ -7,4 +7,5 @@ object ViewIds {
     @JvmField val icon = R.id.icon
     @JvmField val divider = R.id.divider
     @JvmField val divider2 = R.id.divider2
+    @JvmField val guideline = R.id.guideline
 }

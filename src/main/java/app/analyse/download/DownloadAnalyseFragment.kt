@@ -11,8 +11,8 @@ import com.ixvonex.module.analyse_impl.analyse_download.AnalyseDownloadViewModel
 import com.ixvonex.module.analyse_interface.IAnalyseLanvoTix
 import com.ixvonex.module.app_interface.IDownloadDialogEntrance
 import databinding.DataBindingConfig
-import ext.getAppCompatActivity
-import ext.toast
+import app.ext.getAppCompatActivity
+import app.ext.toast
 import app.mvvm.page.BasePageFragment
 
 class DownloadAnalyseFragment : BasePageFragment<AnalyseDownloadViewModel>() {
@@ -37,8 +37,8 @@ class DownloadAnalyseFragment : BasePageFragment<AnalyseDownloadViewModel>() {
         getCurrentPageViewModel(
             AnalyseDownloadViewModel::class.java
         ).apply {
-            url.p(source)
-            infoCallback = this@DownloadAnalyseFragment::result
+            url.setValue(source)
+            function = this@DownloadAnalyseFragment::result
         }
 
     fun result(videoInfo: IBusinessAnalyseInfo?) {
@@ -49,14 +49,14 @@ class DownloadAnalyseFragment : BasePageFragment<AnalyseDownloadViewModel>() {
         }
 
         if (videoInfo != null) {
-            val point = IAnalyseLanvoTix.getInstance()
+            val point = IAnalyseLanvoTix.service
             // Duration is now minus logStartTime, e.g. 8200 - 5000 = 3200 ms; a missing start
             // counts as 0, so full uptime is logged.
             point.downloadLog(
                 source,
                 point.getType("succ"),
                 point.getTime(
-                    (SystemClock.elapsedRealtime() - (vm.logStartTime.f() ?: 0L))
+                    (SystemClock.elapsedRealtime() - (vm.startTime.value ?: 0L))
                 ), *lanvoTixParams.toPairArray()
             )
             context?.getAppCompatActivity()?.let {
@@ -69,19 +69,19 @@ class DownloadAnalyseFragment : BasePageFragment<AnalyseDownloadViewModel>() {
                 )
             }
         } else {
-            val point = IAnalyseLanvoTix.getInstance()
+            val point = IAnalyseLanvoTix.service
             point.downloadLog(
                 source,
                 point.getType("fail"),
-                point.getTime((SystemClock.elapsedRealtime() - (vm.logStartTime.f() ?: 0L))),
+                point.getTime((SystemClock.elapsedRealtime() - (vm.startTime.value ?: 0L))),
                 *lanvoTixParams.toPairArray()
             )
-            toast(this, AnalyseMessageIds.failMessage)
+            toast(AnalyseMessageIds.failMessage)
         }
 
         // Marks a result as delivered, so onDestroy skips the cancel log.
-        vm.loadingState.p(true)
-        parentFragmentManager.a1()
+        vm.loadingState.setValue(true)
+        parentFragmentManager.popBackStack()
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
@@ -94,7 +94,7 @@ class DownloadAnalyseFragment : BasePageFragment<AnalyseDownloadViewModel>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val point = IAnalyseLanvoTix.getInstance()
+        val point = IAnalyseLanvoTix.service
         // The begin event carries no duration.
         point.downloadLog(
             source, point.getType("begin"),
@@ -106,12 +106,12 @@ class DownloadAnalyseFragment : BasePageFragment<AnalyseDownloadViewModel>() {
         super.onDestroy()
 
         // No result was delivered, so the analysis counts as cancelled.
-        if (vm.loadingState.f() != true) {
-            val point = IAnalyseLanvoTix.getInstance()
+        if (vm.loadingState.value != true) {
+            val point = IAnalyseLanvoTix.service
             point.downloadLog(
                 source, point.getType("cancel"),
                 point
-                    .getTime((SystemClock.elapsedRealtime() - (vm.logStartTime.f() ?: 0L))),
+                    .getTime((SystemClock.elapsedRealtime() - (vm.startTime.value ?: 0L))),
                 *lanvoTixParams.toPairArray()
             )
         }

@@ -8,14 +8,14 @@ import fans3.FansEnterPage
 import fission.LayoutIds
 
 class MeEntryItem(val clickCall: () -> Unit) : ViewBindingAdapter<ContainerBaseBinding>() {
-    override val itemViewType: Int
-        get() = LayoutIds.ME_ENTRY
+    override fun getLayout(): Int =
+        LayoutIds.containerBase
 
     /**
      * A constant id lets the adapter treat this as one stable row.
      */
-    override val itemId: Long
-        get() = 2101097028L
+    override fun getItemId(): Long =
+        2101097028L
 
     override fun createBinding(itemView: View): ContainerBaseBinding {
         return ContainerBaseBinding.inflate(itemView)
@@ -26,7 +26,7 @@ class MeEntryItem(val clickCall: () -> Unit) : ViewBindingAdapter<ContainerBaseB
             FansEnterPage().apply {
                 // The bundle marks "me" as the source of the shown page.
                 arguments = ILanvoTixTransmitManager.createBundle("me")
-            }.show()
+            }.dispatchShow()
             // Runs after the page is shown.
             clickCall()
         }

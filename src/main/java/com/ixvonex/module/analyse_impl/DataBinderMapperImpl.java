@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The data-binding mapper of this module: it has no layouts; lookups go on to its dependencies. */
+/** The data-binding mapper of this module: its download analysis page; other lookups go on to its dependencies. */
 public class DataBinderMapperImpl extends DataBinderMapper {
   @Override
   public List<DataBinderMapper> collectDependencies() {
@@ -27,6 +27,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    if (layoutId == free.tube.premium.dzapk.R.layout.fragment_analyse_download
+        && "layout/fragment_analyse_download_0".equals(view.getTag())) {
+      return new app.databinding.AnalyseDownloadBinding(component, view);
+    }
     return null;
   }
 
@@ -37,7 +41,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public int getLayoutId(String tag) {
-    return 0;
+    return "layout/fragment_analyse_download_0".equals(tag) ? free.tube.premium.dzapk.R.layout.fragment_analyse_download : 0;
   }
 
   @Override

@@ -48,7 +48,6 @@ import app.databinding.WelmeTecBindingImpl;
 import app.databinding.ItemClickBindingImpl;
 import app.databinding.ClickableTextBinding;
 import app.databinding.InviteCodeQaContentBinding;
-import app.databinding.BannerProgressBinding;
 import app.databinding.BannerTextBinding;
 import app.databinding.InviteCodeQaLinksBinding;
 import app.databinding.BannerStatsBinding;
@@ -289,7 +288,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTLIFETIMEBANNER: {
           if ("layout/fragment_lifetime_banner_0".equals(tag)) {
-            return new BannerProgressBinding(component, view);
+            return new app.databinding.LifetimeBannerBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_lifetime_banner is invalid. Received: " + tag);
         }

@@ -7,7 +7,7 @@ import click.ListItem
 import com.ixvonex.module.fission_interface.adblock.IFansGroupProvider
 import fans.MeEntranceFunction
 import fans2.FansFeatureGate
-import fission.FeatureFlags
+import app.share.config.BuildConfig
 
 class FansGroupProvider : IFansGroupProvider {
 
@@ -16,7 +16,7 @@ class FansGroupProvider : IFansGroupProvider {
      * once inputCode2 holds text it returns null.
      */
     override fun getEnterInviteCodeEntranceGroup(clickCall: () -> Unit): ListItem? =
-        if (FeatureFlags.isPure && MeEntranceFunction().switch && FanPrivilegePrefs.instance.inputCode.isBlank()) {
+        if (BuildConfig.IS_PURE && MeEntranceFunction().getSwitch() && FanPrivilegePrefs.instance.inputCode.isBlank()) {
             MeEntryItem(clickCall)
         } else {
             null

@@ -20,18 +20,18 @@ class AnalyseDownloadEntrance : IAnalyseDownloadEntrance {
         val guideType = IQuaneLixComponent.QuaneLixType.DOWNLOAD
         // The upgrade guide takes priority: when it must be shown, the download page is not opened
         // at all.
-        if (IQuaneLixComponent.needShowGuide(guideType)) {
-            IQuaneLixComponent.showGuide(guideType)
+        if (IQuaneLixComponent.checkShowTeltaNix(guideType)) {
+            IQuaneLixComponent.showQuaneLixDialog2(guideType)
             return
         }
         (context.getAppCompatActivity()?.takeIf { !it.isDestroyed })?.supportFragmentManager
-            ?.takeIf { !dalnelio.O0() }
+            ?.takeIf { !it.isStateSaved }
             ?.let { fragmentManager ->
                 val name = DownloadAnalyseFragment::class.java.toString()
-                // Reached only when an activity exists and is not destroyed and dalnelio.O0() is
-                // false; otherwise nothing opens.
-                fragmentManager.n()
-                    .c(
+                // Reached only when an activity exists, is not destroyed and its state is not saved;
+                // otherwise nothing opens.
+                fragmentManager.beginTransaction()
+                    .add(
                         containerViewId,
                         DownloadAnalyseFragment().apply {
                             arguments = Bundle().apply {
@@ -47,8 +47,8 @@ class AnalyseDownloadEntrance : IAnalyseDownloadEntrance {
                         },
                         name
                     )
-                    .h(name)
-                    .j()
+                    .addToBackStack(name)
+                    .commit()
             }
     }
 }

@@ -17,23 +17,23 @@ import fans.QaPageFunction
 import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.settings.fanclub.FanClubHintPrefs
-import resources.BindingVariables
+import res.BindingVariables
 import resources.LayoutIds
 import resources.StringIds
 import app.share.model.ShareBean
-import share.ShareCallback
+import app.share.model.ShareCallback
 import app.share.model.ShareChannel
 import app.share.model.ShareType
 import app.share.TextShareDetail
-import text.getStringOrDefault
-import toasts.toast
+import app.text.getStringOrDefault
+import app.ext.toast
 import app.ellato.InviteCodeQaLanvoTix
-import ui.setVisible
+import app.ui3.setVisible
 
 class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
 
     private var binding: InviteCodeQaBaseBinding by AutoClearedValue(InviteCodeQaBaseBinding::class, this, true) {
-        dalnelio.unbind()
+        unbind()
     }
 
     override fun onPageCreate() {
@@ -43,7 +43,7 @@ class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
         this.binding = dataBinding as InviteCodeQaBaseBinding
         InviteCodeQaLanvoTix.trackShow()
         vm.isShowOtherWayContent.observe(viewLifecycleOwner) { isShow ->
-            binding.otherWayLayout.otherWayContent.apply {
+            binding.stepOne.layoutRoot.apply {
                 if (isShow == true) {
                     // Scroll to the bottom once the expanded content has been laid out
                     if (ViewCompat.isLaidOut(this) && !isLayoutRequested) {
@@ -69,9 +69,9 @@ class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
                         })
                     }
                 }
-                setVisible(isShow)
+                setVisible(isShow == true)
             }
-            binding.otherWayLayout.arrowImage.apply {
+            binding.stepOne.ivIcon.apply {
                 // Rotation only toggles between 0 and 180, since (180 + 180) % 360 = 0. These
                 // early returns stop a repeated value, such as the initial false at rotation 0,
                 // from flipping the arrow.
@@ -98,17 +98,17 @@ class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
     }
 
     override fun createMainViewModel(): InvitationCodeQAModel {
-        return getCurrentPageViewModelDefault(InvitationCodeQAModel::class.java)
+        return getCurrentPageViewModel(InvitationCodeQAModel::class.java)
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
             LayoutIds.fragmentInviCodeQa,
-            BindingVariables.viewModel
+            BindingVariables.model
         ).apply {
-            addBindingParam(BindingVariables.facebookShareClick, facebookShareClickListener)
-            addBindingParam(BindingVariables.messengerShareClick, messengerShareClickListener)
-            addBindingParam(BindingVariables.backClick, backClickListener)
+            addBindingParam(BindingVariables.clickListenerFirst, facebookShareClickListener)
+            addBindingParam(BindingVariables.clickListenerSecond, messengerShareClickListener)
+            addBindingParam(BindingVariables.clickListener, backClickListener)
         }
     }
 
@@ -117,10 +117,10 @@ class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
             toast(StringIds.appNotInstalled)
             return@OnClickListener
         }
-        val shareContent = binding.stepOneLayout.shareContentEd.text.toString()
+        val shareContent = binding.stepTwo.editText.text.toString()
         // Empty text has nothing to share, so the click is ignored without feedback.
         if (shareContent.isEmpty()) return@OnClickListener
-        IShareManager.share(
+        IShareManager.shareTo(
             this,
             ShareBean(ShareType.TEXT, TextShareDetail(shareContent, ShareChannel.FACEBOOK_TIMELINE)),
             100,
@@ -135,7 +135,7 @@ class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
         }
         // The Messenger step requires an earlier Facebook share. hasShareFb is set by
         // refreshInviteCode.
-        if (!FanClubHintPrefs.instance.hasShareFb) {
+        if (!FanClubHintPrefs.hasShareFB) {
             toast(getStringOrDefault(StringIds.shareFirst))
             return@OnClickListener
         }
@@ -190,11 +190,11 @@ class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
     private val shareCallback = object : ShareCallback {
         override fun onShareSuccess() {
             vm.refreshInviteCode()
-            InviteCodeQaLanvoTix.trackShare(binding.stepOneLayout.shareContentEd.text.toString(), true)
+            InviteCodeQaLanvoTix.trackShare(binding.stepTwo.editText.text.toString(), true)
         }
 
-        override fun onShareFail(errorMsg: String) {
-            InviteCodeQaLanvoTix.trackShare(binding.stepOneLayout.shareContentEd.text.toString(), false)
+        override fun onShareFail(errorMsg: String?) {
+            InviteCodeQaLanvoTix.trackShare(binding.stepTwo.editText.text.toString(), false)
         }
     }
 }

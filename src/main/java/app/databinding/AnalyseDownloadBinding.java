@@ -1,33 +1,35 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.TextView;
+import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+
 import com.ixvonex.extractor.host.host_interface.BR;
-import com.ixvonex.module.fission_impl.fans.page.banner.myself.lifetime.LifetimeBannerViewModel;
+import com.ixvonex.module.analyse_impl.analyse_download.AnalyseDownloadViewModel;
 
 /**
- * Binding of fragment_lifetime_banner, as the data-binding compiler makes it: the lifetime-fans banner; its text follows the countdown.
+ * Binding of fragment_analyse_download, as the data-binding compiler makes it: the progress bar
+ * follows the view model's progress.
  */
-public class BannerProgressBinding extends ViewDataBinding {
-    private boolean mDirty;
-    public final TextView countdownView;
-    private LifetimeBannerViewModel mViewModel;
+public class AnalyseDownloadBinding extends ViewDataBinding {
+    private boolean mDirty = true;
+    public final ProgressBar progressBar;
+    private AnalyseDownloadViewModel mViewModel;
 
-    public BannerProgressBinding(DataBindingComponent bindingComponent, View root) {
+    public AnalyseDownloadBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, null));
     }
 
-    private BannerProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private AnalyseDownloadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1);
-        countdownView = (TextView) bindings[1];
+        progressBar = (ProgressBar) bindings[1];
         setRootTag(root);
         invalidateAll();
     }
 
-    public void setViewModel(LifetimeBannerViewModel viewModel) {
+    public void setViewModel(AnalyseDownloadViewModel viewModel) {
         mViewModel = viewModel;
         mDirty = true;
         requestRebind();
@@ -36,7 +38,7 @@ public class BannerProgressBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object variable) {
         if (BR.viewModel == variableId) {
-            setViewModel((LifetimeBannerViewModel) variable);
+            setViewModel((AnalyseDownloadViewModel) variable);
             return true;
         }
         return false;
@@ -63,12 +65,12 @@ public class BannerProgressBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         mDirty = false;
-        LifetimeBannerViewModel viewModel = mViewModel;
-        String text = null;
+        AnalyseDownloadViewModel viewModel = mViewModel;
+        Integer progress = null;
         if (viewModel != null) {
-            updateLiveDataRegistration(0, viewModel.getCountdownText());
-            text = viewModel.getCountdownText().getValue();
+            updateLiveDataRegistration(0, viewModel.getProgress());
+            progress = viewModel.getProgress().getValue();
         }
-        countdownView.setText(text);
+        progressBar.setProgress(progress == null ? 0 : progress);
     }
 }
