@@ -13,4 +13,7 @@ public class AdConfig3 {
     public static AdConfig3 getInstance() {
         return INSTANCE;
     }
+
+    /** Takes over another banner's network settings. */
+    public void merge(AdConfig3 other, float weight) {}
 }

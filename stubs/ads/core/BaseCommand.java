@@ -8,7 +8,7 @@ public class BaseCommand {
     public java.lang.String cmdName;
     public int startTime;
     public BaseCommand() {}
-    public BaseCommand(java.lang.String a0) {}
+    public BaseCommand(java.lang.String a0) { cmdName = a0; }
     public ads.core.EventProcessor buildEventProcessor(android.content.Context a0, java.lang.String a1, java.lang.String a2, com.huawei.openalliance.ab.ppskit.beans.inner.AdEventReport a3) { return new ads.core.EventProcessor(); }
     public void execute(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.ResultCallback a4) throws org.json.JSONException { }
     public void execute(android.content.Context a0, java.lang.String a1, java.lang.String a2, java.lang.String a3, com.huawei.android.hms.ppskit.a_2 a4) throws org.json.JSONException { }

@@ -3,5 +3,8 @@
 package ads.core;
 
 public class CallbackUtil {
-    public static <R> R sendResult(com.huawei.android.hms.ppskit.a_2 a0, java.lang.String a1, int a2, java.lang.String a3) { return null; }
+    public static <R> R sendResult(com.huawei.android.hms.ppskit.a_2 a0, java.lang.String a1, int a2, java.lang.String a3) {
+        if (a0 != null) a0.onCallResult(a1, a2, a3);
+        return null;
+    }
 }

@@ -3,5 +3,6 @@
 package ads.fetch;
 
 public class SourceResult {
-    public boolean getFilePath() { return false; }
+    public String filePath;
+    public String getFilePath() { return filePath; }
 }

@@ -1,6 +1,6 @@
 package ad.core;
 
-public class PlayableSlot extends AdSlotBase {
+public class PlayableSlot extends AdSettingsBase {
     public String mediaUrl;
     public float duration;
 

@@ -116,7 +116,7 @@ public class AdContentLoader {
             if (meta != null && isContentValid(content)) {
                 // slotId is whatever setSlotId last stored, possibly null; adSlotId comes from the
                 // ad itself.
-                ContentRecord contentRecord = ContentRecordFactory.create(requestId, slotId, adSlotId, content, 7);
+                ContentRecord contentRecord = ContentRecordFactory.toContentRecordWithContent(requestId, slotId, adSlotId, content, 7);
                 if (contentRecord != null) {
                     contentRecord.f(key);
                     // adContentRsp is non-null when reached through parseResponse, which sets it
@@ -127,8 +127,8 @@ public class AdContentLoader {
                     contentRecord.Z(adContentRsp.T());
                     contentRecord.k2(adContentRsp.Y());
                     if (content.o() != null) {
-                        contentRecord.D(content.o().j());
-                        contentRecord.Y1(content.o().k());
+                        contentRecord.D(content.o().getType());
+                        contentRecord.Y1(content.o().getAmount());
                     }
                 }
                 contentRecords.add(contentRecord);
@@ -178,7 +178,7 @@ public class AdContentLoader {
         }
         ParamFromServer p = content.g0();
         if (p == null
-                || (TextUtils.isEmpty(p.b()) && TextUtils.isEmpty(p.c()))) {
+                || (TextUtils.isEmpty(p.getParamValue()) && TextUtils.isEmpty(p.getSignature()))) {
             return false;
         }
         VideoInfo video = meta.s();

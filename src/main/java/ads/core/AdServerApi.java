@@ -15,7 +15,7 @@ import com.huawei.openalliance.ab.ppskit.beans.server.ThirdReportRsp;
 import com.huawei.openalliance.ab.ppskit.net.http.Response;
 import com.huawei.openalliance.ab.ppskit.sourcefetch.SourceParam;
 
-import ads.source.SourceFetchResult;
+import ads.fetch.SourceResult;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public interface AdServerApi {
                     List<String> installedApks, List<String> installDeniedPkgs,
                     String userLat, long userLon, List<Long> locationTimes, AdTimeStatistics adTimeStatistics);
 
-    SourceFetchResult fetchSource(SourceParam adSourceParam);
+    SourceResult fetchSource(SourceParam adSourceParam);
 
     AppConfigRsp fetchAppConfig(String pkgName, String countryCode, String language);
 

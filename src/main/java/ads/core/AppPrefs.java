@@ -186,4 +186,10 @@ public interface AppPrefs {
     Set<String> getStringSet(String key);
 
     Set<String> getStoredSet(String key);
+
+    /** Minutes a caller waits between two pre-requests. */
+    int getQuota(String packageName);
+
+    /** When the caller's last pre-request started (set by setDelay), or null. */
+    Long getUpdateTime(String packageName);
 }

@@ -58,8 +58,8 @@ public abstract class ConfigSyncTask extends ApiHandler {
                 AdSettings adSettings = ConfigSpHandler.b(context);
                 adSettings.setUpdateTime(appConfigRsp.t());
                 // The "normal" and "ar" sessions both get the same install time.
-                SessionCache.getSession(context, "normal").setInstallTime(context, adSettings.getInstallTime());
-                SessionCache.getSession(context, "ar").setInstallTime(context, adSettings.getInstallTime());
+                SessionCache.getSession(context, "normal").setInstallTime(context, adSettings.getUpdateTime());
+                SessionCache.getSession(context, "ar").setInstallTime(context, adSettings.getUpdateTime());
                 // Cache limits come from this response only when no splash list exists. A() feeds
                 // both priority and position.
                 if (!ExSplashSettings.hasSplashList(context)) {
@@ -86,8 +86,8 @@ public abstract class ConfigSyncTask extends ApiHandler {
         AsyncExecutor.executeCal(new Runnable() {
             @Override
             public void run() {
-                ContentSession session = SessionCache.getSession(context, "normal");
-                ContentSession rewardSession = SessionCache.getSession(context, "ar");
+                AppFileDirs session = SessionCache.getSession(context, "normal");
+                AppFileDirs rewardSession = SessionCache.getSession(context, "ar");
                 if (position != null) {
                     // size setting is in megabytes
                     long db = position * 1024L * 1024L;

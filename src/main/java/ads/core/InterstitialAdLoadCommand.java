@@ -43,7 +43,7 @@ public class InterstitialAdLoadCommand extends BaseCommand {
         long startTime = System.currentTimeMillis();
         AdLogger.info("CmdReqInterstitialAd", "doRequestAd " + startTime);
         // When no pair is available, the slot parameter is sent without these two values.
-        Pair<String, Boolean> oaidPair = SharedInstanceHolder.getInstance().getOaidPair(context);
+        Pair<String, Boolean> oaidPair = SharedInstanceHolder.getInstance().getOaidAndTrackLimit(context);
         if (oaidPair != null) {
             adSlotParam.s((String) oaidPair.first);
             adSlotParam.t((Boolean) oaidPair.second);
@@ -53,16 +53,16 @@ public class InterstitialAdLoadCommand extends BaseCommand {
         // Defaults to 0 when the key is absent.
         long kitIpcStartTime = jsonObject.optLong("sdk_kit_ipc_start_ts");
         recordDelayInfo(delayInfo, lastRequestErrCode, kitIpcStartTime, X_VALUE);
-        adRequester.setCmd(cmdStr);
+        adRequester.setSlotId(cmdStr);
         int adType = adSlotParam.H();
         AdContentRsp response = adRequester.requestAd(packageName, adSlotParam);
         AdLogger.info("CmdReqInterstitialAd", "doRequestAd, ad loaded," + "adType is " + adType);
-        ContentLoader loader = new ContentLoader(
+        AdContentLoader loader = new AdContentLoader(
                 context, new LoadCallback(cb, LOGGER, delayInfo));
-        loader.setCmd(cmdStr);
+        loader.setSlotId(cmdStr);
         // Stamped just before content loading starts, after the ad response has arrived.
         delayInfo.C().l(System.currentTimeMillis());
-        loader.loadContents(packageName, response);
+        loader.parseResponse(packageName, response);
         adRequester.handleAdResponse(
                 packageName,
                 response,
@@ -87,7 +87,7 @@ public class InterstitialAdLoadCommand extends BaseCommand {
      * Results go back through the callback. Success sends 200 with the JSON content map, and
      * failure sends the error code with an empty body.
      */
-    public static class LoadCallback implements ContentLoader.ContentListener {
+    public static class LoadCallback implements AdContentLoader.AwardAdCallback {
         public a_2 callback;
         public String cmdStr;
         public DelayInfo delayInfo;
@@ -99,12 +99,12 @@ public class InterstitialAdLoadCommand extends BaseCommand {
         }
 
         @Override
-        public void onAdLoaded(Map<String, List<AdContentData>> slotAdContents) {
+        public void onAdsLoaded(Map<String, List<AdContentData>> slotAdContents) {
             CallbackUtil.sendResult(callback, cmdStr, 200, JsonUtil.toJson(slotAdContents));
         }
 
         @Override
-        public void onError(int error) {
+        public void onFailure(int error) {
             CallbackUtil.sendResult(callback, cmdStr, error, "");
         }
     }

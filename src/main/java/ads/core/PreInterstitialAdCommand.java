@@ -24,14 +24,14 @@ public class PreInterstitialAdCommand extends BaseCommand {
                           AdSlotParam adSlotParam, com.huawei.android.hms.ppskit.a_2 resultCallback) {
         long timeNow = System.currentTimeMillis();
         AppPrefs prefs = AppConfigManager.getPrefs(context);
-        prefs.setLastShown(pkg, timeNow);
-        Pair<String, Boolean> ucAdtl = SharedInstanceHolder.getInstance().getIdInfo(context);
+        prefs.setLastUpdate(pkg, timeNow);
+        Pair<String, Boolean> ucAdtl = SharedInstanceHolder.getInstance().getOaidAndTrackLimit(context);
         if (ucAdtl != null) {
             adSlotParam.s(ucAdtl.first);
             adSlotParam.t(ucAdtl.second);
         }
         AdRequester fetcher = new AdRequester(context);
-        fetcher.setAdSlotId(adSlotId);
+        fetcher.setSlotId(adSlotId);
         fetcher.requestAds(pkg, fetcher.buildRequest(pkg, adSlotParam),
                 new PreNativeAdRequest.ContentCallbackAdapter(adSlotId, 12),
                 12, timeNow, true);

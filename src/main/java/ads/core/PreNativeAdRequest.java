@@ -72,7 +72,7 @@ public class PreNativeAdRequest extends BaseCommand {
         // request's outcome.
         AppConfigManager.getInstance(context).setDelay(callerPkg, start);
 
-        Pair<String, Boolean> ppsInfo = SharedInstanceHolder.getInstance().getPpsInfo(context);
+        Pair<String, Boolean> ppsInfo = SharedInstanceHolder.getInstance().getOaidAndTrackLimit(context);
         // PPS info is applied only when it is available.
         if (ppsInfo != null) {
             adSlotParam.s(ppsInfo.first);
@@ -80,8 +80,8 @@ public class PreNativeAdRequest extends BaseCommand {
         }
 
         AdRequester requester = new AdRequester(context);
-        requester.setContentId(contentId);
-        requester.request(
+        requester.setSlotId(contentId);
+        requester.requestAds(
             callerPkg, requester.buildRequest(callerPkg, adSlotParam, slotId, adType, null),
             new ContentCallbackAdapter(contentId, 3), adType, start, true);
         reportResult(callback);

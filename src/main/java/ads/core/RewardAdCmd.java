@@ -30,8 +30,8 @@ public class RewardAdCmd extends BaseCommand {
         AdSlotParam adSlotParam = JsonUtil.fromJson(adRequestParam, AdSlotParam.class);
         BaseAdReqParam baseAdReqParam = JsonUtil.parseJson(taskInfoString, BaseAdReqParam.class);
 
-        long taskCode = baseAdReqParam != null ? baseAdReqParam.getRequestTime() : 0;
-        Pair<String, Boolean> hmsCache = SharedInstanceHolder.getInstance().getOaidInfo(context);
+        long taskCode = baseAdReqParam != null ? baseAdReqParam.a() : 0;
+        Pair<String, Boolean> hmsCache = SharedInstanceHolder.getInstance().getOaidAndTrackLimit(context);
         if (hmsCache != null) {
             adSlotParam.setOaid(hmsCache.first);
             adSlotParam.setTrackLimited(hmsCache.second);
@@ -42,14 +42,14 @@ public class RewardAdCmd extends BaseCommand {
         long ipcStartTs = contentObject.optLong("sdk_kit_ipc_start_ts");
         recordDelay(delayInfo, taskCode, ipcStartTs, startTime);
         requester.setSlotId(slotId);
-        AdContentRsp rsp = requester.requestAds(pkgName, adSlotParam);
-        AwardAdProcessor awardAdProcessor = new AwardAdProcessor(context, new RewardAdCallback(callback, cmdName, delayInfo));
+        AdContentRsp rsp = requester.requestAd(pkgName, adSlotParam);
+        AdContentLoader awardAdProcessor = new AdContentLoader(context, new RewardAdCallback(callback, cmdName, delayInfo));
         awardAdProcessor.setSlotId(slotId);
-        delayInfo.getTimeRecord().setParseStartTime(System.currentTimeMillis());
+        delayInfo.C().l(System.currentTimeMillis());
         awardAdProcessor.parseResponse(pkgName, rsp);
     }
 
-    public static class RewardAdCallback implements AwardAdProcessor.AwardAdCallback {
+    public static class RewardAdCallback implements AdContentLoader.AwardAdCallback {
         public ResultCallback callback;
         public DelayInfo delayInfo;
         public String requestId;

@@ -14,17 +14,14 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 
-import ads3.BackgroundTasks;
-import ads3.BlurUtils;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import d7.j_2;
-import d7.q_2;
-
-import t7.g_2;
-
-import u7.k_2;
-
-import a7.a_2;
+import adutil.BlurUtils;
+import app.util3.AsyncExecutor;
 
 /**
  * Drives one full-screen interstitial. It binds ad content into a ViewHolder, runs a countdown
@@ -142,12 +139,12 @@ public class AdOverlay {
         // in that case.
         if (null != item.getMediaUrl() && !item.getMediaUrl().isEmpty()) {
             Glide.with(views.backgroundView)
-                    .t(item.getMediaUrl())
-                    .i(j_2.c)
-                    .s0(new g_2<Drawable>() {
+                    .load(item.getMediaUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean f(Drawable resource, Object model, k_2<Drawable> target,
-                                         a_2 dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target,
+                                         DataSource dataSource, boolean isFirstResource) {
                             if (views.blurredImageView != null) {
                                 int imageWidth = resource.getIntrinsicWidth();
                                 int imageHeight = resource.getIntrinsicHeight();
@@ -171,30 +168,30 @@ public class AdOverlay {
                                 // the height is 1000*600/1200 = 500.
                                 if (closeable) {
                                     // keep the image's aspect ratio at the measured width
-                                    views.backgroundView.getLayoutParams().height = app.util.DensityUtils.dpToPx(views.backgroundView.getContext()) * imageHeight / imageWidth;
+                                    views.backgroundView.getLayoutParams().height = app.util.DensityUtils.getScreenWidth(views.backgroundView.getContext()) * imageHeight / imageWidth;
                                 }
                             }
                             return false;
                         }
 
                         @Override
-                        public boolean b(q_2 e, Object model, k_2<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             InterstitialAdCache.INSTANCE.performAction(adId, 4);
                             return false;
                         }
                     })
-                    .E0(views.backgroundView);
+                    .into(views.backgroundView);
 
             // Set when the load is requested, not when the image arrives.
             lastShownTime = System.currentTimeMillis();
         }
 
 
-        if (null != item.getAdIconUrl() && !TextUtils.isEmpty(item.getAdIconUrl())) {
+        if (null != item.getIconUrl() && !TextUtils.isEmpty(item.getIconUrl())) {
             Glide.with(views.thumbnailView)
-                    .t(item.getAdIconUrl())
-                    .i(j_2.c)
-                    .E0(views.thumbnailView);
+                    .load(item.getIconUrl())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .into(views.thumbnailView);
         }
 
         views.titleView.setText(item.getAdSubtitle());
@@ -221,10 +218,10 @@ public class AdOverlay {
      * result leaves the view unchanged.
      */
     public final void setBlurredImage(final Bitmap source, final ImageView imageView) {
-        BackgroundTasks.run(new Runnable() {
+        AsyncExecutor.execute(new Runnable() {
             @Override
             public void run() {
-                final Bitmap bitmap = BlurUtils.blur(source);
+                final Bitmap bitmap = BlurUtils.blur(source, 15, false, 0.5F);
                 if (bitmap != null) {
                     imageView.post(new Runnable() {
                         @Override

@@ -11,7 +11,7 @@ public class ViewIds {
     public static final int bodyView = 0x7f0af20e;
     public static final int button = 0x7f0ab57a;
     public static final int close = 0x7f0a716f;
-    public static final int closeButton = 0x7f0a05b0;
+    public static final int closeButton = free.tube.premium.dzapk.R.id.closeButton;
     public static final int closeLayout = free.tube.premium.dzapk.R.id.closeLayout;
     public static final int confirmCloseButton = 0x7f0a964f;
     public static final int container = 0x7f0a1c1f;
@@ -27,7 +27,7 @@ public class ViewIds {
     public static final int html_container = 0x7f0a6f7f;
     public static final int html_info = 0x7f0ad8a3;
     public static final int icon = 0x7f0abaec;
-    public static final int iconImage = 0x7f0afa6d;
+    public static final int iconImage = free.tube.premium.dzapk.R.id.iconImage;
     public static final int landscapeAdInfo = 0x7f0abe81;
     public static final int landscapeInfoLayout = 0x7f0a110c;
     public static final int landscapeLayout = 0x7f0a38c7;

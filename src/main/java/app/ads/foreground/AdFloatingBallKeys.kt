@@ -20,4 +20,9 @@ object AdFloatingBallKeys {
     val JD_BALL_AD = R.id.exit_ad_leave
     /** Item view tag holding a WeakReference to the list's RecyclerView. */
     val recyclerViewTag = R.id.recycler_view_ref
+    /** The floating-ball ad view and the tags it carries: its unit id, closable flag, listener. */
+    val ballViewId = R.id.ad_floating_ball_view
+    val ballUniqueTagKey = R.id.ad_floating_ball_unit_tag
+    val closableTagKey = R.id.ad_floating_ball_closable_tag
+    val listenerTagKey = R.id.ad_floating_ball_listener_tag
 }

@@ -28,4 +28,6 @@ object AdFloatingBallLayouts {
     /** The plain and the small native templates (calronia.binding). */
     @JvmField val ad_plain = R.layout.ad_plain
     @JvmField val ad_small = R.layout.ad_small
+    /** The floating-ball ad: the flat-ads SDK's InteractiveView. */
+    val floatingBall = R.layout.ad_floating_ball
 }

@@ -2,4 +2,6 @@
 package com.huawei.android.hms.ppskit;
 
 public class ResultCallback {
+    /** The kit hands a command's result (api name, code, JSON body) back to the calling SDK. */
+    public void onCallResult(String api, int code, String data) {}
 }

@@ -2,4 +2,6 @@
 package com.huawei.android.hms.ppskit;
 
 public interface a_2 {
+    /** The kit hands a command's result (api name, code, JSON body) back to the calling SDK. */
+    void onCallResult(String api, int code, String data);
 }

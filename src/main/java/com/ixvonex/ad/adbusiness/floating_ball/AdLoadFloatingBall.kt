@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import app.ads.foreground.AdFloatingBallKeys
 import app.ads.foreground.AdFloatingBallLayouts
 import app.floatball.FloatingBallEntity
-import floatingballlog.logAction
+import app.floatball2.floatingBallLog
 import app.floatingball2.BallEntryType
 import app.floatingball2.FloatingBallCallback
 import app.sdk.SdkInitializer
@@ -77,7 +77,7 @@ class AdLoadFloatingBall : ILoadFloatingBall {
             (it.getTag(AdFloatingBallKeys.ballUniqueTagKey) as? String)?.let { uid ->
                 adUnitIdPool.add(uid)
             }
-            dalnelio.D()
+            it.onDetached()
         }
 
     }
@@ -185,14 +185,14 @@ class AdLoadFloatingBall : ILoadFloatingBall {
     class AdUnitIdPool(collection: Collection<String>) :
         ConcurrentLinkedQueue<String>(collection) {
         override fun add(element: String): Boolean {
-            logAction(element, "recycle ad unit id")
+            element.floatingBallLog("recycle ad unit id")
             return super.add(element)
         }
 
         override fun poll(): String? {
             return super.poll().also {
                 // On an empty pool, poll returns null and the text "null" is logged.
-                logAction(it.toString(), "apply ad unit id")
+                it.toString().floatingBallLog("apply ad unit id")
             }
         }
     }

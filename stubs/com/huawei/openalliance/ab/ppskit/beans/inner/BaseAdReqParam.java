@@ -3,5 +3,4 @@ package com.huawei.openalliance.ab.ppskit.beans.inner;
 
 public class BaseAdReqParam {
     public int a() { return 0; }
-    public <R> R getRequestTime() { return null; }
 }

@@ -2,6 +2,15 @@
 package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 public class DelayInfo {
-    public <R> R C() { return null; }
-    public <R> R getTimeRecord() { return null; }
+    private final Stamps stamps = new Stamps();
+
+    /** The request's time stamps. */
+    public Stamps C() { return stamps; }
+
+    public static class Stamps {
+        public long parseStart;
+
+        /** When content parsing starts. */
+        public void l(long time) { parseStart = time; }
+    }
 }

@@ -10,5 +10,6 @@ public class ImageInfo {
     public <R> R i(java.lang.Object a0) { return null; }
     public int j() { return 0; }
     public int k() { return 0; }
-    public <R> R m() { return null; }
+    public int m() { return 0; }
+    public void g(String localUrl) {}
 }

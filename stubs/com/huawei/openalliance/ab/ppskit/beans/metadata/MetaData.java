@@ -7,7 +7,7 @@ public class MetaData {
     public java.util.List W() { return null; }
     public <R> R a0() { return null; }
     public <R> R d0() { return null; }
-    public com.huawei.openalliance.ab.ppskit.db.bean.TemplateRecord e0() { return null; }
+    public String e0() { return null; }
     public java.util.List getXrInfoList() { return null; }
     public java.util.List getXrInfos() { return null; }
     public int j() { return 0; }

@@ -2,9 +2,10 @@
 package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 public class VideoInfo {
-    public int a() { return 0; }
-    public <R> R f() { return null; }
-    public int j() { return 0; }
+    public String a() { return null; }
+    public void e(String localUrl) {}
+    public int f() { return 0; }
+    public long j() { return 0; }
     public int s() { return 0; }
     public int t() { return 0; }
     public int u() { return 0; }

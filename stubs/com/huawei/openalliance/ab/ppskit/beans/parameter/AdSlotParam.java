@@ -3,7 +3,7 @@ package com.huawei.openalliance.ab.ppskit.beans.parameter;
 
 public class AdSlotParam {
     public int H() { return 0; }
-    public com.huawei.openalliance.ab.ppskit.beans.parameter.AdSlotParam m() { return null; }
+    public com.huawei.openalliance.ab.ppskit.beans.parameter.AdSlotParam m() { return new AdSlotParam(); }
     public java.util.List<String> n() { return null; }
     public <R> R o(int a0) { return null; }
     public <R> R r() { return null; }

@@ -5,9 +5,9 @@ public class AppConfigRsp {
     public int responseCode;
     public <R> R A() { return null; }
     public <R> R W(int a0) { return null; }
-    public int j0() { return 0; }
+    public Integer j0() { return null; }
     public int l0() { return 0; }
     public static com.huawei.openalliance.ab.ppskit.beans.server.AppConfigRsp requestAppConfig(java.lang.String a0, java.lang.String a1, java.lang.String a2) { return null; }
-    public int t() { return 0; }
+    public Long t() { return null; }
     public java.lang.Integer z() { return null; }
 }

@@ -77,6 +77,8 @@ public class ContentRecord {
     public <R> R y1(int a0) { return null; }
     public <R> R y2(java.lang.Object a0) { return null; }
     public <R> R z(java.lang.String a0) { return null; }
+    public void D(java.lang.String rewardType) {}
+    public void Y1(int rewardAmount) {}
     public <R> R z0(java.lang.Object a0) { return null; }
     public <R> R z1(java.lang.Object a0) { return null; }
 }

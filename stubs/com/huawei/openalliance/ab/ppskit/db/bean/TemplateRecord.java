@@ -5,5 +5,5 @@ public class TemplateRecord {
     public <R> R c() { return null; }
     public void y(String templateId) { }
     public void z(String templateContent) { }
-    public java.lang.Integer x() { return null; }
+    public String x() { return null; }
 }

@@ -5,22 +5,23 @@ import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
-import android.os.CountDownTimer
 import android.view.Gravity
 import android.widget.FrameLayout
+import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.interstitial.AdOverlay
 import app.interstitial.InterstitialAdCache
 
 /**
- * Shows a cached interstitial of the app's own ad server full screen: its texts and its action.
- * The close button counts down first. Actions go to InterstitialAdCache: 0 impression, 1 click,
- * 2 close.
+ * Shows a cached interstitial of the app's own ad server full screen through AdOverlay: its media,
+ * texts and action; the close button counts down first. Actions go to InterstitialAdCache:
+ * 0 impression, 1 click, 2 close.
  */
 class InterstitialAdActivity : Activity() {
 
     private var impId: String = ""
-    private var timer: CountDownTimer? = null
+    private val overlay = AdOverlay()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -29,40 +30,36 @@ class InterstitialAdActivity : Activity() {
         requestedOrientation = if (intent.getBooleanExtra(EXTRA_PORTRAIT, true))
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT else ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE
 
+        // The overlay's views: blurred backdrop, media, texts, icon, action, countdown and close.
+        val views = AdOverlay.ViewHolder().apply {
+            container = FrameLayout(this@InterstitialAdActivity)
+            blurredImageView = ImageView(this@InterstitialAdActivity)
+            backgroundView = ImageView(this@InterstitialAdActivity)
+            titleView = TextView(this@InterstitialAdActivity)
+            subtitleView = TextView(this@InterstitialAdActivity)
+            thumbnailView = ImageView(this@InterstitialAdActivity)
+            actionView = TextView(this@InterstitialAdActivity)
+            countdownView = TextView(this@InterstitialAdActivity)
+            closeButton = ImageView(this@InterstitialAdActivity).apply {
+                setImageResource(android.R.drawable.ic_menu_close_clear_cancel)
+                setOnClickListener { InterstitialAdCache.performAction(impId, 2); finish() }
+            }
+        }
         val column = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER }
-        column.addView(TextView(this).apply { text = ad.getAdSubtitle() })
-        column.addView(TextView(this).apply { text = ad.getAdTitle() })
-        column.addView(TextView(this).apply {
-            text = ad.getAdSource()
-            setOnClickListener { InterstitialAdCache.dispatchAction(impId, 1, it) }
-        })
-        val close = TextView(this)
-        val root = FrameLayout(this)
-        root.addView(column, FrameLayout.LayoutParams(-1, -1))
-        root.addView(close, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
-        setContentView(root)
+        listOf(views.backgroundView, views.thumbnailView, views.titleView, views.subtitleView, views.actionView)
+            .forEach { column.addView(it) }
+        views.container.addView(views.blurredImageView, FrameLayout.LayoutParams(-1, -1))
+        views.container.addView(column, FrameLayout.LayoutParams(-1, -1))
+        views.container.addView(views.countdownView, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        views.container.addView(views.closeButton, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        setContentView(views.container)
 
-        val countDown = intent.getIntExtra(EXTRA_COUNT_DOWN, 0)
-        fun enableClose() {
-            close.text = "✕"
-            close.setOnClickListener { InterstitialAdCache.performAction(impId, 2); finish() }
-        }
-        if (countDown > 0) {
-            timer = object : CountDownTimer(countDown * 1000L, 1000L) {
-                override fun onTick(millisUntilFinished: Long) {
-                    close.text = ((millisUntilFinished + 999) / 1000).toString()
-                }
-                override fun onFinish() = enableClose()
-            }.start()
-        } else {
-            enableClose()
-        }
-        InterstitialAdCache.performAction(impId, 0)
+        overlay.bind(views, this, impId, 0, intent.getIntExtra(EXTRA_COUNT_DOWN, 0), ad, true)
     }
 
     override fun onDestroy() {
-        timer?.cancel()
-        InterstitialAdCache.removeAd(impId)
+        // stop cancels the countdown and drops the ad from the cache
+        overlay.stop()
         super.onDestroy()
     }
 

@@ -1,6 +1,0 @@
-// Stand-in for SourceFetchResult, an internal class of a bundled ad SDK copy whose source is not in the repo:
-// a plain placeholder with only the members the copy calls.
-package ads.source;
-
-public class SourceFetchResult {
-}
