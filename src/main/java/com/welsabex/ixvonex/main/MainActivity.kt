@@ -65,7 +65,7 @@ class MainActivity : MVVMActivity<MainViewModel>(),
     DeeplinkHost,
     StyleProvider,
     FloatingBallHost,
-    MainPage {
+    MainPage, host.BubbleActivity {
 
     private val bottomSheetCallback by lazy {
         object : BottomSheetBehavior.BottomSheetCallback() {
