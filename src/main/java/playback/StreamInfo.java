@@ -29,7 +29,6 @@ public class StreamInfo implements Serializable {
     private String subChannelAvatarUrl;
     private String channelId;
     private String channelUrl;
-    private String channelName;
     private long duration = -1;
     private long viewCount = -1;
     private long likeCount = -1;
@@ -176,12 +175,13 @@ public class StreamInfo implements Serializable {
         this.channelUrl = channelUrl;
     }
 
+    /** The uploader under the name the detail mappers use: one field. */
     public String getChannelName() {
-        return channelName;
+        return uploaderName;
     }
 
     public void setChannelName(String channelName) {
-        this.channelName = channelName;
+        this.uploaderName = channelName;
     }
 
     public long getDuration() {

@@ -196,6 +196,9 @@ object StubYtbServer {
                 "isLiveContent" to v.bool("live"), "isUpcoming" to false, "isPostLiveDvr" to false, "playbackSts" to "20000", "signSts" to "20000", "signSource" to "",
                 "videoStatsPlaybackUrl" to "https://s.youtube.com/api/stats/playback?docid=${v.id}", "videoStatsWatchtimeUrl" to "https://s.youtube.com/api/stats/watchtime?docid=${v.id}",
                 "analyseInfo" to analyseInfo(v.id), "videoItemList" to arr(related(v.id).take(pageSize).map(::videoItem))).forEach { (k, x) -> add(k, el(x)) }
+            // the watch page's rating and subscribe actions
+            listOf(action("LIKE", v.id), action("REMOVE_LIKE", "un:${v.id}"), action("DISLIKE", v.id), action("REMOVE_DISLIKE", "un:${v.id}"),
+                action("SUBSCRIBE", v.str("channelId")), action("UNSUBSCRIBE", v.str("channelId"))).forEach(getAsJsonArray("actions")::add)
         }
         return envelope(200, "", JsonObject().apply { add("content", c); add("params", obj("nextPage" to "rel:${v.id}:$pageSize", "commentList" to v.id)) })
     }
