@@ -7,4 +7,6 @@ object LayoutIds {
     @JvmField val fansToastView = R.layout.layout_fans_toast_view
     /** The invite-code guide page. */
     @JvmField val activityInvitationCodeQa = R.layout.activity_invi_code_qa
+    /** A title action menu's row: the framework's one-line item (its text is android.R.id.text1). */
+    @JvmField val titleActionItem = android.R.layout.simple_list_item_1
 }

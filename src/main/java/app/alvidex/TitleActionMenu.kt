@@ -12,8 +12,8 @@ import androidx.appcompat.widget.ListPopupWindow
 import androidx.fragment.app.Fragment
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.BusinessTitleActionItem
 import com.ixvonex.util.lifecycle.AutoClearedValue
-import dimen.dpToPxInt
-import dimen.dpToPxRounded
+import app.dimen.dpToPxInt
+import app.dimen.dpToPxRounded
 import resources.LayoutIds
 
 class TitleActionMenu(
@@ -26,7 +26,7 @@ class TitleActionMenu(
         valueType = ListPopupWindow::class,
         fragment = fragment,
         clearOnDestroyView = true,
-        onClear = { it.dismiss() }
+        onClear = { dismiss() }
     )
     private var lastOptionsPopupWindow by popupWindowHolder
 
@@ -51,14 +51,14 @@ class TitleActionMenu(
             // Width is min(292dp, screen width − 24dp): at density 2 on a 300dp screen, 600 − 48 =
             // 552px beats 584px.
             val maxWidth = dpToPxRounded(292F).coerceAtMost(fragment.resources.displayMetrics.widthPixels - dpToPxInt(24F))
-            P(maxWidth)
-            F(Gravity.END)
-            e(-dpToPxInt(16F))
-            I(true)
+            setContentWidth(maxWidth)
+            setDropDownGravity(Gravity.END)
+            setVerticalOffset(-dpToPxInt(16F))
+            setModal(true)
             setAdapter(adapter)
             setOnItemClickListener(adapter)
         }
-        popupWindow.C(anchor)
+        popupWindow.setAnchorView(anchor)
         popupWindow.show()
         lastOptionsPopupWindow = popupWindow
     }
@@ -82,7 +82,7 @@ class TitleActionMenu(
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             // The item layout must contain android.R.id.text1.
             val convertView0 = convertView ?: inflater.inflate(LayoutIds.titleActionItem, parent, false)
-            convertView0.findViewById<TextView>(android.R.id.text1).text = getItem(position)?.title
+            convertView0.findViewById<TextView>(android.R.id.text1)!!.text = getItem(position)?.title
             return convertView0
         }
 

@@ -2,7 +2,7 @@ package app.streams
 
 import app.dao.BasicDao
 import app.model.StreamEntity
-import org.schabi.newpipe.extractor.stream.StreamType
+import playback.StreamType
 import java.util.Date
 
 abstract class StreamDao : BasicDao<StreamEntity> {
