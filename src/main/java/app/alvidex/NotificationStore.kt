@@ -2,12 +2,12 @@ package app.alvidex
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
-import lifecycle.MutableLiveData
-import notification.NotificationUiModel
+import androidx.lifecycle.MutableLiveData
+import notification.NotificationItem2
 import app.paging.ListItem
 
 class NotificationStore(
-    val asUiModel: (IBusinessNotificationItem) -> NotificationUiModel
+    val asUiModel: (IBusinessNotificationItem) -> NotificationItem2
 ) {
     val bindData = MutableLiveData<List<ListItem>>()
 
@@ -20,15 +20,15 @@ class NotificationStore(
             for (i in data) {
                 it.add(i)
                 // Already-read items are skipped, so marking one twice publishes nothing.
-                if (i is NotificationUiModel && !i.isRead && i.item?.id == notificationId) {
-                    i.isRead = true
+                if (i is NotificationItem2 && !i.read && i.item?.id == notificationId) {
+                    i.read = true
                     changed = true
                 }
             }
         }
         // The list is handed to bindData only when something changed.
         if (changed) {
-            bindData.p(list)
+            bindData.setValue(list)
         }
     }
 
@@ -38,7 +38,7 @@ class NotificationStore(
         val list = ArrayList<ListItem>().apply {
             for (i in data) {
                 // Every item with this id is removed, not only the first.
-                if (i is NotificationUiModel && i.item?.id == notificationId) {
+                if (i is NotificationItem2 && i.item?.id == notificationId) {
                     changed = true
                     continue
                 }
@@ -46,7 +46,7 @@ class NotificationStore(
             }
         }
         if (changed) {
-            bindData.p(list)
+            bindData.setValue(list)
         }
     }
 
@@ -56,7 +56,7 @@ class NotificationStore(
         val list = ArrayList<ListItem>().also {
             for (i in data) {
                 it.add(i)
-                if (i is NotificationUiModel && i.item?.id == notificationId) {
+                if (i is NotificationItem2 && i.item?.id == notificationId) {
                     // All options of this type are replaced; changed stays false if none matches.
                     i.options = i.options.map { option ->
                         if (option.type == type) {
@@ -70,7 +70,7 @@ class NotificationStore(
             }
         }
         if (changed) {
-            bindData.p(list)
+            bindData.setValue(list)
         }
     }
 

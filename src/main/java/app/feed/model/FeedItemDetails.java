@@ -1,6 +1,6 @@
 package app.feed.model;
 
-import image.ImageData;
+import models.ImageData;
 
 /**
  * Plain data holder with public fields alongside getters. Nothing is set here, so until a caller
