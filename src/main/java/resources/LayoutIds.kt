@@ -9,4 +9,5 @@ object LayoutIds {
     @JvmField val activityInvitationCodeQa = R.layout.activity_invi_code_qa
     /** A title action menu's row: the framework's one-line item (its text is android.R.id.text1). */
     @JvmField val titleActionItem = android.R.layout.simple_list_item_1
+    @JvmField val fragmentInviCodeQa = R.layout.fragment_invi_code_qa
 }

@@ -136,16 +136,14 @@ object StubYtbServer {
             s == "music.charts" -> ok(obj("optionList" to arr(listOf(obj("title" to "Global", "isSelected" to true, "params" to "global"))),
                 "shelfList" to arr(listOf(shelf("Top songs", videos.sortedByDescending { it["views"].asLong }.map(::videoItem))))))
             s == "music.library.likedAlbums" -> page(likedPlaylists.map(::playlistItem), req)
-            s == "shorts.list" -> page(shorts().map(::shortsInfo), req).also { r ->
+            // the list goes on from the watch sequence (initPage) that the reel watch handed out, or from nextPage
+            s == "shorts.list" -> pageOf(shorts().map(::shortsInfo), (req.str("nextPage").ifEmpty { req.str("initPage") }).toIntOrNull() ?: 0) { it.toString() }.also { r ->
                 r.getAsJsonObject("data").let { d -> d.add("content", obj("videoList" to d["content"])) }
             }
             s == "shorts.detailInfo" || s == "shorts.playerInfo" -> video(idOf(req.str("params")))?.let { v ->
                 envelope(200, "", JsonObject().apply { add("content", shortsContent(v)); add("params", obj("commentList" to v.id, "commentSort" to "top")) })
             } ?: envelope(404, "video unavailable")
-            // the first short as a list entry (videoId, params, thumbnails), the watch sequence beside it in params
-            s == "shorts.reelWatch" -> envelope(200, "", JsonObject().apply {
-                add("content", obj("firstVideo" to shorts().firstOrNull()?.let(::shortsInfo))); add("params", obj("sequence" to shorts().joinToString(",") { it.id }))
-            })
+            s == "shorts.reelWatch" -> envelope(200, "", obj("content" to obj("firstVideo" to shorts().firstOrNull()?.let(::shortsInfo)), "params" to obj("sequence" to "1")))
             s == "shorts.likeVideo" -> flag(liked, req.str("params"), disliked)
             s == "shorts.dislikeVideo" -> flag(disliked, req.str("params"), liked)
             s == "shorts.indifferentVideo" -> ok(hidden.add(idOf(req.str("params"))))
