@@ -57,5 +57,5 @@ object ItemLayout {
     @JvmField val inputDialog = R.layout.dialog_settings_input
 
     @JvmField val OWNER = R.layout.fragment_main_settings
-    const val primaryVariable = BindingVariables.item
+    const val primaryVariable = BindingVariables.viewModel
 }

@@ -53,25 +53,25 @@ class HistoryManager {
         get() {
             val mList: MutableList<IItemBean> = mutableListOf(
                 SwitchItemBean(
-                    ItemIds.masterSwitch,
-                    value = StartupSettings.flagH.value
+                    ItemIds.watchHistoryTitle,
+                    switchState = StartupSettings.flagH.value
                 ),
                 SwitchItemBean(
-                    ItemIds.standaloneSwitch,
-                    value = StartupSettings.flagG.value
+                    ItemIds.searchHistoryTitle,
+                    switchState = StartupSettings.flagG.value
                 ),
                 ValueItemBean(ItemIds.valueEntry),
-                DefaultItemBean(ItemIds.topAction),
-                DefaultItemBean(ItemIds.middleAction),
-                DefaultItemBean(ItemIds.bottomAction)
+                DefaultItemBean(ItemIds.clearWatchHistoryTitle),
+                DefaultItemBean(ItemIds.clearSearchHistoryTitle),
+                DefaultItemBean(ItemIds.removeAllCachedTitle)
             )
             // the dependent switch is only listed while the first switch is on
             if (StartupSettings.flagH.value) {
                 // Index 1 places it right after the master switch.
                 mList.add(
                     1, SwitchItemBean(
-                        ItemIds.dependentSwitch,
-                        value = StartupSettings.flagE.value
+                        ItemIds.resumeFromLastPositionTitle,
+                        switchState = StartupSettings.flagE.value
                     )
                 )
             }

@@ -13,7 +13,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import app.binding.click.ClickDispatcher;
+import callback.BindingClickListener;
 import toolbar.ToolBarBinding;
 import app.ui3.ConstraintBinder;
 import com.ixvonex.module.settings_impl.edit.EditViewModel;
@@ -26,7 +26,7 @@ import ad.scene.LayoutIds;
  * binding, a divider, and a title view whose clicks go to the view model.
  */
 public class EditSettingsBinding extends AbstractEditBinding
-    implements ClickDispatcher.ClickHandler {
+    implements BindingClickListener.ClickListener {
     
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,11 +73,11 @@ public class EditSettingsBinding extends AbstractEditBinding
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel.text
-                k1.w_2<java.lang.String> viewModelText = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelText = null;
                 // viewModel.text != null
                 boolean viewModelTextJavaLangObjectNull = false;
                 // viewModel
-                EditViewModel viewModel = mViewModel;
+                EditViewModel viewModel = EditSettingsBinding.this.viewModel;
 
 
 
@@ -93,7 +93,7 @@ public class EditSettingsBinding extends AbstractEditBinding
 
 
 
-                        viewModelText.p(((java.lang.String) viewModelTextGet));
+                        viewModelText.setValue(((java.lang.String) viewModelTextGet));
                     }
                 }
             }
@@ -108,7 +108,7 @@ public class EditSettingsBinding extends AbstractEditBinding
         setContainedBinding(this.toolBar);
         setRootTag(root);
         // listeners
-        this.clickListener = new app.binding.click.ClickDispatcher(this, 0x1);
+        this.clickListener = new BindingClickListener(this, 0x1);
         // Sets flag 0x20, so the first pass attaches the listeners; it also invalidates the
         // toolbar binding.
         invalidateAll();
@@ -145,7 +145,7 @@ public class EditSettingsBinding extends AbstractEditBinding
         }
         return false;
     }
-    public final boolean onEnabledChanged(k1.u_2<java.lang.Boolean> Enabled, int fieldId) {
+    public final boolean onEnabledChanged(androidx.lifecycle.MediatorLiveData<java.lang.Boolean> Enabled, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -154,7 +154,7 @@ public class EditSettingsBinding extends AbstractEditBinding
         }
         return false;
     }
-    public final boolean onTextChanged(k1.w_2<java.lang.String> Text, int fieldId) {
+    public final boolean onTextChanged(androidx.lifecycle.MutableLiveData<java.lang.String> Text, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -174,7 +174,7 @@ public class EditSettingsBinding extends AbstractEditBinding
     }
 
     public void setViewModel(@Nullable EditViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             // 0x10 is part of every mask in executeBindings, so a new view model rereads all
             // values.
@@ -192,7 +192,7 @@ public class EditSettingsBinding extends AbstractEditBinding
             mDirtyFlags = 0;
         }
         // field variables
-        EditViewModel viewModel = mViewModel;
+        EditViewModel viewModel = this.viewModel;
         int viewModelMaxText = 0;
         int counterValue = 0;
         boolean enabled = false;
@@ -209,13 +209,13 @@ public class EditSettingsBinding extends AbstractEditBinding
                 // read viewModel.hint
                 viewModelHint = viewModel.getHint();
                 // read viewModel.maxText
-                viewModelMaxText = viewModel.getMaxText();
+                viewModelMaxText = viewModel.getMaxLength();
             }
             if ((dirtyFlags & 0x31L) != 0) {
                 ObservableInt counter = null;
                 if (viewModel != null) {
                     // read viewModel.counter
-                    counter = viewModel.getCounter();
+                    counter = viewModel.getTextLength();
                 }
                 // Points slot 0 at the current counter, or at nothing when it is null, so later
                 // counter changes set flag 0x1.
@@ -286,7 +286,7 @@ public class EditSettingsBinding extends AbstractEditBinding
 
             // Only the second argument varies: the divider's background shape is rebuilt from
             // counterValue whenever the counter or the view model changes.
-            ConstraintBinder.setBackgroundShape(this.sectionDivider, 0, counterValue, 0, 0.0F, 0.0F, 0.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
+            ConstraintBinder.applyConstraints(this.sectionDivider, 0, counterValue, 0, 0.0F, 0.0F, 0.0F, 4.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, null, null, null, 0, 0, null, null, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
                     0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0, null, 0, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F, 0.0F,
@@ -317,7 +317,7 @@ public class EditSettingsBinding extends AbstractEditBinding
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
         // viewModel
-        EditViewModel viewModel = mViewModel;
+        EditViewModel viewModel = this.viewModel;
 
 
 
@@ -327,7 +327,7 @@ public class EditSettingsBinding extends AbstractEditBinding
 
 
 
-            viewModel.onActionClick(callbackArg_0);
+            viewModel.submit(callbackArg_0);
         }
     }
     // dirty flag
@@ -372,9 +372,9 @@ public class EditSettingsBinding extends AbstractEditBinding
         case 0 :
             return onCounterChanged((ObservableInt) object, fieldId);
         case 1 :
-            return onTextChanged((k1.w_2<java.lang.String>) object, fieldId);
+            return onTextChanged((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         case 2 :
-            return onEnabledChanged((k1.u_2<java.lang.Boolean>) object, fieldId);
+            return onEnabledChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
             return onToolbarChanged((ToolBarBinding) object, fieldId);
         }

@@ -82,7 +82,7 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	/**
 	 * Called for slot 2, the items LiveData. Marks bit 0x4.
 	 */
-	public final boolean onChangeDescriptionData(k1.w_2 field, int fieldId) {
+	public final boolean onChangeDescriptionData(androidx.lifecycle.MutableLiveData field, int fieldId) {
 		if (fieldId == BindingVariables.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -95,7 +95,7 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	/**
 	 * Called for slot 0, the selected item LiveData. Marks bit 0x1.
 	 */
-	public final boolean onChangeSelectedOption(k1.w_2<ListItem> field, int fieldId) {
+	public final boolean onChangeSelectedOption(androidx.lifecycle.MutableLiveData<ListItem> field, int fieldId) {
 		if (fieldId == BindingVariables.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -108,7 +108,7 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	/**
 	 * Called for slot 1, the selected index LiveData. Marks bit 0x2.
 	 */
-	public final boolean onChangeCountData(k1.w_2<Integer> field, int fieldId) {
+	public final boolean onChangeCountData(androidx.lifecycle.MutableLiveData<Integer> field, int fieldId) {
 		if (fieldId == BindingVariables.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -121,7 +121,7 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	/**
 	 * Called for slot 3, the toggle state LiveData. Marks bit 0x8.
 	 */
-	public final boolean onChangeVisibleData(k1.w_2<Integer> field, int fieldId) {
+	public final boolean onChangeVisibleData(androidx.lifecycle.MutableLiveData<Integer> field, int fieldId) {
 		if (fieldId == BindingVariables.all) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -257,13 +257,13 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeSelectedOption((k1.w_2<ListItem>) object, fieldId);
+				return onChangeSelectedOption((androidx.lifecycle.MutableLiveData<ListItem>) object, fieldId);
 			case 1:
-				return onChangeCountData((k1.w_2<Integer>) object, fieldId);
+				return onChangeCountData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
 			case 2:
-				return onChangeDescriptionData((k1.w_2) object, fieldId);
+				return onChangeDescriptionData((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 3:
-				return onChangeVisibleData((k1.w_2<Integer>) object, fieldId);
+				return onChangeVisibleData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
 		}
 		return false;
 	}

@@ -3,8 +3,8 @@ package com.ixvonex.module.settings_impl.edit
 import androidx.navigation.fragment.navArgs
 import app.mvvm.page.BasePageFragment
 import app.util.KeyboardUtils
-import com.ixvonex.module.settings_impl.bean.EditTypeBean
-import com.ixvonex.module.settings_impl.databinding.FragmentEditBinding
+import app.settings.item2.InputItemBean
+import app.settings.binding.AbstractEditBinding
 import databinding.DataBindingConfig
 import settings.edit.EditFragmentArgs
 import settings3.BindingVariables
@@ -17,7 +17,7 @@ internal class EditFragment : BasePageFragment<EditViewModel>() {
         return getCurrentPageViewModel(EditViewModel::class.java).also {
             // The nav argument must be an EditTypeBean. Any other bean fails the cast while the
             // view model is created.
-            it.item = navArgs.itemBean as EditTypeBean
+            it.item = navArgs.itemBean as InputItemBean
         }
     }
 
@@ -37,7 +37,7 @@ internal class EditFragment : BasePageFragment<EditViewModel>() {
         super.onResume()
         // This runs on every resume, so returning to the page refocuses the field and reopens the
         // keyboard.
-        val editText = (dataBinding as FragmentEditBinding).editText
+        val editText = (dataBinding as AbstractEditBinding).editText
         editText.requestFocus()
         KeyboardUtils.showKeyboard(editText.context, editText)
     }

@@ -5,9 +5,9 @@ import androidx.databinding.ObservableInt
 import app.settings.ContentSettings
 import app.settings.item2.ItemActions
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import com.ixvonex.module.settings_impl.bean.EditTypeBean
+import app.settings.item2.InputItemBean
 import config.LocaleSettings
-import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.MediatorLiveData as u_2
 import androidx.lifecycle.MutableLiveData as w_2
 import settings3.Group
 import settings3.ItemIds
@@ -17,7 +17,7 @@ class EditViewModel : PageViewModel(), ItemActions {
     /**
      * Must be set before init or submit, or lateinit throws.
      */
-    lateinit var item: EditTypeBean
+    lateinit var item: InputItemBean
 
     override val hintRes: Int = Group.editHint
 
@@ -34,22 +34,22 @@ class EditViewModel : PageViewModel(), ItemActions {
 
     // enabled while the text differs from the stored region value
     val enabled = u_2<Boolean>().apply {
-        q(text) {
-            p(it != LocaleSettings.region?.value)
+        addSource(text) {
+            value = (it != LocaleSettings.region?.value)
         }
     }
 
 
     fun init() {
         title = item.title
-        hint = item.descHint
-        maxLength = item.maxLength
-        text.p(item.value)
+        hint = item.getDescHint()
+        maxLength = item.getMaxLength()
+        text.value = item.value
     }
 
     fun submit(view: View) {
         // A missing text value is treated as empty.
-        val text = text.f() ?: ""
+        val text = text.value ?: ""
         // Unchanged text saves nothing and shows no toast.
         if (text != item.value) {
             // Only the region item writes through to ContentSettings and LocaleSettings. Other
@@ -59,7 +59,7 @@ class EditViewModel : PageViewModel(), ItemActions {
                 LocaleSettings.region?.updateValue(text)
             }
             item.value = text
-            enabled.p(false)
+            enabled.value = false
             toast(ItemIds.saveSuccess)
         }
     }

@@ -1,7 +1,7 @@
 package com.ixvonex.module.settings_impl.history
 
-import activity.toast
-import tracking.HistorySettingsTracker
+import app.ext.toast
+import app.settings.HistorySettings as HistorySettingsTracker
 import androidx.appcompat.app.AlertDialog
 import com.ixvonex.module.search_interface.ISearchHistoryManager
 import settings3.ItemIds
@@ -13,7 +13,7 @@ class HistorySettingsFragment : SettingsBasePage<HistorySettingsViewModel>() {
 
     private fun showWatchHistoryDialog() {
         AlertDialog.Builder(requireContext())
-            .p(ItemIds.clearWatchHistoryDialogTitle)
+            .setTitle(ItemIds.clearWatchHistoryDialogTitle)
             .setNegativeButton(ItemIds.cancel, ResetDialogDismissListener)
             .setPositiveButton(ItemIds.confirm) { _, _ -> vm.clearWatchHistory() }
             .create()
@@ -22,13 +22,13 @@ class HistorySettingsFragment : SettingsBasePage<HistorySettingsViewModel>() {
 
     private fun showSearchHistoryDialog() {
         AlertDialog.Builder(requireContext())
-            .p(ItemIds.clearSearchHistoryDialogTitle)
+            .setTitle(ItemIds.clearSearchHistoryDialogTitle)
             .setNegativeButton(ItemIds.cancel, ClearDialogDismissListener)
             .setPositiveButton(ItemIds.confirm) { _, _ ->
                 HistorySettingsTracker.clearSearchHistory()
                 // Search history is cleared here directly, with no login check, unlike watch
                 // history, which goes through the view model.
-                ISearchHistoryManager.getInstance().clearAll()
+                ISearchHistoryManager.getHistoryManager().clearAll()
                 toast(ItemIds.searchHistoryClearedMessage)
             }
             .create()

@@ -2,7 +2,7 @@ package com.ixvonex.module.settings_impl.history
 
 import android.view.View
 import app.history3.HistoryManager
-import tracking.HistorySettingsTracker
+import app.settings.HistorySettings as HistorySettingsTracker
 import app.settings.adapter.SwitchItemAdapter
 import app.settings.item2.SwitchItemBean
 import click.ListItem
@@ -13,12 +13,12 @@ import config.StartupSettings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import settings3.ItemIds
 import settings3.ViewIds
 
 class HistorySettingsViewModel : AbstractSettingsViewModel() {
-    var titleRes = ItemIds.historySettingsTitle
+    var titleRes = ItemIds.history
 
     override val title: Int get() = titleRes
 
@@ -27,8 +27,8 @@ class HistorySettingsViewModel : AbstractSettingsViewModel() {
     val clearHistoryEvent = ObservableField(false)
     val clearWatchEvent = ObservableField(false)
 
-    override fun loadItems(): ObservableField<List<IItemBean>> {
-        return HistoryManager().getItems()
+    override fun loadItems(): androidx.lifecycle.MutableLiveData<List<IItemBean>> {
+        return HistoryManager().items
     }
 
     /**
@@ -50,17 +50,17 @@ class HistorySettingsViewModel : AbstractSettingsViewModel() {
                 HistorySettingsTracker.setResumeFromLastPosition(
                     if (item.switch!!) "open" else "close"
                 )
-                StartupSettings.resumeFromLastPosition.updateValue(item.switch!!)
+                StartupSettings.flagE.updateValue(item.switch!!)
             }
             ItemIds.searchHistoryTitle -> {
                 HistorySettingsTracker.setSearchHistory(
                     if (item.switch!!) "open" else "close"
                 )
-                StartupSettings.searchHistory.updateValue(item.switch!!)
+                StartupSettings.searchHistorySwitch().updateValue(item.switch!!)
             }
             ItemIds.removeAllCachedTitle -> {
                 HistorySettingsTracker.removeAllCached()
-                StartupSettings.cacheRemoved.updateValue(true)
+                StartupSettings.pendingReset().updateValue(true)
                 toast(ItemIds.cacheRemovedMessage)
             }
             ItemIds.clearWatchHistoryTitle -> {
@@ -79,13 +79,13 @@ class HistorySettingsViewModel : AbstractSettingsViewModel() {
                 val isPaused = repository.isPaused()
                 // Only on a mismatch, so the resume row is added or removed once rather than on
                 // every init.
-                if (StartupSettings.watchHistory.value != isPaused) {
+                if (StartupSettings.flagH.value != isPaused) {
                     toggleHistoryItem(isPaused)
-                    StartupSettings.watchHistory.updateValue(isPaused)
+                    StartupSettings.flagH.updateValue(isPaused)
                     // Assumes position 0 holds the watch history switch as a SwitchItemAdapter;
                     // otherwise the cast throws.
-                    listLiveData.value!![0].switch = isPaused
-                    (itemsLiveData.value!![0] as SwitchItemAdapter).setSwitchState(isPaused)
+                    listData.value!![0].switch = isPaused
+                    (itemsLiveData.value!![0] as SwitchItemAdapter).updateSwitch(isPaused)
                 }
             }
     }
@@ -113,14 +113,14 @@ class HistorySettingsViewModel : AbstractSettingsViewModel() {
                 // A null result leaves the stored setting, the item and the list unchanged.
                 val isToggle = repository.switchHistory()
                 if (isToggle != null) {
-                    StartupSettings.watchHistory.updateValue(isToggle)
+                    StartupSettings.flagH.updateValue(isToggle)
                     item.switch = isToggle
                     toggleHistoryItem(isToggle)
                 }
             }
         else {
             // Logged out, the clicked switch value is stored as is.
-            StartupSettings.watchHistory.updateValue(item.switch!!)
+            StartupSettings.flagH.updateValue(item.switch!!)
             toggleHistoryItem(item.switch!!)
         }
     }
@@ -134,7 +134,7 @@ class HistorySettingsViewModel : AbstractSettingsViewModel() {
         list?.run {
             if (size <= 1) return
             if (state) {
-                add(1, SwitchItemAdapter(SwitchItemBean(ItemIds.resumeFromLastPositionTitle, switch = StartupSettings.resumeFromLastPosition.value), this@HistorySettingsViewModel))
+                add(1, SwitchItemAdapter(SwitchItemBean(ItemIds.resumeFromLastPositionTitle, switchState = StartupSettings.flagE.value), this@HistorySettingsViewModel))
             } else {
                 removeAt(1)
             }

@@ -10,9 +10,9 @@ import settings3.ItemLayout
 
 class OptionsListFragment : BasePageFragment<OptionsViewModel>(), ListPageConfig {
     override val layoutId: Int = ItemLayout.emptyItem
-    override val primaryLayoutRes: Int = ItemLayout.primaryVariable
+    override val defaultVariableId: Int = ItemLayout.primaryVariable
     override val extraVariableIds: IntArray = intArrayOf(BindingVariables.optionItem)
-    override val secondaryLayoutRes: Int = BindingVariables.secondaryVariable
+    override val itemVariableId: Int = BindingVariables.secondaryVariable
 
     val navArgs by navArgs<OptionsListFragmentArgs>()
 

@@ -9,7 +9,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.config_interface.IRequestConfig
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
-import itemhandler.ListItemHandler
+import itemevent.ItemEventHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,18 +19,18 @@ import app.settings.options.OptionsBuilder
 import app.settings.options.OptionsEntity
 import app.settings.ContentSettings
 import app.settings.DownloadSettings
-import settingsactions.GeneralSettings
+import app.settings.GeneralSettings
 import settingsconfig.GeneralConfig
 import config.LocaleSettings
 import config.PlaybackSettings
-import settingscore.IconState
+import settings3.LayoutRes
 import settings3.ItemIds
-import settingscore.LayoutIds
+import settings3.ItemLayout
 import settings3.ViewIds
 
 class OptionsViewModel : PageViewModel(),
-    ListItemHandler, ItemEventListener<OptionsEntity> {
-    override val layoutId: Int = LayoutIds.optionsLayout
+    ItemEventHandler, ItemEventListener<OptionsEntity?> {
+    override fun getLayoutId(): Int = ItemLayout.optionsItem
 
     lateinit var itemBean: IItemBean
 
@@ -53,7 +53,7 @@ class OptionsViewModel : PageViewModel(),
 
         // postValue delivers the initial selection asynchronously, unlike the synchronous list
         // update above.
-        toggleStateLiveData.postValue(itemMapper.selectedIndex)
+        toggleStateLiveData.postValue(itemMapper.compare)
     }
 
     override fun onItemClick(view: View, item: OptionsEntity?) {
@@ -84,7 +84,7 @@ class OptionsViewModel : PageViewModel(),
 
         // Tapping the current choice does nothing and nothing is re-applied. The selection step
         // below runs only when the list is a MutableList.
-        if (item.iconDrawable == IconState.SELECTED) {
+        if (item.iconDrawable == LayoutRes.checked) {
             return
         }
 
@@ -95,7 +95,7 @@ class OptionsViewModel : PageViewModel(),
             // Only the first SELECTED option is treated as the previous one. Its index is captured
             // now and reused after the delay.
             for (i in 0 until list.size) {
-                if ((list[i] as OptionsEntity).iconDrawable == IconState.SELECTED) {
+                if ((list[i] as OptionsEntity).iconDrawable == LayoutRes.checked) {
                     lastSelectedIndex = i
                     break
                 }
@@ -108,7 +108,7 @@ class OptionsViewModel : PageViewModel(),
                     delay(100)
                     viewModelScope.launch(Dispatchers.Main) {
                         val lastItem = list[lastSelectedIndex] as OptionsEntity
-                        lastItem.iconDrawable = IconState.UNSELECTED
+                        lastItem.iconDrawable = LayoutRes.unchecked
                         selectedItemLiveData.value = lastItem
                         selectedIndexLiveData.value = lastSelectedIndex
                     }
@@ -116,7 +116,7 @@ class OptionsViewModel : PageViewModel(),
 
             }
 
-            item.iconDrawable = IconState.SELECTED
+            item.iconDrawable = LayoutRes.checked
             selectedItemLiveData.value = item
             selectedIndexLiveData.value = index
             // Record the choice on the bean too, then write it to settings and config.
@@ -175,26 +175,26 @@ class OptionsViewModel : PageViewModel(),
                 GeneralSettings.setAudioFormatChoice(value)
                 GeneralConfig.audioFormatChoiceOption.updateValue(value)
             }
-            ItemIds.language -> {
+            ItemIds.systemLanguage -> {
                 // "system" is replaced by the actual system language, so the literal "system" is
                 // never stored.
                 val mValue = if ("system" == value) {
-                    IInternationalization.instance.systemLanguage
+                    IInternationalization.getInstance().systemLanguage
                 } else value
                 ContentSettings.setLanguage(
                     mValue)
-                LocaleSettings.languageOption.updateValue(
+                LocaleSettings.systemLanguage.updateValue(
                     mValue)
                 // Only a language change triggers a config request. A location change does not.
                 IRequestConfig.requestConfig("language")
             }
-            ItemIds.location -> {
+            ItemIds.country -> {
                 // Same substitution as for language, using the system country.
                 val mValue = if ("system" == value) {
-                    IInternationalization.instance.systemCountry
+                    IInternationalization.getInstance().systemCountry
                 } else value
                 ContentSettings.setLocation(mValue)
-                LocaleSettings.countryOption.updateValue(mValue)
+                LocaleSettings.country.updateValue(mValue)
             }
             ItemIds.maxDownloadTasks -> {
                 DownloadSettings.setMaxDownloadTasks(value)
