@@ -24,6 +24,9 @@ public class ToolBarBinding2 extends ViewDataBinding {
   public final ImageView action;
   @Nullable
   protected ToolbarActions mVm;
+  /** The settings pages' toolbar handler: its title string and a tap on the bar. */
+  @Nullable
+  protected click.ClickHandler mHandler;
   private long mDirtyFlags = -1L;
 
   public ToolBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -46,6 +49,15 @@ public class ToolBarBinding2 extends ViewDataBinding {
       mDirtyFlags |= 0x4L;
     }
     notifyPropertyChanged(BR.vm);
+    super.requestRebind();
+  }
+
+  /** The settings pages: the bar shows the page's title string; a tap goes to its onViewTap, back to the activity's back press. */
+  public void setViewModel(@Nullable click.ClickHandler handler) {
+    this.mHandler = handler;
+    synchronized (this) {
+      mDirtyFlags |= 0x5L;
+    }
     super.requestRebind();
   }
 
@@ -77,6 +89,11 @@ public class ToolBarBinding2 extends ViewDataBinding {
       ObservableField<String> titleData = vm == null ? null : vm.getTitle();
       updateLiveDataRegistration(0, titleData);
       titleText = titleData == null ? null : titleData.getValue();
+      click.ClickHandler handler = mHandler;
+      if (vm == null && handler != null) {
+        titleText = handler.getTitle() == 0 ? null : getRoot().getContext().getString(handler.getTitle());
+        getRoot().setOnClickListener(handler::onViewTap);
+      }
       title.setText(titleText);
     }
     if ((dirtyFlags & 0x6L) != 0) {
@@ -88,7 +105,8 @@ public class ToolBarBinding2 extends ViewDataBinding {
       action.setVisibility(res == 0 ? View.GONE : View.VISIBLE);
     }
     if ((dirtyFlags & 0x4L) != 0) {
-      back.setOnClickListener(vm == null ? null : vm::onBackClick);
+      back.setOnClickListener(vm != null ? vm::onBackClick : mHandler == null ? null
+          : v -> { if (v.getContext() instanceof android.app.Activity) ((android.app.Activity) v.getContext()).onBackPressed(); });
       action.setOnClickListener(vm == null ? null : vm::onCloseClick);
     }
   }
