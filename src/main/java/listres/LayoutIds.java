@@ -8,8 +8,8 @@ public final class LayoutIds {
     public static final int imageLayout = R.layout.layout_playlist_no_videos_item;
     /** the video count line */
     public static final int textLayout = R.layout.layout_playlist_video_counts_item;
-    /** a list's loading state */
-    public static final int progressLayout = R.layout.layout_playlist_loading_state;
+    /** one video row of the playlist page (ProgressBinding) */
+    public static final int progressLayout = R.layout.layout_video_list_item;
 
     private LayoutIds() {
     }

@@ -10,7 +10,7 @@ import ad.scene.Scene
 import click.ItemModel
 import click.ListItem
 import playlist.BR
-import com.ixvonex.module.playlist_impl.R
+import free.tube.premium.dzapk.R
 import app.playlist.binding.CollectedPlaylistBinding
 import com.ixvonex.module.playlist_impl.page.playlist_collected.CollectedPlayListViewModel
 import app.recycler.BaseGroupAdapter

@@ -9,29 +9,30 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import ad.scene.ActivityContract
 import ad.scene.Scene
 import app.analytics3.toBundle
-import app.loadmore.LoadMoreConfig
 import app.mvvm.page.BasePageFragment
 import app.paging2.PageLceViewModel
 import app.paging2.bindVideoPreview
 import app.tracking.LanvoTixTracker
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import com.ixvonex.module.playlist_impl.BR
-import com.ixvonex.module.playlist_impl.R
-import com.ixvonex.module.playlist_impl.data.entity.PlaylistVideo
-import com.ixvonex.module.playlist_impl.databinding.FragmentPlaylistDetailBinding
+import playlist.BR
+import yx.LayoutIds
+import playlist.model.VideoDelegate
+import app.playlist.binding.PlaylistDetailBinding
 import com.ixvonex.module.playlist_impl.page.playlist_detail.PlaylistDetailViewModel
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import app.recycler.BaseGroupAdapter
 import com.ixvonex.util.lifecycle.AutoClearedValue
-import com.xwray.groupie.Group
-import com.xwray.groupie.GroupieViewHolder
+import click.Group
+import click.ItemModel
+import kotlin.reflect.KClass
 import databinding.DataBindingConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import playlist.ui.PlaylistInfoItem
+import stateitem.EmptyItem
 import playlist3.PlaylistSource
 
 class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), ActivityContract {
@@ -66,22 +67,23 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
     /**
      * groupie adapter
      * */
-    private var groupAdapter: BaseGroupAdapter<GroupieViewHolder> by AutoClearedValue(BaseGroupAdapter::class, this, true) { h() }
+    @Suppress("UNCHECKED_CAST")
+    private var groupAdapter: BaseGroupAdapter<ItemModel> by AutoClearedValue(BaseGroupAdapter::class as KClass<BaseGroupAdapter<ItemModel>>, this, true) { clear() }
     private val transmit = ILanvoTixTransmitManager.createTransmit(Scene.PlaylistDetail.sceneName)
     /**
      * Built lazily, so vm is first read when the adapter is first used.
      */
     private val groupieAdapter by lazy {
         PageLceViewModel<Group>(
-            transmit = transmit,
-            lceViewModel = vm.pageData,
-            loadMore = LoadMoreConfig(transmit, R.string.playlist_detail_empty) {
+            lanvoTixTransmit = transmit,
+            pageData = vm.pageData,
+            emptyItem = EmptyItem(transmit) {
                 vm.pageData.refresh(true)
             })
     }
 
-    private val mBinding: FragmentPlaylistDetailBinding
-        get() = dataBinding as FragmentPlaylistDetailBinding
+    private val mBinding: PlaylistDetailBinding
+        get() = dataBinding as PlaylistDetailBinding
 
     override fun createMainViewModel(): PlaylistDetailViewModel {
         return getCurrentPageViewModel(PlaylistDetailViewModel::class.java).also {
@@ -97,14 +99,14 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
      * Keeps the visible list in step with a deleted video. The video is removed from each info
      * item's videoList, the item is redrawn, and then the video's own row is removed.
      */
-    private fun deleteVideoItemUiChange(delegate: PlaylistVideo, group: Group) {
+    private fun deleteVideoItemUiChange(delegate: VideoDelegate, group: Group) {
         // Edits a copy, so the flow's current value changes only through tryEmit below. The info
         // items' video lists are still mutated in place.
         val newGroupItemList = groupieAdapter.items.value.toMutableList()
         for (listItem in newGroupItemList) {
             if (listItem is PlaylistInfoItem) {
-                listItem.getPlaylistInfo().videoList.remove(delegate)
-                listItem.C()
+                (listItem.playlistInfo.videoList as? MutableList<*>)?.remove(delegate)
+                listItem.notifyChanged()
             }
         }
         newGroupItemList.remove(group)
@@ -119,13 +121,13 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(
-            layout = R.layout.fragment_playlist_detail,
-            variableId = BR.viewModel
+            layout = LayoutIds.fragment_playlist_detail,
+            mainVmVariableId = BR.viewModel
         )
     }
 
     override fun onPageCreate() {
-        LanvoTixTracker.instance.trackShow(vm.transmit)
+        LanvoTixTracker.trackShow(vm.transmit)
         groupAdapter = BaseGroupAdapter()
         mBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(requireContext())
@@ -133,7 +135,7 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
         }
         groupieAdapter.bindVideoPreview(
             scene = Scene.PlaylistDetail,
-            swipeRefreshLayout = mBinding.swipeRefresh,
+            refreshLayout = mBinding.swipeRefresh,
             recyclerView = mBinding.recyclerView
         )
         vm.selectedPosition.observe(
@@ -144,7 +146,7 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
             })
         dataBinding.root.contentDescription = "playlist_detail"
         // Collection runs in the fragment's lifecycleScope and ends with it.
-        BroadcastFlow(IPlaylistRepository.getInstance().playlistBroadcast, this)
+        BroadcastFlow(IPlaylistRepository.getService().playlistBroadcast, this)
             .onEach { source ->
                 when (source) {
                     is PlaylistSource.LikedPlaylistSource -> {
@@ -152,8 +154,8 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
                         // are skipped.
                         for (item in groupieAdapter.items.value) {
                             if (item !is PlaylistInfoItem) continue
-                            item.getPlaylistInfo().like = source.isLiked
-                            item.C()
+                            item.playlistInfo.isLike = source.liked
+                            item.notifyChanged()
                         }
                     }
                     else -> {

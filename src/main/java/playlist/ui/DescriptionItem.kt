@@ -16,7 +16,7 @@ import com.ixvonex.module.playlist_impl.PlaylistApp
 import playlist.model.PlaylistDetailDelegate
 import res.Dimens
 import res.IconResources
-import res.LayoutIds
+import yx.LayoutIds
 import res.PrivacyIcons
 
 class DescriptionItem(
@@ -37,8 +37,8 @@ class DescriptionItem(
                 binding.ivMore.setImageDrawable(
                     AppCompatResources.getDrawable(
                         binding.tvDesc.context,
-                        binding.ivMore.getStyledResourceId(
-                            IconResources.collapseIcon
+                        getStyledResourceId(
+                            binding.ivMore, IconResources.collapseIcon
                         )
                     )
                 )
@@ -48,8 +48,8 @@ class DescriptionItem(
                 binding.ivMore.setImageDrawable(
                     AppCompatResources.getDrawable(
                         binding.tvDesc.context,
-                        binding.ivMore.getStyledResourceId(
-                            IconResources.expandIcon
+                        getStyledResourceId(
+                            binding.ivMore, IconResources.expandIcon
                         )
                     )
                 )
@@ -59,7 +59,7 @@ class DescriptionItem(
     }
 
     override fun getLayoutId(): Int {
-        return LayoutIds.playlistDescription
+        return LayoutIds.layout_playlist_info_item
     }
 
     override fun createBinding(itemView: View): DescriptionBinding {

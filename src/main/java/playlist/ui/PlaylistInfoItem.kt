@@ -14,7 +14,7 @@ import com.ixvonex.module.share_interface.IShareConfProvider
 import com.ixvonex.module.share_interface.IShareManager
 import playlist.model.PlaylistDetailDelegate
 import res.IconResources
-import res.LayoutIds
+import yx.LayoutIds
 
 class PlaylistInfoItem(
     val playlistInfo: PlaylistDetailDelegate,
@@ -22,7 +22,7 @@ class PlaylistInfoItem(
     private val lanvoTixTransmit: ILanvoTixTransmit
 ) : ViewBindingAdapter<PlaylistInfoBinding>() {
     override fun getLayoutId(): Int {
-        return LayoutIds.playlistInfo
+        return LayoutIds.layout_playlist_controller_item
     }
 
     override fun createBinding(itemView: View): PlaylistInfoBinding {
@@ -40,11 +40,11 @@ class PlaylistInfoItem(
         binding.likeEnabled = isLikeEnabled()
         // Watch later ("WL") and liked videos ("LL") can't be shared
         binding.shareEnabled =
-            IShareConfProvider.getInstance().isOpen() && playlistInfo.id != "WL" && playlistInfo.id != "LL"
+            IShareConfProvider.getShareConf().isOpen() && playlistInfo.id != "WL" && playlistInfo.id != "LL"
         // Both play buttons call clickPlay with identical arguments except the last flag: true
         // here for play-all, false for the plain play button.
         binding.ivPlayAll.setOnClickListener {
-            IPlaylistItemEvent.getInstance().clickPlay(
+            IPlaylistItemEvent.service.clickPlay(
                 it,
                 playlistInfo.id,
                 playlistInfo.videoList,
@@ -54,7 +54,7 @@ class PlaylistInfoItem(
         }
         // The icon reflects the like state at bind time only; tapping does not redraw it until the
         // item is bound again.
-        val likeIcon = if (playlistInfo.isLike()) {
+        val likeIcon = if (playlistInfo.isLike) {
             IconResources.likedIcon
         } else {
             IconResources.notLikedIcon
@@ -62,11 +62,11 @@ class PlaylistInfoItem(
         binding.ivSave.setImageDrawable(
             AppCompatResources.getDrawable(
                 PlaylistApp.app,
-                binding.ivSave.getStyledResourceId(likeIcon)
+                getStyledResourceId(binding.ivSave, likeIcon)
             )
         )
         binding.ivPlay.setOnClickListener {
-            IPlaylistItemEvent.getInstance().clickPlay(
+            IPlaylistItemEvent.service.clickPlay(
                 it,
                 playlistInfo.id,
                 playlistInfo.videoList,

@@ -9,7 +9,7 @@ import com.ixvonex.extractor.host.host_interface.util.option
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import com.ixvonex.module.playlist_interface.IPlaylistItemEvent
 import playlist.model.VideoDelegate
-import res.LayoutIds
+import yx.LayoutIds
 
 class PlaylistVideoItem(
     private val playlistId: String,
@@ -19,7 +19,7 @@ class PlaylistVideoItem(
 ) : ViewBindingAdapter<ProgressBinding>() {
 
     override fun getLayoutId(): Int {
-        return LayoutIds.playlistVideo
+        return LayoutIds.layout_video_list_item
     }
 
     override fun createBinding(itemView: View): ProgressBinding {
@@ -31,8 +31,8 @@ class PlaylistVideoItem(
         binding.presenter = videoItem
         // A tap on the row opens the video, while the leading image opens the more-options action
         // below.
-        binding.rootLayout.setOnClickListener {
-            IPlaylistItemEvent.getInstance().clickVideoItem(
+        binding.libListLoadingStateProgressBar.setOnClickListener {
+            IPlaylistItemEvent.service.clickVideoItem(
                 it,
                 playlistId,
                 videoItem,
@@ -41,10 +41,10 @@ class PlaylistVideoItem(
         }
         // The third argument is true only for the watch-later playlist. createDeleteAction runs on
         // each tap, so the DELETE option is looked up at that moment.
-        binding.leadingImage.setOnClickListener {
-            IPlaylistItemEvent.getInstance().clickVideoMore(
+        binding.libListLoadingStateImageBroken.setOnClickListener {
+            IPlaylistItemEvent.service.clickVideoMore(
                 it,
-                videoItem.realVideo,
+                videoItem.getRealVideo(),
                 playlistId == "WL",
                 lanvoTixTransmit,
                 createDeleteAction(videoItem)

@@ -12,15 +12,15 @@ import com.ixvonex.page.list_business_impl.view.PagerSwipeRefreshLayout;
 
 import app.selvotro.RecyclerBindings;
 
-import toolbar.databinding.DefaultToolbarBinding;
+import q30.DefaultToolbarBinding2;
 
-import toolbar.ToolbarIds;
+import p30.ToolbarIds;
 
-import ui.toolbar.State;
+import ui.toolbar.ToolbarActions;
 
 import playlist.BR;
-import playlist.ColorIds;
-import playlist.ViewIds;
+import app.resources2.ColorIds;
+import app.resources2.ViewIds;
 
 public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -33,12 +33,12 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
         sIncludes.setIncludes(0,
                 new String[]{"layout_default_toolbar"},
                 new int[]{2},
-                new int[]{ToolbarIds.defaultToolbar});
+                new int[]{ToolbarIds.layout_default_toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ViewIds.recyclerView, 3);
+        sViewsWithIds.put(ViewIds.recycler_view, 3);
     }
 
-    public final DefaultToolbarBinding toolBar;
+    public final DefaultToolbarBinding2 toolBar;
     public final LinearLayout layoutRoot;
 
     /**
@@ -53,7 +53,7 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
 
     public CollectedPlaylistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (PagerSwipeRefreshLayout) bindings[1]);
-        this.toolBar = (DefaultToolbarBinding) bindings[2];
+        this.toolBar = (DefaultToolbarBinding2) bindings[2];
         setContainedBinding(this.toolBar);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);
@@ -130,7 +130,7 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
             mDirtyFlags = 0;
         }
         CollectedPlayListViewModel viewModel = mViewModel;
-        State uiState = null;
+        ToolbarActions uiState = null;
 
         // Either bit re-reads the toolbar state. A null view model passes null state to the
         // toolbar.
@@ -142,12 +142,12 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            toolBar.setViewModel(uiState);
+            toolBar.setToolbarActions(uiState);
         }
         // Refresh colors depend on no variable, so only a full invalidation reapplies them.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            RecyclerBindings.setRefreshColors(this.swipeRefresh, getColorFromResource(swipeRefresh, ColorIds.swipeRefresh));
+            RecyclerBindings.setRefreshColors(this.swipeRefresh, getColorFromResource(swipeRefresh, ColorIds.cl_default_background));
         }
         // Runs after the toolbar's state has been set above.
         executeBindingsOn(toolBar);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonex.module.playlist_impl.page.playlist_add.PlaylistAddViewModel;
 
-import loading.ErrorViewBinding2;
+import binding.LoadingViewBinding;
 
 /**
  * Data-binding base for the add-to-playlist sheet. It holds the layout's views and the three
@@ -19,7 +19,7 @@ public abstract class PlaylistAddBinding extends ViewDataBinding {
 
     public final FrameLayout container;
 
-    public final ErrorViewBinding2 loadingBinding;
+    public final LoadingViewBinding loadingBinding;
 
     public final RecyclerView recyclerView;
 
@@ -37,7 +37,7 @@ public abstract class PlaylistAddBinding extends ViewDataBinding {
      */
     public int[] mSizes;
 
-    public RecyclerView.o_2 mItemDecoration;
+    public RecyclerView.ItemDecoration mItemDecoration;
 
     /**
      * Null until set. The subclass then reads no data and ignores button taps.
@@ -46,7 +46,7 @@ public abstract class PlaylistAddBinding extends ViewDataBinding {
 
     public PlaylistAddBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               FrameLayout container,
-                              ErrorViewBinding2 loadingBinding,
+                              LoadingViewBinding loadingBinding,
                               RecyclerView recyclerView,
                               TextView headerText,
                               TextView saveText,

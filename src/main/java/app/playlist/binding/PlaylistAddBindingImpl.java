@@ -14,15 +14,15 @@ import com.ixvonex.module.playlist_impl.page.playlist_add.PlaylistAddViewModel;
 
 import java.util.List;
 
-import ad.scene.LayoutIds;
+import free.tube.premium.dzapk.R;
 
 import app.selvotro.RecyclerBindings;
 
 import app.ui3.ViewKt;
 
-import load.state.LoadMoreView;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
-import loading.ErrorViewBinding2;
+import binding.LoadingViewBinding;
 
 import ui.events.IndexedClickListener;
 
@@ -46,7 +46,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         sIncludes.setIncludes(2,
                 new String[]{"layout_loading_view"},
                 new int[]{5},
-                new int[]{LayoutIds.loadingView});
+                new int[]{R.layout.layout_loading_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(ViewIds.cancelText, 6);
         sViewsWithIds.put(ViewIds.divider, 7);
@@ -69,7 +69,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
     public PlaylistAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 7 reserves ids 0 to 6 for the observed sources used by
         // updateLiveDataRegistration and onFieldChange.
-        super(bindingComponent, root, 7, (FrameLayout) bindings[2], (ErrorViewBinding2) bindings[5], (RecyclerView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[6], (View) bindings[7]);
+        super(bindingComponent, root, 7, (FrameLayout) bindings[2], (LoadingViewBinding) bindings[5], (RecyclerView) bindings[3], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[6], (View) bindings[7]);
         this.container.setTag(null);
         setContainedBinding(this.loadingBinding);
 
@@ -118,7 +118,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         } else if (BR.sizes == variableId) {
             setSizes((int[]) variable);
         } else if (BR.itemDecoration == variableId) {
-            setItemDecoration((RecyclerView.o_2) variable);
+            setItemDecoration((RecyclerView.ItemDecoration) variable);
         } else {
             variableSet = false;
         }
@@ -136,19 +136,19 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         // Maps a local field id to its dirty bit. Ids outside 0 to 6 return false.
         switch (localFieldId) {
             case 0:
-                return onChangeIsLoading((k1.w_2) object, fieldId);
+                return onChangeIsLoading((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeItems((k1.w_2) object, fieldId);
+                return onChangeItems((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2:
-                return onChangeIsEmpty((k1.w_2) object, fieldId);
+                return onChangeIsEmpty((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeLoadingView((ErrorViewBinding2) object, fieldId);
+                return onChangeLoadingView((LoadingViewBinding) object, fieldId);
             case 4:
-                return onChangeProgress((k1.w_2) object, fieldId);
+                return onChangeProgress((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeIsEnabled((k1.w_2) object, fieldId);
+                return onChangeIsEnabled((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeSelectedCount((k1.w_2) object, fieldId);
+                return onChangeSelectedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -157,7 +157,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
      * Each onChange method sets bit 1 << localFieldId. Only BR._all marks the bit; any other field
      * id returns false.
      */
-    public final boolean onChangeIsLoading(k1.w_2<Boolean> ObservableField, int fieldId) {
+    public final boolean onChangeIsLoading(androidx.lifecycle.MutableLiveData<Boolean> ObservableField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -167,7 +167,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         return false;
     }
 
-    public final boolean onChangeItems(k1.w_2 ObservableField, int fieldId) {
+    public final boolean onChangeItems(androidx.lifecycle.MutableLiveData ObservableField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -177,7 +177,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         return false;
     }
 
-    public final boolean onChangeIsEmpty(k1.w_2<Boolean> ObservableField, int fieldId) {
+    public final boolean onChangeIsEmpty(androidx.lifecycle.MutableLiveData<Boolean> ObservableField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -187,7 +187,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         return false;
     }
 
-    public final boolean onChangeLoadingView(ErrorViewBinding2 loadingView, int fieldId) {
+    public final boolean onChangeLoadingView(LoadingViewBinding loadingView, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -197,7 +197,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         return false;
     }
 
-    public final boolean onChangeProgress(k1.w_2<Float> ObservableField, int fieldId) {
+    public final boolean onChangeProgress(androidx.lifecycle.MutableLiveData<Float> ObservableField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -207,7 +207,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         return false;
     }
 
-    public final boolean onChangeIsEnabled(k1.w_2<Boolean> ObservableField, int fieldId) {
+    public final boolean onChangeIsEnabled(androidx.lifecycle.MutableLiveData<Boolean> ObservableField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -217,7 +217,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         return false;
     }
 
-    public final boolean onChangeSelectedCount(k1.w_2 ObservableField, int fieldId) {
+    public final boolean onChangeSelectedCount(androidx.lifecycle.MutableLiveData ObservableField, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -237,10 +237,10 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         }
         PlaylistAddViewModel playlistViewModel = mPlaylistViewModel;
         int[] sizes = mSizes;
-        RecyclerView.o_2 itemDecoration = mItemDecoration;
+        RecyclerView.ItemDecoration itemDecoration = mItemDecoration;
         boolean isLoadingBoolean = false;
         Boolean isVisibleValue = null;
-        LoadMoreView pagingHelper = null;
+        BaseLoadMoreView pagingHelper = null;
         boolean loadingMoreBoolean;
         List itemsValue;
         List appendedItemsValue;
@@ -300,7 +300,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
             if ((dirtyFlags & 0x490L) != 0) {
                 LiveData progress;
                 if (playlistViewModel != null) {
-                    progress = playlistViewModel.getProgress();
+                    progress = playlistViewModel.getItemSpanState();
                 } else {
                     progress = null;
                 }
@@ -339,7 +339,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
             ViewKt.setHeightMultiple(this.container, this.container.getResources().getDimension(Dimens.layoutHeight), progressValue);
         }
         if ((dirtyFlags & 0x4a0L) != 0) {
-            this.loadingBinding.setVisible(isVisibleValue);
+            this.loadingBinding.setShowLoading(isVisibleValue);
         }
         if ((dirtyFlags & 0x484L) != 0) {
             // The recycler view and the save text both follow the same isLoading value.
@@ -348,7 +348,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         }
         if (adapterFlags != 0) {
             // The view model fills three of the adapter's roles.
-            RecyclerBindings.bindAdapterSelect(recyclerView, itemsValue, appendedItemsValue, loadingMoreBoolean, sizes, playlistViewModel, playlistViewModel, pagingHelper, playlistViewModel, itemDecoration, null, null, null);
+            RecyclerBindings.bindRecyclerView(recyclerView, itemsValue, appendedItemsValue, loadingMoreBoolean, sizes, playlistViewModel, playlistViewModel, pagingHelper, playlistViewModel, itemDecoration, null, null, null);
         }
         // Listeners never change, so they are attached only on a full invalidation.
         if ((dirtyFlags & 0x400L) != 0) {
@@ -358,7 +358,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         executeBindingsOn(loadingBinding);
     }
 
-    public void setItemDecoration(RecyclerView.o_2 ItemDecoration) {
+    public void setItemDecoration(RecyclerView.ItemDecoration ItemDecoration) {
         this.mItemDecoration = ItemDecoration;
         synchronized (this) {
             mDirtyFlags |= 0x200L;
@@ -397,7 +397,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
                 if (temp) {
                     temp = playlistViewModel != null;
                     if (temp) {
-                        playlistViewModel.onDismissClick();
+                        playlistViewModel.close();
                     }
                 }
                 break;
@@ -409,7 +409,7 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
                 if (temp) {
                     temp = playlistViewModel != null;
                     if (temp) {
-                        playlistViewModel.onConfirmClick();
+                        playlistViewModel.createPlaylist();
                     }
                 }
                 break;

@@ -10,11 +10,9 @@ import app.playlist.binding.CollectedPlaylistBindingImpl;
 import app.playlist.binding.FragmentPlaylistCreateBinding;
 import app.playlist.binding.FragmentPlaylistDetailBinding;
 import app.playlist.binding.LayoutAddPlaylistItemBinding;
-import app.playlist.binding.LayoutMyMixesItemBinding;
 import app.playlist.binding.LayoutMyPlaylistHeadItemBinding;
-import app.playlist.binding.LayoutMyPlaylistItemBinding;
-import app.playlist.binding.LayoutPlaylistControllerItemBinding;
-import app.playlist.binding.LayoutPlaylistInfoItemBinding;
+import app.playlist.binding.PlaylistInfoBinding;
+import app.playlist.binding.DescriptionBinding;
 import app.playlist.binding.ConstraintImageBinding;
 import app.playlist.binding.LinearTextBinding;
 import app.playlist.binding.LayoutVideoListItemBinding;
@@ -105,7 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/layout_my_mixes_item_0".equals(tag)) {
-            return new LayoutMyMixesItemBinding(mBindingComponent, view);
+            return listbinding.MixesItemBinding.bind(view);
           }
           throw new IllegalArgumentException("The tag for layout_my_mixes_item is invalid. Received: " + tag);
         }
@@ -117,19 +115,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  8: {
           if ("layout/layout_my_playlist_item_0".equals(tag)) {
-            return new LayoutMyPlaylistItemBinding(mBindingComponent, view);
+            return listbinding.PlaylistItemBinding.bind(view);
           }
           throw new IllegalArgumentException("The tag for layout_my_playlist_item is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/layout_playlist_controller_item_0".equals(tag)) {
-            return new LayoutPlaylistControllerItemBinding(mBindingComponent, view);
+            return new PlaylistInfoBinding(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_playlist_controller_item is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/layout_playlist_info_item_0".equals(tag)) {
-            return new LayoutPlaylistInfoItemBinding(mBindingComponent, view);
+            return new DescriptionBinding(mBindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_playlist_info_item is invalid. Received: " + tag);
         }

@@ -28,7 +28,7 @@ interface IPlaylistItemEvent : IKeepAutoService {
         video: IBusinessVideo?,
         hideWatchLaterOptions: Boolean,
         transmit: ILanvoTixTransmit?,
-        deleteAction: () -> Unit,
+        deleteAction: (() -> Unit)?,
     )
 
     companion object {

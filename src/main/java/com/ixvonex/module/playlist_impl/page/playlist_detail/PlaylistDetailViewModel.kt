@@ -3,7 +3,7 @@ package com.ixvonex.module.playlist_impl.page.playlist_detail
 import android.os.Bundle
 import android.view.View
 import app.analytics3.toTransmitFromBundle
-import app.ext.getPlaylistId
+import app.ext.getPlaylistIdFromUrl
 import app.paging2.PageDataResponse
 import app.paging2.PagerImpl
 import com.ixvonex.base_impl.mvvm.PageViewModel
@@ -12,77 +12,75 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.feedback_interface.IFeedbackManager
-import com.ixvonex.module.playlist_impl.data.entity.PlaylistDetailEntity
-import com.ixvonex.module.playlist_impl.data.entity.PlaylistVideo
+import playlist.model.PlaylistDetailDelegate
+import playlist.model.VideoDelegate
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
-import com.xwray.groupie.Group
+import click.Group
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
-import androidx.lifecycle.Observer as x_2
+import lifecycle.ObservableField
+import livedata.LiveDataBinder
+import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import login.verifyLoginFromViewModel
 import playlist.ui.DescriptionItem
 import playlist.ui.PlaceholderAdapter
 import playlist.ui.PlaylistInfoItem
-import playlist.ui.PlaylistVideoCountItem
+import playlist.ui.VideoCountItem
 import playlist.ui.PlaylistVideoItem
-import resources.Event
-import resources.IconResources
+import yx.Event
+import res.IconResources
 import ui.toolbar.ToolbarActions
 
 class PlaylistDetailViewModel : PageViewModel() {
 
-    override val toolbarState: ToolbarActions = ToolbarState(this)
+    val toolbarState: ToolbarActions = ToolbarState(this)
 
     private class ToolbarState(private val viewModel: PlaylistDetailViewModel) : ToolbarActions {
-        private val iconResState = w_2(IconResources.defaultToolbarIcon)
-        private val indexState = w_2(0)
-        private val titleState = w_2<String>()
-        private val clickListenerState = w_2<(View) -> Unit>({ _ ->
+        private val iconResState = ObservableField<Int>(IconResources.defaultToolbarIcon)
+        private val indexState = ObservableField<Int>(0)
+        private val titleState = ObservableField<String>()
+        private val clickListenerState = ObservableField<(View) -> Unit>({ _ ->
             val playlistUrl = viewModel.playlistUrl
             IFeedbackManager.openReport(
                 playlistUrl,
-                playlistUrl.getPlaylistId(),
+                playlistUrl.getPlaylistIdFromUrl(),
                 viewModel.playlistName,
                 IFeedbackManager.ContentType.PLAYLIST,
                 viewModel.transmit
             )
         })
 
-        override fun getIconRes(): w_2<Int> {
-            return indexState
-        }
+        override val iconRes: ObservableField<Int>
+            get() = indexState
 
-        override fun getTitle(): w_2<String> {
-            return titleState
-        }
+        override val title: ObservableField<String>
+            get() = titleState
 
-        override fun getActionListener(): w_2<(View) -> Unit> {
-            return clickListenerState
-        }
+        override val actionListener: ObservableField<(View) -> Unit>
+            get() = clickListenerState
 
-        override fun getBadgeCount(): w_2<Int> {
-            return iconResState
-        }
+        override val badgeCount: ObservableField<Int>
+            get() = iconResState
     }
 
-    private val playlistRepository: IPlaylistRepository = IPlaylistRepository.getInstance()
+    private val playlistRepository: IPlaylistRepository = IPlaylistRepository.getService()
 
     lateinit var playlistUrl: String
 
     lateinit var playlistName: String
 
-    lateinit var deleteVideoItemUiChange: ((PlaylistVideo, Group) -> Unit)
+    lateinit var deleteVideoItemUiChange: ((VideoDelegate, Group) -> Unit)
 
-    val selectedPosition = w_2(-1)
+    val selectedPosition = MutableLiveData(-1)
 
     /**
      * The bundle is read on first use. Without a bundle, an "unknown" transmit is created, and
      * "from" is always set to "playlist".
      */
     private val transmitLazy = lazy {
-        val bundle = this@PlaylistDetailViewModel.bundle.f() as Bundle?
+        val bundle = this@PlaylistDetailViewModel.bundle.get()
         val params = bundle?.toTransmitFromBundle()
             ?: ILanvoTixTransmitManager.createTransmit("unknown")
         params.from = "playlist"
@@ -95,7 +93,7 @@ class PlaylistDetailViewModel : PageViewModel() {
         val mToolbarState = toolbarState
         // The response title fills in only a null or blank title, so the playlistName set in
         // onFirstCreate is kept.
-        if ((mToolbarState.getTitle().f() as CharSequence?).isNullOrBlank()) mToolbarState.getTitle().p(title)
+        if ((mToolbarState.title.get() as CharSequence?).isNullOrBlank()) mToolbarState.title.set(title)
     }
 
     /**
@@ -103,56 +101,54 @@ class PlaylistDetailViewModel : PageViewModel() {
      */
     override fun onFirstCreate() {
         toolbarState.apply {
-            getTitle().p(playlistName)
-            getIconRes().m(playlistUrl.getPlaylistId().let {
+            title.set(playlistName)
+            iconRes.set(playlistUrl.getPlaylistIdFromUrl().let {
                 // the liked and watch-later playlists get no report action
                 if (IFeedbackManager.isSupportContentReport() && it.isNotEmpty() && it != "LL" && it != "WL") IconResources.reportIcon else 0
             })
         }
 
-        monitor
-            .observe(IAccountComponent.getLoginCookieLiveData(), object : x_2<String?> {
+        LiveDataBinder
+            .observe(monitor, IAccountComponent.getLoginCookieLiveData()) { t ->
                 // Every emitted cookie value, null included, reloads the list.
-                override fun d(t: String?) {
-                    ze0.a_2.g("account").a("PlaylistDetailViewModel: getLoginCookieLiveData onEach: $t")
+                    Logger.g("account").log("PlaylistDetailViewModel: getLoginCookieLiveData onEach: $t")
                     pageData.refresh(true)
-                }
-            })
+            }
     }
 
-    private fun changeLike(view: View, info: PlaylistDetailEntity) {
+    private fun changeLike(view: View, info: PlaylistDetailDelegate) {
         verifyLoginFromViewModel(view.context) {
-            bundleProvider = { Bundle().also { it.putSerializable("data_buried_point_params", transmit) } }
+            bundle { Bundle().also { it.putSerializable("data_buried_point_params", transmit) } }
             // When login is denied, nothing is sent and no toast is shown.
-            onResult = { denied ->
+            result { denied ->
                 if (!denied) this@PlaylistDetailViewModel.viewModelScope.launch(Dispatchers.Main) {
                     // The comparison with true makes a null result count as a failure. The isLike
                     // flag picks both the params sent and the toast shown.
                     if (playlistRepository.likePlaylist(info.url, if (info.isLike) info.removeLikeParams else info.likeParams, info.isLike) == true) {
-                        toastWithDefaults(if (info.isLike) Event.removeLikeSuccess else Event.likeSuccess)
+                        toast(if (info.isLike) Event.removeLikeSuccess else Event.likeSuccess)
                     } else {
-                        toastWithDefaults(if (info.isLike) Event.removeLikeFailed else Event.likeFailed)
+                        toast(if (info.isLike) Event.removeLikeFailed else Event.likeFailed)
                     }
                 }
             }
         }
     }
 
-    fun buildItems(playlistResponse: PlaylistDetailEntity): List<Group> = arrayListOf<Group>().apply {
+    fun buildItems(playlistResponse: PlaylistDetailDelegate): List<Group> = arrayListOf<Group>().apply {
         add(DescriptionItem(playlistResponse))
         add(PlaylistInfoItem(playlistResponse, { view, info -> changeLike(view, info) }, transmit))
-        add(PlaylistVideoCountItem(playlistResponse))
+        add(VideoCountItem(playlistResponse))
         // An empty playlist shows a placeholder instead of zero video rows.
         if (playlistResponse.videoList.isEmpty()) {
             add(PlaceholderAdapter())
         } else {
             addAll(playlistResponse.videoList.map {
-                buildVideoItem(playlistResponse.id, PlaylistVideo(it))
+                buildVideoItem(playlistResponse.id, VideoDelegate(it))
             })
         }
     }
 
-    fun buildVideoItem(playlistId: String, video: PlaylistVideo): Group = PlaylistVideoItem(
+    fun buildVideoItem(playlistId: String, video: VideoDelegate): Group = PlaylistVideoItem(
         playlistId,
         video,
         { id, action, item, group ->
@@ -161,7 +157,7 @@ class PlaylistDetailViewModel : PageViewModel() {
         transmit
     )
 
-    private fun deleteVideoItem(playlistId: String, action: IBusinessActionItem, item: PlaylistVideo, group: Group) {
+    private fun deleteVideoItem(playlistId: String, action: IBusinessActionItem, item: VideoDelegate, group: Group) {
         this.viewModelScope.launch(Dispatchers.Main) {
             // The liked ("LL") and watch-later ("WL") lists each have their own removal call, and
             // every other playlist goes through editPlaylist. The row is removed from the UI only
@@ -197,12 +193,12 @@ class PlaylistDetailViewModel : PageViewModel() {
         // response.
         pageData.url = realData.nextPage
         setTitleIfBlank(realData.title)
-        val playlistResponse = PlaylistDetailEntity(realData)
+        val playlistResponse = PlaylistDetailDelegate(realData)
         // A load-more appends only video rows. A first load also rebuilds the description, info
         // and count headers.
         return PageDataResponse(statusCode,
             if (loadMore) playlistResponse.videoList.map {
-                buildVideoItem(playlistResponse.id, PlaylistVideo(it))
+                buildVideoItem(playlistResponse.id, VideoDelegate(it))
             } else buildItems(playlistResponse)
         )
     }
