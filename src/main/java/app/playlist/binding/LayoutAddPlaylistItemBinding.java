@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.playlist.add.PlaylistOptionItem2;
-import playlist.BR;
+import com.ixvonex.extractor.host.host_interface.BR;
 
 /** Binding of layout_add_playlist_item, one playlist row of the add-to-playlist panel: its name, checked when it holds the video. */
 public class LayoutAddPlaylistItemBinding extends ViewDataBinding {
@@ -45,7 +45,7 @@ public class LayoutAddPlaylistItemBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, Object value) {
-        if (variableId != BR.sizes) return false;
+        if (variableId != BR.item) return false;
         item = (PlaylistOptionItem2) value;
         executeBindings();
         return true;
