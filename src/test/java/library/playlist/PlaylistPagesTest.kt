@@ -25,6 +25,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.widget.EditText
+import app.playlist.add.PlaylistAddDialog
+import app.playlist.add.PlaylistOptionItem2
+import playlist.create.PlaylistCreateFragment
 import playlist.detail.PlaylistDetailFragment
 
 @RunWith(RobolectricTestRunner::class)
@@ -75,5 +79,35 @@ class PlaylistPagesTest {
         list.layout(0, 0, 1080, 1920)
         assertEquals(4, list.adapter!!.itemCount)
         assertTrue(texts(list).toString(), texts(list).contains("Road trip"))
+    }
+
+    /**
+     * A new playlist is made on its create page (the typed title, the create button) holding the
+     * video; the add-to-playlist panel then adds a second video to it by its row.
+     */
+    @Test fun videoGoesIntoANewPlaylistThenTheAddPanelAddsAnother() {
+        Boot.start()
+        Boot.signIn()
+        val fm = main().supportFragmentManager
+        val repo = IPlaylistRepository.getService()
+        val options = { Boot.run { repo.getPlaylistAddList(VideoSource.ofVideoId("v02")) }.value!! }
+        PlaylistCreateFragment.newInstance(VideoSource.ofVideoId("v02"), options().createParams).dispatchShow()
+        turn { fm.fragments.any { it is PlaylistCreateFragment } }
+        val create = fm.fragments.filterIsInstance<PlaylistCreateFragment>().single().requireView()
+        create.findViewById<EditText>(free.tube.premium.dzapk.R.id.playlist_create_name)!!.setText("Camping")
+        create.findViewById<TextView>(free.tube.premium.dzapk.R.id.playlist_create_ok)!!.performClick()
+        turn { options().optionItemList.any { it.title == "Camping" } }
+        val made = options().optionItemList.single { it.title == "Camping" }
+        assertTrue(made.isContains)
+
+        IPlaylistComponent.component.openAddToPlaylistDialog(VideoSource.ofVideoId("v03"), fm)
+        turn { fm.fragments.any { it is PlaylistAddDialog } }
+        val panel = fm.fragments.filterIsInstance<PlaylistAddDialog>().single()
+        turn { panel.vm.items.value?.any { (it as PlaylistOptionItem2).name == "Camping" } == true }
+        val row = panel.vm.items.value!!.map { it as PlaylistOptionItem2 }.single { it.name == "Camping" }
+        panel.vm.onItemClick(panel.requireView(), row)
+        val videos = { Boot.run { repo.getPlaylistInfo("https://www.youtube.com/playlist?list=${made.id}", "") }.realData!!.videoList.map { it.id } }
+        turn { videos().contains("v03") }
+        assertEquals(listOf("v02", "v03"), videos())
     }
 }
