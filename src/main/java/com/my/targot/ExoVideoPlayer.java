@@ -7,35 +7,33 @@ import ad.core.DelayedTaskRunner;
 import logging.Logger;
 import core.MediaSourceFactory;
 
-import vb.d3_2;
-import vb.j2_2;
-import vb.l3_2;
-import vb.m2_2;
-import vb.n2_2;
-import vb.p2_2;
-import vb.q3_2;
-import vb.t1_2;
-import vb.x1_2;
-
-import yc.d1_2;
-import yc.x_2;
-import rd.n_2;
-import rd.s_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.MediaMetadata;
+import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
+import com.google.android.exoplayer2.Tracks;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 
 /**
  * Wraps the player behind VideoPlayer. The prepared and paused flags are driven only by
  * onPlayerStateChanged, so isPlaying and isPaused reflect the last reported state rather than a
  * live query.
  */
-public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
+public class ExoVideoPlayer implements Player.Listener, VideoPlayer {
     public final DelayedTaskRunner ticker;
 
-    public final d3_2 player;
+    public final ExoPlayer player;
     public final ProgressTracker progressTracker;
 
     public PlayerListener listener;
 
-    public x_2 currentSource;
+    public MediaSource currentSource;
     public Uri uri;
     public boolean prepared;
     public boolean paused;
@@ -43,10 +41,10 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     public ExoVideoPlayer(Context context) {
         super();
         ticker = DelayedTaskRunner.create(200);
-        player = new d3_2.b_2(context).a();
+        player = new ExoPlayer.Builder(context).build();
         // The tracker reports a stall after more than 50 consecutive unchanged position ticks.
         progressTracker = new ProgressTracker(50, player);
-        player.f1(this);
+        player.addListener(this);
     }
 
     public static ExoVideoPlayer create(Context context) {
@@ -110,10 +108,10 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
         listener = null;
 
         try {
-            player.T(null);
+            player.setVideoSurface(null);
             player.stop();
             player.release();
-            player.o1(this);
+            player.removeListener(this);
             ticker.cancel(progressTracker);
         } catch (Throwable ignored) {
         }
@@ -134,7 +132,7 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     @Override
     public void seekTo(long target) {
         try {
-            player.u(target);
+            player.seekTo(target);
         } catch (Throwable e) {
             Logger.debug("ExoPlayer error: " + e.getMessage());
         }
@@ -153,12 +151,12 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
             // Once prepared, the new link is not loaded; only playback of the current source
             // resumes, though uri is still updated.
             if (prepared) {
-                player.D(true);
+                player.setPlayWhenReady(true);
             } else {
                 currentSource = MediaSourceFactory.create(link, context);
-                player.s1(currentSource);
-                player.n();
-                player.D(true);
+                player.setMediaSource(currentSource);
+                player.prepare();
+                player.setPlayWhenReady(true);
             }
         } catch (Throwable e) {
             reportError(e);
@@ -169,12 +167,12 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     public void play() {
         try {
             if (prepared) {
-                player.D(true);
+                player.setPlayWhenReady(true);
             } else {
                 // With nothing prepared and no earlier source this does nothing.
                 if (currentSource != null) {
-                    player.t1(currentSource, true);
-                    player.n();
+                    player.setMediaSource(currentSource, true);
+                    player.prepare();
                 }
             }
         } catch (Throwable e) {
@@ -185,8 +183,8 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     @Override
     public void replay() {
         try {
-            player.u(0L);
-            player.D(true);
+            player.seekTo(0L);
+            player.setPlayWhenReady(true);
         } catch (Throwable e) {
             reportError(e);
         }
@@ -198,7 +196,7 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
         // playWhenReady.
         if (prepared && !paused) {
             try {
-                player.D(false);
+                player.setPlayWhenReady(false);
             } catch (Throwable e) {
                 reportError(e);
             }
@@ -208,7 +206,7 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     @Override
     public void resume() {
         try {
-            player.Z(true);
+            player.setPlayWhenReady(true);
         } catch (Throwable e) {
             reportError(e);
         }
@@ -220,7 +218,7 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
             if (holder != null) {
                 holder.setExoPlayer(player);
             } else {
-                player.T(null);
+                player.setVideoSurface(null);
             }
         } catch (Throwable e) {
             reportError(e);
@@ -228,68 +226,68 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     }
 
     @Override
-    public void onAvailableCommandsChanged(n2_2.b_2 commands) {
-        p2_2.a(this, commands);
+    public void onAvailableCommandsChanged(Player.Commands commands) {
+        Player.Listener.super.onAvailableCommandsChanged(commands);
     }
 
     @Override
-    public void onEvents(n2_2 player, n2_2.d_2 events) {
-        p2_2.b(this, player, events);
+    public void onEvents(Player player, Player.Events events) {
+        Player.Listener.super.onEvents(player, events);
     }
 
     @Override
     public void onIsLoadingChanged(boolean loading) {
-        p2_2.c(this, loading);
+        Player.Listener.super.onIsLoadingChanged(loading);
     }
 
     @Override
     public void onIsPlayingChanged(boolean playing) {
-        p2_2.d(this, playing);
+        Player.Listener.super.onIsPlayingChanged(playing);
     }
 
     @Override
     public void onLoadingChanged(boolean loading) {
-        p2_2.e(this, loading);
+        Player.Listener.super.onLoadingChanged(loading);
     }
 
     @Override
-    public void onMediaItemTransition(t1_2 mediaItem, int reason) {
-        p2_2.g(this, mediaItem, reason);
+    public void onMediaItemTransition(MediaItem mediaItem, int reason) {
+        Player.Listener.super.onMediaItemTransition(mediaItem, reason);
     }
 
     @Override
-    public void onMediaMetadataChanged(x1_2 mediaMetadata) {
-        p2_2.h(this, mediaMetadata);
+    public void onMediaMetadataChanged(MediaMetadata mediaMetadata) {
+        Player.Listener.super.onMediaMetadataChanged(mediaMetadata);
     }
 
     @Override
     public void onPlayWhenReadyChanged(boolean playWhenReady, int reason) {
-        p2_2.i(this, playWhenReady, reason);
+        Player.Listener.super.onPlayWhenReadyChanged(playWhenReady, reason);
     }
 
     @Override
-    public void onPlaybackParametersChanged(m2_2 playbackParameters) {
-        p2_2.j(this, playbackParameters);
+    public void onPlaybackParametersChanged(PlaybackParameters playbackParameters) {
+        Player.Listener.super.onPlaybackParametersChanged(playbackParameters);
     }
 
     @Override
     public void onPlaybackStateChanged(int state) {
-        p2_2.k(this, state);
+        Player.Listener.super.onPlaybackStateChanged(state);
     }
 
     @Override
     public void onPlaybackSuppressionReasonChanged(int playbackSuppressionReason) {
-        p2_2.l(this, playbackSuppressionReason);
+        Player.Listener.super.onPlaybackSuppressionReasonChanged(playbackSuppressionReason);
     }
 
     @Override
-    public void onPlayerError(j2_2 error) {
-        p2_2.m(this, error);
+    public void onPlayerError(PlaybackException error) {
+        Player.Listener.super.onPlayerError(error);
     }
 
     @Override
-    public void onPlayerErrorChanged(j2_2 error) {
-        p2_2.n(this, error);
+    public void onPlayerErrorChanged(PlaybackException error) {
+        Player.Listener.super.onPlayerErrorChanged(error);
     }
 
     @Override
@@ -366,12 +364,12 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
 
     @Override
     public void onPositionDiscontinuity(int reason) {
-        p2_2.q(this, reason);
+        Player.Listener.super.onPositionDiscontinuity(reason);
     }
 
     @Override
-    public void onPositionDiscontinuity(n2_2.f_2 oldPosition, n2_2.f_2 newPosition, int reason) {
-        p2_2.r(this, oldPosition, newPosition, reason);
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        Player.Listener.super.onPositionDiscontinuity(oldPosition, newPosition, reason);
     }
 
     @Override
@@ -379,9 +377,8 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
 
     }
 
-    @Override
+    /** No longer a player callback: the player reports seeks through onPositionDiscontinuity. */
     public void onSeekProcessed() {
-        p2_2.v(this);
     }
 
     @Override
@@ -390,23 +387,22 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     }
 
     @Override
-    public void onTimelineChanged(l3_2 timeline, int reason) {
-        p2_2.x(this, timeline, reason);
+    public void onTimelineChanged(Timeline timeline, int reason) {
+        Player.Listener.super.onTimelineChanged(timeline, reason);
     }
 
     @Override
-    public void onTrackSelectionParametersChanged(s_2 parameters) {
-        p2_2.y(this, parameters);
+    public void onTrackSelectionParametersChanged(TrackSelectionParameters parameters) {
+        Player.Listener.super.onTrackSelectionParametersChanged(parameters);
+    }
+
+    /** No longer a player callback: tracks arrive through onTracksInfoChanged. */
+    public void onTracksChanged(TrackGroupArray trackGroups, TrackSelectionArray trackSelections) {
     }
 
     @Override
-    public void onTracksChanged(d1_2 trackGroups, n_2 trackSelections) {
-        p2_2.z(this, trackGroups, trackSelections);
-    }
-
-    @Override
-    public void onTracksInfoChanged(q3_2 tracksInfo) {
-        p2_2.A(this, tracksInfo);
+    public void onTracksChanged(Tracks tracksInfo) {
+        Player.Listener.super.onTracksChanged(tracksInfo);
     }
 
     @Override
@@ -485,12 +481,12 @@ public class ExoVideoPlayer implements n2_2.c_2, VideoPlayer {
     public static class ProgressTracker implements Runnable {
         // number of unchanged position ticks tolerated before a stall is reported
         public final int intervalMs;
-        public final d3_2 player;
+        public final ExoPlayer player;
         public int stallCount;
         public float lastPosition;
         public PlayerListener listener;
 
-        public ProgressTracker(int intervalMs, d3_2 player) {
+        public ProgressTracker(int intervalMs, ExoPlayer player) {
             this.intervalMs = intervalMs;
             this.player = player;
         }
