@@ -65,6 +65,10 @@ class LocalBackend(val dataDir: File) {
         // flat-ads SDK: its start-up config, and no ads for any unit
         route("api/tracker/config/sdk_conf") { mapOf("lastupdatetime" to "2026-01-01 00:00:00", "base" to mapOf("uploadLogRatio" to 0.5, "compression" to "gzip")) }
         route("api/adx/adx/ads_info") { emptyList<Any>() }
+        // the welcome egg: the floating balls the app shows over its tabs (here one ad ball on Home)
+        route("api/welcome/egg/get") { listOf(mapOf("id" to 1, "is_close" to 1, "permanent" to 0, "close_time" to 3600, "width" to 100,
+            "height" to 100, "place" to 3, "tab_name" to "home", "title" to "Welcome", "install_after_effect" to 0,
+            "delay_display" to 0, "slide_close" to 1, "jump" to mapOf("type" to "ad_sdk"))) }
     }
 
     /**

@@ -8,20 +8,20 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import balldb.FloatingBallEntity
+import app.floatball.FloatingBallEntity
 import analytics.floatingball.FloatingBallMonitor
 import floating.ball.WelcomeEggApi
-import ballapi.toListFloatingEntity
+import floating.ball.toListFloatingEntity
 import state.error.StateViolationException
 import app.floatingball2.FloatingBallHost
 import app.floatingball2.TabProvider
-import balllog.logData
+import app.floatball2.floatingBallLog
 import app.floatingball.action.FloatingBallController
 import ballpanel.FloatingBallSlot
 import com.ixvonex.modulle.floating_ball_interface.db.FloatingBallDatabase
 import com.ixvonex.network_interface.INetworkManager
 import com.ixvonex.network_interface.retry.IInterfaceRetry
-import errorreport.errorLog
+import logging.Logger.logError
 import lifecycle.activity.FirstActivityCallback
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -38,7 +38,7 @@ object FloatingBallManager : FragmentManager.FragmentLifecycleCallbacks(), First
     private val fragmentPanels = mutableMapOf<Fragment, FloatingBallController>()
 
     private val dao by lazy {
-        FloatingBallDatabase.getInstance().dao
+        FloatingBallDatabase.getInstance().getDao()
     }
 
     var lastLoadTime : Long = 0
@@ -49,7 +49,7 @@ object FloatingBallManager : FragmentManager.FragmentLifecycleCallbacks(), First
             // A null result becomes an empty list, so the "db" emission always carries a non-null
             // list.
             val listFloatingBallEntity = dao.getAll() ?: emptyList()
-            logData(listFloatingBallEntity.toString(),"database data")
+            listFloatingBallEntity.toString().floatingBallLog("database data")
             // tryEmit on a MutableStateFlow never fails, so this does not need to suspend.
             dataFlow.tryEmit("db" to listFloatingBallEntity)
         }
@@ -85,14 +85,14 @@ object FloatingBallManager : FragmentManager.FragmentLifecycleCallbacks(), First
                     dao.add(it)
                 }
 
-                logData(listFloatingBallEntity.toString(),"interface data")
+                listFloatingBallEntity.toString().floatingBallLog("interface data")
 
                 // Emits only when the fresh list differs element by element from the current
                 // value, so a list equal to the cached one already shown is not pushed again.
                 if(dataFlow.value.second != listFloatingBallEntity) {
                     dataFlow.emit("net" to listFloatingBallEntity)
                 } else {
-                    logData(listFloatingBallEntity.map { it.id }.toString(),"repeating data")
+                    listFloatingBallEntity.map { it.id }.toString().floatingBallLog("repeating data")
                 }
             } ?: monitor.reportDataNull(floatingBallModel.toString(), retry)
         } ?: monitor.reportModelNull(retry)
@@ -166,9 +166,9 @@ object FloatingBallManager : FragmentManager.FragmentLifecycleCallbacks(), First
         // The ball container is looked up by its view tag; a missing container is reported.
         (v.findViewWithTag<View>(viewTag(FloatingBallSlot)) as? FrameLayout)?.also {
             fragmentPanels[f] = FloatingBallController(f, f, it).also {
-                it.startObservers()
+                it.onCreate()
             }
-        } ?: errorLog(StateViolationException())
+        } ?: logError(StateViolationException())
     }
 
     override fun onFragmentDestroyed(fm: FragmentManager, f: Fragment) {

@@ -8,16 +8,15 @@ import android.widget.FrameLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import analytics.floatingball.FloatingBallTracker
-import app.ext.clamp
 import app.floatball.FloatingBallEntity
-import app.floatball2.logAction
+import app.floatball2.floatingBallLog
 import app.floatingball.FloatingBallCache
 import app.floatingball2.CloseFloatingBallAction
 import app.floatingball2.FloatingBallBus
 import app.floatingball2.MainTab
 import app.floatingball2.SlideFloatingBallAction
 import app.floatingball2.TabProvider
-import app.text.getDimensionPixelsDefault
+import app.text.getDimensionPixels
 import app.text.intDpToPx
 import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import com.ixvonex.modulle.floating_ball_impl.FloatingBallLayout
@@ -36,7 +35,8 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.fragmentScope
+import lifecycle.scopeOf
+import free.tube.premium.dzapk.R
 
 class FloatingBallController(
     private val fragment: Fragment,
@@ -53,33 +53,33 @@ class FloatingBallController(
     private val loadQueue: Queue<FloatingBallEntity> = LinkedList()
 
     fun onCreate() {
-        FloatingBallManager.instance.dataFlow.onEach { (from, balls) ->
-            eventFlow.emit(RefreshFloatingBallAction(from, balls))
-        }.flowOn(Dispatchers.Default).launchIn(fragment.fragmentScope())
+        FloatingBallManager.dataFlow.onEach { (from, balls) ->
+            eventFlow.emit(RefreshFloatingBallAction(from, balls.orEmpty()))
+        }.flowOn(Dispatchers.Default).launchIn(fragment.scopeOf())
 
-        FloatingBallBus.flow.onEach { action ->
+        FloatingBallBus.getFlow().onEach { action ->
             when (action) {
                 is CloseFloatingBallAction -> {
                     eventFlow.emit(
                         TryLoadNextFloatingBallAction(
-                            from = action.from,
-                            id = action.id
+                            from = action.getFrom(),
+                            closeId = action.getId()
                         )
                     )
                 }
                 is SlideFloatingBallAction -> {
-                    if (action.tabName == fbf.tab) {
+                    if (action.getTabName() == fbf.getTab()) {
                         eventFlow.emit(
                             ControlVisibilityLoadFloatingBallAction(
-                                from = action.from,
-                                show = action.isSlide.not()
+                                from = action.getFrom(),
+                                show = action.isSlide().not()
                             )
                         )
                     }
                 }
             }
 
-        }.flowOn(Dispatchers.Default).launchIn(fragment.fragmentScope())
+        }.flowOn(Dispatchers.Default).launchIn(fragment.scopeOf())
 
         // flowOn(Main) runs this onEach on the main thread, where all view changes happen.
         eventFlow.onEach { action ->
@@ -97,9 +97,9 @@ class FloatingBallController(
                 }
                 is TryLoadNextFloatingBallAction -> {
                     // Close or fail events for a ball that is no longer on screen are ignored.
-                    if (currentBall == action.id) {
+                    if (currentBall == action.closeId) {
                         if (action.from == "load_fail") {
-                            floatingBalls = floatingBalls.filter { it.id != action.id }
+                            floatingBalls = floatingBalls.filter { it.id != action.closeId }
                             enqueueBalls(floatingBalls)
                         }
                         enqueueBalls(floatingBalls)
@@ -131,7 +131,7 @@ class FloatingBallController(
                         floatingBallView.visibility = View.GONE
                         halfFloatingBallView.visibility = View.VISIBLE
 
-                        val p = FloatingBallCache.getSlidingPosition(fragmentTab, fbf.tab)
+                        val p = FloatingBallCache.getSlidingPosition(fragmentTab, fbf.getTab())
                         val floatingBallParams = floatingBallView.layoutParams as FrameLayout.LayoutParams
                         val halfFloatingBallParams = halfFloatingBallView.layoutParams as FrameLayout.LayoutParams
 
@@ -157,25 +157,25 @@ class FloatingBallController(
                     }
                 }
             }
-        }.flowOn(Dispatchers.Main).launchIn(fragment.fragmentScope())
+        }.flowOn(Dispatchers.Main).launchIn(fragment.scopeOf())
 
-        IVideoDetailBottomSheet.getBottomSheetFlow().filter {
-            fbf.tab != MainTab.VideoDetail
+        IVideoDetailBottomSheet.bottomSheetFlow.filter {
+            fbf.getTab() != MainTab.VideoDetail
         }.filter {
             it == 4
         }.onEach {
 
-            if (fbf.tab == MainTab.VideoDetail) return@onEach
+            if (fbf.getTab() == MainTab.VideoDetail) return@onEach
 
             val fbc = hostView.findViewById<FrameLayout>(R.id.floating_ball) ?: return@onEach
             val x = fbc.left
             val y = fbc.top
             // Keeps the ball inside the host. Example: host width 1080 and ball width 200 limit x
             // to 0..880. The bottom limit also leaves room for floating_ball_bottom_offset.
-            val newX = x.clamp(0, hostView.width - fbc.width)
-            val newY = y.clamp(
+            val newX = x.coerceIn(0, hostView.width - fbc.width)
+            val newY = y.coerceIn(
                 0,
-                hostView.height - fbc.height - getDimensionPixelsDefault(R.dimen.floating_ball_bottom_offset)
+                hostView.height - fbc.height - getDimensionPixels(R.dimen.floating_ball_bottom_offset)
             )
             if (x == newX && y == newY) return@onEach
             (fbc.layoutParams as FrameLayout.LayoutParams).apply {
@@ -185,7 +185,7 @@ class FloatingBallController(
             }.run {
                 fbc.layoutParams = this
             }
-        }.flowOn(Dispatchers.Main).launchIn(fragment.fragmentScope())
+        }.flowOn(Dispatchers.Main).launchIn(fragment.scopeOf())
     }
 
     suspend fun loadNextBall() {
@@ -198,10 +198,10 @@ class FloatingBallController(
         val time = maxOf(
             entity.coolingTime * 1000L + FloatingBallCache.getCloseTime(entity.id) - System.currentTimeMillis(),
             0L,
-            entity.delayDisplay.toLong() * 1000 + FloatingBallManager.instance.lastLoadTime - SystemClock.elapsedRealtime()
+            entity.delayDisplay.toLong() * 1000 + FloatingBallManager.lastLoadTime - SystemClock.elapsedRealtime()
         )
 
-        logAction("delayLoad:$time", "${entity.id}#${entity.title}")
+        "${entity.id}#${entity.title}".floatingBallLog("delayLoad:$time")
         delay(time)
 
         // After the first poll two copies remain, so this is false ("first"). Later polls leave
@@ -209,16 +209,16 @@ class FloatingBallController(
         val retry = this.loadQueue.size < 2
         this.hostView.setTag(R.id.floating_ball_entity, entity)
 
-        val msgTracker = FloatingBallTracker(fbf.tab, entity, if (retry) "retry" else "first")
+        val msgTracker = FloatingBallTracker(fbf.getTab(), entity, if (retry) "retry" else "first")
         msgTracker.trackStart()
 
         // first throws if no loader matches entity.jumpMode.
-        val layer = ILoadFloatingBall.loaders().first { it.mateJumpType(entity.jumpMode) }
-        val p = FloatingBallCache.getSlidingPosition(entity.id, fbf.tab)
+        val layer = ILoadFloatingBall.loaders.first { it.mateJumpType(entity.jumpMode) }
+        val p = FloatingBallCache.getSlidingPosition(entity.id, fbf.getTab())
 
         val w = clampSize(entity.width).intDpToPx()
         val h = clampSize(entity.height).intDpToPx()
-        val frameLayout = FloatingBallLayout(hostView.context, entity.id, fbf.tab)
+        val frameLayout = FloatingBallLayout(hostView.context, entity.id, fbf.getTab())
 
         // The ball stays hidden until onDismiss makes it visible.
         frameLayout.visibility = View.INVISIBLE
@@ -268,7 +268,7 @@ class FloatingBallController(
         lp.gravity = Gravity.RIGHT
         slideFloatBall.layoutParams = lp
 
-        val layerView = LayoutInflater.from(hostView.context).inflate(layer.floatingBallLayout, null)
+        val layerView = LayoutInflater.from(hostView.context).inflate(layer.getFloatingBallLayout(), null)
         layerView.layoutParams = FrameLayout.LayoutParams(w, h)
 
         hostView.addView(frameLayout)
@@ -300,8 +300,8 @@ class FloatingBallController(
 
             controllerRef.get()?.let {
                 // With no tab key no close event is sent, so no next ball is loaded.
-                it.fbf.tab.key?.let { tab ->
-                    FloatingBallBus.flow.tryEmit(
+                it.fbf.getTab().getTabName().let { tab ->
+                    FloatingBallBus.getFlow().tryEmit(
                         CloseFloatingBallAction(
                             from = tab,
                             id = entity.id
@@ -371,7 +371,7 @@ class FloatingBallController(
         // remaining cooldown. An empty or fully filtered list leaves it empty.
         loadQueue.clear()
         val filtered = list.filter { ent ->
-            FloatingBallFilter.holder.filters().all { it.accept(ent, fbf.tab) }
+            FloatingBallFilter.filters.all { it.accept(ent, fbf.getTab()) }
         }
         filtered.minByOrNull { ball ->
             max(
@@ -392,7 +392,7 @@ class FloatingBallController(
     /**
      * Size in dp before conversion: 200 becomes 160 and 50 becomes 80.
      */
-    fun clampSize(size: Int) = size.clamp(80, 160)
+    fun clampSize(size: Int) = size.coerceIn(80, 160)
 
     companion object
 }
