@@ -1,0 +1,75 @@
+package floatingball
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import app.floatball.FloatingBallEntity
+import app.floatingball2.BallEntryType
+import app.floatingball2.MainTab
+import com.ixvonex.modulle.floating_ball_interface.db.FloatingBallDatabase
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import floatingball.filter.DeeplinkFilter
+import floatingball.filter.NewUserFilter
+import floatingball.filter.TabNameFilter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+/** The floating ball: FloatingBallApp's manager loads the welcome egg when the main screen opens; its filters pick where a ball may show. */
+@RunWith(RobolectricTestRunner::class)
+class FloatingBallTest {
+    private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+
+    @After fun stop() = backend.stop()
+
+    private fun ball(tabs: String, jump: String, url: String = "", installSeconds: Long = 0) =
+        FloatingBallEntity(7, jump, url, "", 1, 0, 0, 100, 100, "", 3, "", "Hi", tabs, installSeconds, 0, 1)
+
+    @Test
+    fun theMainScreenLoadsTheWelcomeEggIntoTheBallDatabaseAndPublishesIt() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // a device has an android id; Robolectric's has none
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val until = System.currentTimeMillis() + 20_000
+        while (FloatingBallManager.dataFlow.value.first != "net" && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        val (from, balls) = FloatingBallManager.dataFlow.value
+        assertEquals("${backend.received.keys}", "net", from)
+        assertTrue(backend.received["api/welcome/egg/get"].orEmpty().isNotEmpty())
+        assertEquals(listOf(1L), balls!!.map { it.id })
+        assertEquals(listOf(MainTab.Home) to BallEntryType.AdSdk, balls.single().tabs to balls.single().jumpMode)
+        assertEquals(balls, runBlocking(Dispatchers.IO) { FloatingBallDatabase.getInstance().getDao().getAll() })
+    }
+
+    @Test
+    fun filtersKeepABallToItsTabsToUsersPastItsInstallDelayAndToLinksThatOpen() {
+        val home = ball("home,music", "url")
+        assertTrue(TabNameFilter().accept(home, MainTab.Music))
+        assertFalse(TabNameFilter().accept(home, MainTab.Trending))
+        // an unknown tab name means Home
+        assertTrue(TabNameFilter().accept(ball("nowhere", "url"), MainTab.Home))
+
+        assertTrue(NewUserFilter().accept(home, MainTab.Home))
+        assertFalse(NewUserFilter().accept(ball("home", "url", installSeconds = 100L * 365 * 86400), MainTab.Home))
+
+        // a deep link must open an activity: the app's own link host does, another doesn't
+        assertTrue(DeeplinkFilter().accept(ball("home", "deeplink", "https://link.host.example/app/video?id=1"), MainTab.Home))
+        assertFalse(DeeplinkFilter().accept(ball("home", "deeplink", "nolink://x"), MainTab.Home))
+        assertTrue(DeeplinkFilter().accept(ball("home", "browser", "nolink://x"), MainTab.Home))
+    }
+}
