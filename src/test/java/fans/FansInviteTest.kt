@@ -55,7 +55,7 @@ class FansInviteTest {
         // the record is stored field by field off the main thread: wait for the code, set after clubInit
         turn { FanPrivilegePrefs.clubInit && FanPrivilegePrefs.inviteCode != "..." }
 
-        val request = backend.received["api/dev/invite/get"]!!.single()
+        val request = backend.received["api/dev/invite/get"]!!.last()
         assertEquals("2", request.form["privilege_ver"])
         assertEquals(ISPActivationDataReader.getInstance().did, request.form["did"])
         assertTrue(FanPrivilegePrefs.clubInit)

@@ -90,6 +90,8 @@ class ShareSheetTest {
         val sheet = await { activity.supportFragmentManager.fragments.filterIsInstance<ShareLinkFragment>().firstOrNull { it.view != null } }
         val list = sheet.requireView().findViewById<RecyclerView>(free.tube.premium.dzapk.R.id.recyclerView)!!
         val row = await { list.getChildAt(0) }
+        // the list may show before the short link is back: a click reads the link at that moment
+        await { sheet.vm.shareLink == backend.url + "s/1" }
         assertEquals("https://link.host.example/app/channel/UCcook?pub=pureshare&subpub=pureshare",
             backend.received["api/shortlink/shortlink/get"]!!.single().form["url"])
         row.performClick()

@@ -36,7 +36,8 @@ class LocalHistoryTest {
         startApp()
         record(VideoPlayAction(video("a")))
         record(VideoPlayAction(video("b")))
-        waitFor { rows().size == 2 }
+        // each put writes the row before it enters the in-memory list
+        waitFor { rows().size == 2 && LocalRecentManager.getInstance().getAllLocalHistory().size == 2 }
         assertEquals(listOf("a", "b"), rows())
         assertEquals(listOf("b", "a"), LocalRecentManager.getInstance().getAllLocalHistory().map { it.id })
     }
