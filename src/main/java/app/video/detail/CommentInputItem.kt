@@ -64,7 +64,7 @@ class CommentInputItem(
         binding.root.isEnabled = enabled
         binding.emptyCommentText.isVisible = !enabled
 
-        commentItem?.let {
+        commentItem?.also {
             binding.countText.text = commentCount ?: ""
             binding.avatarImage.load(
                 it.channelImage,
