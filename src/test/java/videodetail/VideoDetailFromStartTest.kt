@@ -1,0 +1,104 @@
+package videodetail
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
+import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
+import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
+import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
+import localbackend.LocalBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.nio.file.Files
+
+/** The video detail page from the program's start: SplashActivity, MainActivity, a tap on a home list row. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class VideoDetailFromStartTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View?): List<String> =
+        view?.let { views(it) }.orEmpty().filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Splash, the main screen, then a tap on the home list's first row: the detail page of that video. */
+    private fun openDetail(): Pair<MainActivity, VideoDetailFragment> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val row = { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
+        idleUntil { row() != null }
+        clickableAbove(row()!!).performClick()
+        val detail = { main.supportFragmentManager.findFragmentById(R.id.fragment_player_holder) as? VideoDetailFragment }
+        idleUntil { detail()?.view?.let { "My cat does the same!" in texts(it) } == true }
+        return main to detail()!!
+    }
+
+    private fun clickableAbove(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
+
+    /** The page shows the tapped video's title, its first comment and the host's related videos; the mini player is bound. */
+    @Test fun aHomeRowOpensTheVideosDetailPage() {
+        val (_, detail) = openDetail()
+        val shown = texts(detail.view)
+        // title, then the comment row with the video's first comment, then related videos (the same channel's first)
+        val at = listOf("Cat meets cucumber", "My cat does the same!", "Sleepy cat compilation").map { shown.indexOf(it) }
+        assertTrue(shown.toString(), at.all { it >= 0 } && at == at.sorted())
+        // the mini player overlay is bound (play icon from the theme, the video's title)
+        assertNotNull(detail.requireView().requireViewById<ImageView>(R.id.overlay_play_pause_button).drawable)
+        assertEquals("Cat meets cucumber", detail.requireView().requireViewById<TextView>(R.id.overlay_title_text_view).text.toString())
+    }
+
+    /** The page's comment row opens the video's comments; a comment added there shows in the list. */
+    @Test fun theDetailPagesCommentsTakeANewComment() {
+        IAppViewModelProviderWrap.getInstance().getAppViewModelProvider().get(account.UserAccountManager::class.java)
+            .updateCookie("LOGIN_INFO=stub-session", false)
+        val (main, detail) = openDetail()
+        clickableAbove(views(detail.requireView()).first { it is TextView && it.text.toString() == "My cat does the same!" }).performClick()
+        val panel = { fragments(detail.childFragmentManager).filterIsInstance<CommentsFragment>().firstOrNull() }
+        idleUntil { panel()?.view?.let { "The jump at 0:42" in texts(it) } == true }
+        assertTrue(texts(panel()?.view).toString(), texts(panel()?.view).containsAll(listOf("My cat does the same!", "The jump at 0:42")))
+        clickableAbove(views(panel()!!.headerBinding.root).first { it is TextView && it.text.toString() == main.getString(R.string.b7) }).performClick()
+        val sheet = { fragments(main.supportFragmentManager).filterIsInstance<AddCommentDialog>().firstOrNull() }
+        idleUntil { sheet()?.dialog?.isShowing == true }
+        sheet()!!.input.setText("Watched it from the start")
+        (sheet()!!.input.parent as ViewGroup).getChildAt(1).performClick()
+        idleUntil { "Watched it from the start" in texts(panel()?.view) }
+        assertTrue(texts(panel()?.view).toString(), "Watched it from the start" in texts(panel()?.view))
+    }
+}
