@@ -40,7 +40,7 @@ public final class MediaMetadataComparator {
                 final RatingCompat xRating = (RatingCompat)xValue;
                 final RatingCompat yRating = (RatingCompat)yValue;
                 // Ratings match only when all six compared fields match.
-                if(xRating.i() != yRating.i() || xRating.l() != yRating.l() || xRating.m() != yRating.m() || xRating.b() != yRating.b() || xRating.h() != yRating.h() || xRating.g() != yRating.g()) {
+                if(xRating.getRatingStyle() != yRating.getRatingStyle() || xRating.isRated() != yRating.isRated() || xRating.isThumbUp() != yRating.isThumbUp() || xRating.getPercentRating() != yRating.getPercentRating() || xRating.getStarRating() != yRating.getStarRating() || xRating.hasHeart() != yRating.hasHeart()) {
                     return false;
                 }
                 continue;

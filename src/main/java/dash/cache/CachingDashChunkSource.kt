@@ -1,21 +1,27 @@
 package dash.cache
 
-import ad.e_2
-import ad.f_2
-import ad.g_2
 import android.net.Uri
 import app.ebml.OtfSegmentParser
 import app.ebml.TimelineChunkExtractor
-import cd.c_2
-import cd.i_2
-import cd.j_2
-import cd.k_2
-import com.google.android.exoplayer2.source.dash.d_2
+import com.google.android.exoplayer2.Format as k1_2
+import com.google.android.exoplayer2.analytics.PlayerId
+import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor
+import com.google.android.exoplayer2.source.chunk.Chunk as f_2
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor
+import com.google.android.exoplayer2.source.chunk.InitializationChunk
+import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
+import com.google.android.exoplayer2.source.dash.DashUtil
+import com.google.android.exoplayer2.source.dash.PlayerEmsgHandler
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest as c_2
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri as i_2
+import com.google.android.exoplayer2.source.dash.manifest.Representation as j_2
+import com.google.android.exoplayer2.source.dash.manifest.SegmentBase
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection
+import com.google.android.exoplayer2.upstream.CmcdConfiguration
+import com.google.android.exoplayer2.upstream.DataSource as m_2
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower as i0_2
+import com.google.android.exoplayer2.upstream.TransferListener as r0_2
 import java.util.WeakHashMap
-import td.i0_2
-import td.m_2
-import td.r0_2
-import vb.k1_2
 
 /**
  * Chunk source that, for representations whose format passes the OTF tag check, loads the
@@ -23,20 +29,20 @@ import vb.k1_2
  * the timeline that extractor collected.
  */
 class CachingDashChunkSource(
-    chunkExtractorFactory: g_2.a_2?,
+    chunkExtractorFactory: ChunkExtractor.Factory?,
     manifestLoaderErrorThrower: i0_2?,
     manifest: c_2?,
-    baseUrlExclusionList: bd.b_2?,
+    baseUrlExclusionList: BaseUrlExclusionList?,
     periodIndex: Int,
     adaptationSetIndices: IntArray?,
-    trackSelection: rd.j_2?,
+    trackSelection: ExoTrackSelection?,
     trackType: Int,
     dataSource: m_2?,
     elapsedRealtimeOffsetMs: Long,
     maxSegmentsPerLoad: Int,
     enableEventMessageTrack: Boolean,
     closedCaptionFormats: List<k1_2>?,
-    playerTrackEmsgHandler: d_2.c_2?
+    playerTrackEmsgHandler: PlayerEmsgHandler.PlayerTrackEmsgHandler?
 ) : DashChunkSource(
     chunkExtractorFactory,
     manifestLoaderErrorThrower,
@@ -66,16 +72,16 @@ class CachingDashChunkSource(
      */
     override fun resolveHolder(
         representationHolder: DashChunkSource.RepresentationHolder,
-        chunk: ad.m_2
+        chunk: InitializationChunk
     ): DashChunkSource.RepresentationHolder? {
         if (isCacheableFormat(chunk)) {
             // An empty chunk URI falls back to the data spec URI
-            var dataUri: Uri? = chunk.f()
+            var dataUri: Uri? = chunk.uri
             if (dataUri == Uri.EMPTY) dataUri = null
             // Null when the chunk was never cached or was already released; buildTemplateFromInit
             // receives the null unchanged.
-            val timeline = chunkCache[chunk]?.getSegmentTimeline()
-            val segmentBase = OtfSegmentParser.buildTemplateFromInit(dataUri ?: chunk.b.a, timeline)
+            val timeline = chunkCache[chunk]?.segmentTimeline
+            val segmentBase = OtfSegmentParser.buildTemplateFromInit(dataUri ?: chunk.dataSpec.uri, timeline)
             if (segmentBase != null) {
                 return representationHolder.copyWithRepresentation(
                     withSegmentBase(representationHolder.representation, segmentBase)
@@ -88,7 +94,7 @@ class CachingDashChunkSource(
     override fun releaseChunk(chunk: f_2) {
         // The cacheability check runs before the base release, and the cache entry is dropped only
         // after it.
-        val wasCacheable = chunk is ad.m_2 && isCacheableFormat(chunk)
+        val wasCacheable = chunk is InitializationChunk && isCacheableFormat(chunk)
         super.releaseChunk(chunk)
         if (wasCacheable) chunkCache.remove(chunk)
     }
@@ -131,15 +137,15 @@ class CachingDashChunkSource(
      * Copies every field of the representation unchanged except the fourth constructor argument,
      * which becomes the new segment base.
      */
-    fun withSegmentBase(representation: j_2, segmentBase: k_2.a_2): j_2.b_2 {
-        return j_2.b_2(
-            representation.a,
-            representation.b,
-            representation.c,
+    fun withSegmentBase(representation: j_2, segmentBase: SegmentBase.MultiSegmentBase): j_2.MultiSegmentRepresentation {
+        return j_2.MultiSegmentRepresentation(
+            representation.revisionId,
+            representation.format,
+            representation.baseUrls,
             segmentBase,
-            representation.e,
-            representation.f,
-            representation.g
+            representation.inbandEventStreams,
+            representation.essentialProperties,
+            representation.supplementalProperties
         )
     }
 
@@ -148,11 +154,11 @@ class CachingDashChunkSource(
      * the representation's field b.
      */
     fun isCacheableFormat(chunk: f_2): Boolean {
-        return OtfSegmentParser.hasOtfTag(chunk.d)
+        return OtfSegmentParser.hasOtfTag(chunk.trackFormat)
     }
 
     fun isCacheableRepresentation(representationHolder: DashChunkSource.RepresentationHolder): Boolean {
-        val fmt = representationHolder.representation.b
+        val fmt = representationHolder.representation.format
         return OtfSegmentParser.hasOtfTag(fmt)
     }
 
@@ -173,14 +179,14 @@ class CachingDashChunkSource(
         // Merge the presentation and index URIs where possible
         val uriLocation = when (presentationUri) {
             null -> indexUri
-            else -> presentationUri.a(indexUri, representationHolder.baseUrl.a) ?: presentationUri
+            else -> presentationUri.attemptMerge(indexUri, representationHolder.baseUrl.url) ?: presentationUri
         }
 
         // Throws when both URIs are null.
-        val dataSpec = bd.g_2.a(j, representationHolder.baseUrl.a, uriLocation!!, /*flags=*/0)
+        val dataSpec = DashUtil.buildDataSpec(j, representationHolder.baseUrl.url, uriLocation!!, /*flags=*/0)
         val timelineExtractor = TimelineChunkExtractor(extractor, trackFormat)
 
-        val chunk = ad.m_2(
+        val chunk = InitializationChunk(
             dataSource,
             dataSpec,
             trackFormat,
@@ -198,13 +204,13 @@ class CachingDashChunkSource(
      * Each call to a creates a fresh data source for the new chunk source.
      */
     class Factory(
-        val chunkExtractorFactory: g_2.a_2,
-        val dataSourceFactory: m_2.a_2,
+        val chunkExtractorFactory: ChunkExtractor.Factory,
+        val dataSourceFactory: m_2.Factory,
         val maxSegmentsPerLoad: Int
-    ) : com.google.android.exoplayer2.source.dash.a_2.a_3 {
+    ) : com.google.android.exoplayer2.source.dash.DashChunkSource.Factory {
 
-        constructor(dataSourceFactory: m_2.a_2, maxSegmentsPerLoad: Int) : this(
-            e_2.j,
+        constructor(dataSourceFactory: m_2.Factory, maxSegmentsPerLoad: Int) : this(
+            BundledChunkExtractor.FACTORY,
             dataSourceFactory,
             maxSegmentsPerLoad
         )
@@ -212,26 +218,28 @@ class CachingDashChunkSource(
         /**
          * Defaults to one segment per load.
          */
-        constructor(dataSourceFactory: m_2.a_2) : this(dataSourceFactory, 1)
+        constructor(dataSourceFactory: m_2.Factory) : this(dataSourceFactory, 1)
 
-        override fun a(
+        override fun createDashChunkSource(
             manifestLoaderErrorThrower: i0_2,
             manifest: c_2,
-            baseUrlExclusionList: bd.b_2,
+            baseUrlExclusionList: BaseUrlExclusionList,
             periodIndex: Int,
             adaptationSetIndices: IntArray,
-            trackSelection: rd.j_2,
+            trackSelection: ExoTrackSelection,
             trackType: Int,
             elapsedRealtimeOffsetMs: Long,
             enableEventMessageTrack: Boolean,
             closedCaptionFormats: List<k1_2>,
-            playerEmsgHandler: d_2.c_2?,
-            transferListener: r0_2?
-        ): com.google.android.exoplayer2.source.dash.a_2 {
-            val dataSource = dataSourceFactory.a()
+            playerEmsgHandler: PlayerEmsgHandler.PlayerTrackEmsgHandler?,
+            transferListener: r0_2?,
+            playerId: PlayerId,
+            cmcdConfiguration: CmcdConfiguration?
+        ): com.google.android.exoplayer2.source.dash.DashChunkSource {
+            val dataSource = dataSourceFactory.createDataSource()
             // Attached before the data source is handed to the chunk source, so the listener sees
             // all of its transfers.
-            if (transferListener != null) dataSource.l(transferListener)
+            if (transferListener != null) dataSource.addTransferListener(transferListener)
             return CachingDashChunkSource(
                 chunkExtractorFactory,
                 manifestLoaderErrorThrower,

@@ -9,6 +9,7 @@ import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
+import dash.cache.CachingDashChunkSource
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import java.io.File
 
@@ -27,7 +28,8 @@ class CacheManager private constructor(context: Context) {
         .setUpstreamDataSourceFactory(DefaultDataSource.Factory(context, DefaultHttpDataSource.Factory()))
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
-    val dashMediaSourceFactory = DashMediaSource.Factory(cacheDataSourceFactory)
+    /** DASH chunks load through the chunk cache, which gives OTF streams their segment timeline. */
+    val dashMediaSourceFactory = DashMediaSource.Factory(CachingDashChunkSource.Factory(cacheDataSourceFactory), cacheDataSourceFactory)
 
     val extractorMediaSourceFactory = ProgressiveMediaSource.Factory(cacheDataSourceFactory)
 

@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.ixvonex.module.play_background_impl.lock_screen.LockScreenDialogViewModel
 import com.ixvonex.module.play_background_interface.IBackgroundPlayLanvoTixManager
-import com.ixvonex.module.play_background_interface.lock_screen.ILockScreenDialog
+import app.player.PlayerView2 as ILockScreenDialog
 import databinding.DataBindingConfig
 import logging.Logger
 import app.ui.overlay.MvvmDialogFragment
@@ -29,7 +29,7 @@ class BackgroundPlayLockDialog : MvvmDialogFragment<LockScreenDialogViewModel>()
 
     private var dialogShownTime = 0L
 
-    override fun getDialogType(): DialogType = DialogType.System
+    override val dialogType: DialogType = DialogType.System
 
     override val classDialogName: String = TAG
 
@@ -53,23 +53,23 @@ class BackgroundPlayLockDialog : MvvmDialogFragment<LockScreenDialogViewModel>()
     override fun updatePlayState(playingState: Int) {
         // Calls made before the view model exists are dropped, not queued.
         if (isVmInitialized()) {
-            vm.updatePlayingState(playingState)
+            vm.refreshPlayState(playingState)
         }
     }
 
     override fun showVideoInfo(thumbnailUrl: String, title: String, channelName: String, hasPre: Boolean, hasNext: Boolean) {
         if (isVmInitialized()) {
-            vm.bindVideoInfo(
-                imageUrl = thumbnailUrl,
+            vm.init(
+                thumbnailUrl = thumbnailUrl,
                 title = title,
-                channel = channelName,
-                havePre = hasPre,
-                haveNext = hasNext
+                channelName = channelName,
+                hasPre = hasPre,
+                hasNext = hasNext
             )
         }
     }
 
-    override var playerListener: ILockScreenDialog.PlayerOperateListener? = null
+    var playerListener: ILockScreenDialog.ControlListener? = null
 
     /**
      * The cached listener wins; otherwise the parent fragment is adopted and cached. Without a
@@ -79,7 +79,7 @@ class BackgroundPlayLockDialog : MvvmDialogFragment<LockScreenDialogViewModel>()
         playerListener ?: let {
             val listener = parentFragment
 
-            if (listener is ILockScreenDialog.PlayerOperateListener) {
+            if (listener is ILockScreenDialog.ControlListener) {
                 listener.also {
                     playerListener = it
                 }
@@ -105,35 +105,35 @@ class BackgroundPlayLockDialog : MvvmDialogFragment<LockScreenDialogViewModel>()
         activity?.requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR
         // Whole seconds since the last onStart, e.g. 95,400 ms gives 95.
         val lockTime = ((SystemClock.elapsedRealtime() - dialogShownTime) / 1000)
-        if (vm.unlocked) {
-            IBackgroundPlayLanvoTixManager.instance().logScreenUnlockByUser(lockTime)
+        if (vm.lock) {
+            IBackgroundPlayLanvoTixManager.getInstance().logScreenUnlockByUser(lockTime)
         } else {
-            IBackgroundPlayLanvoTixManager.instance().logScreenUnlockByPause(lockTime)
+            IBackgroundPlayLanvoTixManager.getInstance().logScreenUnlockByPause(lockTime)
         }
     }
 
     override fun createMainViewModel(): LockScreenDialogViewModel {
         // Each callback resolves the listener at the moment of the action.
-        return currentPageViewModel(LockScreenDialogViewModel::class.java).apply {
-            setOnPlay {
-                resolvePlayerListener()?.onSeek()
-            }
-            setOnPause {
-                resolvePlayerListener()?.onClose()
-            }
-            setOnPlayPre {
-                resolvePlayerListener()?.onPlayNext()
-            }
-            setOnPlayNext {
+        return getCurrentPageViewModel(LockScreenDialogViewModel::class.java).apply {
+            onPlay = {
                 resolvePlayerListener()?.onPlayPause()
             }
-            setOnPlayLock {
+            onPause = {
+                resolvePlayerListener()?.onPlayPause()
+            }
+            onPlayPre = {
                 resolvePlayerListener()?.onPlayPrevious()
             }
-            setOnPlayUnlock {
-                resolvePlayerListener()?.onFullScreen()
+            onPlayNext = {
+                resolvePlayerListener()?.onPlayNext()
             }
-            setChangeBrightness { lighten ->
+            onPlayLock = {
+                resolvePlayerListener()?.onSeek()
+            }
+            onPlayUnlock = {
+                resolvePlayerListener()?.onClose()
+            }
+            changeBrightness = { lighten ->
                 applyBrightness(lighten)
             }
         }
@@ -159,7 +159,7 @@ class BackgroundPlayLockDialog : MvvmDialogFragment<LockScreenDialogViewModel>()
 
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.dialog_lock_screen, BR.vm)
+        return DataBindingConfig(R.layout.fragment_play_lock_screen, BR.vm)
     }
 
     override fun onStart() {

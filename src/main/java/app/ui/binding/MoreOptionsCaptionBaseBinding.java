@@ -36,4 +36,8 @@ public abstract class MoreOptionsCaptionBaseBinding extends ViewDataBinding {
         this.llTitle = llTitle;
         this.tvTitle = tvTitle;
     }
+
+    // The title and back views under the names the caption page reads.
+    public TextView getTitleText() { return tvTitle; }
+    public ImageView getBackButton() { return ivBack; }
 }

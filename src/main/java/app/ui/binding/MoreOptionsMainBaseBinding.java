@@ -77,4 +77,19 @@ public abstract class MoreOptionsMainBaseBinding extends ViewDataBinding {
         this.labelShare = labelShare;
         this.labelHistory = labelHistory;
     }
+
+    // The views under their layout ids (the fields above name them otherwise), as the main page reads them.
+    public LinearLayout getLlCaption() { return itemDownload; }
+    public LinearLayout getLlCast() { return itemHistory; }
+    public LinearLayout getLlBrowser() { return itemHome; }
+    public TextView getPlayWithKodi() { return labelDownload; }
+    public TextView getOpenInBrowser() { return labelHome; }
+    public TextView getLabelRepeat() { return labelHistory; }
+    public ImageView getIvScreen() { return iconSettings; }
+    public ImageView getIvCaption() { return iconDownload; }
+    public ImageView getIvRepeat() { return iconSubscriptions; }
+    public ImageView getIvTimer() { return iconHelp; }
+    public ImageView getIvSound() { return iconShare; }
+    public ImageView getIvCast() { return iconHistory; }
+    public ImageView getIvBrowser() { return iconHome; }
 }

@@ -93,7 +93,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ixvonex.module.member_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.music_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.not_interested_impl.DataBinderMapperImpl());
-    // not in this build yet: result.add(new com.ixvonex.module.play_background_impl.DataBinderMapperImpl());
+    result.add(new com.ixvonex.module.play_background_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.play_popup_impl.DataBinderMapperImpl());
     // not in this build yet: result.add(new com.ixvonex.module.playlist_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.push_impl.DataBinderMapperImpl());

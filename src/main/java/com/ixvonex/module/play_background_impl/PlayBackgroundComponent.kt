@@ -9,7 +9,7 @@ class PlayBackgroundComponent: IPlayBackgroundComponent {
     override fun getLockScreenDialog(operateListener: PlayerView2.ControlListener): PlayerView2 {
         // Each call returns a new dialog, already wired to the given listener.
         return BackgroundPlayLockDialog().apply {
-            setPlayerListener(operateListener)
+            playerListener = operateListener
         }
     }
 

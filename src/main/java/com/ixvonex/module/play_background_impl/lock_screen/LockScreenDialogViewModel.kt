@@ -7,7 +7,7 @@ import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.play_background_impl.R
 import com.ixvonex.module.play_background_impl.lock_screen.view.LockScreenFramelayout
-import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField as w_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -59,11 +59,11 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
         hasPre: Boolean,
         hasNext: Boolean
     ) {
-        this.cover.p(thumbnailUrl)
-        this.title.p(title)
-        this.publisherName.p(channelName)
-        this.preEnabled.p(hasPre)
-        this.nextEnabled.p(hasNext)
+        this.cover.setValue(thumbnailUrl)
+        this.title.setValue(title)
+        this.publisherName.setValue(channelName)
+        this.preEnabled.setValue(hasPre)
+        this.nextEnabled.setValue(hasNext)
     }
 
     fun onPlayPauseClick(view: View) {
@@ -116,8 +116,8 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
         // Runs until viewModelScope is cancelled when this ViewModel is cleared.
         viewModelScope.launch(Dispatchers.Main) {
             while (true) {
-                time.p(dateFormat.getTimeString())
-                date.p(dateFormat.getDateString())
+                time.setValue(dateFormat.getTimeString())
+                date.setValue(dateFormat.getDateString())
                 delay(1000L)
             }
         }
@@ -139,14 +139,14 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
         when (playingState) {
             124 -> {
                 playOrPause.set(R.drawable.vector_ic_pause)
-                playOrPauseEnabled.p(false)
+                playOrPauseEnabled.setValue(false)
             }
             126 -> {
                 playOrPause.set(R.drawable.vector_ic_play)
-                playOrPauseEnabled.p(false)
+                playOrPauseEnabled.setValue(false)
             }
             else -> {
-                playOrPauseEnabled.p(true)
+                playOrPauseEnabled.setValue(true)
             }
         }
     }

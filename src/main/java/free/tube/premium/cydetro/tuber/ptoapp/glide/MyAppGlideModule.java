@@ -6,61 +6,65 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.GlideBuilder;
 import com.ixvonex.memory_interface.IMemoryComponent;
 
-import f7.i_2;
-import f7.j_2;
-import f7.l_2;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
+import com.bumptech.glide.load.engine.cache.InternalCacheDiskCacheFactory;
+import com.bumptech.glide.load.engine.cache.LruResourceCache;
+import com.bumptech.glide.load.engine.cache.MemorySizeCalculator;
+import com.bumptech.glide.load.engine.executor.GlideExecutor;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
 
-import r7.a_2;
-
-import t7.h_2;
+import timber.log.Timber;
 
 /**
  * Glide module for this app; the overrides below replace Glide's defaults for caching, pools,
  * executors and request options.
  */
-public final class MyAppGlideModule extends a_2 {
+public final class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public boolean c() {
+    public boolean isManifestParsingEnabled() {
         return false;
     }
 
     @Override
-    public void a(Context context, GlideBuilder builder) {
-        builder.h(5);
-        builder.e(requestOptionsFactory);
+    public void applyOptions(Context context, GlideBuilder builder) {
+        builder.setLogLevel(5);
+        builder.setDefaultRequestOptions(requestOptionsFactory);
         // 1024 * 1024 * 50 = 52,428,800 bytes.
         long memoryCacheSizeBytes = 1024L * 1024 * 50; // 50mb
-        builder.f(new i_2(context, memoryCacheSizeBytes));
+        builder.setDiskCache(new InternalCacheDiskCacheFactory(context, memoryCacheSizeBytes));
 
         // In low-memory mode each pool gets a third of the calculator's value, e.g. 30,000,000
         // becomes 10,000,000; integer division drops any remainder.
         if(IMemoryComponent.Companion.getLowMemory()){
-            final l_2 calculator = new l_2.a_2(context).a();
-            int defaultBitmapPoolSize = calculator.d() / 3;
-            int defaultArrayPoolSize = calculator.b() / 3;
-            int defaultMemoryCacheSize = calculator.a() / 3;
+            final MemorySizeCalculator calculator = new MemorySizeCalculator.Builder(context).build();
+            int defaultBitmapPoolSize = calculator.getMemoryCacheSize() / 3;
+            int defaultArrayPoolSize = calculator.getBitmapPoolSize() / 3;
+            int defaultMemoryCacheSize = calculator.getArrayPoolSizeInBytes() / 3;
 
-            builder.i(new j_2(defaultBitmapPoolSize));
-            builder.d(new e7.j_2(defaultArrayPoolSize));
-            builder.c(new e7.i_2(defaultMemoryCacheSize));
+            builder.setMemoryCache(new LruResourceCache(defaultBitmapPoolSize));
+            builder.setBitmapPool(new LruBitmapPool(defaultArrayPoolSize));
+            builder.setArrayPool(new LruArrayPool(defaultMemoryCacheSize));
         }
 
         // One logger instance is shared by all three executors built below.
         final UncaughtRequestLogger throwableLogger = new UncaughtRequestLogger();
-        builder.k(g7.a_2.f().d(throwableLogger).a());
-        builder.g(g7.a_2.d().d(throwableLogger).a());
-        builder.b(g7.a_2.b().d(throwableLogger).a());
+        builder.setSourceExecutor(GlideExecutor.newSourceBuilder().setUncaughtThrowableStrategy(throwableLogger).build());
+        builder.setDiskCacheExecutor(GlideExecutor.newDiskCacheBuilder().setUncaughtThrowableStrategy(throwableLogger).build());
+        builder.setAnimationExecutor(GlideExecutor.newAnimationBuilder().setUncaughtThrowableStrategy(throwableLogger).build());
     }
 
-    public static final class UncaughtRequestLogger implements g7.a_2.c_2 {
+    public static final class UncaughtRequestLogger implements GlideExecutor.UncaughtThrowableStrategy {
         @Override
-        public void a(final Throwable t) {
+        public void handle(final Throwable t) {
             // A null throwable is ignored rather than logged.
             if (t == null) {
                 return;
             }
-            ze0.a_2.g("GlideExecutor").f(t, "Request threw uncaught throwable");
+            Timber.tag("GlideExecutor").e(t, "Request threw uncaught throwable");
         }
 
     }
@@ -71,8 +75,8 @@ public final class MyAppGlideModule extends a_2 {
      */
     public static final Glide.RequestOptionsFactory requestOptionsFactory = new Glide.RequestOptionsFactory() {
         @Override
-        public h_2 build(){
-            return new h_2().n(a7.b_2.PREFER_RGB_565);
+        public RequestOptions build(){
+            return new RequestOptions().format(DecodeFormat.PREFER_RGB_565);
         }
     };
 }

@@ -13,6 +13,7 @@ import app.ui.binding.MoreOptionsCaptionBaseBinding
 import app.util.resolveColorAttrFromContext
 import app.util.setImageByAttr
 import com.google.android.flexbox.FlexboxLayout
+import com.ixvonex.extractor.host.host_interface.BR
 import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
 import kotlinx.coroutines.Dispatchers
@@ -25,17 +26,21 @@ class MoreOptionsCaptionFragment : BasePageFragment<MoreOptionsCaptionViewModel>
     FlexItemConfig {
 
     override fun createMainViewModel(): MoreOptionsCaptionViewModel {
-        return getCurrentPageViewModelWithDefaults(MoreOptionsCaptionViewModel::class.java)
+        return getCurrentPageViewModel(MoreOptionsCaptionViewModel::class.java)
     }
 
     override val itemLayout: Int
         get() = when {
-            isLandscape -> R.layout.k9
-            else -> R.layout.k8
+            isLandscape -> R.layout.layout_more_options_caption_item2
+            else -> R.layout.layout_more_options_caption_item
         }
 
     override val childParams: (FlexboxLayout.LayoutParams) -> Unit get() = FullWidthParamsSetter
-    override val layoutId: Int get() = R.layout.eo
+    override val ownerVariableId: Int get() = R.layout.fragment_more_options_caption
+
+    // the layout's view-model and child-params variables (FlexItemConfig's defaults name others)
+    override val itemVariableId: Int get() = BR.vm
+    override val childParamsVariableId: Int get() = BR.childParams
 
     lateinit var binding: MoreOptionsCaptionBaseBinding
 
@@ -59,24 +64,24 @@ class MoreOptionsCaptionFragment : BasePageFragment<MoreOptionsCaptionViewModel>
         // MoreOptionsDialogFragment, this is null and the flow below is never launched.
         val pageViewModel =
             (parentFragment?.parentFragment as? MoreOptionsDialogFragment)
-                ?.getCurrentPageViewModelWithDefaults(MoreOptionsDialogViewModel::class.java)
+                ?.getCurrentPageViewModel(MoreOptionsDialogViewModel::class.java)
         pageViewModel?.itemsState?.onEach { list ->
             val captionList = mutableListOf<CaptionEntity>()
-            // The R.string.dq entry always comes first, even when the list is null or empty. It
+            // The R.string.track_off entry always comes first, even when the list is null or empty. It
             // becomes an empty string if the fragment has no context.
-            captionList.add(CaptionEntity(context?.getString(R.string.dq) ?: ""))
+            captionList.add(CaptionEntity(context?.getString(R.string.track_off) ?: ""))
             if (!list.isNullOrEmpty()) {
                 list.forEach {
                     captionList.add(CaptionEntity(it))
                 }
             }
-            vm.captionList.m(captionList)
+            vm.captionList.postValue(captionList)
         }?.flowOn(Dispatchers.Default)?.launchIn(lifecycleScope)
 
         // A selection is passed to the dialog's messageEvents and turns the cover on.
         vm.captionSelectionFlow.onEach {
             pageViewModel?.messageEvents?.tryEmit(it)
-            pageViewModel?.observeCoverEnabled()?.m(true)
+            pageViewModel?.observeCoverEnabled()?.postValue(true)
         }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
 
         binding.backButton.setOnClickListener {
@@ -90,7 +95,7 @@ class MoreOptionsCaptionFragment : BasePageFragment<MoreOptionsCaptionViewModel>
                 navController.popBackStack()
                 return@setOnClickListener
             }
-            navController.backQueue.forEach { entry ->
+            navController.currentBackStack.value.forEach { entry ->
                 Logger.debug("entry: ${entry.destination}")
             }
             Logger.error(IllegalStateException("currentDestination error"))
@@ -100,11 +105,11 @@ class MoreOptionsCaptionFragment : BasePageFragment<MoreOptionsCaptionViewModel>
     fun applyCaptionStyle() {
         if (isLandscape) {
             // Keeps the bound item layout in step with the orientation choice made in itemLayout.
-            dataBinding.setVariable(53, R.layout.k9)
+            dataBinding.setVariable(53, R.layout.layout_more_options_caption_item2)
             binding.titleText.setTextColor(resources.getColor(R.color.pv))
             binding.backButton.setImageResource(R.drawable.nn)
         } else {
-            dataBinding.setVariable(53, R.layout.k8)
+            dataBinding.setVariable(53, R.layout.layout_more_options_caption_item)
             binding.titleText.setTextColor(requireContext().resolveColorAttrFromContext(R.attr.a78))
             binding.backButton.setImageByAttr(R.attr.og)
         }

@@ -3,6 +3,7 @@ package free.tube.premium.cydetro.tuber.ptoapp.player.more
 import android.view.View
 import app.flexbox.SelectableItemEvent
 import app.playeroptions.CaptionEntity
+import com.ixvonex.extractor.host.host_interface.BR
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import androidx.lifecycle.MutableLiveData as w_2
 import kotlinx.coroutines.channels.BufferOverflow
@@ -17,6 +18,9 @@ class MoreOptionsCaptionViewModel : PageViewModel(), SelectableItemEvent<Caption
      */
     val captionSelectionFlow = MutableSharedFlow<String>(0, 1, BufferOverflow.DROP_OLDEST)
 
+
+    // the item layouts bind their entity as `data`
+    override val itemVariableId: Int get() = BR.data
 
     override fun bindItemView(view: View, item: CaptionEntity) {
         super.bindItemView(view, item)

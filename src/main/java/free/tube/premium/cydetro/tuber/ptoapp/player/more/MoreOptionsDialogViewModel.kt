@@ -76,7 +76,7 @@ class MoreOptionsDialogViewModel : PageViewModel(), OverlayStateSource {
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
     val countState = MutableStateFlow(0)
-    val navigationEvents = MutableSharedFlow<OptionsTimerEntity>(
+    val navigationEvents = MutableSharedFlow<OptionsTimerEntity?>(
         replay = 0,
         extraBufferCapacity = 1,
         onBufferOverflow = BufferOverflow.DROP_OLDEST

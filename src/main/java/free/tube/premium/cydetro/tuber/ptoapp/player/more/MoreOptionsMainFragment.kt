@@ -19,12 +19,12 @@ import kotlinx.coroutines.launch
 import lifecycle.fragmentScope
 import logging.Logger
 import app.mvvm.page.BasePageFragment
-import nav.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import app.playeroptions.ActionReporter
 import app.playeroptions.MoreOptionsDialogFragment
 import app.playeroptions.TimerType
 import util.resolveColorAttrFromContext
-import util.setImageByAttr
+import app.util.setImageByAttr
 
 class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
 
@@ -32,11 +32,11 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
     private var timerJob: Job? = null
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.ep, 108)
+        return DataBindingConfig(R.layout.fragment_more_options_main, 108)
     }
 
     override fun createMainViewModel(): MoreOptionsMainViewModel {
-        return getCurrentPageViewModelWithDefaults(MoreOptionsMainViewModel::class.java)
+        return getCurrentPageViewModel(MoreOptionsMainViewModel::class.java)
     }
 
     @SuppressLint("RestrictedApi")
@@ -51,7 +51,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
         val parentDialog = parentFragment?.parentFragment
         val moreOptionsDialogFragmentVm: MoreOptionsDialogViewModel? =
             if (parentDialog is MoreOptionsDialogFragment) {
-                parentDialog.getCurrentPageViewModelWithDefaults(MoreOptionsDialogViewModel::class.java)
+                parentDialog.getCurrentPageViewModel(MoreOptionsDialogViewModel::class.java)
             } else {
                 null
             }
@@ -100,7 +100,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
 
         binding.llCaption.setOnClickListener {
             navigateToCaption()
-            ActionReporter.reportClick("caption")
+            ActionReporter.reportMore("caption")
         }
 
         moreOptionsDialogFragmentVm?.countState?.onEach { 
@@ -131,7 +131,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
         }
         binding.itemHelp.setOnClickListener { 
             navigateToTimer()
-            ActionReporter.reportClick("timer")
+            ActionReporter.reportMore("timer")
         }
         // Sets the plain label before navigationState first emits; the timer branches below may
         // replace it.
@@ -175,7 +175,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
         
         binding.llCast.setOnClickListener { 
             moreOptionsDialogFragmentVm?.shownEvents?.tryEmit(true) 
-            ActionReporter.reportClick("cast")                 
+            ActionReporter.reportMore("cast")                 
         }
 
         binding.playWithKodi.text = resources.getString(R.string.a3w)
@@ -186,7 +186,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
 
         binding.llBrowser.setOnClickListener {
             moreOptionsDialogFragmentVm?.dismissEvents?.tryEmit(true)
-            ActionReporter.reportClick("browser")
+            ActionReporter.reportMore("browser")
         }
 
         binding.openInBrowser.text = resources.getString(R.string.a3u)
@@ -253,7 +253,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
         if (currentDestination?.id == R.id.mainOptionsFragment) {
             navController.navigate(R.id.action_mainOptionsFragment_to_captionFragment)
         } else {
-            navController.backStack.forEach {
+            navController.currentBackStack.value.forEach {
                 Logger.log("entry: ${it.destination}")
             }
             Logger.record(IllegalStateException("currentDestination error"))
@@ -267,7 +267,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
         if (currentDestination?.id == R.id.mainOptionsFragment) {
             navController.navigate(R.id.action_mainOptionsFragment_to_timerFragment)
         } else {
-            navController.backStack.forEach {
+            navController.currentBackStack.value.forEach {
                 Logger.log("entry: ${it.destination}")
             }
             Logger.record(IllegalStateException("currentDestination error"))

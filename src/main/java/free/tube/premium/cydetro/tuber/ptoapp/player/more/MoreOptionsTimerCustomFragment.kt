@@ -12,13 +12,13 @@ import app.playeroptions.MoreOptionsDialogFragment
 import app.playeroptions.OptionsTimerEntity
 import app.playeroptions.TimerType
 import app.text.intDpToPx
-import org.schabi.newpipe.databinding.FragmentMoreOptionsTimerCustomBinding
-import util.getDrawableByAttr
-import util.resolveColorAttrFromContext
-import util.setImageByAttr
+import app.ui.binding.MoreOptionsTimerBaseBinding2 as FragmentMoreOptionsTimerCustomBinding
+import app.util.getDrawableByAttr
+import app.util.resolveColorAttrFromContext
+import app.util.setImageByAttr
 import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
-import nav.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 import logging.Logger
 
 class MoreOptionsTimerCustomFragment :
@@ -28,10 +28,10 @@ class MoreOptionsTimerCustomFragment :
     private var minutes = ArrayList<String>()
 
     override fun createMainViewModel(): MoreOptionsTimerCustomViewModel =
-        getCurrentPageViewModelWithDefaults(MoreOptionsTimerCustomViewModel::class.java)
+        getCurrentPageViewModel(MoreOptionsTimerCustomViewModel::class.java)
 
     override fun createDataBindingConfig(): DataBindingConfig =
-        DataBindingConfig(R.layout.er, 108)
+        DataBindingConfig(R.layout.fragment_more_options_timer_custom, 108)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -68,17 +68,17 @@ class MoreOptionsTimerCustomFragment :
 
         binding.ivBack.setOnClickListener {
             val navController = findNavController(this)
-            val currentDestination = navController.g()
+            val currentDestination = navController.currentDestination
 
             Logger.log("currentDestination: $currentDestination, time: ${System.currentTimeMillis()}")
 
             // Pops only while this fragment is on top, so a late click never pops another screen;
             // otherwise it just logs the back stack entries and an error.
-            if (currentDestination?.k() == R.id.timerCustomFragment) {
-                navController.r()
+            if (currentDestination?.id == R.id.timerCustomFragment) {
+                navController.popBackStack()
             } else {
-                navController.e().forEach {
-                    Logger.log("entry: ${it.b()}")
+                navController.currentBackStack.value.forEach {
+                    Logger.log("entry: ${it.destination}")
                 }
                 Logger.logError(IllegalStateException("currentDestination error"))
             }
@@ -198,13 +198,13 @@ class MoreOptionsTimerCustomFragment :
 
         //回调
         val model = (parentFragment?.parentFragment as? MoreOptionsDialogFragment)
-            ?.getCurrentPageViewModelWithDefaults(MoreOptionsDialogViewModel::class.java)
+            ?.getCurrentPageViewModel(MoreOptionsDialogViewModel::class.java)
 
         model?.navigationEvents?.tryEmit(
             OptionsTimerEntity(
-                timerNames = "",
-                timerType = TimerType.Custom,
-                time = totalMinutes
+                text = "",
+                type = TimerType.Custom,
+                value = totalMinutes
             )
         )
 
@@ -212,9 +212,9 @@ class MoreOptionsTimerCustomFragment :
 
         //上报
         ActionReporter.reportTimer(
-            source = "custom",
-            timerName = "",
-            timerStr = "${selectedHours}Hour ${selectedMins}min"
+            type = "custom",
+            info = "",
+            key = "${selectedHours}Hour ${selectedMins}min"
         )
     }
 

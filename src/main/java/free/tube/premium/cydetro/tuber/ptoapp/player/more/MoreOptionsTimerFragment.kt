@@ -13,7 +13,7 @@ import app.playeroptions.TimerType
 import app.ui.binding.MoreOptionsTimerBaseBinding
 import app.util.resolveColorAttrFromContext
 import app.util.setImageByAttr
-import app.viewmodel.ActivityViewModelOwnerDefaults
+import app.viewmodel.ActivityViewModelOwner.ActivityViewModelOwnerDefaults
 import com.google.android.flexbox.FlexboxLayout
 import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
@@ -21,9 +21,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
-import lifecycle.fragmentScope
+import androidx.lifecycle.lifecycleScope
+import com.ixvonex.extractor.host.host_interface.BR
 import logging.Logger
-import ui.nav.findNavController
+import androidx.navigation.fragment.NavHostFragment.Companion.findNavController
 
 /**
  * Flex item page for the sleep-timer options. The item layout and header styling follow the
@@ -35,55 +36,51 @@ class MoreOptionsTimerFragment :
 
     private lateinit var binding: MoreOptionsTimerBaseBinding
 
-    override fun createMainViewModel(): MoreOptionsTimerViewModel? {
-        return ActivityViewModelOwnerDefaults.getCurrentPageViewModelWithDefaults(
+    override fun createMainViewModel(): MoreOptionsTimerViewModel {
+        return ActivityViewModelOwnerDefaults.getCurrentPageViewModelDefault(
                 this,
-                MoreOptionsTimerViewModel::class.java
+                MoreOptionsTimerViewModel::class.java, null
         )
     }
 
     /**
      * Each option item fills the row width and wraps its content height.
      */
-    override fun getChildParams(): ((FlexboxLayout.LayoutParams) -> Unit)? {
+    override val childParams: ((FlexboxLayout.LayoutParams) -> Unit)? get() {
         return { params ->
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
         }
     }
 
-    override fun getChildParamsVariableId(): Int {
-        return super<FlexItemConfig>.getChildParamsVariableId()
+    override val childParamsVariableId: Int get() {
+        return BR.childParams
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
         return super<FlexItemConfig>.createDataBindingConfig()
     }
 
-    override fun getItemVariableId(): Int {
-        return super<FlexItemConfig>.getItemVariableId()
+    override val itemVariableId: Int get() {
+        return BR.vm
     }
 
-    override fun getItemLayout(): Int {
+    override val itemLayout: Int get() {
         // Only the initial layout choice. Orientation changes are handled by
         // updateLayoutForOrientation, which must pick the same pair.
-        return if (isLandscape()) R.layout.ka else R.layout.k_
+        return if (isLandscape()) R.layout.layout_more_options_timer_item2 else R.layout.layout_more_options_timer_item
     }
 
-    override fun getLayout(): Int {
-        return R.layout.eq
+    override val ownerVariableId: Int get() {
+        return R.layout.fragment_more_options_timer
     }
 
-    override fun getOwnerVariableId(): Int {
-        return super<FlexItemConfig>.getOwnerVariableId()
+    override val fragmentManagerVariableId: Int get() {
+        return super<FlexItemConfig>.fragmentManagerVariableId
     }
 
-    override fun getFragmentManagerVariableId(): Int {
-        return super<FlexItemConfig>.getFragmentManagerVariableId()
-    }
-
-    override fun getItemFragmentManager(): FragmentManager? {
-        return super<FlexItemConfig>.getItemFragmentManager()
+    fun getItemFragmentManager(): FragmentManager? {
+        return getFragmentManager()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
@@ -96,11 +93,11 @@ class MoreOptionsTimerFragment :
      */
     private fun updateLayoutForOrientation() {
         if (isLandscape()) {
-            dataBinding.setVariable(53, R.layout.ka)  // Landscape layout
+            dataBinding.setVariable(53, R.layout.layout_more_options_timer_item2)  // Landscape layout
             binding.titleView.setTextColor(resources.getColor(R.color.pv))
             binding.iconView.setImageResource(R.drawable.nn)
         } else {
-            dataBinding.setVariable(53, R.layout.k_)  // Portrait layout
+            dataBinding.setVariable(53, R.layout.layout_more_options_timer_item)  // Portrait layout
             binding.titleView.setTextColor(requireContext().resolveColorAttrFromContext(R.attr.a78))
             binding.iconView.setImageByAttr(R.attr.og)
         }
@@ -125,9 +122,9 @@ class MoreOptionsTimerFragment :
         // that case, forwarding and the cover flag below are skipped.
         val moreDialogViewModel =
                 (parentFragment?.parentFragment as? MoreOptionsDialogFragment)?.let {
-                    ActivityViewModelOwnerDefaults.getCurrentPageViewModelWithDefaults(
+                    ActivityViewModelOwnerDefaults.getCurrentPageViewModelDefault(
                             it,
-                            MoreOptionsDialogViewModel::class.java
+                            MoreOptionsDialogViewModel::class.java, null
                     )
                 }
 
@@ -136,15 +133,15 @@ class MoreOptionsTimerFragment :
         vm.timerOptionsLiveData.setValue(context?.let { factory.createOptions(it) })
         binding.iconView.setOnClickListener {
             val navController = findNavController(this)
-            val currentDestination = navController.g()
+            val currentDestination = navController.currentDestination
             Logger.log("currentDestination: $currentDestination, time: ${System.currentTimeMillis()}")
             // Acts only while timerFragment is current, so a late or repeated click after
             // navigating away does nothing. It logs the back stack and records an exception
             // instead.
-            if (currentDestination?.k() == R.id.timerFragment) {
-                navController.r()
+            if (currentDestination?.id == R.id.timerFragment) {
+                navController.popBackStack()
             } else {
-                for (entry in navController.e()) {
+                for (entry in navController.currentBackStack.value) {
                     Logger.log("entry: ${entry.destination}")
                 }
                 Logger.logException(IllegalStateException("currentDestination error"))
@@ -175,25 +172,25 @@ class MoreOptionsTimerFragment :
                         ""
                     }
                 }
-                ActionReporter.instance.reportTimer(param)
+                ActionReporter.reportTimer(param)
             }
 
         }.flowOn(
                 Dispatchers.Main
-        ).launchIn(this.fragmentScope())
+        ).launchIn(this.lifecycleScope)
 
     }
 
     private fun navigateToCustomTimer() {
         val navController = findNavController(this)
-        val currentDestination = navController.g()
+        val currentDestination = navController.currentDestination
         Logger.log("currentDestination: $currentDestination, time: ${System.currentTimeMillis()}")
         // Same guard as the icon click: navigates only from timerFragment, otherwise logs the back
         // stack.
-        if (currentDestination?.k() == R.id.timerFragment) {
-            navController.l(R.id.action_timerFragment_to_timerCustomFragment)
+        if (currentDestination?.id == R.id.timerFragment) {
+            navController.navigate(R.id.action_timerFragment_to_timerCustomFragment)
         } else {
-            for (entry in navController.e()) {
+            for (entry in navController.currentBackStack.value) {
                 Logger.log("entry: ${entry.destination}")
             }
             Logger.logException(IllegalStateException("currentDestination error"))

@@ -3,6 +3,7 @@ package free.tube.premium.cydetro.tuber.ptoapp.player.more
 import android.view.View
 import app.flexbox.SelectableItemEvent
 import app.playeroptions.OptionsTimerEntity
+import com.ixvonex.extractor.host.host_interface.BR
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -26,8 +27,8 @@ class MoreOptionsTimerViewModel : PageViewModel(), SelectableItemEvent<OptionsTi
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    override fun onItemClick(itemView: View, itemEntity: OptionsTimerEntity?) {
-        super.onItemClick(itemView, itemEntity)
+    override fun bindItemView(itemView: View, itemEntity: OptionsTimerEntity) {
+        super.bindItemView(itemView, itemEntity)
         // Non-suspending emit from the click handler. When nothing is collecting, the item is
         // dropped.
         selectionFlow.tryEmit(
@@ -39,7 +40,7 @@ class MoreOptionsTimerViewModel : PageViewModel(), SelectableItemEvent<OptionsTi
         get() = super.eventVariableId
 
     override val itemVariableId: Int
-        get() = super.itemVariableId
+        get() = BR.data
 
     override val fragmentManagerVariableId: Int
         get() = super.fragmentManagerVariableId
