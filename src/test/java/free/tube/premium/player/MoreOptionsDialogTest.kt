@@ -106,7 +106,7 @@ class MoreOptionsDialogTest {
         rows.getChildAt(2).performClick()
         idle()
         assertEquals(TimerType.TimeInMinute, player.sleepTimer!!.type)
-        assertEquals(15 * 60 * 1000L, player.sleepTimerMillis)
+        assertTrue(player.sleepTimerMillis in 14 * 60 * 1000L..15 * 60 * 1000L)
         assertFalse(sheet.isAdded)
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(2))

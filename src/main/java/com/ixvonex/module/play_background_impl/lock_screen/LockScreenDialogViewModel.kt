@@ -72,7 +72,7 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
         if (playState == 126) {
             onPlay()
         } else {
-            onPause()
+            onPause.invoke()
         }
     }
 
