@@ -24,7 +24,7 @@ import app.runtime.LayoutIds
 import app.runtime.ViewIds
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import logging.Logger
-import n0.a_2
+import androidx.core.math.MathUtils
 import kotlin.math.pow
 import kotlin.math.roundToInt
 import kotlin.math.sqrt
@@ -226,8 +226,8 @@ internal class FloatingOverlay(
         val currentX = layoutParams.x
         val currentY = layoutParams.y
         // Left and top bounds are 0.
-        val targetX = a_2.b(newTargetX, minAllowedX, maxAllowedX)
-        val targetY = a_2.b(newTargetY, 0, maxAllowedY)
+        val targetX = MathUtils.clamp(newTargetX, minAllowedX, maxAllowedX)
+        val targetY = MathUtils.clamp(newTargetY, 0, maxAllowedY)
 
         var updated = false
 
@@ -305,7 +305,7 @@ internal class FloatingOverlay(
             return true
         }
 
-        override fun onScroll(e1: MotionEvent, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
+        override fun onScroll(e1: MotionEvent?, e2: MotionEvent, distanceX: Float, distanceY: Float): Boolean {
             // The close button fades in only on the first scroll of a gesture.
             if (!dragging) {
                 fadeInCloseButton()
@@ -314,7 +314,7 @@ internal class FloatingOverlay(
 
             // Offsets are taken from the down event, not summed from distanceX/Y, so rounding does
             // not build up over the gesture.
-            val targetX = startX + floatToInt(e2.rawX - e1.rawX)
+            val targetX = startX + floatToInt(e2.rawX - e1!!.rawX)
             val targetY = startY + floatToInt(e2.rawY - e1.rawY)
 
             // Handle close button intersection and tinting.

@@ -2,7 +2,7 @@ package app.download;
 
 import android.content.Context;
 
-import ads.core.ApiClient;
+import ads.core.RemoteCallClient;
 import ads.core.KeyedCallbackRegistry;
 import ads.core.Logger;
 import ads.core.ValueHolder2;
@@ -42,7 +42,7 @@ public class AppDownloadApi {
                 jsonObject.put("contentRecord", contentRecordJson);
                 // Only masked forms of the record, params and monitors reach the log.
                 Logger.info("ApReDnApi", "content: %s", Masker.mask(contentRecordJson));
-                ApiClient.getInstance(context).callRemote("startFatDownloadApp", jsonObject.toString(), keyedCallbackRegistry, cls);
+                RemoteCallClient.getInstance(context).callRemote("startFatDownloadApp", jsonObject.toString(), keyedCallbackRegistry, cls);
             }
         } catch (JSONException e) {
             Logger.warn("ApReDnApi", "startDownload JSONException");

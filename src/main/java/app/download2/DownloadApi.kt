@@ -1,12 +1,12 @@
 package app.download2
 
-import ae0.d0_2
-import ve0.r_2
-import xe0.f_2
-import xe0.g_2
-import xe0.i_2
-import xe0.w_2
-import xe0.y_2
+import okhttp3.ResponseBody as d0_2
+import retrofit2.Response as r_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.HEAD as g_2
+import retrofit2.http.Header as i_2
+import retrofit2.http.Streaming as w_2
+import retrofit2.http.Url as y_2
 
 interface DownloadApi {
     @w_2

@@ -11,7 +11,9 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import ve0.s_2
+import retrofit2.Retrofit as s_2
+import retrofit2.converter.gson.GsonConverterFactory
+import timber.log.Timber
 
 /**
  * @Description :  管理下載服務
@@ -19,14 +21,14 @@ import ve0.s_2
 object DownloadRepository {
 
     private val retrofit by lazy {
-        s_2.b_2()
-            .f(INetworkManager.getInstance().getOriginalClient())
-            .c("https://api.downloads.example/")
-            .a(we0.a_2.f())
-            .d()
+        s_2.Builder()
+            .client(INetworkManager.getInstance().originalClient)
+            .baseUrl("https://api.downloads.example/")
+            .addConverterFactory(GsonConverterFactory.create())
+            .build()
     }
 
-    suspend fun download(
+    internal suspend fun download(
         url: String,
         silentTask: SilentTask,
         speedLimit: Int,
@@ -38,14 +40,14 @@ object DownloadRepository {
         // 檢查hash檔案
         if (hashFile.exists()) {
             val response = try {
-                retrofit.b(DownloadApi::class.java).head(url)
+                retrofit.create(DownloadApi::class.java).head(url)
             } catch (e: Exception) {
-                ze0.a_2.c(e)
+                Timber.e(e)
                 null
             }
             val md5 = Md5Utils.fileMd5(hashFile)
 
-            if (response?.d()?.c("Content-MD5")?.equals(md5, true) == true) {
+            if (response?.headers()?.get("Content-MD5")?.equals(md5, true) == true) {
                 emit(TaskState.Resume(silentTask, from, hashFile.length()))
                 emit(TaskState.Complete(silentTask, from, hashFile, 0, md5))
                 return@flow
@@ -60,18 +62,18 @@ object DownloadRepository {
             null
         } else {
             val response = try {
-                retrofit.b(DownloadApi::class.java).head(url)
+                retrofit.create(DownloadApi::class.java).head(url)
             } catch (e: Exception) {
-                ze0.a_2.c(e)
+                Timber.e(e)
                 null
             }
-            if (response?.d()?.c("Accept-Ranges").isNullOrBlank()) {
+            if (response?.headers()?.get("Accept-Ranges").isNullOrBlank()) {
                 //不支援斷點續傳，重新來
                 targetFile.delete()
                 null
             } else {
                 val contentLength = try {
-                    response?.d()?.c("Content-Length")?.toLong()
+                    response?.headers()?.get("Content-Length")?.toLong()
                 } catch (e: Exception) {
                     null
                 }
@@ -88,14 +90,14 @@ object DownloadRepository {
         emit(TaskState.Resume(silentTask, from, intitalPosition))
 
         val response = try {
-            retrofit.b(DownloadApi::class.java)
+            retrofit.create(DownloadApi::class.java)
                 .download(url, "bytes=$intitalPosition-")
         } catch (e: Exception) {
             emit(TaskState.Error(silentTask, from, 1000, e))
             return@flow
         }
 
-        val body = response.a()
+        val body = response.body()
         if (body == null) {
             emit(
                 TaskState.Error(
@@ -108,12 +110,12 @@ object DownloadRepository {
             return@flow
         }
 
-        val fileLength = result?.second ?: body.n()
-        val responseMd5 = response.d().c("Content-MD5")
+        val fileLength = result?.second ?: body.contentLength()
+        val responseMd5 = response.headers().get("Content-MD5")
         val startTime = SystemClock.uptimeMillis()
         try {
             var loadLength = intitalPosition
-            body.b().use { stream ->
+            body.byteStream().use { stream ->
                 FileOutputStream(targetFile, true).use { outputStream ->
                     val buffer = ByteArray(1024 * 8)
                     var read: Int
@@ -137,7 +139,7 @@ object DownloadRepository {
                     }
                 }
             }
-        } catch (e: DownloadStopException) {
+        } catch (e: TaskCancelledException) {
             // 下載被中止,不回報錯誤
             return@flow
         } catch (e: Throwable) {

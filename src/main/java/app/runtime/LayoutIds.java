@@ -9,4 +9,6 @@ public final class LayoutIds {
     public static final int activity_minimalsit = R.layout.activity_minimalsit;
     public static final int activityMinimalist = activity_minimalsit;
     public static final int layout_login = R.layout.layout_login;
+    public static final int ytPlayerOverlay = R.layout.yt_player_overlay;
+    public static final int closeOverlay = R.layout.close_overlay;
 }

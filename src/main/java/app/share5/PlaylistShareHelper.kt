@@ -10,8 +10,9 @@ import com.ixvonex.module.share_interface.IShareLanvoTixManager
 import com.ixvonex.module.share_interface.IShareConfProvider
 import com.ixvonex.module.share_interface.IShareManager
 import dialog.ShareDialog
-import options.PlaylistItemList
-import playback.TextViewUtils
+import menuentry.Action
+import menuentry.PlaylistItemList
+import playback.StreamInfoItem as TextViewUtils
 
 /**
  * Builds and shows the share dialog for a playlist.
@@ -29,9 +30,9 @@ object PlaylistShareHelper {
         }
         val share = PlaylistItemList.share
         // The listener is set again on every call, so it points at the playlist being shared now.
-        share.listener = PlaylistShareCallback(playlist, lanvoTixTransmitCopy)
+        share.setAction(PlaylistShareCallback(playlist, lanvoTixTransmitCopy))
         // The entry is reported when it is added, before the dialog is shown.
-        IShareLanvoTixManager.reportShareEntry(lanvoTixTransmitCopy)
+        IShareLanvoTixManager.shareButtonShow(lanvoTixTransmitCopy)
         entries.add(share)
     }
 
@@ -49,19 +50,19 @@ object PlaylistShareHelper {
             return
         }
         // This runs before the isOpen check, so it happens even when no dialog follows.
-        PlaylistItemList.clearEntries()
+        PlaylistItemList.prepare()
         val entries = arrayListOf<PlaylistItemList>()
-        if (IShareConfProvider.INSTANCE.isOpen) {
+        if (IShareConfProvider.getShareConf().isOpen()) {
             addShareEntry(entries, playlist, lanvoTixTransmit)
         }
         // Sharing is the only entry, so no dialog appears when sharing is turned off.
         if (entries.isEmpty()) {
             return
         }
-        PlaylistItemList.appendEntries(entries)
+        PlaylistItemList.arrange(entries)
         ShareDialog(
             activity,
-            PlaylistItemList.createOptions(activity),
+            PlaylistItemList.labelsFor(activity),
             PlaylistShareDialogListener(playlist, lanvoTixTransmit),
             playlist.title,
             playlist.channelName
@@ -71,12 +72,12 @@ object PlaylistShareHelper {
     class PlaylistShareCallback(
         private val playlist: IBusinessPlaylist,
         private val lanvoTixTransmit: ILanvoTixTransmit
-    ) : PlaylistItemList.ShareListener {
+    ) : Action {
         /**
          * Ignores its arguments and always shares the playlist link with the transmit captured at
          * construction.
          */
-        override fun onShare(
+        override fun invoke(
             context: Context?,
             timeStampSetting: TextViewUtils,
             transmit: ILanvoTixTransmit

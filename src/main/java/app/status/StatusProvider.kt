@@ -5,7 +5,7 @@ package app.status
  */
 internal interface StatusProvider {
 
-    val name: String
-    val isEnabled: Boolean
+    fun getName(): String
+    fun isEnabled(): Boolean
 
 }

@@ -15,7 +15,7 @@ class MemoryCondition : StatusProvider {
     }
 
     override fun isEnabled(): Boolean {
-        val path = SilentFileInfo.getRootPath()
+        val path = SilentFileInfo.rootPath
         var free: Long = -1
         try {
             free = File(path).usableSpace
@@ -23,11 +23,11 @@ class MemoryCondition : StatusProvider {
             // Fallback: create the root directory first so that StatFs has an existing path to
             // query.
             try {
-                val file = File(SilentFileInfo.getRootPath())
+                val file = File(SilentFileInfo.rootPath)
                 if (!file.exists()) {
                     file.mkdirs()
                 }
-                val stat = StatFs(SilentFileInfo.getRootPath())
+                val stat = StatFs(SilentFileInfo.rootPath)
                 free = stat.availableBytes
             } catch (e: Exception) {
 

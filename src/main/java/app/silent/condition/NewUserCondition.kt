@@ -15,7 +15,7 @@ class NewUserCondition : StatusProvider {
     override fun isEnabled(): Boolean {
         val config = SilentConfig()
         // Enabled only once the install is older than config.newUserDays.
-        return InstallTimeChecker.instance.isOlderThanDays(config.newUserDays)
+        return InstallTimeChecker.isOlderThanDays(config.newUserDays)
     }
 
 }

@@ -6,9 +6,8 @@ import lifecycle.activity.LaunchActivityCallback
 import tracking.ActivityTracker
 
 class SilentActivityLifecycleCallbacks : LaunchActivityCallback {
-    override fun getCallbackName(): String {
-        return "silent";
-    }
+    override val callbackName: String
+        get() = "silent"
 
     override fun onLaunchCreated(activity: Activity, savedInstanceState: Bundle?) {
         // Every activity created at launch is reported to ActivityTracker, with no other work.

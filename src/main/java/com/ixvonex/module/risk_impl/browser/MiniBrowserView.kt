@@ -469,6 +469,9 @@ class MiniBrowserView @JvmOverloads constructor(
 
     companion object {
 
+        /** A search-box text that is a web address (opened as is) rather than words to search. */
+        fun isUrl(text: String): Boolean = android.util.Patterns.WEB_URL.matcher(text.trim()).matches()
+
         /**
          * Takes the list id as the video id after removing every "RD" in it, e.g.
          * list=RDabcdefghijk gives watch?v=abcdefghijk&list=RDabcdefghijk. A null list returns url

@@ -14,7 +14,7 @@ import com.ixvonex.base_impl.mvvm.MVVMActivity
 import com.ixvonex.module.app_interface.IMainActivityClassProvider
 import com.ixvonex.module.config_dialog_interface.IConfigDialogLaunch
 import com.ixvonex.module.risk_impl.RiskApp
-import com.ixvonex.module.risk_impl.databinding.ActivityMinimalsitBinding
+import risk.binding.ActivityMinimalsitBinding
 import com.ixvonex.module.risk_impl.ytplayer.YTPlayerContainerView
 import com.ixvonex.module.risk_interface.IRuntimeEnv
 import com.ixvonex.util.IFirstForeground
@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.minimalist.MinimalistReporter
-import observer.ConsumerObserver
+import event.EventObserver as ConsumerObserver
 import overlay.FloatingOverlay
 import app.runtime.BindingIds
 import runtime.DialogText
@@ -113,7 +113,7 @@ class MinimalistActivity : MVVMActivity<MinimalistViewModel>(), ActivityContract
         // The existing stack is finished, and the main activity is started in a new task.
         ActivityStackManager.finishAllActivities()
         val intent =
-            Intent(RiskApp.app(), IMainActivityClassProvider.mainActivityClass())
+            Intent(RiskApp.getApp(), IMainActivityClassProvider.mainActivityClass2)
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
         // currentMode changes only if it currently holds Minimalist, because refreshCurrentMode
@@ -171,7 +171,7 @@ class MinimalistActivity : MVVMActivity<MinimalistViewModel>(), ActivityContract
                 is MinimalistViewModel.NavEvent.OpenUrl -> {
                     browserUrl(it.url)
                 }
-                is MinimalistViewModel.NavEvent.Menu2 -> {
+                is MinimalistViewModel.NavEvent.Menu -> {
                     miniBrowserViewModel.postReload()
                 }
             }
@@ -200,7 +200,7 @@ class MinimalistActivity : MVVMActivity<MinimalistViewModel>(), ActivityContract
         super.onWindowFocusChanged(hasFocus)
         if (hasFocus) {
             onFirstForeground(intent, MinimalistActivity::class.java.simpleName)
-            IConfigDialogLaunch.onFirstForeground3(intent, MinimalistActivity::class.java.simpleName)
+            IConfigDialogLaunch.onFirstForeground(intent, MinimalistActivity::class.java.simpleName)
         }
         if (hasFocus) {
             listenModeState()

@@ -11,7 +11,7 @@ import com.ixvonex.module.risk_impl.browser.MiniBrowserView
 import java.net.URLEncoder
 import lifecycle.ObservableField
 import androidx.lifecycle.Observer
-import livedata.EventWrapper
+import event.EventWrapper
 import livedata.LiveDataBinder
 import minimalist.MinimalistSettingNavigator
 
@@ -38,7 +38,7 @@ public class MinimalistViewModel : PageViewModel() {
     /**
      * Resolved on first use, which is onCreate, from the activity scope.
      */
-    public val service: BrowserViewModel by lazy {
+    internal val service: BrowserViewModel by lazy {
         getActivityViewModel(BrowserViewModel::class.java)
     }
 
@@ -122,9 +122,9 @@ public class MinimalistViewModel : PageViewModel() {
     public override fun onCreate() {
         super.onCreate()
         val monitor = monitor
-        val stream = service.pageUrlSource
+        val stream = service.pageUrl
         LiveDataBinder.bind(monitor, stream, object : Observer<String> {
-            override fun onChanged(value: String?) {
+            override fun onChanged(value: String) {
                 // Loopback URLs are shown without their "https://" scheme
                 searchText.postValue(value?.takeIf { it.startsWith("https://127.0.0.1/") }
                     ?.substring(8) ?: value)

@@ -29,7 +29,7 @@ import androidx.lifecycle.lifecycleScope
 
 import org.json.JSONObject
 
-import ze0.a_2
+import timber.log.Timber
 
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Deferred
@@ -316,8 +316,8 @@ internal class YTPlayer(context: Context) : WebView(context) {
     }
 
     fun setLifecycleOwner(lifecycleOwner: p_2) {
-        bindLifecycle(this, lifecycleOwner, true)
-        lifecycleOwner.lifecycleScope.c {
+        bindLifecycle(lifecycleOwner, true)
+        lifecycleOwner.lifecycleScope.launchWhenStarted {
             // The JS helpers call methods on `player`, which exists only after
             // onYouTubeIframeAPIReady runs and onReady fires. No JS call from here may run before
             // this completes.
@@ -363,7 +363,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
         private val pageLoadSignal: CompletableDeferred<Unit>
     ) : WebViewClient() {
         override fun shouldOverrideUrlLoading(view: WebView, url: String?): Boolean {
-            a_2.g("YTWebPlayer").a("shouldOverrideUrlLoading url: %s", url)
+            Timber.tag("YTWebPlayer").d("shouldOverrideUrlLoading url: %s", url)
 
             // Only the exact base URL passed to loadDataWithBaseURL may load in this view.
             // Returning true cancels every other navigation.
@@ -394,7 +394,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
         }
 
         override fun onFormResubmission(view: WebView, dontResend: Message?, resend: Message?) {
-            a_2.g("YTWebPlayer").w("onFormResubmission")
+            Timber.tag("YTWebPlayer").w("onFormResubmission")
             super.onFormResubmission(view, dontResend, resend)
         }
 
@@ -421,14 +421,14 @@ internal class YTPlayer(context: Context) : WebView(context) {
             // errorCode and description on WebResourceError exist only from API 23. Older versions
             // log the object itself.
             when (Build.VERSION.SDK_INT) {
-                in Build.VERSION_CODES.M..Int.MAX_VALUE -> a_2.g("YTWebPlayer")
+                in Build.VERSION_CODES.M..Int.MAX_VALUE -> Timber.tag("YTWebPlayer")
                     .w(
                         "onReceivedError url: %s, errorCode: %s, errorDesc: %s",
                         request.url,
                         error.errorCode,
                         error.description
                     )
-                else -> a_2.g("YTWebPlayer").w("onReceivedError url: %s, error: %s", request.url, error)
+                else -> Timber.tag("YTWebPlayer").w("onReceivedError url: %s, error: %s", request.url, error)
             }
             super.onReceivedError(view, request, error)
         }
@@ -438,7 +438,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
             request: WebResourceRequest,
             errorResponse: WebResourceResponse
         ) {
-            a_2.g("YTWebPlayer").w(
+            Timber.tag("YTWebPlayer").w(
                 "onReceivedHttpError url: %s, statusCode: %s, statusDesc: %s",
                 request.url,
                 errorResponse.statusCode,
@@ -448,7 +448,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
         }
 
         override fun onReceivedSslError(view: WebView, handler: SslErrorHandler, error: SslError) {
-            a_2.g("YTWebPlayer").w(
+            Timber.tag("YTWebPlayer").w(
                 "onReceivedSslError url: %s, error: %s",
                 error.url,
                 error
@@ -457,12 +457,12 @@ internal class YTPlayer(context: Context) : WebView(context) {
         }
 
         override fun onRenderProcessGone(view: WebView, detail: RenderProcessGoneDetail): Boolean {
-            a_2.g("YTWebPlayer").w("onRenderProcessGone detail: %s", detail)
+            Timber.tag("YTWebPlayer").w("onRenderProcessGone detail: %s", detail)
             return super.onRenderProcessGone(view, detail)
         }
 
         override fun onTooManyRedirects(view: WebView, cancelMsg: Message?, continueMsg: Message?) {
-            a_2.g("YTWebPlayer").w("onTooManyRedirects")
+            Timber.tag("YTWebPlayer").w("onTooManyRedirects")
             super.onTooManyRedirects(view, cancelMsg, continueMsg)
         }
 
@@ -478,7 +478,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
 
         @JavascriptInterface
         fun onPlayerReady() {
-            a_2.g("YTWebPlayer").a("NativeBridge - onPlayerReady")
+            Timber.tag("YTWebPlayer").d("NativeBridge - onPlayerReady")
             // Completing more than once has no effect, so a repeated onReady from the page does
             // not change playerReady.
             playerReadySignal.complete(Unit)
@@ -486,7 +486,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
 
         @JavascriptInterface
         fun onPlayerStateChange(newState: String) {
-            a_2.g("YTWebPlayer").a("NativeBridge - onPlayerStateChange state: %s", newState)
+            Timber.tag("YTWebPlayer").d("NativeBridge - onPlayerStateChange state: %s", newState)
             mutablePlayerState.value = newState
         }
 
@@ -510,8 +510,8 @@ internal class YTPlayer(context: Context) : WebView(context) {
         }
 
         override fun onConsoleMessage(consoleMessage: ConsoleMessage): Boolean {
-            a_2.g("YTWebPlayer")
-                .p(
+            Timber.tag("YTWebPlayer")
+                .log(
                     toLogPriority(consoleMessage),
                     "onConsoleMessage level: %s, message: %s, source: %s, line: %s",
                     consoleMessage.messageLevel(),

@@ -14,7 +14,7 @@ import lifecycle.scopeOf
 /**
  * Overlay view with a close button, a play/pause button and a mute button.
  */
-class YTPlayerOverlayView(context: Context) : FrameLayout(context) {
+internal class YTPlayerOverlayView(context: Context) : FrameLayout(context) {
 
     private val closeButton: ImageButton
     private val playbackButton: ImageButton
@@ -48,7 +48,7 @@ class YTPlayerOverlayView(context: Context) : FrameLayout(context) {
         // Without an attached player the click does nothing. The icon shows the state just
         // switched to.
         ytPlayer?.let { player ->
-            if (player.isMuted) {
+            if (player.isMuted()) {
                 player.unmute()
                 muteButton.setImageByAttr(DrawableIds.volumeUp)
             } else {
@@ -81,7 +81,7 @@ class YTPlayerOverlayView(context: Context) : FrameLayout(context) {
      */
     fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         ytPlayer?.let { player ->
-            lifecycleOwner.scopeOf().launchInLifecycle {
+            lifecycleOwner.scopeOf().launchWhenStarted {
                 player.playerStateFlow.collect { state ->
                     updatePlaybackIcon(state)
                 }

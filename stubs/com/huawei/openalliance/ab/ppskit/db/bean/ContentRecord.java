@@ -81,4 +81,8 @@ public class ContentRecord {
     public void Y1(int rewardAmount) {}
     public <R> R z0(java.lang.Object a0) { return null; }
     public <R> R z1(java.lang.Object a0) { return null; }
+    /** The record's parameters from the ad server (AppDownloadApi); none here. */
+    public String v0(android.content.Context context) { return null; }
+    /** The record's monitors (AppDownloadApi); none here. */
+    public java.util.List g1(android.content.Context context) { return null; }
 }

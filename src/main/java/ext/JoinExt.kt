@@ -1,0 +1,4 @@
+package ext
+
+/** The parts joined with [delimiter] between them. */
+fun joinToString(parts: List<String>, delimiter: String): String = parts.joinToString(delimiter)
