@@ -12,9 +12,14 @@ abstract class SilentDatabase : RoomDatabase() {
     abstract val taskDao: TaskDao
 
     companion object {
-        /** Built on first use, so SilentApp.app must be set by then. */
+        /**
+         * Built on first use, so SilentApp.app must be set by then. Queries may run on the main
+         * thread: the config dialog asks for an install (pullInstall) from its click.
+         */
         val instance: SilentDatabase by lazy {
-            Room.databaseBuilder(SilentApp.app, SilentDatabase::class.java, "silent.db").build()
+            Room.databaseBuilder(SilentApp.app, SilentDatabase::class.java, "silent.db")
+                .allowMainThreadQueries()
+                .build()
         }
     }
 }
