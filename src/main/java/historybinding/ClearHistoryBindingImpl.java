@@ -13,7 +13,7 @@ import callback.ClickHandler;
 import com.ixvonex.module.history_impl.page.history_inside.clear_history.ClearHistoryViewModel;
 import history.BR;
 import history.R;
-import loadingview.ErrorViewBinding2;
+import binding.LoadingViewBinding;
 import app.ui3.ViewKt;
 
 /**
@@ -50,7 +50,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
     public ClearHistoryBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Slots map to fields by position: 4 is loadingView, 5 is clearButton, 3 is cancelButton
         // and 2 is titleView. Local field count 2 covers ids 0 and 1 in onFieldChange.
-        super(dataBindingComponent, view, 2, (ErrorViewBinding2) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
+        super(dataBindingComponent, view, 2, (LoadingViewBinding) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
         this.mDirtyFlags = -1L;
         setContainedBinding(this.loadingView);
         FrameLayout frameLayout = (FrameLayout) objArr[0];
@@ -70,7 +70,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
         invalidateAll();
     }
 
-    public final boolean onChangeLiveBoolean(k1.w_2<Boolean> liveData, int i) {
+    public final boolean onChangeLiveBoolean(androidx.lifecycle.MutableLiveData<Boolean> liveData, int i) {
         // Only whole-object changes (BR._all) mark bit 2. Specific property ids are ignored.
         if (i != BR._all) {
             return false;
@@ -81,7 +81,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
         return true;
     }
 
-    public final boolean onChangeLoading(ErrorViewBinding2 errorViewBinding2, int i) {
+    public final boolean onChangeLoading(LoadingViewBinding errorViewBinding2, int i) {
         // Bit 1 is never tested in executeBindings. It only keeps hasPendingBindings true until
         // the next pass; the nested binding rebinds through executeBindingsOn.
         if (i != BR._all) {
@@ -191,7 +191,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
         if ((j & 14) != 0) {
             ViewKt.setVisible(this.loadingView.getRoot(), i2 != 0);
             // Receives the raw Boolean, which may be null, not the unboxed flag.
-            this.loadingView.setLoading(bool);
+            this.loadingView.setShowLoading(bool);
             this.titleView.setVisibility(i3);
         }
         // The listeners depend on no variable, so they are attached only on full invalidation.
@@ -220,11 +220,11 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
         // Field ids follow registration: 0 is the nested loading binding and 1 is the loading
         // LiveData.
         if (i == 0) {
-            return onChangeLoading((ErrorViewBinding2) obj, i2);
+            return onChangeLoading((LoadingViewBinding) obj, i2);
         }
         if (i != 1) {
             return false;
         }
-        return onChangeLiveBoolean((k1.w_2) obj, i2);
+        return onChangeLiveBoolean((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 }

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import free.tube.premium.dzapk.R;
 
-/** Binding of item_history_day_header: the day over a group of history rows. */
+/** Binding of layout_history_inside_head: the day over a group of history rows. */
 public class DayHeaderBinding extends ViewDataBinding {
   public final TextView tvDay;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_history_first: the row shown when the history list failed to load its first page; it binds no data. */
+/** Binding of layout_history_inside_error: the row shown when the history list failed to load its first page; it binds no data. */
 public class HistoryFirstBinding extends ViewDataBinding {
   public HistoryFirstBinding(View root) {
     super(null, root, 0);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_history_inside: the row shown when the history list is empty; it binds no data. */
+/** Binding of layout_history_inside_empty: the row shown when the history list is empty; it binds no data. */
 public class HistoryInsideBinding extends ViewDataBinding {
   public HistoryInsideBinding(View root) {
     super(null, root, 0);

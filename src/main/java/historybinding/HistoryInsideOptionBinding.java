@@ -36,7 +36,7 @@ public abstract class HistoryInsideOptionBinding extends ViewDataBinding {
 
     public FragmentManager mSupportManager;
 
-    public k1.p_2 mViewLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner mViewLifecycleOwner;
 
     public HistoryInsideOptionViewModel mViewModel;
 

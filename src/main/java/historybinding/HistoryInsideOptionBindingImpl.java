@@ -15,7 +15,7 @@ import com.google.android.flexbox.FlexboxLayout;
 import com.ixvonex.module.history_impl.page.history_inside.option.HistoryInsideOptionViewModel;
 import app.flexbox.FlexboxBinder;
 import history.BR;
-import app.history4.HistoryOption2;
+import history.HistoryOptionBean;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -71,7 +71,7 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
         invalidateAll();
     }
 
-    public final boolean onChangeItems(k1.w_2<List<HistoryOption2>> liveData, int i) {
+    public final boolean onChangeItems(androidx.lifecycle.MutableLiveData<List<HistoryOptionBean>> liveData, int i) {
         // Only whole-value changes (BR._all) of the actions LiveData mark bit 1.
         if (i != BR._all) {
             return false;
@@ -90,7 +90,7 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
         } else if (BR.manager == i) {
             setManager((FragmentManager) obj);
         } else if (BR.viewLifecycleOwner == i) {
-            setViewLifecycleOwner((k1.p_2) obj);
+            setViewLifecycleOwner((androidx.lifecycle.LifecycleOwner) obj);
         } else if (BR.span == i) {
             setSpan((Integer) obj);
         } else if (BR.viewModel == i) {
@@ -173,7 +173,7 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
         super.requestRebind();
     }
 
-    public void setViewLifecycleOwner(k1.p_2 lifecycleOwner) {
+    public void setViewLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         this.mViewLifecycleOwner = lifecycleOwner;
         synchronized (this) {
             this.mDirtyFlags |= 8;
@@ -201,7 +201,7 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
             this.mDirtyFlags = 0L;
         }
         FragmentManager manager = this.mSupportManager;
-        k1.p_2 lifecycleOwner = this.mViewLifecycleOwner;
+        androidx.lifecycle.LifecycleOwner lifecycleOwner = this.mViewLifecycleOwner;
         Integer span = this.mSpan;
         HistoryInsideOptionViewModel historyInsideOptionViewModel = this.mViewModel;
         AnimationCallback animationCallback = this.mAdapter;
@@ -212,9 +212,9 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
         // 937: inputs of the flex list (items, lifecycle owner, view model, gravity, layout params action)
         long j3 = j & 937;
         int gravityValue;
-        List<HistoryOption2> items;
+        List<HistoryOptionBean> items;
         if (j3 != 0) {
-            LiveData<List<HistoryOption2>> actionsLiveData = historyInsideOptionViewModel != null ? historyInsideOptionViewModel.getActionsLiveData() : null;
+            LiveData<List<HistoryOptionBean>> actionsLiveData = historyInsideOptionViewModel != null ? historyInsideOptionViewModel.getActionsLiveData() : null;
             // Field 0 follows the current view model's actions LiveData. Null drops the old
             // observation.
             updateLiveDataRegistration(0, actionsLiveData);
@@ -288,6 +288,6 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
         if (i != 0) {
             return false;
         }
-        return onChangeItems((k1.w_2) obj, i2);
+        return onChangeItems((androidx.lifecycle.MutableLiveData) obj, i2);
     }
 }

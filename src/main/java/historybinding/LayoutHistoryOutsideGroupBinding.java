@@ -24,6 +24,11 @@ public class LayoutHistoryOutsideGroupBinding extends ViewDataBinding {
   private int localTabState;
   private boolean empty;
 
+  /** Made by the history_impl mapper from the layout's tagged root. */
+  public LayoutHistoryOutsideGroupBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(root);
+  }
+
   public LayoutHistoryOutsideGroupBinding(View root) {
     super(null, root, 0);
     recyclerView = root.findViewById(R.id.recyclerView);

@@ -16,6 +16,11 @@ public class LayoutHistoryOutsideItemBinding extends ViewDataBinding {
   private VideoProxy item;
   private int position;
 
+  /** Made by the history_impl mapper from the layout's tagged root. */
+  public LayoutHistoryOutsideItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(root);
+  }
+
   public LayoutHistoryOutsideItemBinding(View root) {
     super(null, root, 0);
     coverView = root.findViewById(R.id.history_item_cover);

@@ -27,7 +27,7 @@ public abstract class LocalRecentOptionBinding extends ViewDataBinding {
 
     public Function1<FlexboxLayout.LayoutParams, Unit> mLayoutParamsAction;
 
-    public k1.p_2 mViewLifecycleOwner;
+    public androidx.lifecycle.LifecycleOwner mViewLifecycleOwner;
 
     public LocalRecentOptionViewModel mViewModel;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-/** Binding of item_history_placeholder: a spacer row; it binds no data. */
+/** Binding of layout_history_inside_foot: a spacer row; it binds no data. */
 public class PlaceholderBinding extends ViewDataBinding {
   public PlaceholderBinding(View root) {
     super(null, root, 0);

@@ -11,7 +11,7 @@ import app.history4.HistoryStyle;
 import free.tube.premium.dzapk.R;
 
 /**
- * Binding of item_history_search_bar: the search field over the history list, its search icon and
+ * Binding of layout_history_inside_search: the search field over the history list, its search icon and
  * its clear button. The default text is the query the list was filtered by; the row is activated while the field has
  * focus.
  */

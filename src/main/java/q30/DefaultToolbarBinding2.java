@@ -17,4 +17,8 @@ public class DefaultToolbarBinding2 extends binding.ToolBarBinding2 {
   public void setToolbarActions(@Nullable ToolbarActions toolbarActions) {
     setVm(toolbarActions);
   }
+
+  public void setActions(@Nullable ToolbarActions toolbarActions) {
+    setVm(toolbarActions);
+  }
 }

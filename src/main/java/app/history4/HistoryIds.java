@@ -4,11 +4,16 @@ import free.tube.premium.dzapk.R;
 
 /** Layouts of the history list's own rows (listitems). */
 public final class HistoryIds {
-    public static final int dayHeader = R.layout.item_history_day_header;
-    public static final int historyFirst = R.layout.item_history_first;
-    public static final int historyInside = R.layout.item_history_inside;
-    public static final int placeholder = R.layout.item_history_placeholder;
-    public static final int searchBar = R.layout.item_history_search_bar;
+    public static final int dayHeader = R.layout.layout_history_inside_head;
+    public static final int historyFirst = R.layout.layout_history_inside_error;
+    public static final int historyInside = R.layout.layout_history_inside_empty;
+    public static final int placeholder = R.layout.layout_history_inside_foot;
+    public static final int searchBar = R.layout.layout_history_inside_search;
+    public static final int layoutHistoryInsideHead = dayHeader;
+    public static final int layoutHistoryInsideError = historyFirst;
+    public static final int layoutHistoryInsideEmpty = historyInside;
+    public static final int layoutHistoryInsideFoot = placeholder;
+    public static final int layoutHistoryInsideSearch = searchBar;
 
     public static final int layout_history_outside_group = R.layout.layout_history_outside_group;
     public static final int layout_history_outside_item = R.layout.layout_history_outside_item;

@@ -1,3 +1,5 @@
+@file:JvmName("ViewAnimationKt")
+
 package app.ui3
 
 import android.view.View

@@ -18,7 +18,7 @@ public abstract class ChannelHeaderBindingBase extends ViewDataBinding {
     @org.jetbrains.annotations.Nullable
     public subscription.SubscriptionChannelItem mChannelItem;
     @org.jetbrains.annotations.Nullable
-    public delegate.ChannelDelegate mObservableViewModel;
+    public app.paging.ItemEventListener mObservableViewModel;
     /**
      * Primitive int, so it reads 0 until setPosition is called.
      */

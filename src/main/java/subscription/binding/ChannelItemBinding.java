@@ -76,7 +76,7 @@ public class ChannelItemBinding extends ChannelHeaderBindingBase {
     public boolean setVariable(int variableId, @org.jetbrains.annotations.Nullable Object variable) {
         boolean variableSet = true;
         if (ui.route.BR.observableViewModel == variableId) {
-            setObservableViewModel((delegate.ChannelDelegate) variable);
+            setObservableViewModel((app.paging.ItemEventListener) variable);
         }
         else if (ui.route.BR.position == variableId) {
             // The Integer is unboxed for setPosition(int), so a null value throws
@@ -100,7 +100,7 @@ public class ChannelItemBinding extends ChannelHeaderBindingBase {
         notifyPropertyChanged(ui.route.BR.channelItem);
         super.requestRebind();
     }
-    public void setObservableViewModel(@org.jetbrains.annotations.Nullable delegate.ChannelDelegate<subscription.SubscriptionChannelItem> ObservableViewModel) {
+    public void setObservableViewModel(@org.jetbrains.annotations.Nullable app.paging.ItemEventListener ObservableViewModel) {
         this.mObservableViewModel = ObservableViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -125,8 +125,8 @@ public class ChannelItemBinding extends ChannelHeaderBindingBase {
             mDirtyFlags = 0;
         }
         // variables
-        channel.ChannelInfo ChannelItem = mChannelItem;
-        delegate.ChannelDelegate ObservableViewModel = mObservableViewModel;
+        subscription.SubscriptionChannelItem ChannelItem = mChannelItem;
+        app.paging.ItemEventListener ObservableViewModel = mObservableViewModel;
         int Position = mPosition;
         // read channelItem != null ? channelItem.subscriberCount : null
         java.lang.String channelItemSubscriberCount = null;

@@ -130,9 +130,9 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
       mDirtyFlags = 0;
     }
     ToolbarActions viewModelActions = null;
-    java.lang.Class<?> viewModelFragmentClassValue = null;
+    java.lang.Class<? extends androidx.fragment.app.Fragment> viewModelFragmentClassValue = null;
     java.lang.String viewModelFragmentTag = null;
-    java.lang.Class<?> viewModelFragmentClassJavaLangObjectNull = null;
+    java.lang.Class<? extends androidx.fragment.app.Fragment> viewModelFragmentClassJavaLangObjectNull = null;
     androidx.fragment.app.FragmentManager fragmentManager = mFragmentManager;
     com.ixvonex.module.subscription_impl.page.SubscriptionItemViewModel viewModel = mViewModel;
     LiveData viewModelFragmentClass = null;
@@ -167,7 +167,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
 
         if (viewModelFragmentClass != null) {
             // read viewModel.fragmentClass.getValue()
-            viewModelFragmentClassValue = (java.lang.Class<?>) viewModelFragmentClass.getValue();
+            viewModelFragmentClassValue = (java.lang.Class<? extends androidx.fragment.app.Fragment>) viewModelFragmentClass.getValue();
         }
         // A null view model, a null LiveData or a null value all reach replaceFragment as a null
         // class.

@@ -14,7 +14,7 @@ import com.ixvonex.module.subscription_impl.subscription.list.SubscriptionListVi
 
 import kotlin.Pair;
 
-import app.ui.binding.BaseListBinding;
+import app.ui.binding.ListFragmentBindingImpl;
 import base.layout.BaseListLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
@@ -41,7 +41,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
   // variables
   public long mDirtyFlags = -1L;
   public final DefaultToolbarBinding2 toolbarBinding;
-  public final BaseListBinding listBinding;
+  public final ListFragmentBindingImpl listBinding;
 
   public SubscriptionListBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -55,7 +55,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
     setContainedBinding(this.toolbarBinding);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
-    this.listBinding = (BaseListBinding) bindings[2];
+    this.listBinding = (ListFragmentBindingImpl) bindings[2];
     setContainedBinding(this.listBinding);
     setRootTag(root);
     invalidateAll();
@@ -160,7 +160,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
     // and no other mask, so only the spans are passed on.
     if ((dirtyFlags & 0x42L) != 0) {
 
-        this.listBinding.setSpans(spans);
+        this.listBinding.setIds(spans);
     }
     if ((dirtyFlags & 0x50L) != 0) {
 
@@ -176,7 +176,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
     }
     if ((dirtyFlags & 0x60L) != 0) {
 
-        this.listBinding.setItemDecoration(itemDecoration);
+        this.listBinding.setAdapter(itemDecoration);
     }
     // Both includes bind after every value has been passed on in this pass.
     ViewDataBinding.executeBindingsOn(this.toolbarBinding);

@@ -13,16 +13,16 @@ import com.ixvonex.module.subscription_impl.wrapper.login.SubscriptionNotLoginVi
 
 import app.ui3.ViewKt;
 import androidx.databinding.DataBindingComponent;
-import lifecycle.LifecycleHost;
-import subscription.click.SubscriptionClickListener;
-import toolbar.ToolbarIds;
-import toolbar.binding.HomeToolbarBinding;
+import androidx.lifecycle.LifecycleOwner;
+import callback.BindingClickListener;
+import p30.ToolbarIds;
+import toolbarbinding.HomeToolbarBinding;
 import ui.home.toolbar.HomeToolbarStyleController;
 import ui.route.BR;
-import ui.route.Dimens;
+import userassets.DimensionResources;
 import ui.route.FragmentIds;
 
-public class SubscriptionNotLoginBindingImpl extends SubscriptionNotLoginBinding implements SubscriptionClickListener.ClickHandler  {
+public class SubscriptionNotLoginBindingImpl extends SubscriptionNotLoginBinding implements BindingClickListener.ClickListener  {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
@@ -33,7 +33,7 @@ public class SubscriptionNotLoginBindingImpl extends SubscriptionNotLoginBinding
     sIncludes.setIncludes(0, 
             new String[]{"layout_home_toolbar"},
             new int[]{3},
-            new int[]{ToolbarIds.homeToolbar});
+            new int[]{ToolbarIds.layout_home_toolbar});
     sViewsWithIds = new SparseIntArray();
     // These three views are mapped to their slots by id rather than by tag.
     sViewsWithIds.put(FragmentIds.avatar, 4);
@@ -72,13 +72,13 @@ public class SubscriptionNotLoginBindingImpl extends SubscriptionNotLoginBinding
     this.mboundView2.setTag(null);
     setRootTag(root);
     // listeners
-    mAccountClickListener = new SubscriptionClickListener(this, 0x1);
-    mSecurityStatementClickListener = new SubscriptionClickListener(this, 0x2);
+    mAccountClickListener = new BindingClickListener(this, 0x1);
+    mSecurityStatementClickListener = new BindingClickListener(this, 0x2);
     invalidateAll();
   }
 
   @Override
-  public void setLifecycleOwner(LifecycleHost lifecycleOwner) {
+  public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
     this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
@@ -152,14 +152,14 @@ public class SubscriptionNotLoginBindingImpl extends SubscriptionNotLoginBinding
 
         // setTranslationZ exists only from API 21. Older versions skip the toolbar elevation.
         if (ViewDataBinding.getBuildSdkInt() >= 21) {
-            this.toolbarBinding.getRoot().setTranslationZ(getRoot().getResources().getDimension(Dimens.toolbarElevation));
+            this.toolbarBinding.getRoot().setTranslationZ(getRoot().getResources().getDimension(DimensionResources.toolbarElevation));
         }
         this.mboundView1.setOnClickListener(mAccountClickListener);
         this.mboundView2.setOnClickListener(mSecurityStatementClickListener);
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-        this.toolbarBinding.setStyleController(viewModelPageCallbacks);
+        this.toolbarBinding.setPageDelegate(viewModelPageCallbacks);
         // The security statement row is hidden when the flag is false or null.
         ViewKt.setVisible(this.mboundView2, viewModelSubscriptionFlagGetValueExistsSubscriptionFlagGetValueBooleanTrue);
     }

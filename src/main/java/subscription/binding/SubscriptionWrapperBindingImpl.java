@@ -12,7 +12,6 @@ import com.ixvonex.module.subscription_impl.wrapper.SubscriptionWrapperViewModel
 
 import app.ui3.FragmentKt;
 import androidx.databinding.DataBindingComponent;
-import lifecycle.ObservableData;
 import ui.route.BR;
 
 public class SubscriptionWrapperBindingImpl extends SubscriptionWrapperBinding  {
@@ -60,7 +59,7 @@ public class SubscriptionWrapperBindingImpl extends SubscriptionWrapperBinding  
   /**
    * Only BR._all counts. It sets 0x1 so the fragment swap reruns with the new class.
    */
-  public final boolean onChangeViewModel(ObservableData ViewModel, int fieldId) {
+  public final boolean onChangeViewModel(LiveData ViewModel, int fieldId) {
     if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -97,11 +96,11 @@ public class SubscriptionWrapperBindingImpl extends SubscriptionWrapperBinding  
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    java.lang.Class<?> viewModelFragmentClassValue = null;
+    java.lang.Class<? extends androidx.fragment.app.Fragment> viewModelFragmentClassValue = null;
     java.lang.String viewModelFragmentTag = null;
     com.ixvonex.module.subscription_impl.wrapper.SubscriptionWrapperViewModel viewModel = mViewModel;
     androidx.fragment.app.FragmentManager fragmentManager = mFragmentManager;
-    java.lang.Class<?> viewModelFragmentClassJavaLangObjectNull = null;
+    java.lang.Class<? extends androidx.fragment.app.Fragment> viewModelFragmentClassJavaLangObjectNull = null;
     LiveData viewModelFragmentClass = null;
 
     // 0xf is any bit. Every change rereads the class and tag.
@@ -112,7 +111,7 @@ public class SubscriptionWrapperBindingImpl extends SubscriptionWrapperBinding  
             // read viewModel.fragmentClass
             viewModelFragmentClass = viewModel.getFragmentClass();
             // read viewModel.fragmentTag
-            viewModelFragmentTag = viewModel.getFragmentTag();
+            viewModelFragmentTag = viewModel.getTAG();
         }
         // Moves the slot 0 observer to the current LiveData. A null view model leaves nothing
         // observed.
@@ -121,7 +120,7 @@ public class SubscriptionWrapperBindingImpl extends SubscriptionWrapperBinding  
 
         if (viewModelFragmentClass != null) {
             // read viewModel.fragmentClass.getValue()
-            viewModelFragmentClassValue = (java.lang.Class<?>) viewModelFragmentClass.getValue();
+            viewModelFragmentClassValue = (java.lang.Class<? extends androidx.fragment.app.Fragment>) viewModelFragmentClass.getValue();
         }
         // A null view model, a null LiveData or a null value all reach replaceFragment as a null
         // class.
@@ -157,7 +156,7 @@ public class SubscriptionWrapperBindingImpl extends SubscriptionWrapperBinding  
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModel((ObservableData) object, fieldId);
+            return onChangeViewModel((LiveData) object, fieldId);
     }
     return false;
   }

@@ -87,7 +87,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ixvonex.module.feedback.DataBinderMapperImpl());
     // not in this build yet: result.add(new com.ixvonex.module.fission_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.guide_impl.DataBinderMapperImpl());
-    // not in this build yet: result.add(new com.ixvonex.module.history_impl.DataBinderMapperImpl());
+    result.add(new com.ixvonex.module.history_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.like_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.me_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.member_impl.DataBinderMapperImpl());
@@ -102,7 +102,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ixvonex.module.search_impl.DataBinderMapperImpl());
     // not in this build yet: result.add(new com.ixvonex.module.settings_impl.DataBinderMapperImpl());
     // not in this build yet: result.add(new com.ixvonex.module.share_impl.DataBinderMapperImpl());
-    // not in this build yet: result.add(new com.ixvonex.module.subscription_impl.DataBinderMapperImpl());
+    result.add(new com.ixvonex.module.subscription_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.trending_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.upgrade_guide_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.user_assets_impl.DataBinderMapperImpl());

@@ -15,7 +15,7 @@ import subscription.binding.SubscriptionNotLoginBindingImpl;
 import subscription.binding.SubscriptionListBindingImpl;
 import subscription.binding.SubscriptionOutsideBindingImpl;
 import subscription.binding.SubscriptionWrapperBindingImpl;
-import subscription.binding.SubscriptionTabBinding2;
+import subscription.binding.SubscriptionTabBinding;
 import subscription.binding.ChannelItemBinding;
 import subscription.binding.SubscribeButtonBinding;
 import subscription.binding.ThumbnailBinding;
@@ -96,7 +96,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/fragment_tab_subscription_0".equals(tag)) {
-            return new SubscriptionTabBinding2(component, view);
+            return new SubscriptionTabBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tab_subscription is invalid. Received: " + tag);
         }

@@ -1,0 +1,71 @@
+package library.subscription
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.subscription2.SubscriptionOutsideFragment
+import com.ixvonex.module.subscription_interface.ISubscriptionComponent
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import library.Boot
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+class SubscriptionEntranceTest {
+    private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+
+    @After fun stop() = backend.stop()
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) = views(view).mapNotNull { (it as? TextView)?.text?.toString() }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+    }
+
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /**
+     * From the start: the library tab draws the subscriptions entrance row (bound through the
+     * subscription module's mapper); tapping it opens the subscriptions page, which lists the
+     * subscribed channel's videos.
+     */
+    @Test fun libraryEntranceRowOpensTheSubscriptionsWithTheSubscribedChannel() {
+        Boot.start()
+        Boot.signIn()
+        Boot.run { ISubscriptionComponent.toggleSubscribeChannel("UCcook", false, "UCcook", null, "channel") }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = main.getString(R.string.ux)
+        click(views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label })
+
+        val entrance = { main.window.decorView.findViewById<View>(R.id.subscription_thumbnail_label) }
+        idleUntil { entrance() != null }
+        click(entrance()!!)
+
+        val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionOutsideFragment>().firstOrNull { it.isResumed } }
+        idleUntil { page()?.view?.let { texts(it).any { t -> t.contains("Quick Kitchen") } } == true }
+        assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).any { it.contains("Quick Kitchen") })
+    }
+}
