@@ -19,7 +19,8 @@ public class BR {
 
   public static final int callback = 130;
 
-  public static final int channelItem = 131;
+  /** A channel row's item: the id the list adapter (MultiItemAdapter) sets the row's item under (item). */
+  public static final int channelItem = 50;
 
   public static final int color = 132;
 
@@ -29,7 +30,8 @@ public class BR {
 
   public static final int listFragmentManager = 135;
 
-  public static final int observableViewModel = 136;
+  /** A channel row's event listener: the id the list adapter sets it under (itemEvent). */
+  public static final int observableViewModel = 52;
 
   public static final int spans = 137;
 

@@ -2,9 +2,9 @@ package ui.route;
 
 import free.tube.premium.dzapk.R;
 
-/** View ids inside the subscription page's rows (subscription.binding). */
+/** View ids inside the subscription page's rows (subscription.binding); container is the main screen tab page's frame the subscription pages open in. */
 public final class FragmentIds {
-    public static final int container = R.id.container;
+    public static final int container = R.id.fragment_container;
     public static final int recycler = R.id.recyclerView;
     public static final int avatar = R.id.subscription_not_login_avatar;
     public static final int name = R.id.subscription_not_login_name;
