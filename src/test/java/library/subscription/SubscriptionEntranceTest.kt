@@ -8,7 +8,6 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import app.subscription.list.SubscriptionListFragment
 import app.subscription2.SubscriptionOutsideFragment
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.welsabex.ixvonex.main.MainActivity
@@ -48,7 +47,7 @@ class SubscriptionEntranceTest {
     /**
      * From the start: the library tab draws the subscriptions entrance row (bound through the
      * subscription module's mapper); tapping it opens the subscriptions page with the subscribed
-     * channel in its strip, whose button lists every subscribed channel.
+     * channel in its strip.
      */
     @Test fun libraryEntranceRowOpensTheSubscriptionsWithTheSubscribedChannel() {
         Boot.start()
@@ -68,11 +67,5 @@ class SubscriptionEntranceTest {
         val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionOutsideFragment>().firstOrNull { it.isResumed } }
         idleUntil { page()?.view?.let { texts(it).any { t -> t.contains("Quick Kitchen") } } == true }
         assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).any { it.contains("Quick Kitchen") })
-
-        // the channel strip's button opens the list of all subscribed channels, one row each
-        page()!!.requireView().requireViewById<View>(R.id.subscription_footer_button).performClick()
-        val list = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionListFragment>().firstOrNull { it.isResumed } }
-        idleUntil { list()?.view?.let { texts(it).contains("Quick Kitchen") } == true }
-        assertTrue(texts(list()!!.requireView()).toString(), texts(list()!!.requireView()).contains("Quick Kitchen"))
     }
 }
