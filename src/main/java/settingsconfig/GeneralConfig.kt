@@ -1,22 +1,22 @@
 package settingsconfig
 
-import app.prefs.StringPreference
-import free.tube.premium.dzapk.R
+import config.GeneralSettings
 
 /**
  * Written for the build (its callers name it, no file holds it): the general page's option
- * choices, each stored under its own key; an unset option reads "".
+ * choices that the options page stores, each the preference the general page's list
+ * (settings.items2.SettingsItemFactory) shows for that row.
  */
 object GeneralConfig {
-    val themeOption = StringPreference(R.string.option_theme_key, "")
-    val defaultResolutionOption = StringPreference(R.string.option_default_resolution_key, "")
-    val popupResolutionOption = StringPreference(R.string.option_popup_resolution_key, "")
-    val qualityLimitOption = StringPreference(R.string.option_quality_limit_key, "")
-    val videoFormatOption = StringPreference(R.string.option_video_format_key, "")
-    val audioFormatOption = StringPreference(R.string.option_audio_format_key, "")
-    val defaultVideoOpenActionOption = StringPreference(R.string.option_default_open_action_key, "")
-    val audioFormatPreferenceOption = StringPreference(R.string.option_audio_format_preference_key, "")
-    val autoStartVideoOption = StringPreference(R.string.option_auto_start_video_key, "")
-    val videoPreviewOption = StringPreference(R.string.option_video_preview_key, "")
-    val audioFormatChoiceOption = StringPreference(R.string.option_audio_format_choice_key, "")
+    val themeOption get() = GeneralSettings.valueO
+    val defaultResolutionOption get() = GeneralSettings.valueS
+    val popupResolutionOption get() = GeneralSettings.valueQ
+    val qualityLimitOption get() = GeneralSettings.valueP
+    val videoFormatOption get() = GeneralSettings.valueV
+    val audioFormatOption get() = GeneralSettings.valueM
+    val defaultVideoOpenActionOption get() = GeneralSettings.valueR
+    val audioFormatPreferenceOption get() = GeneralSettings.valueU
+    val autoStartVideoOption get() = GeneralSettings.valueD
+    val videoPreviewOption get() = GeneralSettings.valueP1
+    val audioFormatChoiceOption get() = GeneralSettings.valueB0
 }

@@ -28,6 +28,8 @@ class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
      * wrap their height.
      */
     override val childParamsVariableId get() = BindingVariables.layoutCallback
+    // the page's binding (DebugSettingsBinding) takes its view model under this id
+    override val itemVariableId get() = BindingVariables.viewModel
     override val childParams: (FlexboxLayout.LayoutParams) -> Unit get() = { params ->
         params.height = -2
         params.width = -1

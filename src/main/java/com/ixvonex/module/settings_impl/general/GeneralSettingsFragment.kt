@@ -3,7 +3,7 @@ package com.ixvonex.module.settings_impl.general
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.provider.Settings
-import activity.toast
+import app.ext.toast
 import config.GeneralSettings
 import settings3.ItemIds
 import settings3.SettingsBasePage

@@ -8,7 +8,7 @@ import com.ixvonex.module.settings_impl.bean.IItemBean
 import lifecycle.ObservableField
 import settings3.ItemIds
 import settings3.ViewIds
-import tracking.GeneralSettingsTracker
+import app.settings.GeneralSettings as GeneralSettingsTracker
 
 class GeneralSettingsViewModel : AbstractSettingsViewModel() {
 
@@ -17,7 +17,7 @@ class GeneralSettingsViewModel : AbstractSettingsViewModel() {
 
     override fun getCountValue(): Int = ViewIds.generalSettings
 
-    override fun loadItems(): ObservableField<List<IItemBean>> {
+    override fun loadItems(): androidx.lifecycle.MutableLiveData<List<IItemBean>> {
         return SettingsItemFactory()
             .buildSettingsItems(popupPlayEnabled)
     }
@@ -31,15 +31,16 @@ class GeneralSettingsViewModel : AbstractSettingsViewModel() {
     /**
      * Read once when the view model is created; loadItems builds the list from this value.
      */
-    var popupPlayEnabled = IPopupPlayConfProvider.isEnabled()
+    var popupPlayEnabled = IPopupPlayConfProvider.isPopupPlayEnabled()
 
     override fun onItemClick(view: View, index: Int, item: IItemBean) {
         super.onItemClick(view, index, item)
         // Dispatch on the item's title resource; titles not listed get only the base handling.
         when (item.title) {
             // The numbered switches only update the count and store no setting here.
-            ItemIds.firstSwitchTitle -> updateCountForSwitch(item)
-            ItemIds.secondSwitchTitle -> updateCountForSwitch(item)
+            // The first two choice rows go by the factory's names (ItemIds.firstSwitchTitle is the debug page's).
+            ItemIds.e1 -> updateCountForSwitch(item)
+            ItemIds.P -> updateCountForSwitch(item)
             ItemIds.thirdSwitchTitle -> updateCountForSwitch(item)
             ItemIds.fourthSwitchTitle -> updateCountForSwitch(item)
             ItemIds.fifthSwitchTitle -> updateCountForSwitch(item)

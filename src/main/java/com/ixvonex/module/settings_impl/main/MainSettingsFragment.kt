@@ -24,6 +24,8 @@ class MainSettingsFragment :BasePageFragment<MainSettingsViewModel>(),FlexItemCo
     override val itemLayout: Int
         get() = ItemLayout.MAIN_SETTINGS
     override val childParamsVariableId get() = BindingVariables.layoutParamsUpdater
+    // the page's binding (MainSettingsBinding) takes its view model under this id
+    override val itemVariableId get() = BindingVariables.viewModel
     override val childParams: (FlexboxLayout.LayoutParams) -> Unit
         get() = { params ->
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT

@@ -1,0 +1,102 @@
+package settings
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.widget.SwitchCompat
+import androidx.test.core.app.ApplicationProvider
+import app.me2.MeFragment
+import app.settings.item.PageSettingsItem
+import com.ixvonex.module.push_interface.IPushManager
+import com.ixvonex.module.settings_impl.SettingsActivity
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import config.ReportSettings
+import free.tube.premium.dzapk.R
+import localbackend.LocalBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+/** The settings screen from the program's start: Splash, MainActivity, the Me tab's settings row. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreenTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    private fun turn(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) =
+        views(view).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+
+    /** The shown text's nearest clickable view, as a tap on the text reaches it. */
+    private fun tap(root: View, text: String) {
+        var v: View? = views(root).single { it.isShown && (it as? TextView)?.text?.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    @Test fun settingsOpenFromTheMeTabAndAChangedSwitchStaysAndIsRead() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val tabs = main.requireViewById<View>(R.id.main_bottom_tab)
+        turn { main.getString(R.string.uy) in texts(tabs) }
+        tap(tabs, main.getString(R.string.uy))
+
+        // the Me page's settings row starts the settings screen
+        fun me() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<MeFragment>().singleOrNull { it.isVisible }
+        fun row() = me()?.groupAdapter?.let { a -> (0 until a.itemCount).indexOfFirst { a.getItem(it) is PageSettingsItem } } ?: -1
+        turn { row() >= 0 && me()!!.recyclerView.findViewHolderForAdapterPosition(row()) != null }
+        me()!!.recyclerView.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        val intent = shadowOf(main).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
+
+        // the main settings page lists its pages; the notifications page opens from it
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java, intent).setup()
+        val general = screen.get().getString(R.string.settings_general)
+        val notifications = screen.get().getString(R.string.settings_notification)
+        turn { notifications in texts(screen.get().window.decorView) }
+        val listed = texts(screen.get().window.decorView)
+        assertTrue(listed.toString(), listed.containsAll(listOf(general, notifications)))
+        tap(screen.get().window.decorView, notifications)
+
+        // the video-message switch is turned off where the push manager reads it
+        val push = screen.get().getString(R.string.settings_message_push)
+        turn { push in texts(screen.get().window.decorView) }
+        assertTrue(IPushManager.instance.isYtbMessageSettingOpen)
+        tap(screen.get().window.decorView, push)
+        assertFalse(ReportSettings.messagePush.value)
+        assertFalse(IPushManager.instance.isYtbMessageSettingOpen)
+
+        // made again (as after a restart of the screen) the page shows the switch off
+        screen.recreate()
+        turn { push in texts(screen.get().window.decorView) }
+        val switchRow = views(screen.get().window.decorView).first { (it as? TextView)?.text?.toString() == push }.parent as ViewGroup
+        assertFalse(views(switchRow).filterIsInstance<SwitchCompat>().single().isChecked)
+    }
+}
