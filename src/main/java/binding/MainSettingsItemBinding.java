@@ -15,7 +15,8 @@ import settings3.BindingVariables;
 
 /**
  * Binds one entry of the main settings list (layout_main_settings_item): slot 0 the root, 1 the
- * entry's icon, 2 its title. The owner is the page whose flex config lays the entries out.
+ * entry's icon, 2 its title. The owner is the page's item handler (the flexbox's event variable);
+ * a tap on the entry goes to its bindItemView.
  */
 public class MainSettingsItemBinding extends ViewDataBinding {
   @Nullable
@@ -51,7 +52,7 @@ public class MainSettingsItemBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BindingVariables.item == variableId) {
       this.item = (MainSettingsEntity) variable;
-    } else if (BindingVariables.owner == variableId) {
+    } else if (BindingVariables.owner == variableId || app.flexbox.FlexboxVariables.event == variableId) {
       this.owner = variable;
     } else {
       return false;
@@ -71,10 +72,15 @@ public class MainSettingsItemBinding extends ViewDataBinding {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    MainSettingsEntity item = this.item;
+    final MainSettingsEntity item = this.item;
+    final Object owner = this.owner;
     if ((dirtyFlags & 0x3L) != 0 && item != null) {
       this.iconView.setImageResource(item.getIconDrawable());
       app.ui3.ViewKt.setTextRes(this.titleView, item.getText());
+      // a tap on the entry is handed to the page's item handler (the flexbox's event variable)
+      if (owner instanceof app.flexbox.ItemEventHandler) {
+        getRoot().setOnClickListener(v -> ((app.flexbox.ItemEventHandler<MainSettingsEntity>) owner).bindItemView(v, item));
+      }
     }
   }
 

@@ -17,9 +17,10 @@ object BindingVariables {
     const val categoryItem = 113
     const val checked = 114
     const val clickHandler = 115
-    const val columnCount = 116
+    /** The flex pages' item layout (their bindings hand it to FlexboxBinder as the row layout). */
+    const val columnCount = BR.itemLayout
     const val indices = 117
-    const val itemCount = 118
+    const val itemCount = BR.itemLayout
     const val layoutCallback = 119
     const val layoutParamsUpdater = 120
     const val optionItem = 121

@@ -37,4 +37,7 @@ object ItemIcons {
     @JvmField val E = R.array.general_preview_values
     @JvmField val t = R.array.general_download_audio_entries
     @JvmField val u = R.array.general_download_audio_values
+    /** The download page's two choices (their texts are their stored values). */
+    @JvmField val downloadChoiceIcon = R.array.download_tasks_choices
+    @JvmField val downloadChoiceIcon2 = R.array.download_retries_choices
 }

@@ -87,8 +87,8 @@ object ItemIds {
     @JvmField val autoStartVideo = Res.string.settings_option_auto_start_video
     @JvmField val videoPreview = Res.string.settings_option_video_preview
     @JvmField val audioFormatChoice = Res.string.settings_option_audio_format_choice
-    @JvmField val maxDownloadTasks = Res.string.settings_option_max_download_tasks
-    @JvmField val maxDownloadRetries = Res.string.settings_option_max_download_retries
+    @JvmField val maxDownloadTasks = Res.string.setting_download_choice
+    @JvmField val maxDownloadRetries = Res.string.setting_download_choice_2
     @JvmField val debugText = Res.string.settings_option_debug_text
 
     // The general page (settings.items2.SettingsItemFactory builds its rows under these names;
@@ -141,4 +141,15 @@ object ItemIds {
     @JvmField val m0 = Res.string.settings_general_fast_seek_summary
     @JvmField val fastVideoSeekingTitle = l0
     @JvmField val generalSettingsTitle = general
+
+    // The download page (app.settings.download.DownloadSettingsProvider builds its rows under
+    // these titles; DownloadSettingsViewModel tells them apart by the same values).
+    @JvmField val downloadSettings = download
+    @JvmField val interruptOnMeteredNetwork = Res.string.download
+    @JvmField val useSaf = Res.string.setting_open_download_sdk
+    @JvmField val primaryRequest = Res.string.setting_storage_download_dir
+    @JvmField val secondaryRequest = Res.string.setting_storage_audio_download_dir
+    @JvmField val countOption = maxDownloadTasks
+    @JvmField val alwaysAskDownloadPath = Res.string.setting_download_default_switch
+    @JvmField val otherCountOption = maxDownloadRetries
 }

@@ -38,10 +38,12 @@ object ItemLayout {
     @JvmField val optionsItem = R.layout.layout_options_item
     @JvmField val layout_setting_entrance_float = R.layout.layout_setting_entrance_float
     @JvmField val debug = R.layout.layout_setting_entrance_float
-    @JvmField val float_settings_item = R.layout.layout_setting_entrance_float
+    // The page-type entrance binds through AbstractDebugBinding (ItemLayout.debug's FrameBinding), the
+    // float-type one through AbstractDebugSettingsBindingStub (ItemLayout.debugSettings' LinearBinding).
+    @JvmField val float_settings_item = R.layout.layout_setting_entrance_page
     @JvmField val layout_setting_entrance_page = R.layout.layout_setting_entrance_page
     @JvmField val debugSettings = R.layout.layout_setting_entrance_page
-    @JvmField val page_settings_item = R.layout.layout_setting_entrance_page
+    @JvmField val page_settings_item = R.layout.layout_setting_entrance_float
     @JvmField val layout_switch_item = R.layout.layout_switch_item
     @JvmField val itemBean = R.layout.layout_switch_item
     @JvmField val switchItem = R.layout.layout_switch_item

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.me2.MeFragment
 import app.settings.item.PageSettingsItem
@@ -13,6 +14,7 @@ import com.ixvonex.module.push_interface.IPushManager
 import com.ixvonex.module.settings_impl.SettingsActivity
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
+import config.GeneralSettings
 import config.ReportSettings
 import free.tube.premium.dzapk.R
 import localbackend.LocalBackend
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
+import java.time.Duration
 
 /** The settings screen from the program's start: Splash, MainActivity, the Me tab's settings row. */
 @RunWith(RobolectricTestRunner::class)
@@ -57,6 +60,16 @@ class SettingsScreenTest {
         var v: View? = views(root).single { it.isShown && (it as? TextView)?.text?.toString() == text }
         while (v != null && !v.isClickable) v = v.parent as? View
         v!!.performClick()
+    }
+
+    /** Scrolls the shown list row by row until the text shows. */
+    private fun scrollTo(root: View, text: String) {
+        val list = views(root).filterIsInstance<RecyclerView>().single { it.isShown }
+        for (i in 0 until list.adapter!!.itemCount) {
+            if (text in texts(root)) return
+            list.scrollToPosition(i)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
     }
 
     @Test fun settingsOpenFromTheMeTabAndAChangedSwitchStaysAndIsRead() {
@@ -98,5 +111,38 @@ class SettingsScreenTest {
         turn { push in texts(screen.get().window.decorView) }
         val switchRow = views(screen.get().window.decorView).first { (it as? TextView)?.text?.toString() == push }.parent as ViewGroup
         assertFalse(views(switchRow).filterIsInstance<SwitchCompat>().single().isChecked)
+    }
+
+    /**
+     * The general page lists its rows; a switch is stored where the page reads it back, and a
+     * choice made on the options page is the value the page's list shows.
+     */
+    @Test fun generalPageStoresItsSwitchesAndChoices() {
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = { screen.get().window.decorView }
+        val s = { id: Int -> screen.get().getString(id) }
+        turn { s(R.string.settings_general) in texts(root()) }
+        tap(root(), s(R.string.settings_general))
+        turn { s(R.string.settings_option_theme) in texts(root()) }
+        assertTrue(texts(root()).containsAll(listOf(s(R.string.settings_option_theme), s(R.string.settings_general_captions))))
+
+        assertTrue(GeneralSettings.volumeGesture.value)
+        scrollTo(root(), s(R.string.settings_general_volume_gesture))
+        tap(root(), s(R.string.settings_general_volume_gesture))
+        assertFalse(GeneralSettings.flagS1.value)
+
+        scrollTo(root(), s(R.string.settings_option_theme))
+        tap(root(), s(R.string.settings_option_theme))
+        turn { "Dark" in texts(root()) }
+        // the options page takes no tap in its first 300 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        tap(root(), "Dark")
+        assertEquals("dark", GeneralSettings.valueO.value)
+        screen.get().onBackPressed()
+        // the changed theme makes the screen again; the list shows the stored choice
+        turn { "Dark" in texts(root()) && s(R.string.settings_option_theme) in texts(root()) }
+        scrollTo(root(), s(R.string.settings_general_volume_gesture))
+        val row = views(root()).first { (it as? TextView)?.text?.toString() == s(R.string.settings_general_volume_gesture) }.parent as ViewGroup
+        assertFalse(views(row).filterIsInstance<SwitchCompat>().single().isChecked)
     }
 }

@@ -8,6 +8,7 @@ import app.settings.item2.SwitchItemBean
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.DownloadSettings
+import free.tube.premium.dzapk.R
 import lifecycle.ObservableField
 import settings3.ItemIcons
 import java.io.File
@@ -40,32 +41,32 @@ class DownloadSettingsProvider {
         val mutableList = mutableListOf<IItemBean>(
             SwitchItemBean(
                 title = R.string.download,
-                isChecked = DownloadSettings.downloadEnabled.value
+                switchState = DownloadSettings.downloadEnabled.value
             ),
             ListItemBean(
                 title = R.string.setting_storage_download_dir,
-                summary = parsedMediaStorage
+                value = parsedMediaStorage
             ),
             ListItemBean(
                 title = R.string.setting_storage_audio_download_dir,
-                summary = parsedMusicStorage
+                value = parsedMusicStorage
             ),
             ChoiceItemBean(
                 title = R.string.setting_download_choice,
                 value = DownloadSettings.downloadChoice.value,
-                entries = ItemIcons.downloadChoiceIcon,
-                entryValues = ItemIcons.downloadChoiceIcon
+                descArrayId = ItemIcons.downloadChoiceIcon,
+                valueArrayId = ItemIcons.downloadChoiceIcon
             ),
             SwitchItemBean(
                 title = R.string.setting_download_default_switch,
                 summary = R.string.setting_download_default_switch_tips,
-                isChecked = DownloadSettings.defaultDownload.value
+                switchState = DownloadSettings.defaultDownload.value
             ),
             ChoiceItemBean(
                 title = R.string.setting_download_choice_2,
                 value = DownloadSettings.secondDownloadChoice.value,
-                entries = ItemIcons.downloadChoiceIcon2,
-                entryValues = ItemIcons.downloadChoiceIcon2
+                descArrayId = ItemIcons.downloadChoiceIcon2,
+                valueArrayId = ItemIcons.downloadChoiceIcon2
             )
         )
 
@@ -77,7 +78,7 @@ class DownloadSettingsProvider {
                 SwitchItemBean(
                     title = R.string.setting_open_download_sdk,
                     summary = R.string.setting_open_download_sdk_summary,
-                    isChecked = DownloadSettings.downloadSdkEnabled.value
+                    switchState = DownloadSettings.downloadSdkEnabled.value
                 )
             )
         }

@@ -35,11 +35,11 @@ internal class DownloadSettingsViewModel : AbstractSettingsViewModel() {
             ItemIds.primaryRequest -> {
                 // With no selected item the click is dropped and no request code is sent.
                 getSelectedItem() ?: return
-                badgeCount.p(4661)
+                badgeCount.postValue(4661)
             }
             ItemIds.secondaryRequest -> {
                 getSelectedItem() ?: return
-                badgeCount.p(4662)
+                badgeCount.postValue(4662)
             }
             ItemIds.countOption -> {
                 // Both count options share this handler.
