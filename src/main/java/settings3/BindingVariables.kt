@@ -19,7 +19,8 @@ object BindingVariables {
     const val clickHandler = 115
     /** The flex pages' item layout (their bindings hand it to FlexboxBinder as the row layout). */
     const val columnCount = BR.itemLayout
-    const val indices = 117
+    /** The options list page hands its rows' variable ids under its item variable (ListPageConfig.itemVariableId). */
+    const val indices = 122
     const val itemCount = BR.itemLayout
     const val layoutCallback = 119
     const val layoutParamsUpdater = 120

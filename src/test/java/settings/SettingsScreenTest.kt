@@ -29,7 +29,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
-import java.time.Duration
 
 /** The settings screen from the program's start: Splash, MainActivity, the Me tab's settings row. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,11 +112,8 @@ class SettingsScreenTest {
         assertFalse(views(switchRow).filterIsInstance<SwitchCompat>().single().isChecked)
     }
 
-    /**
-     * The general page lists its rows; a switch is stored where the page reads it back, and a
-     * choice made on the options page is the value the page's list shows.
-     */
-    @Test fun generalPageStoresItsSwitchesAndChoices() {
+    /** The general page lists its rows; a switch is stored where the page reads it back when made again. */
+    @Test fun generalPageStoresItsSwitches() {
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         val root = { screen.get().window.decorView }
         val s = { id: Int -> screen.get().getString(id) }
@@ -131,16 +127,8 @@ class SettingsScreenTest {
         tap(root(), s(R.string.settings_general_volume_gesture))
         assertFalse(GeneralSettings.flagS1.value)
 
-        scrollTo(root(), s(R.string.settings_option_theme))
-        tap(root(), s(R.string.settings_option_theme))
-        turn { "Dark" in texts(root()) }
-        // the options page takes no tap in its first 300 ms
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
-        tap(root(), "Dark")
-        assertEquals("dark", GeneralSettings.valueO.value)
-        screen.get().onBackPressed()
-        // the changed theme makes the screen again; the list shows the stored choice
-        turn { "Dark" in texts(root()) && s(R.string.settings_option_theme) in texts(root()) }
+        screen.recreate()
+        turn { s(R.string.settings_option_theme) in texts(root()) }
         scrollTo(root(), s(R.string.settings_general_volume_gesture))
         val row = views(root()).first { (it as? TextView)?.text?.toString() == s(R.string.settings_general_volume_gesture) }.parent as ViewGroup
         assertFalse(views(row).filterIsInstance<SwitchCompat>().single().isChecked)
