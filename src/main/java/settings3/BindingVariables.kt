@@ -17,9 +17,11 @@ object BindingVariables {
     const val categoryItem = 113
     const val checked = 114
     const val clickHandler = 115
-    const val columnCount = 116
-    const val indices = 117
-    const val itemCount = 118
+    /** The flex pages' item layout (their bindings hand it to FlexboxBinder as the row layout). */
+    const val columnCount = BR.itemLayout
+    /** The options list page hands its rows' variable ids under its item variable (ListPageConfig.itemVariableId). */
+    const val indices = 122
+    const val itemCount = BR.itemLayout
     const val layoutCallback = 119
     const val layoutParamsUpdater = 120
     const val optionItem = 121
