@@ -17,4 +17,8 @@ public class DateFormatCache {
     public static boolean isAppNameEnabled(android.content.Context a0) { return false; }
     public static boolean isSupported(android.content.Context a0) { return false; }
     public static long now() { return 0; }
+    public static boolean isNightMode(android.content.Context a0) {
+        return (a0.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK)
+            == android.content.res.Configuration.UI_MODE_NIGHT_YES;
+    }
 }

@@ -43,6 +43,8 @@ public interface AppPrefs {
 
     void setChannel(String key, int testAdapterChannel);
 
+    void setCount(String key, int count);
+
     int getAttemptCount(String posnoteId);
 
     /**

@@ -141,6 +141,11 @@ public class AppConfigManager implements AppPrefs {
     }
 
     @Override
+    public void setCount(String key, int count) {
+        prefs.edit().putInt("Count_" + key, count).apply();
+    }
+
+    @Override
     public int getAttemptCount(String posnoteId) {
         return prefs.getInt("AttemptCount_" + posnoteId, 0);
     }

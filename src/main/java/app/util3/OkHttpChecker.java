@@ -6,7 +6,7 @@ public class OkHttpChecker {
     // Creating the client builder fails when the HTTP library is missing at runtime.
     public boolean isOkHttpAvailable() {
         try {
-            new http.HttpClient.Builder();
+            new okhttp3.OkHttpClient.Builder();
             return true;
         } catch (Throwable te) {
             Logger.warnFormat("HttpUtils", "check okhttp error:%s", te.getClass().getSimpleName());
