@@ -4,5 +4,8 @@ package ads.core;
 
 public class AdContentProcessor {
     public static class AdRequestInfo {
+        public AdRequestInfo() {}
+
+        public AdRequestInfo(android.content.Context context, String sdkVersion, Object requestOptions, boolean preload, int adType) {}
     }
 }

@@ -26,6 +26,13 @@ public class AdRequester {
 
     public AdContentRsp requestAd(String pkg, AdSlotParam param) { return null; }
 
+    public AdContentRsp requestAd(String pkg, AdSlotParam param, int adType) { return null; }
+
+    public void setSdkVersion(String version) {}
+
+    public void handleAdResponse(String pkg, AdContentRsp rsp, AdSlotParam param, AdContentProcessor.AdRequestInfo info,
+                                 ContentCallback cb, long start, boolean preload) {}
+
     public void requestAds(String pkg, AdContentReq req, ContentCallback cb, int adType, long start, boolean preload) {}
 
     public void handleAdResponse(String pkg, AdContentRsp rsp, ContentCallback cb, int adType, long start, boolean preload) {}

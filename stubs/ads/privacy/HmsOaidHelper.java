@@ -8,7 +8,7 @@ import android.util.Pair;
 
 /**
  * Reads the OAID (open advertising id) and its limit-tracking flag from HMS Core. Without HMS Core
- * on the device there is no OAID: getOaidAndTrackLimit throws OaidException, getOaidInfo gives null.
+ * on the device there is no OAID: getOaidAndTrackLimit and getOaidInfo throw OaidException.
  */
 public class HmsOaidHelper {
     static final String HMS_PACKAGE = "com.huawei.hwid";
@@ -22,11 +22,7 @@ public class HmsOaidHelper {
         throw new OaidException("OAID service not bound");
     }
 
-    public static Pair<String, Boolean> getOaidInfo(Context context) {
-        try {
-            return getOaidAndTrackLimit(context);
-        } catch (OaidException e) {
-            return null;
-        }
+    public static Pair<String, Boolean> getOaidInfo(Context context) throws OaidException {
+        return getOaidAndTrackLimit(context);
     }
 }

@@ -102,4 +102,16 @@ public interface AdSettings {
     void setLanguage(String lang);
 
     void setFlag(String flag, boolean value);
+
+    boolean isWisSplashEnabled();
+
+    int getRetryCount();
+
+    void setLastCacheTime(long time);
+
+    void setLastCacheDate(String date);
+
+    void setCacheTimes(int times);
+
+    String getTvSplashSlotId();
 }

@@ -13,8 +13,18 @@ public class AdSlotParam {
     public int t(java.lang.Boolean a0) { return 0; }
     public int v(boolean a0) { return 0; }
     public static class Builder {
-        public <R> R D() { return null; }
-        public <R> R h(java.util.List<java.lang.String> a0) { return null; }
-        public <R> R t(int a0) { return null; }
+        public AdSlotParam D() { return new AdSlotParam(); }
+        public Builder h(java.util.List<java.lang.String> a0) { return this; }
+        public Builder t(int a0) { return this; }
+        public Builder w(int a0) { return this; }
+        public Builder l(java.lang.Boolean a0) { return this; }
+        public Builder f(com.huawei.openalliance.ab.ppskit.beans.metadata.App a0) { return this; }
+        public Builder k(int a0) { return this; }
+        public Builder e(int a0) { return this; }
+        public Builder m(java.lang.String a0) { return this; }
+        public Builder g(java.lang.Boolean a0) { return this; }
+        public Builder n(int a0) { return this; }
+        public Builder r(int a0) { return this; }
+        public Builder o(java.lang.String a0) { return this; }
     }
 }
