@@ -201,7 +201,7 @@ public class AppInstaller implements DownloadTaskListener
                     token = "";
                 }
                 LocalChannelInfo info = new LocalChannelInfo(channel, mode, token);
-                InstallChannelStore.obtainInstance(context).putChannelInfo(packageName, info);
+                InstallChannelStore.obtain(context).putChannelInfo(packageName, info);
             }
 
         }
@@ -218,7 +218,7 @@ public class AppInstaller implements DownloadTaskListener
             callback.onStart();
         }
 
-        SilentInstallAuthProcessor.getInstance(context).installSilently(task, new SilentInstallAuthProcessor.InstallResultCallback() {
+        SilentInstallAuthProcessor.getInstance(context).installSilently(task, new SilentInstallAuthProcessor.InstallCallback() {
             @Override
             public void onResult(AppDownloadTask installTask, int resultCode, String message)
             {

@@ -80,6 +80,23 @@ public final class AppInfoUtils {
         }
     }
 
+    /**
+     * The kit's install-authorization request goes to the HMS core service, which is not on this
+     * device: no authorization is given, so nothing is installed and the action ends.
+     */
+    public static void requestInstallAuth(Context context, String packageName, String apkPath,
+                                          com.huawei.openalliance.ab.ppskit.download.app.AppDownloadTask task,
+                                          ads.core.ActionCallback callback) {
+        if (callback != null) {
+            callback.onEnd();
+        }
+    }
+
+    /** The install channel token the kit's service issued for a download task; none without that service. */
+    public static String getInstallChannel(Context context, String taskKey) {
+        return null;
+    }
+
     private static List<String> sha256(Signature[] signatures) {
         List<String> out = new ArrayList<>();
         if (signatures == null) {

@@ -16,5 +16,5 @@ public class AppDownloadTask {
     public <R> R getCallerSdkVersion() { return null; }
     public java.lang.String h0() { return null; }
     public <R> R j0() { return null; }
-    public int l0() { return 0; }
+    public String l0() { return null; }
 }
