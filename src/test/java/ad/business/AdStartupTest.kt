@@ -18,6 +18,11 @@ import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
+import android.view.ViewGroup
+import android.widget.TextView
+import app.ads.exit.ExitDialog
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
 import androidx.test.core.app.ApplicationProvider
 import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
 import localbackend.LocalBackend
@@ -46,6 +51,9 @@ class AdStartupTest {
         // Before Robolectric creates the App, so its hosts point at the local backend.
         @BeforeClass @JvmStatic fun startBackend() {
             backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+            // the exit placement served through the bundled Pangle SDK copy (its stand-in fills a placeholder ad)
+            backend.configFile.writeText(backend.configFile.readText()
+                .replace("{\"platform\": \"max\", \"unit_id\": \"exit-native\"", "{\"platform\": \"pangle\", \"unit_id\": \"exit-native\""))
         }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
@@ -60,8 +68,8 @@ class AdStartupTest {
         return done()
     }
 
-    /** The first screen; the App fetches the ad config from its backend as it starts. */
-    private fun firstScreen(configFirst: Boolean = false): ActivityController<FragmentActivity> {
+    /** The program's start: SplashActivity, then the MainActivity it starts; the App fetches the ad config from its backend as it starts. */
+    private fun firstScreen(configFirst: Boolean = false): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         if (configFirst) {
@@ -72,10 +80,20 @@ class AdStartupTest {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
         }
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
         return screen
+    }
+
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
@@ -90,10 +108,15 @@ class AdStartupTest {
         // the config is in and the device online when the first screen opens (as behind the splash);
         // AdSdk's init callback reports false at once (no adapter sets initFlag), so the
         // first screen preloads the exit, home, trending and detail placements
-        firstScreen(configFirst = true)
+        val main = firstScreen(configFirst = true).get()
         assertTrue("exit ad preloaded from the start", turnUntil { AdSdk.hasAd("ad_app_exit") })
         assertTrue(turnUntil { AdSdk.hasAd("ad_video_detail") })
-        assertTrue(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
+        // Back on the main screen shows the exit dialog with the ad the Pangle copy served
+        main.onBackPressed()
+        assertTrue(turnUntil { main.supportFragmentManager.fragments.any { it is ExitDialog && it.dialog?.isShowing == true } })
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
+        assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("Placeholder ad"))
+        assertFalse(main.isFinishing)
 
         while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
         assertFalse(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
