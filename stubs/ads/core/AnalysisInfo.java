@@ -21,4 +21,7 @@ public class AnalysisInfo {
     public <R> R setTimeZone(java.lang.String a0) { return null; }
     public <R> R setTitle(java.lang.Object a0) { return null; }
     public <R> R setWidth(java.lang.Object a0) { return null; }
+    public <R> R setAppPackage(java.lang.String a0) { return null; }
+    public <R> R setQuality(java.lang.Object a0) { return null; }
+    public <R> R setDescription(java.lang.String a0) { return null; }
 }

@@ -22,6 +22,19 @@ public class HmsOaidHelper {
         throw new OaidException("OAID service not bound");
     }
 
+    /** Tracking counts as limited while there is no OAID. */
+    public static boolean isTrackingLimited(Context context) {
+        try {
+            return getOaidAndTrackLimit(context).second;
+        } catch (OaidException e) {
+            return true;
+        }
+    }
+
+    public static String getOaid(Context context) throws OaidException {
+        return getOaidAndTrackLimit(context).first;
+    }
+
     public static Pair<String, Boolean> getOaidInfo(Context context) throws OaidException {
         return getOaidAndTrackLimit(context);
     }

@@ -3,6 +3,7 @@
 package app.util3;
 
 public class AppContexts {
+    public static String getDeviceInfo(android.content.Context a0) { return null; }
     public static android.content.Context getAppContext(android.content.Context a0) { return a0 == null ? null : a0.getApplicationContext(); }
     public static android.content.Context getDeviceProtectedContext(android.content.Context a0) { return null; }
     public static java.util.List getInstalledPackages(android.content.Context a0) { return null; }

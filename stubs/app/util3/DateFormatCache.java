@@ -13,7 +13,7 @@ public class DateFormatCache {
     public static <R> R getCurrentTime() { return null; }
     public static java.text.SimpleDateFormat getDateFormat(java.lang.String a0) { return null; }
     public static int getEmuiApiLevel() { return 0; }
-    public static <R> R getFormat(java.lang.String a0) { return null; }
+    public static java.text.SimpleDateFormat getFormat(java.lang.String a0) { return new java.text.SimpleDateFormat(a0, java.util.Locale.ENGLISH); }
     public static boolean isAppNameEnabled(android.content.Context a0) { return false; }
     public static boolean isSupported(android.content.Context a0) { return false; }
     public static long now() { return 0; }

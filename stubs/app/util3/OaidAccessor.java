@@ -4,4 +4,7 @@ package app.util3;
 
 public interface OaidAccessor {
     android.util.Pair getOaidAndTrackLimit(android.content.Context a0);
+
+    /** The OAID and its limit-tracking flag, or null when there is none. */
+    default android.util.Pair getOaidPair(android.content.Context a0) { return null; }
 }

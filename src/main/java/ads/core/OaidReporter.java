@@ -228,7 +228,7 @@ public class OaidReporter extends AdRecordManager implements ConfirmResultDispat
             record.e();
             if (ConfigSpHandler.b(this.context).a(record.d())) {
                 Logger.info("KitAnalysisReport", "try to report oaid event");
-                LocalChannelInfo channelInfo = InstallChannelStore.obtainInstance(this.context).getChannelInfo(pkgName);
+                LocalChannelInfo channelInfo = InstallChannelStore.obtain(this.context).getChannelInfo(pkgName);
                 if (channelInfo == null) {
                     channelInfo = new LocalChannelInfo();
                 }

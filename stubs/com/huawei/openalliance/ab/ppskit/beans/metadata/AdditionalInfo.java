@@ -2,4 +2,6 @@
 package com.huawei.openalliance.ab.ppskit.beans.metadata;
 
 public class AdditionalInfo {
+    public AdditionalInfo() {}
+    public AdditionalInfo(android.content.Context context, String packageName, int count) {}
 }
