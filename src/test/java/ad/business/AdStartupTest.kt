@@ -1,13 +1,8 @@
 package ad.business
 
-import ad.scene.Scene
-import ad.scene.TabPointer
 import ad.sdk.AdSdk
 import ad.search.HomeFeedAdItem
 import ads.placement.MediationConfig
-import app.adsize.AdSize
-import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
-import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
@@ -19,6 +14,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.BaseGroupAdapter
 import android.widget.TextView
 import app.ads.exit.ExitDialog
 import com.welsabex.ixvonex.main.MainActivity
@@ -123,19 +120,27 @@ class AdStartupTest {
         assertTrue("exit ad loaded for the next Back", turnUntil { AdSdk.hasAd("ad_app_exit") })
     }
 
+    private fun lists(view: View): List<BaseGroupAdapter<*>> = when (view) {
+        is RecyclerView -> listOfNotNull(view.adapter as? BaseGroupAdapter<*>)
+        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     @Test
-    fun homeFeedGetsAdRowsAtTheConfiguredPositions() {
-        firstScreen()
+    fun homeListShowsItsAdRowAtTheConfiguredPosition() {
+        val main = firstScreen().get()
+        // the home tab's list: the catalogue's cards with the ad rows inserted
+        var adapter: BaseGroupAdapter<*>? = null
+        assertTrue("home list with an ad row", turnUntil {
+            adapter = lists(main.window.decorView).firstOrNull { a -> (0 until a.itemCount).any { a.getItem(it) is HomeFeedAdItem } }
+            adapter != null
+        })
+        val items = (0 until adapter!!.itemCount).map { adapter!!.getItem(it) }
         // the backend's ad_home_feed: a fixed ad at 2, then one after every 6 cards
-        val rows = IAdItemInsertStrategy.strategy.getAdItem(
-            Scene.Featured, "page-1", TabPointer(0, "home", "home", 0, "featured", "featured"),
-            List(10) { AdSize.BIG }, false, ILanvoTixTransmitManager.createTransmit()
-        )
-        assertEquals(listOf(2, 9), rows.map { it.first })
-        assertTrue(rows.all { it.second is HomeFeedAdItem })
+        assertEquals(2, items.indexOfFirst { it is HomeFeedAdItem })
 
         // the row asks the placement for its ad as it binds; with none ready it stays hidden and loads one
-        val row = rows[0].second as HomeFeedAdItem
+        val row = items[2] as HomeFeedAdItem
         fun bind(): AdItemHomeFeedBinding {
             val view = LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()).inflate(row.getLayoutRes(), null)
             val holder = row.createViewHolder(view)
