@@ -1,6 +1,13 @@
 // Stand-in for the ad SDK class DownloadApi: a plain placeholder with only the members the bundled SDK copies call.
+// The consent-need values of the kit's consent config reply.
 package eh;
 
-public class DownloadApi {
-    public static final int NEED_CONSENT = 0x7f0a5d90;
+public enum DownloadApi {
+    NEED_CONSENT(1);
+
+    private final int value;
+
+    DownloadApi(int value) { this.value = value; }
+
+    public int getValue() { return value; }
 }
