@@ -8,7 +8,8 @@ import android.app.Activity
 import android.os.Looper
 import android.os.Bundle
 import android.provider.Settings
-import androidx.fragment.app.FragmentActivity
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
 import androidx.test.core.app.ApplicationProvider
 import app.buried.ConfigSyncManager
 import localbackend.LocalBackend
@@ -47,7 +48,7 @@ class AdShowCapTest {
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
-    private lateinit var screen: ActivityController<FragmentActivity>
+    private lateinit var screen: ActivityController<MainActivity>
     private val activity: Activity get() = screen.get()
 
     private class Listener : AdLoaderListener {
@@ -68,12 +69,13 @@ class AdShowCapTest {
         return done()
     }
 
-    /** The first screen starts the ad SDK (AdFirstActivityCreateALC); the App fetches the ad config. */
+    /** The program's start: SplashActivity starts the ad SDK (AdFirstActivityCreateALC), then MainActivity; the App fetches the ad config. */
     @Before
     fun firstScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
     }
