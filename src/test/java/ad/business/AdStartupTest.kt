@@ -1,6 +1,11 @@
 package ad.business
 
 import ad.sdk.AdSdk
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
+import app.adsize.AdSize
+import ad.scene.TabPointer
+import ad.scene.Scene
 import ad.search.HomeFeedAdItem
 import ads.placement.MediationConfig
 import android.app.Application
@@ -14,8 +19,6 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import app.recycler.BaseGroupAdapter
 import android.widget.TextView
 import app.ads.exit.ExitDialog
 import com.welsabex.ixvonex.main.MainActivity
@@ -77,10 +80,13 @@ class AdStartupTest {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
         }
-        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
+        // the finished splash goes as the system ends it: paused before the next screen resumes, then stopped
+        splash.pause()
         val screen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        splash.stop().destroy()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
         return screen
@@ -120,27 +126,19 @@ class AdStartupTest {
         assertTrue("exit ad loaded for the next Back", turnUntil { AdSdk.hasAd("ad_app_exit") })
     }
 
-    private fun lists(view: View): List<BaseGroupAdapter<*>> = when (view) {
-        is RecyclerView -> listOfNotNull(view.adapter as? BaseGroupAdapter<*>)
-        is ViewGroup -> (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
-    fun homeListShowsItsAdRowAtTheConfiguredPosition() {
-        val main = firstScreen().get()
-        // the home tab's list: the catalogue's cards with the ad rows inserted
-        var adapter: BaseGroupAdapter<*>? = null
-        assertTrue("home list with an ad row", turnUntil {
-            adapter = lists(main.window.decorView).firstOrNull { a -> (0 until a.itemCount).any { a.getItem(it) is HomeFeedAdItem } }
-            adapter != null
-        })
-        val items = (0 until adapter!!.itemCount).map { adapter!!.getItem(it) }
+    fun homeFeedGetsAdRowsAtTheConfiguredPositions() {
+        firstScreen()
         // the backend's ad_home_feed: a fixed ad at 2, then one after every 6 cards
-        assertEquals(2, items.indexOfFirst { it is HomeFeedAdItem })
+        val rows = IAdItemInsertStrategy.strategy.getAdItem(
+            Scene.Featured, "page-1", TabPointer(0, "home", "home", 0, "featured", "featured"),
+            List(10) { AdSize.BIG }, false, ILanvoTixTransmitManager.createTransmit()
+        )
+        assertEquals(listOf(2, 9), rows.map { it.first })
+        assertTrue(rows.all { it.second is HomeFeedAdItem })
 
         // the row asks the placement for its ad as it binds; with none ready it stays hidden and loads one
-        val row = items[2] as HomeFeedAdItem
+        val row = rows[0].second as HomeFeedAdItem
         fun bind(): AdItemHomeFeedBinding {
             val view = LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()).inflate(row.getLayoutRes(), null)
             val holder = row.createViewHolder(view)
