@@ -26,7 +26,10 @@ import com.welsabex.ixvonex.splash.SplashActivity
 import androidx.test.core.app.ApplicationProvider
 import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
 import localbackend.LocalBackend
+import org.junit.After
 import org.junit.AfterClass
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -68,6 +71,17 @@ class AdStartupTest {
         return done()
     }
 
+    private var mainScreen: ActivityController<MainActivity>? = null
+
+    /** The screen goes as it would at the process's end (its dialogs leave the shared dialog stack). */
+    @After fun close() {
+        val screen = mainScreen ?: return
+        val state = screen.get().lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop()
+        screen.destroy()
+    }
+
     /** The program's start: SplashActivity, then the MainActivity it starts; the App fetches the ad config from its backend as it starts. */
     private fun firstScreen(configFirst: Boolean = false): ActivityController<MainActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -86,6 +100,7 @@ class AdStartupTest {
         // the finished splash goes as the system ends it: paused before the next screen resumes, then stopped
         splash.pause()
         val screen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        mainScreen = screen
         splash.stop().destroy()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
@@ -114,7 +129,9 @@ class AdStartupTest {
         val main = firstScreen(configFirst = true).get()
         assertTrue("exit ad preloaded from the start", turnUntil { AdSdk.hasAd("ad_app_exit") })
         assertTrue(turnUntil { AdSdk.hasAd("ad_video_detail") })
-        // Back on the main screen shows the exit dialog with the ad the Pangle copy served
+        // Back on the main screen (once its start-up dialogs are closed) shows the exit dialog with the ad the Pangle copy served
+        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
+        shadowOf(Looper.getMainLooper()).idle()
         main.onBackPressed()
         assertTrue(turnUntil { main.supportFragmentManager.fragments.any { it is ExitDialog && it.dialog?.isShowing == true } })
         val dialog = main.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
