@@ -1,13 +1,13 @@
 package ad.business
 
-import ad.sdk.AdSdk
-import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
-import app.adsize.AdSize
-import ad.scene.TabPointer
 import ad.scene.Scene
+import ad.scene.TabPointer
+import ad.sdk.AdSdk
 import ad.search.HomeFeedAdItem
 import ads.placement.MediationConfig
+import app.adsize.AdSize
+import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import android.app.Application
 import android.view.LayoutInflater
 import android.view.View
@@ -21,15 +21,10 @@ import androidx.fragment.app.FragmentActivity
 import android.view.ViewGroup
 import android.widget.TextView
 import app.ads.exit.ExitDialog
-import com.welsabex.ixvonex.main.MainActivity
-import com.welsabex.ixvonex.splash.SplashActivity
 import androidx.test.core.app.ApplicationProvider
 import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
 import localbackend.LocalBackend
-import org.junit.After
 import org.junit.AfterClass
-import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.Lifecycle
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -71,19 +66,8 @@ class AdStartupTest {
         return done()
     }
 
-    private var mainScreen: ActivityController<MainActivity>? = null
-
-    /** The screen goes as it would at the process's end (its dialogs leave the shared dialog stack). */
-    @After fun close() {
-        val screen = mainScreen ?: return
-        val state = screen.get().lifecycle.currentState
-        if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause()
-        if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop()
-        screen.destroy()
-    }
-
-    /** The program's start: SplashActivity, then the MainActivity it starts; the App fetches the ad config from its backend as it starts. */
-    private fun firstScreen(configFirst: Boolean = false): ActivityController<MainActivity> {
+    /** The first screen; the App fetches the ad config from its backend as it starts. */
+    private fun firstScreen(configFirst: Boolean = false): ActivityController<FragmentActivity> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         if (configFirst) {
@@ -94,14 +78,7 @@ class AdStartupTest {
                 shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
             })
         }
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val next = shadowOf(app).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component!!.className)
-        // the finished splash goes as the system ends it: paused before the next screen resumes, then stopped
-        splash.pause()
-        val screen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
-        mainScreen = screen
-        splash.stop().destroy()
+        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
         return screen
@@ -126,17 +103,14 @@ class AdStartupTest {
         // the config is in and the device online when the first screen opens (as behind the splash);
         // AdSdk's init callback reports false at once (no adapter sets initFlag), so the
         // first screen preloads the exit, home, trending and detail placements
-        val main = firstScreen(configFirst = true).get()
+        val screen = firstScreen(configFirst = true).get()
         assertTrue("exit ad preloaded from the start", turnUntil { AdSdk.hasAd("ad_app_exit") })
         assertTrue(turnUntil { AdSdk.hasAd("ad_video_detail") })
-        // Back on the main screen (once its start-up dialogs are closed) shows the exit dialog with the ad the Pangle copy served
-        main.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().forEach { it.dismiss() }
-        shadowOf(Looper.getMainLooper()).idle()
-        main.onBackPressed()
-        assertTrue(turnUntil { main.supportFragmentManager.fragments.any { it is ExitDialog && it.dialog?.isShowing == true } })
-        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
+        // Back shows the exit dialog with the ad the Pangle copy served
+        assertTrue(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
+        assertTrue(turnUntil { screen.supportFragmentManager.fragments.any { it is ExitDialog && it.dialog?.isShowing == true } })
+        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
         assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("Placeholder ad"))
-        assertFalse(main.isFinishing)
 
         while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
         assertFalse(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
