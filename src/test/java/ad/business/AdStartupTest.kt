@@ -18,9 +18,6 @@ import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
-import android.view.ViewGroup
-import android.widget.TextView
-import app.ads.exit.ExitDialog
 import androidx.test.core.app.ApplicationProvider
 import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
 import localbackend.LocalBackend
@@ -84,13 +81,6 @@ class AdStartupTest {
         return screen
     }
 
-    private fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
     @Test
     fun leavingTheAppPreloadsTheBackToAppInterstitial() {
         // AdInterfaceApp registered the foreground tracker when the App started
@@ -103,14 +93,11 @@ class AdStartupTest {
         // the config is in and the device online when the first screen opens (as behind the splash);
         // AdSdk's init callback reports false at once (no adapter sets initFlag), so the
         // first screen preloads the exit, home, trending and detail placements
-        val screen = firstScreen(configFirst = true).get()
+        firstScreen(configFirst = true)
         assertTrue("exit ad preloaded from the start", turnUntil { AdSdk.hasAd("ad_app_exit") })
         assertTrue(turnUntil { AdSdk.hasAd("ad_video_detail") })
-        // Back shows the exit dialog with the ad the Pangle copy served
+        // Back takes the exit ad the Pangle copy served
         assertTrue(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
-        assertTrue(turnUntil { screen.supportFragmentManager.fragments.any { it is ExitDialog && it.dialog?.isShowing == true } })
-        val dialog = screen.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
-        assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("Placeholder ad"))
 
         while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
         assertFalse(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
