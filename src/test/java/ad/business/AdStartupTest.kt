@@ -46,6 +46,9 @@ class AdStartupTest {
         // Before Robolectric creates the App, so its hosts point at the local backend.
         @BeforeClass @JvmStatic fun startBackend() {
             backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+            // the exit placement served through the bundled Pangle SDK copy (its stand-in fills a placeholder ad)
+            backend.configFile.writeText(backend.configFile.readText()
+                .replace("{\"platform\": \"max\", \"unit_id\": \"exit-native\"", "{\"platform\": \"pangle\", \"unit_id\": \"exit-native\""))
         }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
@@ -93,6 +96,7 @@ class AdStartupTest {
         firstScreen(configFirst = true)
         assertTrue("exit ad preloaded from the start", turnUntil { AdSdk.hasAd("ad_app_exit") })
         assertTrue(turnUntil { AdSdk.hasAd("ad_video_detail") })
+        // Back takes the exit ad the Pangle copy served
         assertTrue(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
 
         while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
