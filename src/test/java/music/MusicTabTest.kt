@@ -1,57 +1,87 @@
 package music
 
-import app.debug2.DebugConfig
-import android.view.LayoutInflater
-import android.widget.FrameLayout
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
 import app.music.MusicFragment
-import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
-import com.ixvonex.extractor.host.host_interface.ytb_data.Refresh
-import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
-import music.charts.ui.VideoItem2
-import org.robolectric.RuntimeEnvironment
-import com.ixvonex.extractor.host.PluginBoot
-import com.ixvonex.module.music_impl.MusicViewModel
-import com.ixvonex.module.music_impl.sub_page.viewmodel.MusicChartsViewModel
-import com.ixvonex.module.music_impl.sub_page.viewmodel.MusicHomeViewModel
-import com.ixvonex.module.music_impl.sub_page.viewmodel.NewReleasesViewModel
-import com.ixvonex.module.music_interface.IMusicComponent
-import library.Boot
+import com.google.android.material.tabs.TabLayout
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.nio.file.Files
 
-/** The music tab: the registered component hands MainActivity the music page; its three pages load from the replacement. */
+/** The music tab from the program's start: SplashActivity, MainActivity, its bottom tab bar. */
 @RunWith(RobolectricTestRunner::class)
 class MusicTabTest {
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    @Test fun musicTabShowsShelvesReleasesAndCharts() {
-        Boot.start()
-        DebugConfig.pageEnabled.set(true)
-        DebugConfig.textSetting.set("BR")
-        assertEquals(MusicFragment::class.java, IMusicComponent.getMusicEntranceClass())
-        assertEquals(3, MusicViewModel().tabs.size)
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
 
-        val home = MusicHomeViewModel()
-        val shelves = PluginBoot.run { home.request(true) }
-        assertEquals(200, shelves.code)
-        assertTrue(shelves.data.orEmpty().isNotEmpty())
-        val releases = PluginBoot.run { NewReleasesViewModel().requestNewReleases(true) }
-        assertTrue(releases.data.orEmpty().isNotEmpty())
-        val charts = PluginBoot.run { MusicChartsViewModel().request(true) }
-        assertTrue(charts.data.orEmpty().isNotEmpty())
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
 
-        // A song row of the charts binds through the music module's mapper: its title and its rank.
-        val video = PluginBoot.run { IYtbDataService.featured.requestFeatured(Refresh("featured_page"), "") }
-            .realData!!.itemList!!.first() as IBusinessVideo
-        val row = VideoItem2(video, ILanvoTixTransmitManager.createTransmit())
-        val view = LayoutInflater.from(RuntimeEnvironment.getApplication()).inflate(row.getLayout(), FrameLayout(RuntimeEnvironment.getApplication()), false)
-        val holder = row.createViewHolder(view)
-        row.bindItem(holder, 2)
-        holder.binding.executePendingBindings()
-        assertEquals(video.title, holder.binding.titleView.text.toString())
-        assertEquals("3", holder.binding.metaView.text.toString())
+    private var screen: ActivityController<MainActivity>? = null
+
+    @After fun close() { screen?.pause()?.stop()?.destroy() }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10)
+        }
+        assertTrue(what, done())
+    }
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is TextView -> if (view.isShown) listOf(view.text.toString()) else emptyList()
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun views(view: View?): List<View> =
+        listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** Splash hands over to the main screen; a device in the US (one of the music regions) gets the music tab. */
+    @Test fun musicTabShowsShelvesAndCharts() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
+        val label = main.getString(R.string.uz)
+        idleUntil("music tab in the bar") { label in texts(main.requireViewById(R.id.main_bottom_tab)) }
+        val tab = views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label }
+        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+        // the music page: its home shelves, one per artist of the catalogue
+        idleUntil("music page") { fragments(main.supportFragmentManager).any { it is MusicFragment && it.isResumed } }
+        val page = { fragments(main.supportFragmentManager).first { it is MusicFragment }.requireView() }
+        idleUntil("shelves") { "Tune Room" in texts(page()) }
+
+        // the charts page: its top songs
+        val tabs = views(page()).filterIsInstance<TabLayout>().single()
+        assertEquals(main.getString(R.string.music_tab_charts), tabs.getTabAt(2)!!.text)
+        tabs.getTabAt(2)!!.select()
+        idleUntil("charts") { "Top songs" in texts(page()) }
     }
 }

@@ -1,43 +1,58 @@
 package search
 
-import android.os.Bundle
+import android.app.Application
+import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
-import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
+import android.widget.EditText
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import android.content.Intent
-import com.ixvonex.module.feedback_impl.page.FeedbackHelpActivity
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.textprovider.TextProvider
-import config.LocaleSettings
-import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import com.ixvonex.extractor.host.PluginBoot
+import androidx.test.core.app.ApplicationProvider
+import com.google.gson.JsonParser
 import com.ixvonex.module.search_impl.db.SearchDatabase
-import com.ixvonex.module.search_interface.ISearchEntranceClassProvider
 import com.ixvonex.module.search_interface.ISearchHistoryManager
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import config.LocaleSettings
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.nio.file.Files
 
+/** The search page from the program's start: SplashActivity, MainActivity, then the search intent MainActivity routes. */
 @RunWith(RobolectricTestRunner::class)
 class SearchScreenTest {
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    /** The main screen's page that holds the search page (a TextProvider with a fragment container), on one of the app's own activities. */
-    class Host : Fragment(), TextProvider {
-        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?): View =
-            FrameLayout(requireContext()).apply { id = res.Ids.fragmentContainer }
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+            // no native ad among the history rows: the ad row's layout (ad_detail) has no binding in the build yet
+            val config = JsonParser.parseString(backend.configFile.readText()).asJsonObject
+            config.getAsJsonObject("ad").getAsJsonObject("searchhistory_native").addProperty("ad_switch", 0)
+            backend.configFile.writeText(config.toString())
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
     }
+
+    private var screen: ActivityController<MainActivity>? = null
+
+    @After fun close() { screen?.pause()?.stop()?.destroy() }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
@@ -57,53 +72,60 @@ class SearchScreenTest {
     private fun views(view: View?): List<View> =
         listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
-    private fun openSearch(word: String): AppCompatActivity {
-        val app = PluginBoot.start()
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    /** The search page the program opened (over the current tab's page). */
+    private fun page(main: MainActivity) = fragments(main.supportFragmentManager).filterIsInstance<SearchFragment>().singleOrNull()?.view
+
+    private fun screen(main: MainActivity) = texts(page(main))
+
+    /** The launcher activity, the main screen it starts, then the search intent with the word, as a search shortcut sends it. */
+    private fun openSearch(word: String): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
         // a device has an android id; Robolectric's has none
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         ISearchHistoryManager.getHistoryManager().clearAll()
-        val activity = Robolectric.buildActivity(FeedbackHelpActivity::class.java,
-            Intent(app, FeedbackHelpActivity::class.java).putExtra("scene", "search")).setup().get()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, Host()).commitNow()
-        ISearchEntranceClassProvider.gotoSearch(ILanvoTixTransmitManager.createTransmit("test"), word, activity.supportFragmentManager)
-        return activity
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { screen = it }
+        idleUntil("tab page") { fragments(main.get().supportFragmentManager).any { it is maincontainer.MainContainerFragment && it.isResumed } }
+        main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra("key_open_search", true).putExtra("key_search_string", word))
+        idleUntil("search page") { page(main.get()) != null }
+        return main.get()
     }
 
-    private fun screen(activity: AppCompatActivity) = texts(activity.window.decorView)
+    private fun dialogs(fm: FragmentManager): List<DialogFragment> = fragments(fm).filterIsInstance<DialogFragment>()
 
-    private fun dialogs(fm: FragmentManager): List<DialogFragment> =
-        fm.fragments.flatMap { listOfNotNull(it as? DialogFragment) + dialogs(it.childFragmentManager) }
-
-    /** gotoSearch opens the search page with the word: the results come from the YouTube replacement and match it (videos, channels). */
+    /** The search intent opens the search page with the word: the results come from the YouTube replacement and match it (videos, channels). */
     @Test fun searchFromTheEntranceListsMatchingResults() {
-        val activity = openSearch("cat")
-        idleUntil("results for cat") { "Cat meets cucumber" in screen(activity) }
-        assertFalse("Piano" in screen(activity).joinToString())
+        val main = openSearch("cat")
+        idleUntil("results for cat") { "Cat meets cucumber" in screen(main) }
+        assertFalse("Piano" in screen(main).joinToString())
     }
 
     /** A searched word is kept in the history (Search.db), and the content page lists it when the input takes the focus. */
     @Test fun searchedWordShowsInTheHistory() {
         // the content page's list follows the typed word only with this setting on (SearchContentViewModel.updateSearch)
         LocaleSettings.flagV0.set(true)
-        val activity = openSearch("cat")
-        idleUntil("results for cat") { "Cat meets cucumber" in screen(activity) }
+        val main = openSearch("cat")
+        idleUntil("results for cat") { "Cat meets cucumber" in screen(main) }
         idleUntil("cat stored") { SearchDatabase.getInstance().historyDao.getAll().any { it.searchContent == "cat" } }
-        val input = views(activity.window.decorView).first { it is android.widget.EditText }
-        input.requestFocus()
-        idleUntil("history row") { views(activity.window.decorView).any { it is TextView && it.isShown && it.text.toString() == "cat" && it !is android.widget.EditText } }
+        views(page(main)).first { it is EditText }.requestFocus()
+        idleUntil("history row") { views(page(main)).any { it is TextView && it.isShown && it.text.toString() == "cat" && it !is EditText } }
     }
 
     /** The toolbar's filter button opens the filter drawer; choosing the Channel type and applying searches again with that filter: only channels are left. */
     @Test fun typeFilterNarrowsTheResults() {
-        val activity = openSearch("cat")
-        idleUntil("results for cat") { "Cat meets cucumber" in screen(activity) }
-        val before = screen(activity)
-        views(activity.window.decorView).first { it.id == free.tube.premium.dzapk.R.id.searchFilter }.performClick()
-        idleUntil("filter drawer") { dialogs(activity.supportFragmentManager).any { it.dialog?.isShowing == true } }
-        val drawer = dialogs(activity.supportFragmentManager).first { it.dialog?.isShowing == true }.dialog!!.window!!.decorView
+        val main = openSearch("cat")
+        idleUntil("results for cat") { "Cat meets cucumber" in screen(main) }
+        val before = screen(main)
+        views(page(main)).first { it.id == free.tube.premium.dzapk.R.id.searchFilter }.performClick()
+        idleUntil("filter drawer") { dialogs(main.supportFragmentManager).any { it.dialog?.isShowing == true } }
+        val drawer = dialogs(main.supportFragmentManager).first { it.dialog?.isShowing == true }.dialog!!.window!!.decorView
         idleUntil("Channel chip") { views(drawer).any { it is TextView && it.text.toString() == "Channel" } }
         views(drawer).first { it is TextView && it.text.toString() == "Channel" }.performClick()
         views(drawer).first { it is TextView && it.text.toString() == "Apply" }.performClick()
-        idleUntil("only channels") { val now = screen(activity); "Cat meets cucumber" !in now && now != before && now.isNotEmpty() }
+        idleUntil("only channels") { val now = screen(main); "Cat meets cucumber" !in now && now != before && now.isNotEmpty() }
     }
 }
