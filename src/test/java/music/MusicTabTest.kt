@@ -73,10 +73,10 @@ class MusicTabTest {
         val tab = views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label }
         generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
-        // the music page: its home shelves, one per artist of the catalogue
+        // the music page: its home shelves, one per artist of the catalogue (the first one on screen)
         idleUntil("music page") { fragments(main.supportFragmentManager).any { it is MusicFragment && it.isResumed } }
         val page = { fragments(main.supportFragmentManager).first { it is MusicFragment }.requireView() }
-        idleUntil("shelves") { "Tune Room" in texts(page()) }
+        idleUntil("shelves") { texts(page()).containsAll(listOf("Cat Corner", "Cat meets cucumber")) }
 
         // the charts page: its top songs
         val tabs = views(page()).filterIsInstance<TabLayout>().single()

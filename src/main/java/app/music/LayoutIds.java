@@ -16,7 +16,8 @@ public final class LayoutIds {
     public static final int LAYOUT_MUSIC_CHARTS_CHANNEL_ITEM = R.layout.layout_music_charts_channel_item;
     public static final int chartsChannelItem = LAYOUT_MUSIC_CHARTS_CHANNEL_ITEM;
     public static final int LAYOUT_MUSIC_CHARTS_COUNTRY_OPTION_ITEM = R.layout.layout_music_charts_country_option_item;
-    public static final int countryOptionItem = LAYOUT_MUSIC_CHARTS_COUNTRY_OPTION_ITEM;
+    /** The charts page's country filter row (CountryOptionItem, bound by MusicChartsBinding). */
+    public static final int countryOptionItem = LAYOUT_MUSIC_CHARTS_AREA_FILTER_ITEM;
     public static final int countryOption = LAYOUT_MUSIC_CHARTS_COUNTRY_OPTION_ITEM;
     public static final int countryPopup = R.layout.layout_music_country_popup;
     public static final int LAYOUT_MUSIC_CHARTS_HOR_LIST_GROUP = R.layout.layout_music_charts_hor_list_group;
