@@ -12,7 +12,6 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
-import com.google.gson.JsonParser
 import com.ixvonex.module.search_impl.db.SearchDatabase
 import com.ixvonex.module.search_interface.ISearchHistoryManager
 import com.welsabex.ixvonex.main.MainActivity
@@ -41,10 +40,6 @@ class SearchScreenTest {
 
         @BeforeClass @JvmStatic fun start() {
             backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
-            // no native ad among the history rows: the ad row's layout (ad_detail) has no binding in the build yet
-            val config = JsonParser.parseString(backend.configFile.readText()).asJsonObject
-            config.getAsJsonObject("ad").getAsJsonObject("searchhistory_native").addProperty("ad_switch", 0)
-            backend.configFile.writeText(config.toString())
         }
 
         @AfterClass @JvmStatic fun stop() = backend.stop()

@@ -18,7 +18,8 @@ object AdFloatingBallLayouts {
     @JvmField val adItemSearchResultSmall = R.layout.ad_item_search_result_small
     @JvmField val adItemVideoDetail = R.layout.ad_item_video_detail
     /** The ad_sdk module's native template with a foldable body, used for search-related ads. */
-    @JvmField val ad_detail = R.layout.ad_detail
+    // the search history ad row: the ad business mapper binds this layout (AdItemSearchRelatedBinding)
+    @JvmField val ad_detail = adItemSearchRelated
     val searchRelatedAd = ad_detail
     /** The ad_sdk module's compact native template, used for big search-result ads. */
     @JvmField val ad_compact = R.layout.ad_compact
