@@ -13,17 +13,19 @@ object BindingVariables {
     const val position = BR.position
     const val viewModel = BR.viewModel
     const val lifecycleOwner = 111
-    const val callback = 112
+    /** The options rows' click listener, under the id the list adapter hands it (PagingLayouts.loadingLayoutId). */
+    const val callback = BR.itemEvent
     const val categoryItem = 113
     const val checked = 114
     const val clickHandler = 115
     /** The flex pages' item layout (their bindings hand it to FlexboxBinder as the row layout). */
     const val columnCount = BR.itemLayout
-    /** The options list page hands its rows' variable ids under its item variable (ListPageConfig.itemVariableId). */
+    /** The options list page hands its list's row layouts (its binding's indices) under its item variable (ListPageConfig.itemVariableId). */
     const val indices = 122
     const val itemCount = BR.itemLayout
     const val layoutCallback = 119
     const val layoutParamsUpdater = 120
-    const val optionItem = 121
+    /** The options list page's row layout (ListPageConfig.extraVariableIds: the list adapter's item layouts). */
+    const val optionItem = free.tube.premium.dzapk.R.layout.layout_options_item
     const val secondaryVariable = 122
 }

@@ -90,6 +90,8 @@ object ItemIds {
     @JvmField val maxDownloadTasks = Res.string.setting_download_choice
     @JvmField val maxDownloadRetries = Res.string.setting_download_choice_2
     @JvmField val debugText = Res.string.settings_option_debug_text
+    /** The one row of app.settings2.SettingsItemsProvider (nothing shows it; its text is unknown). */
+    @JvmField val V = Res.string.settings_items_v
 
     // The general page (settings.items2.SettingsItemFactory builds its rows under these names;
     // GeneralSettingsViewModel and the options page tell them apart by the same values).

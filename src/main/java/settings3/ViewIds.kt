@@ -14,7 +14,8 @@ object ViewIds {
     @JvmField val summaryView = R.id.summaryView
     @JvmField val titleView = R.id.titleView
     @JvmField val inputEdit = R.id.inputEdit
-    @JvmField val itemPosition = R.id.itemPosition
+    /** The tag a list row carries its position under (ItemTextBinding sets it through app.ui3.setTags). */
+    @JvmField val itemPosition = ad.scene.ViewResIds.emptyViewId
     @JvmField val progressBar = R.id.progressBar
     @JvmField val percent = R.id.percent
     @JvmField val title = R.id.title

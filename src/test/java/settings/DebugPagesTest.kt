@@ -28,7 +28,7 @@ class DebugPagesTest {
         val vm = DebugSettingsViewModel()
         val network = vm.items.value!!.first { it.titleRes == ItemIds.networkTitle }
         assertEquals(5, vm.items.value!!.size)
-        vm.onItemClick(view, network)
+        vm.bindItemView(view, network)
         assertEquals(ViewIds.networkPage, vm.navigationTarget.value)
         vm.toggleSwitch()
         assertTrue(DebugConfig.pageEnabled.value)

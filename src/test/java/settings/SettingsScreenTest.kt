@@ -8,7 +8,9 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.debug2.DebugConfig
 import app.me2.MeFragment
+import com.ixvonex.module.settings_impl.FilePickerActivityProxy
 import app.settings.item.PageSettingsItem
 import com.ixvonex.module.push_interface.IPushManager
 import com.ixvonex.module.settings_impl.SettingsActivity
@@ -79,12 +81,14 @@ class SettingsScreenTest {
         turn { main.getString(R.string.uy) in texts(tabs) }
         tap(tabs, main.getString(R.string.uy))
 
-        // the Me page's settings row starts the settings screen
+        // the Me page's settings row, labelled, starts the settings screen
         fun me() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
             .filterIsInstance<MeFragment>().singleOrNull { it.isVisible }
         fun row() = me()?.groupAdapter?.let { a -> (0 until a.itemCount).indexOfFirst { a.getItem(it) is PageSettingsItem } } ?: -1
         turn { row() >= 0 && me()!!.recyclerView.findViewHolderForAdapterPosition(row()) != null }
-        me()!!.recyclerView.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        val entrance = me()!!.recyclerView.findViewHolderForAdapterPosition(row())!!.itemView
+        assertEquals(listOf(main.getString(R.string.settings_title)), texts(entrance))
+        tap(entrance, main.getString(R.string.settings_title))
         val intent = shadowOf(main).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, intent.component!!.className)
 
@@ -132,5 +136,72 @@ class SettingsScreenTest {
         scrollTo(root(), s(R.string.settings_general_volume_gesture))
         val row = views(root()).first { (it as? TextView)?.text?.toString() == s(R.string.settings_general_volume_gesture) }.parent as ViewGroup
         assertFalse(views(row).filterIsInstance<SwitchCompat>().single().isChecked)
+    }
+
+    /** A choice row opens its options page; the picked option is stored and the row shows it when the screen is made again. */
+    @Test fun aChoiceIsPickedOnItsOptionsPage() {
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = { screen.get().window.decorView }
+        val s = { id: Int -> screen.get().getString(id) }
+        turn { s(R.string.settings_general) in texts(root()) }
+        tap(root(), s(R.string.settings_general))
+        turn { s(R.string.settings_option_theme) in texts(root()) }
+        tap(root(), s(R.string.settings_option_theme))
+
+        val options = screen.get().resources.getStringArray(R.array.general_theme_entries).toList()
+        turn { texts(root()).containsAll(options) }
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(options))
+        // the page takes no tap in its first 300 ms
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+        tap(root(), options[1])
+        val picked = screen.get().resources.getStringArray(R.array.general_theme_values)[1]
+        assertEquals(picked, GeneralSettings.themeKey.value)
+
+        // back on the general page, and again when the screen is made anew, the row shows the choice
+        fun row() = views(root()).filter { (it as? TextView)?.text?.toString() == s(R.string.settings_option_theme) }
+            .map { texts(it.parent as View) }.firstOrNull { it.size > 1 }
+        screen.get().onBackPressedDispatcher.onBackPressed()
+        turn { row()?.contains(options[1]) == true }
+        assertEquals(listOf(s(R.string.settings_option_theme), options[1]), row())
+        screen.recreate()
+        turn { row()?.contains(options[1]) == true }
+        assertEquals(listOf(s(R.string.settings_option_theme), options[1]), row())
+    }
+
+    /** The main list's Download entry opens its page; a folder row picks a folder, which the row then shows. */
+    @Test fun downloadPagePicksAFolder() {
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = { screen.get().window.decorView }
+        val s = { id: Int -> screen.get().getString(id) }
+        turn { s(R.string.settings_download) in texts(root()) }
+        tap(root(), s(R.string.settings_download))
+        turn { s(R.string.setting_storage_download_dir) in texts(root()) }
+        tap(root(), s(R.string.setting_storage_download_dir))
+
+        turn { shadowOf(screen.get()).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(screen.get()).nextStartedActivityForResult
+        assertEquals(FilePickerActivityProxy::class.java.name, request.intent.component!!.className)
+        val folder = java.io.File(android.os.Environment.getExternalStorageDirectory(), "Movies/Picked").apply { mkdirs() }
+        shadowOf(screen.get()).receiveResult(request.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(android.net.Uri.fromFile(folder)))
+        turn { folder.path in texts(root()) }
+        val row = views(root()).first { (it as? TextView)?.text?.toString() == s(R.string.setting_storage_download_dir) }.parent as ViewGroup
+        assertTrue(texts(row).toString(), folder.path in texts(row))
+    }
+
+    /** With the debug page on, the main list shows Debug; it lists its five pages and opens the network page. */
+    @Test fun debugPagesOpenFromTheSettings() {
+        DebugConfig.pageEnabled.set(true)
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = { screen.get().window.decorView }
+        val s = { id: Int -> screen.get().getString(id) }
+        turn { s(R.string.settings_debug) in texts(root()) }
+        tap(root(), s(R.string.settings_debug))
+        val pages = listOf(R.string.appInfoTitle, R.string.configTitle, R.string.networkTitle, R.string.pushTitle, R.string.otherTitle).map(s)
+        turn { texts(root()).containsAll(pages) }
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(pages))
+        tap(root(), s(R.string.networkTitle))
+        turn { s(R.string.debug_base_url) in texts(root()) }
+        assertTrue(texts(root()).toString(), texts(root()).containsAll(listOf(s(R.string.debug_mode), s(R.string.debug_base_url))))
+        DebugConfig.pageEnabled.set(false)
     }
 }

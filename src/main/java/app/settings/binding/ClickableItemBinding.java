@@ -54,11 +54,11 @@ public class ClickableItemBinding extends ClickableItemBaseBinding implements Cl
 
 	@Override
 	public boolean setVariable(int variableId, @Nullable Object data) {
-		if (BindingVariables.clickHandler == variableId) {
+		if (BindingVariables.clickHandler == variableId || app.flexbox.FlexboxVariables.event == variableId) {
 			setClickHandler((ItemEventHandler<CategoryItem>) data);
-		} else if (BindingVariables.checked == variableId) {
+		} else if (BindingVariables.checked == variableId || app.flexbox.FlexboxVariables.pitchOn == variableId) {
 			setChecked((Boolean) data);
-		} else if (BindingVariables.categoryItem == variableId) {
+		} else if (BindingVariables.categoryItem == variableId || app.flexbox.FlexboxVariables.item == variableId) {
 			setItem((CategoryItem) data);
 		} else {
 			return false;

@@ -20,8 +20,8 @@ import settings3.ViewIds
 
 class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItemEvent<CategoryItem> {
     override val enabled: Boolean get() = true
-    override fun onItemClick(view: View, item: CategoryItem?) {
-        // A null item or an unlisted type leaves navigationTarget untouched.
+    override fun bindItemView(view: View, item: CategoryItem) {
+        // An unlisted type leaves navigationTarget untouched (the item binding hands a tap here).
         when (item?.type) {
             CategoryType.AppInfo -> navigationTarget.value = (ViewIds.appInfoPage)
             CategoryType.Config -> navigationTarget.value = (ViewIds.configPage)
