@@ -15,21 +15,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import settings3.ItemIds
-import settings3.ViewIds
 
 /** The debug pages' rows on the real App: what a tap or long press changes. */
 @RunWith(RobolectricTestRunner::class)
 class DebugPagesTest {
     private val view get() = View(ApplicationProvider.getApplicationContext())
 
-    /** The debug page lists its five pages; a tap asks for that page; its switch turns the debug page on. */
-    @Test fun debugPageOpensItsPagesAndSwitchesDebugOn() {
+    /** The debug page's switch turns the debug page on (its pages open from the settings in SettingsScreenTest). */
+    @Test fun debugPageSwitchTurnsDebugOn() {
         DebugConfig.pageEnabled.set(false)
         val vm = DebugSettingsViewModel()
-        val network = vm.items.value!!.first { it.titleRes == ItemIds.networkTitle }
-        assertEquals(5, vm.items.value!!.size)
-        vm.bindItemView(view, network)
-        assertEquals(ViewIds.networkPage, vm.navigationTarget.value)
         vm.toggleSwitch()
         assertTrue(DebugConfig.pageEnabled.value)
         assertEquals(true, vm.switchState.value)
