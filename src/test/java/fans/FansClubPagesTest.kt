@@ -16,6 +16,8 @@ import com.ixvonex.module.fission_impl.invi_code_qa.InvitationCodeQAFragment
 import com.ixvonex.module.fission_impl.invi_code_qa.InvitationCodeQAModel
 import com.ixvonex.module.fission_interface.adblock.IFansComponents
 import com.ixvonex.module.fission_interface.adblock.IFansGroupProvider
+import app.fans2.ClubGrowthMonitor
+import congratulation.CongratulationFragment
 import fans2.FansManager
 import fans2.FansUpdateType
 import fans3.FansEnterPage
@@ -89,5 +91,14 @@ class FansClubPagesTest {
         idle()
         assertEquals(View.VISIBLE, binding.stepOne.layoutRoot.visibility)
         assertEquals(180f, binding.stepOne.ivIcon.rotation)
+    }
+
+    /** The club's growth dialog shows the days the growth added (two days' seconds give 2). */
+    @Test fun growthDialogShowsTheAddedDays() {
+        val screen = host()
+        ClubGrowthMonitor.showGrowthDialog(screen.supportFragmentManager, 2 * 24 * 60 * 60L, FansUpdateType.INPUT_CODE)
+        idle()
+        val dialog = all(screen.supportFragmentManager.fragments).filterIsInstance<CongratulationFragment>().single()
+        assertEquals("2", (dialog.dataBinding as app.databinding.CongratulationBindingImpl).label.text.toString())
     }
 }

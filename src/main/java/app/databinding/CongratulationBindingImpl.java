@@ -95,7 +95,7 @@ public class CongratulationBindingImpl extends CongratulationBinding implements 
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        if (BR.model == variableId) {
+        if (fission.BindingVariables.viewModel == variableId) {
             setModel((CongratulationViewModel) variable);
         } else {
             variableSet = false;

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import app.premium.PrivilegeManager
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import playback.AudioStream
@@ -18,7 +19,8 @@ import playback.VideoStream
 /**
  * The download choice of a video: its video streams, then its audio streams, then its captions, as
  * one single-choice list starting at the selected video stream. The chosen file is handed to the
- * system download manager under the video's name (event `download`, type `start`).
+ * system download manager under the video's name (event `download`, type `start`) once the download
+ * privilege allows it.
  */
 class DownloadDialog : DialogFragment() {
     private var info: StreamInfo? = null
@@ -56,6 +58,8 @@ class DownloadDialog : DialogFragment() {
 
     private fun download(label: String, url: String, suffix: String) {
         val context = context ?: return
+        // the download privilege: each download counts against a guest's daily quota; past it the unlock prompt shows
+        if (!PrivilegeManager.checkDownloadPrivilege(context, null)) return
         val name = info?.name?.replace(Regex("[\\\\/:*?\"<>|]"), "_")?.ifEmpty { null } ?: "video"
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(name)

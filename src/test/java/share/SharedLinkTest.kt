@@ -1,0 +1,104 @@
+package share
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import com.welsabex.ixvonex.main.MainActivity
+import free.tube.premium.dzapk.R
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
+import home.tabs.ChannelState
+import home.tabs.PlaylistState
+import home.tabs.SearchState
+import home.tabs.TabRegistry
+import home.tabs.TabState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import localbackend.LocalBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.nio.file.Files
+import java.util.concurrent.CopyOnWriteArrayList
+
+/** Links given to the app from outside, delivered as the system does: to the activity the manifest names for the intent, then the screens it starts. */
+@Suppress("OPT_IN_USAGE")
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class SharedLinkTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    /** The app's activity that takes [intent], then each screen it starts, up to the main screen. */
+    private fun deliver(intent: Intent): MainActivity {
+        val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
+        var activity: Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), intent).setup().get()
+        while (activity !is MainActivity) {
+            val next = shadowOf(app).nextStartedActivity
+            activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+        }
+        return activity
+    }
+
+    private fun <T : TabState> opened(type: Class<T>, intent: Intent): T {
+        val seen = CopyOnWriteArrayList<TabState>()
+        val watch = GlobalScope.launch(Dispatchers.Unconfined) { TabRegistry.currentTab.collect { seen += it } }
+        deliver(intent)
+        idleUntil { seen.any(type::isInstance) }
+        watch.cancel()
+        return seen.filterIsInstance(type).first()
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** A youtu.be link shared as text opens that video's detail page. */
+    @Test fun aSharedYoutuBeLinkOpensTheVideo() {
+        val main = deliver(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "Watch this https://youtu.be/v01"))
+        val detail = { main.supportFragmentManager.findFragmentById(R.id.fragment_player_holder) as? VideoDetailFragment }
+        val title = { detail()?.view?.let { views(it) }.orEmpty().any { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
+        idleUntil(title)
+        assertTrue(title())
+    }
+
+    /** Viewed channel and playlist links open the channel and the playlist. */
+    @Test fun channelAndPlaylistLinksOpenTheirPages() {
+        val channel = opened(ChannelState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/UCcook")))
+        assertEquals("https://www.youtube.com/channel/UCcook", channel.channelUrl)
+        val playlist = opened(PlaylistState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://m.youtube.com/playlist?list=PLdinner")))
+        assertEquals("https://m.youtube.com/playlist?list=PLdinner", playlist.playlistUrl)
+    }
+
+    /** The app's own search deep link opens the search for its word. */
+    @Test fun aSearchDeepLinkOpensTheSearch() {
+        val search = opened(SearchState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://link.host.example/app/search?content=pasta")))
+        assertEquals("pasta", search.searchKey)
+    }
+}
