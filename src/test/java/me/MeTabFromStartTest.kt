@@ -1,0 +1,136 @@
+package me
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.test.core.app.ApplicationProvider
+import app.me2.MeFragment
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import localbackend.LocalBackend
+import android.provider.Settings
+import android.webkit.CookieManager
+import android.webkit.WebView
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import app.settings.item.PageSettingsItem
+import com.ixvonex.module.account_interface.IAccountComponent
+import feedback.submit.FeedbackDialog
+import library.Boot
+import org.junit.AfterClass
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+/** The Me tab from the program's start: Splash, MainActivity, the Me tab's entries. */
+@RunWith(RobolectricTestRunner::class)
+class MeTabFromStartTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun turn(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun texts(view: View) =
+        views(view).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString()?.takeIf(String::isNotBlank) }
+
+    private fun tap(root: View, text: String) {
+        var v: View? = views(root).last { it.isShown && (it as? TextView)?.text?.toString() == text }
+        while (v != null && !v.isClickable) v = v.parent as? View
+        v!!.performClick()
+    }
+
+    /** Splash, the main screen, then the Me tab. */
+    private fun meTab(): Pair<MainActivity, MeFragment> {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val tabs = main.requireViewById<View>(R.id.main_bottom_tab)
+        turn { main.getString(R.string.uy) in texts(tabs) }
+        tap(tabs, main.getString(R.string.uy))
+        fun me() = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<MeFragment>().singleOrNull { it.isVisible }
+        turn { me()?.groupAdapter?.itemCount ?: 0 > 3 }
+        return main to me()!!
+    }
+
+    private fun webView(v: View): WebView? = v as? WebView
+        ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
+
+    /** The screen [from] started, as the system would start it. */
+    private fun started(from: Activity): FragmentActivity {
+        val intent = shadowOf(from).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        return Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<FragmentActivity>, intent).setup().get()
+            .also { shadowOf(Looper.getMainLooper()).idle() }
+    }
+
+    /**
+     * The Me tab lists its entries; its sign-in row opens the account page, whose sign-in page
+     * (the stand-in's LOGIN_INFO cookie) logs the app in, and the row then names the account; the
+     * account page's sign out returns the app to guest.
+     */
+    @Test fun meTabListsItsEntriesAndItsAccountRowSignsInAndOut() {
+        Boot.start()
+        val (main, me) = meTab()
+        val shown = texts(me.requireView())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sign in", "Feedback", "Check Update")))
+        assertTrue((0 until me.groupAdapter.itemCount).any { me.groupAdapter.getItem(it) is PageSettingsItem })
+
+        tap(me.requireView(), "Sign in")
+        val page = started(main)
+        val web = webView(page.window.decorView)!!
+        val finish = "https://m.youtube.com/?noapp=1"
+        CookieManager.getInstance().setCookie(finish, "LOGIN_INFO=page-session")
+        shadowOf(web).webViewClient.onPageFinished(web, finish)
+        turn { "Stub User" in texts(me.requireView()) }
+        assertTrue(IAccountComponent.isLogin())
+        assertTrue(texts(me.requireView()).toString(), "Stub User" in texts(me.requireView()))
+
+        tap(me.requireView(), "Stub User")
+        val account = started(main)
+        tap(account.window.decorView, "Sign out")
+        turn { "Sign in" in texts(me.requireView()) }
+        assertFalse(IAccountComponent.isLogin())
+        assertTrue("Sign in" in texts(me.requireView()))
+    }
+
+    /** The Me tab's feedback row opens the help page, whose feedback form sends to the backend. */
+    @Test fun feedbackSentFromTheMeTabReachesTheBackend() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val (main, me) = meTab()
+        tap(me.requireView(), "Feedback")
+        val help = started(main)
+        tap(help.window.decorView, "Feedback")
+        val form = { help.supportFragmentManager.fragments.filterIsInstance<FeedbackDialog>().firstOrNull()?.view }
+        turn { form() != null }
+        views(form()!!).filterIsInstance<EditText>().first().setText("Sound drops after a minute")
+        tap(form()!!, "Submit")
+        val sent = { backend.received["api/feedback/feedback/add_feedback"].orEmpty().any { it.form["msg"] == "Sound drops after a minute" } }
+        turn(sent)
+        assertTrue(sent())
+    }
+}
