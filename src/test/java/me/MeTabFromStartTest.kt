@@ -12,7 +12,17 @@ import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
 import localbackend.LocalBackend
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.provider.Settings
+import androidx.databinding.DataBindingUtil
+import com.ixvonex.config_interface.IConfigCenter
+import com.ixvonex.config_interface.IRequestConfig
+import entrance.RateUsEntrance
+import org.junit.Assert.assertEquals
+import review.dialog.ReviewDialog
+import reviewbinding.DialogReviewBinding
 import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
@@ -132,5 +142,32 @@ class MeTabFromStartTest {
         val sent = { backend.received["api/feedback/feedback/add_feedback"].orEmpty().any { it.form["msg"] == "Sound drops after a minute" } }
         turn(sent)
         assertTrue(sent())
+    }
+
+    /** With the review on, the Me tab's rate-us row opens the rating prompt; five stars lead to the store page. */
+    @Test fun rateUsRowOpensThePromptAndFiveStarsLeadToTheStore() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val store = "market://details?id=store.example"
+        backend.configFile.writeText("""{"review": {"control": {"control_state": "on"}, "action": {"universal_deeplink": "$store"}}}""")
+        backend.configFile.setLastModified(System.currentTimeMillis() + 1000)
+        IRequestConfig.requestConfig("language")
+        turn { IConfigCenter.getInstance().getJsonElementData("review", "control") != null }
+        val storeApp = ComponentName("store.example", "store.example.Store")
+        shadowOf(app.packageManager).addActivityIfNotPresent(storeApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(storeApp,
+            IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("market") })
+
+        val (main, me) = meTab()
+        val row = { (0 until me.groupAdapter.itemCount).indexOfFirst { me.groupAdapter.getItem(it) is RateUsEntrance } }
+        turn { row() >= 0 && me.recyclerView.findViewHolderForAdapterPosition(row()) != null }
+        me.recyclerView.findViewHolderForAdapterPosition(row())!!.itemView.performClick()
+        val prompt = { main.supportFragmentManager.fragments.filterIsInstance<ReviewDialog>().firstOrNull { it.view != null }
+            ?.let { DataBindingUtil.getBinding<DialogReviewBinding>(it.requireView()) } }
+        turn { prompt() != null }
+        val stars = prompt()!!.ratingBar
+        while (shadowOf(app).nextStartedActivity != null) Unit
+        stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(store, shadowOf(app).nextStartedActivity?.dataString)
     }
 }
