@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.DownloadManager
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.provider.Settings
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -24,6 +26,9 @@ import free.tube.premium.cydetro.tuber.ptoapp.download.DownloadDialog
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
 import localbackend.LocalBackend
+import maincontainer.MainContainerFragment
+import search.SearchFragment
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,13 +39,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.nio.file.Files
 
-/** The download dialog from the program's start: Splash, MainActivity, a home row's detail page, its download button. */
+/** The download dialog from the program's start: Splash, MainActivity, then a home row's detail page or a search result. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
-class DownloadFromDetailTest {
+class DownloadFromStartTest {
     companion object {
         private lateinit var backend: LocalBackend
 
@@ -50,6 +56,11 @@ class DownloadFromDetailTest {
 
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
+
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** The screen goes as it would at the process's end: its tab bar resets the current tab. */
+    @After fun close() { screen?.pause()?.stop()?.destroy() }
 
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
@@ -64,7 +75,7 @@ class DownloadFromDetailTest {
     private fun openDetail(): Pair<MainActivity, VideoDetailFragment> {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
         val row = { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
         idleUntil { row() != null }
         generateSequence(row()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
@@ -105,5 +116,26 @@ class DownloadFromDetailTest {
         idleUntil { prompt() }
         assertTrue(prompt())
         assertEquals(quota, downloads())
+    }
+
+    /** A search result's download icon analyses the video (analyse page) and lists its streams. */
+    @Test fun aSearchResultsDownloadAnalysesTheVideoAndListsItsStreams() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }
+        val main = controller.get()
+        idleUntil { fragments(main.supportFragmentManager).any { it is MainContainerFragment && it.isResumed } }
+        controller.newIntent(Intent(main, MainActivity::class.java).putExtra("key_open_search", true).putExtra("key_search_string", "cat"))
+        val row = { fragments(main.supportFragmentManager).filterIsInstance<SearchFragment>().singleOrNull()?.view?.let { views(it) }.orEmpty()
+            .firstOrNull { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
+        idleUntil { row() != null }
+        val icon = generateSequence(row()!!) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(R.id.ivFeedDownload)?.takeIf(View::isShown) }
+        icon.performClick()
+        fun dialog() = (main.supportFragmentManager.findFragmentByTag("downloadDialog") as? DownloadDialog)?.dialog as? AlertDialog
+        idleUntil { dialog()?.isShowing == true }
+        val list = dialog()!!.listView
+        val labels = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
+        assertTrue(labels.toString(), labels.any { it.startsWith("360p") })
     }
 }

@@ -31,6 +31,7 @@ import app.settings.item.PageSettingsItem
 import com.ixvonex.module.account_interface.IAccountComponent
 import feedback.submit.FeedbackDialog
 import library.Boot
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -40,6 +41,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.nio.file.Files
 
 /** The Me tab from the program's start: Splash, MainActivity, the Me tab's entries. */
@@ -54,6 +56,11 @@ class MeTabFromStartTest {
 
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
+
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** The screen goes as it would at the process's end: its tab bar resets the current tab. */
+    @After fun close() { screen?.pause()?.stop()?.destroy() }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
@@ -77,7 +84,7 @@ class MeTabFromStartTest {
     /** Splash, the main screen, then the Me tab. */
     private fun meTab(): Pair<MainActivity, MeFragment> {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
         val tabs = main.requireViewById<View>(R.id.main_bottom_tab)
         turn { main.getString(R.string.uy) in texts(tabs) }
         tap(tabs, main.getString(R.string.uy))

@@ -21,8 +21,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import localbackend.LocalBackend
+import org.junit.After
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.nio.file.Files
 import java.util.concurrent.CopyOnWriteArrayList
@@ -49,6 +50,11 @@ class SharedLinkTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** The screen goes as it would at the process's end: its tab bar resets the current tab. */
+    @After fun close() { screen?.pause()?.stop()?.destroy(); screen = null }
+
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
     private fun idleUntil(done: () -> Boolean) {
@@ -58,22 +64,27 @@ class SharedLinkTest {
 
     /** The app's activity that takes [intent], then each screen it starts, up to the main screen. */
     private fun deliver(intent: Intent): MainActivity {
+        close()
         val target = app.packageManager.resolveActivity(intent, 0)!!.activityInfo.name
         var activity: Activity = Robolectric.buildActivity(Class.forName(target).asSubclass(Activity::class.java), intent).setup().get()
         while (activity !is MainActivity) {
             val next = shadowOf(app).nextStartedActivity
+            if (next.component!!.className == MainActivity::class.java.name) return Robolectric.buildActivity(MainActivity::class.java, next).setup().also { screen = it }.get()
             activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
         }
         return activity
     }
 
-    private fun <T : TabState> opened(type: Class<T>, intent: Intent): T {
+    /** Whether the main screen, given [intent], opened a page of [type] that [match]es. */
+    private fun <T : TabState> opens(type: Class<T>, intent: Intent, match: (T) -> Boolean): Boolean {
+        close()
         val seen = CopyOnWriteArrayList<TabState>()
         val watch = GlobalScope.launch(Dispatchers.Unconfined) { TabRegistry.currentTab.collect { seen += it } }
+        val found = { seen.filterIsInstance(type).any(match) }
         deliver(intent)
-        idleUntil { seen.any(type::isInstance) }
+        idleUntil(found)
         watch.cancel()
-        return seen.filterIsInstance(type).first()
+        return found()
     }
 
     private fun views(view: View): List<View> =
@@ -90,15 +101,15 @@ class SharedLinkTest {
 
     /** Viewed channel and playlist links open the channel and the playlist. */
     @Test fun channelAndPlaylistLinksOpenTheirPages() {
-        val channel = opened(ChannelState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/channel/UCcook")))
-        assertEquals("https://www.youtube.com/channel/UCcook", channel.channelUrl)
-        val playlist = opened(PlaylistState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://m.youtube.com/playlist?list=PLdinner")))
-        assertEquals("https://m.youtube.com/playlist?list=PLdinner", playlist.playlistUrl)
+        val channel = "https://www.youtube.com/channel/UCcook"
+        assertTrue(opens(ChannelState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(channel))) { it.channelUrl == channel })
+        val playlist = "https://m.youtube.com/playlist?list=PLdinner"
+        assertTrue(opens(PlaylistState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(playlist))) { it.playlistUrl == playlist })
     }
 
     /** The app's own search deep link opens the search for its word. */
     @Test fun aSearchDeepLinkOpensTheSearch() {
-        val search = opened(SearchState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://link.host.example/app/search?content=pasta")))
-        assertEquals("pasta", search.searchKey)
+        val link = "https://link.host.example/app/search?content=pasta"
+        assertTrue(opens(SearchState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))) { it.searchKey == "pasta" })
     }
 }

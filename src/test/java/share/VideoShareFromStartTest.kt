@@ -17,6 +17,7 @@ import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
 import localbackend.LocalBackend
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import java.nio.file.Files
 
@@ -41,6 +43,11 @@ class VideoShareFromStartTest {
 
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
+
+    private var screen: ActivityController<MainActivity>? = null
+
+    /** The screen goes as it would at the process's end: its tab bar resets the current tab. */
+    @After fun close() { screen?.pause()?.stop()?.destroy() }
 
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
@@ -62,7 +69,7 @@ class VideoShareFromStartTest {
         idleUntil { IConfigCenter.getInstance().getJsonElementData("share", "short_link") != null }
 
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
         val row = { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
         idleUntil { row() != null }
         generateSequence(row()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
