@@ -24,7 +24,7 @@ import java.io.File
 
 /**
  * Starts the program (not part of the normal test run; see the README): the real App, then
- * SplashActivity (with -Dlaunch.intent=<uri> as its data), then the activity it starts. Prints the
+ * SplashActivity (or the activity the manifest gives a -Dlaunch.intent=<uri> link), then the activity it starts. Prints the
  * visible texts of the last screen and writes its window to target/launch.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -49,12 +49,11 @@ class Launcher {
         println("Application: ${app.javaClass.name}")
         // By name: the launch screen is the manifest's launcher activity.
         val splash = Class.forName("com.welsabex.ixvonex.splash.SplashActivity").asSubclass(Activity::class.java)
-        val intent = Intent(app, splash)
-        System.getProperty("launch.intent")?.takeIf { it.isNotBlank() }?.let {
-            intent.action = Intent.ACTION_VIEW
-            intent.data = Uri.parse(it)
-        }
-        var activity: Activity = Robolectric.buildActivity(splash, intent).setup().get()
+        // A link given with -Dlaunch.intent goes, as a VIEW intent, to the activity the manifest resolves it to.
+        val intent = System.getProperty("launch.intent")?.takeIf { it.isNotBlank() }
+            ?.let { Intent(Intent.ACTION_VIEW, Uri.parse(it)).setPackage(app.packageName) } ?: Intent(app, splash)
+        val first = app.packageManager.resolveActivity(intent, 0)?.activityInfo?.name ?: splash.name
+        var activity: Activity = Robolectric.buildActivity(Class.forName(first).asSubclass(Activity::class.java), intent).setup().get()
         println("Started: ${activity.javaClass.name}")
         ShadowLooper.idleMainLooper()
         // Follow the screens each one starts, as the system would.
