@@ -9,6 +9,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
+import crypto.aes.AesCipher
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -29,6 +30,9 @@ class LocalBackend(val dataDir: File) {
     /** Every request the server took, by path, readable by whoever started it. */
     val received = ConcurrentHashMap<String, MutableList<Request>>()
 
+    /** The log lines the app uploaded to the log endpoint, decrypted, in the order they came. */
+    val logs = CopyOnWriteArrayList<String>()
+
     /** The config the config endpoint serves; edit it and the next fetch sees the change. */
     val configFile = File(dataDir, "config.json")
 
@@ -40,7 +44,8 @@ class LocalBackend(val dataDir: File) {
 
     private fun install() {
         route("api/appconfig/config/get") { config(it.form["section_utimes"].orEmpty()) }
-        route("api/log/addlogs") { null }
+        // logs: each batch is the app's cipher text (the stand-in cipher's shared key) of lines joined by "|#|"
+        route("api/log/addlogs") { request -> runCatching { AesCipher().decrypt(request.form["logdata"].orEmpty()) }.onSuccess { logs += it.split("|#|") }; null }
         // activation: the device's did (named from its software id, else from what it sent),
         // then its install and sign-in reports
         route("api/activation/did") { did(it.form) }
@@ -91,7 +96,7 @@ class LocalBackend(val dataDir: File) {
     }
 
     /** The trending messages of a pull: the catalogue's videos, live from a minute ago for a day, ids from 1. */
-    val trendingVideos = CopyOnWriteArrayList(listOf("dQw4w9WgXcQ" to "Trending now: music video"))
+    val trendingVideos = CopyOnWriteArrayList(listOf("v01" to "Cat meets cucumber"))
 
     private fun trendingPush(form: Map<String, String>): List<Map<String, Any>> {
         val now = System.currentTimeMillis() / 1000

@@ -7,6 +7,8 @@ import app.push.CalteVelManager
 import com.google.firebase.messaging.RemoteMessage
 import com.ixvonex.module.push_impl.fcm.FcmService
 import org.junit.After
+import com.welsabex.ixvonex.main.MainActivity
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** An FCM data message, as the manifest's FcmService gets it, starts the push pipelines. */
+/** An FCM data message, as the manifest's FcmService gets it, starts the push pipelines, whose worker shows a push. */
 @RunWith(RobolectricTestRunner::class)
 class FcmPushTest {
     private val env = PushEnv()
@@ -25,7 +27,7 @@ class FcmPushTest {
     fun stop() = env.stop()
 
     @Test
-    fun anFcmDataMessageStartsThePushPipelines() {
+    fun anFcmDataMessageStartsThePushPipelinesThatShowAPush() {
         val service = Robolectric.setupService(FcmService::class.java)
         service.onMessageReceived(RemoteMessage(Bundle().apply {
             putString("google.message_id", "m1")
@@ -37,5 +39,8 @@ class FcmPushTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         env.waitFor("trending work") { env.trendingWork().any { it.state != WorkInfo.State.CANCELLED } }
         assertTrue(CalteVelManager.isEnable)
+        // the worker's run ends as a shown push that opens the main screen
+        env.waitFor("shown push") { env.notifications.isNotEmpty() }
+        assertEquals(MainActivity::class.java.name, shadowOf(env.notifications.single().contentIntent).savedIntent.component!!.className)
     }
 }

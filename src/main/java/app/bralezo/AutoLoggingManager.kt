@@ -1,11 +1,11 @@
 package app.bralezo
 
 import android.app.Activity
-import app.common.LogUtils
-import app.common.PermissionHelper
-import app.common.SessionStore
+import com.facebook.internal.Utility as LogUtils
+import com.facebook.internal.AttributionIdentifiers as PermissionHelper
+import com.facebook.internal.FetchedAppSettingsManager as SessionStore
 import app.crash.CrashGuard
-import app.sdk.FeatureFlags
+import com.facebook.FacebookSdk as FeatureFlags
 
 /**
  * Loads indicator rules from the fetched session on a worker thread and hands resumed
@@ -35,9 +35,9 @@ object AutoLoggingManager {
             // The inner catch only logs Exceptions from scheduling; the outer one reports other
             // Throwables such as Errors.
             try {
-                FeatureFlags.executor().execute(RefreshTask)
+                FeatureFlags.getExecutor().execute(RefreshTask)
             } catch (e: Exception) {
-                LogUtils.logException(tag, e)
+                LogUtils.logd(tag, e)
             }
         } catch (throwable: Throwable) {
             CrashGuard.report(throwable, javaClass)
@@ -78,10 +78,10 @@ object AutoLoggingManager {
         if (CrashGuard.isIgnored(this)) return
         try {
             // No session means no refresh, and the previously loaded rules remain.
-            val session = SessionStore.find(FeatureFlags.accessToken(), false)
+            val session = SessionStore.queryAppSettings(FeatureFlags.getApplicationId(), false)
             if (session != null) {
                 // A null rules payload also leaves the previous rules in place.
-                session.rulesJson()?.let { IndicatorRule.updateRules(it) }
+                session.rawAamRules?.let { IndicatorRule.updateRules(it) }
             }
         } catch (throwable: Throwable) {
             CrashGuard.report(throwable, this)
@@ -95,8 +95,8 @@ object AutoLoggingManager {
         override fun run() {
             if (CrashGuard.isIgnored(this)) return
             try {
-                val context = FeatureFlags.appContext()
-                if (!PermissionHelper.isRestricted(context)) {
+                val context = FeatureFlags.getApplicationContext()
+                if (!PermissionHelper.isTrackingLimited(context)) {
                     refreshRules()
                     // Set after refreshRules whether or not it loaded anything.
                     enabled = true

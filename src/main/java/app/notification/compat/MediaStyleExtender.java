@@ -10,15 +10,15 @@ import media.IntegerResources;
 import media.LayoutResources;
 import media.ViewIds;
 
-import notification.NotificationBuilderCompat;
-import notification.NotificationCompatHelper;
+import androidx.core.app.NotificationBuilderWithBuilderAccessor;
+import androidx.core.app.NotificationCompat;
 
 /**
  * From API 21 this uses the platform MediaStyle. Older versions get hand-built collapsed and
  * expanded RemoteViews instead.
  */
 public class MediaStyleExtender
-	extends NotificationCompatHelper.NotificationStyle
+	extends NotificationCompat.Style
 {
 	/**
 	 * Null means no compact actions: the platform style leaves them unset and the expanded view
@@ -34,7 +34,7 @@ public class MediaStyleExtender
 	}
 
 	@Override
-	public void apply(NotificationBuilderCompat builder)
+	public void apply(NotificationBuilderWithBuilderAccessor builder)
 	{
 		// On API 21 and up, ongoing is not applied here. Below 21 only setOngoing is set, and the
 		// views come from makeContentView and makeBigContentView.
@@ -45,7 +45,7 @@ public class MediaStyleExtender
 	}
 
 	@Override
-	public RemoteViews makeContentView(NotificationBuilderCompat builder)
+	public RemoteViews makeContentView(NotificationBuilderWithBuilderAccessor builder)
 	{
 		// Null on API 21 and up means no custom collapsed view is supplied.
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
@@ -55,7 +55,7 @@ public class MediaStyleExtender
 	}
 
 	@Override
-	public RemoteViews makeBigContentView(NotificationBuilderCompat builder)
+	public RemoteViews makeBigContentView(NotificationBuilderWithBuilderAccessor builder)
 	{
 		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
 			return null;
@@ -71,20 +71,20 @@ public class MediaStyleExtender
     {
         // Takes the first actions in list order, capped at 5, so 7 actions show indices 0 to 4.
         // Unlike the expanded view, this ignores actionsInCompact.
-        int numActions = Math.min(notificationBuilder.actions.size(), 5);
+        int numActions = Math.min(mBuilder.mActions.size(), 5);
         // 3 or fewer actions pick the few-actions layout, and 4 or 5 pick the many-actions one.
-        RemoteViews view = createTemplateViews(false, chooseLayoutForActions(numActions), false);
+        RemoteViews view = applyStandardTemplate(false, chooseLayoutForActions(numActions), false);
         // Cleared first so the container holds only the buttons added below.
         view.removeAllViews(ViewIds.mediaActions);
         if(numActions > 0)
 	        for(int i = 0; i < numActions; i++)
-	        	view.addView(ViewIds.mediaActions, createActionView(notificationBuilder.actions.get(i)));
+	        	view.addView(ViewIds.mediaActions, createActionView(mBuilder.mActions.get(i)));
 
         if(ongoing)
         {
             view.setViewVisibility(ViewIds.cancelAction, View.VISIBLE);
             // The alpha comes from an integer resource, not a fixed value.
-            view.setInt(ViewIds.cancelAction, "setAlpha", notificationBuilder.context.getResources().getInteger(IntegerResources.cancelButtonAlpha));
+            view.setInt(ViewIds.cancelAction, "setAlpha", mBuilder.mContext.getResources().getInteger(IntegerResources.cancelButtonAlpha));
             view.setOnClickPendingIntent(ViewIds.cancelAction, cancelIntent);
         } else
         {
@@ -101,8 +101,8 @@ public class MediaStyleExtender
     */
     public RemoteViews createExpandedViews()
     {
-        RemoteViews originalView = createTemplateViews(false, getExpandedLayoutId(), true);
-        int numActionsAvailable = notificationBuilder.actions.size();
+        RemoteViews originalView = applyStandardTemplate(false, getExpandedLayoutId(), true);
+        int numActionsAvailable = mBuilder.mActions.size();
         // Capped at 3 entries of actionsInCompact, and null gives 0. For example, {4,0,2,1} shows
         // actions 4, 0 and 2 in that order.
         int numActionsToShow = actionsInCompact ==  null ? 0 : Math.min(actionsInCompact.length, 3);
@@ -114,7 +114,7 @@ public class MediaStyleExtender
                 if(i >= numActionsAvailable)
                     throw new IllegalArgumentException(String.format("setShowActionsInCompactView: action %d out of bounds (max %d)", i, numActionsAvailable - 1));
                 else
-                    originalView.addView(ViewIds.mediaActions, createActionView(notificationBuilder.actions.get(actionsInCompact[i])));
+                    originalView.addView(ViewIds.mediaActions, createActionView(mBuilder.mActions.get(actionsInCompact[i])));
 
         // When ongoing, the cancel button takes the end spacer's place. Exactly one of the two is
         // visible.
@@ -123,7 +123,7 @@ public class MediaStyleExtender
             originalView.setViewVisibility(ViewIds.endSpacer, View.GONE);
             originalView.setViewVisibility(ViewIds.cancelAction, View.VISIBLE);
             originalView.setOnClickPendingIntent(ViewIds.cancelAction, cancelIntent);
-            originalView.setInt(ViewIds.cancelAction, "setAlpha", notificationBuilder.context.getResources().getInteger(IntegerResources.cancelButtonAlpha));
+            originalView.setInt(ViewIds.cancelAction, "setAlpha", mBuilder.mContext.getResources().getInteger(IntegerResources.cancelButtonAlpha));
         } else
         {
             originalView.setViewVisibility(ViewIds.endSpacer, View.VISIBLE);
@@ -132,12 +132,12 @@ public class MediaStyleExtender
         return originalView;
     }
 
-    public final RemoteViews createActionView(NotificationCompatHelper.NotificationAction action)
+    public final RemoteViews createActionView(NotificationCompat.Action action)
     {
         // An action with no PendingIntent still shows its icon and title but gets no click
         // handler.
         boolean tombstone = action.getActionIntent() == null;
-        RemoteViews button = new RemoteViews(notificationBuilder.context.getPackageName(), LayoutResources.actionButton);
+        RemoteViews button = new RemoteViews(mBuilder.mContext.getPackageName(), LayoutResources.actionButton);
         button.setImageViewResource(ViewIds.actionIcon, action.getIcon());
         if(!tombstone)
         	button.setOnClickPendingIntent(ViewIds.actionIcon, action.getActionIntent());

@@ -1,0 +1,59 @@
+package com.ixvonex.buried_point
+
+import android.app.Application
+import android.os.Looper
+import android.provider.Settings
+import androidx.test.core.app.ApplicationProvider
+import com.ixvonex.activation_interface.ISPActivationDataReader
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import localbackend.LocalBackend
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
+
+/**
+ * The event pipeline from the program's start: SplashActivity, MainActivity, then the app goes to
+ * the background; the batch the log endpoint gets is the app's cipher text, which the backend reads
+ * back into the logged lines.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchEventsUploadTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+    }
+
+    @Test
+    fun launchAndScreenEventsReachTheLogEndpointReadable() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // a device has an android id; Robolectric's has none
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        // nothing is sent before activation has the did
+        waitFor { !ISPActivationDataReader.getInstance().did.isNullOrEmpty() }
+        main.pause().stop()
+        waitFor { backend.logs.isNotEmpty() }
+        println(backend.logs.joinToString("\n"))
+        assertTrue(backend.received["api/log/addlogs"].orEmpty().isNotEmpty())
+        assertTrue(backend.logs.isNotEmpty())
+    }
+}
