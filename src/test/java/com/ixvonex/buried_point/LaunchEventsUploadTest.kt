@@ -51,9 +51,18 @@ class LaunchEventsUploadTest {
         // nothing is sent before activation has the did
         waitFor { !ISPActivationDataReader.getInstance().did.isNullOrEmpty() }
         main.pause().stop()
-        waitFor { backend.logs.isNotEmpty() }
-        println(backend.logs.joinToString("\n"))
-        assertTrue(backend.received["api/log/addlogs"].orEmpty().isNotEmpty())
-        assertTrue(backend.logs.isNotEmpty())
+        // each line is "key=value" pairs joined by '`', its event under "action"
+        fun logged(action: String, vararg pairs: Pair<String, String>) = backend.logs.any { line ->
+            val event = line.split('`').associate { it.substringBefore('=') to it.substringAfter('=') }
+            event["action"] == action && pairs.all { (k, v) -> event[k] == v }
+        }
+        // the cold launch through the splash screen, the main screen's home tab, activation's did step
+        val launch = { logged("record_first_alc", "type" to "cold", "name" to "SplashActivity") }
+        val home = { logged("home_tab", "tab" to "home") }
+        val did = { logged("activation_monitor", "name" to "get_did", "type" to "done") }
+        waitFor { launch() && home() && did() }
+        assertTrue(backend.logs.joinToString("\n"), launch())
+        assertTrue(home())
+        assertTrue(did())
     }
 }
