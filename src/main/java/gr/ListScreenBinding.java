@@ -18,13 +18,13 @@ import resources2.BR;
 import resources2.RefreshResIds;
 import resources2.ViewIds;
 
-import in.EmptyViewBinding;
-import in.ErrorViewBinding2;
-import in.HeaderBinding;
+import binding.EmptyViewBinding;
+import binding.LoadingViewBinding;
+import binding.ErrorViewBinding;
 
 import app.ui3.ViewKt;
 
-import k1.w_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.list.YtbList;
 
@@ -74,8 +74,8 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
     public ListScreenBinding(androidx.databinding.DataBindingComponent component, View root, Object[] data) {
         // The 16 equals the number of local field ids, 0 to 15, that z0 dispatches.
         super(component, root, 16, (EmptyViewBinding) data[3]
-                ,(HeaderBinding) data[5]
-                ,(ErrorViewBinding2) data[4]
+                ,(ErrorViewBinding) data[5]
+                ,(LoadingViewBinding) data[4]
                 ,(RecyclerView) data[2]
                 ,(SwipeRefreshLayout) data[1]
                 ,(View) data[6]);
@@ -139,13 +139,13 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             this.setFragmentPair((Pair<Class<Fragment>,Bundle>) value);
         }
         else if (BR.layoutManager == id) {
-            this.setLayoutManager((RecyclerView.o_2) value);
+            this.setLayoutManager((RecyclerView.ItemDecoration) value);
         }
         else if (BR.fragmentManager == id) {
             this.setFragmentManager((FragmentManager) value);
         }
         else if (BR.itemAnimator == id) {
-            this.setItemAnimator((RecyclerView.p_2) value);
+            this.setItemAnimator((RecyclerView.LayoutManager) value);
         }
         return true;
     }
@@ -168,7 +168,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeLoadingViewModel(HeaderBinding value, int localFieldId) {
+    public final boolean onChangeLoadingViewModel(ErrorViewBinding value, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -179,7 +179,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeErrorViewModel(ErrorViewBinding2 value, int localFieldId) {
+    public final boolean onChangeErrorViewModel(LoadingViewBinding value, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -202,9 +202,9 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         }
         YtbList viewModel = this.mViewModel;
         int[] indices = this.mIndices;
-        RecyclerView.o_2 layoutManager = this.mLayoutManager;
-        RecyclerView.p_2 itemAnimator = this.mItemAnimator;
-        RecyclerView.u_2 trigger = null;
+        RecyclerView.ItemDecoration layoutManager = this.mLayoutManager;
+        RecyclerView.LayoutManager itemAnimator = this.mItemAnimator;
+        RecyclerView.OnScrollListener trigger = null;
         Integer retry = null;
         Integer page = null;
         List items = null;
@@ -225,7 +225,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             // 0x410000 is the full-rebind bit 0x400000 plus the view-model bit 0x10000. Every mask
             // below contains both, so a new view model or a v0 call refreshes every part.
             if ((dirtyFlags & 0x410000L) != 0L && viewModel != null) {
-                trigger = viewModel.getRecyclerExtras();
+                trigger = viewModel.getScrollListener();
             }
 
             if ((dirtyFlags & 0x410001L) != 0L) {
@@ -261,10 +261,10 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 LiveData itemsData = null;
                 LiveData extraItemsData = null;
                 if (viewModel != null) {
-                    hiddenData = viewModel.getItemsHidden();
+                    hiddenData = viewModel.getLoadingMore();
                     itemsData = viewModel.getItems();
-                    viewModel.getItemCountTrigger();
-                    extraItemsData = viewModel.getExtraItems();
+                    viewModel.getConfig();
+                    extraItemsData = viewModel.getAppendedItems();
                 }
                 updateLiveDataRegistration(4, hiddenData);
                 updateLiveDataRegistration(7, itemsData);
@@ -282,7 +282,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             if ((dirtyFlags & 0x410020L) != 0L) {
                 LiveData visibleData = null;
                 if (viewModel != null) {
-                    visibleData = viewModel.getContentVisible();
+                    visibleData = viewModel.isVisible();
                 }
                 updateLiveDataRegistration(5, visibleData);
 
@@ -291,7 +291,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             if ((dirtyFlags & 0x410040L) != 0L) {
                 LiveData loadingData = null;
                 if (viewModel != null) {
-                    loadingData = viewModel.getRefreshing();
+                    loadingData = viewModel.isRefreshing();
                 }
                 updateLiveDataRegistration(6, loadingData);
 
@@ -303,8 +303,8 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
                 LiveData swipeData = null;
                 LiveData emptyData = null;
                 if (viewModel != null) {
-                    swipeData = viewModel.getSwipeEnabled();
-                    emptyData = viewModel.getSwipeRefreshing();
+                    swipeData = viewModel.getLoaded();
+                    emptyData = viewModel.getReloading();
                 }
                 updateLiveDataRegistration(8, swipeData);
                 updateLiveDataRegistration(11, emptyData);
@@ -350,7 +350,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
             if ((dirtyFlags & 0x418000L) != 0L) {
                 LiveData loadingVisibleData = null;
                 if (viewModel != null) {
-                    loadingVisibleData = viewModel.getLoadingVisible();
+                    loadingVisibleData = viewModel.isLoading();
                 }
                 updateLiveDataRegistration(15, loadingVisibleData);
                 if (loadingVisibleData != null) {
@@ -362,47 +362,46 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         // item reads above.
         long itemAnimator1 = dirtyFlags & 0x6b2090L;
         if ((dirtyFlags & 0x410001L) != 0L) {
-            this.mEmptyView.setRetryCount(retry);
+            this.mEmptyView.setEmptyIconDrawable(retry == null || retry == 0 ? null : androidx.appcompat.content.res.AppCompatResources.getDrawable(getRoot().getContext(), retry));
         }
         if ((dirtyFlags & 0x411000L) != 0L) {
-            this.mEmptyView.setPageNumber(pageNumber);
+            this.mEmptyView.setEmptyText(pageNumber == null || pageNumber == 0 ? null : getRoot().getContext().getText(pageNumber));
         }
         if ((dirtyFlags & 0x410000L) != 0L) {
-            this.mEmptyView.setViewModel(viewModel);
-
-            this.mErrorView.setViewModel(viewModel);
-            RecyclerBindings.bindRecyclerExtras(this.mRecyclerView, trigger);
-            RecyclerBindings.bindRefreshListener(this.mRefreshLayout, viewModel);
+            // layout_empty_view has no view-model slot; the error view's retry reloads the list.
+            this.mErrorView.setRetryClick(viewModel == null ? null : viewModel::bindView);
+            RecyclerBindings.addScrollListener(this.mRecyclerView, trigger);
+            RecyclerBindings.setRefreshListener(this.mRefreshLayout, viewModel);
 
         }
         if ((dirtyFlags & 0x410400L) != 0L) {
-            this.mEmptyView.setItemCount(itemCount);
-            this.mErrorView.setItemCount(itemCount);
+            // layout_empty_view has no slot for the error text.
+            this.mErrorView.setErrorText(itemCount == null || itemCount == 0 ? null : getRoot().getContext().getText(itemCount));
         }
         if ((dirtyFlags & 0x410040L) != 0L) {
-            this.mEmptyView.setRefreshing(loading);
+            this.mEmptyView.setShowEmpty(loading);
 
         }
         if ((dirtyFlags & 0x410008L) != 0L) {
-            this.mErrorView.setSelectedIndex(page);
+            this.mErrorView.setRetryText(page == null || page == 0 ? null : getRoot().getContext().getText(page));
         }
         if ((dirtyFlags & 0x410200L) != 0L) {
-            this.mErrorView.setError(isError);
+            this.mErrorView.setShowError(isError);
 
         }
         if ((dirtyFlags & 0x418000L) != 0L) {
-            this.mLoadingView.setVisible(loadingVisible);
+            this.mLoadingView.setShowLoading(loadingVisible);
 
         }
         if (itemAnimator1 != 0L) {
-            RecyclerBindings.bindItems(this.mRecyclerView, items, extraItems, hidding,
+            RecyclerBindings.bindRecyclerView(this.mRecyclerView, items, extraItems, hidding,
                     indices, viewModel, viewModel, null, viewModel, layoutManager,
                     null, null, itemAnimator);
         }
         // Only v0 sets 0x400000, so the refresh indicator is bound once per full rebind and never
         // on a data change.
         if ((dirtyFlags & 0x400000L) != 0L) {
-            RecyclerBindings.bindRefreshIndicator(this.mRefreshLayout,
+            RecyclerBindings.setRefreshColors(this.mRefreshLayout,
                     ViewDataBinding.getColorFromResource(this.mRefreshLayout, RefreshResIds.indicator));
         }
         if ((dirtyFlags & 0x410020L) != 0L) {
@@ -412,7 +411,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         // bindRefreshState receives the getSwipeRefreshing value first and the getSwipeEnabled
         // value second.
         if ((dirtyFlags & 0x410900L) != 0L) {
-            RecyclerBindings.bindRefreshState(this.mRefreshLayout, isEmpty, isSwipe);
+            RecyclerBindings.setRefreshState(this.mRefreshLayout, isEmpty, isSwipe);
         }
 
         // These run on every pass regardless of flags, so the included bindings get their turn
@@ -423,7 +422,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
     }
 
 
-    public final boolean onChangeViewModelPage(w_2 observableField, int localFieldId) {
+    public final boolean onChangeViewModelPage(MutableLiveData observableField, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -434,7 +433,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangePageCount(w_2<Boolean> isEmpty, int localFieldId) {
+    public final boolean onChangePageCount(MutableLiveData<Boolean> isEmpty, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -445,7 +444,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeIsLoading(w_2<Boolean> isError, int localFieldId) {
+    public final boolean onChangeIsLoading(MutableLiveData<Boolean> isError, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -456,7 +455,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeCurrentPosition(w_2<Integer> currentPage, int localFieldId) {
+    public final boolean onChangeCurrentPosition(MutableLiveData<Integer> currentPage, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -467,7 +466,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeTotalCount(w_2<Integer> totalPage, int localFieldId) {
+    public final boolean onChangeTotalCount(MutableLiveData<Integer> totalPage, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -478,7 +477,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeIsEmpty(w_2<Boolean> isEmpty, int localFieldId) {
+    public final boolean onChangeIsEmpty(MutableLiveData<Boolean> isEmpty, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -489,7 +488,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeSelectedIndex(w_2<Integer> selectedIndex, int localFieldId) {
+    public final boolean onChangeSelectedIndex(MutableLiveData<Integer> selectedIndex, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -500,7 +499,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeHasMore(w_2<Boolean> hasMore, int localFieldId) {
+    public final boolean onChangeHasMore(MutableLiveData<Boolean> hasMore, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -510,7 +509,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         }
         return rebound;
     }
-    public final boolean onChangeIsError(w_2<Boolean> isLoading, int localFieldId) {
+    public final boolean onChangeIsError(MutableLiveData<Boolean> isLoading, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -522,7 +521,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeHeader(w_2 pageCount, int localFieldId) {
+    public final boolean onChangeHeader(MutableLiveData pageCount, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -534,7 +533,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeIsRefreshing(w_2<Boolean> isRefreshing, int localFieldId) {
+    public final boolean onChangeIsRefreshing(MutableLiveData<Boolean> isRefreshing, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -546,7 +545,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeIsSwipe(w_2<Boolean> isSwipe, int localFieldId) {
+    public final boolean onChangeIsSwipe(MutableLiveData<Boolean> isSwipe, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -558,7 +557,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         return rebound;
     }
 
-    public final boolean onChangeItemCount(w_2<Integer> itemCount, int localFieldId) {
+    public final boolean onChangeItemCount(MutableLiveData<Integer> itemCount, int localFieldId) {
         boolean rebound = false;
         if (localFieldId == BR._all) {
             synchronized (this) {
@@ -590,7 +589,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
      * Each of these setters stores the value, marks its own bit, then calls q and D0. The bits are
      * layout manager 0x80000, indices 0x20000, item animator 0x200000 and view model 0x10000.
      */
-    public void setLayoutManager(RecyclerView.o_2 layoutManager) {
+    public void setLayoutManager(RecyclerView.ItemDecoration layoutManager) {
         this.mLayoutManager = layoutManager;
         synchronized(this) {
             this.mDirtyFlags |= 524288L;
@@ -610,7 +609,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         super.requestRebind();
     }
 
-    public void setItemAnimator(RecyclerView.p_2 itemAnimator) {
+    public void setItemAnimator(RecyclerView.LayoutManager itemAnimator) {
         this.mItemAnimator = itemAnimator;
         synchronized(this) {
             this.mDirtyFlags |= 2097152L;
@@ -676,37 +675,37 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0:
-                return this.onChangeCurrentPosition((w_2) object, fieldId);
+                return this.onChangeCurrentPosition((MutableLiveData) object, fieldId);
             case 1:
                 return this.onChangeEmptyViewModel((EmptyViewBinding)object, fieldId);
             case 2:
-                return this.onChangeLoadingViewModel((HeaderBinding)object, fieldId);
+                return this.onChangeLoadingViewModel((ErrorViewBinding)object, fieldId);
             case 3:
-                return this.onChangeSelectedIndex((w_2) object, fieldId);
+                return this.onChangeSelectedIndex((MutableLiveData) object, fieldId);
             case 4:
-                return this.onChangeHasMore((w_2) object, fieldId);
+                return this.onChangeHasMore((MutableLiveData) object, fieldId);
             case 5:
-                return this.onChangePageCount((w_2) object, fieldId);
+                return this.onChangePageCount((MutableLiveData) object, fieldId);
             case 6:
-                return this.onChangeIsLoading((w_2) object, fieldId);
+                return this.onChangeIsLoading((MutableLiveData) object, fieldId);
             case 7:
-                return this.onChangeViewModelPage((w_2) object, fieldId);
+                return this.onChangeViewModelPage((MutableLiveData) object, fieldId);
             case 8:
-                return this.onChangeIsRefreshing((w_2) object, fieldId);
+                return this.onChangeIsRefreshing((MutableLiveData) object, fieldId);
             case 9:
-                return this.onChangeIsEmpty((w_2) object, fieldId);
+                return this.onChangeIsEmpty((MutableLiveData) object, fieldId);
             case 10:
-                return this.onChangeItemCount((w_2) object, fieldId);
+                return this.onChangeItemCount((MutableLiveData) object, fieldId);
             case 11:
-                return this.onChangeIsSwipe((w_2) object, fieldId);
+                return this.onChangeIsSwipe((MutableLiveData) object, fieldId);
             case 12:
-                return this.onChangeTotalCount((w_2) object, fieldId);
+                return this.onChangeTotalCount((MutableLiveData) object, fieldId);
             case 13:
-                return this.onChangeHeader((w_2) object, fieldId);
+                return this.onChangeHeader((MutableLiveData) object, fieldId);
             case 14:
-                return this.onChangeErrorViewModel((ErrorViewBinding2) object, fieldId);
+                return this.onChangeErrorViewModel((LoadingViewBinding) object, fieldId);
             case 15:
-                return this.onChangeIsError((w_2) object, fieldId);
+                return this.onChangeIsError((MutableLiveData) object, fieldId);
             default:
                 return false;
         }

@@ -16,7 +16,7 @@ import notification.NotificationItem2;
 import resources2.BR;
 import resources2.DrawableIds;
 
-import hr.ItemClickListener;
+import callback.ClickHandler;
 
 import app.ui3.ImageViewKt;
 import app.ui3.ViewKt;
@@ -24,9 +24,9 @@ import app.ui3.ViewKt;
 import app.paging.ItemEventListener;
 
 /**
- * Row binding for one notification item. Clicks arrive through ItemClickListener as ids 1 and 2.
+ * Row binding for one notification item. Clicks arrive through ClickHandler as ids 1 and 2.
  */
-public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemClickListener.ItemClickHandler {
+public class ProfileItemBindingImpl extends ProfileItemBinding implements ClickHandler.Listener {
     /**
      * No includes and no id-only views: all seven views fill slots 0 to 6 of the data array.
      */
@@ -55,8 +55,8 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
         this.mFavorite.setTag(null);
         this.mDivider.setTag(null);
         setRootTag(root);
-        this.mCallback1 = new ItemClickListener(this, 1);
-        this.mCallback2 = new ItemClickListener(this, 2);
+        this.mCallback1 = new ClickHandler(this, 1);
+        this.mCallback2 = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -118,7 +118,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
         if (doi != 0) {
             if (item != null) {
                 imageUrl = item.getImageUrl();
-                isRead = item.isRead();
+                isRead = item.getRead();
                 date = item.getTime();
                 avatarUrl = item.getAvatarUrl();
                 title = item.getContent();
@@ -139,13 +139,13 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
             ImageView iv = this.mAvatar;
             context = iv.getContext();
             ImageViewKt.loadImage(iv, avatarUrl
-                    , i.a_2.d(context, DrawableIds.avatarPlaceholder)
-                    ,i.a_2.d(iv.getContext(), DrawableIds.avatarPlaceholder)
+                    , androidx.appcompat.content.res.AppCompatResources.getDrawable(context, DrawableIds.avatarPlaceholder)
+                    ,androidx.appcompat.content.res.AppCompatResources.getDrawable(iv.getContext(), DrawableIds.avatarPlaceholder)
                     ,0,0,false);
             ImageView iv2 = this.mBackground;
             ImageViewKt.loadImage(iv2, imageUrl
-                    ,i.a_2.d(iv2.getContext(), DrawableIds.imagePlaceholder),
-                    i.a_2.d(iv2.getContext(), DrawableIds.imagePlaceholder)
+                    ,androidx.appcompat.content.res.AppCompatResources.getDrawable(iv2.getContext(), DrawableIds.imagePlaceholder),
+                    androidx.appcompat.content.res.AppCompatResources.getDrawable(iv2.getContext(), DrawableIds.imagePlaceholder)
                     ,0, 0, false);
             this.mTitle.setText(title);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mSubtitle, date);
@@ -156,7 +156,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ItemCl
 
 
     @Override
-    public final void onClick(int id, View view) {
+    public final void _internalCallbackOnClick(int id, View view) {
         NotificationItem2 item = null;
         if (id != 1) {
             if (id == 2) {

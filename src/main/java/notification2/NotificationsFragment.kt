@@ -9,14 +9,15 @@ import logging.Logger
 import app.mvvm.page.BasePageFragment
 import app.ui.addCallback
 import app.util.getDrawableByAttr
-import bindings.NotificationsBinding
+import bindings.NotificationContainerFragmentBinding as NotificationsBinding
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.app_notification.impl.ui.notifications.NotificationsViewModel
 import databinding.DataBindingConfig
 import notification3.NotificationListFragment
 import resources2.BR
 import resources2.R
 import textprovider.TextProvider
-import viewbinding.BindingUtil
+import androidx.databinding.DataBindingUtil as BindingUtil
 
 class NotificationsFragment : BasePageFragment<NotificationsViewModel>() {
     companion object {
@@ -37,13 +38,13 @@ class NotificationsFragment : BasePageFragment<NotificationsViewModel>() {
     }
 
     override fun createDataBindingConfig(): DataBindingConfig {
-        return DataBindingConfig(R.layout.notifications, BR.vm)
+        return DataBindingConfig(R.layout.notification_container_fragment, BR.vm)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Throws if the view has no binding or it is not a NotificationsBinding.
-        binding = BindingUtil.getBinding(view)!! as NotificationsBinding
+        binding = BindingUtil.getBinding<NotificationsBinding>(view)!!
 
         setupForegroundDivider()
 
@@ -85,7 +86,7 @@ class NotificationsFragment : BasePageFragment<NotificationsViewModel>() {
     }
 
     private fun setupForegroundDivider() {
-        val dividerDrawable = getDrawableByAttr(binding.fragmentContainer, R.attr.ytDividerPrimary)
+        val dividerDrawable = binding.fragmentContainer.getDrawableByAttr(R.attr.ytDividerPrimary)
         if (dividerDrawable != null) {
             // Height is fixed at 2dp. If the drawable is missing, the foreground is set to null.
             dividerDrawable.setBounds(0, 0, dividerDrawable.intrinsicWidth, dpToPxRounded(2f))
@@ -99,10 +100,10 @@ class NotificationsFragment : BasePageFragment<NotificationsViewModel>() {
         // A child that implements TextProvider supplies the title. Any other child, or none, gets
         // the default notifications title.
         val text = if (fragment is TextProvider) {
-            fragment.text
+            fragment.getText()
         } else {
             getString(R.string.notifications_title)
         }
-        getVm().state.title.value = text.toString()
+        vm.state.title.value = text.toString()
     }
 }

@@ -14,16 +14,15 @@ import event.EventObserver
 import androidx.lifecycle.LifecycleOwner as p_2
 import gr.ListScreenBaseBinding
 import notificationres.NotificationIds
-import s0.a_2
-import t0.w_2
+import androidx.core.view.ViewCompat as w_2
 import androidx.databinding.DataBindingUtil
 
 class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), ListHost {
 
-    override fun getLayoutId(): Int = NotificationIds.listScreen
+    override val layoutId: Int get() = NotificationIds.listScreen
     override val extraVariableIds: IntArray
         get() = intArrayOf(NotificationIds.viewModel)
-    override val itemAnimator: RecyclerView.o_2?
+    override val itemAnimator: RecyclerView.ItemAnimator?
         get() = null
     override val layoutManager: LinearLayoutManager by lazy {
         LinearLayoutManager(requireContext())
@@ -48,11 +47,9 @@ class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), 
      * destroyed, even while the fragment lives on.
      */
     private fun observeActions(lifecycleOwner: p_2) {
-        vm.uiEvent.i(lifecycleOwner, EventObserver(object : a_2<NotificationListViewModel.UiEvent> {
-            override fun accept(o1: NotificationListViewModel.UiEvent) {
+        vm.events.observe(lifecycleOwner, EventObserver<NotificationListViewModel.Event> { o1 ->
                 handleAction(o1)
-            }
-        }))
+        })
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,11 +60,11 @@ class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), 
         observeActions(viewLifecycleOwner)
     }
 
-    private fun handleAction(action: NotificationListViewModel.UiEvent) {
-        if (action is NotificationListViewModel.UiEvent.VideoClick) {
+    private fun handleAction(action: NotificationListViewModel.Event) {
+        if (action is NotificationListViewModel.Event.VideoClick) {
             // The video page is opened from the parent fragment, not from this one. Only the URL
             // and the transmit are filled in.
-            INotificationNavHost.getInstance().openVideoDetail(
+            INotificationNavHost.getHost().openVideoDetail(
                 requireParentFragment(),
                 action.item.videoUrl,
                 "",
@@ -76,34 +73,34 @@ class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), 
                     pageName
                 )
             )
-        } else if (action is NotificationListViewModel.UiEvent.OpenComment) {
+        } else if (action is NotificationListViewModel.Event.CommentClick) {
             // The comments page is built with this fragment's container id and is tagged with the
             // same page name.
             this@NotificationListFragment.parentFragmentManager.beginTransaction().also {
-                it.b(
+                it.add(
                     this@NotificationListFragment.id,
-                    INotificationNavHost.getInstance().createNotificationCommentsFragment(
-                        action.item,
+                    INotificationNavHost.getHost().createNotificationCommentsFragment(
+                        action.params,
                         ILanvoTixTransmitManager.createTransmit(
                             pageName
                         )
                     )
                 )
-                it.h(null)
-            }.k()
-        } else if (action is NotificationListViewModel.UiEvent.ShowOptions) {
+                it.addToBackStack(null)
+            }.commit()
+        } else if (action is NotificationListViewModel.Event.ShowOptions) {
 
             // get() may return null once the anchor view is gone, so the menu is skipped rather
             // than shown on nothing.
             val menuView = action.anchor.get()
 
             // the menu is only shown for an anchor that is still attached
-            if (menuView != null && w_2.T(menuView as View)
+            if (menuView != null && w_2.isAttachedToWindow(menuView as View)
             ) {
-                adapter.show(
-                    action.actions,
+                adapter.showOptionsMenu(
+                    action.options,
                     menuView,
-                    action.item
+                    action.onOptionClick
                 )
             }
         }
@@ -115,7 +112,7 @@ class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), 
     }
 
     override fun createMainViewModel(): NotificationListViewModel =
-        getCurrentPageViewModelWithDefaults(
+        getCurrentPageViewModel(
             NotificationListViewModel::class.java
         )
 }

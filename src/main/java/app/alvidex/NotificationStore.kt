@@ -2,14 +2,14 @@ package app.alvidex
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
-import androidx.lifecycle.MutableLiveData
+import lifecycle.ObservableField
 import notification.NotificationItem2
 import app.paging.ListItem
 
 class NotificationStore(
     val asUiModel: (IBusinessNotificationItem) -> NotificationItem2
 ) {
-    val bindData = MutableLiveData<List<ListItem>>()
+    val bindData = ObservableField<List<ListItem>>()
 
     fun markNotificationRead(notificationId: String) {
         // Nothing happens until a list has been set.

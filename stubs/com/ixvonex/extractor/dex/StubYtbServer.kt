@@ -33,6 +33,7 @@ object StubYtbServer {
     val watchTime = mutableMapOf<String, Int>()
     val searches = ArrayList<String>()
     val readNotifications = mutableSetOf<String>()
+    val hiddenNotifications = mutableSetOf<String>()
     var historyPaused = false
     private var nextId = 1
     val playlists = LinkedHashMap<String, Pair<String, MutableList<String>>>().apply {
@@ -45,7 +46,7 @@ object StubYtbServer {
 
     /** Clears what requests changed. */
     fun reset() {
-        listOf(liked, disliked, subscribed, hidden, likedPlaylists, readNotifications).forEach { it.clear() }
+        listOf(liked, disliked, subscribed, hidden, likedPlaylists, readNotifications, hiddenNotifications).forEach { it.clear() }
         history.clear(); watchLater.clear(); watchTime.clear(); searches.clear(); historyPaused = false
         userPlaylists.forEach { playlists.remove(it) }; userPlaylists.clear()
         comments.removeAll { it["author"].asString == "me" }
@@ -122,7 +123,9 @@ object StubYtbServer {
             s == "notification.count" -> envelope(200, "", JsonObject().apply { addProperty("count", notifications().count { it.id !in readNotifications }) })
             s == "notification.list" -> page(notifications().map(::notificationItem), req)
             s == "notification.record" -> ok(readNotifications.add(idOf(req.str("videoUrl"))))
-            s == "notification.stop" || s == "notification.hide" -> ok(true)
+            // a hidden notification leaves the list; stopping a channel's notifications answers the option that turns them back on
+            s == "notification.hide" -> ok(hiddenNotifications.add(req.str("params")))
+            s == "notification.stop" -> ok(obj("type" to "NOTIFICATIONS_ON", "isDefault" to false, "params" to req.str("params"), "title" to "Turn on notifications from this channel"))
             s.endsWith("omment") || s.endsWith("ommentList") || s.endsWith("ommentReplyList") || s.endsWith("Reply") || s.endsWith("Comment") -> commentService(req, s.substringAfter('.'))
             s == "accountInfo" -> ok(obj("dataId" to "me", "name" to "Stub User", "photo" to "", "email" to "user@example.com", "pageId" to "", "hasChannel" to true))
             s == "businessSupport" -> when (req.str("method")) {
@@ -352,10 +355,12 @@ object StubYtbServer {
         addProperty("commentsCount", comments.count { it["videoId"].asString == v.id }.toString()); add("analyseInfo", analyseInfo(v.id))
     }
 
-    private fun notifications() = videos.filter { it.str("channelId") in subscribed }
+    private fun notifications() = videos.filter { it.str("channelId") in subscribed && it.id !in hiddenNotifications }
     private fun notificationItem(v: JsonObject) = obj("id" to v.id, "image" to v.image, "desc" to "${channel(v.str("channelId"))!!.str("title")} uploaded: ${v.str("title")}",
         "type" to "video", "avatar" to channel(v.str("channelId"))!!.image, "sentTime" to v.str("published"), "haveRead" to (v.id in readNotifications),
-        "videoId" to v.id, "videoUrl" to videoUrl(v.id), "actions" to arr(listOf(action("HIDE", v.id), action("STOP", v.str("channelId")))))
+        "videoId" to v.id, "videoUrl" to videoUrl(v.id), "actions" to arr(listOf(action("RECORD", v.id),
+            obj("type" to "VISIBILITY_OFF", "isDefault" to false, "params" to v.id, "title" to "Hide this notification"),
+            obj("type" to "NOTIFICATIONS_OFF", "isDefault" to false, "params" to v.str("channelId"), "title" to "Turn off notifications from this channel"))))
 
     private fun shelf(title: String, items: List<JsonObject>) = obj("style" to "list", "title" to title, "strapLine" to "", "thumbnails" to "",
         "moreButtonTitle" to "", "moreButtonParams" to "", "contentType" to "videoItem", "itemList" to arr(items))

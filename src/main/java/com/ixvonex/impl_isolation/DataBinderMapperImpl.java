@@ -77,7 +77,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.ixvonex.module.account_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.album_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.analyse_impl.DataBinderMapperImpl());
-    // not in this build yet: result.add(new com.ixvonex.module.app_notification_impl.DataBinderMapperImpl());
+    result.add(new com.ixvonex.module.app_notification_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.channel_impl.DataBinderMapperImpl());
     result.add(new com.ixvonex.module.comments_impl.DataBinderMapperImpl());
     // not in this build yet: result.add(new com.ixvonex.module.config_dialog_impl.DataBinderMapperImpl());

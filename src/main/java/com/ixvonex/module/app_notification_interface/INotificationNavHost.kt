@@ -20,7 +20,7 @@ interface INotificationNavHost : IKeepAutoService {
         }
     }
 
-    fun openVideoDetail(fragment: Fragment, url: String, title: String, thumbnailUrl: String, transmit: ILanvoTixTransmit)
+    fun openVideoDetail(fragment: Fragment, url: String, title: String, thumbnailUrl: String?, transmit: ILanvoTixTransmit)
 
     fun createNotificationCommentsFragment(params: VideoParams, transmit: ILanvoTixTransmit): Fragment
 

@@ -25,7 +25,7 @@ class NotificationNavHost : INotificationNavHost {
         fragment: Fragment,
         url: String,
         title: String,
-        thumbnailUrl: String,
+        thumbnailUrl: String?,
         transmit: ILanvoTixTransmit
     ) {
         // A fragment detached from its activity has nothing to navigate in, so the call returns

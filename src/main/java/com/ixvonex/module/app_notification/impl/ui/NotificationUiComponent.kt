@@ -1,17 +1,17 @@
 package com.ixvonex.module.app_notification.impl.ui
 
-import activity.getSupportFragmentManager
+import app.ext.getSupportFragmentManager
 import app.activity.ActivityStackManager
-import analytics.toBundle
+import app.analytics3.toBundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.app_notification_interface.INotificationUiComponent
-import navigation.NavigationContainer
+import app.main.MainPage as NavigationContainer
 import notification2.NotificationsFragment
-import resources.AnimIds
-import resources.ViewIds
+import res.TransitionAnims as AnimIds
+import res.Ids as ViewIds
 import app.notifications.NotificationTracker
 
 class NotificationUiComponent : INotificationUiComponent {
@@ -24,7 +24,7 @@ class NotificationUiComponent : INotificationUiComponent {
         }
         // First created activity that is a NavigationContainer, or null if there is none. Both the
         // login and fallback paths use it.
-        val resumeActivity = ActivityStackManager.createdActivities
+        val resumeActivity = ActivityStackManager.getCreatedActivities()
             .firstOrNull {
                 it is NavigationContainer
             }
@@ -46,38 +46,38 @@ class NotificationUiComponent : INotificationUiComponent {
             ?.firstOrNull {
                 !it.isHidden && it is NavigationContainer
             }?.childFragmentManager
-        // When dalnelio.O0() is true the manager is dropped, so the failure branch below runs.
+        // When the manager has saved its state the manager is dropped, so the failure branch below runs.
         targetFragmentManager = targetFragmentManager
             ?.takeIf {
-                !dalnelio.O0()
+                !it.isStateSaved
             }
         val targetFragment = targetFragmentManager?.findFragmentByTag(targetTag)
 
         if (targetFragmentManager != null) {
             // An existing page under this tag is left alone, so repeated calls add no duplicate.
             if (targetFragment == null) {
-                targetFragmentManager.n()
+                targetFragmentManager.beginTransaction()
                     .setCustomAnimations(
                         AnimIds.enterAnim,
                         AnimIds.exitAnim,
                         AnimIds.enterAnim,
                         AnimIds.exitAnim
                     )
-                    .c(
+                    .add(
                         ViewIds.fragmentContainer,
                         createNotificationsFragment(transmit.cloneWithMain()),
                         targetTag
                     )
                     .addToBackStack(targetTag)
-                    .k()
+                    .commit()
             }
         } else {
             // No usable container to host the page: record the failure.
             NotificationTracker.logAction(
                 "open_fail",
                 "type" to "notify",
-                "cutAct" to "${ActivityStackManager.topCreatedActivity}",
-                "cutRumAct" to "${ActivityStackManager.topResumedActivity}",
+                "cutAct" to "${ActivityStackManager.getTopCreatedActivity()}",
+                "cutRumAct" to "${ActivityStackManager.getTopResumedActivity()}",
                 "fragments" to "${fm?.fragments?.map { fm -> fm::class.java.simpleName }}",
                 *transmit.toPairArray()
             )

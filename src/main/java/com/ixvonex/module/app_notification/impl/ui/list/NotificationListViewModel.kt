@@ -15,47 +15,50 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import lifecycle.LiveValue
-import lifecycle.viewModelScope
-import loadmore.PagingHelper
+import lifecycle.ObservableField as LiveValue
+import androidx.lifecycle.viewModelScope
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as PagingHelper
+import app.selvotro.BaseLoadMoreView
 import logging.Logger
-import notificationitem.NotificationItemModel
-import paging.ItemListAdapter
+import notification.NotificationItem2 as NotificationItemModel
+import app.paging.ListAdapter as ItemListAdapter
 import app.paging.ListItem
 import app.notification.NotificationEvent
 import app.notification.NotificationRepository
 import res.NotificationRes
-import safety.SafeCall
-import safety.reportError
-import safety.shouldLog
+import app.state.CommandState as SafeCall
+import app.state.asCommandState
+import app.state.shouldRecordWarn
 import app.alvidex.NotificationStore
 import app.notifications.NotificationTracker
 import app.list.YtbList
 
-internal class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel>,
+class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel>,
   NotificationItemModel.Listener {
   /**
    * Every item the store binds is wrapped by asUiModel, with this view model as its listener.
    */
   private val store = NotificationStore(this::asUiModel)
-  override val loading = LiveValue(true)
+  override val isLoading = LiveValue(true)
   override val loadingMore = LiveValue(false)
   override var nextPage: String = ""
-  override val visible = LiveValue(false)
-  override var listAdapter: ItemListAdapter? = null
+  override val isVisible = LiveValue(false)
+  override var adapter: ItemListAdapter? = null
   override val error = LiveValue(false)
-  override val refreshing = LiveValue(false)
-  override val loadingStateLive: LiveValue<Boolean> = LiveValue(false)
+  override val isRefreshing = LiveValue(false)
+  override val loaded: LiveValue<Boolean> = LiveValue(false)
 
   override val items = store.bindData
-  override val appendedItemsLive = LiveValue<List<ListItem>>()
-  override val reloadingLive = LiveValue(false)
+  override val appendedItems = LiveValue<List<ListItem>>()
+  override val reloading = LiveValue(false)
   override val selectedIndex: LiveValue<Int> = LiveValue(NotificationRes.selectedIndexDefault)
-  override val itemCountLive: LiveValue<Int> = LiveValue(NotificationRes.itemCountDefault)
+  override val itemCount: LiveValue<Int> = LiveValue(NotificationRes.itemCountDefault)
   override val pageNumber: LiveValue<Int> = LiveValue(NotificationRes.pageNumberDefault)
   override val retryCount: LiveValue<Int> = LiveValue(NotificationRes.retryCountDefault)
+  override val initialSpanCountLiveData = LiveValue(1)
+  override val config: BaseLoadMoreView? = null
 
-  private val repository = NotificationRepository.instance
+  private val repository = NotificationRepository
   private val eventsLive = LiveValue<EventWrapper<Event>>()
   val events: LiveValue<EventWrapper<Event>> get() = eventsLive
 
@@ -87,16 +90,16 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
         // LINKED_COMMENT params. Without them the click is only tracked and recorded.
         if (params.isNotEmpty()) {
           if (isRestrictedMode) {
-            toastWithDefaults(NotificationRes.restrictedModeTip)
+            toast(NotificationRes.restrictedModeTip)
             // Returning here also skips the RECORD submission launched below, so a blocked comment
             // click is never recorded.
             return
           }
-          eventsLive.post(EventWrapper(Event.CommentClick(item.toCommentParams())))
+          eventsLive.postValue(EventWrapper(Event.CommentClick(item.toCommentParams())))
         }
       }
       "video" -> {
-        eventsLive.post(EventWrapper(Event.VideoClick(item)))
+        eventsLive.postValue(EventWrapper(Event.VideoClick(item)))
       }
       else -> {
         Logger.e("click notification type=%s not supported", item.type)
@@ -113,30 +116,30 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
         if (submitParams != null) {
           repository.submitMessage(item.id, item.videoUrl, submitParams)
         }
-        SafeCall.onSuccess()
+        SafeCall.success()
       } catch (e: CancellationException) {
         throw e
       } catch (e: Throwable) {
-        if (shouldLog(e)) {
+        if (e.shouldRecordWarn()) {
           Logger.i(e)
         }
-        reportError(e)
+        e.asCommandState()
       }
     }
   }
 
-  private fun IBusinessNotificationItem.toCommentParams(): INotificationNavHost.CommentParams {
+  private fun IBusinessNotificationItem.toCommentParams(): INotificationNavHost.VideoParams {
     val videoUrl = videoUrl
     val videoId = videoId
     val params = optionList
         .firstOrNull { it.type == "LINKED_COMMENT" }?.params
         ?: ""
-    return INotificationNavHost.CommentParams(videoUrl, videoId, params)
+    return INotificationNavHost.VideoParams(videoUrl, videoId, params)
   }
 
   private val isRestrictedMode: Boolean
     get() {
-      return YtbCommonParameters.getRestrictedMode()
+      return YtbCommonParameters.restrictedMode
     }
 
   override fun onOptionsClick(
@@ -147,7 +150,7 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
     NotificationTracker.openNotificationOptions(item.type)
     // The anchor view is held weakly so a pending options event does not keep the view alive. The
     // chosen option is routed back through onNotificationOption.
-    eventsLive.post(EventWrapper(Event.ShowOptions(options, WeakReference(view)) {
+    eventsLive.postValue(EventWrapper(Event.ShowOptions(options, WeakReference(view)) {
       onNotificationOption(item, it)
     }))
   }
@@ -166,14 +169,14 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
       viewModelScope.launch {
         try {
           repository.dismiss(item, selectedOption)
-          SafeCall.onSuccess()
+          SafeCall.success()
         } catch (e: CancellationException) {
           throw e
         } catch (e: Throwable) {
-          if (shouldLog(e)) {
+          if (e.shouldRecordWarn()) {
             Logger.i(e)
           }
-          reportError(e)
+          e.asCommandState()
         }
       }
     } else {
@@ -181,14 +184,14 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
       viewModelScope.launch {
         try {
           repository.changeOption(item, selectedOption)
-          SafeCall.onSuccess()
+          SafeCall.success()
         } catch (e: CancellationException) {
           throw e
         } catch (e: Throwable) {
-          if (shouldLog(e)) {
+          if (e.shouldRecordWarn()) {
             Logger.i(e)
           }
-          reportError(e)
+          e.asCommandState()
         }
       }
     }
@@ -210,8 +213,8 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
     // A full load always starts from the first page by passing an empty continuation. It then
     // replaces nextPage with the token for the following page.
     val continuation =  repository.fetchNextPage(
-      continuation = "",
-      usToken = IAccountComponent.loginUserInfo?.getDataId().orEmpty(),
+      nextPageParams = "",
+      userDataId = IAccountComponent.loginUserInfo?.dataId.orEmpty(),
     )
     nextPage = continuation.nextPage
     return continuation.itemList.map {
@@ -224,8 +227,8 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
     // call advances exactly one page.
     val page = nextPage
     val continuation = repository.fetchNextPage(
-      continuation = page,
-      usToken = IAccountComponent.loginUserInfo?.getDataId().orEmpty(),
+      nextPageParams = page,
+      userDataId = IAccountComponent.loginUserInfo?.dataId.orEmpty(),
     )
     nextPage = continuation.nextPage
     return continuation.itemList.map {
@@ -233,11 +236,11 @@ internal class NotificationListViewModel : PageViewModel(), YtbList<Notification
     }.toMutableList()
   }
 
-  override fun getPagingHelper(): PagingHelper? = null
+  override val pagingHelper: PagingHelper? = null
 
   sealed class Event {
     class VideoClick(val item: IBusinessNotificationItem) : Event()
-    class CommentClick(val params: INotificationNavHost.CommentParams) : Event()
+    class CommentClick(val params: INotificationNavHost.VideoParams) : Event()
     class ShowOptions(
       val options: List<BusinessTitleActionItem>,
       val anchor: WeakReference<View>,
