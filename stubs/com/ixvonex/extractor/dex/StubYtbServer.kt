@@ -125,7 +125,7 @@ object StubYtbServer {
             s == "notification.record" -> ok(readNotifications.add(idOf(req.str("videoUrl"))))
             // a hidden notification leaves the list; stopping a channel's notifications answers the option that turns them back on
             s == "notification.hide" -> ok(hiddenNotifications.add(req.str("params")))
-            s == "notification.stop" -> ok(obj("type" to "NOTIFICATIONS_ON", "isDefault" to false, "params" to req.str("params"), "title" to "Turn on notifications from this channel"))
+            s == "notification.stop" -> envelope(200, "", obj("type" to "NOTIFICATIONS_ON", "isDefault" to false, "params" to req.str("params"), "title" to "Turn on notifications from this channel"))
             s.endsWith("omment") || s.endsWith("ommentList") || s.endsWith("ommentReplyList") || s.endsWith("Reply") || s.endsWith("Comment") -> commentService(req, s.substringAfter('.'))
             s == "accountInfo" -> ok(obj("dataId" to "me", "name" to "Stub User", "photo" to "", "email" to "user@example.com", "pageId" to "", "hasChannel" to true))
             s == "businessSupport" -> when (req.str("method")) {
