@@ -64,4 +64,51 @@ public class PlayerAdConfig extends AdSettingsBase {
     public void setVideoLoader(VideoSection<AdResult> videoLoader) {
         this.videoLoader = videoLoader;
     }
+
+    // Read by the feed models (app/feed/model) that are built from this config.
+    public int kind;
+    public String url;
+    public String author;
+    public String tag;
+    public String source;
+    public String footer;
+    public models.ImageData next;
+    public models.ImageData extra;
+
+    /** The navigation type ("web" unless set), which argAdType holds. */
+    public String getProtocol() {
+        return argAdType;
+    }
+
+    public int getKind() {
+        return kind;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public String getAuthor() {
+        return author;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public String getFooter() {
+        return footer;
+    }
+
+    public models.ImageData getNext() {
+        return next;
+    }
+
+    public models.ImageData getExtra() {
+        return extra;
+    }
 }

@@ -21,4 +21,16 @@ public class VastAdCopy extends AdSettingsBase {
         vast.subtitle = conf.subtitle;
         return vast;
     }
+
+    // Read by the feed model of a card (app/feed/model/FeedChildItem).
+    public String link;
+    public models.ImageData target;
+
+    public String getLink() {
+        return link;
+    }
+
+    public models.ImageData getTarget() {
+        return target;
+    }
 }

@@ -2,6 +2,8 @@ package app.bytes;
 
 import java.util.Arrays;
 
+import okio.Segment;
+
 /**
  * Byte string backed by segment arrays of a Buffer rather than one contiguous array. The arrays
  * are referenced, not copied, so the bytes it covers are shared with the source buffer.

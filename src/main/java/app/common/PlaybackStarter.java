@@ -30,9 +30,9 @@ public final class PlaybackStarter implements NavigationHelper.VideoDetailCallba
     }
 
     @Override
-    public final void accept(final VideoDetailFragment fragment, final boolean flag) {
+    public final void apply(final VideoDetailFragment fragment, final boolean flag) {
         // Passes the stored arguments unchanged, with the fragment and flag added last.
-        NavigationHelper.startPlayback(autoPlay, isPopup, streamInfo, serviceId, videoId, videoTitle, uploaderName, isLive, fragment, flag);
+        NavigationHelper.updateDetailFragment(autoPlay, isPopup, streamInfo, serviceId, videoId, videoTitle, uploaderName, isLive, fragment, flag);
     }
 
 }

@@ -300,7 +300,7 @@ object StubYtbServer {
         "channelName" to channel(v.str("channelId"))!!.str("title"), "channelImage" to channel(v.str("channelId"))!!.image, "desc" to v.str("title"),
         "isLive" to v.bool("live"), "isWatchLater" to (v.id in watchLater), "startSeconds" to 0,
         "percentWatched" to ((watchTime[v.id] ?: 0) * 100 / v["seconds"].asInt), "isSelected" to false,
-        "actions" to arr(listOf(action(if (v.id in watchLater) "DELETE" else "WATCH_LATER", v.id), action("NOT_INTERESTED", v.id))))
+        "actions" to arr(listOf(action(if (v.id in watchLater) "DELETE" else "WATCH_LATER", v.id), action("NOT_INTERESTED", v.id), action("INTERESTED", v.id)))) // INTERESTED undoes NOT_INTERESTED (the same toggle)
 
     private fun channelItem(c: JsonObject) = obj(
         "id" to c.id, "url" to channelUrl(c.id), "image" to c.image, "title" to c.str("title"), "desc" to c.str("desc"), "contentType" to "channelItem",

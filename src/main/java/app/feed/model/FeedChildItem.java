@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import ad.core.VastAdCopy;
 
-import image.ImageData;
+import models.ImageData;
 
 public class FeedChildItem {
 

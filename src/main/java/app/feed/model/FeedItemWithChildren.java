@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import ad.core.PlayerAdConfig;
 import ad.core.VastAdCopy;
 
-import image.ImageData;
+import models.ImageData;
 
 import java.util.ArrayList;
 import java.util.List;
