@@ -30,7 +30,8 @@ import trending2.TrendingChildFragment
 @RunWith(RobolectricTestRunner::class)
 class HomeTabsTest {
 
-    @Before fun boot() { Boot.start() }
+    /** A fresh start: no featured page cached by an earlier test. */
+    @Before fun boot() { Boot.start(); com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService.featured.clearCache() }
 
     private fun titles(items: List<Any>?) = items.orEmpty().filterIsInstance<AdapterConfig>().map { it.videoBean.title }
 

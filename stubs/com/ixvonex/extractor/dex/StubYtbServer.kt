@@ -58,7 +58,7 @@ object StubYtbServer {
         if (needsAccount && !signedIn()) return envelope(401, "unauthorized", JsonObject().apply { addProperty("unauthorized", true) })
         return when {
             s == "featured" -> page(videos.filter { !it.bool("short") && it.id !in hidden }.map(::videoItem), req).also {
-                it.getAsJsonObject("data").add("tabList", arr(listOf(tab("All", "", true)) + channels.map { c -> tab(c.str("title"), "chan:" + c.id, false) }))
+                it.getAsJsonObject("data").add("tabList", arr(listOf(tab("All", "all", true)) + channels.map { c -> tab(c.str("title"), "chan:" + c.id, false) }))
             }
             s == "galraLia" -> page(videosOf(req.str("initPage").removePrefix("chan:")).map(::videoItem), req)
             s == "explore.trending" -> ok(obj("videoList" to arr(videos.sortedByDescending { it["views"].asLong }.map(::videoItem)),
