@@ -6,4 +6,29 @@ import ad.core.VideoPlayback;
 
 /** A loaded media result of a banner. */
 public class AdResult extends VideoPlayback {
+    public String url;
+    public String localPath;
+    public String content;
+    public boolean loadable = true;
+
+    public String getUrl() {
+        return url;
+    }
+
+    public boolean isLoadable() {
+        return loadable;
+    }
+
+    /** Played from the network, not yet from a local copy. */
+    public boolean isRemote() {
+        return localPath == null && content == null;
+    }
+
+    public void setLocalPath(String localPath) {
+        this.localPath = localPath;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
 }

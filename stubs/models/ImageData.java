@@ -10,6 +10,26 @@ public class ImageData {
     public int width;
     public int height;
     public Bitmap bitmap;
+    public int duration;
+    public float startTime;
+    public boolean tracked;
+
+    public static ImageData create(String url, int width, int height) {
+        ImageData image = new ImageData();
+        image.url = url;
+        image.width = width;
+        image.height = height;
+        return image;
+    }
+
+    public void setDuration(int duration, float startTime) {
+        this.duration = duration;
+        this.startTime = startTime;
+    }
+
+    public void setTracked(boolean tracked) {
+        this.tracked = tracked;
+    }
 
     public int getWidth() {
         return width;

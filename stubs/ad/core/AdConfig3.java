@@ -6,6 +6,17 @@ package ad.core;
 public class AdConfig3 {
     private static final AdConfig3 INSTANCE = new AdConfig3();
 
+    public final java.util.ArrayList<AreaEvent> areaEvents = new java.util.ArrayList<>();
+    public final java.util.ArrayList<TimeEvent> timeEvents = new java.util.ArrayList<>();
+
+    public java.util.ArrayList<AreaEvent> getAreaEvents() {
+        return areaEvents;
+    }
+
+    public java.util.ArrayList<TimeEvent> getTimeEvents() {
+        return timeEvents;
+    }
+
     public static AdConfig3 create() {
         return new AdConfig3();
     }

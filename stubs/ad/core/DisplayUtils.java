@@ -7,6 +7,10 @@ import android.graphics.Point;
 import android.util.DisplayMetrics;
 
 public class DisplayUtils {
+    public static Point getSize(Context context) {
+        return getScreenSize(context);
+    }
+
     public static Point getScreenSize(Context context) {
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         return new Point(metrics.widthPixels, metrics.heightPixels);

@@ -4,4 +4,13 @@ package com.my.targot;
 
 /** The trackers of a banner. */
 public class PermissionHelper {
+    public models.ImageData image;
+
+    public models.ImageData getImage() {
+        return image;
+    }
+
+    public models.ImageData getBanner() {
+        return image;
+    }
 }

@@ -1,6 +1,6 @@
 package ad.core;
 
-import media.ImageData;
+import models.ImageData;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,7 +8,7 @@ import models.ImageData;
  * Mutable ad settings shared by the concrete ad configs. Most strings default to "", but title,
  * buttonText, advertiser, category, domain and videoUrl start as null.
  */
-public abstract class AdSettingsBase {
+public abstract class AdSettingsBase extends AdBase {
     /**
      * Both come from getInstance() when the object is built and are never reassigned.
      */

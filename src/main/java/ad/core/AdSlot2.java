@@ -1,7 +1,7 @@
 package ad.core;
 
-import ad.data.AdResult;
-import ad.data.ImageData;
+import models.AdResult;
+import models.ImageData;
 
 import java.util.ArrayList;
 import java.util.List;

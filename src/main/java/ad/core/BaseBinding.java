@@ -7,7 +7,7 @@ import com.my.targot.ExoVideoPlayer;
 import com.my.targot.NativeVideoPlayer;
 import com.my.targot.VideoPlayer;
 
-import media.AdResult;
+import models.AdResult;
 
 public class BaseBinding {
 

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.my.targot.ImagePreloader;
 import com.my.targot.PermissionHelper;
 
-import media.AdResult;
-import media.ImageData;
+import models.AdResult;
+import models.ImageData;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +23,7 @@ public class ImpressionProcessor extends AdProcessor<AdList> {
         // nothing to show.
         List<PlayerAdConfig> items = obj.getAds();
         if (items.isEmpty()) {
-            SortedQueue cache = obj.getCache();
+            SortedQueue cache = obj.getQueue();
             return (cache != null && cache.hasItems()) ? obj : null;
         }
 

@@ -6,8 +6,8 @@ import android.graphics.Point;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import ad.media.AdResult;
-import ad.media.ImageData;
+import models.AdResult;
+import models.ImageData;
 
 import com.my.targot.ImagePreloader;
 import com.my.targot.PermissionHelper;

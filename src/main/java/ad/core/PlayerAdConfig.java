@@ -18,6 +18,9 @@ public class PlayerAdConfig extends AdSettingsBase {
      */
     public String playButtonText = "Try to play";
     public VideoSection<AdResult> videoLoader;
+    public models.ImageData primaryImage;
+    public models.ImageData secondaryImage;
+    public com.my.targot.PermissionHelper permissions;
 
     public static PlayerAdConfig create() {
         return new PlayerAdConfig();
@@ -47,6 +50,18 @@ public class PlayerAdConfig extends AdSettingsBase {
 
     public VideoSection<AdResult> getVideoLoader() {
         return videoLoader;
+    }
+
+    public models.ImageData getPrimaryImage() {
+        return primaryImage;
+    }
+
+    public models.ImageData getSecondaryImage() {
+        return secondaryImage;
+    }
+
+    public com.my.targot.PermissionHelper getPermissions() {
+        return permissions;
     }
 
     public void setPlayerConfig(PlayerConfig playerConfig) {

@@ -75,4 +75,12 @@ public class VastMediaFile extends AdSettingsBase {
     public void setMediaType(final String mediaType) {
         this.mediaType = mediaType;
     }
+
+    public int getHeight() {
+        return this.height;
+    }
+
+    public int getDuration() {
+        return this.duration;
+    }
 }

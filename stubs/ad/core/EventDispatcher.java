@@ -1,0 +1,14 @@
+// Stand-in for a myTarget SDK internal (com.my.targot = com.my.target) that its bundled copy under ad/core uses;
+// the source is not in the repo: a plain placeholder with only the members the copy calls.
+package ad.core;
+
+import android.content.Context;
+
+import java.util.List;
+
+/** Sends a banner's statistics events; the placeholder ads here have none to send. */
+public class EventDispatcher {
+    public static void send(List<? extends PendingEvent> events, Context context) {
+        EventSender.send(events, context);
+    }
+}
