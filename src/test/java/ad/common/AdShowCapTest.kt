@@ -1,5 +1,7 @@
 package ad.common
 
+import ad.AdAnalytics
+import ad.FreshAdLayer
 import ad.sdk.AdSdk
 import ads.api.AdInfo
 import ads.api.InterstitialAd2
@@ -74,6 +76,8 @@ class AdShowCapTest {
     fun firstScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        AdAnalytics.watch()
+        FreshAdLayer.reset()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
@@ -116,6 +120,9 @@ class AdShowCapTest {
         assertEquals(2, AdShowLimiter.getShowCount("backtoapp_interstitial"))
         assertEquals(0, load("backtoapp_interstitial").loaded)
         assertFalse(AdSdk.hasAd("backtoapp_interstitial"))
+        // each show and the blocked load reach the App's analytics
+        assertTrue(turnUntil { AdAnalytics.events().count { it["scene"] == "backtoapp_interstitial" && it["type"] == "ad_show" } == 2 })
+        assertTrue(turnUntil { AdAnalytics.reported("backtoapp_interstitial", "block") })
         // the count belongs to the day of the last show
         AdShowLimiter.kvStore.putLong("ad_last_show_time_backtoapp_interstitial", System.currentTimeMillis() - 86_400_000L * 2)
         assertEquals(0, AdShowLimiter.getShowCount("backtoapp_interstitial"))

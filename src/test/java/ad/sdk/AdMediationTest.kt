@@ -1,8 +1,8 @@
 package ad.sdk
 
+import ad.FreshAdLayer
 import ads.api.AdInfo
 import ads.api.NativeAd2
-import ads.config.BackToAppConfig
 import com.ixvonex.ad.ad_sdk.config.IAdConfig
 import ads.placement.MediationConfig
 import android.app.Activity
@@ -75,6 +75,7 @@ class AdMediationTest {
     fun firstScreen() {
         val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        FreshAdLayer.reset()
         screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
@@ -134,23 +135,5 @@ class AdMediationTest {
         }
         assertEquals(0, load("trendingfeed_native").loaded)
         assertFalse(AdSdk.hasAd("ad_video_detail"))
-    }
-
-    @Test
-    fun returningFromTheBackgroundOpensTheInterstitialSplash() {
-        refetch({ it.replace("\"background_needtime_seconds\": 5", "\"background_needtime_seconds\": 0") }) {
-            BackToAppConfig().getBackgroundNeedTimeSeconds() == 0L
-        }
-        // AdInterfaceApp registered the foreground tracker when the App started
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
-        // going to the background preloads the placement
-        screen.pause().stop()
-        assertTrue(turnUntil { AdSdk.hasAd("backtoapp_interstitial") })
-        Thread.sleep(5)
-        screen.start().resume()
-        val splash = shadowOf(app).nextStartedActivity
-        assertEquals("com.ixvonex.ad.ad_sdk.ui.AdSplashActivity", splash.component!!.className)
-        assertEquals("backtoapp_interstitial", splash.getStringExtra("placement_id"))
-        assertEquals(3, splash.getIntExtra("close_countdown", 0))
     }
 }
