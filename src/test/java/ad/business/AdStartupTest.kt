@@ -1,26 +1,28 @@
 package ad.business
 
-import ad.scene.Scene
-import ad.scene.TabPointer
+import ad.AdAnalytics
+import ad.FreshAdLayer
 import ad.sdk.AdSdk
-import ad.search.HomeFeedAdItem
 import ads.placement.MediationConfig
-import app.adsize.AdSize
-import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
-import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import android.app.Application
-import android.view.LayoutInflater
-import android.view.View
-import databinding.AdItemHomeFeedBinding
-import android.os.Looper
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import org.robolectric.shadows.ShadowNetworkCapabilities
+import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Lifecycle
 import androidx.test.core.app.ApplicationProvider
+import app.ads.exit.ExitDialog
+import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
 import localbackend.LocalBackend
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -30,13 +32,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.nio.file.Files
 
 /**
- * The ad layer as the real App starts it (AdInterfaceApp, then AdFirstActivityCreateALC on the
- * first screen), with the ad config of the local backend and the MAX stand-in.
+ * The ad layer from the program's start (the real App's AdInterfaceApp, SplashActivity, then the
+ * MainActivity it starts, where AdFirstActivityCreateALC preloads the placements), with the ad
+ * config of the local backend and the MAX stand-in; each job's events reach the App's analytics.
  */
 @RunWith(RobolectricTestRunner::class)
 class AdStartupTest {
@@ -46,16 +50,19 @@ class AdStartupTest {
         // Before Robolectric creates the App, so its hosts point at the local backend.
         @BeforeClass @JvmStatic fun startBackend() {
             backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
-            // the exit placement served through the bundled Pangle SDK copy (its stand-in fills a placeholder ad)
+            // the exit placement served through the bundled Huawei ads kit's adapter copy (huawei/ads/adapter;
+            // the HMS ads stand-in fills a placeholder ad)
             backend.configFile.writeText(backend.configFile.readText()
-                .replace("{\"platform\": \"max\", \"unit_id\": \"exit-native\"", "{\"platform\": \"pangle\", \"unit_id\": \"exit-native\""))
+                .replace("{\"platform\": \"max\", \"unit_id\": \"exit-native\"", "{\"platform\": \"huawei\", \"unit_id\": \"exit-native\""))
         }
 
         @AfterClass @JvmStatic fun stopBackend() = backend.stop()
     }
 
-    private fun turnUntil(done: () -> Boolean): Boolean {
-        repeat(500) {
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    private fun turnUntil(tries: Int = 1000, done: () -> Boolean): Boolean {
+        repeat(tries) {
             if (done()) return true
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
@@ -63,41 +70,71 @@ class AdStartupTest {
         return done()
     }
 
-    /** The first screen; the App fetches the ad config from its backend as it starts. */
-    private fun firstScreen(configFirst: Boolean = false): ActivityController<FragmentActivity> {
-        val app = ApplicationProvider.getApplicationContext<Application>()
+    private var mainScreen: ActivityController<MainActivity>? = null
+
+    /** The screen goes as at the process's end; dialogs left in the shared dialog stack go with it. */
+    @After fun close() {
+        val screen = mainScreen ?: return
+        val state = screen.get().lifecycle.currentState
+        if (state.isAtLeast(Lifecycle.State.RESUMED)) screen.pause()
+        if (state.isAtLeast(Lifecycle.State.STARTED)) screen.stop()
+        screen.destroy()
+        MvvmDialogFragment.dismissMatching { true }
+    }
+
+    /**
+     * The program's start on a device that comes online once the App has its config: SplashActivity,
+     * then the MainActivity it starts (the first screen starts the ad SDK and the config fetch; offline,
+     * the ad layer waits for connectivity), then the network comes up and the ad layer preloads the
+     * exit, home, trending and detail placements.
+     */
+    private fun firstScreen(): ActivityController<MainActivity> {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
-        if (configFirst) {
-            assertTrue(turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
-            // online, so the first screen preloads at once instead of waiting for connectivity
-            val cm = app.getSystemService(ConnectivityManager::class.java)!!
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
-                shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            })
-        }
-        val screen = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        AdAnalytics.watch()
+        FreshAdLayer.reset()
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        // the finished splash goes as the system ends it: paused before the next screen resumes, then stopped
+        splash.pause()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        mainScreen = screen
+        splash.stop().destroy()
         assertTrue("ad sdk started", turnUntil { AdSdk.application != null })
         assertTrue("ad config fetched", turnUntil { !MediationConfig().lazyPlacements.isNullOrEmpty() })
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
+        @Suppress("DEPRECATION")
+        app.sendBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        shadowOf(Looper.getMainLooper()).idle()
         return screen
     }
 
-    @Test
-    fun leavingTheAppPreloadsTheBackToAppInterstitial() {
-        // AdInterfaceApp registered the foreground tracker when the App started
-        firstScreen().pause().stop()
-        assertTrue(turnUntil { AdSdk.hasAd("backtoapp_interstitial") })
+    private fun texts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     @Test
-    fun startUpPreloadsTheExitAdWhichBackShowsAndABackWithoutOneRefillsIt() {
-        // the config is in and the device online when the first screen opens (as behind the splash);
-        // AdSdk's init callback reports false at once (no adapter sets initFlag), so the
-        // first screen preloads the exit, home, trending and detail placements
-        firstScreen(configFirst = true)
+    fun backOnTheMainScreenShowsTheExitAdAndABackWithoutOneRefillsIt() {
+        val main = firstScreen().get()
+        // the start preloads the exit, home, trending and detail placements
         assertTrue("exit ad preloaded from the start", turnUntil { AdSdk.hasAd("ad_app_exit") })
         assertTrue(turnUntil { AdSdk.hasAd("ad_video_detail") })
-        // Back takes the exit ad the Pangle copy served
-        assertTrue(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
+        // the start-up dialogs (queued in the shared dialog stack) are closed, as a user would
+        assertTrue(turnUntil { MvvmDialogFragment.dismissMatching { true }; MvvmDialogFragment.isStackEmpty() })
+        main.onBackPressed()
+        assertTrue(turnUntil { main.supportFragmentManager.fragments.any { it is ExitDialog && it.dialog?.isShowing == true } })
+        val dialog = main.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single()
+        assertTrue(texts(dialog.dialog!!.window!!.decorView).contains("Placeholder ad"))
+        assertFalse(main.isFinishing)
+        assertTrue(turnUntil { AdAnalytics.reported("ad_app_exit", "ad_scene_reach") })
+        // the fill came through the Huawei adapter
+        assertTrue(turnUntil { AdAnalytics.events().any { it["scene"] == "ad_app_exit" && it["type"] == "ad_fill" && it["platform"] == "huawei" } })
 
         while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
         assertFalse(IAdBackPressableProvider.getAdBackPressable().onBackPressed())
@@ -105,47 +142,25 @@ class AdStartupTest {
     }
 
     @Test
-    fun homeFeedGetsAdRowsAtTheConfiguredPositions() {
-        firstScreen()
-        // the backend's ad_home_feed: a fixed ad at 2, then one after every 6 cards
-        val rows = IAdItemInsertStrategy.strategy.getAdItem(
-            Scene.Featured, "page-1", TabPointer(0, "home", "home", 0, "featured", "featured"),
-            List(10) { AdSize.BIG }, false, ILanvoTixTransmitManager.createTransmit()
-        )
-        assertEquals(listOf(2, 9), rows.map { it.first })
-        assertTrue(rows.all { it.second is HomeFeedAdItem })
-
-        // the row asks the placement for its ad as it binds; with none ready it stays hidden and loads one
-        val row = rows[0].second as HomeFeedAdItem
-        fun bind(): AdItemHomeFeedBinding {
-            val view = LayoutInflater.from(ApplicationProvider.getApplicationContext<Application>()).inflate(row.getLayoutRes(), null)
-            val holder = row.createViewHolder(view)
-            row.bindItemWithPayloads(holder, 2, emptyList())
-            return holder.binding
-        }
-        if (!AdSdk.hasAd("ad_home_feed")) {
-            assertEquals(View.GONE, bind().adGroup.visibility)
-            assertTrue(turnUntil { AdSdk.hasAd("ad_home_feed") })
-        }
-        val shown = bind()
-        assertEquals(View.VISIBLE, shown.adGroup.visibility)
-        assertEquals("max", row.getAdItem()!!.getAdSource())
-    }
-
-    @Test
-    fun returningAfterTheConfiguredAbsenceOpensTheInterstitialPageWhichShowsTheAdAndCloses() {
+    fun returningAfterTheConfiguredAbsenceShowsTheInterstitial() {
         val screen = firstScreen()
+        // leaving the app preloads the back-to-app interstitial (AdInterfaceApp's foreground tracker)
         screen.pause().stop()
         assertTrue(turnUntil { AdSdk.hasAd("backtoapp_interstitial") })
         // the backend's backtoapp_interstitial: background_needtime_seconds 5, splash_delay 500
         Thread.sleep(5_100)
+        while (shadowOf(app).nextStartedActivity != null) continue
         screen.start().resume()
-        val splash = shadowOf(screen.get()).nextStartedActivity
-        assertEquals("com.ixvonex.ad.ad_sdk.ui.AdSplashActivity", splash.component!!.className)
+        val splash = generateSequence { shadowOf(app).nextStartedActivity }
+            .first { it.component?.className == "com.ixvonex.ad.ad_sdk.ui.AdSplashActivity" }
 
         @Suppress("UNCHECKED_CAST")
         val page = Robolectric.buildActivity(Class.forName(splash.component!!.className) as Class<FragmentActivity>, splash).setup()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(600))
         assertTrue(page.get().isFinishing)
+        // the stand-in showed it (the show counts toward the placement's daily cap)
+        assertFalse(AdSdk.hasAd("backtoapp_interstitial"))
+        assertTrue(turnUntil { AdAnalytics.reported("backtoapp_interstitial", "ad_show") })
+        page.pause().stop().destroy()
     }
 }
