@@ -16,8 +16,7 @@ import ui.toolbar.ToolbarActions;
 
 /**
  * Binding of layout_tool_bar (base_impl module), with the page's toolbar actions as "vm": slot 1
- * back (vm.onBackClick), 2 the title (vm.title), 3 the action icon (vm.iconRes, a drawable or a theme
- * attribute; vm.onCloseClick).
+ * back (vm.onBackClick), 2 the title (vm.title), 3 the action icon (vm.iconRes, vm.onCloseClick).
  */
 public class ToolBarBinding2 extends ViewDataBinding {
   public final ImageView back;
@@ -102,11 +101,6 @@ public class ToolBarBinding2 extends ViewDataBinding {
       updateLiveDataRegistration(1, iconData);
       iconRes = iconData == null ? null : iconData.getValue();
       int res = safeUnbox(iconRes);
-      if (res != 0 && "attr".equals(action.getResources().getResourceTypeName(res))) {
-        // A theme attribute (the liked-albums page's icon): the theme's drawable for it.
-        android.util.TypedValue value = new android.util.TypedValue();
-        res = action.getContext().getTheme().resolveAttribute(res, value, true) ? value.resourceId : 0;
-      }
       if (res != 0) action.setImageResource(res);
       action.setVisibility(res == 0 ? View.GONE : View.VISIBLE);
     }

@@ -1,44 +1,71 @@
 package library.channel
 
+import android.app.Application
 import android.os.Looper
-import channel.items.ChannelListItem
-import channel.items2.VideoItem2
-import com.ixvonex.module.channel_impl.page.ChannelViewModel
-import com.ixvonex.module.channel_impl.page.video.ChannelVideoViewModel
-import library.Boot
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import app.channel6.ChannelFragment
+import com.google.android.material.tabs.TabLayout
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import localbackend.LocalBackend
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
 class ChannelPageTest {
+    private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+
+    @After fun stop() = backend.stop()
+
+    private fun views(view: View?): List<View> =
+        listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(view: View?, text: String) = views(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertTrue(what, done())
+    }
+
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     /**
-     * The channel page's view model loads the channel by its url (header title and tabs), and the
-     * Videos tab lists the channel's own videos, as list rows behind a sort header.
+     * From the start: a home row opens the video's detail page, whose channel row opens the
+     * channel page with its tabs; the Videos tab lists the channel's own videos.
      */
-    @Test fun channelOpensWithTabsAndListsItsOwnVideos() {
-        Boot.start()
-        val page = ChannelViewModel().apply {
-            channelId = "UCcook"
-            channelName = ""
-            channelUrl = "https://www.youtube.com/channel/UCcook"
-        }
-        page.loadChannel()
-        repeat(300) { if (page.items.value.isNullOrEmpty()) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) } }
-        val tabs = page.items.value!!
-        assertEquals(listOf("Home", "Videos", "Playlists", "Channels", "About"), tabs.map { it.title })
-        assertEquals("Quick Kitchen", page.header.title.value)
-        assertEquals("https://www.youtube.com/channel/UCcook", page.shareUrl)
+    @Test fun channelOpensFromAVideoWithItsTabs() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil("home row") { shown(main.window.decorView, "Cat meets cucumber") != null }
+        click(shown(main.window.decorView, "Cat meets cucumber")!!)
+        val detail = { main.supportFragmentManager.findFragmentById(R.id.fragment_player_holder)?.view }
+        idleUntil("channel row") { shown(detail(), "Cat Corner") != null }
+        click(shown(detail(), "Cat Corner")!!)
 
-        val videosTab = ChannelVideoViewModel().apply { tabEntity = tabs[1] }
-        videosTab.currentTabEntity = videosTab.tabEntity
-        val rows = Boot.run { videosTab.request(true) }.data!!
-        val videos = rows.filterIsInstance<ChannelListItem>().map { it.item as VideoItem2 }
-        assertTrue(videos.isNotEmpty())
-        assertTrue(videos.all { it.channelId == "UCcook" })
+        val page = { fragments(main.supportFragmentManager).filterIsInstance<ChannelFragment>().firstOrNull { it.isResumed }?.view }
+        idleUntil("tabs") { views(page()).filterIsInstance<TabLayout>().any { it.tabCount == 5 } }
+        val tabs = views(page()).filterIsInstance<TabLayout>().first { it.tabCount == 5 }
+        assertEquals(listOf("Home", "Videos", "Playlists", "Channels", "About"), (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
+        tabs.getTabAt(1)!!.select()
+        idleUntil("the channel's videos") { shown(page(), "Sleepy cat compilation") != null }
     }
 }
