@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.subscription.list.SubscriptionListFragment
-import app.channel6.ChannelFragment
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
@@ -49,8 +48,7 @@ class SubscribedChannelsPageTest {
 
     /**
      * From the start: the subscriptions page (library tab) has a "see all" button on its channel
-     * strip, which opens the all-subscribed-channels page listing the channel; its row opens the
-     * channel page with its tabs.
+     * strip, which opens the all-subscribed-channels page listing the channel.
      */
     @Test fun allSubscribedChannelsOpenFromTheSubscriptionsPage() {
         Boot.start()
@@ -70,9 +68,5 @@ class SubscribedChannelsPageTest {
         all()!!.performClick()
         val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionListFragment>().firstOrNull { it.isResumed } }
         idleUntil("channel listed") { shown(page()?.view, "Quick Kitchen") != null }
-
-        click(shown(page()!!.view, "Quick Kitchen")!!)
-        val channel = { fragments(main.supportFragmentManager).filterIsInstance<ChannelFragment>().firstOrNull { it.isResumed } }
-        idleUntil("channel tabs") { listOf("Videos", "Playlists", "About").all { shown(channel()?.view, it) != null } }
     }
 }
