@@ -1,6 +1,7 @@
 package videodetail
 
 import android.app.Application
+import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +10,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.media.util.MediaStreamUtils
+import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
@@ -17,8 +20,11 @@ import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import localbackend.LocalBackend
+import org.junit.After
 import org.junit.AfterClass
+import media.retry.PlayerHolder
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -27,6 +33,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
+import app.common.NavigationHelper
+import app.playqueue.SinglePlayQueue
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import member.quota.FunctionHolder
+import playback.StreamInfoItem
+import playback.StreamType
 import org.robolectric.annotation.Config
 import java.nio.file.Files
 
@@ -43,6 +56,9 @@ class VideoDetailFromStartTest {
 
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
+
+    /** A player service one test bound stays bound in the process: each test starts without it. */
+    @After fun unbindPlayer() = PlayerHolder.stopService(ApplicationProvider.getApplicationContext<Application>())
 
     private fun idleUntil(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
@@ -100,5 +116,56 @@ class VideoDetailFromStartTest {
         (sheet()!!.input.parent as ViewGroup).getChildAt(1).performClick()
         idleUntil { "Watched it from the start" in texts(panel()?.view) }
         assertTrue(texts(panel()?.view).toString(), "Watched it from the start" in texts(panel()?.view))
+    }
+
+    /**
+     * The page starts and binds the player service; a tap on the video's picture plays it (autoplay
+     * waits for an unmetered network): the service prepares the host's streams of the tapped video,
+     * plays and pauses; the related video the page queued after it is next in the player's queue.
+     */
+    @Test fun theDetailPagesPlayerPlaysAndPauses() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // the system's part: the service the page starts, its binder for the page's bind, the intents it is sent
+        val service = Robolectric.buildService(MainPlayer::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainPlayer::class.java), service.onBind(null))
+        val deliver = { generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) } }
+        val (_, detail) = openDetail()
+        detail.layoutController.rootLayout.performClick()
+        val player = service.playerFragment
+        val playing = { player.player?.let { MediaStreamUtils.getStreamInfo(it)?.id } }
+        idleUntil { deliver(); playing() == "v01" && player.player!!.playWhenReady }
+        assertEquals("v01", playing())
+        assertEquals(listOf("360p", "720p"), player.currentTag!!.sortedAvailableVideoStreams.map { it.resolution }.sorted())
+        player.pausePlayback()
+        assertFalse(player.player!!.playWhenReady)
+        player.play()
+        assertTrue(player.player!!.playWhenReady)
+        assertEquals(listOf("v01", "v02"), player.playQueue!!.streams().map { it.id })
+    }
+
+    /**
+     * A guest's popup and background play go through the privilege gate: the page's popup button
+     * counts one of the day's popup plays and starts the popup player (player_type 2); a background
+     * request for another video sent to the main screen counts one background play (player_type 1).
+     */
+    @Test fun aGuestsPopupAndBackgroundPlayGoThroughThePrivilegeGate() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        ShadowSettings.setCanDrawOverlays(true)
+        val (main, d) = openDetail()
+        val popups = FunctionHolder.function.popupRemaining()
+        val backgrounds = FunctionHolder.function.backgroundRemaining()
+        val playerType = { generateSequence { shadowOf(app).nextStartedService }.lastOrNull { it.hasExtra("player_type") }?.getIntExtra("player_type", -1) }
+
+        d.requireView().requireViewById<View>(R.id.detail_controls_popup).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(2, playerType())
+        assertEquals(popups - 1, FunctionHolder.function.popupRemaining())
+
+        val queue = SinglePlayQueue(StreamInfoItem(0, "https://www.youtube.com/watch?v=v02", "Sleepy cat compilation", StreamType.VIDEO_STREAM))
+        NavigationHelper.startBackgroundStream(main, queue, false, ILanvoTixTransmitManager.createTransmit("test"))
+        main.onNewIntent(shadowOf(app).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, playerType())
+        assertEquals(backgrounds - 1, FunctionHolder.function.backgroundRemaining())
     }
 }
