@@ -121,9 +121,9 @@ class VideoDetailFromStartTest {
     /**
      * The page starts and binds the player service; a tap on the video's picture plays it (autoplay
      * waits for an unmetered network): the service prepares the host's streams of the tapped video,
-     * plays and pauses; the related video the page queued after it is next in the player's queue.
+     * plays and pauses, and goes on to the next item (the related video the page queued after it).
      */
-    @Test fun theDetailPagesPlayerPlaysAndPauses() {
+    @Test fun theDetailPagesPlayerPlaysPausesAndGoesToTheNextItem() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // the system's part: the service the page starts, its binder for the page's bind, the intents it is sent
         val service = Robolectric.buildService(MainPlayer::class.java).create().get()
@@ -141,6 +141,9 @@ class VideoDetailFromStartTest {
         player.play()
         assertTrue(player.player!!.playWhenReady)
         assertEquals(listOf("v01", "v02"), player.playQueue!!.streams().map { it.id })
+        player.playNext()
+        idleUntil { playing() == "v02" }
+        assertEquals("v02", playing())
     }
 
     /**

@@ -144,6 +144,11 @@ public class PlayQueueReloader {
             playlist.addMediaSource(index, source);
         }
         if (item == queue.getCurrentItem()) {
+            // A seek to the new source's window would be resolved against the placeholder's,
+            // which is gone: the player is handed the playlist again, as after a block.
+            if (!blocked && index >= 0) {
+                block();
+            }
             synchronize(item);
         }
     }
