@@ -1,0 +1,90 @@
+package library.playlist
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.test.core.app.ApplicationProvider
+import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import library.Boot
+import localbackend.LocalBackend
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import playlist.collected.CollectedPlayListFragment
+import playlist.detail.PlaylistDetailFragment
+import java.nio.file.Files
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+class PlaylistPagesFromStartTest {
+    private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** The screen goes as it would at the process's end; the account signs out and the home list's pages go. */
+    @After fun stop() {
+        screen?.pause()?.stop()?.destroy()
+        if (com.ixvonex.module.account_interface.IAccountComponent.isLogin()) com.ixvonex.module.account_interface.IAccountComponent.logout()
+        com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService.featured.clearCache()
+        backend.stop()
+    }
+
+    /** The program's main screen, reached from the launcher activity. */
+    private fun main(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
+    }
+
+    private fun views(view: View?): List<View> =
+        listOfNotNull(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(view: View?, text: String) = views(view).firstOrNull { it is TextView && it.isShown && it.text.toString() == text }
+
+    private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
+    private inline fun <reified T : Fragment> page(main: MainActivity) =
+        fragments(main.supportFragmentManager).filterIsInstance<T>().firstOrNull { it.isResumed }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        assertTrue(what + " " + seen(), done())
+    }
+
+    private var seen: () -> Any? = { null }
+
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /**
+     * From the start, signed in with a playlist holding a video: the library tab's playlists row
+     * opens the user's playlists, whose row opens the playlist's page with its name and video count.
+     */
+    @Test fun playlistOpensFromTheLibraryTab() {
+        Boot.start()
+        Boot.signIn()
+        assertTrue(Boot.run { IPlaylistRepository.getService().createPlaylist("Road trip", "{\"videoIds\":[\"v01\"]}") })
+        val main = main()
+        click(shown(main.requireViewById(R.id.main_bottom_tab), main.getString(R.string.ux))!!)
+        val playlists = main.getString(R.string.user_assets_playlists)
+        idleUntil("playlists row") { shown(main.window.decorView, playlists) != null }
+        click(shown(main.window.decorView, playlists)!!)
+
+        idleUntil("playlist listed") { shown(page<CollectedPlayListFragment>(main)?.view, "Road trip") != null }
+        click(shown(page<CollectedPlayListFragment>(main)!!.view, "Road trip")!!)
+        seen = { fragments(main.supportFragmentManager).map { it.javaClass.simpleName + it.isResumed } + views(page<PlaylistDetailFragment>(main)?.view).mapNotNull { (it as? TextView)?.text } }
+        idleUntil("playlist's page") { listOf("Road trip", "1 videos").all { shown(page<PlaylistDetailFragment>(main)?.view, it) != null } }
+    }
+}
