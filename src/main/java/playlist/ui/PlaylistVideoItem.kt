@@ -28,7 +28,7 @@ class PlaylistVideoItem(
 
     override fun bindView(binding: ProgressBinding, position: Int, payloads: List<Any>) {
         // The layout reads video data from the presenter.
-        binding.presenter = videoItem
+        binding.setPresenter(videoItem)
         // A tap on the row opens the video, while the leading image opens the more-options action
         // below.
         binding.libListLoadingStateProgressBar.setOnClickListener {

@@ -4,16 +4,19 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.playlist.add.PlaylistAddDialog
 import com.ixvonex.module.playlist_interface.data.IPlaylistRepository
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
 import library.Boot
 import localbackend.LocalBackend
+import media.source.VideoSource
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import playlist.collected.CollectedPlayListFragment
+import playlist.create.PlaylistCreateFragment
 import playlist.detail.PlaylistDetailFragment
 import java.nio.file.Files
 
@@ -70,7 +74,7 @@ class PlaylistPagesFromStartTest {
 
     /**
      * From the start, signed in with a playlist holding a video: the library tab's playlists row
-     * opens the user's playlists, whose row opens the playlist's page with its name and video count.
+     * opens the user's playlists, whose row opens the playlist's page with its name, video count and video row.
      */
     @Test fun playlistOpensFromTheLibraryTab() {
         Boot.start()
@@ -85,6 +89,35 @@ class PlaylistPagesFromStartTest {
         idleUntil("playlist listed") { shown(page<CollectedPlayListFragment>(main)?.view, "Road trip") != null }
         click(shown(page<CollectedPlayListFragment>(main)!!.view, "Road trip")!!)
         seen = { fragments(main.supportFragmentManager).map { it.javaClass.simpleName + it.isResumed } + views(page<PlaylistDetailFragment>(main)?.view).mapNotNull { (it as? TextView)?.text } }
-        idleUntil("playlist's page") { listOf("Road trip", "1 videos").all { shown(page<PlaylistDetailFragment>(main)?.view, it) != null } }
+        idleUntil("playlist's page") { listOf("Road trip", "1 videos", "Cat meets cucumber").all { shown(page<PlaylistDetailFragment>(main)?.view, it) != null } }
+    }
+
+    /**
+     * From the start: a home row opens the video's detail page, whose add-to-playlist button (signed in)
+     * opens the panel; its new-playlist row opens the create page, which makes the playlist holding the video.
+     */
+    @Test fun videoGoesIntoANewPlaylistFromItsDetailPage() {
+        Boot.start()
+        val main = main()
+        idleUntil("home row") { shown(main.window.decorView, "Cat meets cucumber") != null }
+        click(shown(main.window.decorView, "Cat meets cucumber")!!)
+        Boot.signIn()
+        seen = { fragments(main.supportFragmentManager).map { it.javaClass.simpleName + it.isResumed } }
+        val append = { main.window.decorView.findViewById<View>(R.id.detail_controls_playlist_append)?.takeIf { it.isShown } }
+        idleUntil("add-to-playlist button") { append() != null }
+        append()!!.performClick()
+
+        val panel = { fragments(main.supportFragmentManager).filterIsInstance<PlaylistAddDialog>().firstOrNull()?.view }
+        idleUntil("panel") { panel()?.findViewById<View>(R.id.playlist_add_new) != null }
+        panel()!!.findViewById<View>(R.id.playlist_add_new)!!.performClick()
+        val create = { fragments(main.supportFragmentManager).filterIsInstance<PlaylistCreateFragment>().firstOrNull()?.view }
+        idleUntil("create page") { create() != null }
+        create()!!.findViewById<EditText>(R.id.playlist_create_name)!!.setText("Camping")
+        create()!!.findViewById<View>(R.id.playlist_create_ok)!!.performClick()
+
+        val repo = IPlaylistRepository.getService()
+        idleUntil("new playlist holds the video") {
+            Boot.run { repo.getPlaylistAddList(VideoSource.ofVideoId("v01")) }.value!!.optionItemList.any { it.title == "Camping" && it.isContains }
+        }
     }
 }

@@ -163,7 +163,8 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
     }
 
     fun createPlaylist() {
-        coverEnabledState.postValue(true)
+        // Set, not posted: the panel leaves the dialog stack before the create page asks to cover it.
+        coverEnabledState.setValue(true)
         (PlaylistCreateFragment.newInstance(source, createParams)).dispatchShow()
     }
 
