@@ -85,19 +85,21 @@ class DownloadFromStartTest {
     }
 
     /**
-     * A guest's download button lists the video's streams; each download taken counts against the
-     * daily quota, and past it the download is refused with the unlock prompt.
+     * A guest's download button lists the video's streams; each video downloaded counts against the
+     * daily quota (the same video again is already unlocked), and past it another video's download
+     * is refused with the unlock prompt.
      */
     @Test fun theDownloadDialogListsTheStreamsAndRefusesAGuestPastTheQuota() {
-        val (main, detail) = openDetail()
+        val (main, _) = openDetail()
         assertFalse(IAccountComponent.isLogin())
+        val detail = { main.supportFragmentManager.findFragmentById(R.id.fragment_player_holder) as VideoDetailFragment }
         val manager = main.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
         fun downloads() = manager.query(DownloadManager.Query()).use { it.count }
         fun dialog() = (main.supportFragmentManager.findFragmentByTag("downloadDialog") as? DownloadDialog)?.dialog as? AlertDialog
         fun prompt() = fragments(main.supportFragmentManager).filterIsInstance<MvvmDialogFragment<*>>()
             .any { it.classDialogName == IFansComponents.unlockPromptName }
         fun take(first: Boolean) {
-            detail.requireView().requireViewById<View>(R.id.detail_controls_download).performClick()
+            detail().requireView().requireViewById<View>(R.id.detail_controls_download).performClick()
             idleUntil { dialog()?.isShowing == true }
             val list = dialog()!!.listView
             val labels = (0 until list.adapter.count).map { list.adapter.getItem(it).toString() }
@@ -108,14 +110,22 @@ class DownloadFromStartTest {
         val member = IMemberComponents.getMember() as QuantifiedPrivilege
         val quota = member.getPrivilegeRemaining(PrivilegeType.Download)
         assertTrue(quota in 1..10)
-        repeat(quota) { take(it == 0) }
-        assertEquals(quota, downloads())
-        assertEquals(0, member.getPrivilegeRemaining(PrivilegeType.Download))
+        take(true)
+        take(false)
+        assertEquals(2, downloads())
+        assertEquals(quota - 1, member.getPrivilegeRemaining(PrivilegeType.Download))
+        // the guest's other downloads of the day
+        repeat(quota - 1) { IMemberComponents.applyPrivilege(PrivilegeType.Download) }
         assertFalse(prompt())
+        // a related video's download, past the quota
+        val related = views(detail().requireView()).first { it is TextView && it.isShown && it.text.toString() == "Sleepy cat compilation" }
+        generateSequence(related) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val title = { detail().view?.findViewById<TextView>(R.id.overlay_title_text_view)?.text?.toString() }
+        idleUntil { title() == "Sleepy cat compilation" && detail().view?.findViewById<View>(R.id.detail_controls_download)?.isShown == true }
         take(false)
         idleUntil { prompt() }
         assertTrue(prompt())
-        assertEquals(quota, downloads())
+        assertEquals(2, downloads())
     }
 
     /** A search result's download icon analyses the video (analyse page) and lists its streams. */

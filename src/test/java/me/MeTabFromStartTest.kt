@@ -27,10 +27,12 @@ import android.webkit.CookieManager
 import android.webkit.WebView
 import android.widget.EditText
 import androidx.fragment.app.FragmentActivity
+import app.notification.NotificationCounter
 import app.settings.item.PageSettingsItem
 import com.ixvonex.module.account_interface.IAccountComponent
 import feedback.submit.FeedbackDialog
 import library.Boot
+import notification2.NotificationsFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertFalse
@@ -133,6 +135,22 @@ class MeTabFromStartTest {
         turn { "Sign in" in texts(me.requireView()) }
         assertFalse(IAccountComponent.isLogin())
         assertTrue("Sign in" in texts(me.requireView()))
+    }
+
+    /** Signed in, the Me tab's bell shows the unread count and opens the account's notifications page, clearing the count. */
+    @Test fun theBellShowsTheCountAndOpensTheNotificationsPage() {
+        Boot.signIn()
+        val (main, me) = meTab()
+        NotificationCounter.addCount(2, "me")
+        val count = me.requireView().requireViewById<TextView>(R.id.me_notify_count)
+        turn { count.isShown && count.text.toString() == "2" }
+        assertEquals("2", count.text.toString())
+        me.requireView().requireViewById<View>(R.id.me_notify).performClick()
+        fun all(fm: androidx.fragment.app.FragmentManager): List<androidx.fragment.app.Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val page = { all(main.supportFragmentManager).filterIsInstance<NotificationsFragment>().firstOrNull()?.view }
+        turn { page()?.let { "Notifications" in texts(it) } == true }
+        assertTrue(texts(page()!!).toString(), "Notifications" in texts(page()!!))
+        assertEquals(View.GONE, count.visibility)
     }
 
     /** The Me tab's feedback row opens the help page, whose feedback form sends to the backend. */

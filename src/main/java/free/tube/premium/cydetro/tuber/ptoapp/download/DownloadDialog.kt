@@ -7,10 +7,12 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Environment
 import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.premium.PrivilegeManager
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import download.DownloadApi
 import playback.AudioStream
 import playback.BaseTrack
 import playback.StreamInfo
@@ -58,8 +60,9 @@ class DownloadDialog : DialogFragment() {
 
     private fun download(label: String, url: String, suffix: String) {
         val context = context ?: return
-        // the download privilege: each download counts against a guest's daily quota; past it the unlock prompt shows
-        if (!PrivilegeManager.checkDownloadPrivilege(context, null)) return
+        // the download privilege, keyed by the video's page (its source): each video downloaded counts against a
+        // guest's daily quota, the last one again is already unlocked; past the quota the unlock prompt shows
+        if (!PrivilegeManager.checkDownloadPrivilege(context, DownloadApi().apply { arguments = bundleOf("source" to info?.url) })) return
         val name = info?.name?.replace(Regex("[\\\\/:*?\"<>|]"), "_")?.ifEmpty { null } ?: "video"
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(name)
