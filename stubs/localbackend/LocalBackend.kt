@@ -2,6 +2,7 @@
 // server on 127.0.0.1 that answers the endpoints the app calls from what it stores and ships.
 // start() points the app's hosts at it (system property app.backend.url, read by netbase.GlobalHost
 // and the RetrofitUrlManager stand-in). One endpoint is one route(path) { ... } line in install().
+// It also serves the YouTube stand-in's stream links (/videoplayback) as silent clips, see clip().
 package localbackend
 
 import com.google.gson.Gson
@@ -14,8 +15,11 @@ import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.concurrent.thread
 
 class LocalBackend(val dataDir: File) {
 
@@ -142,6 +146,8 @@ class LocalBackend(val dataDir: File) {
         }
         install()
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
+        // a clip is sent over seconds, each on a thread of its own; a player drops a link it seeks away from
+        server.createContext("/videoplayback") { exchange -> thread(isDaemon = true) { runCatching { exchange.use { clip(it) } } } }
         server.start()
         System.setProperty(PROPERTY, url)
         return this
@@ -150,6 +156,30 @@ class LocalBackend(val dataDir: File) {
     fun stop() {
         if (System.getProperty(PROPERTY) == url) System.clearProperty(PROPERTY)
         server.stop(0)
+    }
+
+    /**
+     * The YouTube stand-in's stream links: a silent WAV (8 kHz, 8-bit, mono PCM) as long as the
+     * link's dur seconds, so the player learns the clip's length and can seek in it. It is sent from
+     * the requested byte on (Range) at its playing rate, as a stream host sends it, so a player does
+     * not run through it at once.
+     */
+    private fun clip(exchange: HttpExchange) {
+        val query = exchange.requestURI.rawQuery.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=') }
+        val seconds = query["dur"]?.toIntOrNull() ?: 0
+        val size = 44 + 8000 * seconds
+        val header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(size - 8)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(8000).putInt(8000).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(size - 44).array()
+        val from = Regex("bytes=(\\d+)-").find(exchange.requestHeaders.getFirst("Range").orEmpty())?.groupValues?.get(1)?.toInt()?.coerceAtMost(size) ?: 0
+        exchange.responseHeaders.add("Content-Type", "audio/wav")
+        if (from > 0) exchange.responseHeaders.add("Content-Range", "bytes $from-${size - 1}/$size")
+        exchange.sendResponseHeaders(if (from > 0) 206 else 200, (size - from).toLong())
+        for (at in from until size step 800) {
+            exchange.responseBody.write(ByteArray(minOf(800, size - at)) { if (at + it < 44) header[at + it] else 0x80.toByte() })
+            exchange.responseBody.flush()
+            Thread.sleep(100)
+        }
     }
 
     private fun handle(exchange: HttpExchange) {

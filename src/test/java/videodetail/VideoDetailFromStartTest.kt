@@ -42,6 +42,7 @@ import playback.StreamInfoItem
 import playback.StreamType
 import org.robolectric.annotation.Config
 import java.nio.file.Files
+import java.time.Duration
 
 /** The video detail page from the program's start: SplashActivity, MainActivity, a tap on a home list row. */
 @RunWith(RobolectricTestRunner::class)
@@ -60,9 +61,10 @@ class VideoDetailFromStartTest {
     /** A player service one test bound stays bound in the process: each test starts without it. */
     @After fun unbindPlayer() = PlayerHolder.stopService(ApplicationProvider.getApplicationContext<Application>())
 
-    private fun idleUntil(done: () -> Boolean) {
+    /** Runs the main looper until done; a clock step lets the player's thread (which works on the clock) go on too. */
+    private fun idleUntil(clockStepMs: Long = 0, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(clockStepMs)); Thread.sleep(5) }
     }
 
     private fun views(view: View): List<View> =
@@ -121,9 +123,10 @@ class VideoDetailFromStartTest {
     /**
      * The page starts and binds the player service; a tap on the video's picture plays it (autoplay
      * waits for an unmetered network): the service prepares the host's streams of the tapped video,
-     * plays and pauses, and goes on to the next item (the related video the page queued after it).
+     * plays and pauses, seeks with the controls' seek bar in the clip the stream links serve, and goes
+     * on to the next item (the related video the page queued after it).
      */
-    @Test fun theDetailPagesPlayerPlaysPausesAndGoesToTheNextItem() {
+    @Test fun theDetailPagesPlayerPlaysPausesSeeksAndGoesToTheNextItem() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // the system's part: the service the page starts, its binder for the page's bind, the intents it is sent
         val service = Robolectric.buildService(MainPlayer::class.java).create().get()
@@ -140,6 +143,17 @@ class VideoDetailFromStartTest {
         assertFalse(player.player!!.playWhenReady)
         player.play()
         assertTrue(player.player!!.playWhenReady)
+        // the clip is ready and its length (the video's 3:12) is the seek bar's; a drag to 1:00 seeks there
+        val bar = player.playbackSeekBar
+        idleUntil(10) { bar.max == 192_000 }
+        assertEquals(192_000, bar.max)
+        player.onStartTrackingTouch(bar)
+        bar.progress = 60_000
+        player.onStopTrackingTouch(bar)
+        assertEquals(60_000L, player.player!!.currentPosition)
+        // it plays on from there
+        idleUntil(10) { player.player!!.currentPosition > 60_000 }
+        assertTrue(player.player!!.currentPosition.toString(), player.player!!.currentPosition > 60_000)
         assertEquals(listOf("v01", "v02"), player.playQueue!!.streams().map { it.id })
         player.playNext()
         idleUntil { playing() == "v02" }

@@ -345,7 +345,11 @@ object StubYtbServer {
         "iTagInfo" to obj("itag" to itag, "mimeType" to mime, "format" to if (mime.startsWith("audio")) "M4A" else "MP4", "codec" to if (mime.startsWith("audio")) "mp4a" else "avc1",
             "quality" to quality, "qualityLabel" to quality, "width" to w, "height" to h, "fps" to if (w > 0) 30 else 0, "bitrate" to 500000,
             "needMerge" to merge, "contentLength" to 1_000_000, "type" to mime.substringBefore('/')),
-        "fileId" to "$id-$itag", "length" to 1_000_000, "url" to "https://rr.googlevideo.com/videoplayback?id=$id&itag=$itag", "hasSignature" to false)
+        "fileId" to "$id-$itag", "length" to 1_000_000, "url" to streamUrl(id, itag), "hasSignature" to false)
+
+    /** A stream's link, with the video's length (dur): served by the local backend where one runs (its setting app.backend.url). */
+    private fun streamUrl(id: String, itag: String) =
+        (System.getProperty("app.backend.url") ?: "https://rr.googlevideo.com/") + "videoplayback?id=$id&itag=$itag&dur=${video(id)?.get("seconds")?.asInt ?: 0}"
 
     private fun shortsInfo(v: JsonObject) = obj("videoId" to v.id, "params" to v.id, "thumbnails" to arr(listOf(obj("url" to v.image, "width" to 405, "height" to 720))))
 

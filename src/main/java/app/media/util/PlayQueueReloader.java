@@ -91,21 +91,29 @@ public class PlayQueueReloader {
         loadCurrent();
     }
 
-    /** Makes the playlist's windows follow the queue's items, keeping the loaded sources. */
+    /**
+     * Makes the playlist's windows follow the queue's items, keeping the loaded sources. The windows
+     * of the leading items still in place are kept as they are: a window taken out and put back is
+     * a new one to the player, which would start the playing item again.
+     */
     private void syncPlaylist() {
         List<StreamItem> items = queue.getStreams();
         if (items.equals(playlistItems)) {
             return;
         }
+        int kept = 0;
+        while (kept < items.size() && kept < playlistItems.size() && items.get(kept) == playlistItems.get(kept)) {
+            kept++;
+        }
         List<MediaSource> sources = new ArrayList<>();
-        for (StreamItem item : items) {
+        for (StreamItem item : items.subList(kept, items.size())) {
             MediaSource source = loaded.get(item);
             sources.add(source != null ? source : new Placeholder());
         }
-        playlist.clear();
+        playlist.removeMediaSourceRange(kept, playlistItems.size());
         playlist.addMediaSources(sources);
-        playlistItems.clear();
-        playlistItems.addAll(items);
+        playlistItems.subList(kept, playlistItems.size()).clear();
+        playlistItems.addAll(items.subList(kept, items.size()));
     }
 
     private void loadCurrent() {
