@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSettings
 import app.common.NavigationHelper
 import app.playqueue.SinglePlayQueue
+import app.playqueue.StreamItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import member.quota.FunctionHolder
 import playback.StreamInfoItem
@@ -154,7 +155,11 @@ class VideoDetailFromStartTest {
         // it plays on from there
         idleUntil(10) { player.player!!.currentPosition > 60_000 }
         assertTrue(player.player!!.currentPosition.toString(), player.player!!.currentPosition > 60_000)
-        assertEquals(listOf("v01", "v02"), player.playQueue!!.streams().map { it.id })
+        // the queue growing meanwhile (as the player adds related videos to it) leaves the playing clip where it is
+        player.playQueue!!.append(listOf(StreamItem(StreamInfoItem(0, "https://www.youtube.com/watch?v=v04", "Why cats knock things over", StreamType.VIDEO_STREAM))))
+        idleUntil(10) { player.player!!.currentTimeline.windowCount == 3 }
+        assertTrue(player.player!!.currentPosition.toString(), player.player!!.currentPosition > 60_000)
+        assertEquals(listOf("v01", "v02", "v04"), player.playQueue!!.streams().map { it.id })
         player.playNext()
         idleUntil { playing() == "v02" }
         assertEquals("v02", playing())
