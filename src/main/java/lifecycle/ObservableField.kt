@@ -1,10 +1,12 @@
 package lifecycle
 
+import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
  * The view models' observable field: a MutableLiveData (bindings register it with
- * updateLiveDataRegistration and read getValue) that also takes set/get.
+ * updateLiveDataRegistration and read getValue) that also takes set/get, and post: set at once
+ * on the main thread, posted to it from any other thread.
  */
 open class ObservableField<T> : MutableLiveData<T> {
     constructor() : super()
@@ -13,4 +15,6 @@ open class ObservableField<T> : MutableLiveData<T> {
     fun set(value: T?) = setValue(value)
 
     fun get(): T? = value
+
+    fun post(value: T?) = if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
 }

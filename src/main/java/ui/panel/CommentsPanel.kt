@@ -29,7 +29,7 @@ class CommentsPanel(fragment: Fragment) {
             val fragment = panelHelper.findPanel(R.id.v_comments_container)
                     as? CommentsFragment
             if (fragment != null) {
-                (fragment.vm as CommentsViewModel).events.postValue(
+                (fragment.vm as CommentsViewModel).events.post(
                     EventWrapper(CommentsViewModel.CommentEvent.HeaderAddEvent)
                 )
             }

@@ -137,7 +137,7 @@ class ChannelViewModel : PageViewModel(), ViewBinder2 {
             } else {
                 shareUrl = IYtbDataService.support.getChannelUrlById(wrapper.id)
                 // The share action icon is only shown when sharing is enabled
-                header.iconRes.postValue(if (IShareConfProvider.getShareConf().isOpen()) ToolbarRes.share else 0)
+                header.iconRes.post(if (IShareConfProvider.getShareConf().isOpen()) ToolbarRes.share else 0)
                 bindData(wrapper)
                 result.set(wrapper)
                 items.set(wrapper.channelTabList)

@@ -130,13 +130,13 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
         bind(monitor, items, Observer<List<ListItem>> {
             if (it.isNullOrEmpty()) return@Observer
             // Caps the span at four and a half items
-            itemSpanState.postValue(min(it.size.toFloat(), 4.5f))
+            itemSpanState.post(min(it.size.toFloat(), 4.5f))
         })
 
         // A load error enables the append state.
         bind(monitor, error, Observer<Boolean> {
             if (it == true) {
-                appendEnabledState.postValue(true)
+                appendEnabledState.post(true)
             }
         })
 
@@ -159,17 +159,16 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
     }
 
     fun close() {
-        coverEnabledState.postValue(true)
+        coverEnabledState.post(true)
     }
 
     fun createPlaylist() {
-        // Set, not posted: the panel leaves the dialog stack before the create page asks to cover it.
-        coverEnabledState.setValue(true)
+        coverEnabledState.post(true)
         (PlaylistCreateFragment.newInstance(source, createParams)).dispatchShow()
     }
 
     override fun onFirstCreate() {
-        if (source == null) appendEnabledState.postValue(true) else {
+        if (source == null) appendEnabledState.post(true) else {
             refresh()
         }
     }

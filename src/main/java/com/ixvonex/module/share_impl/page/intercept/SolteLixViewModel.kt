@@ -26,12 +26,12 @@ class SolteLixViewModel : PageViewModel(), OverlayStateSource {
         platformBean?.let {
             ShareEventBus.publishPlatform(it)
         }
-        observeAppendEnabled().postValue(true)
+        observeAppendEnabled().post(true)
     }
 
     fun onOpenApp() {
         UnlockDownloadDialogFragment().reloadWithCover()
-        observeAppendEnabled().postValue(true)
+        observeAppendEnabled().post(true)
         InterceptShareTracker.unlockClick()
     }
 
@@ -45,7 +45,7 @@ class SolteLixViewModel : PageViewModel(), OverlayStateSource {
             val packageName = platformBean?.packageName ?: "UNKNOWN"
             ShareEventBus.publishShare(shareLinkRaw, packageName)
         }
-        observeAppendEnabled().postValue(true)
+        observeAppendEnabled().post(true)
     }
 
     override fun observeCoverEnabled(): LiveValue<Boolean> {

@@ -197,13 +197,13 @@ class LinkShareViewModel :
     }
 
     fun markActionDone() {
-        observeAppendEnabled.postValue(true)
+        observeAppendEnabled.post(true)
     }
 
     override fun onShareResult(pkg: String, result: Boolean) {
         lanvoTixTransmit?.let { PlatformShareTracker.platformResult(it, pkg, result) }
         // A share result re-enables append observation, the same as markActionDone.
-        observeAppendEnabled.postValue(true)
+        observeAppendEnabled.post(true)
     }
 
     override fun onFirstCreate() {

@@ -77,7 +77,7 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     val dayMillis by lazy { 24 * hourMillis }
 
     override fun dismissShare() {
-        observeCoverEnabled().postValue(true)
+        observeCoverEnabled().post(true)
     }
 
     override fun observeCoverEnabled(): LiveValue<Boolean> {
@@ -89,19 +89,19 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     }
 
     fun onRefreshClicked(view: View) {
-        countState.postValue(1)
+        countState.post(1)
         shareHelper.clickShare()
     }
 
     fun onCloseClicked(view: View) {
-        observeAppendEnabled().postValue(true)
+        observeAppendEnabled().post(true)
     }
 
     override fun onFirstCreate() {
         // A null code, whether the count is disabled or buildCode fails, also selects the img
         // style below and starts no update loop.
         val code = if (config.isShowNum()) buildCode() else null
-        textData.postValue(code)
+        textData.post(code)
         code?.let {
             // Refresh the shown count at random intervals while the scope is active
             viewModelScope.launch(Dispatchers.Main) {
@@ -110,7 +110,7 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
                     delay(delayInterval)
                     // A null result skips the post and keeps the previously shown text.
                     val fansCode = buildCode() ?: continue
-                    textData.postValue(fansCode)
+                    textData.post(fansCode)
                 }
             }
         }

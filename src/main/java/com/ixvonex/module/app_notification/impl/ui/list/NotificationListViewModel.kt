@@ -95,11 +95,11 @@ class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel
             // click is never recorded.
             return
           }
-          eventsLive.postValue(EventWrapper(Event.CommentClick(item.toCommentParams())))
+          eventsLive.post(EventWrapper(Event.CommentClick(item.toCommentParams())))
         }
       }
       "video" -> {
-        eventsLive.postValue(EventWrapper(Event.VideoClick(item)))
+        eventsLive.post(EventWrapper(Event.VideoClick(item)))
       }
       else -> {
         Logger.e("click notification type=%s not supported", item.type)
@@ -150,7 +150,7 @@ class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel
     NotificationTracker.openNotificationOptions(item.type)
     // The anchor view is held weakly so a pending options event does not keep the view alive. The
     // chosen option is routed back through onNotificationOption.
-    eventsLive.postValue(EventWrapper(Event.ShowOptions(options, WeakReference(view)) {
+    eventsLive.post(EventWrapper(Event.ShowOptions(options, WeakReference(view)) {
       onNotificationOption(item, it)
     }))
   }

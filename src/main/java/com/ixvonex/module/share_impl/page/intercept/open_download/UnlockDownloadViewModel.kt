@@ -52,16 +52,16 @@ class UnlockDownloadViewModel : PageViewModel(), OverlayStateSource {
      * retries can overlap and post results out of order.
      */
     fun startUnlockCheck() {
-        progressVisible.postValue(true)
+        progressVisible.post(true)
         viewModelScope.launch(Dispatchers.Main) {
             delay(1000)
             // Downloads are enabled after the one-second wait whether or not the refresh below
             // succeeds.
             IDownloadRepository.setDownloadConfirm(true)
-            progressVisible.postValue(false)
+            progressVisible.post(false)
             // The unlock state depends on refresh() alone.
             val unlocked = RefreshManager.refresh()
-            unlockedState.postValue(unlocked)
+            unlockedState.post(unlocked)
             InterceptShareTracker.unlockResult()
         }
     }

@@ -68,7 +68,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
                         // Changes to the top-level comment go to stateLiveData. Changes to replies
                         // patch the adapter in place.
                         if (it.isComment) {
-                            stateLiveData.postValue(it)
+                            stateLiveData.post(it)
                         } else {
                             commentAdapter.onLikeChanged(it)
                         }
@@ -126,7 +126,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         }
         // Without a url, no delete prompt is posted.
         this.url?.let { url ->
-            eventLiveData.postValue(EventWrapper(ViewAction.DeleteComment(item) {
+            eventLiveData.post(EventWrapper(ViewAction.DeleteComment(item) {
                 CommentEventTracker.sendCommentEvent("delete", isLoggedIn(), hasChannel())
                 // This runs in the view model's scope, so the request is cancelled if the view
                 // model is cleared.
@@ -161,13 +161,13 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         // the input.
         if (showInput) {
             showInput = false
-            eventLiveData.postValue(EventWrapper(ViewAction.ReplyTo()))
+            eventLiveData.post(EventWrapper(ViewAction.ReplyTo()))
         }
     }
 
     override fun onPin(item: IBusinessCommentItem) {
         CommentEventTracker.sendCommentEvent("avatar", isLoggedIn(), hasChannel())
-        eventLiveData.postValue(EventWrapper(ViewAction.AvatarClick(item)))
+        eventLiveData.post(EventWrapper(ViewAction.AvatarClick(item)))
     }
 
     override fun onReply(item: IBusinessCommentItem) {
@@ -180,7 +180,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         // Logged-out users get ViewAction.Empty instead of a toggle, so the view decides how to
         // respond.
         if (!isLoggedIn()) {
-            eventLiveData.postValue(EventWrapper(ViewAction.Empty))
+            eventLiveData.post(EventWrapper(ViewAction.Empty))
             return
         }
 
@@ -218,19 +218,19 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
             toast(R.string.a13)
             return
         }
-        eventLiveData.postValue(EventWrapper(ViewAction.EditComment(item, content)))
+        eventLiveData.post(EventWrapper(ViewAction.EditComment(item, content)))
     }
 
     override fun onHeaderClick() {
         CommentEventTracker.sendCommentEvent("clickHeaderAdd", isLoggedIn(), hasChannel())
-        eventLiveData.postValue(EventWrapper(ViewAction.ReplyTo()))
+        eventLiveData.post(EventWrapper(ViewAction.ReplyTo()))
     }
 
     override fun onHeaderClick2() {
         CommentEventTracker.sendCommentEvent("clickHeaderInfo", isLoggedIn(), hasChannel())
         // Without a url, clicking the header info does nothing beyond tracking.
         this.url?.let {
-            eventLiveData.postValue(EventWrapper(ViewAction.OpenVideo(it)))
+            eventLiveData.post(EventWrapper(ViewAction.OpenVideo(it)))
         }
     }
 
@@ -269,7 +269,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         // This follows the same gating as onDislike: logged-out users get Empty, and users without
         // a channel get a toast.
         if (!isLoggedIn()) {
-            eventLiveData.postValue(EventWrapper(ViewAction.Empty))
+            eventLiveData.post(EventWrapper(ViewAction.Empty))
             return
         }
 
@@ -319,11 +319,11 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
 
         // Opening a reply needs login, but it does not need a channel.
         if (!isLoggedIn()) {
-            eventLiveData.postValue(EventWrapper(ViewAction.Empty))
+            eventLiveData.post(EventWrapper(ViewAction.Empty))
             return
         }
 
-        eventLiveData.postValue(EventWrapper(ViewAction.ReplyTo(item)))
+        eventLiveData.post(EventWrapper(ViewAction.ReplyTo(item)))
     }
 
     // Wraps a comment into a list item bound to this view model
