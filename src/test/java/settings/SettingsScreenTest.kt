@@ -105,15 +105,20 @@ class SettingsScreenTest {
         val push = screen.get().getString(R.string.settings_message_push)
         turn { push in texts(screen.get().window.decorView) }
         assertTrue(IPushManager.instance.isYtbMessageSettingOpen)
+        fun pushSwitch() = views(views(screen.get().window.decorView).first { (it as? TextView)?.text?.toString() == push }.parent as ViewGroup)
+            .filterIsInstance<SwitchCompat>().single()
+        assertTrue(pushSwitch().isChecked)
         tap(screen.get().window.decorView, push)
+        // the row is bound again with its item, so its switch shows it off at once
+        turn { !pushSwitch().isChecked }
+        assertFalse(pushSwitch().isChecked)
         assertFalse(ReportSettings.messagePush.value)
         assertFalse(IPushManager.instance.isYtbMessageSettingOpen)
 
         // made again (as after a restart of the screen) the page shows the switch off
         screen.recreate()
         turn { push in texts(screen.get().window.decorView) }
-        val switchRow = views(screen.get().window.decorView).first { (it as? TextView)?.text?.toString() == push }.parent as ViewGroup
-        assertFalse(views(switchRow).filterIsInstance<SwitchCompat>().single().isChecked)
+        assertFalse(pushSwitch().isChecked)
     }
 
     /** The general page lists its rows; a switch is stored where the page reads it back when made again. */

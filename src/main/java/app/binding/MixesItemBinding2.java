@@ -29,11 +29,11 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
     @NonNull
     public final View divider;
     @Nullable
-    public IBusinessMixesItem item;
+    protected IBusinessMixesItem item;
     @Nullable
-    public String description;
+    protected String description;
     @Nullable
-    public Boolean expanded;
+    protected Boolean expanded;
 
     /**
      * Argument order matches the fields: thumbnail, title, subtitle, count, divider.
@@ -65,10 +65,13 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
     }
 
     public abstract void setExpanded(@Nullable Boolean expanded);
+    public Boolean getExpanded() { return expanded; }
 
     public abstract void setItem(@Nullable IBusinessMixesItem iBusinessMixesItem);
+    public IBusinessMixesItem getItem() { return item; }
 
     public abstract void setDescription(@Nullable String description);
+    public String getDescription() { return description; }
 
     public static MixesItemBinding2 bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);

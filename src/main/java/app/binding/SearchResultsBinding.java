@@ -23,7 +23,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     /**
      * Holds the last value given to setText, which may be null.
      */
-    public String text;
+    protected String text;
 
     public SearchResultsBinding(Object obj, View view, int i, NoSlidingConflictRecyclerView noSlidingConflictRecyclerView,
                                 TextView textView) {
@@ -48,6 +48,7 @@ public abstract class SearchResultsBinding extends ViewDataBinding {
     }
 
     public abstract void setText(@Nullable String str);
+    public String getText() { return text; }
 
     public static SearchResultsBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);

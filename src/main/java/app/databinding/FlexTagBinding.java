@@ -17,13 +17,13 @@ import fission.LayoutIds;
 public abstract class FlexTagBinding extends ViewDataBinding {
     public final FlexboxLayout flexLayout;
 
-    public View.OnClickListener clickListener;
+    protected View.OnClickListener clickListener;
 
-    public boolean selected;
+    protected boolean selected;
 
-    public boolean checked;
+    protected boolean checked;
 
-    public boolean expanded;
+    protected boolean expanded;
 
     public final TextView titleView;
 
@@ -35,12 +35,16 @@ public abstract class FlexTagBinding extends ViewDataBinding {
     }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+    public View.OnClickListener getClickListener() { return clickListener; }
 
     public abstract void setSelected(boolean selected);
+    public boolean getSelected() { return selected; }
 
     public abstract void setChecked(boolean checked);
+    public boolean getChecked() { return checked; }
 
     public abstract void setExpanded(boolean expanded);
+    public boolean getExpanded() { return expanded; }
 
     public static FlexTagBinding bind(View view) {
         return bind(view, DataBindingUtil.getDefaultComponent());

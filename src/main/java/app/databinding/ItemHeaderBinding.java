@@ -19,8 +19,8 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     public final android.widget.LinearLayout rightLayout;
     public final android.widget.TextView titleView;
     // variables
-    public android.view.View.OnClickListener rightClickListener;
-    public android.view.View.OnClickListener leftClickListener;
+    protected android.view.View.OnClickListener rightClickListener;
+    protected android.view.View.OnClickListener leftClickListener;
     public java.lang.String hintText;
 
     public ItemHeaderBinding(Object _bindingComponent, View root, int localFieldCount
@@ -37,7 +37,9 @@ public abstract class ItemHeaderBinding extends ViewDataBinding {
     }
 
     public abstract void setRightClickListener(android.view.View.OnClickListener RightClickListener);
+    public android.view.View.OnClickListener getRightClickListener() { return rightClickListener; }
     public abstract void setLeftClickListener(android.view.View.OnClickListener LeftClickListener);
+    public android.view.View.OnClickListener getLeftClickListener() { return leftClickListener; }
     public abstract void setHint(java.lang.String Hint);
 
     /**

@@ -17,9 +17,9 @@ public abstract class LoadingImageBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 
-    public LoadState imageModel;
+    protected LoadState imageModel;
 
-    public View.OnClickListener clickListener;
+    protected View.OnClickListener clickListener;
 
     public LoadingImageBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                ImageView imageView, ProgressBar progressBar) {
@@ -29,6 +29,8 @@ public abstract class LoadingImageBinding extends ViewDataBinding {
     }
 
     public abstract void setImageModel(LoadState imageModel);
+    public LoadState getImageModel() { return imageModel; }
 
     public abstract void setClickListener(View.OnClickListener clickListener);
+    public View.OnClickListener getClickListener() { return clickListener; }
 }

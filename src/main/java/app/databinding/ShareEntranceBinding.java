@@ -16,11 +16,11 @@ public abstract class ShareEntranceBinding extends ViewDataBinding {
     // views
     public final com.ixvonex.module.fission_impl.fans.page.share_entrance.VIPImageView vipImageView;
     // variables
-    public String nickname;
-    public Boolean vipFlag;
-    public String avatarUrl;
-    public Boolean isVip;
-    public int fansLevel;
+    protected String nickname;
+    protected Boolean vipFlag;
+    protected String avatarUrl;
+    protected Boolean isVip;
+    protected int fansLevel;
 
     public ShareEntranceBinding(Object _bindingComponent, View root, int localFieldCount
         , com.ixvonex.module.fission_impl.fans.page.share_entrance.VIPImageView vipImageView
@@ -30,10 +30,15 @@ public abstract class ShareEntranceBinding extends ViewDataBinding {
     }
 
     public abstract void setNickname(String Nickname);
+    public String getNickname() { return nickname; }
     public abstract void setVipFlag(java.lang.Boolean VipFlag);
+    public Boolean getVipFlag() { return vipFlag; }
     public abstract void setAvatarUrl(String AvatarUrl);
+    public String getAvatarUrl() { return avatarUrl; }
     public abstract void setIsVip(java.lang.Boolean IsVip);
+    public Boolean getIsVip() { return isVip; }
     public abstract void setFansLevel(int FansLevel);
+    public int getFansLevel() { return fansLevel; }
 
     /**
      * Uses the default component from DataBindingUtil.

@@ -15,8 +15,8 @@ import feedback.ViewTypes;
 public abstract class FeedbackFragmentBinding extends ViewDataBinding {
 
     // variables
-    public ReportTypeEntity viewModel;
-    public ReportOptionItem.OnItemClickListener handler;
+    protected ReportTypeEntity viewModel;
+    protected ReportOptionItem.OnItemClickListener handler;
 
     public FeedbackFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount
         ) {
@@ -24,7 +24,9 @@ public abstract class FeedbackFragmentBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ReportTypeEntity ViewModel);
+    public ReportTypeEntity getViewModel() { return viewModel; }
     public abstract void setHandler(ReportOptionItem.OnItemClickListener Handler);
+    public ReportOptionItem.OnItemClickListener getHandler() { return handler; }
 
     public static FeedbackFragmentBinding bind(View view) {
         // Uses the component from z0.c_2.h().

@@ -15,7 +15,7 @@ import settings3.ItemLayout;
  * Base for divider rows with a divider view and a title; subclasses bind item into the title.
  */
 abstract public class AbstractDividerBinding extends ViewDataBinding {
-  public IItemBean item;
+  protected IItemBean item;
   @NonNull
   public final View divider;
   @NonNull
@@ -30,6 +30,7 @@ abstract public class AbstractDividerBinding extends ViewDataBinding {
 
   public abstract void setItem(@Nullable
       IItemBean item);
+  public IItemBean getItem() { return item; }
   @NonNull
   public static AbstractDividerBinding inflate(@NonNull View view) {
     // Binds an already inflated view with the default component.

@@ -21,7 +21,7 @@ public abstract class AbstractItemBeanBinding extends ViewDataBinding {
 
   public final TextView summaryView;
 
-  public IItemBean itemBean;
+  protected IItemBean itemBean;
 
   public AbstractItemBeanBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SwitchCompat switchButton, TextView titleView, TextView summaryView) {
@@ -32,6 +32,7 @@ public abstract class AbstractItemBeanBinding extends ViewDataBinding {
   }
 
   public abstract void setItemBean(IItemBean itemBean);
+  public IItemBean getItemBean() { return itemBean; }
 
   /**
    * Binds an existing root view with the default component instead of inflating a new one.

@@ -16,7 +16,7 @@ import settings3.ItemLayout;
  * views.
  */
 abstract public class AbstractItemBinding2 extends ViewDataBinding {
-  public IItemBean item;
+  protected IItemBean item;
   @NonNull
   public final TextView titleView;
   @NonNull
@@ -30,6 +30,7 @@ abstract public class AbstractItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable IItemBean item);
+  public IItemBean getItem() { return item; }
   @NonNull
   public static AbstractItemBinding2 inflate(@NonNull View view) {
     return inflateInternal(view, DataBindingUtil.getDefaultComponent());

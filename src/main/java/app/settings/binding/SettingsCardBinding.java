@@ -22,7 +22,7 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView valueView;
   @Bindable
-  public IItemBean item;
+  protected IItemBean item;
 
   public SettingsCardBinding(Object _bindingComponent, View _root, int localFieldCount,
       TextView titleView, TextView valueView) {
@@ -32,6 +32,7 @@ public abstract class SettingsCardBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable IItemBean item);
+  public IItemBean getItem() { return item; }
 
   /** Binds an already inflated card row. */
   public static SettingsCardBinding inflate(@NonNull View view) {

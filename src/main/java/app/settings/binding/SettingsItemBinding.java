@@ -24,7 +24,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView valueView;
 	@Bindable
-	public IItemBean item;
+	protected IItemBean item;
 
 	public SettingsItemBinding(Object _bindingComponent, View _root, int localFieldCount
 			, TextView titleView
@@ -39,6 +39,7 @@ public abstract class SettingsItemBinding extends ViewDataBinding {
 	}
 
 	public abstract void setItem(@Nullable IItemBean item);
+	public IItemBean getItem() { return item; }
 
 	/**
 	 * Binds an already inflated view against the settings item layout. Nothing is inflated here.

@@ -21,7 +21,7 @@ public abstract class SettingsItemSummaryBinding extends ViewDataBinding {
 	@NonNull
 	public final TextView titleView;
 	@Bindable
-	public IItemBean item;
+	protected IItemBean item;
 	public SettingsItemSummaryBinding(Object _bindingComponent, View _root, int localFieldCount
 	, TextView titleView
 	, TextView summaryView
@@ -33,6 +33,7 @@ public abstract class SettingsItemSummaryBinding extends ViewDataBinding {
 	}
 
 	public abstract void setItem(@Nullable IItemBean item);
+	public IItemBean getItem() { return item; }
 
 	/**
 	 * Binds an already inflated view against the settings summary item layout. Nothing is inflated

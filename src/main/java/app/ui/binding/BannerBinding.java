@@ -33,7 +33,7 @@ public abstract class BannerBinding extends ViewDataBinding {
   @NonNull
   public final TextView actionView;
 
-  public PlaylistHeaderController viewModel;
+  protected PlaylistHeaderController viewModel;
 
   /**
    * Views are stored as given, and callers pass them by position in this parameter order.
@@ -62,4 +62,5 @@ public abstract class BannerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable PlaylistHeaderController viewModel);
+  public PlaylistHeaderController getViewModel() { return viewModel; }
 }

@@ -30,7 +30,7 @@ public abstract class CommentHeaderBaseBinding extends ViewDataBinding {
 	public final TextView firstDetailText;
 	public final TextView secondDetailText;
 	public final CommentHeaderBinding header;
-	public CommentReplyHeader model;
+	protected CommentReplyHeader model;
 	
 	public CommentHeaderBaseBinding(Object obj, View view, int i, ConstraintLayout constraintLayout, CircleImageView circleImageView, AppCompatTextView appCompatTextView, TextView textView, TextView textView2, TextView textView3, CommentHeaderBinding commentHeaderBinding) {
 		super(obj, view, i);
@@ -60,4 +60,5 @@ public abstract class CommentHeaderBaseBinding extends ViewDataBinding {
 	 * Implemented by the concrete binding, and a null header is allowed.
 	 */
 	public abstract void setModel(@Nullable CommentReplyHeader header);
+	public CommentReplyHeader getModel() { return model; }
 }

@@ -28,7 +28,7 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleView;
 
-  public VideoItem2 viewModel;
+  protected VideoItem2 viewModel;
 
   /**
    * The parameter order is icon, title, subtitle, action, unlike the field order, and callers rely
@@ -56,4 +56,5 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable VideoItem2 viewModel);
+  public VideoItem2 getViewModel() { return viewModel; }
 }

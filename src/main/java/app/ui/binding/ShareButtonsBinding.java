@@ -30,7 +30,7 @@ public abstract class ShareButtonsBinding extends ViewDataBinding {
 
   public final TextView thirdText;
 
-  public int position;
+  protected int position;
 
   public ShareButtonsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout rootLayout, TextView firstText, TextView secondText, TextView thirdText,
@@ -57,4 +57,5 @@ public abstract class ShareButtonsBinding extends ViewDataBinding {
   }
 
   public abstract void setPosition(int position);
+  public int getPosition() { return position; }
 }

@@ -18,12 +18,14 @@ import androidx.databinding.DataBindingUtil;
 public abstract class ChannelCardBaseBinding extends ViewDataBinding {
     public final AppCompatImageView icon;
     public final TextView titleView;
-    public ChannelSortWrapper item;
-    public ChannelSortItem listener;
+    protected ChannelSortWrapper item;
+    protected ChannelSortItem listener;
 
     public abstract void setItem(ChannelSortWrapper channelSortWrapper);
+    public ChannelSortWrapper getItem() { return item; }
 
     public abstract void setListener(ChannelSortItem channelSortItem);
+    public ChannelSortItem getListener() { return listener; }
 
     /**
      * The argument order is icon, then title. Subclasses must pass the views in this order.

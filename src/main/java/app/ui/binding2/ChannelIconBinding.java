@@ -14,7 +14,7 @@ public abstract class ChannelIconBinding extends ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView icon;
 
-    public String imageUrl;
+    protected String imageUrl;
 
     public ChannelIconBinding(Object bindingComponent, View root, int localFieldCount,
                                  androidx.appcompat.widget.AppCompatImageView icon) {
@@ -23,6 +23,7 @@ public abstract class ChannelIconBinding extends ViewDataBinding {
     }
 
     public abstract void setImageUrl(String data);
+    public String getImageUrl() { return imageUrl; }
 
     public static ChannelIconBinding inflate(View view) {
         return inflate(view, DataBindingUtil.getDefaultComponent());

@@ -17,7 +17,7 @@ public abstract class ChannelProfileBinding extends ViewDataBinding {
 
     public final TextView joinedDate;
 
-    public ChannelAboutWrapper viewModel;
+    protected ChannelAboutWrapper viewModel;
 
     public final View divider;
 
@@ -29,6 +29,7 @@ public abstract class ChannelProfileBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ChannelAboutWrapper data);
+    public ChannelAboutWrapper getViewModel() { return viewModel; }
 
     /**
      * Despite the name, this binds a view that is already inflated. The view must be the root of

@@ -10,7 +10,7 @@ public abstract class ChannelTitleBinding extends ViewDataBinding {
 
     public final View rootView;
 
-    public String title;
+    protected String title;
 
     public ChannelTitleBinding(
             Object obj,
@@ -36,4 +36,5 @@ public abstract class ChannelTitleBinding extends ViewDataBinding {
      * title field directly does neither.
      */
     public abstract void setTitle(String title);
+    public String getTitle() { return title; }
 }

@@ -15,16 +15,18 @@ import com.ixvonex.module.channel_impl.ChannelEventListener;
  */
 public abstract class ChannelTitleBinding2 extends ViewDataBinding {
 
-    public ChannelEventListener listener;
-    public ChannelPlatformWrapper viewData;
+    protected ChannelEventListener listener;
+    protected ChannelPlatformWrapper viewData;
 
     public ChannelTitleBinding2(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
     public abstract void setViewData(ChannelPlatformWrapper data);
+    public ChannelPlatformWrapper getViewData() { return viewData; }
 
     public abstract void setListener(ChannelEventListener data);
+    public ChannelEventListener getListener() { return listener; }
 
     public static ChannelTitleBinding2 inflate(View view) {
         return inflate(view, DataBindingUtil.getDefaultComponent());

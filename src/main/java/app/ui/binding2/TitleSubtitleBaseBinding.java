@@ -16,13 +16,14 @@ import androidx.databinding.DataBindingUtil;
 public abstract class TitleSubtitleBaseBinding extends ViewDataBinding {
     public final TextView subtitleView;
     public final TextView titleView;
-    public ShelfItemsWrapper item;
+    protected ShelfItemsWrapper item;
     /**
      * Boxed, so it can be null. The subclass unboxes null as false.
      */
     public Boolean visible;
 
     public abstract void setItem(ShelfItemsWrapper shelfItemsWrapper);
+    public ShelfItemsWrapper getItem() { return item; }
 
     public abstract void setVisible(Boolean bool);
 
