@@ -3,6 +3,7 @@ package ad.business
 import ad.AdAnalytics
 import ad.FreshAdLayer
 import ad.sdk.AdSdk
+import ad.search.HomeFeedAdItem
 import ads.placement.MediationConfig
 import android.app.Application
 import android.content.Intent
@@ -15,8 +16,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.test.core.app.ApplicationProvider
 import app.ads.exit.ExitDialog
+import app.recycler.BaseGroupAdapter
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.ad.ad_interface.IAdBackPressableProvider
 import com.welsabex.ixvonex.main.MainActivity
@@ -34,6 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.nio.file.Files
 
@@ -117,6 +122,39 @@ class AdStartupTest {
         view is TextView -> listOfNotNull(view.text?.toString()?.trim()?.takeIf { it.isNotBlank() })
         view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
+    }
+
+    /** The lists in the view tree, also those inside lists (the home tab's pages are in a ViewPager2). */
+    private fun lists(view: View): List<RecyclerView> = when (view) {
+        is ViewGroup -> listOfNotNull(view as? RecyclerView) + (0 until view.childCount).flatMap { lists(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun items(list: RecyclerView) =
+        (list.adapter as? BaseGroupAdapter<*>)?.let { a -> (0 until a.itemCount).map { a.getItem(it) } }.orEmpty()
+
+    @Test @Config(qualifiers = "h2000dp")
+    fun homeListShowsThePlaceholderAdAtTheConfiguredPosition() {
+        val main = firstScreen().get()
+        // the home tab's list: the catalogue's cards with the ad rows the insertion strategy placed
+        fun homeLists() = lists(main.window.decorView).filter { l -> l.isShown && items(l).any { it is HomeFeedAdItem } }
+        assertTrue("home list with an ad row", turnUntil { homeLists().isNotEmpty() })
+        // the backend's ad_home_feed: a fixed ad at 2, then one after every 6 cards
+        assertEquals(2, items(homeLists().first()).indexOfFirst { it is HomeFeedAdItem })
+        // the list came before the placement filled (past its failing first request), so its ad row
+        // stays empty until bound again: the user pulls the list to refresh it
+        assertTrue("ad_home_feed filled", turnUntil { AdAnalytics.reported("ad_home_feed", "ad_fill") && AdSdk.hasAd("ad_home_feed") })
+        val pull = generateSequence(homeLists().first() as View) { it.parent as? View }.filterIsInstance<SwipeRefreshLayout>().first()
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(pull) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        // the refreshed list lays out its rows in the screen's frames
+        fun shows() = homeLists().any { l -> l.findViewHolderForAdapterPosition(2)?.itemView?.let { "Placeholder ad" in texts(it) } == true }
+        var shown = false
+        repeat(1000) {
+            if (!shown) shown = shows()
+            if (!shown) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(17)); Thread.sleep(5) }
+        }
+        assertTrue("ad row shows the placeholder ad", shown)
+        assertTrue(AdAnalytics.reported("ad_home_feed", "ad_scene_reach"))
     }
 
     @Test

@@ -1,4 +1,5 @@
-// Stand-in for the AppLovin MAX SDK (MaxNativeAdLoader): a load fills at once with a placeholder native ad, or
+// Stand-in for the AppLovin MAX SDK (MaxNativeAdLoader): a load fills at once with a placeholder native ad (its
+// template view shows the title), or
 // fails (code 204, "No Fill") when the unit id starts with "fail".
 package com.applovim.mediation.nativeAds;
 
@@ -6,6 +7,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 import com.applovim.impl.mediation.a.d_2;
 
 public class MaxNativeAdLoader {
@@ -29,6 +31,10 @@ public class MaxNativeAdLoader {
             }
             MaxNativeAd nativeAd = new MaxNativeAd(context);
             FrameLayout main = new FrameLayout(context);
+            // the SDK's own template view shows the ad's title
+            TextView title = new TextView(context);
+            title.setText(nativeAd.getTitle());
+            main.addView(title);
             MaxNativeAdView view = new MaxNativeAdView(nativeAd, new MaxNativeAdViewBinder.Builder(main).build(), context);
             listener.onNativeAdLoaded(view, new d_2(adUnitId, nativeAd));
         });

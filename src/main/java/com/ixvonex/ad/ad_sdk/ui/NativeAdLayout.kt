@@ -40,6 +40,7 @@ class NativeAdLayout @JvmOverloads constructor(
 
     override fun attachView(view: View) {
         removeAllViews()
+        addView(view)
     }
 
     override fun detachView() {
