@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.media.util.MediaStreamUtils
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
@@ -33,10 +34,10 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSettings
 import app.common.NavigationHelper
 import app.playqueue.SinglePlayQueue
-import app.playqueue.StreamItem
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import member.quota.FunctionHolder
 import playback.StreamInfoItem
@@ -124,8 +125,8 @@ class VideoDetailFromStartTest {
     /**
      * The page starts and binds the player service; a tap on the video's picture plays it (autoplay
      * waits for an unmetered network): the service prepares the host's streams of the tapped video,
-     * plays and pauses, seeks with the controls' seek bar in the clip the stream links serve, and goes
-     * on to the next item (the related video the page queued after it).
+     * plays and pauses, seeks with the controls' seek bar in the clip the stream links serve, takes a
+     * related video into the queue from its row's menu and goes on to it.
      */
     @Test fun theDetailPagesPlayerPlaysPausesSeeksAndGoesToTheNextItem() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -155,14 +156,17 @@ class VideoDetailFromStartTest {
         // it plays on from there
         idleUntil(10) { player.player!!.currentPosition > 60_000 }
         assertTrue(player.player!!.currentPosition.toString(), player.player!!.currentPosition > 60_000)
-        // the queue growing meanwhile (as the player adds related videos to it) leaves the playing clip where it is
-        player.playQueue!!.append(listOf(StreamItem(StreamInfoItem(0, "https://www.youtube.com/watch?v=v04", "Why cats knock things over", StreamType.VIDEO_STREAM))))
-        idleUntil(10) { player.player!!.currentTimeline.windowCount == 3 }
-        assertTrue(player.player!!.currentPosition.toString(), player.player!!.currentPosition > 60_000)
-        assertEquals(listOf("v01", "v02", "v04"), player.playQueue!!.streams().map { it.id })
+        // a related row's menu adds its video to the queue: the queue holds the playing video and the added one, the page's queue header shows
+        val related = views(detail.requireView()).first { it is TextView && it.text.toString() == "Why cats knock things over" }
+        generateSequence(related) { it.parent as? View }.first { it.parent is RecyclerView }.requireViewById<View>(R.id.ivMore).performClick()
+        val sheet = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        sheet.clickOnItem(sheet.items.indexOf(app.getString(R.string.action_add_to_queue_title)))
+        idleUntil(10) { deliver(); "1/2" in texts(detail.view) }
+        assertEquals(listOf("v01", "v04"), player.playQueue!!.streams().map { it.id })
+        assertTrue(texts(detail.view).toString(), texts(detail.view).containsAll(listOf(app.getString(R.string.ad_), "1/2")))
         player.playNext()
-        idleUntil { playing() == "v02" }
-        assertEquals("v02", playing())
+        idleUntil { playing() == "v04" }
+        assertEquals("v04", playing())
     }
 
     /**
