@@ -43,7 +43,7 @@ class PlaylistHeaderController(val listener: PlaylistHeaderListener) {
 
             binding.lifecycleOwner = lifecycleOwner
             // The layout binds directly to this controller's LiveData fields.
-            binding.setViewModel(this)
+            binding.viewModel = this
 
             // Applies the bound values now, not on the next frame.
             binding.executePendingBindings()
