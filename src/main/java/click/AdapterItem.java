@@ -52,12 +52,12 @@ public abstract class AdapterItem<VH extends ItemModel> implements ListItem {
 
     // ---- binding ----
 
-    /** Called on every bind, before the row's data is bound. */
+    /** Called when the holder is recycled: rows tear down what their bind set up. */
     public void bindHolder(VH holder) {
-        holder.setItem(this);
-        bind(holder);
+        holder.setItem(null);
     }
 
+    /** Called on every bind, before the row's data is bound. */
     public void bind(VH viewHolder) {
     }
 
@@ -78,7 +78,8 @@ public abstract class AdapterItem<VH extends ItemModel> implements ListItem {
 
     /** Binds the holder: the whole row when payloads is empty, else only those changes. */
     public void bindAll(VH holder, int position, List<Object> payloads) {
-        bindHolder(holder);
+        holder.setItem(this);
+        bind(holder);
         if (payloads == null || payloads.isEmpty()) {
             bindItem(holder, position);
         } else {
@@ -88,7 +89,7 @@ public abstract class AdapterItem<VH extends ItemModel> implements ListItem {
 
     /** Called when the holder is recycled. */
     public void unbindItem(VH holder) {
-        holder.setItem(null);
+        bindHolder(holder);
     }
 
     public boolean isRecyclable() {
