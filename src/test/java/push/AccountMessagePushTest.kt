@@ -53,8 +53,8 @@ class AccountMessagePushTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(env.app).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         env.waitFor("shown message") { env.notifications.isNotEmpty() }
-        // at most once_push_count (2) messages a run, each stored as shown
-        val shown = env.notifications
+        // at most once_push_count (2) messages a run, each stored as shown (other notifications aside)
+        val shown = env.notifications.filter { shadowOf(it.contentIntent).savedIntent.getStringExtra("key_ytb_push_type") == "msg" }
         assertTrue(shown.size in 1..2)
         env.waitFor("marked shown") {
             runBlocking(Dispatchers.IO) { PushMsgDatabase.getInstance().pushMsgDao.queryAllIds().size == shown.size }
