@@ -2,7 +2,8 @@
 // server on 127.0.0.1 that answers the endpoints the app calls from what it stores and ships.
 // start() points the app's hosts at it (system property app.backend.url, read by netbase.GlobalHost
 // and the RetrofitUrlManager stand-in). One endpoint is one route(path) { ... } line in install().
-// It also serves the YouTube stand-in's stream links (/videoplayback) as silent clips, see clip().
+// It also serves the YouTube stand-in's stream links (/videoplayback) as silent clips, see clip(),
+// and its caption links (/timedtext) as a small TTML caption, see caption().
 package localbackend
 
 import com.google.gson.Gson
@@ -148,6 +149,7 @@ class LocalBackend(val dataDir: File) {
         server.createContext("/") { exchange -> exchange.use { handle(it) } }
         // a clip is sent over seconds, each on a thread of its own; a player drops a link it seeks away from
         server.createContext("/videoplayback") { exchange -> thread(isDaemon = true) { runCatching { exchange.use { clip(it) } } } }
+        server.createContext("/timedtext") { exchange -> exchange.use { caption(it) } }
         server.start()
         System.setProperty(PROPERTY, url)
         return this
@@ -180,6 +182,16 @@ class LocalBackend(val dataDir: File) {
             exchange.responseBody.flush()
             Thread.sleep(100)
         }
+    }
+
+    /** The YouTube stand-in's caption links: a TTML caption naming the video (the format the player asks for, fmt=ttml), over its first ten minutes. */
+    private fun caption(exchange: HttpExchange) {
+        val video = Regex("(?:^|&)v=([^&]*)").find(exchange.requestURI.rawQuery.orEmpty())?.groupValues?.get(1)
+        val bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><tt xmlns=\"http://www.w3.org/ns/ttml\" xml:lang=\"en\"><body><div>" +
+            "<p begin=\"00:00:00.000\" end=\"00:10:00.000\">English captions of $video</p></div></body></tt>").toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/ttml+xml")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
     }
 
     private fun handle(exchange: HttpExchange) {

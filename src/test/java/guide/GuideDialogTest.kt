@@ -1,35 +1,66 @@
 package guide
 
+import android.app.Application
 import android.os.Looper
-import com.ixvonex.module.feedback_impl.page.FeedbackHelpActivity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager2.widget.ViewPager2
-import com.ixvonex.module.guide_interface.IGuideComponent
+import com.welsabex.ixvonex.main.IMainFirstForeground
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
 import guidedialog.GuideDialogFragment
+import localbackend.LocalBackend
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
 
-/** The first-run guide through IGuideComponent (ServiceLoader) on the real App. */
+/** The first-run guide (IGuideComponent through ServiceLoader, on the real App) from the program's start. */
 @RunWith(RobolectricTestRunner::class)
 class GuideDialogTest {
-    /** The guide opens with its pages in the pager, and once shown it is not offered again. */
-    @Test fun guideShowsItsPagesOnlyOnce() {
-        // an app page (the guide shows over the main screen)
-        val activity = Robolectric.buildActivity(FeedbackHelpActivity::class.java).setup().get()
-        IGuideComponent.showGuide(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-        val guide = activity.supportFragmentManager.fragments.filterIsInstance<GuideDialogFragment>().single()
-        val pager = guide.requireView() as ViewPager2
-        assertEquals(3, pager.adapter!!.itemCount)
-        guide.dismiss()
-        shadowOf(Looper.getMainLooper()).idle()
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-        IGuideComponent.showGuide(activity)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(activity.supportFragmentManager.fragments.none { it is GuideDialogFragment })
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Splash, then the main screen it starts, whose window gets the focus. */
+    private fun start(): MainActivity {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().windowFocusChanged(true).get().also { idle() }
+    }
+
+    /**
+     * The first start's main screen shows the guide; Next goes through its three pages, and the
+     * last page's Got it closes it. A later start shows no guide.
+     */
+    @Test fun theFirstStartShowsTheGuideOnceUntilItsLastPageIsClosed() {
+        val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        val guide = start().supportFragmentManager.fragments.filterIsInstance<GuideDialogFragment>().single()
+        assertTrue(guide.dialog!!.isShowing)
+        val pager = guide.requireView() as ViewPager2
+        val tap = { word: String ->
+            val page = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+            generateSequence(views(page).first { it is TextView && it.isShown && it.text.toString() == word }) { it.parent as? View }
+                .first { it.hasOnClickListeners() }.performClick()
+            idle()
+        }
+        tap("Next")
+        tap("Next")
+        assertEquals(2, pager.currentItem)
+        tap("Got it")
+        assertFalse(guide.isAdded)
+        // a later start, in a new process
+        IMainFirstForeground.processFirst = true
+        assertTrue(start().supportFragmentManager.fragments.none { it is GuideDialogFragment })
+        backend.stop()
     }
 }

@@ -9,10 +9,13 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.media.util.MediaStreamUtils
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
+import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsMainFragment
+import com.google.android.exoplayer2.text.Cue
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
@@ -167,6 +170,35 @@ class VideoDetailFromStartTest {
         player.playNext()
         idleUntil { playing() == "v04" }
         assertEquals("v04", playing())
+    }
+
+    /**
+     * Captions from the player's controls: the menu button's sheet, its Captions row, then English
+     * among the caption page's choices; the caption the backend serves for the video shows over the picture.
+     */
+    @Test fun englishCaptionsShowTheirTextInThePlayer() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.buildService(MainPlayer::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainPlayer::class.java), service.onBind(null))
+        val (_, detail) = openDetail()
+        detail.layoutController.rootLayout.performClick()
+        val player = service.playerFragment
+        idleUntil { generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) }; player.hasQualities }
+        player.moreOptionsButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pages = (player.playlistDialog!!.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
+        (pages.primaryNavigationFragment as MoreOptionsMainFragment).binding.llCaption.performClick()
+        idleUntil { "English" in texts(pages.primaryNavigationFragment?.view) }
+        val page = pages.primaryNavigationFragment!!.requireView()
+        assertTrue(texts(page).toString(), texts(page).containsAll(listOf(app.getString(R.string.track_off), "English")))
+        clickableAbove(views(page).first { it is TextView && it.text.toString() == "English" }).performClick()
+        // the cues the subtitle view draws (its canvas output keeps them)
+        val output = player.subtitleView.getChildAt(0)
+        @Suppress("UNCHECKED_CAST")
+        val drawn = { (output.javaClass.getDeclaredField("cues").apply { isAccessible = true }.get(output) as List<Cue>).map { it.text.toString() } }
+        idleUntil(10) { drawn().isNotEmpty() }
+        assertEquals(listOf("English captions of v01"), drawn())
+        assertTrue(player.subtitleView.isShown)
     }
 
     /**

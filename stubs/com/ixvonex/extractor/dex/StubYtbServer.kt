@@ -338,7 +338,7 @@ object StubYtbServer {
     private fun analyseInfo(id: String) = obj(
         "videoList" to arr(listOf(stream(id, "18", "video/mp4", "360p", 640, 360, false), stream(id, "136", "video/mp4", "720p", 1280, 720, true))),
         "audioList" to arr(listOf(stream(id, "140", "audio/mp4", "128kbps", 0, 0, false))),
-        "captionList" to arr(listOf(obj("vssId" to ".en", "t" to 0, "url" to "https://www.youtube.com/api/timedtext?v=$id&lang=en", "languageCode" to "en", "name" to "English"))),
+        "captionList" to arr(listOf(obj("vssId" to ".en", "t" to 0, "url" to (System.getProperty("app.backend.url") ?: "https://www.youtube.com/api/") + "timedtext?v=$id&lang=en", "languageCode" to "en", "name" to "English"))),
         "ytOtfCount" to 0, "dashManifestUrl" to "", "hlsManifestUrl" to "")
 
     private fun stream(id: String, itag: String, mime: String, quality: String, w: Int, h: Int, merge: Boolean) = obj(

@@ -1,7 +1,6 @@
 package app.media.util;
 
 import android.content.Context;
-import android.text.TextUtils;
 import android.util.Pair;
 
 import caption.ByteFormatter;
@@ -67,10 +66,11 @@ public class CustomTrackSelector extends DefaultTrackSelector {
     }
 
     /**
-     * A null id never matches, so with no preferred language nothing is forced.
+     * A null id never matches, so with no preferred language nothing is forced. Case is ignored:
+     * a format keeps its language lower-cased.
      */
     public static boolean matchesId(Format format, String id) {
-        return id != null && TextUtils.equals(id, format.language);
+        return id != null && id.equalsIgnoreCase(format.language);
     }
 
     public static DefaultTrackSelector.Parameters.Builder applyPreferredMimeTypes(Context context, DefaultTrackSelector.Parameters.Builder builder) {

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
+import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.dash.DashMediaSource;
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.google.android.exoplayer2.upstream.Allocator;
@@ -27,11 +27,13 @@ import app.player.mapping.DashSourceMapper;
 import app.player.mapping.MediaSourceTag;
 import app.playqueue.PlayQueue;
 import app.playqueue.StreamItem;
+import helper.PlayerHelper;
 import free.tube.premium.cydetro.tuber.ptoapp.App;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
+import playback.BaseTrack;
 import playback.StreamInfo;
 import playback.VideoStream;
 import resolver.StreamErrors;
@@ -181,7 +183,8 @@ public class PlayQueueReloader {
 
     /**
      * The item's source: DASH built from its streams where they allow it, else the first
-     * progressive video stream. The media item carries the MediaSourceTag the player reads.
+     * progressive video stream with the item's captions beside it. The media item carries the
+     * MediaSourceTag the player reads.
      */
     private static MediaSource createSource(StreamInfo info, StreamItem item) throws StreamErrors.ScreenError {
         List<VideoStream> muxed = info.getVideoStreams();
@@ -192,9 +195,17 @@ public class PlayQueueReloader {
         DefaultDataSource.Factory dataSource = new DefaultDataSource.Factory(App.getInstance());
         DashManifest manifest = DashSourceMapper.createSourceIfPlayable(info, false);
         String uri = video != null ? video.getUrl() : info.getUrl();
+        // captions as the DASH path gives them: labelled, and in the language the caption choice selects by (the label)
+        List<MediaItem.SubtitleConfiguration> captions = new ArrayList<>();
+        for (BaseTrack track : info.getSubtitles() == null ? new ArrayList<BaseTrack>() : info.getSubtitles()) {
+            String label = DashSourceMapper.INSTANCE.getTrackLabel(track);
+            captions.add(new MediaItem.SubtitleConfiguration.Builder(PlayerHelper.buildUri(track.getFormat(), track.getUrl()))
+                    .setMimeType(PlayerHelper.subtitleMimeTypesOf(track.getFormat())).setLanguage(label).setLabel(label).build());
+        }
         MediaItem mediaItem = new MediaItem.Builder()
                 .setMediaId(item.getUrl())
                 .setUri(Uri.parse(uri == null ? "" : uri))
+                .setSubtitleConfigurations(captions)
                 .setTag(tag)
                 .build();
         if (manifest != null) {
@@ -203,7 +214,7 @@ public class PlayQueueReloader {
         if (video == null || video.getUrl() == null) {
             throw new StreamErrors.ScreenError("no playable stream: " + info.getUrl());
         }
-        return new ProgressiveMediaSource.Factory(dataSource).createMediaSource(mediaItem);
+        return new DefaultMediaSourceFactory(dataSource).createMediaSource(mediaItem);
     }
 
     /** A queue item not loaded yet: its window never prepares, so the player waits on it. */

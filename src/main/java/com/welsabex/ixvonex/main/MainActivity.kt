@@ -38,6 +38,7 @@ import com.ixvonex.extractor.host.host_interface.util.getString
 import com.ixvonex.extractor.host.host_interface.ytb_data.RequestErrorRegistry
 import com.ixvonex.module.config_dialog_interface.IConfigDialogLaunch
 import com.ixvonex.module.fission_interface.adblock.IAdblockManager
+import com.ixvonex.module.guide_interface.IGuideComponent
 import com.ixvonex.module.review_interface.IReviewManager
 import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import free.tube.premium.dzapk.R
@@ -221,7 +222,11 @@ class MainActivity : MVVMActivity<MainViewModel>(),
 
     override fun onPageFirstForeground(from: String) = IConfigDialogLaunch.launchPage()
 
-    override fun onProcessFirstForeground(from: String) = IConfigDialogLaunch.launchProcess()
+    /** The process's first screen also offers the first-run guide (GuideComponent shows it once). */
+    override fun onProcessFirstForeground(from: String) {
+        IConfigDialogLaunch.launchProcess()
+        IGuideComponent.showGuide(this)
+    }
 
     /** A theme changed while away recreates the screen. */
     public override fun onResume() {

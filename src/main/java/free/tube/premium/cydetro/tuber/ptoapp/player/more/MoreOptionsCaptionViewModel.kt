@@ -5,7 +5,7 @@ import app.flexbox.SelectableItemEvent
 import app.playeroptions.CaptionEntity
 import com.ixvonex.extractor.host.host_interface.BR
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import androidx.lifecycle.MutableLiveData as w_2
+import lifecycle.ObservableField as w_2
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
