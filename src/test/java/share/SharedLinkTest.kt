@@ -8,12 +8,13 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.channel6.ChannelFragment
 import com.welsabex.ixvonex.main.MainActivity
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
-import home.tabs.ChannelState
-import home.tabs.PlaylistState
 import home.tabs.SearchState
 import home.tabs.TabRegistry
 import home.tabs.TabState
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import playlist.detail.PlaylistDetailFragment
 import java.nio.file.Files
 import java.util.concurrent.CopyOnWriteArrayList
 
@@ -99,12 +101,19 @@ class SharedLinkTest {
         assertTrue(title())
     }
 
-    /** Viewed channel and playlist links open the channel and the playlist. */
+    /** Viewed channel and playlist links open the channel's and the playlist's pages, showing their names. */
     @Test fun channelAndPlaylistLinksOpenTheirPages() {
-        val channel = "https://www.youtube.com/channel/UCcook"
-        assertTrue(opens(ChannelState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(channel))) { it.channelUrl == channel })
-        val playlist = "https://m.youtube.com/playlist?list=PLdinner"
-        assertTrue(opens(PlaylistState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(playlist))) { it.playlistUrl == playlist })
+        assertTrue(shows(ChannelFragment::class.java, "https://www.youtube.com/channel/UCcook", "Quick Kitchen"))
+        assertTrue(shows(PlaylistDetailFragment::class.java, "https://m.youtube.com/playlist?list=PLdinner", "Weeknight dinners"))
+    }
+
+    /** Whether the main screen, given a viewed [link], shows a resumed [page] with [text] on it. */
+    private fun shows(page: Class<out Fragment>, link: String, text: String): Boolean {
+        val main = deliver(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+        fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+        val shown = { fragments(main.supportFragmentManager).filter { page.isInstance(it) && it.isResumed }.flatMap { f -> f.view?.let { views(it) }.orEmpty() }.any { it is TextView && it.isShown && it.text.toString() == text } }
+        idleUntil(shown)
+        return shown()
     }
 
     /** The app's own search deep link opens the search for its word. */

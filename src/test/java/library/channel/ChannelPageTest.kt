@@ -13,6 +13,7 @@ import com.google.android.material.tabs.TabLayout
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
+import library.Boot
 import localbackend.LocalBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,11 +49,14 @@ class ChannelPageTest {
     private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     /**
-     * From the start: a home row opens the video's detail page, whose channel row opens the
-     * channel page with its tabs; the Videos tab lists the channel's own videos.
+     * From the start, signed in: a home row opens the video's detail page, whose channel row opens
+     * the channel page with its tabs; its Subscribe turns to Subscribed, and the Videos, Playlists
+     * and About tabs each show their own rows (videos, playlists, the channel's description).
      */
     @Test fun channelOpensFromAVideoWithItsTabs() {
         val app = ApplicationProvider.getApplicationContext<Application>()
+        Boot.start()
+        Boot.signIn()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         idleUntil("home row") { shown(main.window.decorView, "Cat meets cucumber") != null }
@@ -61,11 +65,20 @@ class ChannelPageTest {
         idleUntil("channel row") { shown(detail(), "Cat Corner") != null }
         click(shown(detail(), "Cat Corner")!!)
 
-        val page = { fragments(main.supportFragmentManager).filterIsInstance<ChannelFragment>().firstOrNull { it.isResumed }?.view }
+        val channel = { fragments(main.supportFragmentManager).filterIsInstance<ChannelFragment>().firstOrNull { it.isResumed } }
+        val page = { channel()?.view }
         idleUntil("tabs") { views(page()).filterIsInstance<TabLayout>().any { it.tabCount == 5 } }
         val tabs = views(page()).filterIsInstance<TabLayout>().first { it.tabCount == 5 }
         assertEquals(listOf("Home", "Videos", "Playlists", "Channels", "About"), (0 until 5).map { tabs.getTabAt(it)!!.text.toString() })
-        tabs.getTabAt(1)!!.select()
-        idleUntil("the channel's videos") { shown(page(), "Sleepy cat compilation") != null }
+        idleUntil("subscribe") { shown(page(), main.getString(R.string.ac5)) != null }
+        click(shown(page(), main.getString(R.string.ac5))!!)
+        idleUntil("subscribed") { shown(page(), main.getString(R.string.ac8)) != null }
+
+        // the selected tab's page is the pager's one resumed fragment
+        val selected = { channel()?.childFragmentManager?.let(::fragments)?.firstOrNull { it.isResumed }?.view }
+        for ((tab, own) in listOf(1 to listOf("Latest", "Sleepy cat compilation"), 2 to listOf("Latest", "Best of cats"), 4 to listOf("Cats doing cat things."))) {
+            tabs.getTabAt(tab)!!.view.performClick()
+            idleUntil("tab $tab shows $own") { own.all { shown(selected(), it) != null } }
+        }
     }
 }

@@ -236,8 +236,8 @@ object StubYtbServer {
         val c = channel(idOf(req.str("channelUrl"))) ?: return envelope(-405, "no channel")
         return ok(channelItem(c).apply {
             addProperty("banner", "https://yt3.ggpht.com/banner/${c.id}")
-            add("tabList", arr(listOf("Home" to "home", "Videos" to "videoList", "Playlists" to "playlistList", "Channels" to "channelList", "About" to "about")
-                .map { (t, type) -> obj("title" to t, "tabType" to type, "params" to "$type:${c.id}", "isSelected" to (type == "home")) }))
+            add("tabList", arr(listOf("Home" to "featured", "Videos" to "videos", "Playlists" to "playlists", "Channels" to "channels", "About" to "about")
+                .map { (t, type) -> obj("title" to t, "tabType" to type, "params" to "$type:${c.id}", "isSelected" to (type == "featured")) }))
             add("shelfList", arr(listOf(obj("title" to "Videos", "subTitle" to "", "infoType" to "video", "contentType" to "videoItem", "itemList" to arr(videosOf(c.id).map(::videoItem))))))
         })
     }

@@ -145,7 +145,7 @@ public class ChannelCardBindingImpl extends app.ui.binding2.ChannelCardBinding i
         boolean variableSet = true;
         // The casts to Integer and Boolean unbox, so a null position or subscribed throws
         // NullPointerException. Unknown ids return false.
-        if (BR.data == variableId) {
+        if (BR.item == variableId) {
             setItem((ChannelDetailWrapper) variable);
         }
         else if (BR.position == variableId) {
@@ -184,7 +184,7 @@ public class ChannelCardBindingImpl extends app.ui.binding2.ChannelCardBinding i
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

@@ -158,7 +158,7 @@ public class ChannelSubscribeBindingImpl extends app.ui.binding2.ChannelSubscrib
         boolean variableSet = true;
         // The casts to Integer and Boolean unbox, so a null position or subscribed throws
         // NullPointerException. Unknown ids return false.
-        if (BR.data == variableId) {
+        if (BR.item == variableId) {
             setItem((ChannelItem2) variable);
         }
         else if (BR.position == variableId) {
@@ -184,7 +184,7 @@ public class ChannelSubscribeBindingImpl extends app.ui.binding2.ChannelSubscrib
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.data);
+        notifyPropertyChanged(BR.item);
         super.requestRebind();
     }
 

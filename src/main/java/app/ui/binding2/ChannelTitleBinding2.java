@@ -33,10 +33,10 @@ public abstract class ChannelTitleBinding2 extends ViewDataBinding {
     }
 
     /**
-     * Binds an existing view, which must be the root of ChannelConstants.titleLayout.
+     * Binds an existing view, which must be the root of ChannelConstants.platformItemLayout.
      */
     @Deprecated
     public static ChannelTitleBinding2 inflate(View view, Object component) {
-        return (ChannelTitleBinding2) ViewDataBinding.bind(component, view, ChannelConstants.titleLayout);
+        return (ChannelTitleBinding2) ViewDataBinding.bind(component, view, ChannelConstants.platformItemLayout);
     }
 }

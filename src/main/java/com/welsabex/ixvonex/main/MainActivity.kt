@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -43,6 +45,7 @@ import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import kotlinx.coroutines.launch
+import maincontainer.MainContainerFragment
 import media.retry.PlayerHolder
 import np.dcc.protect.EntryPoint
 import ui.unauthorized.UnauthorizedDialogManager
@@ -195,7 +198,22 @@ class MainActivity : MVVMActivity<MainViewModel>(),
         lifecycleScope.launch { SoftKeyboardTracker.state.collect { collectKeyboardState(it) } }
         lastTheme = currentTheme()
         openMiniPlayerUponPlayerStarted()
-        IntentDispatcher.dispatch(this, supportFragmentManager, intent)
+        if (savedInstanceState == null) dispatchOnFirstPage(intent) else IntentDispatcher.dispatch(this, supportFragmentManager, intent)
+    }
+
+    /**
+     * A fresh start has no tab page yet: the first tab is selected only from the registry's default
+     * state, and a link's page (channel, playlist) opens inside the resumed tab page, so the
+     * intent is routed once that page is resumed.
+     */
+    private fun dispatchOnFirstPage(first: Intent?) {
+        supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
+                if (f !is MainContainerFragment) return
+                fm.unregisterFragmentLifecycleCallbacks(this)
+                IntentDispatcher.dispatch(this@MainActivity, supportFragmentManager, first)
+            }
+        }, false)
     }
 
     public override fun onDestroy() {
