@@ -36,7 +36,7 @@ public class FragmentMeBinding extends ViewDataBinding {
 
     public FragmentMeBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 1);
-        scrollView = (NestedScrollView) root;
+        scrollView = root.findViewById(R.id.me_scroll_view);
         linearLayout = root.findViewById(R.id.me_linear_layout);
         recyclerView = root.findViewById(R.id.me_recycler_view);
         fillView = root.findViewById(R.id.me_fill_view);

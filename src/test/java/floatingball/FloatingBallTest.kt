@@ -4,9 +4,17 @@ import android.app.Application
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.widget.FrameLayout
+import app.ads.foreground.AdFloatingBallKeys
 import app.floatball.FloatingBallEntity
 import app.floatingball2.BallEntryType
 import app.floatingball2.MainTab
+import ballpanel.FloatingBallSlot
+import com.torrono.sdk.ui.view.InteractiveView
+import featured.home.FeaturedHomeFragment
+import free.tube.premium.dzapk.R
+import tags.viewTag
 import com.ixvonex.modulle.floating_ball_interface.db.FloatingBallDatabase
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
@@ -43,7 +51,7 @@ class FloatingBallTest {
         // a device has an android id; Robolectric's has none
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         val until = System.currentTimeMillis() + 20_000
         while (FloatingBallManager.dataFlow.value.first != "net" && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
@@ -54,6 +62,13 @@ class FloatingBallTest {
         assertEquals(listOf(1L), balls!!.map { it.id })
         assertEquals(listOf(MainTab.Home) to BallEntryType.AdSdk, balls.single().tabs to balls.single().jumpMode)
         assertEquals(balls, runBlocking(Dispatchers.IO) { FloatingBallDatabase.getInstance().getDao().getAll() })
+        // the home page's ball slot takes the ball's frame, which holds the ad ball's view
+        val home = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.single { it is FeaturedHomeFragment }
+        val slot = home.requireView().findViewWithTag<FrameLayout>(viewTag(FloatingBallSlot))!!
+        while (slot.findViewById<View>(R.id.floating_ball) == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        assertTrue(slot.findViewById<View>(R.id.floating_ball)!!.findViewById<View>(AdFloatingBallKeys.ballViewId) is InteractiveView)
     }
 
     @Test

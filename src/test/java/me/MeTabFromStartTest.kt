@@ -44,6 +44,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import android.graphics.Color
 import java.nio.file.Files
 
 /** The Me tab from the program's start: Splash, MainActivity, the Me tab's entries. */
@@ -194,5 +196,15 @@ class MeTabFromStartTest {
         stars.onRatingBarChangeListener.onRatingChanged(stars, 5f, true)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(store, shadowOf(app).nextStartedActivity?.dataString)
+    }
+
+    /** The Me tab's share row opens the share sheet, whose "Share the link" tab reads dark on the sheet's white. */
+    @Test fun shareRowOpensTheShareSheetWithAReadableLinkTab() {
+        val (_, me) = meTab()
+        tap(me.requireView(), "Share Video with friends")
+        fun tab() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Share the link" } as? TextView }
+        turn { tab() != null }
+        val color = tab()!!.currentTextColor
+        assertTrue(Integer.toHexString(color), Color.red(color) + Color.green(color) + Color.blue(color) < 3 * 0x80)
     }
 }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -67,6 +68,10 @@ class ShortsTabPagerTest {
         val title = { card().requireView().requireViewById<TextView>(R.id.tvVideoTitle).text.toString() }
         idleUntil { title().isNotEmpty() }
         assertEquals(card().vm.shortsDetail.value!!.content.title, title())
+        // its comment, share and more buttons show, each with its own image
+        val art = listOf(R.id.ivComment, R.id.ivShare, R.id.ivMore).map { card().requireView().requireViewById<ImageView>(it) }
+            .onEach { assertTrue(it.isShown) }.map { shadowOf(it.drawable).createdFromResId }
+        assertEquals(art.toString(), 3, art.distinct().size)
         // swiping on: the next card shows the next short
         val second = shorts()!!.vm.allShorts.value[1]
         pager.currentItem = 1

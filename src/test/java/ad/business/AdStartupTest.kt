@@ -179,6 +179,39 @@ class AdStartupTest {
         assertTrue("exit ad loaded for the next Back", turnUntil { AdSdk.hasAd("ad_app_exit") })
     }
 
+    /**
+     * Served as from the start (MAX, whose ad view replaces the ad layout's content), the exit
+     * dialog shows the ad with its close control and leave text: close dismisses it, leave ends the app.
+     */
+    @Test
+    fun theExitDialogsCloseAndLeaveWorkByTap() {
+        val huawei = backend.configFile.readText()
+        backend.configFile.writeText(huawei.replace("{\"platform\": \"huawei\", \"unit_id\": \"exit-native\"",
+            "{\"platform\": \"max\", \"unit_id\": \"exit-native\""))
+        try {
+            val main = firstScreen().get()
+            assertTrue(turnUntil { MvvmDialogFragment.dismissMatching { true }; MvvmDialogFragment.isStackEmpty() })
+            fun exitDialog(): View {
+                // a Back without an exit ad loads one
+                if (!AdSdk.hasAd("ad_app_exit")) IAdBackPressableProvider.getAdBackPressable().onBackPressed()
+                assertTrue("exit ad", turnUntil { AdSdk.hasAd("ad_app_exit") })
+                main.onBackPressed()
+                assertTrue(turnUntil { main.supportFragmentManager.fragments.any { it is ExitDialog && it.dialog?.isShowing == true } })
+                val decor = main.supportFragmentManager.fragments.filterIsInstance<ExitDialog>().single().dialog!!.window!!.decorView
+                assertTrue(texts(decor).toString(), texts(decor).containsAll(listOf("Placeholder ad", "Exit")))
+                return decor
+            }
+            fun shown(root: View): List<View> = if (!root.isShown) emptyList() else listOf(root) + ((root as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { shown(g.getChildAt(it)) } } ?: emptyList())
+            shown(exitDialog()).single { it.contentDescription?.toString() == "Close" }.performClick()
+            assertTrue(turnUntil { main.supportFragmentManager.fragments.none { it is ExitDialog } })
+            assertFalse(main.isFinishing)
+            (shown(exitDialog()).single { (it as? TextView)?.text?.toString()?.trim() == "Exit" }).performClick()
+            assertTrue(turnUntil { main.isFinishing })
+        } finally {
+            backend.configFile.writeText(huawei)
+        }
+    }
+
     @Test
     fun returningAfterTheConfiguredAbsenceShowsTheInterstitial() {
         val screen = firstScreen()
