@@ -20,6 +20,7 @@ import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragm
 import free.tube.premium.mariodev.tuber.ptoapp.comment.add.AddCommentDialog
 import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
+import com.ixvonex.module.account_interface.IAccountComponent
 import localbackend.LocalBackend
 import org.junit.After
 import org.junit.AfterClass
@@ -35,6 +36,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
 import app.common.NavigationHelper
 import app.playqueue.SinglePlayQueue
@@ -60,8 +62,11 @@ class VideoDetailFromStartTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
-    /** A player service one test bound stays bound in the process: each test starts without it. */
-    @After fun unbindPlayer() = PlayerHolder.stopService(ApplicationProvider.getApplicationContext<Application>())
+    /** A player service one test bound and an account one signed in stay in the process: each test starts without them. */
+    @After fun unbindPlayer() {
+        PlayerHolder.stopService(ApplicationProvider.getApplicationContext<Application>())
+        if (IAccountComponent.isLogin()) IAccountComponent.logout()
+    }
 
     /** Runs the main looper until done; a clock step lets the player's thread (which works on the clock) go on too. */
     private fun idleUntil(clockStepMs: Long = 0, done: () -> Boolean) {
@@ -92,10 +97,11 @@ class VideoDetailFromStartTest {
 
     private fun clickableAbove(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 
-    /** The page shows the tapped video's title, its first comment and the host's related videos; the mini player is bound. */
+    /** The page shows the tapped video's title, view count and date, its first comment and the host's related videos; the mini player is bound. */
     @Test fun aHomeRowOpensTheVideosDetailPage() {
         val (_, detail) = openDetail()
         val shown = texts(detail.view)
+        assertTrue(shown.toString(), "1200000 views \u00b7 2 days ago" in shown)
         // title, then the comment row with the video's first comment, then related videos (the same channel's first)
         val at = listOf("Cat meets cucumber", "My cat does the same!", "Sleepy cat compilation").map { shown.indexOf(it) }
         assertTrue(shown.toString(), at.all { it >= 0 } && at == at.sorted())
@@ -112,7 +118,7 @@ class VideoDetailFromStartTest {
         clickableAbove(views(detail.requireView()).first { it is TextView && it.text.toString() == "My cat does the same!" }).performClick()
         val panel = { fragments(detail.childFragmentManager).filterIsInstance<CommentsFragment>().firstOrNull() }
         idleUntil { panel()?.view?.let { "The jump at 0:42" in texts(it) } == true }
-        assertTrue(texts(panel()?.view).toString(), texts(panel()?.view).containsAll(listOf("My cat does the same!", "The jump at 0:42")))
+        assertTrue(texts(panel()?.view).toString(), texts(panel()?.view).containsAll(listOf("Quick Kitchen \u00b7 just now", "My cat does the same!", "The jump at 0:42")))
         clickableAbove(views(panel()!!.headerBinding.root).first { it is TextView && it.text.toString() == main.getString(R.string.b7) }).performClick()
         val sheet = { fragments(main.supportFragmentManager).filterIsInstance<AddCommentDialog>().firstOrNull() }
         idleUntil { sheet()?.dialog?.isShowing == true }
@@ -156,6 +162,8 @@ class VideoDetailFromStartTest {
         // it plays on from there
         idleUntil(10) { player.player!!.currentPosition > 60_000 }
         assertTrue(player.player!!.currentPosition.toString(), player.player!!.currentPosition > 60_000)
+        // the play's history ping takes no account: a guest is not told that a sign-in expired
+        assertFalse(ShadowDialog.getShownDialogs().any { it.isShowing && app.getString(R.string.abg) in texts(it.window!!.decorView) })
         // a related row's menu adds its video to the queue: the queue holds the playing video and the added one, the page's queue header shows
         val related = views(detail.requireView()).first { it is TextView && it.text.toString() == "Why cats knock things over" }
         generateSequence(related) { it.parent as? View }.first { it.parent is RecyclerView }.requireViewById<View>(R.id.ivMore).performClick()

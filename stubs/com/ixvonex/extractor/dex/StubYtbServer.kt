@@ -45,16 +45,17 @@ object StubYtbServer {
     }
 
     /** Clears what requests changed. */
-    fun reset() {
+    @Synchronized fun reset() {
         listOf(liked, disliked, subscribed, hidden, likedPlaylists, readNotifications, hiddenNotifications).forEach { it.clear() }
         history.clear(); watchLater.clear(); watchTime.clear(); searches.clear(); historyPaused = false
         userPlaylists.forEach { playlists.remove(it) }; userPlaylists.clear()
         comments.removeAll { it["author"].asString == "me" }
     }
 
-    fun requestData(req: JsonObject): JsonObject {
+    /** Requests come from several threads: one at a time reads and changes the state. */
+    @Synchronized fun requestData(req: JsonObject): JsonObject {
         val s = req.str("serviceName")
-        val needsAccount = s.substringBefore('.') in setOf("history", "library", "watchlater", "subscription", "notification", "accountInfo", "guide") ||
+        val needsAccount = s.substringBefore('.') in setOf("history", "library", "watchlater", "subscription", "notification", "accountInfo", "guide") && s != "history.addToHistory" ||
             s in setOf("playlist.likedList", "playlist.watchLaterList", "playlist.addToNewPlaylist", "video.likeVideo", "video.dislikeVideo", "channel.subscribe", "channel.unsubscribe", "music.library.likedAlbums")
         if (needsAccount && !signedIn()) return envelope(401, "unauthorized", JsonObject().apply { addProperty("unauthorized", true) })
         return when {
@@ -81,7 +82,7 @@ object StubYtbServer {
             s == "video.dislikeVideo" -> flag(disliked, req.str("params"), liked)
             s == "video.notInterested" -> ok(idOf(req.str("params")).let { hidden.add(it) || hidden.remove(it) }) // a second request undoes the first
             s == "history.updateWatchTime" -> ok(watchTime.put(idOf(req.str("params")), req.str("endSeconds").toDoubleOrNull()?.toInt() ?: 0).let { true })
-            s == "history.addToHistory" -> req.str("videoStatsPlaybackUrl").substringAfter("docid=", "").ifEmpty { idOf(req.str("params")) }.let { id -> if (!historyPaused && video(id) != null) { history.remove(id); history.add(0, id) }; ok(true) }
+            s == "history.addToHistory" -> req.str("videoStatsPlaybackUrl").substringAfter("docid=", "").ifEmpty { idOf(req.str("params")) }.let { id -> if (!historyPaused && signedIn() && video(id) != null) { history.remove(id); history.add(0, id) }; ok(true) }
             s == "history.listNew" -> history.mapNotNull(::video).filter { it.str("title").contains(req.str("keyword"), true) }.map { v -> videoItem(v).apply { getAsJsonArray("actions").add(action("REMOVE", v.id)) } }.let { list ->
                 pageOf(list, req.str("nextPage").toIntOrNull() ?: 0) { it.toString() }.apply {
                     val data = getAsJsonObject("data")
@@ -193,7 +194,8 @@ object StubYtbServer {
     private fun videoDetail(req: JsonObject): JsonObject {
         val v = video(idOf(req.str("url"))) ?: return ok(obj("status" to "ERROR", "originalStatus" to "ERROR", "msg" to "Video unavailable"))
         val c = videoItem(v).apply {
-            listOf("likeCount" to (v["views"].asLong / 50 + if (v.id in liked) 1 else 0), "dislikeCount" to (if (v.id in disliked) 1 else 0),
+            listOf("duration" to v["seconds"].asInt, "viewCount" to v["views"].asLong, "shortViewCount" to "${v["views"].asLong} views",
+                "likeCount" to (v["views"].asLong / 50 + if (v.id in liked) 1 else 0), "dislikeCount" to (if (v.id in disliked) 1 else 0),
                 "isLiked" to (v.id in liked), "isDisliked" to (v.id in disliked), "isSubscribed" to (v.str("channelId") in subscribed),
                 "subscriberCount" to channel(v.str("channelId"))!!.str("subscriberCount"), "status" to "OK", "originalStatus" to "OK", "msg" to "",
                 "subReason" to "", "commentsText" to comments.count { it["videoId"].asString == v.id }.toString(), "uploadDate" to v.str("published"),

@@ -114,7 +114,10 @@ public class CommentItemBinding4 extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, Object value) {
-    return false;
+    // the row's item variable (BR.item) is its CommentItemBinder
+    if (variableId != 50 || !(value instanceof comment.CommentItemBinder)) return false;
+    bindComment((comment.CommentItemBinder) value);
+    return true;
   }
 
   public static CommentItemBinding4 bind(View view) {
