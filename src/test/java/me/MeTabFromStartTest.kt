@@ -108,7 +108,7 @@ class MeTabFromStartTest {
     }
 
     /**
-     * The Me tab lists its entries; its sign-in row opens the account page, whose sign-in page
+     * The Me tab lists its entries; its invite-code row, labelled, opens the invite-code entry; its sign-in row opens the account page, whose sign-in page
      * (the stand-in's LOGIN_INFO cookie) logs the app in, and the row then names the account; the
      * account page's sign out returns the app to guest.
      */
@@ -118,6 +118,10 @@ class MeTabFromStartTest {
         val shown = texts(me.requireView())
         assertTrue(shown.toString(), shown.containsAll(listOf("Sign in", "Feedback", "Check Update")))
         assertTrue((0 until me.groupAdapter.itemCount).any { me.groupAdapter.getItem(it) is PageSettingsItem })
+        tap(me.requireView(), main.getString(R.string.fans_enter_invite_code))
+        val entry = { main.supportFragmentManager.fragments.filterIsInstance<fans3.FansEnterPage>().firstOrNull { it.dialog?.isShowing == true } }
+        turn { entry() != null }
+        entry()!!.dismiss()
 
         tap(me.requireView(), "Sign in")
         val page = started(main)

@@ -97,6 +97,8 @@ class SearchScreenTest {
         val main = openSearch("cat")
         idleUntil("results for cat") { "Cat meets cucumber" in screen(main) }
         assertFalse("Piano" in screen(main).joinToString())
+        // the page is opaque over the tab page beneath
+        assertEquals(255, (page(main)!!.background as android.graphics.drawable.ColorDrawable).alpha)
     }
 
     /** A searched word is kept in the history (Search.db), and the content page lists it when the input takes the focus. */

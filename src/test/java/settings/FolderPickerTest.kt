@@ -23,7 +23,7 @@ import java.io.File
 class FolderPickerTest {
 
     /**
-     * The download-folder picker lists folders only, steps into one, and OK answers that
+     * The download-folder picker, titled by its label, lists folders only, steps into one, and OK answers that
      * folder; back climbs to the start folder before it closes the picker.
      */
     @Test fun picksAFolderAndBackClimbsToTheStart() {
@@ -33,6 +33,7 @@ class FolderPickerTest {
             .putExtra(FilePickerActivity.EXTRA_START_PATH, root.path)
             .putExtra(FilePickerActivity.EXTRA_MODE, FilePickerActivity.MODE_DIR)
         val activity = Robolectric.buildActivity(FilePickerActivityProxy::class.java, intent).setup().get()
+        assertEquals(activity.getString(free.tube.premium.dzapk.R.string.file_picker_title), activity.supportActionBar!!.title)
         val list = activity.fragment.view!!.let { (it as android.view.ViewGroup).getChildAt(1) as androidx.recyclerview.widget.RecyclerView }
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         val names = (0 until list.childCount).map { (list.getChildAt(it).findViewById<TextView>(android.R.id.text1)!!).text.toString() }

@@ -1,9 +1,13 @@
 package settings
 
+import android.app.Activity
 import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +21,7 @@ import com.ixvonex.module.settings_impl.SettingsActivity
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import config.GeneralSettings
+import debug.DebugEntranceCheckDialog
 import config.ReportSettings
 import free.tube.premium.dzapk.R
 import localbackend.LocalBackend
@@ -63,6 +68,11 @@ class SettingsScreenTest {
         v!!.performClick()
     }
 
+    /** The window x and y of [v]. */
+    private fun at(v: View) = IntArray(2).also(v::getLocationInWindow)
+
+    private fun top(root: View, text: String) = at(views(root).first { it.isShown && (it as? TextView)?.text?.toString() == text })[1]
+
     /** Scrolls the shown list row by row until the text shows. */
     private fun scrollTo(root: View, text: String) {
         val list = views(root).filterIsInstance<RecyclerView>().single { it.isShown }
@@ -99,6 +109,10 @@ class SettingsScreenTest {
         turn { notifications in texts(screen.get().window.decorView) }
         val listed = texts(screen.get().window.decorView)
         assertTrue(listed.toString(), listed.containsAll(listOf(general, notifications)))
+        // the entries are a list, one under another, under the toolbar's title
+        val tops = listOf(R.string.settings_title, R.string.settings_general, R.string.settings_download, R.string.settings_notification)
+            .map { top(screen.get().window.decorView, screen.get().getString(it)) }
+        assertEquals(tops.toString(), tops.distinct().sorted(), tops)
         tap(screen.get().window.decorView, notifications)
 
         // the video-message switch is turned off where the push manager reads it
@@ -143,34 +157,45 @@ class SettingsScreenTest {
         assertFalse(views(row).filterIsInstance<SwitchCompat>().single().isChecked)
     }
 
-    /** A choice row opens its options page; the picked option is stored and the row shows it when the screen is made again. */
+    /**
+     * A choice row opens its options page, a list under its title with the stored option selected;
+     * the picked option is stored and shown selected, and the row shows it when the screen is made again.
+     */
     @Test fun aChoiceIsPickedOnItsOptionsPage() {
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         val root = { screen.get().window.decorView }
         val s = { id: Int -> screen.get().getString(id) }
         turn { s(R.string.settings_general) in texts(root()) }
         tap(root(), s(R.string.settings_general))
-        turn { s(R.string.settings_option_theme) in texts(root()) }
-        tap(root(), s(R.string.settings_option_theme))
+        val title = s(R.string.settings_option_default_resolution)
+        turn { title in texts(root()) }
+        tap(root(), title)
 
-        val options = screen.get().resources.getStringArray(R.array.general_theme_entries).toList()
-        turn { texts(root()).containsAll(options) }
-        assertTrue(texts(root()).toString(), texts(root()).containsAll(options))
+        // the list, scrolled to the stored option (720p), shows it selected, each circle beside its label
+        val options = screen.get().resources.getStringArray(R.array.general_resolution_entries).toList()
+        turn { texts(root()).containsAll(options.subList(2, 5)) }
+        fun circle(o: String) = (views(root()).first { (it as? TextView)?.text?.toString() == o }.parent as ViewGroup).getChildAt(0) as ImageView
+        fun checked() = options.filter { it in texts(root()) && shadowOf(circle(it).drawable).createdFromResId == R.drawable.ic_settings_checked }
+        assertTrue(top(root(), title) < top(root(), options[2]))
+        assertTrue(at(circle(options[2]))[0] + circle(options[2]).width <= at((circle(options[2]).parent as ViewGroup).getChildAt(1))[0])
+        assertEquals(listOf(options[2]), checked())
         // the page takes no tap in its first 300 ms
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
-        tap(root(), options[1])
-        val picked = screen.get().resources.getStringArray(R.array.general_theme_values)[1]
-        assertEquals(picked, GeneralSettings.themeKey.value)
+        tap(root(), options[3])
+        val picked = screen.get().resources.getStringArray(R.array.general_resolution_values)[3]
+        assertEquals(picked, GeneralSettings.valueS.value)
+        turn { checked() == listOf(options[3]) }
+        assertEquals(listOf(options[3]), checked())
 
         // back on the general page, and again when the screen is made anew, the row shows the choice
-        fun row() = views(root()).filter { (it as? TextView)?.text?.toString() == s(R.string.settings_option_theme) }
+        fun row() = views(root()).filter { (it as? TextView)?.text?.toString() == title }
             .map { texts(it.parent as View) }.firstOrNull { it.size > 1 }
         screen.get().onBackPressedDispatcher.onBackPressed()
-        turn { row()?.contains(options[1]) == true }
-        assertEquals(listOf(s(R.string.settings_option_theme), options[1]), row())
+        turn { row()?.contains(options[3]) == true }
+        assertEquals(listOf(title, options[3]), row())
         screen.recreate()
-        turn { row()?.contains(options[1]) == true }
-        assertEquals(listOf(s(R.string.settings_option_theme), options[1]), row())
+        turn { row()?.contains(options[3]) == true }
+        assertEquals(listOf(title, options[3]), row())
     }
 
     /** The main list's Download entry opens its page; a folder row picks a folder, which the row then shows. */
@@ -191,6 +216,44 @@ class SettingsScreenTest {
         turn { folder.path in texts(root()) }
         val row = views(root()).first { (it as? TextView)?.text?.toString() == s(R.string.setting_storage_download_dir) }.parent as ViewGroup
         assertTrue(texts(row).toString(), folder.path in texts(row))
+    }
+
+    /**
+     * Nine taps on the title ask for the passcode: the input above the two labelled buttons, Clear
+     * empties it, a wrong one closes the dialog and leaves Debug out; the code's own passcode lists Debug.
+     */
+    @Test fun debugPasscodeIsClearedAndVerifiedByTap() {
+        val s = { a: Activity, id: Int -> a.getString(id) }
+        fun dialog(a: androidx.fragment.app.FragmentActivity) =
+            a.supportFragmentManager.fragments.filterIsInstance<DebugEntranceCheckDialog>().firstOrNull { it.dialog?.isShowing == true }
+        fun ask(a: androidx.fragment.app.FragmentActivity, code: String?): View {
+            turn { s(a, R.string.settings_general) in texts(a.window.decorView) }
+            repeat(10) { tap(a.window.decorView, s(a, R.string.settings_title)) }
+            turn { dialog(a) != null }
+            val d = dialog(a)!!
+            val box = views(d.dialog!!.window!!.decorView).filterIsInstance<EditText>().single()
+            box.setText(code ?: String(d.vm.javaClass.getDeclaredField("passcode").apply { isAccessible = true }.get(d.vm) as ByteArray))
+            return d.dialog!!.window!!.decorView
+        }
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val first = screen.get()
+        val d = ask(first, "wrong")
+        val box = views(d).filterIsInstance<EditText>().single()
+        val (clear, verify) = listOf("Clear", "Verify").map { t -> views(d).single { it is Button && it.text.toString() == t } }
+        assertTrue(at(box)[1] + box.height <= at(clear)[1] && at(clear)[0] + clear.width <= at(verify)[0])
+        clear.performClick()
+        turn { box.text.isEmpty() }
+        assertEquals("", box.text.toString())
+        box.setText("wrong")
+        verify.performClick()
+        turn { dialog(first) == null }
+        assertTrue(dialog(first) == null && s(first, R.string.settings_debug) !in texts(first.window.decorView))
+        screen.pause().stop().destroy()
+
+        val second = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        tap(ask(second, null), "Verify")
+        turn { s(second, R.string.settings_debug) in texts(second.window.decorView) }
+        assertTrue(s(second, R.string.settings_debug) in texts(second.window.decorView))
     }
 
     /** With the debug page on, the main list shows Debug; it lists its five pages and opens the network page. */

@@ -87,6 +87,12 @@ class MainScreenTest {
         // the selected tab's page is wrapped in a container that names its real class
         assertEquals(TabRegistry.tabFragments.value.first().second,
             page(main).requireArguments().getSerializable("realClass"))
+        // the toolbar's friend banner shows its invite code beside the label, not over it
+        val label = main.requireViewById<TextView>(R.id.label)
+        val code = (label.parent as ViewGroup).let { g -> (0 until g.childCount).map(g::getChildAt) }.last { it is TextView } as TextView
+        val until = System.currentTimeMillis() + 10_000
+        while (code.text.isNullOrBlank() && System.currentTimeMillis() < until) { idle(); Thread.sleep(10) }
+        assertTrue(code.text.isNotBlank() && code.isShown && code.left >= label.right)
     }
 
     @Test
