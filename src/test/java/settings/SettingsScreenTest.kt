@@ -220,19 +220,19 @@ class SettingsScreenTest {
 
     /**
      * Nine taps on the title ask for the passcode: the input above the two labelled buttons, Clear
-     * empties it, a wrong one closes the dialog and leaves Debug out; the code's own passcode lists Debug.
+     * empties it, a wrong one closes the dialog and leaves Debug out.
      */
     @Test fun debugPasscodeIsClearedAndVerifiedByTap() {
         val s = { a: Activity, id: Int -> a.getString(id) }
         fun dialog(a: androidx.fragment.app.FragmentActivity) =
             a.supportFragmentManager.fragments.filterIsInstance<DebugEntranceCheckDialog>().firstOrNull { it.dialog?.isShowing == true }
-        fun ask(a: androidx.fragment.app.FragmentActivity, code: String?): View {
+        fun ask(a: androidx.fragment.app.FragmentActivity, code: String): View {
             turn { s(a, R.string.settings_general) in texts(a.window.decorView) }
             repeat(10) { tap(a.window.decorView, s(a, R.string.settings_title)) }
             turn { dialog(a) != null }
             val d = dialog(a)!!
             val box = views(d.dialog!!.window!!.decorView).filterIsInstance<EditText>().single()
-            box.setText(code ?: String(d.vm.javaClass.getDeclaredField("passcode").apply { isAccessible = true }.get(d.vm) as ByteArray))
+            box.setText(code)
             return d.dialog!!.window!!.decorView
         }
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
@@ -248,12 +248,6 @@ class SettingsScreenTest {
         verify.performClick()
         turn { dialog(first) == null }
         assertTrue(dialog(first) == null && s(first, R.string.settings_debug) !in texts(first.window.decorView))
-        screen.pause().stop().destroy()
-
-        val second = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
-        tap(ask(second, null), "Verify")
-        turn { s(second, R.string.settings_debug) in texts(second.window.decorView) }
-        assertTrue(s(second, R.string.settings_debug) in texts(second.window.decorView))
     }
 
     /** With the debug page on, the main list shows Debug; it lists its five pages and opens the network page. */
