@@ -22,6 +22,8 @@ class LocalRecentOptionDialog : MvvmDialogFragment<LocalRecentOptionViewModel>()
         get() = HistoryIds.LOCAL_RECENT_OPTION_ITEM
     override val ownerVariableId: Int =
         HistoryIds.LOCAL_RECENT_OPTION_LAY
+    override val itemVariableId: Int = HistoryIds.d
+    override val layoutVariableId: Int = history.BR.gravity
     override val dialogType: DialogType = DialogType.Manual
     override val classDialogName: String = "historyInsideOption"
 

@@ -1,6 +1,5 @@
 package lifecycle
 
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /**
@@ -16,5 +15,5 @@ open class ObservableField<T> : MutableLiveData<T> {
 
     fun get(): T? = value
 
-    fun post(value: T?) = if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+    fun post(value: T?) = setOrPost(value)
 }

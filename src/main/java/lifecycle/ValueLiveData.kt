@@ -1,12 +1,11 @@
 package lifecycle
 
-import android.os.Looper
 import androidx.lifecycle.MutableLiveData
 
 /** A LiveData fed by publish: set at once on the main thread, posted from any other thread. */
 open class ValueLiveData<T> : MutableLiveData<T>() {
 
     fun publish(value: T) {
-        if (Looper.myLooper() == Looper.getMainLooper()) setValue(value) else postValue(value)
+        setOrPost(value)
     }
 }

@@ -63,25 +63,40 @@ class MusicTabTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** Splash hands over to the main screen; a device in the US (one of the music regions) gets the music tab. */
-    @Test fun musicTabShowsShelvesAndCharts() {
+    private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+
+    /** Splash hands over to the main screen; a device in the US (one of the music regions) gets the music tab, whose page this opens. */
+    private fun openMusic(): MainActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
         val label = main.getString(R.string.uz)
         idleUntil("music tab in the bar") { label in texts(main.requireViewById(R.id.main_bottom_tab)) }
-        val tab = views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label }
-        generateSequence(tab) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-
-        // the music page: its home shelves, one per artist of the catalogue (the first one on screen)
+        click(views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label })
         idleUntil("music page") { fragments(main.supportFragmentManager).any { it is MusicFragment && it.isResumed } }
-        val page = { fragments(main.supportFragmentManager).first { it is MusicFragment }.requireView() }
-        idleUntil("shelves") { texts(page()).containsAll(listOf("Cat Corner", "Cat meets cucumber")) }
+        return main
+    }
+
+    private fun page(main: MainActivity) = fragments(main.supportFragmentManager).first { it is MusicFragment }.requireView()
+
+    @Test fun musicTabShowsShelvesAndCharts() {
+        val main = openMusic()
+        // the music page: its home shelves, one per artist of the catalogue (the first one on screen)
+        idleUntil("shelves") { texts(page(main)).containsAll(listOf("Cat Corner", "Cat meets cucumber")) }
 
         // the charts page: its top songs
-        val tabs = views(page()).filterIsInstance<TabLayout>().single()
+        val tabs = views(page(main)).filterIsInstance<TabLayout>().single()
         assertEquals(main.getString(R.string.music_tab_charts), tabs.getTabAt(2)!!.text)
         tabs.getTabAt(2)!!.select()
-        idleUntil("charts") { "Top songs" in texts(page()) }
+        idleUntil("charts") { "Top songs" in texts(page(main)) }
+    }
+
+    /** The home tab's album card opens the album's page: its title and tracks. */
+    @Test fun albumCardOpensTheAlbumPage() {
+        val main = openMusic()
+        idleUntil("album card") { "Focus music" in texts(page(main)) }
+        click(views(page(main)).first { it is TextView && it.isShown && it.text.toString() == "Focus music" })
+        val album = { fragments(main.supportFragmentManager).firstOrNull { it is playlist.detail.PlaylistDetailFragment && it.isResumed }?.view }
+        idleUntil("album page") { album()?.let { texts(it).containsAll(listOf("Focus music", "Piano covers mix", "Lo-fi beats to study")) } == true }
     }
 }

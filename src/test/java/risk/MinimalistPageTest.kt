@@ -3,6 +3,7 @@ package risk
 import android.app.Activity
 import android.app.Application
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -14,17 +15,34 @@ import com.ixvonex.module.risk_impl.minimalist.MinimalistActivity
 import com.ixvonex.module.risk_impl.minimalist.MinimalistViewModel
 import com.ixvonex.module.risk_interface.IMinimalistComponent
 import com.ixvonex.module.risk_interface.IRuntimeEnv
+import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import localbackend.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.nio.file.Files
 
 /** The minimalist page, opened through its registered component as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
 class MinimalistPageTest {
+    companion object {
+        private lateinit var backend: LocalBackend
+
+        // before Robolectric creates the App, so its hosts point at the local backend
+        @BeforeClass @JvmStatic fun startBackend() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stopBackend() = backend.stop()
+    }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun views(view: View): List<View> =
@@ -63,5 +81,22 @@ class MinimalistPageTest {
         val app = ApplicationProvider.getApplicationContext<Application>()
         await { page.isFinishing }
         assertEquals(IMainActivityClassProvider.mainActivityClass2.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    /** From the start, with the backend's config in minimalist mode: the first run fetches it, the next start opens the minimalist page. */
+    @Test fun backendMinimalistModeOpensThePageFromTheStart() {
+        backend.configFile.writeText("""{"risk": {"app_mode": {"new_user": {"mode": "minimalist"}}}}""")
+        backend.configFile.setLastModified(System.currentTimeMillis() + 1000)
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        // a device has an android id (the requests' common params carry it); Robolectric's has none
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        await { IRuntimeEnv.instance().modeState.value == Style.Minimalist }
+        shadowOf(app).clearNextStartedActivities()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(MinimalistActivity::class.java.name, next.component!!.className)
+        val page = Robolectric.buildActivity(MinimalistActivity::class.java, next).setup().get().also { idle() }
+        assertTrue(page.requireViewById<View>(R.id.fragment_holder).isShown)
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -74,8 +75,8 @@ class SearchScreenTest {
 
     private fun screen(main: MainActivity) = texts(page(main))
 
-    /** The launcher activity, the main screen it starts, then the search intent with the word, as a search shortcut sends it. */
-    private fun openSearch(word: String): MainActivity {
+    /** The launcher activity, the main screen it starts, then the search intent with the word (if any), as a search shortcut sends it. */
+    private fun openSearch(word: String?): MainActivity {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // a device has an android id; Robolectric's has none
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
@@ -85,6 +86,7 @@ class SearchScreenTest {
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().also { screen = it }
         idleUntil("tab page") { fragments(main.get().supportFragmentManager).any { it is maincontainer.MainContainerFragment && it.isResumed } }
+        if (word == null) return main.get()
         main.newIntent(Intent(main.get(), MainActivity::class.java).putExtra("key_open_search", true).putExtra("key_search_string", word))
         idleUntil("search page") { page(main.get()) != null }
         return main.get()
@@ -122,5 +124,20 @@ class SearchScreenTest {
         views(drawer).first { it is TextView && it.text.toString() == "Channel" }.performClick()
         views(drawer).first { it is TextView && it.text.toString() == "Apply" }.performClick()
         idleUntil("only channels") { val now = screen(main); "Cat meets cucumber" !in now && now != before && now.isNotEmpty() }
+    }
+
+    /** The home toolbar's Search box opens the search page; a typed word and the keyboard's search key (the input asks for it) list the results. */
+    @Test fun keyboardSearchKeyListsResults() {
+        val main = openSearch(null)
+        views(main.window.decorView).first { it is TextView && it.isShown && it.text.toString() == main.getString(free.tube.premium.dzapk.R.string.search_bar_hint) }.performClick()
+        idleUntil("search page") { page(main) != null }
+        val input = views(page(main)).first { it is EditText } as EditText
+        input.setText("pasta")
+        val info = EditorInfo()
+        val keyboard = input.onCreateInputConnection(info)!!
+        assertEquals(EditorInfo.IME_ACTION_SEARCH, info.imeOptions and EditorInfo.IME_MASK_ACTION)
+        keyboard.performEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        idleUntil("results for pasta") { "Ten-minute pasta" in screen(main) }
+        assertFalse("Cat meets cucumber" in screen(main))
     }
 }

@@ -23,13 +23,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import videoaction.VideoPlayAction
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryPageTest {
     private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
 
-    @After fun stop() = backend.stop()
+    private var screen: ActivityController<MainActivity>? = null
+
+    @After fun stop() { screen?.pause()?.stop()?.destroy(); backend.stop() }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -69,5 +74,34 @@ class HistoryPageTest {
         val page = { fragments(main.supportFragmentManager).filterIsInstance<HistoryInsideListFragment>().firstOrNull { it.isResumed } }
         idleUntil { page()?.view?.let { texts(it).contains("Kitten learns to jump") } == true }
         assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).contains("Kitten learns to jump"))
+    }
+
+    /**
+     * From the start, signed out: the library's history shelf lists the video played on this
+     * device; its bin opens the local history options (Clear, Turn off), and Clear, confirmed,
+     * leaves the shelf empty.
+     */
+    @Test fun localHistoryBinClearsTheShelf() {
+        Boot.start()
+        Boot.signOut()
+        record(VideoPlayAction(video("a")))
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = main.getString(R.string.ux)
+        click(views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label })
+        val shelf = { views(main.window.decorView).firstOrNull { it.id == R.id.history_clear && it.isShown }?.parent?.parent as View? }
+        idleUntil { shelf()?.let { texts(it).contains("Video a") } == true }
+
+        val shown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView }
+        click(shelf()!!.findViewById<View>(R.id.history_clear)!!)
+        idleUntil { shown()?.let { texts(it).contains("Turn off local history") } == true }
+        click(views(shown()!!).first { it is TextView && it.text.toString() == "Clear local history" })
+        idleUntil { shown()?.let { texts(it).contains(main.getString(R.string.history_clear_confirm)) } == true }
+        click(views(shown()!!).first { it is TextView && it.text.toString() == main.getString(R.string.history_clear_confirm) })
+        val shownTexts = { views(shelf()!!).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } }
+        idleUntil { shelf()?.findViewById<View>(R.id.history_empty)?.isShown == true && "Video a" !in shownTexts() }
+        assertTrue(shownTexts().toString(), "Video a" !in shownTexts() && main.getString(R.string.empty_list_title) in shownTexts())
     }
 }

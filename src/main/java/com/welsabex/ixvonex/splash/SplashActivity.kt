@@ -6,13 +6,15 @@ import app.startup.LaunchTimeTracker
 import app.style.Style
 import com.welsabex.ixvonex.main.MainActivity
 import com.ixvonex.base_impl.mvvm.MVVMActivity
+import com.ixvonex.module.risk_interface.IMinimalistComponent
 import com.ixvonex.module.risk_interface.IRuntimeEnv
 import databinding.DataBindingConfig
 import ad.scene.ActivityContract
 import free.tube.premium.dzapk.R
 
 /**
- * Launch screen that forwards to MainActivity and finishes itself on resume.
+ * Launch screen that forwards to MainActivity (the minimalist page in minimalist mode) and finishes
+ * itself on resume.
  */
 class SplashActivity : MVVMActivity<SplashViewModel>(), ActivityContract {
     override fun createDataBindingConfig(): DataBindingConfig {
@@ -39,11 +41,11 @@ class SplashActivity : MVVMActivity<SplashViewModel>(), ActivityContract {
         // Refreshed before the read so the mode reflects launch time.
         runtimeEnv.refreshCurrentMode(null)
         val mode = runtimeEnv.currentMode.value
-        // Every mode continues to the main screen
+        // Normal mode continues to the main screen, minimalist mode to its own page
         if (mode == Style.Normal) {
             startActivity(Intent(this, MainActivity::class.java))
         } else {
-            startActivity(Intent(this, MainActivity::class.java))
+            IMinimalistComponent.gotoMinimalist(this)
         }
     }
 

@@ -44,15 +44,14 @@ class SearchToolbarViewModel : PageViewModel() {
     var searchEnabled = true
 
     /**
-     * Submits only when the action carries a key event; returning false leaves the action
-     * unconsumed.
+     * Submits on the keyboard's search key (no key event) and on an Enter key (its key event); the
+     * search key's action is consumed, so no Enter key follows it, and a key's stays unconsumed.
      */
     val editorActionListener = TextView.OnEditorActionListener { v, actionId, event ->
         when (actionId) {
             EditorInfo.IME_NULL, EditorInfo.IME_ACTION_SEARCH -> {
-                event?.apply {
-                    searchViewModel.performSearch(v)
-                }
+                searchViewModel.performSearch(v)
+                return@OnEditorActionListener event == null
             }
         }
         false
