@@ -6,6 +6,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
+import android.widget.ListView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -43,6 +44,10 @@ import member.quota.FunctionHolder
 import playback.StreamInfoItem
 import playback.StreamType
 import org.robolectric.annotation.Config
+import player.lockscreen.BackgroundPlayLockDialog
+import com.ixvonex.module.play_background_interface.IPlayBackgroundComponent
+import com.google.android.exoplayer2.Player
+import rx.FragmentPlayLockScreenBinding
 import java.nio.file.Files
 import java.time.Duration
 
@@ -125,8 +130,9 @@ class VideoDetailFromStartTest {
     /**
      * The page starts and binds the player service; a tap on the video's picture plays it (autoplay
      * waits for an unmetered network): the service prepares the host's streams of the tapped video,
-     * plays and pauses, seeks with the controls' seek bar in the clip the stream links serve, takes a
-     * related video into the queue from its row's menu and goes on to it.
+     * plays and pauses, seeks with the controls' seek bar in the clip the stream links serve, plays
+     * the quality picked in its list, takes a related video into the queue from its row's menu and
+     * goes on to it; the background-play lock screen's Play/Pause pauses it and plays it again.
      */
     @Test fun theDetailPagesPlayerPlaysPausesSeeksAndGoesToTheNextItem() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -156,6 +162,16 @@ class VideoDetailFromStartTest {
         // it plays on from there
         idleUntil(10) { player.player!!.currentPosition > 60_000 }
         assertTrue(player.player!!.currentPosition.toString(), player.player!!.currentPosition > 60_000)
+        // the quality list: a picked quality reloads the stream at it, and the control reads it
+        for (quality in listOf("360p", "720p")) {
+            player.qualityText.performClick()
+            val list = shadowOf(app).latestPopupWindow.contentView as ListView
+            val at = (0 until list.adapter.count).first { list.adapter.getItem(it).toString().trim() == quality }
+            list.performItemClick(null, at, at.toLong())
+            idleUntil(10) { player.currentTag?.selectedStream?.resolution == quality }
+            assertEquals(quality, player.currentTag!!.selectedStream!!.resolution)
+            assertEquals(quality, player.qualityText.text.toString())
+        }
         // a related row's menu adds its video to the queue: the queue holds the playing video and the added one, the page's queue header shows
         val related = views(detail.requireView()).first { it is TextView && it.text.toString() == "Why cats knock things over" }
         generateSequence(related) { it.parent as? View }.first { it.parent is RecyclerView }.requireViewById<View>(R.id.ivMore).performClick()
@@ -167,6 +183,19 @@ class VideoDetailFromStartTest {
         player.playNext()
         idleUntil { playing() == "v04" }
         assertEquals("v04", playing())
+        // the background-play lock screen (shown as showLockScreenView shows it, the page its listener):
+        // its Play/Pause pauses the playing video and plays it again
+        idleUntil(10) { player.player!!.currentPosition > 1_000 }
+        detail.lockScreenView = IPlayBackgroundComponent.getLockScreenDialog2(detail)
+        detail.lockScreenView.showDialog(detail.childFragmentManager)
+        idleUntil { (detail.lockScreenView as BackgroundPlayLockDialog).isAdded }
+        val lock = (detail.lockScreenView as BackgroundPlayLockDialog).dataBinding as FragmentPlayLockScreenBinding
+        assertTrue(player.player!!.playWhenReady)
+        lock.ivPlayPause.performClick()
+        assertFalse(player.player!!.playWhenReady)
+        idleUntil(10) { player.player!!.playbackState == Player.STATE_READY }
+        lock.ivPlayPause.performClick()
+        assertTrue(player.player!!.playWhenReady)
     }
 
     /**

@@ -134,7 +134,7 @@ public class PlayQueueReloader {
         loadingItem = item;
         loading = VideoInfoDataSource.INSTANCE.loadInfoSingle(item.getUrl(), "play", "PlayQueueReloader", transmit, false)
                 .onErrorResumeNext(error -> Single.error(new StreamErrors.LoadError(error)))
-                .map(info -> createSource(info, item))
+                .map(info -> createSource(info, item, listener.getPlaybackQuality()))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(source -> onLoaded(item, source), this::onLoadFailed);
@@ -180,14 +180,20 @@ public class PlayQueueReloader {
     }
 
     /**
-     * The item's source: DASH built from its streams where they allow it, else the first
-     * progressive video stream. The media item carries the MediaSourceTag the player reads.
+     * The item's source: DASH built from its streams where they allow it, else the progressive
+     * stream of the quality picked in the player's list, or the first one while none is picked. The
+     * media item carries the MediaSourceTag the player reads.
      */
-    private static MediaSource createSource(StreamInfo info, StreamItem item) throws StreamErrors.ScreenError {
+    private static MediaSource createSource(StreamInfo info, StreamItem item, String quality) throws StreamErrors.ScreenError {
         List<VideoStream> muxed = info.getVideoStreams();
         VideoStream video = muxed == null || muxed.isEmpty() ? null : muxed.get(0);
         // The quality list holds the video-only streams too (the HD gate acts on picking one).
         List<VideoStream> videos = ListHelper.getSortedVideoStreams(App.getInstance(), muxed, info.getVideoOnlyStreams(), false);
+        for (VideoStream stream : videos) {
+            if (stream.getResolution().equals(quality)) {
+                video = stream;
+            }
+        }
         MediaSourceTag tag = new MediaSourceTag(info, videos, videos.indexOf(video), null, video, false, item);
         DefaultDataSource.Factory dataSource = new DefaultDataSource.Factory(App.getInstance());
         DashManifest manifest = DashSourceMapper.createSourceIfPlayable(info, false);

@@ -17,6 +17,9 @@ public interface PlaybackListener {
 
     void onPlaybackSynchronize(StreamItem streamItem, boolean wasBlocked);
 
+    /** The resolution picked in the player's quality list, null while none is picked. */
+    String getPlaybackQuality();
+
     /** True while playback is within timeToEndMillis of the current item's end. */
     boolean isNearPlaybackEnd(long timeToEndMillis);
 

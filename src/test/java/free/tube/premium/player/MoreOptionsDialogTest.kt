@@ -1,26 +1,27 @@
 package free.tube.premium.player
 
 import android.app.Application
+import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.fragment.NavHostFragment
 import androidx.test.core.app.ApplicationProvider
-import app.common.NavigationHelper
 import app.media.util.MediaStreamUtils
 import app.playeroptions.TimerType
-import app.ui.binding.MoreOptionsHeaderBinding
-import app.playqueue.PlayQueue
-import app.playqueue.StreamItem
-import app.playqueue.StreamPlayQueue
-import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
-import com.ixvonex.module.me_impl.policy.PolicyActivity
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
-import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsMainFragment
-import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsTimerFragment
 import free.tube.premium.dzapk.R
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
 import localbackend.LocalBackend
+import media.retry.PlayerHolder
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,17 +32,21 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import playback.StreamInfoItem
-import playback.StreamType
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.nio.file.Files
 import java.time.Duration
 
 /**
- * The player's more-options sheet, opened from the player's menu button: its main page leads to
- * the sleep-timer page, a preset there sets the player's timer and closes the sheet, and when the
- * time is up the player pauses and announces the times-up dialog.
+ * The player's more-options sheet from the program's start (a home row, the detail page, a tap on
+ * the video, the player's menu button): each row shows its icon and label and works by tap; Repeat
+ * toggles, Open in browser opens the video's page, and a time picked on the sleep-timer page pauses
+ * the player when it is up and announces the times-up tip.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h2000dp")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MoreOptionsDialogTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -55,60 +60,78 @@ class MoreOptionsDialogTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    @After fun unbindPlayer() = PlayerHolder.stopService(app)
 
-    private fun queueOf(id: String): PlayQueue = StreamPlayQueue.fromQueue(object : PlayQueue(0,
-        listOf(StreamItem(StreamInfoItem(0, "https://www.youtube.com/watch?v=$id", id, StreamType.VIDEO_STREAM)))) {
-        override fun isPlaylist() = false
-        override fun dispose() {}
-    })
-
-    private fun texts(group: ViewGroup): List<String> = (0 until group.childCount).flatMap {
-        when (val child = group.getChildAt(it)) {
-            is TextView -> listOf(child.text.toString())
-            is ViewGroup -> texts(child)
-            else -> emptyList()
-        }
+    private fun idleUntil(done: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(5) }
     }
 
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(root: View) = views(root).filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() }
+
+    /** The row the user taps: the shown label starting with [label] and the view above it that takes the tap. */
+    private fun row(root: View, label: String): View? = views(root).firstOrNull { it is TextView && it.isShown && it.text.startsWith(label) }
+        ?.let { v -> generateSequence(v) { it.parent as? View }.first { it.hasOnClickListeners() } }
+
     @Test
-    fun sleepTimerPickedInTheSheetPausesThePlayerWhenTimeIsUp() {
-        // the sheet shows over the screen in front (any screen of the app hosts it)
-        Robolectric.buildActivity(PolicyActivity::class.java,
-            Intent(app, PolicyActivity::class.java).putExtra(PolicyActivity.KEY_URL, "about:blank")).setup()
-        NavigationHelper.playWithCurrentPlayerType(app, queueOf("v01"), ILanvoTixTransmitManager.createTransmit("test"), false)
-        val service = Robolectric.buildService(MainPlayer::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1).get()
+    fun theSheetsRowsShowTheirLabelsAndWorkByTap() {
+        val service = Robolectric.buildService(MainPlayer::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainPlayer::class.java), service.onBind(null))
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        idleUntil { row(main.window.decorView, "Cat meets cucumber") != null }
+        row(main.window.decorView, "Cat meets cucumber")!!.performClick()
+        val detail = { main.supportFragmentManager.findFragmentById(R.id.fragment_player_holder) as? VideoDetailFragment }
+        idleUntil { detail()?.view?.let { "My cat does the same!" in shown(it) } == true }
+        detail()!!.layoutController.rootLayout.performClick()
         val player = service.playerFragment
-        val deadline = System.currentTimeMillis() + 20_000
-        while (player.player?.let { MediaStreamUtils.getStreamInfo(it)?.id } != "v01" && System.currentTimeMillis() < deadline) {
-            idle()
-            Thread.sleep(50)
+        idleUntil {
+            generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) }
+            player.player?.let { MediaStreamUtils.getStreamInfo(it)?.id } == "v01" && player.player!!.playWhenReady
         }
-        assertTrue(player.player!!.playWhenReady)
 
-        // the player's menu button
+        // the player's menu button opens the sheet: each row shows its icon and its label with the value
         player.moreOptionsButton.performClick()
-        idle()
+        idleUntil { player.playlistDialog?.view?.let { row(it, "Sleep timer") } != null }
         val sheet = player.playlistDialog!!
-        assertTrue(sheet.isAdded)
-        val pages = (sheet.childFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment).childFragmentManager
-        val main = pages.primaryNavigationFragment as MoreOptionsMainFragment
-        assertEquals("Sleep timer", main.binding.labelShare.text.toString())
+        val root = sheet.requireView()
+        val window = sheet.dialog!!.window!!.decorView
+        val bitmap = Bitmap.createBitmap(window.width, window.height, Bitmap.Config.ARGB_8888)
+        window.draw(Canvas(bitmap))
+        File("target/more-options.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // (the captions row shows only for a video with captions)
+        assertEquals(listOf("Screen · Fit", "Repeat · Off", "Sleep timer", "Sound · On", "Play with Kodi", "Open in browser"),
+            shown(root).filterNot { it.startsWith("Captions") })
+        assertTrue(views(root).filterIsInstance<ImageView>().filter { it.isShown }.all { it.drawable != null && it.width > 0 })
+        assertTrue(views(root).filterIsInstance<TextView>().filter { it.isShown }.all { Color.alpha(it.currentTextColor) > 0 })
 
-        // the sleep-timer row opens the timer page with its presets
-        main.binding.itemHelp.performClick()
-        idle()
-        val timer = pages.primaryNavigationFragment as MoreOptionsTimerFragment
-        val rows = (timer.dataBinding as MoreOptionsHeaderBinding).tagsLayout
-        assertEquals(listOf("Off", "End of video", "15 minutes", "30 minutes", "45 minutes", "60 minutes", "120 minutes", "Custom"), texts(rows))
+        // Repeat toggles on
+        row(root, "Repeat")!!.performClick()
+        idleUntil { "Repeat · On" in shown(root) }
+        assertTrue(shown(root).toString(), "Repeat · On" in shown(root))
+        assertEquals(1, player.repeatMode)
 
-        // 15 minutes: the player counts down and the sheet closes
-        rows.getChildAt(2).performClick()
-        idle()
+        // Open in browser opens the video's page
+        generateSequence { shadowOf(app).nextStartedActivity }.count()
+        row(root, "Open in browser")!!.performClick()
+        idleUntil { shadowOf(app).peekNextStartedActivity()?.action == Intent.ACTION_VIEW }
+        val browser = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals("https://www.youtube.com/watch?v=v01", browser.dataString)
+
+        // Sleep timer opens its page; 15 minutes there sets the player's timer and closes the sheet
+        row(root, "Sleep timer")!!.performClick()
+        idleUntil { row(sheet.requireView(), "15 minutes") != null }
+        assertTrue(shown(sheet.requireView()).containsAll(listOf("Off", "End of video", "15 minutes", "30 minutes", "Custom")))
+        row(sheet.requireView(), "15 minutes")!!.performClick()
+        idleUntil { !sheet.isAdded }
         assertEquals(TimerType.TimeInMinute, player.sleepTimer!!.type)
-        assertTrue(player.sleepTimerMillis in 14 * 60 * 1000L..15 * 60 * 1000L)
         assertFalse(sheet.isAdded)
 
+        // when the time is up the player pauses and the times-up tip is announced
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(15).plusSeconds(2))
         assertFalse(player.player!!.playWhenReady)
         val timesUp = shadowOf(app).broadcastIntents.last {

@@ -1349,7 +1349,9 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void onPlayPause() {
         BasePlayer basePlayer = player;
-        if (basePlayer != null && (basePlayer.isPlaying() || player.getPlaybackAction() == 128)) {
+        // A prepared item (playing, buffering or paused) or an ended one toggles; isPlaying() reads
+        // false while the clip buffers and once it is paused.
+        if (basePlayer != null && (basePlayer.isPlaybackReady() || player.getPlaybackAction() == 128)) {
             player.onPlayPauseToggle();
         }
     }
