@@ -72,9 +72,13 @@ class LocalBackend(val dataDir: File) {
         // trending push (CalteVel): pull serves the trending messages; show, click and fail are kept in received
         route("api/vpush/com/pull") { trendingPush(it.form) }
         listOf("show", "click", "fail").forEach { route("api/vpush/com/$it") { null } }
-        // flat-ads SDK: its start-up config, and no ads for any unit
+        // flat-ads SDK: its start-up config, and for any unit one placeholder interactive ad (a closable
+        // page with one icon), whose impression and click trackers are kept in received
         route("api/tracker/config/sdk_conf") { mapOf("lastupdatetime" to "2026-01-01 00:00:00", "base" to mapOf("uploadLogRatio" to 0.5, "compression" to "gzip")) }
-        route("api/adx/adx/ads_info") { emptyList<Any>() }
+        route("api/adx/adx/ads_info") { listOf(mapOf("req_id" to java.util.UUID.randomUUID().toString(), "ad_type" to "interactive",
+            "title" to "Placeholder ad", "link" to "${url}flat-ads/page?gaid={GAID}", "closable" to 1, "more_icon" to listOf(mapOf("w" to 100, "h" to 100)),
+            "imp_trackers" to listOf("${url}flat-ads/imp"), "click_trackers" to listOf("${url}flat-ads/click"))) }
+        listOf("page", "imp", "click").forEach { route("flat-ads/$it") { null } }
         // the welcome egg: the floating balls the app shows over its tabs (here one ad ball on Home)
         route("api/welcome/egg/get") { listOf(mapOf("id" to 1, "is_close" to 1, "permanent" to 0, "close_time" to 3600, "width" to 100,
             "height" to 100, "place" to 3, "tab_name" to "home", "title" to "Welcome", "install_after_effect" to 0,

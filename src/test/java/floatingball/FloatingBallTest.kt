@@ -1,11 +1,15 @@
 package floatingball
 
 import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.FrameLayout
+import app.sdk.ViewIds
 import app.ads.foreground.AdFloatingBallKeys
 import app.floatball.FloatingBallEntity
 import app.floatingball2.BallEntryType
@@ -33,10 +37,14 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import s9.WebViewRegistry
+import java.io.File
 import java.nio.file.Files
 
 /** The floating ball: FloatingBallApp's manager loads the welcome egg when the main screen opens; its filters pick where a ball may show. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FloatingBallTest {
     private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
 
@@ -68,7 +76,26 @@ class FloatingBallTest {
         while (slot.findViewById<View>(R.id.floating_ball) == null && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
         }
-        assertTrue(slot.findViewById<View>(R.id.floating_ball)!!.findViewById<View>(AdFloatingBallKeys.ballViewId) is InteractiveView)
+        val ball = slot.findViewById<View>(R.id.floating_ball)!!
+        assertTrue(ball.findViewById<View>(AdFloatingBallKeys.ballViewId) is InteractiveView)
+        // the flat-ads ad fills and loads its page (the host's web view loads nothing: the test plays the page's load)
+        while (WebViewRegistry.getInstance().webViews.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20)
+        }
+        val page = WebViewRegistry.getInstance().webViews.values.single()
+        shadowOf(page).webViewClient.onPageStarted(page, shadowOf(page).lastLoadedUrl, null)
+        shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(ball.isShown && ball.width > 0 && ball.height > 0)
+        val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+        main.window.decorView.draw(Canvas(shot))
+        File("target/floating-ball-home.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        // a tap on the ball's icon opens the ad's link and reaches its click tracker
+        ball.findViewById<View>(ViewIds.iconImage)!!.performClick()
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.last()
+        assertEquals(Intent.ACTION_VIEW to "${backend.url}flat-ads/page", opened.action to opened.dataString!!.substringBefore('?'))
+        while (backend.received["flat-ads/click"] == null && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertTrue(backend.received["flat-ads/click"] != null)
     }
 
     @Test

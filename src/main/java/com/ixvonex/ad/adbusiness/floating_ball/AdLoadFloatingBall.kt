@@ -177,6 +177,13 @@ class AdLoadFloatingBall : ILoadFloatingBall {
         entity: FloatingBallEntity,
         listener: FloatingBallCallback
     ) {
+        // The unit id taken from the pool rides on the view's tag, so onDestroyed can give it back.
+        val unitId = adUnitIdPool.poll()
+        val ballView = floatingBallView.findViewById<InteractiveView>(AdFloatingBallKeys.ballViewId)!!
+        ballView.setTag(AdFloatingBallKeys.ballUniqueTagKey, unitId)
+        ballView.setAdUnitId(unitId)
+        ballView.setAdListener(AdRenderCallback(listener, entity, ballView))
+        ballView.loadAd()
     }
 
     /**
