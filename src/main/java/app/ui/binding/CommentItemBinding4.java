@@ -114,8 +114,8 @@ public class CommentItemBinding4 extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, Object value) {
-    // the row's item variable (BR.item) is its CommentItemBinder
-    if (variableId != 50 || !(value instanceof comment.CommentItemBinder)) return false;
+    // the row's item variable is its CommentItemBinder
+    if (variableId != com.ixvonex.extractor.host.host_interface.BR.item || !(value instanceof comment.CommentItemBinder)) return false;
     bindComment((comment.CommentItemBinder) value);
     return true;
   }
