@@ -75,7 +75,7 @@ class LocalBackend(val dataDir: File) {
         // flat-ads SDK: its start-up config, and for any unit one placeholder interactive ad (a closable
         // page with one icon), whose impression and click trackers are kept in received
         route("api/tracker/config/sdk_conf") { mapOf("lastupdatetime" to "2026-01-01 00:00:00", "base" to mapOf("uploadLogRatio" to 0.5, "compression" to "gzip")) }
-        route("adx/adx/ads_info") { listOf(mapOf("req_id" to java.util.UUID.randomUUID().toString(), "ad_type" to "interactive",
+        route("api/adx/adx/ads_info") { listOf(mapOf("req_id" to java.util.UUID.randomUUID().toString(), "ad_type" to "interactive",
             "title" to "Placeholder ad", "link" to "${url}flat-ads/page?gaid={GAID}", "closable" to 1, "more_icon" to listOf(mapOf("w" to 100, "h" to 100)),
             "imp_trackers" to listOf("${url}flat-ads/imp"), "click_trackers" to listOf("${url}flat-ads/click"))) }
         listOf("page", "imp", "click").forEach { route("flat-ads/$it") { null } }

@@ -9,6 +9,7 @@ import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.ImageView
 import app.sdk.ViewIds
 import app.ads.foreground.AdFloatingBallKeys
 import app.floatball.FloatingBallEntity
@@ -87,6 +88,9 @@ class FloatingBallTest {
         shadowOf(page).webViewClient.onPageFinished(page, shadowOf(page).lastLoadedUrl)
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(ball.isShown && ball.width > 0 && ball.height > 0)
+        // its icon shows the SDK's placeholder picture (the ad names no icon image)
+        assertTrue(ball.findViewById<ImageView>(ViewIds.iconImage)!!.drawable != null)
+        assertTrue(backend.received["api/tracker/config/sdk_conf"] != null)
         val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
         main.window.decorView.draw(Canvas(shot))
         File("target/floating-ball-home.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
