@@ -39,6 +39,7 @@ import java.nio.file.Files
 
 /** The settings screen from the program's start: Splash, MainActivity, the Me tab's settings row. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class SettingsScreenTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -144,6 +145,7 @@ class SettingsScreenTest {
         tap(root(), s(R.string.settings_general))
         turn { s(R.string.settings_option_theme) in texts(root()) }
         assertTrue(texts(root()).containsAll(listOf(s(R.string.settings_option_theme), s(R.string.settings_general_captions))))
+        run { val w = root(); val b = android.graphics.Bitmap.createBitmap(w.width, w.height, android.graphics.Bitmap.Config.ARGB_8888); w.draw(android.graphics.Canvas(b)); java.io.File("target/general.png").outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
 
         assertTrue(GeneralSettings.volumeGesture.value)
         scrollTo(root(), s(R.string.settings_general_volume_gesture))
@@ -155,6 +157,9 @@ class SettingsScreenTest {
         scrollTo(root(), s(R.string.settings_general_volume_gesture))
         val row = views(root()).first { (it as? TextView)?.text?.toString() == s(R.string.settings_general_volume_gesture) }.parent as ViewGroup
         assertFalse(views(row).filterIsInstance<SwitchCompat>().single().isChecked)
+        // the title stands above its summary, both before the switch at the row's end
+        val (label, sw) = row.getChildAt(0) to views(row).filterIsInstance<SwitchCompat>().single()
+        assertTrue(at(label)[0] + label.width <= at(sw)[0] && at(label)[1] + label.height <= at(row.getChildAt(1))[1])
     }
 
     /**
@@ -169,6 +174,9 @@ class SettingsScreenTest {
         tap(root(), s(R.string.settings_general))
         val title = s(R.string.settings_option_default_resolution)
         turn { title in texts(root()) }
+        // the row shows its value (720p) below its title, apart
+        val label = views(root()).first { it.isShown && (it as? TextView)?.text?.toString() == title }
+        assertTrue(at(label)[1] + label.height <= top(root(), screen.get().resources.getStringArray(R.array.general_resolution_entries)[2]))
         tap(root(), title)
 
         // the list, scrolled to the stored option (720p), shows it selected, each circle beside its label
