@@ -2,6 +2,8 @@ package settings
 
 import android.app.Activity
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -35,11 +37,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.nio.file.Files
 
 /** The settings screen from the program's start: Splash, MainActivity, the Me tab's settings row. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class SettingsScreenTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -145,7 +149,9 @@ class SettingsScreenTest {
         tap(root(), s(R.string.settings_general))
         turn { s(R.string.settings_option_theme) in texts(root()) }
         assertTrue(texts(root()).containsAll(listOf(s(R.string.settings_option_theme), s(R.string.settings_general_captions))))
-        run { val w = root(); val b = android.graphics.Bitmap.createBitmap(w.width, w.height, android.graphics.Bitmap.Config.ARGB_8888); w.draw(android.graphics.Canvas(b)); java.io.File("target/general.png").outputStream().use { b.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) } }
+        val shot = Bitmap.createBitmap(root().width, root().height, Bitmap.Config.ARGB_8888)
+        root().draw(Canvas(shot))
+        File("target/general.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
 
         assertTrue(GeneralSettings.volumeGesture.value)
         scrollTo(root(), s(R.string.settings_general_volume_gesture))
