@@ -30,6 +30,7 @@ import java.nio.file.Files
 
 /** The downloads page opened from the program: the main screen's download entry (IDownloadComponent). */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class DownloadPageTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -52,7 +53,7 @@ class DownloadPageTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** The page lists what was handed to the download manager; its toolbar's back closes it. */
+    /** The page lists what was handed to the download manager, hiding the tab page beneath; its toolbar's back closes it. */
     @Test fun theDownloadEntryOpensThePageListingTheDownloads() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -67,6 +68,7 @@ class DownloadPageTest {
         assertEquals(main.getString(R.string.download_entrance_title), shown.first())
         assertTrue("Lofi beats" in shown && "720p mp4" in shown)
         assertEquals(View.GONE, page.requireView().requireViewById<View>(R.id.list_empty_view).visibility)
+        assertTrue(library.drawsOpaque(page.requireView(), "downloads"))
         // the toolbar's back closes the page
         (page.dataBinding as DownloadFragmentBinding).toolbar.back.performClick()
         idle()

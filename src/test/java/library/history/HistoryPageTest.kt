@@ -29,6 +29,7 @@ import videoaction.VideoPlayAction
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class HistoryPageTest {
     private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
 
@@ -52,7 +53,7 @@ class HistoryPageTest {
 
     /**
      * From the start: the library tab's history entrance opens the history page (bound through the
-     * history module's mapper), which lists the watched video.
+     * history module's mapper), which lists the watched video and hides the library tab beneath it.
      */
     @Test fun libraryHistoryEntranceListsTheWatchedVideo() {
         Boot.start()
@@ -74,6 +75,7 @@ class HistoryPageTest {
         val page = { fragments(main.supportFragmentManager).filterIsInstance<HistoryInsideListFragment>().firstOrNull { it.isResumed } }
         idleUntil { page()?.view?.let { texts(it).contains("Kitten learns to jump") } == true }
         assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).contains("Kitten learns to jump"))
+        assertTrue(library.drawsOpaque(page()!!.requireView(), "history"))
     }
 
     /**

@@ -32,6 +32,7 @@ import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h2000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class PlaylistPagesFromStartTest {
     private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
 
@@ -74,7 +75,8 @@ class PlaylistPagesFromStartTest {
 
     /**
      * From the start, signed in with a playlist holding a video: the library tab's playlists row
-     * opens the user's playlists, whose row opens the playlist's page with its name, video count and video row.
+     * opens the user's playlists, whose row opens the playlist's page with its name, video count and video row;
+     * each page hides the page beneath it.
      */
     @Test fun playlistOpensFromTheLibraryTab() {
         Boot.start()
@@ -87,9 +89,11 @@ class PlaylistPagesFromStartTest {
         click(shown(main.window.decorView, playlists)!!)
 
         idleUntil("playlist listed") { shown(page<CollectedPlayListFragment>(main)?.view, "Road trip") != null }
+        assertTrue(library.drawsOpaque(page<CollectedPlayListFragment>(main)!!.requireView(), "playlists"))
         click(shown(page<CollectedPlayListFragment>(main)!!.view, "Road trip")!!)
         seen = { fragments(main.supportFragmentManager).map { it.javaClass.simpleName + it.isResumed } + views(page<PlaylistDetailFragment>(main)?.view).mapNotNull { (it as? TextView)?.text } }
         idleUntil("playlist's page") { listOf("Road trip", "1 videos", "Cat meets cucumber").all { shown(page<PlaylistDetailFragment>(main)?.view, it) != null } }
+        assertTrue(library.drawsOpaque(page<PlaylistDetailFragment>(main)!!.requireView(), "playlist"))
     }
 
     /**

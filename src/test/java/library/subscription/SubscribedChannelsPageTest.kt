@@ -26,6 +26,7 @@ import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
 @org.robolectric.annotation.Config(qualifiers = "h2000dp")
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class SubscribedChannelsPageTest {
     private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
 
@@ -48,7 +49,7 @@ class SubscribedChannelsPageTest {
 
     /**
      * From the start: the subscriptions page (library tab) has a "see all" button on its channel
-     * strip, which opens the all-subscribed-channels page listing the channel.
+     * strip, which opens the all-subscribed-channels page listing the channel, hiding the page beneath.
      */
     @Test fun allSubscribedChannelsOpenFromTheSubscriptionsPage() {
         Boot.start()
@@ -68,5 +69,6 @@ class SubscribedChannelsPageTest {
         all()!!.performClick()
         val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionListFragment>().firstOrNull { it.isResumed } }
         idleUntil("channel listed") { shown(page()?.view, "Quick Kitchen") != null }
+        assertTrue(library.drawsOpaque(page()!!.requireView(), "subscribed-channels"))
     }
 }
