@@ -6,13 +6,16 @@ import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
+import android.widget.EditText
+import android.widget.TextView
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.webkit.WebView
-import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
 import app.style.Style
 import com.ixvonex.module.app_interface.IMainActivityClassProvider
 import com.ixvonex.module.risk_impl.minimalist.MinimalistActivity
-import com.ixvonex.module.risk_impl.minimalist.MinimalistViewModel
 import com.ixvonex.module.risk_interface.IMinimalistComponent
 import com.ixvonex.module.risk_interface.IRuntimeEnv
 import com.welsabex.ixvonex.splash.SplashActivity
@@ -27,10 +30,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.nio.file.Files
 
 /** The minimalist page, opened through its registered component as the app opens it. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MinimalistPageTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -54,22 +60,21 @@ class MinimalistPageTest {
         assertTrue(condition())
     }
 
+    private fun browser(page: MinimalistActivity): WebView {
+        await { page.supportFragmentManager.findFragmentByTag("miniBrowser")?.view != null }
+        return views(page.supportFragmentManager.findFragmentByTag("miniBrowser")!!.requireView()).filterIsInstance<WebView>().single()
+    }
+
+    private fun tap(page: MinimalistActivity, word: Int) = views(page.window.decorView)
+        .single { it.isShown && page.getString(word).let { w -> (it as? TextView)?.text == w || it.contentDescription == w } }
+        .performClick().also { idle() }
+
     private fun openPage(): MinimalistActivity {
         val host = Robolectric.buildActivity(Activity::class.java).setup().get()
         IMinimalistComponent.gotoMinimalist(host)
         val next = shadowOf(host).nextStartedActivity
         assertEquals(MinimalistActivity::class.java.name, next.component!!.className)
         return Robolectric.buildActivity(MinimalistActivity::class.java, next).setup().get().also { idle() }
-    }
-
-    /** A shortcut of the page opens its site in the page's browser. */
-    @Test fun shortcutOpensItsSiteInTheBrowser() {
-        val page = openPage()
-        ViewModelProvider(page)[MinimalistViewModel::class.java].onYoutubeClick(View(page))
-        await { page.supportFragmentManager.findFragmentByTag("miniBrowser")?.view != null }
-        val web = views(page.supportFragmentManager.findFragmentByTag("miniBrowser")!!.requireView())
-            .filterIsInstance<WebView>().single()
-        await { shadowOf(web).lastLoadedUrl == "https://m.youtube.com/" }
     }
 
     /** Once the mode is normal, the page hands over to the main screen when it gets the focus. */
@@ -96,7 +101,21 @@ class MinimalistPageTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val next = shadowOf(app).nextStartedActivity
         assertEquals(MinimalistActivity::class.java.name, next.component!!.className)
-        val page = Robolectric.buildActivity(MinimalistActivity::class.java, next).setup().get().also { idle() }
-        assertTrue(page.requireViewById<View>(R.id.fragment_holder).isShown)
+        val page = Robolectric.buildActivity(MinimalistActivity::class.java, next).setup().windowFocusChanged(true).get().also { idle() }
+        // a shortcut opens its site in the page's browser; Home brings back the search field and shortcuts
+        tap(page, R.string.minimalist_youtube)
+        await { shadowOf(browser(page)).lastLoadedUrl == "https://m.youtube.com/" }
+        tap(page, R.string.minimalist_home)
+        val field = views(page.window.decorView).filterIsInstance<EditText>().single()
+        await { field.isShown }
+        // typed into the search field and searched with the keyboard's search action
+        field.requestFocus()
+        field.setText("cats")
+        val root = page.window.decorView
+        val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(shot))
+        File("target/minimalist.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        await { shadowOf(browser(page)).lastLoadedUrl == "https://www.google.com/search?q=cats" }
     }
 }
