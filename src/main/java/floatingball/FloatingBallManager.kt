@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.os.SystemClock
 import android.view.View
 import android.widget.FrameLayout
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -163,10 +164,11 @@ object FloatingBallManager : FragmentManager.FragmentLifecycleCallbacks(), First
     ) {
         // Only fragments that are TabProviders get a controller, keyed by the fragment.
         if (f !is TabProvider) return
-        // The ball container is looked up by its view tag; a missing container is reported.
+        // The ball container is looked up by its view tag; a missing container is reported. The
+        // controller starts once the container is laid out, so it never works on a 0x0 slot.
         (v.findViewWithTag<View>(viewTag(FloatingBallSlot)) as? FrameLayout)?.also {
-            fragmentPanels[f] = FloatingBallController(f, f, it).also {
-                it.onCreate()
+            fragmentPanels[f] = FloatingBallController(f, f, it).also { controller ->
+                it.doOnLayout { controller.onCreate() }
             }
         } ?: logError(StateViolationException())
     }

@@ -8,8 +8,12 @@ import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.TextView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.welvera.module.video_detail_interface.IVideoDetailBottomSheet
 import app.sdk.ViewIds
 import app.ads.foreground.AdFloatingBallKeys
 import app.floatball.FloatingBallEntity
@@ -29,10 +33,11 @@ import floatingball.filter.TabNameFilter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import localbackend.LocalBackend
-import org.junit.After
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,9 +52,16 @@ import java.nio.file.Files
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FloatingBallTest {
-    private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+    /** One backend for the class: the app's network client keeps the first test's address. */
+    companion object {
+        private lateinit var backend: LocalBackend
 
-    @After fun stop() = backend.stop()
+        @BeforeClass @JvmStatic fun start() {
+            backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        }
+
+        @AfterClass @JvmStatic fun stop() = backend.stop()
+    }
 
     private fun ball(tabs: String, jump: String, url: String = "", installSeconds: Long = 0) =
         FloatingBallEntity(7, jump, url, "", 1, 0, 0, 100, 100, "", 3, "", "Hi", tabs, installSeconds, 0, 1)
@@ -100,6 +112,51 @@ class FloatingBallTest {
         assertEquals(Intent.ACTION_VIEW to "${backend.url}flat-ads/page", opened.action to opened.dataString!!.substringBefore('?'))
         while (backend.received["flat-ads/click"] == null && System.currentTimeMillis() < until) Thread.sleep(20)
         assertTrue(backend.received["flat-ads/click"] != null)
+    }
+
+    /** A video opened from the home list and minimized (Back), then the main screen recreated (a theme change, a rotation): the new home page shows the ball. */
+    @Test
+    fun theMainScreenRecreatedWhileAVideoIsMinimizedShowsTheBallOnItsHomePage() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        fun idleUntil(done: () -> Boolean) {
+            val until = System.currentTimeMillis() + 20_000
+            while (!done() && System.currentTimeMillis() < until) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        }
+        fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+        val row = { views(screen.get().window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
+        idleUntil { row() != null && FloatingBallManager.dataFlow.value.first == "net" }
+        generateSequence(row()!!) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idleUntil { IVideoDetailBottomSheet.bottomSheetFlow.value == BottomSheetBehavior.STATE_EXPANDED }
+        screen.get().onBackPressed()
+        idleUntil { IVideoDetailBottomSheet.bottomSheetFlow.value == BottomSheetBehavior.STATE_COLLAPSED }
+        // what the main thread's coroutines throw (on a device: the app ends)
+        val thrown = mutableListOf<Throwable>()
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown += e }
+        screen.recreate()
+        val main = screen.get()
+        val home = main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }.single { it is FeaturedHomeFragment }
+        val ball = { home.requireView().findViewWithTag<FrameLayout>(viewTag(FloatingBallSlot)).findViewById<View>(R.id.floating_ball) }
+        // the ad ball shows once its page loads (the host's web view loads nothing: the test plays the loads)
+        idleUntil {
+            WebViewRegistry.getInstance().webViews.values.forEach {
+                shadowOf(it).webViewClient.onPageStarted(it, shadowOf(it).lastLoadedUrl, null)
+                shadowOf(it).webViewClient.onPageFinished(it, shadowOf(it).lastLoadedUrl)
+            }
+            ball()?.isShown == true
+        }
+        // the recreated detail page opens expanded: Back minimizes it again, over the home page with its ball
+        main.onBackPressed()
+        idleUntil { IVideoDetailBottomSheet.bottomSheetFlow.value == BottomSheetBehavior.STATE_COLLAPSED }
+        Thread.currentThread().uncaughtExceptionHandler = handler
+        assertEquals(emptyList<Throwable>(), thrown)
+        assertTrue(ball()!!.isShown && ball()!!.width > 0 && ball()!!.height > 0)
+        val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+        main.window.decorView.draw(Canvas(shot))
+        File("target/floating-ball-recreated.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     @Test
