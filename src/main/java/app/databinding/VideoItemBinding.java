@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import app.proxy.VideoProxy;
 import free.tube.premium.dzapk.R;
 
-/** Binding of the plain video row (layout video_item, without the preview): thumbnail, title, subtitle, more. */
+/** Binding of the plain video row (layout video_item_plain, without the preview): thumbnail, title, subtitle, more. */
 public class VideoItemBinding extends ViewDataBinding {
     public final ImageView ivThumbnail;
     public final TextView tvTitle;

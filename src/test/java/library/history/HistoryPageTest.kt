@@ -1,14 +1,20 @@
 package library.history
 
 import android.app.Application
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
-import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
+import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
+import free.tube.premium.mariodev.tuber.ptoapp.fragments.detail.VideoDetailFragment
+import media.retry.PlayerHolder
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
@@ -16,7 +22,6 @@ import app.history.HistoryInsideListFragment
 import library.Boot
 import localbackend.LocalBackend
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import videoaction.VideoPlayAction
+import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HistoryPageTest {
@@ -34,7 +41,7 @@ class HistoryPageTest {
 
     private var screen: ActivityController<MainActivity>? = null
 
-    @After fun stop() { screen?.pause()?.stop()?.destroy(); backend.stop() }
+    @After fun stop() { screen?.pause()?.stop()?.destroy(); backend.stop(); PlayerHolder.stopService(ApplicationProvider.getApplicationContext<Application>()) }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -51,29 +58,43 @@ class HistoryPageTest {
     private fun click(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
 
     /**
-     * From the start: the library tab's history entrance opens the history page (bound through the
+     * From the start, signed in: a home row's detail page plays the video, Back minimizes the
+     * player, then the library tab's history entrance opens the history page (bound through the
      * history module's mapper), which lists the watched video.
      */
     @Test fun libraryHistoryEntranceListsTheWatchedVideo() {
         Boot.start()
         Boot.signIn()
-        val detail = Boot.run { IYtbDataService.video.requestDetail("https://www.youtube.com/watch?v=v03") }!!.realData!!
-        assertEquals(true, Boot.run { IYtbDataService.history.addToHistory(detail) })
         val app = ApplicationProvider.getApplicationContext<Application>()
+        val service = Robolectric.buildService(MainPlayer::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainPlayer::class.java), service.onBind(null))
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
+        val row = { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
+        idleUntil { row() != null }
+        click(row()!!)
+        val detail = { main.supportFragmentManager.findFragmentById(R.id.fragment_player_holder) as? VideoDetailFragment }
+        idleUntil { detail()?.view?.let { texts(it).contains("Sleepy cat compilation") } == true }
+        detail()!!.layoutController.rootLayout.performClick()
+        idleUntil { generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) }; service.playerFragment.player?.playWhenReady == true }
+        main.onBackPressed()
+        // the player minimizes and the home list takes the room left (a row goes to the shared pool)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         val label = main.getString(R.string.ux)
         click(views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label })
 
         val history = main.getString(R.string.user_assets_history)
         val entrance = { views(main.window.decorView).firstOrNull { it is TextView && it.text.toString() == history && it.isShown } }
-        idleUntil { entrance() != null }
+        // the mini player takes the screen's foot: the library is scrolled down to the entrance
+        idleUntil { (entrance() != null).also { if (!it) main.findViewById<View>(R.id.library_container)?.let(::views)?.filterIsInstance<RecyclerView>()?.firstOrNull()?.scrollBy(0, 100) } }
         click(entrance()!!)
 
         val page = { fragments(main.supportFragmentManager).filterIsInstance<HistoryInsideListFragment>().firstOrNull { it.isResumed } }
-        idleUntil { page()?.view?.let { texts(it).contains("Kitten learns to jump") } == true }
-        assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).contains("Kitten learns to jump"))
+        idleUntil { page()?.view?.let { texts(it).contains("Cat meets cucumber") } == true }
+        val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+        main.window.decorView.draw(Canvas(shot))
+        File("target/history-after-play.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).contains("Cat meets cucumber"))
     }
 
     /**
