@@ -43,6 +43,14 @@ public class Injector {
             }
         }
 
+        public int getInt(Bundle state, String key) {
+            return state.getInt(baseKey + key);
+        }
+
+        public void putInt(Bundle state, String key, int value) {
+            state.putInt(baseKey + key, value);
+        }
+
         public String getString(Bundle state, String key) {
             return state.getString(baseKey + key);
         }

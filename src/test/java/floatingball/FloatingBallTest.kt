@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Rect
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
@@ -114,7 +115,7 @@ class FloatingBallTest {
         assertTrue(backend.received["flat-ads/click"] != null)
     }
 
-    /** A video opened from the home list and minimized (Back), then the main screen recreated (a theme change, a rotation): the new home page shows the ball. */
+    /** A video opened from the home list and minimized (Back), then the main screen recreated (a theme change, a rotation): the page stays minimized and the new home page shows the ball. */
     @Test
     fun theMainScreenRecreatedWhileAVideoIsMinimizedShowsTheBallOnItsHomePage() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -148,11 +149,13 @@ class FloatingBallTest {
             }
             ball()?.isShown == true
         }
-        // the recreated detail page opens expanded: Back minimizes it again, over the home page with its ball
-        main.onBackPressed()
-        idleUntil { IVideoDetailBottomSheet.bottomSheetFlow.value == BottomSheetBehavior.STATE_COLLAPSED }
+        // the recreated detail page stays minimized: its mini player shows the video over the home page with its ball
+        val mini = { main.findViewById<TextView>(R.id.overlay_title_text_view) }
+        idleUntil { mini()?.getGlobalVisibleRect(Rect()) == true && mini()!!.text.toString() == "Cat meets cucumber" }
         Thread.currentThread().uncaughtExceptionHandler = handler
         assertEquals(emptyList<Throwable>(), thrown)
+        assertEquals(BottomSheetBehavior.STATE_COLLAPSED, BottomSheetBehavior.from(main.requireViewById<FrameLayout>(R.id.fragment_player_holder)).state)
+        assertTrue(mini()!!.getGlobalVisibleRect(Rect()) && mini()!!.text.toString() == "Cat meets cucumber")
         assertTrue(ball()!!.isShown && ball()!!.width > 0 && ball()!!.height > 0)
         val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
         main.window.decorView.draw(Canvas(shot))

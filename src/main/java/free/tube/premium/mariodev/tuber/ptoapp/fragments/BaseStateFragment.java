@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.snackbar.Snackbar;
 
+import icepick.Icepick;
+
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -46,6 +48,19 @@ public abstract class BaseStateFragment<I> extends Fragment {
     public void onDetach() {
         super.onDetach();
         activity = null;
+    }
+
+    /** The @State fields come back from the saved state before the subclass's onCreate reads them. */
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Icepick.restoreInstanceState(this, savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        Icepick.saveInstanceState(this, outState);
     }
 
     @Override
