@@ -115,7 +115,7 @@ class FloatingBallTest {
         assertTrue(backend.received["flat-ads/click"] != null)
     }
 
-    /** A video opened from the home list and minimized (Back), then the main screen recreated (a theme change, a rotation): the page stays minimized and the new home page shows the ball. */
+    /** A video opened from the home list and minimized (Back: its mini player shows above the tab bar), then the main screen recreated (a theme change, a rotation): the page stays minimized and the new home page shows the ball. */
     @Test
     fun theMainScreenRecreatedWhileAVideoIsMinimizedShowsTheBallOnItsHomePage() {
         val app = ApplicationProvider.getApplicationContext<Application>()
@@ -133,6 +133,12 @@ class FloatingBallTest {
         idleUntil { IVideoDetailBottomSheet.bottomSheetFlow.value == BottomSheetBehavior.STATE_EXPANDED }
         screen.get().onBackPressed()
         idleUntil { IVideoDetailBottomSheet.bottomSheetFlow.value == BottomSheetBehavior.STATE_COLLAPSED }
+        // the mini player's title shows whole above the bottom tab bar
+        val title = { screen.get().findViewById<TextView>(R.id.overlay_title_text_view) }
+        val shown = Rect()
+        val bar = IntArray(2).also { screen.get().requireViewById<View>(R.id.main_bottom_tab).getLocationInWindow(it) }
+        idleUntil { title()?.getGlobalVisibleRect(shown) == true && shown.height() == title()!!.height && shown.bottom <= bar[1] }
+        assertTrue("$shown ${bar[1]}", title()!!.text.toString() == "Cat meets cucumber" && shown.height() == title()!!.height && shown.bottom <= bar[1])
         // what the main thread's coroutines throw (on a device: the app ends)
         val thrown = mutableListOf<Throwable>()
         val handler = Thread.currentThread().uncaughtExceptionHandler

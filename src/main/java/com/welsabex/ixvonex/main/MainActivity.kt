@@ -83,6 +83,9 @@ class MainActivity : MVVMActivity<MainViewModel>(),
              */
             override fun onStateChanged(bottomSheet: View, state: Int) {
                 IVideoDetailBottomSheet.bottomSheetFlow.tryEmit(state)
+                // The tab bar is gone while the sheet is expanded, so a collapse settles to a top
+                // taken without it; laid out again, the collapsed sheet sits above the bar.
+                if (state == BottomSheetBehavior.STATE_COLLAPSED) bottomSheet.requestLayout()
                 supportFragmentManager.findFragmentByTag(vm.title.value)?.let {
                     val ts = supportFragmentManager.beginTransaction()
                     if (state == BottomSheetBehavior.STATE_EXPANDED) {
