@@ -1,10 +1,14 @@
 package music
 
 import android.app.Application
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
@@ -25,10 +29,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.nio.file.Files
 
 /** The music tab from the program's start: SplashActivity, MainActivity, its bottom tab bar. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MusicTabTest {
     companion object {
         private lateinit var backend: LocalBackend
@@ -79,16 +86,33 @@ class MusicTabTest {
 
     private fun page(main: MainActivity) = fragments(main.supportFragmentManager).first { it is MusicFragment }.requireView()
 
+    /** Scrolls the page's shown lists down until the text shows. */
+    private fun scrollTo(main: MainActivity, text: String) = idleUntil(text) {
+        (text in texts(page(main))).also { if (!it) views(page(main)).filterIsInstance<RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 300) } }
+    }
+
     @Test fun musicTabShowsShelvesAndCharts() {
         val main = openMusic()
-        // the music page: its home shelves, one per artist of the catalogue (the first one on screen)
+        // the music page: its home shelves, one per artist of the catalogue (the first one on screen), and a list shelf of mixes
         idleUntil("shelves") { texts(page(main)).containsAll(listOf("Cat Corner", "Cat meets cucumber")) }
+        scrollTo(main, "Cat Corner Mix")
 
-        // the charts page: its top songs
+        // the charts page: its top songs, its top artists, and the country filter with its arrow
         val tabs = views(page(main)).filterIsInstance<TabLayout>().single()
         assertEquals(main.getString(R.string.music_tab_charts), tabs.getTabAt(2)!!.text)
         tabs.getTabAt(2)!!.select()
         idleUntil("charts") { "Top songs" in texts(page(main)) }
+        val filter = views(page(main)).first { it is TextView && it.isShown && it.text.toString() == "Global" }.parent as View
+        assertTrue("filter arrow", filter.findViewById<ImageView>(R.id.icon)!!.let { it.drawable != null && it.isShown && it.width > 0 })
+        click(filter)
+        val popup = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue("selected country marked", views(popup).filterIsInstance<ImageView>().any { it.drawable != null && it.isShown })
+        scrollTo(main, "Top artists")
+        scrollTo(main, "Tune Room")
+        val shot = Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888)
+        main.window.decorView.draw(Canvas(shot))
+        File("target/music-charts.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 
     /** The home tab's album card opens the album's page: its title and tracks. */

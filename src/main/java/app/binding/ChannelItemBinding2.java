@@ -62,7 +62,7 @@ public abstract class ChannelItemBinding2 extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ChannelItemBinding2 inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
-        return (ChannelItemBinding2)bind(bindingComponent, root, LayoutIds.channelItem);
+        return (ChannelItemBinding2)bind(bindingComponent, root, LayoutIds.chartsChannelItem);
     }
 
     public static ChannelItemBinding2 bind(android.view.View view) {

@@ -61,7 +61,7 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
     public static MixesItemBinding2 inflateInternal(@NonNull View view,
                                                     @Nullable Object obj) {
         return (MixesItemBinding2) ViewDataBinding.bind(obj, view,
-                LayoutIds.mixesItem);
+                LayoutIds.slimMixesItem);
     }
 
     public abstract void setExpanded(@Nullable Boolean expanded);

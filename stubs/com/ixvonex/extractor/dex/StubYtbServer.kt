@@ -135,10 +135,11 @@ object StubYtbServer {
                 "getVideoUrlById" -> envelope(200, "", obj("videoUrl" to videoUrl(req.str("videoId"))))
                 else -> envelope(200, "", obj("isKidSignIn" to false))
             }
-            s == "music.featured" -> page(channels.map { c -> shelf(c.str("title"), videosOf(c.id).map(::videoItem)) }, req)
+            s == "music.featured" -> page(channels.map { c -> shelf(c.str("title"), videosOf(c.id).map(::videoItem)) } + shelf("Mixes", channels.map(::mixItem)), req)
             s == "music.albums" -> ok(obj("title" to "Albums", "itemList" to arr(albums().map(::playlistItem))))
             s == "music.charts" -> ok(obj("optionList" to arr(listOf(obj("title" to "Global", "isSelected" to true, "params" to "global"))),
-                "shelfList" to arr(listOf(shelf("Top songs", videos.sortedByDescending { it["views"].asLong }.map(::videoItem))))))
+                "shelfList" to arr(listOf(shelf("Top songs", videos.sortedByDescending { it["views"].asLong }.map(::videoItem)),
+                    shelf("Top artists", channels.sortedByDescending { c -> videosOf(c.id).sumOf { it["views"].asLong } }.map(::channelItem))))))
             s == "music.library.likedAlbums" -> page(likedPlaylists.map(::playlistItem), req)
             // the list goes on from the watch sequence (initPage) that the reel watch handed out, or from nextPage
             s == "shorts.list" -> pageOf(shorts().map(::shortsInfo), (req.str("nextPage").ifEmpty { req.str("initPage") }).toIntOrNull() ?: 0) { it.toString() }.also { r ->
@@ -311,6 +312,12 @@ object StubYtbServer {
         "id" to c.id, "url" to channelUrl(c.id), "image" to c.image, "title" to c.str("title"), "desc" to c.str("desc"), "contentType" to "channelItem",
         "subscriberCount" to c.str("subscriberCount"), "videoCount" to "${videosOf(c.id).size} videos", "isSubscribed" to (c.id in subscribed),
         "actions" to arr(listOf(action("SUBSCRIBE", c.id), action("UNSUBSCRIBE", c.id))))
+
+    /** A channel's mix: its videos played from the first one. */
+    private fun mixItem(c: JsonObject) = videosOf(c.id).first().let { v ->
+        obj("id" to "RD${v.id}", "url" to "${videoUrl(v.id)}&list=RD${v.id}", "image" to v.image, "title" to "${c.str("title")} Mix", "desc" to c.str("title"),
+            "contentType" to "mixItem", "channelId" to c.id, "channelUrl" to channelUrl(c.id), "channelName" to c.str("title"), "videoCount" to "${videosOf(c.id).size} videos")
+    }
 
     private fun playlistItem(id: String): JsonObject {
         val (title, ids) = playlists[id] ?: ("" to mutableListOf())
