@@ -4,8 +4,6 @@ import android.content.Context;
 
 import java.util.List;
 
-import androidx.preference.PreferenceManager;
-
 import playback.VideoStream;
 import util.ListHelper;
 
@@ -40,9 +38,9 @@ public final class ItemOrderHelper {
         if (streams == null || streams.isEmpty()) {
             return -1;
         }
-        String wanted = context == null ? DEFAULT_POPUP_RESOLUTION : PreferenceManager
-                .getDefaultSharedPreferences(context).getString(KEY_POPUP_RESOLUTION, DEFAULT_POPUP_RESOLUTION);
-        int target = ListHelper.resolutionOf(wanted);
+        String wanted = config.GeneralSettings.INSTANCE.getValueQ().getValue();
+        // "best" (no digits) takes the highest resolution offered
+        int target = ListHelper.resolutionOf(wanted) == 0 ? Integer.MAX_VALUE : ListHelper.resolutionOf(wanted);
         int best = -1;
         int lowest = 0;
         for (int i = 0; i < streams.size(); i++) {

@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer;
 import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl;
+import playerhelper.PlayerPreferences;
 import ui.hint.TouchSlopTracker;
 
 /**
@@ -109,9 +110,16 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener
         }
         float height = Math.max(1, player.getRootView().getHeight());
         float delta = distanceY / height;
+        // each side's gesture only while its switch on the general settings page is on
         if (down.getX() > player.getRootView().getWidth() / 2f) {
+            if (!PlayerPreferences.isVolumeGestureEnabled(service)) {
+                return false;
+            }
             changeVolume(delta);
         } else {
+            if (!PlayerPreferences.isBrightnessGestureEnabled(service)) {
+                return false;
+            }
             changeBrightness(delta);
         }
         return true;

@@ -28,11 +28,11 @@ public final class PlayerPreferences {
     }
 
     public static boolean isVolumeGestureEnabled(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("volume_gesture_control", true);
+        return config.GeneralSettings.INSTANCE.getVolumeGesture().getValue();
     }
 
     public static boolean isBrightnessGestureEnabled(Context context) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("brightness_gesture_control", true);
+        return config.GeneralSettings.INSTANCE.getBrightnessGesture().getValue();
     }
 
     public static boolean isLockScreenPlayEnabled() {

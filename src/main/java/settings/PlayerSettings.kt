@@ -22,10 +22,10 @@ object PlayerSettings {
     const val KEY_POPUP_AUDIO_LANGUAGE = "popup_preferred_audio_language"
 
     @JvmStatic
-    fun getPreferredVideoFormat(context: Context): ByteFormatter? = format(context, KEY_VIDEO_FORMAT)
+    fun getPreferredVideoFormat(context: Context): ByteFormatter? = format(config.GeneralSettings.valueV.value)
 
     @JvmStatic
-    fun getPreferredAudioFormat(context: Context): ByteFormatter? = format(context, KEY_AUDIO_FORMAT)
+    fun getPreferredAudioFormat(context: Context): ByteFormatter? = format(config.GeneralSettings.valueM.value)
 
     /** The container the shorts player falls back to: the preferred video format. */
     @JvmStatic
@@ -37,8 +37,6 @@ object PlayerSettings {
             .getString(if (isOnPopup) KEY_POPUP_AUDIO_LANGUAGE else KEY_AUDIO_LANGUAGE, null)
             ?.takeIf { it.isNotEmpty() }
 
-    private fun format(context: Context, key: String): ByteFormatter? {
-        val name = PreferenceManager.getDefaultSharedPreferences(context).getString(key, null)
-        return ByteFormatter.values().firstOrNull { it.name == name }
-    }
+    /** The options page stores the container's constant name (MPEG_4, WEBM, M4A, WEBMA). */
+    private fun format(name: String): ByteFormatter? = ByteFormatter.values().firstOrNull { it.toString() == name }
 }

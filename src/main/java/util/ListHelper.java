@@ -7,8 +7,6 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import androidx.preference.PreferenceManager;
-
 import caption.ByteFormatter;
 import playback.AudioStream;
 import playback.VideoStream;
@@ -114,9 +112,9 @@ public final class ListHelper {
         if (streams == null || streams.isEmpty()) {
             return -1;
         }
-        String wanted = context == null ? DEFAULT_RESOLUTION
-                : PreferenceManager.getDefaultSharedPreferences(context).getString(KEY_DEFAULT_RESOLUTION, DEFAULT_RESOLUTION);
-        int target = resolutionOf(wanted);
+        String wanted = config.GeneralSettings.INSTANCE.getValueS().getValue();
+        // "best" (no digits) takes the highest resolution offered
+        int target = resolutionOf(wanted) == 0 ? Integer.MAX_VALUE : resolutionOf(wanted);
         int best = -1;
         int lowest = 0;
         for (int i = 0; i < streams.size(); i++) {

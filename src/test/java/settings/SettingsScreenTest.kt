@@ -14,7 +14,13 @@ import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.common.NavigationHelper
 import app.debug2.DebugConfig
+import app.playqueue.SinglePlayQueue
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
+import playback.StreamInfoItem
+import playback.StreamType
 import app.me2.MeFragment
 import com.ixvonex.module.settings_impl.FilePickerActivityProxy
 import app.settings.item.PageSettingsItem
@@ -166,6 +172,7 @@ class SettingsScreenTest {
         // the title stands above its summary, both before the switch at the row's end
         val (label, sw) = row.getChildAt(0) to views(row).filterIsInstance<SwitchCompat>().single()
         assertTrue(at(label)[0] + label.width <= at(sw)[0] && at(label)[1] + label.height <= at(row.getChildAt(1))[1])
+        GeneralSettings.volumeGesture.reset()
     }
 
     /**
@@ -210,6 +217,14 @@ class SettingsScreenTest {
         screen.recreate()
         turn { row()?.contains(options[3]) == true }
         assertEquals(listOf(title, options[3]), row())
+
+        // a video then starts at the highest of its resolutions (360p, 720p) not above the picked 480p
+        NavigationHelper.playWithCurrentPlayerType(screen.get(), SinglePlayQueue(StreamInfoItem(0, "https://www.youtube.com/watch?v=v01", "v01", StreamType.VIDEO_STREAM)),
+            ILanvoTixTransmitManager.createTransmit("test"), false)
+        val player = Robolectric.buildService(MainPlayer::class.java, shadowOf(screen.get().application).nextStartedService).create().startCommand(0, 1).get().playerFragment
+        turn { player.currentTag?.selectedStream != null }
+        assertEquals("360p", player.qualityText.text.toString())
+        GeneralSettings.valueS.reset()
     }
 
     /** The main list's Download entry opens its page; a folder row picks a folder, which the row then shows. */

@@ -49,8 +49,7 @@ public final class NetworkUtils {
      * on an unmetered network.
      */
     public static boolean isAutoPlayEnabled(Context context) {
-        String mode = PreferenceManager.getDefaultSharedPreferences(context)
-                .getString(context.getString(R.string.autoplay_key), context.getString(R.string.autoplay_value));
+        String mode = config.GeneralSettings.INSTANCE.getValueD().getValue();
         if ("always".equals(mode)) {
             return true;
         }

@@ -1,6 +1,7 @@
 package free.tube.premium.player
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -95,5 +96,7 @@ class PlayerServiceTest {
         assertEquals(MainPlayer.PlayerType.AUDIO, PlayerHolder.getPlayerType())
         assertTrue(service.playerFragment.isAudioMode)
         assertNotNull(shadowOf(service).lastForegroundNotification)
+        // it is posted on a channel the app created (a device refuses a foreground notification without one)
+        assertNotNull(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel(shadowOf(service).lastForegroundNotification.channelId))
     }
 }

@@ -5,14 +5,16 @@ import android.app.DownloadManager
 import android.content.Context
 import android.net.Uri
 import android.os.Bundle
-import android.os.Environment
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.premium.PrivilegeManager
 import com.ixvonex.buried_point_interface.ILanvoTixManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
+import config.DownloadSettings
 import download.DownloadApi
+import free.tube.premium.dzapk.R
+import java.io.File
 import playback.AudioStream
 import playback.BaseTrack
 import playback.StreamInfo
@@ -64,11 +66,15 @@ class DownloadDialog : DialogFragment() {
         // guest's daily quota, the last one again is already unlocked; past the quota the unlock prompt shows
         if (!PrivilegeManager.checkDownloadPrivilege(context, DownloadApi().apply { arguments = bundleOf("source" to info?.url) })) return
         val name = info?.name?.replace(Regex("[\\\\/:*?\"<>|]"), "_")?.ifEmpty { null } ?: "video"
+        // an audio choice goes to the audio folder, the others to the video folder (download settings; unset: their defaults)
+        val audio = selected in videoStreams.size until videoStreams.size + audioStreams.size
+        val folder = (if (audio) DownloadSettings.audioDownloadPath else DownloadSettings.downloadPath).value
+            .ifEmpty { context.getString(if (audio) R.string.download_path_audio_summary else R.string.download_path_summary) }
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(name)
             .setDescription(label)
             .setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED)
-            .setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, "$name.$suffix")
+            .setDestinationUri(Uri.fromFile(File(Uri.parse(folder).path ?: folder, "$name.$suffix")))
         (context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager).enqueue(request)
         ILanvoTixManager.getInstance().log(
             "download", *(transmit?.toPairArrayWithMain() ?: emptyArray()), "type" to "start", "format" to suffix
