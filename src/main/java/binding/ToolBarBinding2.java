@@ -16,7 +16,8 @@ import ui.toolbar.ToolbarActions;
 
 /**
  * Binding of layout_tool_bar (base_impl module), with the page's toolbar actions as "vm": slot 1
- * back (vm.onBackClick), 2 the title (vm.title), 3 the action icon (vm.iconRes, vm.onCloseClick).
+ * back (vm.iconRes, vm.onBackClick), 2 the title (vm.title), 3 the action icon (vm.badgeCount,
+ * hidden while 0; vm.onCloseClick).
  */
 public class ToolBarBinding2 extends ViewDataBinding {
   public final ImageView back;
@@ -30,7 +31,7 @@ public class ToolBarBinding2 extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public ToolBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    super(bindingComponent, root, 2);
+    super(bindingComponent, root, 3);
     Object[] bindings = mapBindings(bindingComponent, root, 4, null, null);
     this.back = (ImageView) bindings[1];
     this.title = (TextView) bindings[2];
@@ -101,7 +102,13 @@ public class ToolBarBinding2 extends ViewDataBinding {
       updateLiveDataRegistration(1, iconData);
       iconRes = iconData == null ? null : iconData.getValue();
       int res = safeUnbox(iconRes);
-      if (res != 0) action.setImageResource(res);
+      if (res != 0) app.ui3.ImageViewKt.setImageResAttr(back, res);
+    }
+    if ((dirtyFlags & 0xCL) != 0) {
+      ObservableField<Integer> badgeData = vm == null ? null : vm.getBadgeCount();
+      updateLiveDataRegistration(2, badgeData);
+      int res = safeUnbox(badgeData == null ? null : badgeData.getValue());
+      if (res != 0) app.ui3.ImageViewKt.setImageResAttr(action, res);
       action.setVisibility(res == 0 ? View.GONE : View.VISIBLE);
     }
     if ((dirtyFlags & 0x4L) != 0) {
@@ -114,7 +121,7 @@ public class ToolBarBinding2 extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x7L;
+      mDirtyFlags = 0xFL;
     }
     requestRebind();
   }
@@ -128,9 +135,9 @@ public class ToolBarBinding2 extends ViewDataBinding {
 
   @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-    if (localFieldId == 0 || localFieldId == 1) {
+    if (localFieldId >= 0 && localFieldId <= 2) {
       synchronized (this) {
-        mDirtyFlags |= localFieldId == 0 ? 0x1L : 0x2L;
+        mDirtyFlags |= localFieldId == 2 ? 0x8L : localFieldId == 0 ? 0x1L : 0x2L;
       }
       return true;
     }

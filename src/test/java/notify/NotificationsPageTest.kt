@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.notification.NotificationCounter
+import bindings.NotificationContainerFragmentBinding
 import app.subscription.SubscriptionRepository
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.BusinessTitleActionItem
 import com.ixvonex.module.account_impl.page.account.AccountActivity
@@ -96,7 +97,7 @@ class NotificationsPageTest {
 
     /**
      * Signed in with a subscribed channel: the page lists the channel's uploads and clears the unread
-     * count; one hidden from its options leaves the list.
+     * count; one hidden from its options leaves the list; the toolbar's back arrow closes the page.
      */
     @Test fun theCountPushOpensTheAccountsNotificationsAndOneIsHidden() {
         Boot.signIn()
@@ -130,6 +131,12 @@ class NotificationsPageTest {
         val left = texts(page(main.get())?.view)
         assertFalse(left.toString(), pasta in left)
         assertTrue(left.toString(), pancakes in left)
+
+        val back = (page(main.get())!!.dataBinding as NotificationContainerFragmentBinding).toolbar.back
+        assertTrue(back.isShown && back.drawable != null)
+        back.performClick()
+        idleUntil { page(main.get()) == null }
+        assertEquals(null, page(main.get()))
     }
 
     /** Signed out, the same tap starts the account screen instead of the page. */

@@ -140,7 +140,10 @@ class SettingsScreenTest {
         assertFalse(pushSwitch().isChecked)
     }
 
-    /** The general page lists its rows; a switch is stored where the page reads it back when made again. */
+    /**
+     * The general page lists its rows; a switch is stored where the page reads it back when made
+     * again; the toolbar's back arrow, above the rows, goes back to the main list.
+     */
     @Test fun generalPageStoresItsSwitches() {
         val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         val root = { screen.get().window.decorView }
@@ -166,6 +169,12 @@ class SettingsScreenTest {
         // the title stands above its summary, both before the switch at the row's end
         val (label, sw) = row.getChildAt(0) to views(row).filterIsInstance<SwitchCompat>().single()
         assertTrue(at(label)[0] + label.width <= at(sw)[0] && at(label)[1] + label.height <= at(row.getChildAt(1))[1])
+
+        val back = views(root()).filterIsInstance<ImageView>().first { it.isShown && it.drawable != null }
+        assertTrue(at(back)[1] + back.height <= at(row)[1])
+        back.performClick()
+        turn { s(R.string.settings_download) in texts(root()) }
+        assertFalse(s(R.string.settings_option_theme) in texts(root()))
     }
 
     /**
