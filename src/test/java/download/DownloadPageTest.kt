@@ -53,7 +53,11 @@ class DownloadPageTest {
 
     private fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    /** The page lists what was handed to the download manager, hiding the tab page beneath; its toolbar's back closes it. */
+    /**
+     * The page lists what was handed to the download manager, hiding the tab page beneath; its
+     * toolbar's Cancel stops the running download, its refresh icon reads the list again, and its
+     * back arrow closes the page.
+     */
     @Test fun theDownloadEntryOpensThePageListingTheDownloads() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -69,8 +73,18 @@ class DownloadPageTest {
         assertTrue("Lofi beats" in shown && "720p mp4" in shown)
         assertEquals(View.GONE, page.requireView().requireViewById<View>(R.id.list_empty_view).visibility)
         assertTrue(library.drawsOpaque(page.requireView(), "downloads"))
+        val bar = (page.dataBinding as DownloadFragmentBinding).toolbar
+        assertTrue(bar.back.isShown && bar.back.drawable != null && bar.action.isShown && bar.action.drawable != null)
+        bar.cancel.performClick()
+        idle()
+        assertTrue(texts(page.requireView()).toString(), "Lofi beats" !in texts(page.requireView()) && page.requireView().requireViewById<View>(R.id.list_empty_view).isShown)
+        (app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+            .enqueue(DownloadManager.Request(Uri.parse("http://127.0.0.1/v04.mp4")).setTitle("Rain sounds").setDescription("360p mp4"))
+        bar.action.performClick()
+        idle()
+        assertTrue("Rain sounds" in texts(page.requireView()))
         // the toolbar's back closes the page
-        (page.dataBinding as DownloadFragmentBinding).toolbar.back.performClick()
+        bar.back.performClick()
         idle()
         assertTrue(fragments(main.supportFragmentManager).none { it is DownloadApi })
     }
