@@ -10,7 +10,9 @@ import app.localhistory.LocalHistoryPrefs
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
 import com.ixvonex.module.history_interface.IHistoryComponent
 import library.Boot
+import android.graphics.drawable.GradientDrawable
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,12 +38,15 @@ class LibraryHistoryShelfTest {
         assertEquals(listOf("v03"), shelf.items!!.map { it.videoBean.id })
         assertTrue(IHistoryComponent.getInsideHistoryEntranceClass() is HistoryEntranceItem)
 
-        // Bound into its row, the shelf selects the recent tab and lists the video.
+        // Bound into its row, the shelf selects the recent tab (which looks unlike the other) and lists the video.
         val screen = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = LayoutInflater.from(screen).inflate(shelf.layoutId, FrameLayout(screen), false)
         val holder = shelf.createViewHolder(view)
         shelf.bindItem(holder, 0)
         assertEquals(1, holder.binding.getRecentTabState())
+        val (recent, local) = holder.binding.recentTab to holder.binding.localTab
+        assertNotEquals(recent.currentTextColor, local.currentTextColor)
+        assertNotEquals((recent.background.current as GradientDrawable).color!!.defaultColor, (local.background.current as GradientDrawable).color!!.defaultColor)
         assertEquals(1, holder.binding.recyclerView.adapter!!.itemCount)
         assertEquals(View.GONE, holder.binding.emptyView.visibility)
     }
