@@ -11,7 +11,8 @@ public class BR {
 
   public static final int adapter = 120;
 
-  public static final int gravity = 121;
+  /** The option panels' row layout: FlexItemConfig's item-layout id (host_interface BR.itemLayout). */
+  public static final int gravity = com.ixvonex.extractor.host.host_interface.BR.itemLayout;
 
   public static final int handler = 122;
 

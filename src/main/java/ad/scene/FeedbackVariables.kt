@@ -6,7 +6,8 @@ import com.ixvonex.extractor.host.host_interface.BR
 object FeedbackVariables {
     const val item = BR.item
     const val itemLayout = BR.itemLayout
-    const val owner = BR.owner
+    /** FlexItemConfig's default owner layout: the watch-history options panel (HistoryInsideOptionDialog keeps the default). */
+    const val owner = free.tube.premium.dzapk.R.layout.fragment_history_inside_option
     const val viewModel = BR.viewModel
     const val fragmentManager = 109
     const val mainVm = 110

@@ -18,11 +18,11 @@ object ConstraintBinder {
     /**
      * The container background binding adapter: its third argument is the fill colour and its
      * eighth the corner radius in dp (the club code entry passes 0xFF1F1F1F and 8); a colour of 0
-     * leaves the view's own background.
+     * (or none, as the history options panel's unset span) leaves the view's own background.
      */
     @JvmStatic
-    fun applyConstraints(view: View, layoutRes: Int, solidColor: Int, vararg constraints: Any?) {
-        if (solidColor == 0) return
+    fun applyConstraints(view: View, layoutRes: Int, solidColor: Int?, vararg constraints: Any?) {
+        if (solidColor == null || solidColor == 0) return
         val radiusDp = constraints.getOrNull(4) as? Float ?: 0f
         view.background = GradientDrawable().apply {
             setColor(solidColor)
