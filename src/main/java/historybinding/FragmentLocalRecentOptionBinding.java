@@ -5,7 +5,9 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -19,32 +21,40 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import history.option.ClickListener;
 import app.ui3.AnimationCallback;
+import app.ui3.ViewAnimationKt;
+import callback.ClickHandler;
 
 /**
  * Binding of fragment_local_recent_option: the local-history option panel, whose option rows are
  * bound into the flex box from the view model's items. Dirty bits: 1 items LiveData, 2 view model,
- * 4 lifecycle owner, 8 gravity (the row layout), 16 layout params action, 32 full invalidation;
- * handler, span and adapter are only stored.
+ * 4 lifecycle owner, 8 gravity (the row layout), 16 layout params action, 32 full invalidation,
+ * 64 adapter (the panel's fade-in); a tap on the page around the rows goes to the handler (the
+ * dialog, which closes), and the manager and span are only stored.
  */
-public class FragmentLocalRecentOptionBinding extends LocalRecentOptionBinding {
+public class FragmentLocalRecentOptionBinding extends LocalRecentOptionBinding implements ClickHandler.Listener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags;
-    public final LinearLayout mboundView0;
-    public final FlexboxLayout mboundView1;
+    public final ConstraintLayout mboundView0;
+    public final LinearLayout mboundView1;
+    public final FlexboxLayout mboundView2;
+    public FragmentManager mSupportManager;
+    private final View.OnClickListener mClickListener = new ClickHandler(this, 1);
 
     public FragmentLocalRecentOptionBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     public FragmentLocalRecentOptionBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Local field 0 is the view model's items LiveData.
         super(bindingComponent, view, 1);
         this.mDirtyFlags = -1L;
-        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.mboundView1 = (FlexboxLayout) bindings[1];
+        this.mboundView1 = (LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
+        this.mboundView2 = (FlexboxLayout) bindings[2];
+        this.mboundView2.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -61,10 +71,16 @@ public class FragmentLocalRecentOptionBinding extends LocalRecentOptionBinding {
             setLayoutParamsAction((Function1) variable);
         } else if (BR.handler == variableId) {
             this.mClickHandler = (ClickListener) variable;
+        } else if (BR.manager == variableId) {
+            this.mSupportManager = (FragmentManager) variable;
         } else if (BR.span == variableId) {
             this.mSpan = (Integer) variable;
         } else if (BR.adapter == variableId) {
             this.mAdapter = (AnimationCallback) variable;
+            synchronized (this) {
+                this.mDirtyFlags |= 64;
+            }
+            super.requestRebind();
         } else {
             return false;
         }
@@ -127,13 +143,28 @@ public class FragmentLocalRecentOptionBinding extends LocalRecentOptionBinding {
         LocalRecentOptionViewModel viewModel = this.mViewModel;
         LifecycleOwner lifecycleOwner = this.mViewLifecycleOwner;
         Function1<FlexboxLayout.LayoutParams, Unit> layoutParamsAction = this.mLayoutParamsAction;
+        if ((dirtyFlags & 32) != 0) {
+            this.mboundView0.setOnClickListener(this.mClickListener);
+        }
+        if ((dirtyFlags & 96) != 0) {
+            ViewAnimationKt.runAnimation(this.mboundView1, true, this.mAdapter, Boolean.TRUE);
+        }
         if ((dirtyFlags & 63) != 0) {
             LiveData<List<HistoryOptionBean>> items = viewModel != null ? viewModel.getItems() : null;
             // Field 0 follows the current view model's items; null drops the old observation.
             updateLiveDataRegistration(0, items);
             List<HistoryOptionBean> itemsValue = items != null ? items.getValue() : null;
             int itemLayout = ViewDataBinding.safeUnbox(this.mGravity);
-            FlexboxBinder.bindItems(this.mboundView1, itemsValue, null, viewModel, itemLayout, false, layoutParamsAction, null, lifecycleOwner);
+            FlexboxBinder.bindItems(this.mboundView2, itemsValue, null, viewModel, itemLayout, false, layoutParamsAction, null, lifecycleOwner);
+        }
+    }
+
+    /** A tap on the page around the rows: the handler (the dialog) closes the panel. */
+    @Override
+    public void _internalCallbackOnClick(int sourceId, View view) {
+        ClickListener handler = this.mClickHandler;
+        if (handler != null) {
+            handler.onClick();
         }
     }
 

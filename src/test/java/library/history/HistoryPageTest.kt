@@ -17,9 +17,12 @@ import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import free.tube.premium.dzapk.R
 import app.history.HistoryInsideListFragment
+import com.google.android.flexbox.FlexboxLayout
+import historybinding.HistoryInsideListBindingImpl
 import library.Boot
 import localbackend.LocalBackend
 import org.junit.After
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -58,7 +61,8 @@ class HistoryPageTest {
     /**
      * From the start, signed in: a home row's detail page plays the video, Back minimizes the
      * player, then the library tab's history entrance opens the history page (bound through the
-     * history module's mapper), which lists the watched video.
+     * history module's mapper), which lists the watched video under its toolbar: back at the left,
+     * the clear icon at the right, which opens the options, whose Clear, confirmed, empties the list.
      */
     @Test fun libraryHistoryEntranceListsTheWatchedVideo() {
         Boot.start()
@@ -90,13 +94,30 @@ class HistoryPageTest {
         val page = { fragments(main.supportFragmentManager).filterIsInstance<HistoryInsideListFragment>().firstOrNull { it.isResumed } }
         idleUntil { page()?.view?.let { texts(it).contains("Cat meets cucumber") } == true }
         assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).contains("Cat meets cucumber"))
+        val bar = (page()!!.dataBinding as HistoryInsideListBindingImpl).toolbar
+        idleUntil { bar.action.isShown }
         assertTrue(library.drawsOpaque(page()!!.requireView(), "history"))
+        assertNotNull(bar.back.drawable)
+        assertNotNull(bar.action.drawable)
+        val x = { v: View -> IntArray(2).also(v::getLocationInWindow)[0] }
+        assertTrue(bar.back.isShown && x(bar.back) < x(bar.title) && x(bar.title) < x(bar.action))
+
+        val shown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView }
+        bar.action.performClick()
+        val clearAll = main.getString(R.string.history_clear_all)
+        idleUntil { shown()?.let { texts(it).contains(clearAll) } == true }
+        library.drawsOpaque(shown()!!, "history-options")
+        click(views(shown()!!).first { it is TextView && it.text.toString() == clearAll })
+        idleUntil { shown()?.let { texts(it).contains(main.getString(R.string.history_clear_question)) } == true }
+        click(views(shown()!!).first { it is TextView && it.text.toString() == main.getString(R.string.history_clear_confirm) })
+        idleUntil { page()?.view?.let { "Cat meets cucumber" !in texts(it) } == true }
+        assertTrue(texts(page()!!.requireView()).toString(), "Cat meets cucumber" !in texts(page()!!.requireView()))
     }
 
     /**
      * From the start, signed out: the library's history shelf lists the video played on this
-     * device; its bin opens the local history options (Clear, Turn off), and Clear, confirmed,
-     * leaves the shelf empty.
+     * device; its bin opens the local history options (Clear, Turn off), which a tap beside them
+     * closes, and Clear, confirmed, leaves the shelf empty.
      */
     @Test fun localHistoryBinClearsTheShelf() {
         Boot.start()
@@ -112,6 +133,13 @@ class HistoryPageTest {
         idleUntil { shelf()?.let { texts(it).contains("Video a") } == true }
 
         val shown = { ShadowDialog.getShownDialogs().lastOrNull { it.isShowing }?.window?.decorView }
+        click(shelf()!!.findViewById<View>(R.id.history_clear)!!)
+        idleUntil { shown()?.let { texts(it).contains("Turn off local history") } == true }
+        library.drawsOpaque(shown()!!, "local-history-options")
+        (views(shown()!!).first { it is FlexboxLayout }.parent.parent as View).performClick()
+        idleUntil { shown() == null }
+        assertTrue(shown() == null)
+        shadowOf(Looper.getMainLooper()).idle()
         click(shelf()!!.findViewById<View>(R.id.history_clear)!!)
         idleUntil { shown()?.let { texts(it).contains("Turn off local history") } == true }
         click(views(shown()!!).first { it is TextView && it.text.toString() == "Clear local history" })
