@@ -112,6 +112,23 @@ class SearchScreenTest {
         idleUntil("cat stored") { SearchDatabase.getInstance().historyDao.getAll().any { it.searchContent == "cat" } }
         views(page(main)).first { it is EditText }.requestFocus()
         idleUntil("history row") { views(page(main)).any { it is TextView && it.isShown && it.text.toString() == "cat" && it !is EditText } }
+        // the row's leading icon shows its picture
+        val icon = views(page(main)).first { it.id == free.tube.premium.dzapk.R.id.primaryImage && it.isShown } as android.widget.ImageView
+        assertTrue(icon.drawable != null && icon.width > 0)
+    }
+
+    /** The toolbar's clear and back show their pictures: clear empties the word, back leaves the search page. */
+    @Test fun toolbarClearAndBackWorkByTap() {
+        val main = openSearch("cat")
+        idleUntil("results for cat") { "Cat meets cucumber" in screen(main) }
+        fun button(id: Int) = views(page(main)).first { it.id == id } as android.widget.ImageView
+        for (id in listOf(free.tube.premium.dzapk.R.id.searchBack, free.tube.premium.dzapk.R.id.searchClear))
+            assertTrue(button(id).isShown && button(id).drawable != null && button(id).width > 0)
+        val input = views(page(main)).first { it is EditText } as EditText
+        button(free.tube.premium.dzapk.R.id.searchClear).performClick()
+        idleUntil("word cleared") { input.text.isEmpty() }
+        button(free.tube.premium.dzapk.R.id.searchBack).performClick()
+        idleUntil("search page left") { page(main) == null }
     }
 
     /** The toolbar's filter button opens the filter drawer; choosing the Channel type and applying searches again with that filter: only channels are left. */

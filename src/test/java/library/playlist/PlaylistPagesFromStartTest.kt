@@ -96,6 +96,24 @@ class PlaylistPagesFromStartTest {
         assertTrue(library.drawsOpaque(page<PlaylistDetailFragment>(main)!!.requireView(), "playlist"))
     }
 
+    /** From the start, signed in with an empty playlist: its page shows the no-videos placeholder (picture and word). */
+    @Test fun emptyPlaylistShowsItsPlaceholder() {
+        Boot.start()
+        Boot.signIn()
+        assertTrue(Boot.run { IPlaylistRepository.getService().createPlaylist("Empty shelf", "{\"videoIds\":[]}") })
+        val main = main()
+        click(shown(main.requireViewById(R.id.main_bottom_tab), main.getString(R.string.ux))!!)
+        idleUntil("playlists row") { shown(main.window.decorView, main.getString(R.string.user_assets_playlists)) != null }
+        click(shown(main.window.decorView, main.getString(R.string.user_assets_playlists))!!)
+        idleUntil("playlist listed") { shown(page<CollectedPlayListFragment>(main)?.view, "Empty shelf") != null }
+        click(shown(page<CollectedPlayListFragment>(main)!!.view, "Empty shelf")!!)
+        val empty = main.getString(R.string.playlist_detail_empty)
+        idleUntil("placeholder") { shown(page<PlaylistDetailFragment>(main)?.view, empty) != null }
+        val image = page<PlaylistDetailFragment>(main)!!.requireView().findViewById<android.widget.ImageView>(R.id.playlist_row_image)!!
+        assertTrue(image.isShown && image.drawable != null && image.width > 0)
+        assertTrue(library.drawsOpaque(page<PlaylistDetailFragment>(main)!!.requireView(), "playlist-empty"))
+    }
+
     /**
      * From the start: a home row opens the video's detail page, whose add-to-playlist button (signed in)
      * opens the panel; its new-playlist row opens the create page, which makes the playlist holding the video.

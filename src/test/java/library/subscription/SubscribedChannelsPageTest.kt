@@ -64,7 +64,7 @@ class SubscribedChannelsPageTest {
         idleUntil("subscriptions entrance") { entrance() != null }
         click(entrance()!!)
 
-        val all = { main.window.decorView.findViewById<View>(R.id.subscription_footer_button)?.takeIf { it.isShown } }
+        val all = { shown(main.window.decorView, main.getString(R.string.subscription_see_all))?.takeIf { it.id == R.id.subscription_footer_button } }
         idleUntil("see all") { all() != null }
         all()!!.performClick()
         val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionListFragment>().firstOrNull { it.isResumed } }

@@ -62,6 +62,9 @@ class SubscriptionEntranceTest {
 
         val entrance = { main.window.decorView.findViewById<View>(R.id.subscription_thumbnail_label) }
         idleUntil { entrance() != null }
+        // the entrance shows its word and its thumbnails
+        assertTrue((entrance() as TextView).text.toString() == main.getString(R.string.user_assets_subscriptions) && entrance()!!.isShown)
+        assertTrue(main.window.decorView.findViewById<android.widget.ImageView>(R.id.subscription_thumbnail_first)!!.drawable != null)
         click(entrance()!!)
 
         val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionOutsideFragment>().firstOrNull { it.isResumed } }
