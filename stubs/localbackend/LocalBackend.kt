@@ -3,7 +3,8 @@
 // start() points the app's hosts at it (system property app.backend.url, read by netbase.GlobalHost
 // and the RetrofitUrlManager stand-in). One endpoint is one route(path) { ... } line in install().
 // It also serves the YouTube stand-in's stream links (/videoplayback) as silent clips, see clip(),
-// and its caption links (/timedtext) as a small TTML caption, see caption().
+// and its caption links (/timedtext) as a small TTML caption, see caption(); its picture links (/vi)
+// as solid-colour JPEGs, see picture().
 package localbackend
 
 import com.google.gson.Gson
@@ -12,6 +13,9 @@ import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import crypto.aes.AesCipher
+import java.awt.Color
+import java.awt.image.BufferedImage
+import java.io.ByteArrayOutputStream
 import java.io.File
 import java.net.InetAddress
 import java.net.InetSocketAddress
@@ -20,6 +24,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
+import javax.imageio.ImageIO
 import kotlin.concurrent.thread
 
 class LocalBackend(val dataDir: File) {
@@ -154,6 +159,7 @@ class LocalBackend(val dataDir: File) {
         // a clip is sent over seconds, each on a thread of its own; a player drops a link it seeks away from
         server.createContext("/videoplayback") { exchange -> thread(isDaemon = true) { runCatching { exchange.use { clip(it) } } } }
         server.createContext("/timedtext") { exchange -> exchange.use { caption(it) } }
+        server.createContext("/vi") { exchange -> exchange.use { picture(it) } }
         server.start()
         System.setProperty(PROPERTY, url)
         return this
@@ -194,6 +200,17 @@ class LocalBackend(val dataDir: File) {
         val bytes = ("<?xml version=\"1.0\" encoding=\"utf-8\"?><tt xmlns=\"http://www.w3.org/ns/ttml\" xml:lang=\"en\"><body><div>" +
             "<p begin=\"00:00:00.000\" end=\"00:10:00.000\">English captions of $video</p></div></body></tt>").toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/ttml+xml")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    /** The YouTube stand-in's picture links (/vi/<id>/<name>.jpg): a 16:9 JPEG of one colour, picked by the id, so pictures tell apart. */
+    private fun picture(exchange: HttpExchange) {
+        val id = exchange.requestURI.path.split('/').getOrElse(2) { "" }
+        val image = BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB)
+        image.setRGB(0, 0, 160, 90, IntArray(160 * 90) { Color.HSBtoRGB((id.hashCode() and 0xff) / 255f, 0.5f, 0.8f) }, 0, 160)
+        val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "image/jpeg")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }

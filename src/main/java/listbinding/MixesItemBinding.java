@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.proxy.MixesProxy;
+import delegate.ImageBinder;
 import free.tube.premium.dzapk.R;
 
 /** Binding of the mixes list row (layout mixes_item): thumbnail, title, channel and video count. */
@@ -48,6 +49,7 @@ public class MixesItemBinding extends ViewDataBinding {
         if (item == null) return;
         tvTitle.setText(item.getTitle());
         tvSubtitle.setText(item.getChannelName() + " · " + item.getVideoCount());
+        ImageBinder.loadVideoThumbnail(ivThumbnail, item.getImage());
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.proxy.VideoProxy;
+import delegate.ImageBinder;
 import free.tube.premium.dzapk.R;
 
 /**
@@ -63,6 +64,8 @@ public class VideoItemBinding extends ViewDataBinding {
         tvTitle.setText(item.getTitle());
         tvSubtitle.setText(item.getChannelName() + " · " + item.getViewCount() + " · " + item.getPublishAt());
         tvDuration.setText(item.getDuration());
+        // the thumbnail is loaded by the row's preview helper (PreviewPlayer.bind)
+        ImageBinder.loadAvatar(ivAvatar, item.getChannelIcon());
     }
 
     @Override

@@ -15,6 +15,8 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo;
 import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent;
 
+import delegate.ImageBinder;
+
 /**
  * The list module's item rows (layout_video_*, layout_channel_*, layout_playlist_*,
  * layout_mixes_big_item): slot 1 the picture, 2 the title, 3 the line under it. A video shows its
@@ -78,14 +80,17 @@ abstract class YtbRowBinding extends ViewDataBinding {
       IBusinessVideo video = (IBusinessVideo) item;
       title.setText(video.getTitle());
       subtitle.setText(video.getChannelName() + " · " + video.getViewCount());
+      ImageBinder.loadVideoThumbnail(picture, video.getThumbnailUrl());
     } else if (item instanceof IBusinessChannel) {
       IBusinessChannel channel = (IBusinessChannel) item;
       title.setText(channel.getTitle());
       subtitle.setText(channel.getSubscriberCount());
+      ImageBinder.loadAvatar(picture, channel.getImage());
     } else if (item instanceof IBusinessPlaylist) {
       IBusinessPlaylist playlist = (IBusinessPlaylist) item;
       title.setText(playlist.getTitle());
       subtitle.setText(playlist.getChannelName() + " · " + playlist.getVideoCount());
+      ImageBinder.loadVideoThumbnail(picture, playlist.getImage());
     }
   }
 

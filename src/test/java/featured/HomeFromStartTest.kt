@@ -2,9 +2,11 @@ package featured
 
 import android.app.AlertDialog
 import android.app.Application
+import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -101,6 +103,17 @@ class HomeFromStartTest {
         }
         assertNotNull(texts(list).toString(), shown(list, "Lo-fi beats to study"))
         assertTrue(list.adapter!!.itemCount > 5)
+    }
+
+    /** A home row shows its video's thumbnail and its channel's picture (served by the local backend), and its more and download buttons. */
+    @Test fun aHomeRowShowsItsPictures() {
+        val main = launch()
+        val row = above(shown(homeList(main), "Cat meets cucumber")!!) { it.findViewById<View>(R.id.ivMore) != null }
+        val loaded = { id: Int -> row.requireViewById<ImageView>(id).drawable is BitmapDrawable }
+        idleUntil { loaded(R.id.ivThumbnail) && loaded(R.id.ivAvatar) }
+        assertTrue(loaded(R.id.ivThumbnail) && loaded(R.id.ivAvatar))
+        listOf(R.id.ivMore, R.id.ivFeedDownload).map { row.requireViewById<ImageView>(it) }.forEach { assertTrue(!it.isShown || it.drawable != null) }
+        assertTrue(row.requireViewById<View>(R.id.ivMore).isShown)
     }
 
     /** The home page's "Trending" tab shows the trending list: the catalogue's videos, most viewed first. */

@@ -21,6 +21,7 @@ import config.LocaleSettings
 import localbackend.LocalBackend
 import org.junit.After
 import org.junit.AfterClass
+import com.ixvonex.module.account_interface.IAccountComponent
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -48,7 +49,7 @@ class SearchScreenTest {
 
     private var screen: ActivityController<MainActivity>? = null
 
-    @After fun close() { screen?.pause()?.stop()?.destroy() }
+    @After fun close() { screen?.pause()?.stop()?.destroy(); if (IAccountComponent.isLogin()) library.Boot.signOut() }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
         val until = System.currentTimeMillis() + 20_000
@@ -114,7 +115,10 @@ class SearchScreenTest {
         idleUntil("history row") { views(page(main)).any { it is TextView && it.isShown && it.text.toString() == "cat" && it !is EditText } }
     }
 
-    /** The toolbar's filter button opens the filter drawer; choosing the Channel type and applying searches again with that filter: only channels are left. */
+    /**
+     * The toolbar's filter button opens the filter drawer; choosing the Channel type and applying searches again with that filter: only channels are left.
+     * Signed in, a channel row's Subscribe subscribes, and the row reads Subscribed.
+     */
     @Test fun typeFilterNarrowsTheResults() {
         val main = openSearch("cat")
         idleUntil("results for cat") { "Cat meets cucumber" in screen(main) }
@@ -126,6 +130,12 @@ class SearchScreenTest {
         views(drawer).first { it is TextView && it.text.toString() == "Channel" }.performClick()
         views(drawer).first { it is TextView && it.text.toString() == "Apply" }.performClick()
         idleUntil("only channels") { val now = screen(main); "Cat meets cucumber" !in now && now != before && now.isNotEmpty() }
+        library.Boot.signIn()
+        val row = { generateSequence(views(page(main)).first { it is TextView && it.isShown && it.text.toString() == "Cat Corner" }) { it.parent as? View }
+            .first { it.findViewById<View>(free.tube.premium.dzapk.R.id.tvSubscribe) != null }.requireViewById<TextView>(free.tube.premium.dzapk.R.id.tvSubscribe) }
+        assertEquals("Subscribe", row().text.toString())
+        row().performClick()
+        idleUntil("Subscribed") { row().text.toString() == "Subscribed" && row().isShown }
     }
 
     /** The home toolbar's Search box opens the search page; a typed word and the keyboard's search key (the input asks for it) list the results. */

@@ -72,6 +72,10 @@ class ShortsTabPagerTest {
         val art = listOf(R.id.ivComment, R.id.ivShare, R.id.ivMore).map { card().requireView().requireViewById<ImageView>(it) }
             .onEach { assertTrue(it.isShown) }.map { shadowOf(it.drawable).createdFromResId }
         assertEquals(art.toString(), 3, art.distinct().size)
+        // the channel's picture, served by the local backend
+        val channel = { card().requireView().requireViewById<ImageView>(R.id.ivChannelImg) }
+        idleUntil { channel().drawable is android.graphics.drawable.BitmapDrawable }
+        assertTrue(channel().isShown && channel().drawable is android.graphics.drawable.BitmapDrawable)
         // swiping on: the next card shows the next short
         val second = shorts()!!.vm.allShorts.value[1]
         pager.currentItem = 1

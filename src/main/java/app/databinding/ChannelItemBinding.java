@@ -7,6 +7,9 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.proxy.ChannelProxy;
+import app.res.ColorIds;
+import app.res.StringIds;
+import delegate.ImageBinder;
 import free.tube.premium.dzapk.R;
 
 /** Binding of the list's channel row (layout channel_item): avatar, name, subscribers and videos, subscribe. */
@@ -50,6 +53,9 @@ public class ChannelItemBinding extends ViewDataBinding {
         if (channel == null) return;
         tvTitle.setText(channel.getTitle());
         tvSubtitle.setText(channel.getSubscriberCount() + " · " + channel.getVideoCount());
+        ImageBinder.loadAvatar(ivAvatar, channel.getImage());
+        tvSubscribe.setText(channel.getHaveSubscribed() ? StringIds.subscribed : StringIds.subscribe);
+        tvSubscribe.setTextColor(getColorFromResource(tvSubscribe, channel.getHaveSubscribed() ? ColorIds.subscribedText : ColorIds.subscribeText));
     }
 
     @Override

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.proxy.VideoProxy;
+import delegate.ImageBinder;
 import free.tube.premium.dzapk.R;
 
 /** Binding of the plain video row (layout video_item_plain, without the preview): thumbnail, title, subtitle, more. */
@@ -53,6 +54,7 @@ public class VideoItemBinding extends ViewDataBinding {
         tvTitle.setText(video.getTitle());
         tvSubtitle.setText(video.getChannelName() + " · " + video.getViewCount() + " · " + video.getPublishAt());
         tvDuration.setText(video.getDuration());
+        ImageBinder.loadVideoThumbnail(ivThumbnail, video.getThumbnailUrl());
     }
 
     @Override

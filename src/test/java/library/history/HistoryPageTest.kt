@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
@@ -90,6 +91,11 @@ class HistoryPageTest {
         val page = { fragments(main.supportFragmentManager).filterIsInstance<HistoryInsideListFragment>().firstOrNull { it.isResumed } }
         idleUntil { page()?.view?.let { texts(it).contains("Cat meets cucumber") } == true }
         assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).contains("Cat meets cucumber"))
+        // the row shows the video's thumbnail (served by the local backend) and its more button
+        val shownRow = generateSequence(views(page()!!.requireView()).first { it is TextView && it.text.toString() == "Cat meets cucumber" }) { it.parent as? View }.first { it.findViewById<View>(R.id.ivThumbnail) != null }
+        idleUntil { shownRow.requireViewById<ImageView>(R.id.ivThumbnail).drawable is android.graphics.drawable.BitmapDrawable }
+        assertTrue(shownRow.requireViewById<ImageView>(R.id.ivThumbnail).drawable is android.graphics.drawable.BitmapDrawable)
+        assertTrue(shownRow.requireViewById<ImageView>(R.id.ivMore).let { it.isShown && it.drawable != null })
         assertTrue(library.drawsOpaque(page()!!.requireView(), "history"))
     }
 

@@ -94,6 +94,11 @@ class PlaylistPagesFromStartTest {
         seen = { fragments(main.supportFragmentManager).map { it.javaClass.simpleName + it.isResumed } + views(page<PlaylistDetailFragment>(main)?.view).mapNotNull { (it as? TextView)?.text } }
         idleUntil("playlist's page") { listOf("Road trip", "1 videos", "Cat meets cucumber").all { shown(page<PlaylistDetailFragment>(main)?.view, it) != null } }
         assertTrue(library.drawsOpaque(page<PlaylistDetailFragment>(main)!!.requireView(), "playlist"))
+        // the video row shows its thumbnail (served by the local backend) and its more button
+        val row = page<PlaylistDetailFragment>(main)!!.requireView().findViewById<View>(R.id.playlist_video_row)!!
+        val thumbnail = row.requireViewById<android.widget.ImageView>(R.id.playlist_video_thumbnail)
+        idleUntil("thumbnail") { thumbnail.drawable is android.graphics.drawable.BitmapDrawable }
+        assertTrue(row.requireViewById<android.widget.ImageView>(R.id.playlist_video_more).let { it.isShown && it.drawable != null })
     }
 
     /**

@@ -237,7 +237,7 @@ object StubYtbServer {
     private fun channelHome(req: JsonObject): JsonObject {
         val c = channel(idOf(req.str("channelUrl"))) ?: return envelope(-405, "no channel")
         return ok(channelItem(c).apply {
-            addProperty("banner", "https://yt3.ggpht.com/banner/${c.id}")
+            addProperty("banner", imageUrl(c.id, "banner"))
             add("tabList", arr(listOf("Home" to "featured", "Videos" to "videos", "Playlists" to "playlists", "Channels" to "channels", "About" to "about")
                 .map { (t, type) -> obj("title" to t, "tabType" to type, "params" to "$type:${c.id}", "isSelected" to (type == "featured")) }))
             add("shelfList", arr(listOf(obj("title" to "Videos", "subTitle" to "", "infoType" to "video", "contentType" to "videoItem", "itemList" to arr(videosOf(c.id).map(::videoItem))))))
@@ -415,7 +415,9 @@ object StubYtbServer {
     private fun action(type: String, params: String) = obj("type" to type, "params" to params, "isDefault" to false)
     private fun tab(title: String, params: String, selected: Boolean) = obj("title" to title, "params" to params, "isSelected" to selected)
     private val JsonObject.id get() = str("id")
-    private val JsonObject.image get() = "https://i.ytimg.com/vi/${str("id")}/hqdefault.jpg"
+    private val JsonObject.image get() = imageUrl(str("id"), "hqdefault")
+    /** A video's or channel's picture: served by the local backend where one runs, as the stream links are. */
+    private fun imageUrl(id: String, name: String) = (System.getProperty("app.backend.url") ?: "https://i.ytimg.com/") + "vi/$id/$name.jpg"
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString ?: ""
     private fun JsonObject.bool(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
     private fun arr(items: List<JsonElement>) = JsonArray().apply { items.forEach { add(it) } }

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 
+import delegate.ImageBinder;
 import free.tube.premium.dzapk.R;
 import playlist.model.VideoDelegate;
 
@@ -28,6 +29,10 @@ public class LayoutVideoListItemBinding extends ProgressBinding {
     protected void executeBindings() {
         TextView title = libListLoadingStateMessage;
         title.setText(presenter == null ? null : presenter.getTitle());
+        // the thumbnail (refresh-icon slot) and the watch-progress bar under it
+        ImageBinder.loadVideoThumbnail(libListLoadingStateIconReset, presenter == null ? null : presenter.getThumbnailUrl());
+        libListLoadingStateProgress.setProgress(presenter == null ? 0 : presenter.getPercentWatched());
+        libListLoadingStateProgress.setVisibility(presenter != null && presenter.getShowPercentWatched() ? View.VISIBLE : View.GONE);
     }
 
     @Override
