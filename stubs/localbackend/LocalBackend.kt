@@ -208,7 +208,7 @@ class LocalBackend(val dataDir: File) {
     private fun picture(exchange: HttpExchange) {
         val id = exchange.requestURI.path.split('/').getOrElse(2) { "" }
         val image = BufferedImage(160, 90, BufferedImage.TYPE_INT_RGB)
-        image.setRGB(0, 0, 160, 90, IntArray(160 * 90) { Color.HSBtoRGB((id.hashCode() and 0xff) / 255f, 0.5f, 0.8f) }, 0, 160)
+        image.setRGB(0, 0, 160, 90, IntArray(160 * 90) { Color.HSBtoRGB(Math.floorMod(id.hashCode() * 47, 360) / 360f, 0.5f, 0.8f) }, 0, 160)
         val bytes = ByteArrayOutputStream().also { ImageIO.write(image, "jpg", it) }.toByteArray()
         exchange.responseHeaders.add("Content-Type", "image/jpeg")
         exchange.sendResponseHeaders(200, bytes.size.toLong())

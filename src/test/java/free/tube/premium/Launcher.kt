@@ -64,6 +64,8 @@ class Launcher {
             println("Started: ${activity.javaClass.name}")
             ShadowLooper.idleMainLooper()
         }
+        // pictures load on the image loader's threads: let them reach the screen
+        repeat(100) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
         val decor = activity.window.decorView
         println("Visible texts:")
         texts(decor).forEach { println("  $it") }
