@@ -22,7 +22,7 @@ import free.tube.premium.dzapk.R;
 /**
  * Binding of fragment_me, the Me tab: the scroll view, its column, the entry list and the filler
  * below it; the notifications bell runs the view model's action handler and its count follows the
- * handler's badge count.
+ * handler's badge count; the bottom line (layout_me_bottom) gets the same view model.
  */
 public class FragmentMeBinding extends ViewDataBinding {
     public final NestedScrollView scrollView;
@@ -31,6 +31,7 @@ public class FragmentMeBinding extends ViewDataBinding {
     public final View fillView;
     public final ImageView notify;
     public final TextView notifyCount;
+    public final nw.AdSlotBase bottom;
     private MeViewModel mViewModel;
     private boolean mDirty = true;
 
@@ -42,6 +43,8 @@ public class FragmentMeBinding extends ViewDataBinding {
         fillView = root.findViewById(R.id.me_fill_view);
         notify = root.findViewById(R.id.me_notify);
         notifyCount = root.findViewById(R.id.me_notify_count);
+        bottom = bind(bindingComponent, root.findViewById(R.id.me_bottom), me.LayoutIds.layout_me_bottom);
+        setContainedBinding(bottom);
         setRootTag(root);
     }
 
@@ -71,7 +74,7 @@ public class FragmentMeBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        return mDirty;
+        return mDirty || bottom.hasPendingBindings();
     }
 
     @Override
@@ -90,5 +93,7 @@ public class FragmentMeBinding extends ViewDataBinding {
         notify.setOnClickListener(handler == null ? null : handler::bindView);
         notifyCount.setText(count == null ? null : count.getText());
         notifyCount.setVisibility(count != null && count.isNonZero() ? View.VISIBLE : View.GONE);
+        bottom.setViewModel(mViewModel);
+        executeBindingsOn(bottom);
     }
 }

@@ -17,11 +17,13 @@ import com.ixvonex.module.webview_frame.WebViewBindingAdapterKt;
 import free.tube.premium.dzapk.R;
 
 /**
- * The me_impl mapper's binding of activity_policy (the policy and terms page): the load progress
- * follows the view model's progress, and the web view is set up once with the view model as its
- * page callbacks and the activity as its lifecycle owner (it then loads the view model's url).
+ * The me_impl mapper's binding of activity_policy (the policy and terms page): the title follows
+ * the view model's title state, back runs its onBackClick, the load progress follows its
+ * progress, and the web view is set up once with the view model as its page callbacks and the
+ * activity as its lifecycle owner (it then loads the view model's url).
  */
 public class ActivityPolicyBinding extends ViewDataBinding {
+    public final android.widget.ImageView back;
     public final TextView title;
     public final ProgressBar progress;
     public final WebView webView;
@@ -31,12 +33,14 @@ public class ActivityPolicyBinding extends ViewDataBinding {
     private long mDirtyFlags = -1L;
 
     public ActivityPolicyBinding(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 1);
+        super(bindingComponent, root, 2);
+        back = root.findViewById(R.id.policy_back);
         title = root.findViewById(R.id.policy_title);
         progress = root.findViewById(R.id.policy_progress);
         webView = root.findViewById(R.id.policy_web_view);
         root.setTag(null);
         setRootTag(root);
+        back.setOnClickListener(v -> { if (mViewModel != null) mViewModel.onBackClick(v); });
     }
 
     @Override
@@ -67,6 +71,9 @@ public class ActivityPolicyBinding extends ViewDataBinding {
         int p = percent == null ? 0 : percent.intValue();
         progress.setProgress(p);
         progress.setVisibility(p < 100 ? View.VISIBLE : View.GONE);
+        MutableLiveData<String> titleState = vm == null ? null : vm.getTitleState();
+        updateLiveDataRegistration(1, titleState);
+        title.setText(titleState == null ? null : titleState.getValue());
         if (!webBound && vm != null && mActivity != null) {
             webBound = true;
             WebViewBindingAdapterKt.bindWebView(webView, vm, mActivity);

@@ -45,7 +45,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Color
+import android.widget.ImageView
+import com.ixvonex.module.share_interface.widget.ShareAnimButton
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.nio.file.Files
 
 /** The Me tab from the program's start: Splash, MainActivity, the Me tab's entries. */
@@ -98,6 +104,13 @@ class MeTabFromStartTest {
         return main to me()!!
     }
 
+    /** The window [view] is in, as shown, to target/<name>.png. */
+    private fun png(view: View, name: String) = File("target/$name.png").outputStream().use {
+        val root = view.rootView
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { b -> root.draw(Canvas(b)) }
+            .compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
+
     private fun webView(v: View): WebView? = v as? WebView
         ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { webView(g.getChildAt(it)) } }
 
@@ -110,7 +123,8 @@ class MeTabFromStartTest {
     }
 
     /**
-     * The Me tab lists its entries; its invite-code row, labelled, opens the invite-code entry; its sign-in row opens the account page, whose sign-in page
+     * The Me tab lists its entries; its invite-code row, labelled, opens the invite-code entry (its title,
+     * Confirm and the close icon, which closes it); its sign-in row opens the account page, whose sign-in page
      * (the stand-in's LOGIN_INFO cookie) logs the app in, and the row then names the account; the
      * account page's sign out returns the app to guest.
      */
@@ -123,7 +137,13 @@ class MeTabFromStartTest {
         tap(me.requireView(), main.getString(R.string.fans_enter_invite_code))
         val entry = { main.supportFragmentManager.fragments.filterIsInstance<fans3.FansEnterPage>().firstOrNull { it.dialog?.isShowing == true } }
         turn { entry() != null }
-        entry()!!.dismiss()
+        val enter = entry()!!.requireView()
+        assertTrue(texts(enter).toString(), texts(enter).containsAll(listOf("Enter invite code", "Confirm")))
+        val close = views(enter).filterIsInstance<ImageView>().first { it.isShown && it.hasOnClickListeners() }
+        assertTrue(close.drawable != null && close.width > 0)
+        close.performClick()
+        turn { entry() == null }
+        assertTrue(entry() == null)
 
         tap(me.requireView(), "Sign in")
         val page = started(main)
@@ -202,13 +222,45 @@ class MeTabFromStartTest {
         assertEquals(store, shadowOf(app).nextStartedActivity?.dataString)
     }
 
-    /** The Me tab's share row opens the share sheet, whose "Share the link" tab reads dark on the sheet's white. */
+    /**
+     * The Me tab's share row shows its share button, whose tap opens the share sheet, whose "Share the
+     * link" tab reads dark on the sheet's white.
+     */
     @Test fun shareRowOpensTheShareSheetWithAReadableLinkTab() {
         val (_, me) = meTab()
-        tap(me.requireView(), "Share Video with friends")
+        val button = views(me.requireView()).filterIsInstance<ShareAnimButton>().single { it.isShown }
+        assertTrue(button.drawable != null && button.width > 0)
+        var row: View? = button
+        while (row != null && !row.isClickable) row = row.parent as? View
+        row!!.performClick()
         fun tab() = ShadowDialog.getLatestDialog()?.window?.decorView?.let { d -> views(d).firstOrNull { it.isShown && (it as? TextView)?.text?.toString() == "Share the link" } as? TextView }
         turn { tab() != null }
         val color = tab()!!.currentTextColor
         assertTrue(Integer.toHexString(color), Color.red(color) + Color.green(color) + Color.blue(color) < 3 * 0x80)
+    }
+
+    /**
+     * Below its entries the Me tab shows the version line and Terms of Service and Privacy Policy,
+     * each opening the policy page, whose title bar shows the page's title and whose back closes it.
+     */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun bottomLineShowsTheVersionAndOpensTheTermsAndThePrivacyPolicy() {
+        val (main, me) = meTab()
+        val shown = texts(me.requireView())
+        assertTrue(shown.toString(), shown.any { it.startsWith("Version ") } && shown.containsAll(listOf("Terms of Service", "Privacy Policy")))
+        views(me.requireView()).filterIsInstance<androidx.core.widget.NestedScrollView>().single().fullScroll(View.FOCUS_DOWN)
+        shadowOf(Looper.getMainLooper()).idle()
+        png(me.requireView(), "me-tab")
+        for (link in listOf("Terms of Service", "Privacy Policy")) {
+            tap(me.requireView(), link)
+            val page = started(main)
+            val web = webView(page.window.decorView)!!
+            shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+            assertTrue(texts(page.window.decorView).toString(), web.title!! in texts(page.window.decorView))
+            png(page.window.decorView, "policy-page")
+            views(page.window.decorView).filterIsInstance<ImageView>().single { it.isShown && it.hasOnClickListeners() }.performClick()
+            assertTrue(page.isFinishing)
+        }
     }
 }
