@@ -26,7 +26,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.app.AlarmManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import android.provider.Settings
+import app.soltelix.SolteLixDialog
+import com.welsabex.ixvonex.main.MainActivity
+import com.welsabex.ixvonex.splash.SplashActivity
+import androidx.test.core.app.ApplicationProvider
+import app.unlock.UnlockDownloadDialogFragment
+import org.robolectric.Robolectric
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.nio.file.Files
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShareInterceptTest {
@@ -79,5 +95,43 @@ class ShareInterceptTest {
         // the handler's platform is its link kind
         share.platform = ShortLink("https://s.example/2")
         assertEquals("https://s.example/2", share.buildShareText(share.shareType, telegram))
+    }
+
+    private fun views(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun shown(v: View) = views(v).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+
+    /**
+     * Sharing a watch link to a listed app offers the app; its "Share with the app" opens the
+     * unlock-download dialog, which says it is checking, then shows Open downloads alone, whose tap
+     * schedules the app's restart.
+     */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test
+    fun theInterceptsOpenShowsTheUnlockCheckThenOpenDownloads() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val screen = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val config = backend.configFile.readText()
+        applyShareConfig("{\"intercept\": {\"is_open\": true, \"install_day\": 0, \"pkg_list\": [\"org.telegram.messenger\"]}}")
+        backend.configFile.writeText(config)
+        assertTrue(ISolteLixManager.checkIntercept("https://www.youtube.com/watch?v=abc", telegram))
+        shadowOf(Looper.getMainLooper()).idle()
+        val offer = screen.supportFragmentManager.fragments.filterIsInstance<SolteLixDialog>().single().dialog!!.window!!.decorView
+        views(offer).single { it.isShown && (it as? TextView)?.text?.toString() == "Share with the app" }.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        fun unlock() = screen.supportFragmentManager.fragments.filterIsInstance<UnlockDownloadDialogFragment>().single().dialog!!.window!!.decorView
+        assertTrue(shown(unlock()).toString(), shown(unlock()).containsAll(listOf("Checking your share…")) &&
+            "Open downloads" !in shown(unlock()) && "Retry" !in shown(unlock()))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertTrue(shown(unlock()).toString(), shown(unlock()).containsAll(listOf("Downloads are unlocked", "Open downloads")) && "Retry" !in shown(unlock()))
+        File("target/unlock-download.png").outputStream().use { out ->
+            val root = unlock()
+            Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }.compress(Bitmap.CompressFormat.PNG, 100, out)
+        }
+        views(unlock()).single { it.isShown && (it as? TextView)?.text?.toString() == "Open downloads" }.performClick()
+        val alarms = app.getSystemService(AlarmManager::class.java)
+        assertTrue(shadowOf(alarms).nextScheduledAlarm != null)
     }
 }
