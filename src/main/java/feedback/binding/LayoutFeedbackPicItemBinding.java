@@ -14,7 +14,8 @@ import feedback.BR;
 
 /**
  * Binds one picture slot: a click on the picture selects a picture for this position, a click on
- * the delete mark clears it; the delete mark shows only once the slot holds an uploaded picture.
+ * the delete mark clears it; the delete mark shows only once the slot holds an uploaded picture,
+ * and an empty slot shows the add-picture placeholder.
  */
 public class LayoutFeedbackPicItemBinding extends FeedbackPicItemBinding implements ClickDispatcher.ClickCallback {
     public long mDirtyFlags = -1L;
@@ -72,7 +73,8 @@ public class LayoutFeedbackPicItemBinding extends FeedbackPicItemBinding impleme
         if ((dirtyFlags & 0x1L) != 0) {
             String uri = picEntity == null ? null : picEntity.getUri();
             boolean filled = picEntity != null && !TextUtils.isEmpty(picEntity.getFileName());
-            ivPic.setImageURI(TextUtils.isEmpty(uri) ? null : Uri.parse(uri));
+            if (TextUtils.isEmpty(uri)) ivPic.setImageResource(free.tube.premium.dzapk.R.drawable.ic_feedback_add_pic);
+            else ivPic.setImageURI(Uri.parse(uri));
             ivDelete.setVisibility(filled ? View.VISIBLE : View.GONE);
         }
     }
