@@ -13,6 +13,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.ImageView
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 
 /** The minimalist mode's settings screen on the real App. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,12 +25,19 @@ class MinimalistSettingTest {
     private fun views(view: View): List<View> =
         listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
 
-    /** Its mode row switches minimalist mode in the store the mode is read from. */
+    /** Its account header shows the avatar (the guest picture while signed out); its mode row switches minimalist mode in the store the mode is read from. */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun modeRowSwitchesMinimalistMode() {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName("com.ixvonex.module.risk_impl.enviroment.MinimalistSettingActivity") as Class<Activity>
         val screen = Robolectric.buildActivity(type).setup().get() as androidx.fragment.app.FragmentActivity
         shadowOf(Looper.getMainLooper()).idle()
+        val avatar = screen.requireViewById<ImageView>(R.id.login_avatar)
+        assertTrue(avatar.isShown && avatar.drawable != null && avatar.width > 0)
+        val root = screen.window.decorView
+        File("target/minimalist-setting.png").outputStream().use {
+            Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { b -> root.draw(Canvas(b)) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+        }
 
         val before = MinimalistModeStore.incognito
         var row: View? = views(screen.window.decorView).filterIsInstance<TextView>()

@@ -1,7 +1,10 @@
 package risk.binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.appcompat.content.res.AppCompatResources;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,11 +18,12 @@ import free.tube.premium.dzapk.R;
 
 /**
  * The account header of the minimalist setting page (layout_login): the page's title (the string
- * the page hands over as selectedMode), the login hint while signed out, else the account's name
- * and mail; a tap opens the account page.
+ * the page hands over as selectedMode), the account's avatar (the guest picture until it loads),
+ * the login hint while signed out, else the account's name and mail; a tap opens the account page.
  */
 public class LayoutLoginBinding extends ViewDataBinding {
     @NonNull public final TextView title;
+    @NonNull public final ImageView avatar;
     @NonNull public final TextView loginHint;
     @NonNull public final TextView name;
     @NonNull public final TextView mail;
@@ -33,6 +37,7 @@ public class LayoutLoginBinding extends ViewDataBinding {
     public LayoutLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 4);
         title = root.findViewById(R.id.login_title);
+        avatar = root.findViewById(R.id.login_avatar);
         loginHint = root.findViewById(R.id.login_hint);
         name = root.findViewById(R.id.login_name);
         mail = root.findViewById(R.id.login_mail);
@@ -80,6 +85,10 @@ public class LayoutLoginBinding extends ViewDataBinding {
         updateLiveDataRegistration(0, vm.getLoginHintVisibility());
         updateLiveDataRegistration(1, vm.getName());
         updateLiveDataRegistration(2, vm.getMail());
+        updateLiveDataRegistration(3, vm.getAvatar());
+        delegate.ImageBinder.loadRoundedInt(avatar, vm.getAvatar().getValue(), 0, true,
+                AppCompatResources.getDrawable(avatar.getContext(), account.res.GuestDrawables.avatar),
+                AppCompatResources.getDrawable(avatar.getContext(), account.res.GuestDrawables.avatar));
         boolean hint = Integer.valueOf(1).equals(vm.getLoginHintVisibility().getValue());
         loginHint.setVisibility(hint ? View.VISIBLE : View.GONE);
         name.setVisibility(hint ? View.GONE : View.VISIBLE);
