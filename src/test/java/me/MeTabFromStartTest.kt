@@ -248,14 +248,14 @@ class MeTabFromStartTest {
         val (main, me) = meTab()
         val shown = texts(me.requireView())
         assertTrue(shown.toString(), shown.any { it.startsWith("Version ") } && shown.containsAll(listOf("Terms of Service", "Privacy Policy")))
-        views(me.requireView()).filterIsInstance<androidx.core.widget.NestedScrollView>().single().fullScroll(View.FOCUS_DOWN)
+        views(me.requireView()).filterIsInstance<androidx.core.widget.NestedScrollView>().single().scrollTo(0, 10_000)
         shadowOf(Looper.getMainLooper()).idle()
         png(me.requireView(), "me-tab")
         for (link in listOf("Terms of Service", "Privacy Policy")) {
             tap(me.requireView(), link)
             val page = started(main)
             val web = webView(page.window.decorView)!!
-            shadowOf(web).performSuccessfulPageLoadClientCallbacks()
+            shadowOf(web).webViewClient.onPageFinished(web, shadowOf(web).lastLoadedUrl)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
             assertTrue(texts(page.window.decorView).toString(), web.title!! in texts(page.window.decorView))
             png(page.window.decorView, "policy-page")
