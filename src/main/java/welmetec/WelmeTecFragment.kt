@@ -5,7 +5,7 @@ import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel
 import app.flexbox.FlexItemConfig
 import app.mvvm.page.BasePageFragment
-import com.ixvonex.extractor.host.host_interface.BR
+import fission.BindingVariables
 import fission.LayoutIds
 
 class WelmeTecFragment : BasePageFragment<WelmeTecViewModel>(), FlexItemConfig {
@@ -13,7 +13,12 @@ class WelmeTecFragment : BasePageFragment<WelmeTecViewModel>(), FlexItemConfig {
 
     override val ownerVariableId: Int = LayoutIds.lay_fans_privilege
 
-    override val childParamsVariableId: Int = BR.childParams
+    // the list binding (WelmeTecListBinding) takes the view model, item layout and child params under these ids
+    override val itemVariableId: Int = BindingVariables.viewModel
+
+    override val layoutVariableId: Int = BindingVariables.position
+
+    override val childParamsVariableId: Int = BindingVariables.layoutParamsFunction
 
     override fun createMainViewModel(): WelmeTecViewModel =
         getActivityViewModel(WelmeTecViewModel::class.java)

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 
 /**
- * Binding of layout_vip_club_invite, as the data-binding compiler makes it: the club's invite row; the hint is its title, the left and right parts take their taps.
+ * Binding of layout_vip_club_invite, as the data-binding compiler makes it: the club's invite row; the hint is its title, the invite button and the right part take their taps.
  */
 public class LayoutVipClubInviteBinding extends ItemHeaderBinding {
     private boolean mDirty;
@@ -70,7 +70,8 @@ public class LayoutVipClubInviteBinding extends ItemHeaderBinding {
     protected void executeBindings() {
         mDirty = false;
         titleView.setText(hintText);
-        leftLayout.setOnClickListener(leftClickListener);
+        // the Share click goes on the invite button; leftLayout keeps the adapter's copy-code click
+        avatarView.setOnClickListener(leftClickListener);
         rightLayout.setOnClickListener(rightClickListener);
     }
 }

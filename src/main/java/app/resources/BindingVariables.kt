@@ -13,9 +13,9 @@ object BindingVariables {
     const val title = BR.title
     const val liveData = BR._all
     const val text = BR.text
-    const val visible = 211
+    const val visible = BR.pitchOn
     const val listener = BR.listener
     const val onClickListener = 213
-    const val user = 214
-    const val userLiveData = 215
+    const val user = BR.item
+    const val userLiveData = BR.itemEvent
 }
