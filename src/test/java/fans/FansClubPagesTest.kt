@@ -23,6 +23,23 @@ import fans2.FansUpdateType
 import fans3.FansEnterPage
 import invite.InviteResponse
 import kotlinx.coroutines.runBlocking
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.widget.ImageView
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Intent
+import android.net.Uri
+import androidx.test.core.app.ApplicationProvider
+import com.ixvonex.module.deeplink_impl.DeepLinkActivity
+import org.robolectric.annotation.Config
+import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
+import com.ixvonex.module.fission_impl.club.ClubActivity
+import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecActivity
+import fans.remind.FansRemindFragment
+import share.ui.ShareMyselfDialog
+import fans.unlock.UnlockPromptDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,9 +48,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The fans pages reached from the Me tab, the club and the privilege banner, on the real App. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class FansClubPagesTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -100,5 +119,78 @@ class FansClubPagesTest {
         idle()
         val dialog = all(screen.supportFragmentManager.fragments).filterIsInstance<CongratulationFragment>().single()
         assertEquals("2", (dialog.dataBinding as app.databinding.CongratulationBindingImpl).label.text.toString())
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
+
+    private fun png(view: View, name: String) {
+        val shot = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(shot))
+        File("target/$name.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    /**
+     * An invite link opens the club (link → main screen → club): its invite row shows the code
+     * (copied by tap), Rules (opens the privilege page) and Share (opens the share sheet); the
+     * sign-in row its icons and titles; the check-in row its title and days.
+     */
+    @Config(qualifiers = "w400dp-h2400dp")
+    @Test fun inviteLinkOpensTheClubWithItsRows() {
+        val record = Gson().fromJson(
+            """{"status":1,"data":{"user_level":"0","invite_code":"K7Q2","invite_count":1,"sign_in_gift":[3,7]}}""",
+            InviteResponse::class.java
+        )
+        runBlocking { FansManager.handleResponse(FansUpdateType.GET, "", record) }
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.host.example/iv/K7Q2")).setPackage(app.packageName)
+        var screen: Activity = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        idle()
+        while (screen !is ClubActivity) {
+            val next = shadowOf(app).nextStartedActivity ?: break
+            screen = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
+            idle()
+        }
+        val club = screen as ClubActivity
+        val root = club.window.decorView
+        png(root, "fans_club")
+        val shown = views(root).filter { it.isShown }
+        fun text(t: String) = shown.filterIsInstance<TextView>().single { it.text.toString() == t }
+        listOf("Sign in to your account", "Link your YouTube account", "Daily check-in", "Day 1").forEach { text(it) }
+        assertTrue(shown.filterIsInstance<androidx.appcompat.widget.AppCompatImageView>().count { it.drawable != null && it.width > 0 } >= 2)
+        // the code is copied from the left part; Share and Rules each open their own page
+        (text("Copy code").parent as View).performClick()
+        assertEquals("K7Q2", club.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString())
+        assertTrue(shown.any { it is TextView && it.text.toString() == "K7Q2" })
+        val shareButton = shown.filterIsInstance<ImageView>().single { it.contentDescription == "Share" }
+        assertTrue(shareButton.drawable != null && shareButton.width > 0)
+        shareButton.performClick()
+        idle()
+        assertTrue(all(club.supportFragmentManager.fragments).any { it is ShareMyselfDialog })
+        (text("Rules").parent as View).performClick()
+        assertEquals(WelmeTecActivity::class.java.name, shadowOf(club).nextStartedActivity.component!!.className)
+    }
+
+    /** The unlock prompt's and the remind dialog's action shows its word and opens the privilege page. */
+    @Test fun dialogsActionsOpenThePrivilegePage() {
+        val screen = host()
+        closeDialogs(); idle()
+        IFansComponents.requestUnlockPrompt(ILanvoTixTransmitManager.createTransmit("test"))
+        idle()
+        val prompt = all(screen.supportFragmentManager.fragments).filterIsInstance<UnlockPromptDialog>().single()
+        png(prompt.dialog!!.window!!.decorView, "fans_unlock_prompt")
+        val confirm = views(prompt.dialog!!.window!!.decorView).filterIsInstance<TextView>().single { it.text.toString() == "See privileges" }
+        assertTrue(confirm.width > 0)
+        confirm.performClick()
+        assertEquals(WelmeTecActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
+        closeDialogs(); idle()
+        FansRemindFragment().dispatchShow(emptyList())
+        idle()
+        val remind = all(screen.supportFragmentManager.fragments).filterIsInstance<FansRemindFragment>().single()
+        png(remind.dialog!!.window!!.decorView, "fans_remind")
+        val open = views(remind.dialog!!.window!!.decorView).filterIsInstance<TextView>().single { it.text.toString() == "See privileges" }
+        assertTrue(open.width > 0)
+        open.performClick()
+        assertEquals(WelmeTecActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 }
