@@ -61,6 +61,8 @@ class ShortsTabPagerTest {
         val shorts = { fragments(main.supportFragmentManager).filterIsInstance<ShortVideoFragment>().firstOrNull() }
         idleUntil { shorts()?.vm?.loaded?.value == true }
         val pager = shorts()!!.requireView().requireViewById<ViewPager2>(R.id.pager)
+        // the error panel (shown when the shorts fail to load) has its icon
+        assertEquals(R.drawable.player_error, shadowOf(shorts()!!.requireView().requireViewById<ImageView>(R.id.ivError).drawable).createdFromResId)
         assertTrue(pager.adapter!!.itemCount >= 3)
         val card = { fragments(main.supportFragmentManager).filterIsInstance<VideoCardFragment>().first { it.isResumed } }
         idleUntil { runCatching { card() }.isSuccess }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.common.NavigationHelper
 import app.media.util.MediaStreamUtils
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSettings
 import playback.StreamInfoItem
 import playback.StreamType
 import java.nio.file.Files
@@ -78,10 +80,26 @@ class PlayerServiceTest {
         assertEquals("v01", currentId(service))
         // the item's source lists the catalogue's muxed 360p and video-only 720p streams
         assertEquals(listOf("360p", "720p"), player.currentTag!!.sortedAvailableVideoStreams.map { it.resolution }.sorted())
+        // the volume and brightness panels a swipe shows have their pictures
+        assertNotNull(player.volumeImageView.drawable)
+        assertNotNull(player.brightnessImageView.drawable)
         player.pausePlayback()
         assertFalse(player.player!!.playWhenReady)
         player.play()
         assertTrue(player.player!!.playWhenReady)
+    }
+
+    /** The popup player shows its fullscreen and close buttons, each with its picture. */
+    @Test
+    fun popupPlayerShowsItsFullscreenAndCloseButtons() {
+        ShadowSettings.setCanDrawOverlays(true)
+        NavigationHelper.playOnPopupPlayer(app, queueOf("v01"), false, false, ILanvoTixTransmitManager.createTransmit("test"))
+        val player = startService { currentId(it) == "v01" }.playerFragment
+        assertTrue(player.isPopup)
+        for (button in listOf(player.fullScreenButton, player.insideCloseButton)) {
+            assertEquals(View.VISIBLE, button.visibility)
+            assertNotNull(button.drawable)
+        }
     }
 
     @Test
