@@ -54,6 +54,20 @@ import com.ixvonex.module.play_background_interface.IPlayBackgroundComponent
 import com.google.android.exoplayer2.Player
 import rx.FragmentPlayLockScreenBinding
 import java.nio.file.Files
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.net.Uri
+import android.provider.Settings
+import androidx.databinding.DataBindingUtil
+import app.dalnovel.DalnoVelController
+import app.ui.binding.ItemImageTextBinding
+import app.ui.binding.VideoDetailPlaylistBinding
+import com.ixvonex.config_interface.IRequestConfig
+import free.tube.premium.cydetro.tuber.ptoapp.RouterActivity
+import org.json.JSONObject
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 /** The video detail page from the program's start: SplashActivity, MainActivity, a tap on a home list row. */
@@ -103,6 +117,13 @@ class VideoDetailFromStartTest {
         return main to detail()!!
     }
 
+    private fun top(view: View) = IntArray(2).also { view.getLocationOnScreen(it) }[1]
+
+    /** The window as shown, to target/<name>.png (drawn where the test runs in native graphics). */
+    private fun png(view: View, name: String) = File("target/$name.png").outputStream().use {
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { b -> view.draw(Canvas(b)) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
+
     private fun clickableAbove(view: View) = generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }
 
     /** The page shows the tapped video's title, view count and date, its first comment and the host's related videos; the mini player is bound. */
@@ -119,7 +140,7 @@ class VideoDetailFromStartTest {
     }
 
     /** The page's comment row opens the video's comments; a comment added there shows in the list. */
-    @Test fun theDetailPagesCommentsTakeANewComment() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun theDetailPagesCommentsTakeANewComment() {
         IAppViewModelProviderWrap.getInstance().getAppViewModelProvider().get(account.UserAccountManager::class.java)
             .updateCookie("LOGIN_INFO=stub-session", false)
         val (main, detail) = openDetail()
@@ -127,6 +148,11 @@ class VideoDetailFromStartTest {
         val panel = { fragments(detail.childFragmentManager).filterIsInstance<CommentsFragment>().firstOrNull() }
         idleUntil { panel()?.view?.let { "The jump at 0:42" in texts(it) } == true }
         assertTrue(texts(panel()?.view).toString(), texts(panel()?.view).containsAll(listOf("Quick Kitchen \u00b7 just now", "My cat does the same!", "The jump at 0:42")))
+        // the panel slides over the list below the player, not over it; its sort icon has its picture
+        val playerArea = detail.layoutController.rootLayout
+        assertTrue("${top(panel()!!.requireView())} < ${top(playerArea) + playerArea.height}", top(panel()!!.requireView()) >= top(playerArea) + playerArea.height)
+        assertNotNull(panel()!!.requireView().requireViewById<ImageView>(R.id.iv_sort).drawable)
+        png(main.window.decorView, "detail-comments")
         clickableAbove(views(panel()!!.headerBinding.root).first { it is TextView && it.text.toString() == main.getString(R.string.b7) }).performClick()
         val sheet = { fragments(main.supportFragmentManager).filterIsInstance<AddCommentDialog>().firstOrNull() }
         idleUntil { sheet()?.dialog?.isShowing == true }
@@ -143,13 +169,13 @@ class VideoDetailFromStartTest {
      * the quality picked in its list, takes a related video into the queue from its row's menu and
      * goes on to it; the background-play lock screen's Play/Pause pauses it and plays it again.
      */
-    @Test fun theDetailPagesPlayerPlaysPausesSeeksAndGoesToTheNextItem() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun theDetailPagesPlayerPlaysPausesSeeksAndGoesToTheNextItem() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         // the system's part: the service the page starts, its binder for the page's bind, the intents it is sent
         val service = Robolectric.buildService(MainPlayer::class.java).create().get()
         shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainPlayer::class.java), service.onBind(null))
         val deliver = { generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) } }
-        val (_, detail) = openDetail()
+        val (main, detail) = openDetail()
         detail.layoutController.rootLayout.performClick()
         val player = service.playerFragment
         val playing = { player.player?.let { MediaStreamUtils.getStreamInfo(it)?.id } }
@@ -191,6 +217,20 @@ class VideoDetailFromStartTest {
         idleUntil(10) { deliver(); "1/2" in texts(detail.view) }
         assertEquals(listOf("v01", "v04"), player.playQueue!!.streams().map { it.id })
         assertTrue(texts(detail.view).toString(), texts(detail.view).containsAll(listOf(app.getString(R.string.ad_), "1/2")))
+        // the queue header opens the queue panel below the player: its header buttons each in its own place above
+        // the list, with their pictures; each row shows its menu icon
+        clickableAbove(views(detail.requireView()).first { it is TextView && it.isShown && it.text.toString() == "1/2" }).performClick()
+        val queue = { fragments(detail.childFragmentManager).firstOrNull { it.javaClass.simpleName == "VideoDetailPlaylistFragment" }?.view?.let { DataBindingUtil.getBinding<VideoDetailPlaylistBinding>(it) } }
+        idleUntil { queue()?.recyclerView?.let { it.isShown && it.childCount == 2 } == true }
+        val q = queue()!!
+        assertTrue(top(q.root) >= top(detail.layoutController.rootLayout) + detail.layoutController.rootLayout.height)
+        val buttons = listOf(q.playAll, q.shufflePlaylist, q.likePlaylist, q.showInfo, q.playPlaylist, q.deleteArrow)
+        assertTrue(buttons.filter { it.isShown }.all { it.drawable != null && it.width > 0 && top(it) + it.height <= top(q.recyclerView) })
+        assertEquals(buttons.filter { it.isShown }.size, buttons.filter { it.isShown }.map { it.left }.distinct().size)
+        listOf(q.showInfo, q.playPlaylist, q.deleteArrow).forEach { assertNotNull(it.drawable) }
+        val action = DataBindingUtil.getBinding<ItemImageTextBinding>(q.recyclerView.getChildAt(0))!!.actionView
+        assertTrue(action.isShown && action.width > 0 && action.drawable != null)
+        png(main.window.decorView, "detail-queue")
         player.playNext()
         idleUntil { playing() == "v04" }
         assertEquals("v04", playing())
@@ -262,5 +302,50 @@ class VideoDetailFromStartTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, playerType())
         assertEquals(backgrounds - 1, FunctionHolder.function.backgroundRemaining())
+    }
+
+    /**
+     * A new user's detail page, with the backend's guide switch on, gets the first-run guide: its tips
+     * show one at a time, its Next button goes on to the next tip, Close on the last one ends the guide.
+     */
+    @Test fun theFirstRunGuideShowsOneTipAtATime() {
+        val original = backend.configFile.readText()
+        try {
+            // the config is asked for by a device with its id
+            Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+            backend.configFile.writeText(JSONObject(original).put("video_guide", JSONObject("{\"controller\": {\"is_open\": true}}")).toString())
+            backend.configFile.setLastModified(System.currentTimeMillis() + 1000)
+            IRequestConfig.requestConfig("language")
+            idleUntil { DalnoVelController.isDalnoVelOpen }
+            val (main, detail) = openDetail()
+            // the guide's three tips: each shows only at its own step; Next goes on, Close on the last tip ends it
+            idleUntil(10) { detail.view?.findViewById<View>(R.id.include_guide_background) != null }
+            val guide = detail.requireView().requireViewById<View>(R.id.include_guide_background).parent as ViewGroup
+            val button = guide.getChildAt(0) as TextView
+            val tips = (1..3).map { guide.getChildAt(it) }
+            for (step in 0..2) {
+                assertEquals(listOf(step), tips.indices.filter { tips[it].visibility == View.VISIBLE })
+                assertEquals(main.getString(if (step == 2) R.string.ev else R.string.dl), button.text.toString())
+                button.performClick()
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+            assertEquals(View.GONE, guide.visibility)
+        } finally {
+            backend.configFile.writeText(original)
+            backend.configFile.setLastModified(System.currentTimeMillis() + 2000)
+        }
+    }
+
+    /** A linked video the host can't serve: the player area shows the error's icon and reason. */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun aVideoTheHostCantServeShowsThePlayersError() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(RouterActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse("https://www.youtube.com/watch?v=zz404"))).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val detail = { main.supportFragmentManager.findFragmentById(R.id.fragment_player_holder) as? VideoDetailFragment }
+        idleUntil { "Video unavailable" in texts(detail()?.view) }
+        val icon = detail()!!.requireView().requireViewById<ImageView>(R.id.player_error_icon)
+        assertTrue(icon.isShown && icon.width > 0)
+        assertNotNull(icon.drawable)
+        png(main.window.decorView, "detail-error")
     }
 }

@@ -120,6 +120,9 @@ class DetailGuide() {
         // The guide appears at most once, since markShown stores this flag.
         if (prefs.getBoolean(hasShowKey)) return
         if (!isExpanded) return
+        // The page starts in its current orientation: a guide shows only in portrait.
+        lastOrientation = recyclerView.resources.configuration.orientation
+        isPortrait = lastOrientation != Configuration.ORIENTATION_LANDSCAPE
 
         viewStub.setOnInflateListener { stub, inflated ->
             val binding = SectionHeaderBinding.bind(inflated)
