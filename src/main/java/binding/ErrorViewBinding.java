@@ -1,6 +1,7 @@
 package binding;
 
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -10,13 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.base_impl.BR;
 
+import free.tube.premium.dzapk.R;
+
 /**
  * Binding of layout_error_view (base_impl module): the page shown when loading failed. Slot 0 the
- * root (shown while showError is true), 1 the error text, 2 the retry button.
+ * root (shown while showError is true), 1 the error text, 2 the retry button (its word is Retry
+ * unless a retry text is set; shown while it has a text or a click), 3 the error picture.
  */
 public class ErrorViewBinding extends ViewDataBinding {
   public final TextView errorTextView;
   public final TextView retryButton;
+  public final ImageView errorImage;
   @Nullable
   protected Boolean mShowError;
   @Nullable
@@ -25,19 +30,23 @@ public class ErrorViewBinding extends ViewDataBinding {
   protected CharSequence mRetryText;
   @Nullable
   protected View.OnClickListener mRetryClick;
+  @Nullable
+  protected Integer mErrorImage;
   private long mDirtyFlags = -1L;
 
   public ErrorViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, null));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, null));
   }
 
   private ErrorViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.errorTextView = (TextView) bindings[1];
     this.retryButton = (TextView) bindings[2];
+    this.errorImage = (ImageView) bindings[3];
     root.setTag(null);
     errorTextView.setTag(null);
     retryButton.setTag(null);
+    errorImage.setTag(null);
     setRootTag(root);
     invalidateAll();
   }
@@ -60,6 +69,15 @@ public class ErrorViewBinding extends ViewDataBinding {
   public void setRetryClick(@Nullable View.OnClickListener retryClick) {
     this.mRetryClick = retryClick;
     dirty(0x8L, BR.retryClick);
+  }
+
+  /** The error picture (a drawable resource); none or 0 hides it. */
+  public void setErrorImage(@Nullable Integer errorImage) {
+    this.mErrorImage = errorImage;
+    synchronized (this) {
+      mDirtyFlags |= 0x10L;
+    }
+    super.requestRebind();
   }
 
   private void dirty(long flag, int fieldId) {
@@ -99,18 +117,24 @@ public class ErrorViewBinding extends ViewDataBinding {
     if ((dirtyFlags & 0x2L) != 0) {
       EmptyViewBinding.show(errorTextView, mErrorText);
     }
-    if ((dirtyFlags & 0x4L) != 0) {
-      EmptyViewBinding.show(retryButton, mRetryText);
+    if ((dirtyFlags & 0xcL) != 0) {
+      EmptyViewBinding.show(retryButton, mRetryText != null ? mRetryText
+          : mRetryClick != null ? getRoot().getContext().getText(R.string.retry) : null);
     }
     if ((dirtyFlags & 0x8L) != 0) {
       retryButton.setOnClickListener(mRetryClick);
+    }
+    if ((dirtyFlags & 0x10L) != 0) {
+      int res = safeUnbox(mErrorImage);
+      if (res != 0) errorImage.setImageResource(res);
+      errorImage.setVisibility(res == 0 ? View.GONE : View.VISIBLE);
     }
   }
 
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0xfL;
+      mDirtyFlags = 0x1fL;
     }
     requestRebind();
   }

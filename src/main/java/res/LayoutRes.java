@@ -2,10 +2,10 @@
 package res;
 
 public class LayoutRes {
-    /** The channel page's spacings (dimension resources). */
-    public static final int large = free.tube.premium.dzapk.R.dimen.channel_space_large;
-    public static final int medium = free.tube.premium.dzapk.R.dimen.channel_space_medium;
-    public static final int small = free.tube.premium.dzapk.R.dimen.channel_space_small;
+    /** The channel page's state views: the error text, the empty text, the state picture. */
+    public static final int large = free.tube.premium.dzapk.R.string.channel_load_error;
+    public static final int medium = free.tube.premium.dzapk.R.string.channel_empty;
+    public static final int small = free.tube.premium.dzapk.R.drawable.ic_share_empty;
     public static final int icon = free.tube.premium.dzapk.R.id.search_bar_icon;
     public static final int title = free.tube.premium.dzapk.R.id.search_bar_title;
     public static final int setting = free.tube.premium.dzapk.R.id.search_bar_setting;

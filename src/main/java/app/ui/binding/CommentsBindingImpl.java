@@ -305,7 +305,7 @@ public class CommentsBindingImpl extends CommentsBinding {
     // shows it without reading refreshVisible.
     boolean swipeRefreshVisible = visibleFlags != 0 ? contentVisible ? true : refreshVisible : false;
     if ((dirtyFlags & 0x41002L) != 0) {
-      // layout_error_view has no image slot; imageRes stays observed only.
+      this.loadingView.setErrorImage(imageRes);
     }
     if ((dirtyFlags & 0x41000L) != 0) {
       this.loadingView.setRetryClick(viewModel == null ? null : viewModel::bindView);

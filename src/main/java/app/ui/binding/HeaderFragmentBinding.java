@@ -490,7 +490,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
     }
 
     if ((dirtyFlags & 0x10408L) != 0) {
-              // layout_error_view has no image slot; the image stays observed only.
+              this.headerInclude.setErrorImage(viewModelErrorImageGet);
     }
     if ((dirtyFlags & 0x10400L) != 0) {
               this.headerInclude.setRetryClick(viewModel == null ? null : viewModel::bindView);

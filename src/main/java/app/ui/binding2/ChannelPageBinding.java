@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LiveData;
@@ -443,13 +444,23 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
             tabs = null;
             transmit = null;
         }
+        if ((dirtyFlags & 0x30400L) != 0L) {
+            emptyView.setEmptyText(spanMedium == null || spanMedium == 0 ? null : getRoot().getContext().getText(spanMedium));
+        }
         // The included views take the view model itself, only when it changes or on a full rebind.
         if ((0x30000L & dirtyFlags) != 0L) {
             // retry reloads the channel
             errorView.setRetryClick(viewModel == null ? null : viewModel::bindView);
         }
+        if ((dirtyFlags & 0x30200L) != 0L) {
+            emptyView.setEmptyIconDrawable(stateRes == null || stateRes == 0 ? null : AppCompatResources.getDrawable(getRoot().getContext(), stateRes));
+            errorView.setErrorImage(stateRes);
+        }
         if ((dirtyFlags & 0x30020L) != 0L) {
             loadingView.setShowLoading(showEmpty);
+        }
+        if ((dirtyFlags & 0x30008L) != 0L) {
+            errorView.setErrorText(errorRes == null || errorRes == 0 ? null : getRoot().getContext().getText(errorRes));
         }
         if ((0x30100L & dirtyFlags) != 0L) {
             errorView.setShowError(error);
