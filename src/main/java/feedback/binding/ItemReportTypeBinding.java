@@ -13,6 +13,7 @@ import app.report.ReportOptionItem;
 /** Binding of one report option (item_report_type): the type's title, checked when selected; a tap goes to the handler. */
 public class ItemReportTypeBinding extends FeedbackFragmentBinding {
     private final CompoundButton option;
+    private long mDirtyFlags = -1L;
 
     public ItemReportTypeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
@@ -26,12 +27,19 @@ public class ItemReportTypeBinding extends FeedbackFragmentBinding {
     @Override
     public void setViewModel(ReportTypeEntity ViewModel) {
         this.viewModel = ViewModel;
-        requestRebind();
+        dirty();
     }
 
     @Override
     public void setHandler(ReportOptionItem.OnItemClickListener Handler) {
         this.handler = Handler;
+        dirty();
+    }
+
+    private void dirty() {
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
         requestRebind();
     }
 
@@ -43,6 +51,9 @@ public class ItemReportTypeBinding extends FeedbackFragmentBinding {
     /** Reads the fields as the row last set them (the row assigns them directly). */
     @Override
     protected void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
         ReportTypeEntity entity = viewModel;
         option.setText(entity == null ? null : entity.getTitle());
         option.setChecked(entity != null && entity.isSelected());
@@ -53,12 +64,17 @@ public class ItemReportTypeBinding extends FeedbackFragmentBinding {
 
     @Override
     public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
         requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        return false;
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
     }
 
     @Override
