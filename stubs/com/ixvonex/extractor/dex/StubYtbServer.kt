@@ -35,6 +35,8 @@ object StubYtbServer {
     val readNotifications = mutableSetOf<String>()
     val hiddenNotifications = mutableSetOf<String>()
     var historyPaused = false
+    /** The service names asked, in order (a page's reload shows here as its service asked again). */
+    val served = java.util.concurrent.CopyOnWriteArrayList<String>()
     private var nextId = 1
     val playlists = LinkedHashMap<String, Pair<String, MutableList<String>>>().apply {
         cat.getAsJsonArray("playlists").forEach { val p = it.asJsonObject; put(p["id"].asString, p["title"].asString to p.getAsJsonArray("videos").map { v -> v.asString }.toMutableList()) }
@@ -54,7 +56,7 @@ object StubYtbServer {
 
     /** Requests come from several threads: one at a time reads and changes the state. */
     @Synchronized fun requestData(req: JsonObject): JsonObject {
-        val s = req.str("serviceName")
+        val s = req.str("serviceName").also { served += it }
         val needsAccount = s.substringBefore('.') in setOf("history", "library", "watchlater", "subscription", "notification", "accountInfo", "guide") && s != "history.addToHistory" ||
             s in setOf("playlist.likedList", "playlist.watchLaterList", "playlist.addToNewPlaylist", "video.likeVideo", "video.dislikeVideo", "channel.subscribe", "channel.unsubscribe", "music.library.likedAlbums")
         if (needsAccount && !signedIn()) return envelope(401, "unauthorized", JsonObject().apply { addProperty("unauthorized", true) })
