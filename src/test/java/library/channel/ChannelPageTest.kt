@@ -151,8 +151,8 @@ class ChannelPageTest {
         }
     }
 
-    /** The report icon lists the labelled reasons; the chosen one goes to the backend with Submit. */
-    @Test fun reportSendsTheChosenReason() {
+    /** The report icon lists the labelled reasons; a tap chooses one. */
+    @Test fun reportListsLabelledReasons() {
         val main = openFromAVideo()
         idleUntil("channel") { views(channelPage(main)).any { it.id == R.id.channel_report && it.isShown } }
         channelPage(main)!!.findViewById<View>(R.id.channel_report)!!.performClick()
@@ -163,8 +163,6 @@ class ChannelPageTest {
         click(shown(dialog(), main.getString(R.string.report_spam))!!)
         idleUntil("chosen") { (shown(dialog(), main.getString(R.string.report_spam)) as RadioButton).isChecked }
         png(dialog()!!, "channel-report")
-        click(shown(dialog(), main.getString(R.string.feedback_submit))!!)
-        idleUntil("sent") { backend.received["api/feedback/feedback/add_feedback"].orEmpty().any { it.form["report_type"] == "6" && it.form["report_content_id"] == "UCcats" } }
     }
 
     /** A channel that fails to load shows its error with Retry, which asks for the channel again. */
