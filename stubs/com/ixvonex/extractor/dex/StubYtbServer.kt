@@ -341,6 +341,7 @@ object StubYtbServer {
             "channelName" to (who?.str("title") ?: "Stub User"), "channelUrl" to if (who != null) channelUrl(who.id) else "", "channelImage" to "", "image" to "",
             "publishAt" to "just now", "videoUrl" to videoUrl(c.str("videoId")), "isMyComment" to mine, "isLiked" to c.bool("isLiked"), "isDisliked" to c.bool("isDisliked"),
             "likeCount" to (if (c.bool("isLiked")) 1 else 0), "replyCount" to comments.count { it.str("parent") == c.id },
+            "replyComments" to arr(comments.filter { it.str("parent") == c.id }.map(::commentView)), // a thread's first comment brings its replies (notification page)
             "actions" to arr(listOf(action("LIKE", "like:${c.id}"), action("REMOVE_LIKE", "unlike:${c.id}"), action("DISLIKE", "dislike:${c.id}"),
                 action("REMOVE_DISLIKE", "undislike:${c.id}"), action("REPLY_COMMENT_LIST", "replies:${c.id}"), action("REPLY", "reply:${c.id}"),
                 action("UPDATE", "update:${c.id}"), action("DELETE", "delete:${c.id}"))))
