@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
 import android.os.Looper
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -151,8 +152,10 @@ class ChannelPageTest {
         }
     }
 
-    /** The report icon lists the labelled reasons; a tap chooses one. */
+    /** The report icon lists the labelled reasons; the chosen one goes to the backend with Submit. */
     @Test fun reportListsLabelledReasons() {
+        // a device has an android id (the requests' common params carry it); Robolectric's has none
+        Settings.Secure.putString(ApplicationProvider.getApplicationContext<Application>().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         val main = openFromAVideo()
         idleUntil("channel") { views(channelPage(main)).any { it.id == R.id.channel_report && it.isShown } }
         channelPage(main)!!.findViewById<View>(R.id.channel_report)!!.performClick()
@@ -160,9 +163,14 @@ class ChannelPageTest {
         val reasons = listOf(R.string.report_copyright, R.string.report_sexual, R.string.report_violent, R.string.report_harmful,
             R.string.report_terrorism, R.string.report_spam).map(main::getString)
         idleUntil("reasons") { reasons.all { shown(dialog(), it) != null } }
+        val submit = shown(dialog(), main.getString(R.string.feedback_submit))!!
         click(shown(dialog(), main.getString(R.string.report_spam))!!)
-        idleUntil("chosen") { (shown(dialog(), main.getString(R.string.report_spam)) as RadioButton).isChecked }
+        idleUntil("chosen") { (shown(dialog(), main.getString(R.string.report_spam)) as RadioButton).isChecked && submit.isEnabled }
         png(dialog()!!, "channel-report")
+        click(submit)
+        // the report names the chosen reason and the channel (its title and link)
+        idleUntil("sent") { backend.received["api/feedback/feedback/add_feedback"].orEmpty().any { it.form["report_type"] == "6" && it.form["report_content_type"] == "CHANNEL"
+            && it.form["msg"]!!.startsWith("Report--Spam or misleading--Cat Corner--") && it.form["msg"]!!.contains("UCcats") } }
     }
 
     /** A channel that fails to load shows its error with Retry, which asks for the channel again. */
