@@ -308,7 +308,7 @@ class VideoDetailFromStartTest {
      * A new user's detail page, with the backend's guide switch on, gets the first-run guide: its tips
      * show one at a time, its Next button goes on to the next tip, Close on the last one ends the guide.
      */
-    @Test fun theFirstRunGuideShowsOneTipAtATime() {
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun theFirstRunGuideShowsOneTipAtATime() {
         val original = backend.configFile.readText()
         try {
             // the config is asked for by a device with its id
@@ -324,7 +324,10 @@ class VideoDetailFromStartTest {
             val button = guide.getChildAt(0) as TextView
             val tips = (1..3).map { guide.getChildAt(it) }
             for (step in 0..2) {
-                assertEquals(listOf(step), tips.indices.filter { tips[it].visibility == View.VISIBLE })
+                // the overlay covers the page, its tip and button on screen
+                assertTrue(guide.isShown && guide.width > 0 && guide.height > 0 && button.isShown && button.width > 0)
+                assertEquals(listOf(step), tips.indices.filter { tips[it].isShown })
+                if (step == 0) png(main.window.decorView, "detail-guide")
                 assertEquals(main.getString(if (step == 2) R.string.ev else R.string.dl), button.text.toString())
                 button.performClick()
                 shadowOf(Looper.getMainLooper()).idle()

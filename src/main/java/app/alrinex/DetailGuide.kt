@@ -33,6 +33,7 @@ class DetailGuide() {
     private val popupLocation = IntArray(2)
     private var bgWidth = 0
     private var hiddenByRotation = false
+    private var hiddenBySheet = false
 
     private var shownAtTime: Long = 0
     private var isPlaylist = false
@@ -83,9 +84,15 @@ class DetailGuide() {
         isPlaylist = currentInfo.originalUrl.contains("&list=")
     }
 
-    /** A collapsed sheet (the mini player) hides a guide on screen. */
+    /** A sheet that leaves the expanded state (settling while the page opens, the mini player) hides a guide on screen; expanding again shows it. */
     fun setExpanded(expanded: Boolean) {
-        if (!expanded && guideVisible.value == true) guideVisible.value = false
+        if (expanded && hiddenBySheet) {
+            guideVisible.value = true
+            hiddenBySheet = false
+        } else if (!expanded && guideVisible.value == true) {
+            guideVisible.value = false
+            hiddenBySheet = true
+        }
     }
 
     fun onConfigurationChanged(newConfig: Configuration) {
