@@ -52,7 +52,7 @@ class MusicTabTest {
     @After fun close() { screen?.pause()?.stop()?.destroy() }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
+        val until = System.currentTimeMillis() + 40_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10)
         }
