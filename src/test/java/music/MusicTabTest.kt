@@ -52,7 +52,7 @@ class MusicTabTest {
     @After fun close() { screen?.pause()?.stop()?.destroy() }
 
     private fun idleUntil(what: String, done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 40_000
+        val until = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50)); Thread.sleep(10)
         }
@@ -93,8 +93,9 @@ class MusicTabTest {
 
     @Test fun musicTabShowsShelvesAndCharts() {
         val main = openMusic()
-        // the music page: its home shelves, one per artist of the catalogue (the first one on screen), and a list shelf of mixes
-        idleUntil("shelves") { texts(page(main)).containsAll(listOf("Cat Corner", "Cat meets cucumber")) }
+        // the music page: below the albums, its home shelves, one per artist of the catalogue (the first one with its first video), and a list shelf of mixes
+        scrollTo(main, "Cat Corner")
+        scrollTo(main, "Cat meets cucumber")
         scrollTo(main, "Cat Corner Mix")
 
         // the charts page: its top songs, its top artists, and the country filter with its arrow
