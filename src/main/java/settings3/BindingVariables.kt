@@ -11,7 +11,7 @@ object BindingVariables {
     const val item = BR.item
     const val owner = BR.owner
     const val position = BR.position
-    const val viewModel = BR.viewModel
+    const val viewModel = BR.vm
     const val lifecycleOwner = 111
     /** The options rows' click listener, under the id the list adapter hands it (PagingLayouts.loadingLayoutId). */
     const val callback = BR.itemEvent

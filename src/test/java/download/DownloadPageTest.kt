@@ -42,6 +42,11 @@ class DownloadPageTest {
         @AfterClass @JvmStatic fun stop() = backend.stop()
     }
 
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    /** Each test's main screen goes, so the next one's pages open on its own (the app finds the main screen among the live ones). */
+    @org.junit.After fun close() { screen?.pause()?.stop()?.destroy() }
+
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun texts(view: View): List<String> = when {
@@ -61,7 +66,7 @@ class DownloadPageTest {
     @Test fun theDownloadEntryOpensThePageListingTheDownloads() {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
         idle()
         (app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
             .enqueue(DownloadManager.Request(Uri.parse("http://127.0.0.1/v03.mp4")).setTitle("Lofi beats").setDescription("720p mp4"))
@@ -88,4 +93,38 @@ class DownloadPageTest {
         idle()
         assertTrue(fragments(main.supportFragmentManager).none { it is DownloadApi })
     }
+
+    /**
+     * Library → Downloads with nothing downloaded: the toolbar (back, title, Retry, Cancel) stays at
+     * the top and the page says there are no downloads below it.
+     */
+    @Test fun theLibraryDownloadsEntryShowsTheEmptyPageUnderItsToolbar() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
+        idle()
+        fun shown(root: View, text: String) = allViews(root).firstOrNull { it.isShown && it is TextView && it.text.toString() == text }
+        val tabs = main.requireViewById<View>(R.id.main_bottom_tab)
+        generateSequence(shown(tabs, main.getString(R.string.ux))) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        val entry = main.getString(R.string.download_entrance_title)
+        val until = System.currentTimeMillis() + 20_000
+        while (shown(main.window.decorView, entry) == null && System.currentTimeMillis() < until) {
+            allViews(main.window.decorView).filterIsInstance<androidx.recyclerview.widget.RecyclerView>().filter { it.isShown }.forEach { it.scrollBy(0, 200) }
+            idle(); Thread.sleep(10)
+        }
+        generateSequence(shown(main.window.decorView, entry)) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        idle()
+
+        val page = fragments(main.supportFragmentManager).filterIsInstance<DownloadApi>().single().requireView()
+        val bar = (fragments(main.supportFragmentManager).filterIsInstance<DownloadApi>().single().dataBinding as DownloadFragmentBinding).toolbar
+        val empty = page.requireViewById<TextView>(R.id.list_empty_view)
+        assertEquals(listOf(entry, main.getString(R.string.retry), main.getString(android.R.string.cancel), main.getString(R.string.download_empty)), texts(page))
+        assertTrue(bar.back.isShown && bar.back.drawable != null)
+        val at = { v: View -> IntArray(2).also(v::getLocationInWindow)[1] }
+        assertTrue(at(bar.root) >= 0 && at(bar.root) + bar.root.height <= at(empty) && at(empty) + empty.height <= page.height)
+        assertTrue(library.drawsOpaque(page, "downloads-empty"))
+    }
+
+    private fun allViews(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { allViews(g.getChildAt(it)) } } ?: emptyList())
 }

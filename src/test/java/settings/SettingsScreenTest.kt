@@ -30,6 +30,8 @@ import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
 import config.GeneralSettings
 import debug.DebugEntranceCheckDialog
+import app.settings.binding.SettingsListBinding
+import settings3.SettingsBasePage
 import config.ReportSettings
 import free.tube.premium.dzapk.R
 import localbackend.LocalBackend
@@ -182,6 +184,29 @@ class SettingsScreenTest {
         back.performClick()
         turn { s(R.string.settings_download) in texts(root()) }
         assertFalse(s(R.string.settings_option_theme) in texts(root()))
+    }
+
+    /** Each page of the main list opens under its toolbar, which shows the page's title above its rows. */
+    @Test fun eachPageShowsItsTitle() {
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val root = { screen.get().window.decorView }
+        val s = { id: Int -> screen.get().getString(id) }
+        fun page() = screen.get().supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments + it }
+            .filterIsInstance<SettingsBasePage<*>>().singleOrNull { it.isResumed }
+        fun title() = (page()?.getBinding() as? SettingsListBinding)?.toolbarBinding?.title
+        for ((id, name) in listOf(R.string.settings_general to "general", R.string.settings_download to "download",
+                R.string.settings_history to "history", R.string.settings_content to "content", R.string.settings_notification to "notifications")) {
+            turn { page() == null && s(id) in texts(root()) }
+            tap(root(), s(id))
+            turn { title()?.text?.toString() == s(id) }
+            val title = title()!!
+            assertEquals(s(id), title.text.toString())
+            assertTrue(title.isShown && at(title)[1] + title.height <= at(page()!!.getBinding().recyclerView)[1])
+            val shot = Bitmap.createBitmap(root().width, root().height, Bitmap.Config.ARGB_8888)
+            root().draw(Canvas(shot))
+            File("target/settings-$name-title.png").outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            screen.get().onBackPressedDispatcher.onBackPressed()
+        }
     }
 
     /**

@@ -2,9 +2,9 @@ package ui.route;
 
 import free.tube.premium.dzapk.R;
 
-/** Texts of the subscriptions entrance and page: the sign-in prompt and the page title. */
+/** Texts of the subscriptions entrance and page: the feature name in the sign-in prompt and the page title. */
 public final class EntranceDestinations {
-    public static final int ROUTE_SUBSCRIPTION = R.string.subscription_login_ask;
+    public static final int ROUTE_SUBSCRIPTION = R.string.user_assets_subscriptions;
     public static final int subscriptionTitle = R.string.user_assets_subscriptions;
     public static final int title = subscriptionTitle;
     /**

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import account.ask.LogInToAskDialog
 import app.subscription2.SubscriptionOutsideFragment
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.welsabex.ixvonex.main.MainActivity
@@ -25,10 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import java.nio.file.Files
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 class SubscriptionEntranceTest {
     private val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
 
-    @After fun stop() = backend.stop()
+    private var screen: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
+    @After fun stop() { screen?.pause()?.stop()?.destroy(); backend.stop() }
 
     private fun views(view: View): List<View> =
         listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
@@ -55,7 +59,7 @@ class SubscriptionEntranceTest {
         Boot.run { ISubscriptionComponent.toggleSubscribeChannel("UCcook", false, "UCcook", null, "channel") }
         val app = ApplicationProvider.getApplicationContext<Application>()
         Robolectric.buildActivity(SplashActivity::class.java).setup()
-        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
         shadowOf(Looper.getMainLooper()).idle()
         val label = main.getString(R.string.ux)
         click(views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label })
@@ -70,5 +74,28 @@ class SubscriptionEntranceTest {
         val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionOutsideFragment>().firstOrNull { it.isResumed } }
         idleUntil { page()?.view?.let { texts(it).any { t -> t.contains("Quick Kitchen") } } == true }
         assertTrue(texts(page()!!.requireView()).toString(), texts(page()!!.requireView()).any { it.contains("Quick Kitchen") })
+    }
+
+    /** A guest's tap on the entrance asks to sign in, naming the subscriptions in the prompt's sentence. */
+    @Test fun aGuestsTapAsksToSignInForTheSubscriptions() {
+        Boot.start()
+        Boot.signOut()
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { screen = it }.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val label = main.getString(R.string.ux)
+        click(views(main.requireViewById(R.id.main_bottom_tab)).first { it is TextView && it.text.toString() == label })
+        val entrance = { main.window.decorView.findViewById<View>(R.id.subscription_thumbnail_label) }
+        idleUntil { entrance()?.isShown == true }
+        click(entrance()!!)
+
+        val prompt = { fragments(main.supportFragmentManager).filterIsInstance<LogInToAskDialog>().firstOrNull { it.dialog?.isShowing == true } }
+        idleUntil { prompt() != null }
+        val shown = views(prompt()!!.dialog!!.window!!.decorView).filter { it.isShown }.mapNotNull { (it as? TextView)?.text?.toString() }
+        assertTrue(shown.toString(), "Sign in to use Subscriptions." in shown)
+        val dialog = prompt()!!.dialog!!.window!!.decorView
+        val shot = android.graphics.Bitmap.createBitmap(dialog.width, dialog.height, android.graphics.Bitmap.Config.ARGB_8888).also { dialog.draw(android.graphics.Canvas(it)) }
+        java.io.File("target/subscriptions-sign-in-prompt.png").outputStream().use { shot.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
