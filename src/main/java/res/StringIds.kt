@@ -5,8 +5,8 @@ import free.tube.premium.dzapk.R
 /** Texts of the fan-privilege page. */
 object StringIds {
     @JvmField val copy_failed = R.string.fans_copy_failed
-    /** The library's playlists heading, signed out. */
-    @JvmField val my_playlist_login_tip = R.string.playlist_login_ask
+    /** The feature name the playlists entrance's sign-in prompt reads ("Sign in to use %1$s."). */
+    @JvmField val my_playlist_login_tip = R.string.user_assets_playlists
     @JvmField val copy_success = R.string.fans_copy_success
     @JvmField val fans_app_name = R.string.fans_app_name
     @JvmField val fans_invite_count = R.string.fans_invite_count
