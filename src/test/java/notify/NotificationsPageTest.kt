@@ -4,6 +4,8 @@ import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +14,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
+import app.me2.MeFragment
 import app.notification.NotificationCounter
 import bindings.NotificationContainerFragmentBinding
 import app.subscription.SubscriptionRepository
@@ -19,6 +22,8 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.B
 import com.ixvonex.module.account_impl.page.account.AccountActivity
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
+import free.tube.premium.dzapk.R
+import free.tube.premium.mariodev.tuber.ptoapp.comment.notification.NotificationCommentsFragment
 import library.Boot
 import localbackend.LocalBackend
 import maincontainer.MainContainerFragment
@@ -37,7 +42,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import push.notify.YoutubePushNotifier
+import java.io.File
 import java.nio.file.Files
 
 /**
@@ -93,6 +100,15 @@ class NotificationsPageTest {
         main.newIntent(shadowOf(posted.contentIntent).savedIntent)
     }
 
+    /** The window [view] is in, as shown, to target/<name>.png. */
+    private fun png(view: View, name: String) = File("target/$name.png").outputStream().use {
+        val root = view.rootView
+        Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { b -> root.draw(Canvas(b)) }.compress(Bitmap.CompressFormat.PNG, 100, it)
+    }
+
+    private fun tap(root: View, text: String) =
+        generateSequence(views(root).last { it.isShown && (it as? TextView)?.text?.toString() == text }) { it.parent as? View }.first { it.isClickable }.performClick()
+
     private fun page(main: MainActivity) = fragments(main.supportFragmentManager).filterIsInstance<NotificationsFragment>().firstOrNull()
 
     /**
@@ -137,6 +153,35 @@ class NotificationsPageTest {
         back.performClick()
         idleUntil { page(main.get()) == null }
         assertEquals(null, page(main.get()))
+    }
+
+    /**
+     * Signed in, a channel's reply to the user's comment (the catalogue's thread on "Sleepy cat
+     * compilation") shows in the Me tab bell's list; its row opens the thread: the user's comment
+     * under the video's title, the reply in a row beneath it, on a page that hides the list beneath.
+     */
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Test fun aReplyToTheUsersCommentShowsUnderTheBellAndOpensItsThread() {
+        Boot.signIn()
+        val main = mainScreen().get()
+        idleUntil { main.getString(R.string.uy) in texts(main.requireViewById(R.id.main_bottom_tab)) }
+        tap(main.requireViewById(R.id.main_bottom_tab), main.getString(R.string.uy))
+        val bell = { fragments(main.supportFragmentManager).filterIsInstance<MeFragment>().singleOrNull { it.isVisible }?.view?.findViewById<View>(R.id.me_notify) }
+        idleUntil { bell()?.isShown == true }
+        bell()!!.performClick()
+
+        val row = "Cat Corner replied to your comment: The grey one, every single time."
+        idleUntil { row in texts(page(main)?.view) }
+        png(main.window.decorView, "notification-comment-row")
+        tap(page(main)!!.requireView(), row)
+
+        val thread = { fragments(main.supportFragmentManager).filterIsInstance<NotificationCommentsFragment>().firstOrNull()?.view }
+        val reply = "The grey one, every single time."
+        idleUntil { reply in texts(thread()) }
+        assertTrue(library.drawsOpaque(thread()!!, "notification-comment-thread")) // over the list it opened from
+        val shown = texts(thread())
+        assertTrue(shown.toString(), shown.containsAll(listOf("Sleepy cat compilation", "Which one sleeps the most?", "Cat Corner · just now", reply)))
+        assertTrue(shown.toString(), shown.indexOf("Which one sleeps the most?") < shown.indexOf(reply))
     }
 
     /** Signed out, the same tap starts the account screen instead of the page. */

@@ -43,15 +43,17 @@ object StubYtbServer {
     }
     private val userPlaylists = mutableSetOf<String>()
     val comments = ArrayList<JsonObject>().apply {
-        cat.getAsJsonArray("comments").forEach { val c = it.asJsonObject; add(comment(c["videoId"].asString, c["author"].asString, c["text"].asString, "")) }
+        cat.getAsJsonArray("comments").forEach { val c = it.asJsonObject; val top = comment(c["videoId"].asString, c["author"].asString, c["text"].asString, "").also(::add)
+            c.getAsJsonArray("replies")?.forEach { r -> add(comment(top.str("videoId"), r.asJsonObject["author"].asString, r.asJsonObject["text"].asString, top.id)) } }
     }
+    private val seeded = comments.map { it.id }.toSet()
 
     /** Clears what requests changed. */
     @Synchronized fun reset() {
         listOf(liked, disliked, subscribed, hidden, likedPlaylists, readNotifications, hiddenNotifications).forEach { it.clear() }
         history.clear(); watchLater.clear(); watchTime.clear(); searches.clear(); historyPaused = false
         userPlaylists.forEach { playlists.remove(it) }; userPlaylists.clear()
-        comments.removeAll { it["author"].asString == "me" }
+        comments.removeAll { it["author"].asString == "me" && it.id !in seeded }
     }
 
     /** Requests come from several threads: one at a time reads and changes the state. */
@@ -124,8 +126,8 @@ object StubYtbServer {
             s == "subscription.channelList" -> page(subscribed.mapNotNull(::channel).map { channelItem(it) }, req)
             s == "subscription.videoList" -> page(videos.filter { it.str("channelId") in subscribed }.map(::videoItem), req)
             s == "notification.count" -> envelope(200, "", JsonObject().apply { addProperty("count", notifications().count { it.id !in readNotifications }) })
-            s == "notification.list" -> page(notifications().map(::notificationItem), req)
-            s == "notification.record" -> ok(readNotifications.add(idOf(req.str("videoUrl"))))
+            s == "notification.list" -> page(notifications(), req)
+            s == "notification.record" -> ok(readNotifications.add(req.str("params"))) // the RECORD option's params: the notification's id
             // a hidden notification leaves the list; stopping a channel's notifications answers the option that turns them back on
             s == "notification.hide" -> ok(hiddenNotifications.add(req.str("params")))
             s == "notification.stop" -> envelope(200, "", obj("type" to "NOTIFICATIONS_ON", "isDefault" to false, "params" to req.str("params"), "title" to "Turn on notifications from this channel"))
@@ -269,10 +271,10 @@ object StubYtbServer {
         fun find() = comments.firstOrNull { it.id == params.substringAfter(':') }
         return when (op) {
             "commentList" -> {
-                // a notification's comment thread (notification.commentList) names its video by videoId
+                // a notification's comment thread (notification.commentList) names its video by videoId, and its linked comment comes first
                 val videoId = idOf(req.str("url").ifEmpty { req.str("videoUrl") }).ifEmpty { req.str("videoId") }.ifEmpty { params }
                 val list = comments.filter { it["videoId"].asString == videoId && it.str("parent").isEmpty() }
-                    .let { if (req.str("sort") == "new" || params == "new") it.reversed() else it }
+                    .let { if (req.str("sort") == "new" || params == "new") it.reversed() else it }.sortedBy { "linked:${it.id}" != params }
                 pageOf(list.map(::commentView), req.str("nextPage").toIntOrNull() ?: 0) { it.toString() }.apply {
                     val d = getAsJsonObject("data")
                     d.add("content", obj("commentList" to d["content"], "commentCount" to list.size.toString(), "hasChannel" to signedIn(),
@@ -371,12 +373,22 @@ object StubYtbServer {
         addProperty("commentsCount", comments.count { it["videoId"].asString == v.id }.toString()); add("analyseInfo", analyseInfo(v.id))
     }
 
-    private fun notifications() = videos.filter { it.str("channelId") in subscribed && it.id !in hiddenNotifications }
+    /** Uploads of subscribed channels, then replies by others to the user's comments (newest first). */
+    private fun notifications() = (videos.filter { it.str("channelId") in subscribed }.map(::notificationItem) +
+        comments.filter { r -> r.str("author") != "me" && comments.any { it.id == r.str("parent") && it.str("author") == "me" } }.reversed().map(::replyNotificationItem))
+        .filter { it.id !in hiddenNotifications }
     private fun notificationItem(v: JsonObject) = obj("id" to v.id, "image" to v.image, "desc" to "${channel(v.str("channelId"))!!.str("title")} uploaded: ${v.str("title")}",
         "type" to "video", "avatar" to channel(v.str("channelId"))!!.image, "sentTime" to v.str("published"), "haveRead" to (v.id in readNotifications),
         "videoId" to v.id, "videoUrl" to videoUrl(v.id), "actions" to arr(listOf(action("RECORD", v.id),
             obj("type" to "VISIBILITY_OFF", "isDefault" to false, "params" to v.id, "title" to "Hide this notification"),
             obj("type" to "NOTIFICATIONS_OFF", "isDefault" to false, "params" to v.str("channelId"), "title" to "Turn off notifications from this channel"))))
+
+    /** A reply's notification opens its video's comment thread with the replied comment first (LINKED_COMMENT). */
+    private fun replyNotificationItem(r: JsonObject) = video(r.str("videoId"))!!.let { v -> obj("id" to r.id, "image" to v.image,
+        "desc" to "${channel(r.str("author"))!!.str("title")} replied to your comment: ${r.str("text")}", "type" to "comment", "avatar" to channel(r.str("author"))!!.image,
+        "sentTime" to "just now", "haveRead" to (r.id in readNotifications), "videoId" to v.id, "videoUrl" to videoUrl(v.id),
+        "actions" to arr(listOf(action("RECORD", r.id), action("LINKED_COMMENT", "linked:${r.str("parent")}"),
+            obj("type" to "VISIBILITY_OFF", "isDefault" to false, "params" to r.id, "title" to "Hide this notification")))) }
 
     private fun shelf(title: String, items: List<JsonObject>) = obj("style" to "list", "title" to title, "strapLine" to "", "thumbnails" to "",
         "moreButtonTitle" to "", "moreButtonParams" to "", "contentType" to "videoItem", "itemList" to arr(items))
