@@ -61,8 +61,10 @@ class LocalBackend(val dataDir: File) {
         route("api/activation/did") { did(it.form) }
         route("api/activation/install") { null }
         route("api/activation/signin") { mapOf("did" to did(it.form)["did"], "country" to "US", "ip_coutry" to "US") }
-        // fans club invites: a device's record by its did; an update of type input_code with another
-        // device's code stores it and counts one invite for that device
+        // fans club invites: a device's record by its did (its own invite code made from the did); an
+        // update of type input_code with another device's code stores it and counts one invite for
+        // that device, else answers the app's ActivationCode status (no such code, its own code,
+        // already entered one)
         route("api/dev/invite/get") { invite(it.form) }
         route("api/dev/invite/update") { invite(it.form) }
         // short links: one code per long link, kept while the server runs
@@ -132,20 +134,28 @@ class LocalBackend(val dataDir: File) {
 
     private val invites = ConcurrentHashMap<String, MutableMap<String, Any?>>()
 
-    private fun invite(form: Map<String, String>): Map<String, Any?> {
+    private fun invite(form: Map<String, String>): Any {
         val did = form["did"].orEmpty()
         val code = { d: String -> d.hashCode().toUInt().toString(36).uppercase() }
         val record = invites.getOrPut(did) { mutableMapOf("did" to did, "user_level" to "0", "end_time" to 0,
             "invite_code" to code(did), "invite_count" to 0, "input_code" to null, "privilege_count" to 0,
             "ytb_bind" to false, "sign_in_count" to 0, "next_sign_in" to 0, "sign_in_gift" to listOf(3, 7)) }
         val owner = invites.values.firstOrNull { it["invite_code"] == form["type_param"] && it !== record }
-        if (form["type"] == "input_code" && owner != null && record["input_code"] == null) {
-            record["input_code"] = form["type_param"]
-            owner["invite_count"] = owner["invite_count"] as Int + 1
+        if (form["type"] == "input_code") when {
+            record["invite_code"] == form["type_param"] -> return Status(40402, "your own code", record)
+            record["input_code"] != null -> return Status(40403, "code already activated", record)
+            owner == null -> return Status(40401, "code does not exist", record)
+            else -> {
+                record["input_code"] = form["type_param"]
+                owner["invite_count"] = owner["invite_count"] as Int + 1
+            }
         }
         if (form["type"] == "ytb_login") record["ytb_bind"] = true
         return record
     }
+
+    /** A route's answer with a status other than success (1): the status, its message and the data. */
+    class Status(val status: Int, val msg: String, val data: Any?)
 
     fun start(): LocalBackend {
         dataDir.mkdirs()
@@ -230,7 +240,10 @@ class LocalBackend(val dataDir: File) {
         val (code, reply) = if (handler == null) {
             404 to mapOf("status" to 0, "msg" to "not found")
         } else {
-            200 to mapOf("status" to 1, "msg" to "ok", "data" to handler(request))
+            when (val data = handler(request)) {
+                is Status -> 200 to mapOf("status" to data.status, "msg" to data.msg, "data" to data.data)
+                else -> 200 to mapOf("status" to 1, "msg" to "ok", "data" to data)
+            }
         }
         val bytes = gson.toJson(reply).toByteArray()
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")

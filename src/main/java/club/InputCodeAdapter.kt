@@ -26,7 +26,7 @@ class InputCodeAdapter(
 
     override fun bind(binding: EnterPageBinding, position: Int, payloads: List<Any>) {
         bound = binding
-        binding.input.setText(code)
+        binding.setTitle(code)
         binding.setChecked(stored)
         binding.setEnabled(!stored)
         binding.setVisible(false)

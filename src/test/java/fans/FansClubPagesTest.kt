@@ -131,9 +131,11 @@ class FansClubPagesTest {
     }
 
     /**
-     * An invite link opens the club (link → main screen → club): its invite row shows the code
-     * (copied by tap), Rules (opens the privilege page) and Share (opens the share sheet); the
-     * sign-in row its icons and titles; the check-in row its title and days.
+     * An invite link opens the club (link → main screen → club): the input row shows the link's
+     * code, its title icon and check mark; the head its back icon (which leaves the club); the
+     * invite row the device's own code (copied by tap), Rules (opens the privilege page) and Share
+     * (opens the share sheet); the sign-in row its icons and titles; the check-in row its title
+     * and days.
      */
     @Config(qualifiers = "w400dp-h2400dp")
     @Test fun inviteLinkOpensTheClubWithItsRows() {
@@ -143,7 +145,7 @@ class FansClubPagesTest {
         )
         runBlocking { FansManager.handleResponse(FansUpdateType.GET, "", record) }
         val app = ApplicationProvider.getApplicationContext<Application>()
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.host.example/iv/K7Q2")).setPackage(app.packageName)
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://link.host.example/iv/FRIEND7")).setPackage(app.packageName)
         var screen: Activity = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
         idle()
         while (screen !is ClubActivity) {
@@ -157,6 +159,14 @@ class FansClubPagesTest {
         val shown = views(root).filter { it.isShown }
         fun text(t: String) = shown.filterIsInstance<TextView>().single { it.text.toString() == t }
         listOf("Sign in to your account", "Link your YouTube account", "Daily check-in", "Day 1").forEach { text(it) }
+        // the input row holds the link's code; its title icon, its check mark and the head's back icon show a picture
+        val input = shown.filterIsInstance<android.widget.EditText>().single()
+        assertEquals("FRIEND7", input.text.toString())
+        val row = input.parent as ViewGroup
+        val back = root.findViewById<ImageView>(free.tube.premium.dzapk.R.id.labelIcon)!!
+        listOf(row.findViewById<ImageView>(free.tube.premium.dzapk.R.id.icon)!!, row.getChildAt(7) as ImageView, back).forEach {
+            assertTrue(it.isShown && it.drawable != null && it.width > 0 && it.height > 0)
+        }
         assertTrue(shown.filterIsInstance<androidx.appcompat.widget.AppCompatImageView>().count { it.drawable != null && it.width > 0 } >= 2)
         // the code is copied from the left part; Share and Rules each open their own page
         (text("Copy code").parent as View).performClick()
@@ -169,6 +179,8 @@ class FansClubPagesTest {
         assertTrue(all(club.supportFragmentManager.fragments).any { it is ShareMyselfDialog })
         (text("Rules").parent as View).performClick()
         assertEquals(WelmeTecActivity::class.java.name, shadowOf(club).nextStartedActivity.component!!.className)
+        back.performClick()
+        assertTrue(club.isFinishing)
     }
 
     /** The unlock prompt's and the remind dialog's action shows its word and opens the privilege page. */

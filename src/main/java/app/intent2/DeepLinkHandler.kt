@@ -44,7 +44,7 @@ class DeepLinkHandler:IntentHandler {
             }
             "/app/invite","/iv/" ->{
                 // Two paths share this branch, so the matched path is passed along with the text.
-                activity.naviToInvite(code,txt)
+                activity.naviToInvite(txt,code)
             }
 
         }
