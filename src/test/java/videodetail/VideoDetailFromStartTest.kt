@@ -69,6 +69,9 @@ import org.json.JSONObject
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import java.time.Duration
+import android.app.AlertDialog
+import com.ixvonex.module.settings_impl.SettingsActivity
+import config.GeneralSettings
 
 /** The video detail page from the program's start: SplashActivity, MainActivity, a tap on a home list row. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,6 +91,7 @@ class VideoDetailFromStartTest {
     @After fun unbindPlayer() {
         PlayerHolder.stopService(ApplicationProvider.getApplicationContext<Application>())
         if (IAccountComponent.isLogin()) IAccountComponent.logout()
+        GeneralSettings.valueS.reset()
     }
 
     /** Runs the main looper until done; a clock step lets the player's thread (which works on the clock) go on too. */
@@ -350,5 +354,92 @@ class VideoDetailFromStartTest {
         assertTrue(icon.isShown && icon.width > 0)
         assertNotNull(icon.drawable)
         png(main.window.decorView, "detail-error")
+    }
+
+    /** Settings, General, Default resolution: the option [entry] is picked on its options page. */
+    private fun pickDefaultResolution(entry: String) {
+        val screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        val tap = { text: String -> clickableAbove(views(screen.get().window.decorView).first { it is TextView && it.isShown && it.text.toString() == text }).performClick() }
+        val shows = { text: String -> text in texts(screen.get().window.decorView) }
+        idleUntil { shows(screen.get().getString(R.string.settings_general)) }
+        tap(screen.get().getString(R.string.settings_general))
+        idleUntil { shows(screen.get().getString(R.string.settings_option_default_resolution)) }
+        tap(screen.get().getString(R.string.settings_option_default_resolution))
+        idleUntil { shows(entry) }
+        // the options page takes no tap in its first 300 ms
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        tap(entry)
+        screen.pause().stop().destroy()
+    }
+
+    /** With the Default resolution [entry] picked in the settings, a tap on a Home video's picture plays it: the player, once it plays on. */
+    private fun playFromHomeAt(entry: String): Pair<MainActivity, free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl> {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        pickDefaultResolution(entry)
+        val service = Robolectric.buildService(MainPlayer::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, MainPlayer::class.java), service.onBind(null))
+        val (main, detail) = openDetail()
+        detail.layoutController.rootLayout.performClick()
+        val player = service.playerFragment
+        idleUntil(10) { generateSequence { shadowOf(app).nextStartedService }.forEach { service.onStartCommand(it, 0, 1) }; player.currentTag?.selectedStream != null && player.qualityText.isShown && player.player!!.currentPosition > 1_000 }
+        assertTrue(player.player!!.currentPosition > 1_000)
+        return main to player
+    }
+
+    /** The quality control's text, the entry its list shows checked, and the itag of the stream the player loads. */
+    private fun qualityShown(player: free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl): List<String> {
+        player.qualityText.performClick()
+        val list = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView as ListView
+        val checked = list.adapter.getItem(list.checkedItemPosition).toString().trim()
+        val itag = player.player!!.currentMediaItem!!.localConfiguration!!.uri.getQueryParameter("itag")!!
+        assertTrue(player.qualityText.isShown)
+        return listOf(player.qualityText.text.toString(), checked, itag)
+    }
+
+    /**
+     * The Default resolution setting picks the stream a Home video starts at: "Best" its highest (the
+     * video-only 720p, itag 136; no HD stream for the HD gate to hold back), 360p its muxed 360p (itag 18);
+     * the quality control and its list show it.
+     */
+    @Test @GraphicsMode(GraphicsMode.Mode.NATIVE) fun theDefaultResolutionSettingPicksTheStreamAHomeVideoStartsAt() {
+        val (_, player) = playFromHomeAt("Best")
+        assertEquals(listOf("720p", "720p", "136"), qualityShown(player))
+        // the quality list as its popup lays it out, and the player with its controls shown
+        val list = shadowOf(ApplicationProvider.getApplicationContext<Application>()).latestPopupWindow.contentView
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        png(list, "detail-default-resolution-list")
+        player.showControls(0)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        png(player.qualityText.rootView, "detail-default-resolution-best")
+    }
+
+    @Test fun aDefaultResolutionOf360pStartsAHomeVideoAt360p() {
+        val (_, player) = playFromHomeAt("360p")
+        assertEquals(listOf("360p", "360p", "18"), qualityShown(player))
+    }
+
+    /** A Home row's "Play in background" plays the video's audio stream (itag 140): the background player's own source. */
+    @Test fun aHomeRowsPlayInBackgroundPlaysTheAudioStream() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val row = { views(main.window.decorView).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Cat meets cucumber" } }
+        idleUntil { row() != null }
+        generateSequence(row()) { it.parent as? View }.first { it.findViewById<View>(R.id.ivMore) != null }.requireViewById<View>(R.id.ivMore).performClick()
+        idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val sheet = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+        val labels = (0 until sheet.listView.adapter.count).map { sheet.listView.adapter.getItem(it).toString() }
+        shadowOf(sheet).clickOnItem(labels.indexOf(app.getString(R.string.menu_start_here_on_background)))
+        val intent = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == MainPlayer::class.java.name }
+        val service = Robolectric.buildService(MainPlayer::class.java, intent).create().startCommand(0, 1).get()
+        val player = service.playerFragment
+        idleUntil(10) { player.player?.currentMediaItem?.localConfiguration?.tag != null && player.player!!.currentPosition > 1_000 }
+        // it plays on, in the audio player
+        assertTrue(player.player!!.currentPosition > 1_000)
+        assertTrue(player.isAudioMode)
+        assertEquals("140", player.player!!.currentMediaItem!!.localConfiguration!!.uri.getQueryParameter("itag"))
+        assertEquals("v01", player.currentTag!!.metadata.id)
     }
 }

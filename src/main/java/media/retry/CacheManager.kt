@@ -41,12 +41,14 @@ class CacheManager private constructor(context: Context) {
         @Synchronized
         fun getInstance(): CacheManager = instance ?: CacheManager(App.getInstance()).also { instance = it }
 
-        /** Writes the cache index out and closes the cache; the next getInstance opens it again. */
+        /**
+         * Run once, at the process's first open (PlayAnalyticsFlushAction). The cache stays open:
+         * the players' source factories hold it, and a load on a released cache fails (the player
+         * started before that open lost its first item). SimpleCache writes its index out as it
+         * commits each span, so there is nothing left to write.
+         */
         @JvmStatic
-        @Synchronized
         fun flush() {
-            instance?.cache?.release()
-            instance = null
         }
     }
 }

@@ -1,19 +1,13 @@
 package app.media.util;
 
-import android.net.Uri;
-
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.source.BaseMediaSource;
 import com.google.android.exoplayer2.source.ConcatenatingMediaSource;
-import com.google.android.exoplayer2.source.DefaultMediaSourceFactory;
 import com.google.android.exoplayer2.source.MediaPeriod;
 import com.google.android.exoplayer2.source.MediaSource;
-import com.google.android.exoplayer2.source.dash.DashMediaSource;
-import com.google.android.exoplayer2.source.dash.manifest.DashManifest;
 import com.google.android.exoplayer2.upstream.Allocator;
-import com.google.android.exoplayer2.upstream.DefaultDataSource;
 import com.google.android.exoplayer2.upstream.TransferListener;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 
@@ -23,28 +17,22 @@ import java.util.List;
 import java.util.Map;
 
 import app.history2.VideoInfoDataSource;
-import app.player.mapping.DashSourceMapper;
-import app.player.mapping.MediaSourceTag;
 import app.playqueue.PlayQueue;
 import app.playqueue.StreamItem;
-import helper.PlayerHelper;
-import free.tube.premium.cydetro.tuber.ptoapp.App;
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
-import playback.BaseTrack;
 import playback.StreamInfo;
-import playback.VideoStream;
 import resolver.StreamErrors;
-import util.ListHelper;
 
 /**
  * Loads the play queue's items into the player. The player gets one playlist with a window per
  * queue item; an item is a placeholder (the player waits on it) until its stream info is loaded
- * and it is replaced by its DASH or progressive source. The current item is loaded first and the
- * player synced to it; each queue change (next, previous, a picked item, shuffle) loads the new
- * current item and syncs again. A load failure stops playback through onPlaybackShutdown.
+ * and it is replaced by the source the player resolves for it (PlaybackListener.resolveSource).
+ * The current item is loaded first and the player synced to it; each queue change (next,
+ * previous, a picked item, shuffle) loads the new current item and syncs again. A load failure
+ * stops playback through onPlaybackShutdown.
  */
 public class PlayQueueReloader {
 
@@ -136,7 +124,7 @@ public class PlayQueueReloader {
         loadingItem = item;
         loading = VideoInfoDataSource.INSTANCE.loadInfoSingle(item.getUrl(), "play", "PlayQueueReloader", transmit, false)
                 .onErrorResumeNext(error -> Single.error(new StreamErrors.LoadError(error)))
-                .map(info -> createSource(info, item, listener.getPlaybackQuality()))
+                .map(info -> createSource(info, item))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(source -> onLoaded(item, source), this::onLoadFailed);
@@ -181,45 +169,13 @@ public class PlayQueueReloader {
         }
     }
 
-    /**
-     * The item's source: DASH built from its streams where they allow it, else the progressive
-     * stream of the quality picked in the player's list (the first one while none is picked) with
-     * the item's captions beside it. The media item carries the MediaSourceTag the player reads.
-     */
-    private static MediaSource createSource(StreamInfo info, StreamItem item, String quality) throws StreamErrors.ScreenError {
-        List<VideoStream> muxed = info.getVideoStreams();
-        VideoStream video = muxed == null || muxed.isEmpty() ? null : muxed.get(0);
-        // The quality list holds the video-only streams too (the HD gate acts on picking one).
-        List<VideoStream> videos = ListHelper.getSortedVideoStreams(App.getInstance(), muxed, info.getVideoOnlyStreams(), false);
-        for (VideoStream stream : videos) {
-            if (stream.getResolution().equals(quality)) {
-                video = stream;
-            }
-        }
-        MediaSourceTag tag = new MediaSourceTag(info, videos, videos.indexOf(video), null, video, false, item);
-        DefaultDataSource.Factory dataSource = new DefaultDataSource.Factory(App.getInstance());
-        DashManifest manifest = DashSourceMapper.createSourceIfPlayable(info, false);
-        String uri = video != null ? video.getUrl() : info.getUrl();
-        // captions as the DASH path gives them: labelled, and in the language the caption choice selects by (the label)
-        List<MediaItem.SubtitleConfiguration> captions = new ArrayList<>();
-        for (BaseTrack track : info.getSubtitles() == null ? new ArrayList<BaseTrack>() : info.getSubtitles()) {
-            String label = DashSourceMapper.INSTANCE.getTrackLabel(track);
-            captions.add(new MediaItem.SubtitleConfiguration.Builder(PlayerHelper.buildUri(track.getFormat(), track.getUrl()))
-                    .setMimeType(PlayerHelper.subtitleMimeTypesOf(track.getFormat())).setLanguage(label).setLabel(label).build());
-        }
-        MediaItem mediaItem = new MediaItem.Builder()
-                .setMediaId(item.getUrl())
-                .setUri(Uri.parse(uri == null ? "" : uri))
-                .setSubtitleConfigurations(captions)
-                .setTag(tag)
-                .build();
-        if (manifest != null) {
-            return new DashMediaSource.Factory(dataSource).createMediaSource(manifest, mediaItem);
-        }
-        if (video == null || video.getUrl() == null) {
+    /** The item's source as the player resolves it (its quality rules, its audio-only mode). */
+    private MediaSource createSource(StreamInfo info, StreamItem item) throws StreamErrors.ScreenError {
+        MediaSource source = listener.resolveSource(item, info);
+        if (source == null) {
             throw new StreamErrors.ScreenError("no playable stream: " + info.getUrl());
         }
-        return new DefaultMediaSourceFactory(dataSource).createMediaSource(mediaItem);
+        return source;
     }
 
     /** A queue item not loaded yet: its window never prepares, so the player waits on it. */

@@ -4,9 +4,12 @@ import app.playqueue.StreamItem;
 
 import com.google.android.exoplayer2.source.MediaSource;
 
+import playback.StreamInfo;
+
 /**
  * What the queue's source loader (PlayQueueReloader) tells the player: playback blocked while a
- * source loads, the loaded source for a queue index, the item to sync to, and a fatal stop.
+ * source loads, the loaded source for a queue index, the item to sync to, and a fatal stop; and
+ * what the loader asks the player: the source an item's loaded stream info plays as.
  */
 public interface PlaybackListener {
 
@@ -17,8 +20,8 @@ public interface PlaybackListener {
 
     void onPlaybackSynchronize(StreamItem streamItem, boolean wasBlocked);
 
-    /** The resolution picked in the player's quality list, null while none is picked. */
-    String getPlaybackQuality();
+    /** The source the item plays as, built from its stream info; null when it has none to play. */
+    MediaSource resolveSource(StreamItem item, StreamInfo streamInfo);
 
     /** True while playback is within timeToEndMillis of the current item's end. */
     boolean isNearPlaybackEnd(long timeToEndMillis);

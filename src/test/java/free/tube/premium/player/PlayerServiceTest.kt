@@ -16,6 +16,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import localbackend.LocalBackend
 import media.retry.PlayerHolder
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -50,6 +51,9 @@ class PlayerServiceTest {
     }
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    /** A player service one test bound stays in the process: the next test's play would go to its (background) player. */
+    @After fun unbindPlayer() = PlayerHolder.stopService(app)
 
     private fun queueOf(vararg ids: String): PlayQueue = StreamPlayQueue.fromQueue(object : PlayQueue(0,
         ids.map { StreamItem(StreamInfoItem(0, "https://www.youtube.com/watch?v=$it", it, StreamType.VIDEO_STREAM)) }) {

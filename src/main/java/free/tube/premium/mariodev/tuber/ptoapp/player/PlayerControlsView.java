@@ -46,7 +46,7 @@ import app.media.util.MediaStreamUtils;
 import player.menu.QualitySelector;
 import player.menu.SpeedSelector;
 import app.playqueue.PlayQueue;
-import media.retry.PlayerHolder;
+import app.playqueue.StreamItem;
 import androidx.preference.PreferenceManager;
 import app.premium.PrivilegeManager;
 import app.analytics.speed.SpeedEventReporter;
@@ -757,7 +757,8 @@ public abstract class PlayerControlsView extends BasePlayer
         return endTimeText;
     }
 
-    public MediaSource createLoaderFor(PlayerHolder item, StreamInfo streamInfo) {
+    @Override
+    public MediaSource resolveSource(StreamItem item, StreamInfo streamInfo) {
         return controlsHelper.buildSource(streamInfo);
     }
 
@@ -934,7 +935,7 @@ public abstract class PlayerControlsView extends BasePlayer
         if (intent == null) {
             return;
         }
-        // Set before super.handleIntent, so a source built through createLoaderFor during that
+        // Set before super.handleIntent, so a source built through resolveSource during that
         // call already sees this quality.
         if (intent.hasExtra("playback_quality")) {
             setPlaybackQuality(intent.getStringExtra("playback_quality"));

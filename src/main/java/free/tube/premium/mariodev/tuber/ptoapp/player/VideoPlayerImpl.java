@@ -2003,6 +2003,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         animator.start();
     }
 
+    @Override
     public MediaSource resolveSource(StreamItem item,
                              StreamInfo streamInfo) {
         // The audio player tries styleResolver first and falls back to the default source when it
@@ -2015,7 +2016,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             }
         }
 
-        return controlsHelper.buildSource(streamInfo);
+        return super.resolveSource(item, streamInfo);
     }
 
     public final void updatePopupPadding() {
