@@ -13,6 +13,7 @@ import java.util.List;
 
 import app.player.mapping.DashSourceMapper;
 import app.player.mapping.MediaSourceTag;
+import app.premium.PrivilegeManager;
 import app.playqueue.StreamItem;
 import helper.PlayerHelper;
 import media.retry.CacheManager;
@@ -24,7 +25,7 @@ import util.ListHelper;
 /**
  * Builds the video player's source for a stream at the quality it plays: the config (main player
  * or popup rules) picks the stream index from the selected quality, or the default one when none
- * is selected. DASH where the streams allow it, else the picked progressive stream with the
+ * is selected, held to a non-HD stream without the HD privilege. DASH where the streams allow it, else the picked progressive stream with the
  * stream's captions beside it (DefaultMediaSourceFactory merges them in); null when the stream has
  * no video.
  */
@@ -61,7 +62,8 @@ public class LayoutRes {
         if (videos == null || videos.isEmpty()) {
             return null;
         }
-        int index = quality == null ? config.selectDefaultResolution(videos) : config.selectResolution(videos, quality);
+        // the default start passes the HD gate (a picked quality was gated when it was picked)
+        int index = quality == null ? PrivilegeManager.findStreamIndex(videos, config.selectDefaultResolution(videos)) : config.selectResolution(videos, quality);
         VideoStream video = videos.get(index < 0 || index >= videos.size() ? 0 : index);
         // captions as the DASH path gives them: labelled, and in the language the caption choice selects by (the label)
         List<MediaItem.SubtitleConfiguration> captions = new ArrayList<>();

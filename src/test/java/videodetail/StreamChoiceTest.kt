@@ -10,6 +10,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import playback.AudioStream
 import playback.VideoStream
+import playback.StreamInfo
+import playback.StreamType
+import app.player.mapping.MediaSourceTag
+import common.ItemOrderHelper
+import media.retry.CacheManager
+import resolver.LayoutRes
 import util.ListHelper
 
 /** The stream choices the detail page offers for download and audio-only play. */
@@ -54,5 +60,21 @@ class StreamChoiceTest {
         assertEquals(1, ListHelper.getDefaultAudioIndex(context, audio))
         assertEquals(-1, ListHelper.getDefaultAudioIndex(context, emptyList()))
         assertEquals(listOf(160_000, 128_000, 48_000), ListHelper.filterAudioStreams(audio).map { it.bitrate })
+    }
+
+    /** Without the HD privilege the player's default start ("best") is held to the first stream below HD. */
+    @Test fun defaultStartPassesTheHdGate() {
+        GeneralSettings.valueS.set("best")
+        val url = "https://www.youtube.com/watch?v=v01"
+        val info = StreamInfo(0, url, url, StreamType.VIDEO_STREAM, "v01", "Cat", 0).apply {
+            videoStreams = listOf(video(18, "360p", false))
+            videoOnlyStreams = listOf(video(137, "1080p", true), video(136, "720p", true))
+        }
+        val config = object : LayoutRes.Config {
+            override fun selectResolution(videoStreams: List<VideoStream>, selectedFormat: String) = ItemOrderHelper.getVideoResolutionIndex(context, videoStreams, selectedFormat)
+            override fun selectDefaultResolution(videoStreams: List<VideoStream>) = ItemOrderHelper.getDefaultVideoResolutionIndex(context, videoStreams)
+        }
+        val source = LayoutRes(context, CacheManager.getInstance(), config).buildSource(info)!!
+        assertEquals("720p", (source.mediaItem.localConfiguration!!.tag as MediaSourceTag).selectedStream.resolution)
     }
 }
