@@ -53,17 +53,17 @@ class AccountMessagePushTest {
         val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(env.app).nextStartedActivity).setup()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         env.waitFor("shown message") { env.notifications.isNotEmpty() }
-        // at most once_push_count (2) messages a run, each stored as shown (other notifications aside)
-        val shown = env.notifications.filter { shadowOf(it.contentIntent).savedIntent.getStringExtra("key_ytb_push_type") == "msg" }
-        assertTrue(shown.size in 1..2)
+        // at most once_push_count (2) messages a run, each stored as shown (other notifications aside);
+        // the run shows them one by one, so both counts are read again until they agree
+        val messages = { env.notifications.map { shadowOf(it.contentIntent).savedIntent }.filter { it.getStringExtra("key_ytb_push_type") == "msg" } }
         env.waitFor("marked shown") {
-            runBlocking(Dispatchers.IO) { PushMsgDatabase.getInstance().pushMsgDao.queryAllIds().size == shown.size }
+            messages().size in 1..2 && runBlocking(Dispatchers.IO) { PushMsgDatabase.getInstance().pushMsgDao.queryAllIds().size == messages().size }
         }
-        val tap = shadowOf(shown.first().contentIntent).savedIntent
-        assertEquals("msg", tap.getStringExtra("key_ytb_push_type"))
+        val content = { tap: android.content.Intent -> tap.getParcelableExtra<NotificationMessage>(NotificationMessage::class.java.name)!!.content }
+        // the upload's message (a reply to the user's comment may be shown beside it)
+        val tap = messages().first { content(it).startsWith("Quick Kitchen uploaded: ") }
         assertEquals(MainActivity::class.java.name, tap.component!!.className)
         val message = tap.getParcelableExtra<NotificationMessage>(NotificationMessage::class.java.name)!!
-        assertTrue(message.content, message.content.startsWith("Quick Kitchen uploaded: "))
         main.newIntent(tap)
         val detail = { main.get().supportFragmentManager.findFragmentById(R.id.fragment_player_holder) as? VideoDetailFragment }
         env.waitFor("detail page") { message.content.substringAfter("uploaded: ") in texts(detail()?.view) }
