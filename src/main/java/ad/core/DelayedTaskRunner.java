@@ -44,8 +44,10 @@ public final class DelayedTaskRunner implements Closeable {
     
     @Override
     public void close() {
-        tasks.clear();
-        MAIN_HANDLER.removeCallbacks(flushTask);
+        synchronized (this) {
+            tasks.clear();
+            MAIN_HANDLER.removeCallbacks(flushTask);
+        }
     }
     
     /**
