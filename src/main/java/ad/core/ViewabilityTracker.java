@@ -105,7 +105,7 @@ public final class ViewabilityTracker {
                 } else if (isTrackingStopped) {
                     point.setValue(visiblePercent);
                 } else if (FloatComparator.compare(visiblePercent - pointValue, point.tolerance) >= 0) {
-                    if (point.done) {
+                    if (!point.done) {
                         pendingEvents.add(point);
                     }
 
