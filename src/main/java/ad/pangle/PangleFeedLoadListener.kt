@@ -21,7 +21,7 @@ class PangleFeedLoadListener(
     override fun onFeedAdLoad(feedAds: MutableList<TTFeedAd>?) {
         // Only the first ad is used. A null list or a null first entry is reported as
         // AD_ERROR_NO_AD.
-        val feedAd = feedAds?.get(0)
+        val feedAd = feedAds?.firstOrNull()
         if (feedAd == null) {
             Logger.e("native adapter on error, web ad $feedAd")
             listener?.onAdFailed(
