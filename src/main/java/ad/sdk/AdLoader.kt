@@ -180,6 +180,7 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
                         placement.id, curRequest.platform, curRequest.unitId,
                         placement.format, AdErrorCode.AD_ERROR_NO_AD.code, AdErrorCode.AD_ERROR_NO_AD.msg, requestId
                     )
+                    loading = false
                     loadNext(context, bundle)
                 }
             }
