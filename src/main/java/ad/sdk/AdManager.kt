@@ -54,7 +54,7 @@ class AdManager {
     }
 
     fun isReady(placementId: String?): Boolean {
-        return router.isLoading(placementId)
+        return router.hasAd(placementId)
     }
 
 
