@@ -29,8 +29,8 @@ object AdMediator {
             val mediation =
                 MediationConfig().lazyPlacements
             adLoaders.forEach {
-                val placement = mediation?.filter { p -> p.id == it.key }
-                    ?.get(0)?.apply {
+                val placement = mediation?.firstOrNull { p -> p.id == it.key }
+                    ?.apply {
                     adRequests?.let { adRequests ->
                         Arrays.sort(adRequests)
                     }

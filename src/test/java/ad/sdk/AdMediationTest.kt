@@ -136,4 +136,21 @@ class AdMediationTest {
         assertEquals(0, load("trendingfeed_native").loaded)
         assertFalse(AdSdk.hasAd("ad_video_detail"))
     }
+
+    @Test
+    fun aPlacementLeavingTheConfigLetsTheOtherLoadersTakeTheNewWaterfall() {
+        // both placements have their loaders, the search result one first
+        load("searchresult_native")
+        while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
+        assertEquals(1, load("ad_app_exit").loaded)
+        while (AdSdk.hasAd("ad_app_exit")) AdSdk.getAd("ad_app_exit")
+        // the new config drops the search result placement and gives the exit one a failing unit
+        refetch({
+            it.replace("\"id\": \"searchresult_native\"", "\"id\": \"searchresult_native_off\"")
+                .replace("\"unit_id\": \"exit-native\"", "\"unit_id\": \"fail-exit-native\"")
+        }) { MediationConfig().lazyPlacements!!.none { it.id == "searchresult_native" } }
+        // the exit loader follows the new waterfall: its only request fails
+        assertEquals(0, load("ad_app_exit").loaded)
+        assertFalse(AdSdk.hasAd("ad_app_exit"))
+    }
 }
