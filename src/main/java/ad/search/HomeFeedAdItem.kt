@@ -117,8 +117,8 @@ class HomeFeedAdItem(
             for (i in 0..relativeLayout.childCount) {
                 val childAt = relativeLayout.getChildAt(i)
                 if (childAt is ViewGroup) {
-                    for (j in 0..relativeLayout.childCount) {
-                        val childAt2 = relativeLayout.getChildAt(j)
+                    for (j in 0..childAt.childCount) {
+                        val childAt2 = childAt.getChildAt(j)
                         if (childAt2 is ViewGroup) {
                             childAt2.requestDisallowInterceptTouchEvent(true)
                         }
