@@ -98,7 +98,7 @@ abstract class BaseAdUnit(private val unitId: String) : Ad {
     }
 
     override fun getPrimaryMedia(): AdResponseImage? {
-        return adData?.data?.image?.get(0)
+        return adData?.data?.image?.firstOrNull()
     }
 
     override fun getIconUrl(): String? {
