@@ -59,19 +59,20 @@ class DeepLinkLauncher {
             } else if (tryOpenApp(mContext, "", url)) {
                 timer?.cancel()
                 loadingCallback?.invoke(false)
+                return
             }
         }
         //保留2s loading框
         loadingCallback?.invoke(true)
-        if (data.isMarket()) {
-            timer?.start()
-        }
         timer = object : CountDownTimer(2000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
 
             override fun onFinish() {
                 loadingCallback?.invoke(false)
             }
+        }
+        if (data.isMarket()) {
+            timer?.start()
         }
 
         val webView = WebView(mContext)
@@ -161,6 +162,7 @@ class DeepLinkLauncher {
                         return
                     }
                 }
+                openViaSystem(context, it)
             } catch (t: Throwable) {
                 AdsUtils.logError("error", t.message)
                 openViaSystem(context, link)

@@ -51,4 +51,30 @@ class OwnAdInterstitialTest {
         controller.destroy()
         assertNull(InterstitialAdCache.getAd("imp-1"))
     }
+
+    @Test
+    fun tapOnABrowserAdOpensItsLinkWhenTheBrowserHasNoLauncherEntry() {
+        val host = Robolectric.buildActivity(Activity::class.java).setup().get()
+        // a browser that opens web links but has no launcher entry
+        val link = "https://ads.example/landing"
+        val browser = android.content.ComponentName("com.example.browser", "com.example.browser.Browser")
+        shadowOf(host.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(host.packageManager).addIntentFilterForActivity(browser, android.content.IntentFilter(android.content.Intent.ACTION_VIEW).apply {
+            addCategory(android.content.Intent.CATEGORY_DEFAULT); addDataScheme("https")
+        })
+        val ad = CachedInterstitialAd("unit-2", "req-2")
+        ad.adData = AdWrapper(AdResponseData(impId = "imp-2", title = "Headline", adBtn = "Open", action = "browser", link = link))
+        ad.show(host, 0, true)
+        val controller = Robolectric.buildActivity(InterstitialAdActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        val texts = mutableListOf<TextView>()
+        fun collect(v: View) {
+            if (v is TextView) texts += v
+            if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) }
+        }
+        collect(controller.get().window.decorView)
+        texts.first { it.text.toString() == "Open" }.performClick()
+        val opened = shadowOf(androidx.test.core.app.ApplicationProvider.getApplicationContext<android.app.Application>()).nextStartedActivity
+        assertEquals(link, opened?.dataString)
+        controller.destroy()
+    }
 }
