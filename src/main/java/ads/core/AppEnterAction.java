@@ -1,6 +1,7 @@
 package ads.core;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.huawei.openalliance.ab.ppskit.beans.metadata.ApkInfo;
 import com.huawei.openalliance.ab.ppskit.beans.metadata.MetaData;
@@ -21,6 +22,12 @@ public class AppEnterAction extends ActionHandler {
         boolean isInstalled = apkInfo != null
                 && AppInfoUtils.isAppInstalled(context, apkInfo.f());
         if (isInstalled) {
+            Intent intent = context.getPackageManager().getLaunchIntentForPackage(apkInfo.f());
+            if (intent == null) {
+                return handleNext();
+            }
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(intent);
             // The destination is recorded even when reporting is off.
             recordDestination("app");
             if (needReport) {
