@@ -142,24 +142,24 @@ public abstract class ContentRecordFactory {
         }
 
         ContentRecord cr = new ContentRecord();
-        app.alvidex.E1(0);
-        app.alvidex.M1(DateFormatCache.formatCurrentDate("yyyy-MM-dd"));
+        cr.E1(0);
+        cr.M1(DateFormatCache.formatCurrentDate("yyyy-MM-dd"));
 
-        app.alvidex.I1(content.f0());
-        app.alvidex.O1(content.Y());
-        app.alvidex.A1(content.a0());
-        app.alvidex.F1(content.g());
+        cr.I1(content.f0());
+        cr.O1(content.Y());
+        cr.A1(content.a0());
+        cr.F1(content.g());
         cr.u1(slotId);
         cr.i1(content.d0());
         cr.n1(content.e0());
         cr.m1(content.b0());
 
-        app.alvidex.L1(0);
+        cr.L1(0);
         cr.t1(DateFormatCache.getCurrentTime());
         cr.w1(content.v() != 0);
         cr.z1(content.z());
         cr.f0(content.C());
-        app.alvidex.K1(content.r0());
+        cr.K1(content.r0());
 
         // Each keyword is encoded before it is stored. A null or empty list leaves the field
         // unset.
@@ -169,7 +169,7 @@ public abstract class ContentRecordFactory {
             for (String item : keyWords) {
                 keyDb.add(StringUtils.encode(item));
             }
-            app.alvidex.A0(keyDb);
+            cr.A0(keyDb);
         }
         List<String> ignoredField = content.h0();
         if (ignoredField != null && ignoredField.size() > 0) {
@@ -184,13 +184,13 @@ public abstract class ContentRecordFactory {
 
         ParamFromServer extra = content.g0();
         if (extra != null) {
-            app.alvidex.W1(JsonUtil.toJson(extra));
+            cr.W1(JsonUtil.toJson(extra));
         }
 
         RewardItem reward = content.o();
         if (reward != null) {
-            app.alvidex.D(reward.getType());
-            app.alvidex.Y1(reward.getAmount());
+            cr.D(reward.getType());
+            cr.Y1(reward.getAmount());
         }
         cr.w0(adType);
         cr.z0(content.b());
@@ -214,9 +214,9 @@ public abstract class ContentRecordFactory {
 
         MetaData metaData = content.W();
         if (metaData != null) {
-            app.alvidex.Z1(metaData.U());
-            app.alvidex.T1(metaData.A());
-            app.alvidex.G1(metaData.d0());
+            cr.Z1(metaData.U());
+            cr.T1(metaData.A());
+            cr.G1(metaData.d0());
 
             VideoInfo videoInfo = metaData.s();
             if (videoInfo != null) {
@@ -234,34 +234,34 @@ public abstract class ContentRecordFactory {
                 List<ImageInfo> images = metaData.W();
                 if (images != null && images.size() > 0) {
                     ImageInfo image = images.get(0);
-                    app.alvidex.P1(image.f());
+                    cr.P1(image.f());
                     cr.s1(image.j());
                     cr.y1(image.k());
                 }
             }
             cr.y2(metaData.j0());
-            app.alvidex.A2(metaData.k0());
-            app.alvidex.N1(metaData.j());
+            cr.A2(metaData.k0());
+            cr.N1(metaData.j());
         }
         cr.v1(content.i0());
         cr.p1(content.T());
         cr.f2(StringUtils.encode(content.j0()));
         cr.i2(content.l0());
-        app.alvidex.S1(content.r());
-        app.alvidex.B1(content.m0());
+        cr.S1(content.r());
+        cr.B1(content.m0());
 
         cr.o2(content.n0());
         cr.q2(content.o0());
 
         cr.w2(content.k());
         cr.h0(content.G());
-        app.alvidex.D2(content.D());
-        app.alvidex.F2(content.p());
+        cr.D2(content.D());
+        cr.F2(content.p());
 
         cr.y(content.F());
-        app.alvidex.I(content.t() != null ? String.valueOf(content.t()) : null);
+        cr.I(content.t() != null ? String.valueOf(content.t()) : null);
         cr.n2(content.A());
-        app.alvidex.V1(content.p0());
+        cr.V1(content.p0());
 
         // Applied only when non-null, so the record's defaults stay otherwise.
         if (content.y() != null) {
@@ -272,7 +272,7 @@ public abstract class ContentRecordFactory {
             cr.p2(content.x());
         }
 
-        app.alvidex.Q1(content.J());
+        cr.Q1(content.J());
         return cr;
     }
 

@@ -77,6 +77,25 @@ public class ContentRecord {
     public <R> R y1(int a0) { return null; }
     public <R> R y2(java.lang.Object a0) { return null; }
     public <R> R z(java.lang.String a0) { return null; }
+    public <R> R A0(java.util.ArrayList<java.lang.String> a0) { return null; }
+    public <R> R A1(java.lang.Object a0) { return null; }
+    public <R> R A2(java.lang.Object a0) { return null; }
+    public <R> R B1(java.lang.Object a0) { return null; }
+    public <R> R D2(java.lang.Object a0) { return null; }
+    public <R> R F1(java.lang.Object a0) { return null; }
+    public <R> R F2(java.lang.Object a0) { return null; }
+    public <R> R G1(java.lang.Object a0) { return null; }
+    public <R> R I(java.lang.Object a0) { return null; }
+    public <R> R I1(java.lang.Object a0) { return null; }
+    public <R> R K1(java.lang.Object a0) { return null; }
+    public <R> R M1(java.lang.Object a0) { return null; }
+    public <R> R O1(java.lang.Object a0) { return null; }
+    public <R> R Q1(java.lang.Object a0) { return null; }
+    public <R> R S1(java.lang.Object a0) { return null; }
+    public <R> R T1(java.lang.Object a0) { return null; }
+    public <R> R V1(java.lang.Object a0) { return null; }
+    public <R> R W1(java.lang.Object a0) { return null; }
+    public <R> R Z1(java.lang.Object a0) { return null; }
     public void D(java.lang.String rewardType) {}
     public void Y1(int rewardAmount) {}
     public <R> R z0(java.lang.Object a0) { return null; }
