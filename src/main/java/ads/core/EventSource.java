@@ -148,7 +148,8 @@ public class EventSource extends DownloadTask {
             eventSource.A(checksum);
             eventSource.l(priority);
             eventSource.D(0);
-            eventSource.setChecksum(mediaType);
+            eventSource.setChecksum(checksum);
+            eventSource.setMediaType(mediaType);
             eventSource.setFileName(fileName);
 
             return eventSource;
