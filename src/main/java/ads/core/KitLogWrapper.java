@@ -9,7 +9,7 @@ import java.util.Locale;
 
 public class KitLogWrapper {
     public static final byte[] lock = new byte[0];
-    public static KitLogWrapper instance;
+    public static volatile KitLogWrapper instance;
     public static boolean enabled;
 
     public KitLog kitLog;
