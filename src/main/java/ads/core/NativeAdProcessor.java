@@ -231,9 +231,9 @@ public class NativeAdProcessor {
       this.recordDao.saveContent(record);
       HashMap adsMap = new HashMap();
       ArrayList ads = new ArrayList(1);
-      this.completedCount.getAndIncrement();
+      int expectedCount = this.completedCount.intValue() + 1;
       boolean isLast;
-      if(this.totalAdCount == this.completedCount.intValue()) {
+      if(this.totalAdCount == expectedCount) {
          isLast = true;
       } else {
          isLast = false;
@@ -440,14 +440,16 @@ public class NativeAdProcessor {
                            }
 
                            AdContentData adData = AdContentData.h(this.context, record);
-                           if(adData != null) {
+                           if(adData == null) {
+                              Logger.info("NativeAdProcessor", "parser, adData is null");
+                              this.completedCount.getAndIncrement();
+                           } else {
                               adData.a(adPayload);
-                           }
-
-                           this.fillTemplate(metaData, adData);
-                           boolean async = this.dealAd(slotId, requestTime, slotAds, records, adData, record);
-                           if(async) {
-                              anyAsync = true;
+                              this.fillTemplate(metaData, adData);
+                              boolean async = this.dealAd(slotId, requestTime, slotAds, records, adData, record);
+                              if(async) {
+                                 anyAsync = true;
+                              }
                            }
                         }
                      }
