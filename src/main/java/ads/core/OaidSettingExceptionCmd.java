@@ -21,10 +21,10 @@ public class OaidSettingExceptionCmd extends ApiHandler {
     @Override
     public void handle(Context context, String appId, String adsSdkVersion, String jsonContent, ResultCallback callback) throws JSONException {
         JSONObject contentObject = new JSONObject(jsonContent);
-        String exceptionId = contentObject.getString("exception_id");
-        String content = contentObject.getString("content");
-        String hmsPackageName = contentObject.getString("package_name");
-        String hmsAdsSdkVersion = contentObject.getString("sdk_version");
+        String exceptionId = contentObject.optString("exception_id");
+        String content = contentObject.optString("content");
+        String hmsPackageName = contentObject.optString("package_name");
+        String hmsAdsSdkVersion = contentObject.optString("sdk_version");
         if (!TextUtils.isEmpty(hmsPackageName)) {
             appId = hmsPackageName;
         }
