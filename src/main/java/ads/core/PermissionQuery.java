@@ -103,6 +103,7 @@ public class PermissionQuery {
         public void run() {
             if (appInfo == null || TextUtils.isEmpty(appInfo.getPackageName())) {
                 Logger.warn(TAG, "empty request parameters");
+                PermissionQuery.this.deliverResult(null);
                 return;
             }
             String content = JsonUtil.toJson(appInfo);
