@@ -3,7 +3,7 @@ package ads.core;
 import app.util3.OaidAccessor;
 
 public class SharedInstanceHolder {
-    public static OaidAccessor instance;
+    public static volatile OaidAccessor instance;
     public static final byte[] lock = new byte[0];
 
     public static OaidAccessor getInstance() {
