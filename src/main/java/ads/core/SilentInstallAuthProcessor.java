@@ -323,10 +323,12 @@ public class SilentInstallAuthProcessor {
     }
 
     public final void registerInstallReceiver() {
-        if (receiver == null) {
-            receiver = new InstallResultReceiver();
-            IntentFilter filter = new IntentFilter("com.huawei.hms.pps.action.INSTALL_RESULT");
-            context.registerReceiver(receiver, filter, "com.huawei.permission.app.DOWNLOAD", null);
+        synchronized (this) {
+            if (receiver == null) {
+                receiver = new InstallResultReceiver();
+                IntentFilter filter = new IntentFilter("com.huawei.hms.pps.action.INSTALL_RESULT");
+                context.registerReceiver(receiver, filter, "com.huawei.permission.app.DOWNLOAD", null);
+            }
         }
     }
 
