@@ -3,6 +3,7 @@
 package android.content.pm;
 
 public class IPackageInstallObserver {
-    public static class Stub {
+    public abstract static class Stub {
+        public abstract void packageInstalled(String packageName, int returnCode);
     }
 }

@@ -213,6 +213,13 @@ public class SilentInstaller {
         public InstallObserver(SlotCallback resultListener) {
             this.callback = resultListener;
         }
+
+        @Override
+        public void packageInstalled(String packageName, int returnCode) {
+            if (callback != null) {
+                callback.onResult(packageName, returnCode);
+            }
+        }
     }
 
 }
