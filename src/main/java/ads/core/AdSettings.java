@@ -111,7 +111,11 @@ public interface AdSettings {
 
     void setLastCacheDate(String date);
 
+    String getLastCacheDate();
+
     void setCacheTimes(int times);
+
+    int getCacheTimes();
 
     String getTvSplashSlotId();
 }

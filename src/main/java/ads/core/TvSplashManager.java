@@ -65,8 +65,8 @@ public class TvSplashManager {
                 // the attempt started.
                 long currentTime = DateFormatCache.now();
                 String today = DateFormatCache.formatNow("yyyy-MM-dd");
-                String lastN = TvSplashManager.this.config.getSign();
-                int lastTimes = TvSplashManager.this.config.getMinSdkVersion();
+                String lastN = TvSplashManager.this.config.getLastCacheDate();
+                int lastTimes = TvSplashManager.this.config.getCacheTimes();
                 // The daily count restarts at 0 whenever the stored date differs from today. For
                 // example, with a retry count of 3 and a stored count of 3 for today, the method
                 // returns; on the next day the count restarts at 0 and a success stores 1.
@@ -123,14 +123,13 @@ public class TvSplashManager {
         List<String> slotIds = new ArrayList<>();
         slotIds.add(slodId);
         App app = new App(this.context, str);
+        builder.h(slotIds).w(16).l(Boolean.FALSE).f(app).k(8).e(0)
+                .n(DeviceInfoUtil.getScreenWidth(this.context, 0)).r(DeviceInfoUtil.getScreenHeight(this.context, 0)).o(str);
+        builder.t(0);
         try {
-            // If this lookup throws, none of the chained settings are applied, yet the result of
-            // D() is still returned.
+            // If this lookup throws, only the OAID settings are left out.
             Pair oaidPair = HmsOaidHelper.getOaidInfo(this.context);
-            builder.h(slotIds).w(16).l(Boolean.FALSE).f(app).k(8).e(0)
-                    .m((String) oaidPair.first).g((Boolean) oaidPair.second)
-                    .n(DeviceInfoUtil.getScreenWidth(this.context, 0)).r(DeviceInfoUtil.getScreenHeight(this.context, 0)).o(str);
-            builder.t(0);
+            builder.m((String) oaidPair.first).g((Boolean) oaidPair.second);
         } catch (OaidException e) {
             Logger.warn("TvSplashManager", "get oaid exception");
         }
