@@ -31,9 +31,13 @@ public class UpdateContentOnAdLoadHandler extends AdSlotBase {
         updateFields.add("lastShowTime");
         updateFields.add("displayCount");
         ContentDao mDao = AdDbHelper.getContentDao(context);
-        // The record must already exist for this package and content, since the calls below use it
-        // without a null check.
+        // When no record exists for this package and content, nothing is updated and the reply is
+        // sent at once.
         ContentRecord contentRecord = mDao.query(pkgName, contentData.u());
+        if (contentRecord == null) {
+            reply(callback);
+            return;
+        }
         contentRecord.L1(contentData.E());
         contentRecord.x0(contentData.w());
         contentRecord.E1(contentData.z());
