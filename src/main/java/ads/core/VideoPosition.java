@@ -31,7 +31,7 @@ public enum VideoPosition {
         if (omSdkAvailable) {
             switch (pos) {
                 case MIDROLL:
-                    return com.iab.omid.libraru.huawei.adsession.video.Position.PREROLL;
+                    return com.iab.omid.libraru.huawei.adsession.video.Position.MIDROLL;
 
                 case POSTROLL:
                     return com.iab.omid.libraru.huawei.adsession.video.Position.POSTROLL;

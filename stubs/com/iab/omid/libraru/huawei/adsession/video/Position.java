@@ -2,5 +2,5 @@
 package com.iab.omid.libraru.huawei.adsession.video;
 
 public enum Position {
-    POSTROLL, PREROLL, STANDALONE
+    POSTROLL, PREROLL, MIDROLL, STANDALONE
 }
