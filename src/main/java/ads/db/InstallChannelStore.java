@@ -164,7 +164,14 @@ public class InstallChannelStore implements LocalChannelInfoStore {
                 return channel;
             }
 
-            channel = JsonUtil.fromJson(channelBody, LocalChannelInfo.class);
+            LocalChannelInfo parsed = JsonUtil.fromJson(channelBody, LocalChannelInfo.class);
+            if (parsed == null) {
+                Logger.w("KitSpHandler", "channel info can not be parsed");
+                channel.setStatus(6);
+                channel.setExpireTime(-1L);
+                return channel;
+            }
+            channel = parsed;
             channel.setStatus(0);
             return channel;
         }
