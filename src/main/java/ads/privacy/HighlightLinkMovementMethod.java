@@ -19,6 +19,8 @@ public class HighlightLinkMovementMethod extends LinkMovementMethod {
 
     public int clickedColor;
 
+    private ForegroundColorSpan pressedSpan;
+
     public HighlightLinkMovementMethod(int clickedColor, int pressedColor) {
         this.clickedColor = clickedColor;
         this.pressedColor = pressedColor;
@@ -26,6 +28,11 @@ public class HighlightLinkMovementMethod extends LinkMovementMethod {
 
     @Override
     public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
+        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL; each ends any earlier press tint.
+        if (pressedSpan != null && (motionEvent.getAction() == 0 || motionEvent.getAction() == 1 || motionEvent.getAction() == 3)) {
+            spannable.removeSpan(pressedSpan);
+            pressedSpan = null;
+        }
         switch (motionEvent.getAction()) {
             // Action 1 is ACTION_UP. Only the first span under the finger is clicked.
             case 1: {
@@ -53,7 +60,8 @@ public class HighlightLinkMovementMethod extends LinkMovementMethod {
                 }
 
                 if (pressedColor != 0) {
-                    spannable.setSpan(new ForegroundColorSpan(pressedColor), spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), 33);
+                    pressedSpan = new ForegroundColorSpan(pressedColor);
+                    spannable.setSpan(pressedSpan, spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), 33);
                 }
                 return true;
             }
