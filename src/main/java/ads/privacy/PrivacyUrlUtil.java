@@ -372,7 +372,7 @@ public class PrivacyUrlUtil {
 
     /**
      * init must have run first, because consentInfo is null until loadConfig creates it. This also
-     * records the version, locale and script into the shared consentInfo, which the listener reads
+     * records the version, country code and locale into the shared consentInfo, which the listener reads
      * after delivery. For example, a default locale of en_US gives language "en-us", so the URL
      * ends with "&language=en-us&version=", then the version, then "&script=" and the script.
      */
@@ -383,8 +383,8 @@ public class PrivacyUrlUtil {
         String script = DeviceInfoUtil.getScript(context);
 
         consentInfo.setVersion(version);
-        consentInfo.setCountryCode(language);
-        consentInfo.setLanguage(script);
+        consentInfo.setCountryCode(getCountryCode());
+        consentInfo.setLanguage(language);
 
         return rootUrl + "&language=" + language + "&version=" + version + "&script=" + script;
     }
