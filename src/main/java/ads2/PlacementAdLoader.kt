@@ -16,7 +16,7 @@ class PlacementAdLoader : AdLoader() {
     override fun loadAd(ad: NativeAd2, cardType: AdSize): ListItem {
         val adItem = HomeFeedAdItem(
             placementId,
-            null
+            { ad }
         )
         // A cache refill is requested only while a created activity is on top; otherwise the item
         // is returned without a load.
