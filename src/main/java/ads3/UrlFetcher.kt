@@ -6,6 +6,7 @@ import java.net.HttpURLConnection
 import java.net.URI
 import java.net.URL
 import java.net.URLConnection
+import java.security.KeyStore
 import java.security.SecureRandom
 import java.security.cert.X509Certificate
 
@@ -14,14 +15,21 @@ import javax.net.ssl.HttpsURLConnection
 import javax.net.ssl.SSLContext
 import javax.net.ssl.SSLSession
 import javax.net.ssl.TrustManager
+import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
 object UrlFetcher {
 
     private val ALLOW_ALL_HOSTNAME_VERIFIER: HostnameVerifier = object : HostnameVerifier {
         override fun verify(hostname: String?, session: SSLSession?): Boolean {
-            return true
+            return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session)
         }
+    }
+
+    private val defaultTrustManager: X509TrustManager by lazy {
+        val tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())
+        tmf.init(null as KeyStore?)
+        tmf.trustManagers.filterIsInstance<X509TrustManager>().first()
     }
 
     private val trustAllManagers: Array<TrustManager> = arrayOf(
@@ -37,6 +45,7 @@ object UrlFetcher {
                 chain: Array<X509Certificate>,
                 authType: String
             ) {
+                defaultTrustManager.checkServerTrusted(chain, authType)
             }
 
             override fun getAcceptedIssuers(): Array<X509Certificate?> {
@@ -74,7 +83,7 @@ object UrlFetcher {
         val uri = try {
             URL(URLString ?: "")
         } catch (e: Exception) {
-            return true
+            return false
         }
         val conn = uri.openConnection() as HttpURLConnection
         (conn as? HttpsURLConnection)?.let { applyTrustAll(it) }
