@@ -110,6 +110,8 @@ public class CarouselAdapter {
         // A blank subtitle hides the button, which is the row's only click target here.
         if (StringUtils.isBlank(this.items.get(position).getSubtitle())) {
             vh.subtitleView.setVisibility(View.GONE);
+        } else {
+            vh.subtitleView.setVisibility(View.VISIBLE);
         }
 
         vh.subtitleView.setOnClickListener(new View.OnClickListener() {
