@@ -99,8 +99,8 @@ class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
     private var isMainActivityResumed = false
 
     /**
-     * Used as a set of class names: two instances of one class count once, and stopping either
-     * removes the entry.
+     * Used as a set of activity instances, keyed by class name and identity hash, so each instance
+     * is added on resume and removed on its own stop.
      */
     private val resumedActivities = mutableMapOf<String, Int>()
 
@@ -120,7 +120,7 @@ class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
         Logger.e("onActivityResumed activity : " + activity.javaClass.name)
 
         val size = resumedActivities.size
-        resumedActivities[activity.javaClass.name] = 1
+        resumedActivities[activity.javaClass.name + "@" + System.identityHashCode(activity)] = 1
         // Only the change from empty to one entry counts as entering the foreground.
         if (size == 0 && resumedActivities.size == 1) {
             inForeground = true
@@ -139,7 +139,7 @@ class ForegroundBackgroundTracker : ForegroundSwitchCallback() {
         Logger.e("Stopped activity : " + activity.javaClass.name)
         super.onActivityStopped(activity)
 
-        resumedActivities.remove(activity.javaClass.name)
+        resumedActivities.remove(activity.javaClass.name + "@" + System.identityHashCode(activity))
         // Last tracked activity stopped: lift interception, record the background time and reset
         // the session start.
         if (resumedActivities.isEmpty()) {
