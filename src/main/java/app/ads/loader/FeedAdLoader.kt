@@ -109,10 +109,9 @@ open class FeedAdLoader : BaseCardAdLoader() {
         if (!loadMore) {
             fixations.forEach { position ->
                 var insertPosition = position
-                // Clamps the fixed position to the range 0 through cardSize plus the ads placed so
-                // far.
-                if (insertPosition > (cardSize + fixAdded)) insertPosition =
-                    cardSize + fixAdded
+                // Clamps the fixed position to the range 0 through cardSize.
+                if (insertPosition > cardSize) insertPosition =
+                    cardSize
                 if (insertPosition < 0) insertPosition = 0
                 lastFixIndex = insertPosition + fixAdded
                 resultMap[lastFixIndex] = getCardAt(insertPosition - 1, cardList)
@@ -123,7 +122,7 @@ open class FeedAdLoader : BaseCardAdLoader() {
             val pendingIndex = pendingOffset
             // A carried position inside this page becomes its first ad. If it lies past the page,
             // the remainder carries on and the page gets no ads.
-            if (pendingIndex in 1 until cardSize) {
+            if (pendingIndex in 1..cardSize) {
                 fixAdded += 1
                 resultMap[pendingIndex] = getCardAt(pendingOffset - 1, cardList)
                 lastFixIndex = pendingOffset
