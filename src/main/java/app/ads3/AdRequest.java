@@ -51,6 +51,7 @@ public class AdRequest {
     }
 
     public void load() {
+        startTime = System.currentTimeMillis();
         if (validateUnitId()) return;
 
         buildRequestParams();
@@ -121,7 +122,7 @@ public class AdRequest {
         if (myResult != null) {
             AppLog.debug("req :adUnitId = " + unitId + ", suc : msg = " + myResult.msg + ", status = " + myResult.status);
             int status = myResult.status;
-            if (status == 1) {
+            if (status == 1 && myResult.data != null && myResult.data.ads != null && !myResult.data.ads.isEmpty()) {
                 return false;
             }
             fail(status, myResult.msg);
