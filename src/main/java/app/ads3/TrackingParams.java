@@ -22,11 +22,11 @@ import java.util.UUID;
 public class TrackingParams {
 
     public static String sdkConfigUrl =
-            TextUtils.isEmpty(SdkInitializer.getConfig().getBaseUrl()) ? "http://api.flat-ads-com/api/tracker/config/sdk_conf" : SdkInitializer.getConfig().getBaseUrl() + "/api/tracker/config/sdk_conf";
+            TextUtils.isEmpty(SdkInitializer.getConfig().getBaseUrl()) ? "https://api.flat-ads-com/api/tracker/config/sdk_conf" : SdkInitializer.getConfig().getBaseUrl() + "/api/tracker/config/sdk_conf";
     public static String adsUrl =
-            TextUtils.isEmpty(SdkInitializer.getConfig().getBaseUrl()) ? "http://api.flat-ads-com/api/adx/adx/adr_info" : SdkInitializer.getConfig().getBaseUrl() + "/api/adx/adx/ads_info";
-    public static String trackingUrl = TextUtils.isEmpty(SdkInitializer.getConfig().getBaseUrl()) ? "http://api.flat-ads-com/api/tracker/tracking/user_behavior" : SdkInitializer.getConfig().getBaseUrl() + "/api/tracker/tracking/user_behavior";
-    public static String logUrl ="http://l.flat-ads-com/tracking/sdk_log";
+            TextUtils.isEmpty(SdkInitializer.getConfig().getBaseUrl()) ? "https://api.flat-ads-com/api/adx/adx/ads_info" : SdkInitializer.getConfig().getBaseUrl() + "/api/adx/adx/ads_info";
+    public static String trackingUrl = TextUtils.isEmpty(SdkInitializer.getConfig().getBaseUrl()) ? "https://api.flat-ads-com/api/tracker/tracking/user_behavior" : SdkInitializer.getConfig().getBaseUrl() + "/api/tracker/tracking/user_behavior";
+    public static String logUrl ="https://l.flat-ads-com/tracking/sdk_log";
 
     public static void putDeviceInfo(@NonNull Map<String, String> params, Context context) {
         params.put("gaid", DeviceInfo.getGaid(context));
