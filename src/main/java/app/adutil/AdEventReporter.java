@@ -30,8 +30,7 @@ public class AdEventReporter {
      */
     public static final Set<String> impressionIds = new HashSet<>();
     /**
-     * Creative ids already sent per request id. Filled only from the second impression of a
-     * request on.
+     * Creative ids already sent per request id. Filled from the first impression of a request on.
      */
     public static final HashMap<String, List<String>> impressionCreatives = new HashMap<>();
 
@@ -512,16 +511,15 @@ public class AdEventReporter {
         TrackingParams.putDeviceInfo(reportHeaders, ctx);
         // An impression is sent only once per request and creative.
         if (username.equals("imp")) {
-            if (!impressionIds.add(reqId)) {
-                if (impressionCreatives.get(reqId) == null) {
-                    impressionCreatives.put(reqId, new ArrayList<>());
-                }
-                if (Objects.requireNonNull(impressionCreatives.get(reqId)).contains(creativeId)) {
-                    AppLog.log("already record");
-                    return;
-                }
-                Objects.requireNonNull(impressionCreatives.get(reqId)).add(creativeId);
+            impressionIds.add(reqId);
+            if (impressionCreatives.get(reqId) == null) {
+                impressionCreatives.put(reqId, new ArrayList<>());
             }
+            if (Objects.requireNonNull(impressionCreatives.get(reqId)).contains(creativeId)) {
+                AppLog.log("already record");
+                return;
+            }
+            Objects.requireNonNull(impressionCreatives.get(reqId)).add(creativeId);
         }
         // The post runs on HttpUtil's pool, and both callbacks only log. The duplicate check above
         // has already recorded the ids even if the post fails.
