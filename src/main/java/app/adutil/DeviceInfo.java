@@ -130,11 +130,14 @@ public class DeviceInfo {
         try {
             AdIdProvider.AdIdInfo adIdInfo = AdIdProvider.getAdIdInfo(context);
             if (adIdInfo != null) {
-                gaid = adIdInfo.getGaid();
-                AppLog.logInfo("Gaid " + gaid);
-                PrefStore.putString2("key_gaid", gaid);
+                String id = adIdInfo.getGaid();
+                synchronized (DeviceInfo.class) {
+                    gaid = id;
+                    PrefStore.putString2("key_gaid", id);
+                }
+                AppLog.logInfo("Gaid " + id);
                 if (cb != null) {
-                    cb.onSuccess(gaid);
+                    cb.onSuccess(id);
                 }
             }
         } catch (Exception e) {
