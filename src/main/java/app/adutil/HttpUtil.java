@@ -19,6 +19,7 @@ import java.net.URL;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Fire-and-forget HTTP helpers; callers get results only through the listener.
@@ -70,7 +71,7 @@ public class HttpUtil {
                     connection.setDoInput(true);
                     connection.setDoOutput(true);
 
-                    byte[] bodyRaw = body.getBytes("UTF-8");
+                    byte[] bodyRaw = jsonData ? body.getBytes("UTF-8") : null;
                     OutputStream os = connection.getOutputStream();
                     if (jsonData) {
                         os.write(bodyRaw);
@@ -87,6 +88,9 @@ public class HttpUtil {
                     // goes to doFail.
                     if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                         InputStream inputStream = connection.getInputStream();
+                        if ("gzip".equalsIgnoreCase(connection.getContentEncoding())) {
+                            inputStream = new GZIPInputStream(inputStream);
+                        }
                         BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
                         StringBuffer resultBuffer = new StringBuffer();
                         String line;
