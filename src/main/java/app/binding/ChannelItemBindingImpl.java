@@ -143,8 +143,8 @@ public class ChannelItemBindingImpl extends ChannelItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // Banner uses the same placeholder drawable for both of the last two arguments.
             ImageBinder.loadRoundedInt(this.banner, itemImage, 68, true, ContextCompat.getDrawable(this.banner.getContext(), DrawableIds.placeholderBackground), ContextCompat.getDrawable(this.banner.getContext(), DrawableIds.placeholderBackground));
-            TextBindingAdapter.setText(this.title, itemDesc);
-            TextBindingAdapter.setText(this.subtitle, itemTitle);
+            TextBindingAdapter.setText(this.title, itemTitle);
+            TextBindingAdapter.setText(this.subtitle, itemDesc);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewKt.setTags(this.rootLayout, null, null, selected1);
