@@ -145,8 +145,8 @@ public class MixesItemBindingImpl extends MixesItemBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             // Corner radius comes from a dimension resource, in pixels as getDimension returns.
             ImageBinder.loadRoundedFloat(this.avatar, itemImage, this.avatar.getResources().getDimension(DimenIds.cornerRadius), false, ContextCompat.getDrawable(this.avatar.getContext(), DrawableIds.placeholderColor), ContextCompat.getDrawable(this.avatar.getContext(), DrawableIds.placeholderColor));
-            TextBindingAdapter.setText(this.title, itemDesc);
-            TextBindingAdapter.setText(this.description, itemTitle);
+            TextBindingAdapter.setText(this.title, itemTitle);
+            TextBindingAdapter.setText(this.description, itemDesc);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewKt.setTags(this.rootLayout, null, null, selected1);
