@@ -134,8 +134,8 @@ public class MusicPlaylistItemBinding extends PlaylistInfoBinding {
             int placeholder = ColorIds.placeholder;
             ImageBinder.loadRoundedFloat(avatar, image, dimension, false, androidx.appcompat.content.res.AppCompatResources.getDrawable(context, placeholder),
                     androidx.appcompat.content.res.AppCompatResources.getDrawable(this.avatar.getContext(), placeholder));
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, description);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, description);
         }
     }
 
