@@ -64,6 +64,7 @@ object BubbleMergeGuide : ActivityLifecycleListener {
         TabRegistry.tabFragments
             .filter { it.isNotEmpty() }
             .onEach { bottomTabs ->
+                currentTab?.removeBubble()
                 currentTab = tabClasses.asSequence().map { clazz -> clazz.newInstance().also { bubble -> bubble.homeBottomTabs = bottomTabs.map { it.first } } }
                     .firstOrNull { it.canShow() }
                 currentTab?.showBubble(activity)
