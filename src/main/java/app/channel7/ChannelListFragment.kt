@@ -113,7 +113,7 @@ class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), Activit
 			getBinding().recyclerView
 		)
 		
-		// Runs in fragmentScope, so collection stops with the fragment. Only Subscribed events are
+		// Runs in the view lifecycle scope, so collection stops with the view. Only Subscribed events are
 		// handled.
 		ISubscriptionComponent.getSubscriptionEventFlow()
 			?.onEach { event ->
@@ -131,6 +131,6 @@ class ChannelListFragment : BasePageFragment<ChannelChannelViewModel>(), Activit
 				}
 			}
 			?.flowOn(Dispatchers.Main)
-			?.launchIn(lifecycleScope)
+			?.launchIn(viewLifecycleOwner.lifecycleScope)
 	}
 }
