@@ -21,8 +21,9 @@ object AppParams {
      * 注册动态参数提供器
      */
     fun addProvider(iParamsProvider: ParamsProvider) {
-        providers.contains(iParamsProvider)
-        providers.add(iParamsProvider)
+        if (!providers.contains(iParamsProvider)) {
+            providers.add(iParamsProvider)
+        }
     }
 
     /**
