@@ -155,7 +155,7 @@ class ConfigDialogFragment : MvvmDialogFragment<ConfigDialogViewModel>() {
                     ConfigDialogTracker.trackNoticePopup(
                         "drop_cache",
                         pendingShow?.first?.dialogName.toString(),
-                        dialogSceneType
+                        pendingShow?.third
                     )
                 }
                 pendingShow = Triple(
