@@ -35,19 +35,19 @@ object DeepLinkDispatcher {
         // Decode first so the reporter and every handler see the same link.
         val reallyDeepLink = rawDeepLink.toDecode()
         DeepLinkReporter.trackDeepLink("start", isFromOutSide, reallyDeepLink)
-        // every handler is tried; each one that fails is reported and may degrade
+        // handlers are tried in order; only when none handles the link is it reported and may degrade
         handlerList.forEach {
             val success = it.execute(context, reallyDeepLink, isFromOutSide)
             if (success) {
                 Logger.info("has handled deeplink[$reallyDeepLink]")
-                // This only moves on to the next handler, skipping its fail report and degrade.
-                return@forEach
+                // Ends dispatch, skipping the fail report and degrade.
+                return
             }
-            DeepLinkReporter.trackDeepLink("fail", isFromOutSide, reallyDeepLink)
-            if (doDegrade) {
-                // Nothing degrades when degradeHandler is null.
-                degradeHandler?.degrade(context, reallyDeepLink)
-            }
+        }
+        DeepLinkReporter.trackDeepLink("fail", isFromOutSide, reallyDeepLink)
+        if (doDegrade) {
+            // Nothing degrades when degradeHandler is null.
+            degradeHandler?.degrade(context, reallyDeepLink)
         }
     }
 }
