@@ -44,7 +44,7 @@ fun PlaylistItemList.removeAdFromGroup(position: Int, removedItem: ListItem) {
     return
   }
   var index = 0
-  while (index >= 0) {
+  while (index < groupSize) {
     subGroup = getGroup(index)
     isGroupAd = subGroup is PlaylistItemList
     var section = if (isGroupAd)
@@ -82,7 +82,7 @@ fun <T : Any>ViewBindingAdapter<T>.searchAndRemoveGroup(
       // -1 means this adapter is not among the groups, so nothing is removed.
       if (rest != -1) {
         for (index in 0 until groupCount()) {
-          val subGroup: ListItem = getGroupAtAdapterPosition(index)
+          val subGroup: ListItem = getGroup(index)
           val isGroupAd = subGroup is PlaylistItemList
           var section = if (isGroupAd)
             (subGroup as PlaylistItemList).itemCount()
