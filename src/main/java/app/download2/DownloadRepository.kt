@@ -175,6 +175,7 @@ object DownloadRepository {
             targetFile.renameTo(hashFile)
         } catch (e: Throwable) {
             emit(TaskState.Error(silentTask, from, 1003, e))
+            return@flow
         }
 
         val fileMd5 = Md5Utils.fileMd5(hashFile)
