@@ -186,7 +186,7 @@ object EbmlParser {
                         // the element's content so the next header lines up.
                         handler(header) ?: return null
                     } else {
-                        searchChildren(input, parent, elementIdPath, i + 1, handler) ?: return null
+                        searchChildren(input, header, elementIdPath, i + 1, handler) ?: return null
                     }
                 } else if (header.hasKnownSize() && input.skipFully(header.contentSize, true)) {
                     // skipped

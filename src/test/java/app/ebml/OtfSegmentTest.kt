@@ -62,6 +62,16 @@ class OtfSegmentTest {
     }
 
     @Test
+    fun headersInALaterTagElementAreRead() {
+        val nameTag = element(0x7373, element(0x67C8, element(0x45A3, scheme.toByteArray())))
+        val headersTag = element(0x7373, element(0x67C8,
+            element(0x4487, "Segment-Count: 1\r\nSegment-Durations-Ms: 5000,\r\n\r\n".toByteArray())))
+        val info = parse(element(0x18538067, element(0x1254C367, nameTag + headersTag)))!!
+        assertEquals(scheme, info.uri)
+        assertEquals(listOf(SegmentTimelineElement(0, 5000)), OtfSegmentParser.parseTimeline(info))
+    }
+
+    @Test
     fun headersWithoutBlankLineOrMalformedDurationsStopEarly() {
         assertNull(parse(webmWithTags("Segment-Count: 3\r\nSegment-Durations-Ms: 5000")))
         val timeline = OtfSegmentParser.parseDurationList(3, "5000,x12")
