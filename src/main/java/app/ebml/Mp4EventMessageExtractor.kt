@@ -213,7 +213,7 @@ object Mp4EventMessageExtractor {
             val timescale = data.readUnsignedInt()
             data.skipBytes(4) // presentation time delta
             durationMs =
-                Util.scaleLargeTimestamp(data.readUnsignedInt(), 1000000L, timescale)
+                Util.scaleLargeTimestamp(data.readUnsignedInt(), 1000L, timescale)
             id = data.readUnsignedInt()
         }
 
