@@ -125,6 +125,6 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
             )
             true
         }
-        vm.notInterestedResult.observe(this, PairObserver(this))
+        vm.notInterestedResult.observe(viewLifecycleOwner, PairObserver(this))
     }
 }
