@@ -14,10 +14,17 @@ internal class ExposureAdapter<VH : ItemModel> : BaseGroupAdapter<VH>() {
      */
     private val scrollVideos = LinkedList<VideoProxy>()
 
+    private val idleScrollListener = IdleScrollListener(scrollVideos)
+
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         super.onAttachedToRecyclerView(recyclerView)
-        // A listener is added on every attach to a RecyclerView.
-        recyclerView.addOnScrollListener(IdleScrollListener(scrollVideos))
+        // The listener is added on attach to a RecyclerView and removed on detach.
+        recyclerView.addOnScrollListener(idleScrollListener)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.removeOnScrollListener(idleScrollListener)
+        super.onDetachedFromRecyclerView(recyclerView)
     }
 
     override fun onViewAttachedToWindow(holder: VH) {
