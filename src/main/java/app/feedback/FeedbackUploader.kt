@@ -40,13 +40,12 @@ object FeedbackUploader {
         fileName: String,
         quality: Int
     ): File? = withContext(Dispatchers.IO) {
-        // The file is returned even when writing it fails part way
+        // The file is returned only when it was written completely
         var descFile: File? = null
-        // Every failure here is swallowed. The result is null only if it happens before descFile
-        // is assigned.
+        // Every failure here is swallowed. Any failure deletes the partial file and returns null.
         try {
             val fd = FeedbackApp.app.contentResolver.openFileDescriptor(uri, "r")
-            val bitmap = BitmapFactory.decodeFileDescriptor(fd!!.fileDescriptor)
+            val bitmap = fd!!.use { BitmapFactory.decodeFileDescriptor(it.fileDescriptor) }
             descFile = File(FeedbackApp.app.cacheDir.path, fileName)
             // An existing file is deleted, and the output stream below creates it again.
             if (!descFile.exists()) {
@@ -56,9 +55,12 @@ object FeedbackUploader {
                 descFile.delete()
             }
             val fileOutputStream = FileOutputStream(descFile)
-            bitmap!!.compress(Bitmap.CompressFormat.JPEG, quality, fileOutputStream)
-            fileOutputStream.close()
+            fileOutputStream.use {
+                check(bitmap!!.compress(Bitmap.CompressFormat.JPEG, quality, it))
+            }
         } catch (ignore: Throwable) {
+            descFile?.delete()
+            descFile = null
         }
         descFile
     }
@@ -116,6 +118,7 @@ object FeedbackUploader {
                         while (!response.isSuccessful && retryCount < maxRetries) {
                             // 更新重试计数器
                             // 使用相同的请求重新执行
+                            response.close()
                             response = chain.proceed(request)
                             retryCount++
                         }
@@ -127,7 +130,7 @@ object FeedbackUploader {
 
             val response = client.newCall(request).execute()
             // Only status 200 counts as success, so any other 2xx status returns false.
-            response.code == 200
+            response.use { it.code == 200 }
         }
     }
 
