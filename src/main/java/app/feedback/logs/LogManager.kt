@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.FileWriter
+import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
@@ -42,9 +43,11 @@ internal object LogManager {
 
     /**
      * Holds at most 50 lines. put blocks while the queue is full, so enqueueLog calls it from a
-     * coroutine rather than on the caller's thread.
+     * single background thread, in call order, rather than on the caller's thread.
      */
     private val pendingLogs = LinkedBlockingQueue<String>(50)
+
+    private val enqueueExecutor = Executors.newSingleThreadExecutor()
 
     init {
         ensureLogDirs()
@@ -116,9 +119,11 @@ internal object LogManager {
     }
 
     fun enqueueLog(content: String) {
-        try {
-            GlobalScope.launch(Dispatchers.IO) { pendingLogs.put(content) }
-        } catch (ex: InterruptedException) {
+        enqueueExecutor.execute {
+            try {
+                pendingLogs.put(content)
+            } catch (ex: InterruptedException) {
+            }
         }
     }
 
