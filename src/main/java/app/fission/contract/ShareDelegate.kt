@@ -54,10 +54,10 @@ interface ShareDelegate {
             // Creates the adblock folder the first time a banner is written.
             file.parentFile.mkdirs()
             file.createNewFile()
-            val outStream = FileOutputStream(file)
-            bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream)
-            outStream.flush()
-            outStream.close()
+            FileOutputStream(file).use { outStream ->
+                bitmap.compress(Bitmap.CompressFormat.PNG, 90, outStream)
+                outStream.flush()
+            }
             UriUtils.createFileUri(view.context, file)
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
