@@ -66,6 +66,7 @@ object FlexboxBinder {
         } else {
             for (i in 0 until childCount) {
                 val child = flexboxLayout.getChildAt(i)
+                child.tag = list[i]
                 val binding = DataBindingUtil.getBinding<ViewDataBinding>(child)
                 binding?.setVariable(event.itemVariableId, list[i])
                 binding?.setVariable(event.pitchVariableId, pitchOnData?.contains(binding.root.tag))
