@@ -143,7 +143,8 @@ class FloatingBallController(
                         if (p == null) {
                             // Without a saved position the half ball keeps the full ball's
                             // vertical gravity but is pinned to the right edge.
-                            halfFloatingBallParams.gravity = floatingBallParams.gravity or Gravity.RIGHT
+                            halfFloatingBallParams.gravity =
+                                (floatingBallParams.gravity and Gravity.VERTICAL_GRAVITY_MASK) or Gravity.RIGHT
                         } else {
                             halfFloatingBallParams.gravity = Gravity.RIGHT or Gravity.TOP
                             halfFloatingBallParams.setMargins(0, p.second, 0, 0)
@@ -172,10 +173,10 @@ class FloatingBallController(
             val y = fbc.top
             // Keeps the ball inside the host. Example: host width 1080 and ball width 200 limit x
             // to 0..880. The bottom limit also leaves room for floating_ball_bottom_offset.
-            val newX = x.coerceIn(0, hostView.width - fbc.width)
+            val newX = x.coerceIn(0, max(0, hostView.width - fbc.width))
             val newY = y.coerceIn(
                 0,
-                hostView.height - fbc.height - getDimensionPixels(R.dimen.floating_ball_bottom_offset)
+                max(0, hostView.height - fbc.height - getDimensionPixels(R.dimen.floating_ball_bottom_offset))
             )
             if (x == newX && y == newY) return@onEach
             (fbc.layoutParams as FrameLayout.LayoutParams).apply {
