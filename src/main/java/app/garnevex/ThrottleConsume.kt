@@ -10,12 +10,11 @@ class ThrottleConsume constructor(private val realConsume: Consumer) : Consumer 
 
 
     /**
-     * Only every fifth call is forwarded. The counter resets to 0, so calls 5, 10 and 15 trigger.
+     * Only every fifth call is forwarded, so calls 5, 10 and 15 trigger.
      */
     override fun consume() {
         val counted = counter.incrementAndGet()
-        if (counted >= maxCount) {
-            counter.set(0)
+        if (counted % maxCount == 0) {
             Logger.tag("LanvoTixConsume").log("max")
             realConsume.consume()
         }
