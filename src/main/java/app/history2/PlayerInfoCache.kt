@@ -61,8 +61,8 @@ class PlayerInfoCache {
         val videoKey: String = this.keyForVideo(videoId)
         val infoKey: String = this.keyForInfo(info)
         val entry = CacheEntry(info, this.expireMs)
-        // Both keys share one entry and deadline, but remove() clears only the info key, so the
-        // video key lingers until expiry.
+        // Both keys share one entry and deadline, and remove() clears every key holding the
+        // same holder.
         cache.put(videoKey, entry)
         if (infoKey != videoKey) {
             cache.put(infoKey, entry)
@@ -72,6 +72,9 @@ class PlayerInfoCache {
     fun remove(info: ShortsPlayerInfoHolder) {
         val key: String = this.keyForInfo(info)
         cache.remove(key)
+        for ((k, e) in cache.snapshot()) {
+            if (e.getData() === info) cache.remove(k)
+        }
     }
 
     class CacheEntry(private val data: ShortsPlayerInfoHolder, expireInMs: Long) {
