@@ -47,6 +47,7 @@ public class SendReportsJob implements Job2 {
             return 1;
         }
 
+        int processed = 0;
         try {
             for (AdSettings report : adSettingsList) {
                 ApiResponse<JsonObject> apiResponse = apiClient.B(report.getUrl()).A();
@@ -65,11 +66,12 @@ public class SendReportsJob implements Job2 {
                         return 1;
                     }
                 }
+                processed++;
             }
             return 0;
         } catch (IOException exception) {
             Log.d(JOB_TAG, "SendReportsJob: IOEx");
-            for (AdSettings report : adSettingsList) {
+            for (AdSettings report : adSettingsList.subList(processed, adSettingsList.size())) {
                 report.setStatus(3);
                 try {
                     repository.save(report);
