@@ -21,7 +21,7 @@ class AppModeSetting : RiskFunctionKey("app_mode") {
         //以防万一，注意<NULL>的情况
         val settings = RegionalSettings
         val storageVersion = settings.settingVersion
-        val installDay = function.getInt("install_day", storageVersion)
+        val installDay = function.getInt("install_day", 7)
         return if (InstallTimeChecker.isWithinDays(installDay)) {
 
             var mode = settings.settings
