@@ -79,6 +79,6 @@ class MusicFragment : BasePageFragment<MusicViewModel>(), TabProvider {
                 IBubbleConsume.consumeBubble(data)
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(this.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
