@@ -50,7 +50,7 @@ class NativeAdLoader2 : AdLoader {
 
             override fun onAdClicked(nAd: TargetNativeAd) {
                 wrapper.setNativeAd(nAd)
-                listener?.onAdImpression(wrapper)
+                listener?.onAdLoaded(wrapper)
             }
 
             override fun onAdShown(p0: TargetNativeAd) {
