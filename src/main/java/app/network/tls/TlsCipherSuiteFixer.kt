@@ -52,7 +52,7 @@ object TlsCipherSuiteFixer {
             fixedSuites[rsaWithAes128GcmIndex] = h_2.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA")
         }
         if (rsaWithAes128CbcIndex >= 0) {
-            fixedSuites[rsaWithAes128CbcIndex] = h_2.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA128")
+            fixedSuites[rsaWithAes128CbcIndex] = h_2.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA")
         }
         val fixedSpec = k_2.Builder(connectionSpec).cipherSuites(*fixedSuites.toTypedArray()).build()
         return fixedSpec
