@@ -43,10 +43,10 @@ object AppOpsHelper {
         clazz.getDeclaredField(fieldName).apply { isAccessible = true }.getInt(clazz)
     } catch (e: NoSuchFieldException) {
         Logger.i(e)
-        0
+        throw e
     } catch (e: Exception) {
         Logger.i(e)
-        0
+        throw e
     }
 
     @JvmStatic
