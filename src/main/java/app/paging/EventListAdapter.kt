@@ -96,6 +96,7 @@ abstract class EventListAdapter(
 		val itemBinding: Any? = itemBinder?.let { binder ->
 			holder.itemView.getTag(R.id.tag_item_binding) ?: binder.createBinding(holder.itemView).also {
 				holder.itemView.setTag(R.id.tag_item_binding, it)
+				binder.onBindingCreated(it)
 			}
 		}
 		// This tag lets onViewRecycled find the bound item.
@@ -122,11 +123,7 @@ abstract class EventListAdapter(
 			recycleImages(this)
 			val item = getTag(R.id.tag_item) as? ListItem
 			if (item is ItemBinder<*>) {
-				val itemBinding = holder.itemView.getTag(R.id.tag_item_binding)
 				BindingUtils.findBinding<ViewDataBinding>(holder.itemView)?.unbind()
-				itemBinding?.also {
-					(item as ItemBinder<Any>).onBindingCreated(it)
-				}
 			}
 			// Clearing the tag keeps a recycled view from holding its old item.
 			setTag(R.id.tag_item, null)
