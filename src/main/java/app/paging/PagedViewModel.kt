@@ -83,7 +83,7 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 	val pagingHelper: LoadMoreView?
 
 	override fun onLoadMore() {
-		GlobalScope.launch(Dispatchers.Main) {
+		viewModelStore.launch(Dispatchers.Main) {
 			val result = try {
 				requestMore()
 			} catch (e: CancellationException) {
