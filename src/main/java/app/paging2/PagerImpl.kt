@@ -3,6 +3,7 @@ package app.paging2
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +19,7 @@ class PagerImpl<D : Any>(
     /**
      * Replay of one and no extra buffer, so late collectors see only the latest event.
      */
-    override val results = MutableSharedFlow<PageEvent<D>>(1, 0)
+    override val results = MutableSharedFlow<PageEvent<D>>(1, 0, BufferOverflow.DROP_OLDEST)
 
     /**
      * 下一页的地址，为空白时 hasMore 返回 false
