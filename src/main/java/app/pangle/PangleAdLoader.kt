@@ -47,13 +47,6 @@ class PangleAdLoader : AdLoader {
     )
   }
 
-  /**
-   * These flags belong to the loader, not to each listener, so one click and one impression are
-   * reported across all loads made by this instance.
-   */
-  private var shown = false
-  private var clicked = false
-
   inner class PangleLoadListener(
       private val reqId: String,
       private val listener: AdListener2?,
@@ -64,6 +57,12 @@ class PangleAdLoader : AdLoader {
      * Stays null until a non-null ad arrives; interaction callbacks pass it to the listener.
      */
     private var loadedAd: PangleInterstitialAd? = null
+
+    /**
+     * These flags belong to each listener, so one click and one impression are reported per load.
+     */
+    private var shown = false
+    private var clicked = false
 
     override fun onError(code: Int, msg: String?) {
       Logger.e("ins ad, ${reqId} load error, ${code} - $msg")
