@@ -17,7 +17,10 @@ import databinding.DataBindingConfig
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.player.VideoPlayerImpl
 import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsDialogViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -57,6 +60,8 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
      * check.
      */
     lateinit var player: VideoPlayerImpl
+
+    private var startedJob: Job? = null
 
     fun applyWindowLayout(isLandscape: Boolean) {
         // Does nothing until the dialog window exists.
@@ -113,6 +118,12 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
         player.dismissPlaylistDialog()
     }
 
+    override fun onStop() {
+        startedJob?.cancel()
+        startedJob = null
+        super.onStop()
+    }
+
     override fun onResume() {
         super.onResume()
         val dialogWindow = dialog?.window ?: return
@@ -136,6 +147,12 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
         super.onStart()
         applyLayoutAndBackground()
 
+        // Collectors launched here run until onStop and are launched again on the next start.
+        val startedScope = CoroutineScope(
+            lifecycleScope.coroutineContext + SupervisorJob(lifecycleScope.coroutineContext[Job])
+        )
+        startedJob = startedScope.coroutineContext[Job]
+
         vm.observeCoverEnabled().observe(this, Observer<Boolean> {
             // The dialog closes as soon as cover is reported enabled.
             if (it) dismiss()
@@ -148,14 +165,14 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
         vm.shownEvents
             .onEach { player.openInExternalPlayer() }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(startedScope)
 
         vm.dismissState.value = IShareConfProvider.getShareConf().isOpen()
 
         vm.dismissEvents
             .onEach { player.openInBrowser() }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(startedScope)
 
         // refreshState is true while sound is on, that is, while the player is not muted.
         vm.refreshState.value = player.isMuted().not()
@@ -171,7 +188,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
                 )
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(startedScope)
 
         vm.titleState.value = player.getResizeModeLabel()
         vm.clickEvents
@@ -190,7 +207,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
                 )
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(startedScope)
 
         vm.loadingState.value = player.hasQualities
         vm.subtitleState.value = player.selectedQuality
@@ -198,7 +215,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
         vm.messageEvents
             .onEach { player.selectQuality(it) }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(startedScope)
 
         vm.countState.value = player.repeatMode
         vm.toggleEvents
@@ -217,14 +234,14 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
                 )
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(startedScope)
 
         vm.durationState.value = player.sleepTimerMillis
         vm.navigationState.value = player.sleepTimer
         vm.navigationEvents
             .onEach { player.setSleepTimer(it) }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(startedScope)
     }
 
 }
