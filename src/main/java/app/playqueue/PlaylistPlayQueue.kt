@@ -92,7 +92,7 @@ class PlaylistPlayQueue private constructor(
                 && updatedCurrentVideo.originalUrl != currentItem.originalUrl) {
                 updatedIndex = mappedPlaylist.videoList.indexOfFirst {
                     currentItem.matchesOriginalUrl(it.originalUrl)
-                }.takeIf { index -> index > 0 } ?: updatedIndex
+                }.takeIf { index -> index >= 0 } ?: updatedIndex
             }
 
             if (updatedIndex < 0) {
