@@ -118,7 +118,8 @@ public class StreamItem implements Serializable {
 
     /** The info shown is this entry: the same stream opened from the same place (original URL). */
     public boolean matchesInfo(StreamInfo info) {
-        return isSameAs(info) && matchesOriginalUrl(info.getOriginalUrl());
+        return isSameAs(info) && matchesOriginalUrl(info.getOriginalUrl() != null
+                && !info.getOriginalUrl().isEmpty() ? info.getOriginalUrl() : info.getUrl());
     }
 
     public boolean matchesStream(StreamInfo info) {
