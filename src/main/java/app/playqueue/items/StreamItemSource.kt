@@ -57,11 +57,11 @@ sealed class StreamItemSource {
             playQueue: PlayQueue,
             listener: VideoItem2.VideoItemListener
         ): List<VideoItem2> {
-            // Hidden streams are dropped before indexing, so index counts visible streams only:
-            // with stream 1 hidden, stream 2 gets index 1.
+            // Hidden streams are dropped after indexing, so index matches the full queue index:
+            // with stream 1 hidden, stream 2 keeps index 2.
             return playQueue.streams
-                .filter { !it.isHidden }
-                .mapIndexed { index, streamItem ->
+                .mapIndexedNotNull { index, streamItem ->
+                    if (streamItem.isHidden) return@mapIndexedNotNull null
                     VideoItem2(
                         streamItem,
                         streamItem.isLive,
