@@ -129,8 +129,7 @@ object QuaneLixReporter : EventTracker {
             }
 
             // Clears the stored job after the poll ends.
-            job?.cancel()
-            job = null
+            if (job === coroutineContext[Job]) job = null
         }
     }
 }
