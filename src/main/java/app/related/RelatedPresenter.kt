@@ -114,7 +114,7 @@ class RelatedPresenter(private val scope: CoroutineScope) {
                 eventChannel.offer(RelatedEvent.EmptyEvent)
             } else {
                 eventChannel.offer(RelatedEvent.ItemsEvent(
-                    currentVideoUrl,
+                    currentVideoUrl.getVideoId(),
                     true,
                     itemList,
                     false
