@@ -13,6 +13,7 @@ import java.io.Serializable;
  */
 public class AwardAd extends BaseAd implements Serializable {
     private static final long SERIAL_VERSION_UID = 30424300;
+    private static final long serialVersionUID = SERIAL_VERSION_UID;
     private static final String AD_TYPE_NAME = "AwardAd";
 
     private VideoInfo videoInfo;
