@@ -45,7 +45,7 @@ interface ScrollableHost : BaseScrollHost {
                 // from the list top.
                 val first = lm.findViewByPosition(firstPos)
                 if (first != null) {
-                    val top = first.y - rv.y
+                    val top = (lm.getDecoratedTop(first) - rv.paddingTop).toFloat()
                     if (top != 0f) {
                         rv.smoothScrollBy(0, top.toInt())
                         return true
