@@ -155,6 +155,21 @@ class SearchScreenTest {
         idleUntil("Subscribed") { row().text.toString() == "Subscribed" && row().isShown }
     }
 
+    /** In the filter drawer a tapped type shows as chosen, and the type tapped before it no longer does. */
+    @Test fun tappedFilterTypeShowsChosen() {
+        val main = openSearch("cat")
+        idleUntil("results for cat") { "Cat meets cucumber" in screen(main) }
+        views(page(main)).first { it.id == free.tube.premium.dzapk.R.id.searchFilter }.performClick()
+        idleUntil("filter drawer") { dialogs(main.supportFragmentManager).any { it.dialog?.isShowing == true } }
+        val drawer = dialogs(main.supportFragmentManager).first { it.dialog?.isShowing == true }.dialog!!.window!!.decorView
+        fun chip(label: String) = views(drawer).first { it is TextView && it.text.toString() == label }
+        idleUntil("Channel chip") { views(drawer).any { it is TextView && it.text.toString() == "Channel" } }
+        chip("Channel").performClick()
+        idleUntil("Channel chosen") { chip("Channel").isSelected }
+        chip("Video").performClick()
+        idleUntil("Video chosen") { chip("Video").isSelected && !chip("Channel").isSelected }
+    }
+
     /** The home toolbar's Search box opens the search page; a typed word and the keyboard's search key (the input asks for it) list the results. */
     @Test fun keyboardSearchKeyListsResults() {
         val main = openSearch(null)

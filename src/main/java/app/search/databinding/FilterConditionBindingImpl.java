@@ -174,6 +174,7 @@ public class FilterConditionBindingImpl extends FilterConditionBinding {
     }
 
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner resultHandler) {
+        super.setLifecycleOwner(resultHandler);
         this.resultHandler = resultHandler;
         synchronized (this) {
             // 0x08 triggers only the item-list rebuild.
