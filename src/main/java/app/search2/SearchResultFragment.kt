@@ -93,8 +93,8 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
      * observe upgrade guide
      */
     private fun observeQuaneLix() {
-        // Only loads started as LoadType.Loading matter here. Collection follows the fragment's
-        // lifecycleScope, not the view's.
+        // Only loads started as LoadType.Loading matter here. Collection follows the view's
+        // lifecycleScope.
         vm.pageData.loadingFlow.onEach {
             if (it is PageLoading<*> && it.startType == LoadType.Loading) {
                 if (IQuaneLixComponent.checkShowTeltaNix(IQuaneLixComponent.QuaneLixType.SEARCH)) {
@@ -108,7 +108,7 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
                 // The guide fragment must implement ActionCallback.
                 if (guide != null) (guide as ActionCallback).notifyChanged()
             }
-        }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
+        }.flowOn(Dispatchers.Main).launchIn(viewLifecycleOwner.lifecycleScope)
 
         vm.quaneLixVisible.observe(viewLifecycleOwner) {
             // Acts only on true, and only on an already added guide; this never creates one.
@@ -153,7 +153,7 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
             true
         )
 
-        vm.resultStatus.observe(this, {
+        vm.resultStatus.observe(viewLifecycleOwner, {
             // first is a position and second a channel. The bounds check guards getItem, and
             // matching ids stop a shifted list from replacing a different item.
             if (it != null && groupAdapter.getItemCount() > it.first) {
@@ -168,7 +168,7 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
             }
         })
 
-        vm.needsRefresh.observe(this, {
+        vm.needsRefresh.observe(viewLifecycleOwner, {
             // While hidden the refresh is skipped; onHiddenChanged performs the check once the
             // fragment is shown.
             if (it == true && !isHidden) {
@@ -176,7 +176,7 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
             }
         })
 
-        vm.blacklistVisible.observe(this, {
+        vm.blacklistVisible.observe(viewLifecycleOwner, {
             // A null value means not blacklisted.
             footerAdapter.setBlacklist(it ?: false)
         })
@@ -196,6 +196,6 @@ class SearchResultFragment : BasePageFragment<SearchResultViewModel>(), Scrollab
                     }
                 }
             }
-        }?.launchIn(lifecycleScope)
+        }?.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
