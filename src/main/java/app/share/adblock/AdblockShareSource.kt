@@ -46,16 +46,18 @@ internal class AdblockShareSource(val bannerUri: Uri?) : IntentProvider {
             try {
                 File(adBlockFile.parent).mkdirs()
                 adBlockFile.createNewFile()
-                val filesInput = FileInputStream(getApkFile)
-                val filesOutput = FileOutputStream(adBlockFile)
-                val buf = ByteArray(1024)
-                var len: Int
-                while (-1 != filesInput.read(buf).also { len = it }) {
-                    filesOutput.write(buf, 0, len)
+                FileInputStream(getApkFile).use { filesInput ->
+                    FileOutputStream(adBlockFile).use { filesOutput ->
+                        val buf = ByteArray(1024)
+                        var len: Int
+                        while (-1 != filesInput.read(buf).also { len = it }) {
+                            filesOutput.write(buf, 0, len)
+                        }
+                        filesInput.close()
+                        filesOutput.flush()
+                        filesOutput.close()
+                    }
                 }
-                filesInput.close()
-                filesOutput.flush()
-                filesOutput.close()
                 // Tagging runs only after the copy is flushed and closed, so write2Apk works on
                 // the complete file.
                 IApkWriter.service.write2Apk(2,
@@ -65,6 +67,7 @@ internal class AdblockShareSource(val bannerUri: Uri?) : IntentProvider {
                     null)
             } catch (e: Exception) {
                 e.printStackTrace()
+                adBlockFile.delete()
                 return null
             }
         }
