@@ -69,6 +69,11 @@ class ShortLinkTest {
     }
 
     @Test
+    fun aPlaylistLinkWithoutAListIsSharedAsItIs() {
+        assertEquals("https://www.youtube.com/watch?v=abc", buildShareLinkByType("https://www.youtube.com/watch?v=abc", "playlist"))
+    }
+
+    @Test
     fun theAppIsNeverOfferedAsAShareTarget() {
         val filter = DefaultShareTargetFilter()
         assertFalse(filter.isShareTargetAllowed(app.packageName, "free.tube.premium.ShareActivity"))

@@ -78,8 +78,8 @@ fun appendInviteLink(inviteCode:String):String{
  * @return String
  */
 fun appendPlaylistLink(linkUrl:String):String{
-    // Without a list parameter the whole link becomes the segment.
-    val list = linkUrl.getSpecificStringParam("list") ?: linkUrl
+    // Without a list parameter there is nothing to shorten, so the original link is returned.
+    val list = linkUrl.getSpecificStringParam("list") ?: return linkUrl
     val shortLinkBuilder = ShareLinkConfig().getShareLongLinkPrefix()
     val builder = shortLinkBuilder.constructorLongLink("PT", list)
     if (builder != null) {
