@@ -132,8 +132,9 @@ class SleepTimerDialog(private val fragment: Fragment) {
             value = ""
         }
 
-        // The previous dialog is not dismissed, only its reference replaced. Not cancelable, so
+        // The previous dialog is dismissed before its reference is replaced. Not cancelable, so
         // the user has to pick a button, and both buttons report.
+        dialog?.dismiss()
         dialog = AlertDialog.Builder(context)
             .setMessage(tip)
             .setCancelable(false)
