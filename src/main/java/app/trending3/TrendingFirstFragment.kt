@@ -88,7 +88,7 @@ class TrendingFirstFragment : BasePageFragment<TrendingFirstViewModel>(),
 				// before the forced reload.
 				binding.refreshLayout.isRefreshing = false
 				vm.pageData.refresh(true)
-			}.flowOn(Dispatchers.Main).launchIn(fragmentScope)
+			}.flowOn(Dispatchers.Main).launchIn(viewLifecycleOwner.fragmentScope)
 
 		}
 
