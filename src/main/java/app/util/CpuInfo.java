@@ -22,12 +22,24 @@ public class CpuInfo {
       if (fr != null) {
         br = new BufferedReader(fr);
         if (br != null) {
-          // Only the first line of /proc/cpuinfo is read and split once at a colon plus
-          // whitespace. For "Processor : AArch64" the result is "AArch64".
-          String[] array = br.readLine().split(":\\s+", 2);
-          for (int i = 0; i < array.length; i++) {
+          // Each line of /proc/cpuinfo is split once at a colon plus whitespace. The "Hardware"
+          // entry is preferred; otherwise "Processor" or "model name" is used.
+          // For "Processor : AArch64" the result is "AArch64".
+          String line;
+          while ((line = br.readLine()) != null) {
+            String[] array = line.split(":\\s+", 2);
+            if (array.length < 2) {
+              continue;
+            }
+            String key = array[0].trim();
+            if (key.equals("Hardware")) {
+              hardware = array[1];
+              break;
+            }
+            if (hardware == null && (key.equals("Processor") || key.equals("model name"))) {
+              hardware = array[1];
+            }
           }
-          hardware = array[1];
         }
       }
     } catch (FileNotFoundException e) {
