@@ -57,7 +57,7 @@ public class NetworkUtils {
         return "unknown";
     }
     // A connected mobile network whose subtype is not listed above ends up here.
-    return "no_net";
+    return "unknown";
   }
 
   /**
