@@ -37,7 +37,9 @@ public abstract class TimeIntervalControl {
         }
         // Only an elapsed check restarts the window, so repeated early calls do not push it back.
         if (isExpired) {
-            lastRunTimes.put(key, now);
+            isExpired = lastRunTime == null
+                    ? lastRunTimes.putIfAbsent(key, now) == null
+                    : lastRunTimes.replace(key, lastRunTime, now);
         }
 
         return isExpired;
