@@ -90,7 +90,8 @@ object SensitiveInputDetector {
       return false
     }
     return runCatching {
-        if (view.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS) {
+        if ((view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+          (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)) {
           return true
         }
         // Otherwise the current text is matched against Patterns.EMAIL_ADDRESS. Null or empty text
@@ -137,7 +138,8 @@ object SensitiveInputDetector {
       return false
     }
     return runCatching {
-        return view.inputType == InputType.TYPE_TEXT_VARIATION_PERSON_NAME
+        return (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+          (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PERSON_NAME)
       }
       .getOrElse {
         CrashShieldHandler.handleThrowable(it, this)
@@ -171,7 +173,8 @@ object SensitiveInputDetector {
       return false
     }
     return runCatching {
-        return view.inputType == InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS
+        return (view.inputType and (InputType.TYPE_MASK_CLASS or InputType.TYPE_MASK_VARIATION)) ==
+          (InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_POSTAL_ADDRESS)
       }
       .getOrElse {
         CrashShieldHandler.handleThrowable(it, this)
