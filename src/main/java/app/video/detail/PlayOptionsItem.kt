@@ -112,6 +112,7 @@ class PlayOptionsItem(
         binding.fourthText.setOnClickListener(null)
         binding.actionsLayout.setOnClickListener(null)
         binding.secondText.setOnClickListener(null)
+        binding.secondText.setOnLongClickListener(null)
     }
 
     override fun createBinding(itemView: View): ShareButtonsBinding {
