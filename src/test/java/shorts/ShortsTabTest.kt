@@ -5,9 +5,11 @@ import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.history2.PlayerInfoRepository
 import app.youtube.source.QueueItem
+import com.google.android.exoplayer2.Player
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.shorts.ShortsInfo
 import com.welsabex.ixvonex.player.PlayerController
 import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortVideoViewModel
+import localbackend.LocalBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +19,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.nio.file.Files
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShortsTabTest {
@@ -55,5 +59,27 @@ class ShortsTabTest {
         assertEquals("v03", info.getData().id)
         assertTrue(info.isPlayable())
         controller.release()
+    }
+
+    /** A short that plays to its end moves the player on to the next short: the queue reports it, and a replay plays it again. */
+    @Test fun aShortThatEndsMovesThePlayerOnToTheNextShort() {
+        val backend = LocalBackend(Files.createTempDirectory("backend").toFile()).start()
+        val controller = PlayerController.create(ApplicationProvider.getApplicationContext(), null)
+        val player = controller.getQueue() as Player
+        try {
+            controller.getQueue().addItems(listOf("v11", "v07").map { QueueItem.fromShortsInfo(ShortsInfo(it, it, emptyList())) })
+            controller.restart()
+            val until = System.currentTimeMillis() + 90_000
+            while (player.currentMediaItemIndex != 1 && System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); Thread.sleep(5)
+            }
+            assertEquals(1, player.currentMediaItemIndex)
+            assertEquals("v07", controller.getCurrentItem()?.videoId)
+            controller.replay()
+            assertEquals(1, player.currentMediaItemIndex)
+        } finally {
+            controller.release()
+            backend.stop()
+        }
     }
 }

@@ -81,6 +81,7 @@ public class QueuePlayer private constructor(
             // The size is reset only when d changes. The item at newPosition.c supplies it,
             // falling back to VideoSize.UNKNOWN.
             if (oldPosition.mediaItem != newPosition.mediaItem) {
+                setCurrentIndex(newPosition.mediaItemIndex)
                 videoSize = queueItems.getOrNull(newPosition.mediaItemIndex)
                     ?.toVideoSize() ?: VideoSize.UNKNOWN
             }
