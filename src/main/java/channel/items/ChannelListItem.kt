@@ -89,11 +89,11 @@ class ChannelListItem(
 
         channelVideo.viewCount
             .takeIf { it.isNotEmpty() }
-            ?.let { content.append(" · ").append(it) }
+            ?.let { if (content.isNotEmpty()) content.append(" · "); content.append(it) }
 
         channelVideo.publishAt
             .takeIf { it.isNotEmpty() }
-            ?.let { content.append(" · ").append(it) }
+            ?.let { if (content.isNotEmpty()) content.append(" · "); content.append(it) }
 
         binding.description.text = content.toString()
     }
