@@ -137,4 +137,39 @@ public class ExpandableGroup extends NestedGroup {
             super.onItemChanged(group, position);
         }
     }
+
+    @Override
+    public void onItemChanged(ListItem group, int position, Object payload) {
+        if (isVisible(group)) {
+            super.onItemChanged(group, position, payload);
+        }
+    }
+
+    @Override
+    public void onItemRangeChanged(ListItem group, int positionStart, int itemCount, Object payload) {
+        if (isVisible(group)) {
+            super.onItemRangeChanged(group, positionStart, itemCount, payload);
+        }
+    }
+
+    @Override
+    public void onItemInserted(ListItem group, int position) {
+        if (isVisible(group)) {
+            super.onItemInserted(group, position);
+        }
+    }
+
+    @Override
+    public void onItemRemoved(ListItem group, int position) {
+        if (isVisible(group)) {
+            super.onItemRemoved(group, position);
+        }
+    }
+
+    @Override
+    public void onItemMoved(ListItem group, int fromPosition, int toPosition) {
+        if (isVisible(group)) {
+            super.onItemMoved(group, fromPosition, toPosition);
+        }
+    }
 }
