@@ -135,7 +135,9 @@ public class PlaylistItemList extends NestedGroup {
     /** A row shown below the header while the list has no other rows. */
     public void setPlaceholder(ListItem placeholder) {
         if (this.placeholder != null) {
-            remove(this.placeholder);
+            ListItem old = this.placeholder;
+            this.placeholder = null;
+            remove(old);
         }
         this.placeholder = placeholder;
         showPlaceholder();
