@@ -26,6 +26,8 @@ class InviteAdapter(val inviteCode: String) : ViewBindingAdapter<ItemHeaderBindi
         private const val BUTTON_KEY = "invite"
     }
 
+    private var pulseAnimator: AnimatorSet? = null
+
     override fun bind(binding: ItemHeaderBinding, position: Int, payloads: List<Any>) {
         binding.setHint(inviteCode)
         binding.leftLayout.setOnClickListener {
@@ -36,11 +38,13 @@ class InviteAdapter(val inviteCode: String) : ViewBindingAdapter<ItemHeaderBindi
                 binding.root.toast(StringIds.copy_failed)
                 return@setOnClickListener
             }
-            // A failure in setPrimaryClip is logged and not rethrown.
+            // A failure in setPrimaryClip is logged and not rethrown; a failure toast is shown and nothing is tracked.
             try {
                 clipboard.setPrimaryClip(ClipData.newPlainText("text", inviteCode))
             } catch (e: Exception) {
                 Logger.error(e)
+                binding.root.toast(StringIds.copy_failed)
+                return@setOnClickListener
             }
             binding.root.toast(StringIds.copy_success)
             ClubLanvoTix.trackClick("copy")
@@ -81,7 +85,8 @@ class InviteAdapter(val inviteCode: String) : ViewBindingAdapter<ItemHeaderBindi
             repeatCount = ValueAnimator.INFINITE
         }
 
-        AnimatorSet().apply {
+        pulseAnimator?.cancel()
+        pulseAnimator = AnimatorSet().apply {
             duration = 2000
             interpolator = ElasticInterpolator(0.1f)
             playTogether(scaleXAnimator, scaleYAnimator)
@@ -91,6 +96,8 @@ class InviteAdapter(val inviteCode: String) : ViewBindingAdapter<ItemHeaderBindi
 
     override fun unbind(binding: ItemHeaderBinding) {
         binding.leftLayout.setOnClickListener(null)
+        pulseAnimator?.cancel()
+        pulseAnimator = null
         binding.leftClickListener = null
         binding.rightClickListener = null
     }
