@@ -23,7 +23,7 @@ class SignInAdapter(var signedIn: Boolean) : ViewBindingAdapter<InviteCodeHeader
 
     override fun bind(binding: InviteCodeHeaderBinding, position: Int, payloads: List<Any>) {
         binding.setFlagFirst(signedIn)
-        binding.setFlagSecond(false)
+        binding.setFlagSecond(isYoutubeBound)
 
         // There are three outcomes. If YouTube is already bound, the row is marked signed in. If
         // the user is logged in, the bind state is fetched and the row is marked selected.
