@@ -291,8 +291,8 @@ public class FullRewardExpressController {
         if (expressView == null) {
             return;
         }
-        expressView.play();
-        expressView.resume();
+        expressView.pause();
+        expressView.destroy();
     }
 
 }
