@@ -210,6 +210,8 @@ public class NativeExpressWebRender implements ExpressCallback, ExpressView {
         jsBridge.setWebView(getWebView()).setAdInfo(adInfo).setAdUrl(adUrl).setTemplateId(templateId).
                 setAdType(adType).setAppInfo(AppInfo2.getAppInfo(adInfo)).setRenderer(this)
                 .setAdJson(buildAdJson()).attachWebView(getWebView()).setAdConfig(adConfig);
+        webView.setWebViewClient(new ExpressWebViewClient(this.context, jsBridge, adInfo, webLoader));
+        webView.setWebChromeClient(new ExpressWebChromeClient(jsBridge, webLoader));
     }
 
     private void initTemplate() {
@@ -226,6 +228,7 @@ public class NativeExpressWebRender implements ExpressCallback, ExpressView {
         if (null == webView) {
             Log.d("WebViewRender", "initWebView: 没有复用");
             webView = new SSWebView(SdkManager.getContext());
+            webViewRef = new WeakReference<SSWebView>(webView);
         } else {
             reused = true;
             Log.d("WebViewRender", "initWebView: webview复用");
@@ -235,8 +238,6 @@ public class NativeExpressWebRender implements ExpressCallback, ExpressView {
         configureWebView(webView);
         webLoader = new AdWebLoader(this.context, this.adInfo, getWebView()).setAutoLoad(false);
         webLoader.setConfig(adConfig);
-        webView.setWebViewClient(new ExpressWebViewClient(this.context, jsBridge, adInfo, webLoader));
-        webView.setWebChromeClient(new ExpressWebChromeClient(jsBridge, webLoader));
     }
 
     private JSONObject buildAdJson() {
