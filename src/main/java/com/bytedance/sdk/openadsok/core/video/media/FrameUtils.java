@@ -36,6 +36,7 @@ public class FrameUtils {
             Bitmap bitmap = null;
             try {
                 MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+                try {
                     String oss = url[0];
                     // The "http" prefix also matches https. Remote sources use the overload that
                     // takes a header map.
@@ -47,7 +48,9 @@ public class FrameUtils {
                     // getFrameAtTime takes microseconds, so 1500 ms becomes 1500000.
                     // OPTION_CLOSEST takes the nearest frame rather than a sync frame.
                     bitmap = retriever.getFrameAtTime(timeMs * 1000, MediaMetadataRetriever.OPTION_CLOSEST);
+                } finally {
                     retriever.release();
+                }
             } catch (Throwable throwable) {
                 Logger.error("MediaUtils", "MediaUtils doInBackground : ", throwable);
             }
