@@ -47,8 +47,10 @@ class StatisticListeners {
             public <T> void onSuccess(TaskRecord<T> taskRecord, TaskRequest taskRequest) {
                 super.onSuccess(taskRecord, taskRequest);
                 Pair pair = taskRecord.getInput(PatchDownloadTask.class);
-                // Only the flag is set on success. checkUpdateEndTime is written by onError alone.
-                StatisticManager.obtain(taskRequest.getKey()).getPackageStatistic(((UpdatePackage) pair.second).getChannel()).checkUpdateSuccess = true;
+                // The flag and checkUpdateEndTime are both set on success.
+                PackageStatistic statistic = StatisticManager.obtain(taskRequest.getKey()).getPackageStatistic(((UpdatePackage) pair.second).getChannel());
+                statistic.checkUpdateSuccess = true;
+                statistic.checkUpdateEndTime = SystemClock.uptimeMillis();
             }
         };
     }
@@ -384,7 +386,7 @@ class StatisticListeners {
                 PackageStatistic statistic = StatisticManager.obtain(taskRequest.getKey()).getPackageStatistic(((UpdatePackage) pair.second).getChannel());
                 statistic.fullPackageSuccess = false;
                 statistic.fullPackageEndTime = SystemClock.uptimeMillis();
-                statistic.resourceApplyErrorMessage = throwable.getMessage();
+                statistic.fullPackageErrorMessage = throwable.getMessage();
             }
 
             @Override
