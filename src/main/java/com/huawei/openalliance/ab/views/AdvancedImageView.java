@@ -44,6 +44,7 @@ public class AdvancedImageView extends ImageView implements TrackableView {
         // Defaults to false when the layout omits trackEnable. The field keeps only this XML
         // value, while canTrack reads the tracker.
         this.trackEnabled = obtainStyledAttributes.getBoolean(R.styleable.hiad_clicktracker_trackEnable, false);
+        obtainStyledAttributes.recycle();
         setTrackEnabled(this.trackEnabled);
     }
 
