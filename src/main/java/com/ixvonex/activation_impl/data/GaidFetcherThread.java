@@ -37,14 +37,6 @@ public class GaidFetcherThread extends Thread {
     @Override
     public void run() {
         super.run();
-        handler.post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onGaidFailed();
-                }
-            }
-        });
 
         // try each source in turn until one yields a value
         gaid = InstallSourceProvider.fromSource1(getContext());
