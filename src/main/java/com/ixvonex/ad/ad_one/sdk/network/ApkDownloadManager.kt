@@ -12,7 +12,7 @@ object ApkDownloadManager {
     fun download(context: Context?, url: String?, title: String?): Long {
         if (context == null || url.isNullOrEmpty()) return -1L
         val dm = context.getSystemService(Context.DOWNLOAD_SERVICE) as? DownloadManager ?: return -1L
-        val name = (title?.takeIf { it.isNotBlank() } ?: Uri.parse(url).lastPathSegment ?: "ad") + ".apk"
+        val name = (title?.takeIf { it.isNotBlank() } ?: Uri.parse(url).lastPathSegment?.removeSuffix(".apk") ?: "ad") + ".apk"
         val request = DownloadManager.Request(Uri.parse(url))
             .setTitle(title ?: name)
             .setMimeType("application/vnd.android.package-archive")
