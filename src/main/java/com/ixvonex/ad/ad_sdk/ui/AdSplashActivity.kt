@@ -13,6 +13,8 @@ import logging.Logger
 
 internal class AdSplashActivity : MVVMActivity<AdSplashViewModel>() {
 
+    private val handler = Handler()
+
     override fun createDataBindingConfig(): DataBindingConfig {
         return DataBindingConfig(SplashIds.activity_ad_splash, DataBindingIds.viewModel)
     }
@@ -34,7 +36,7 @@ internal class AdSplashActivity : MVVMActivity<AdSplashViewModel>() {
         val countDown = intent.getIntExtra("close_countdown", 3)
         // After the delay (default 1000 ms), shows the stored ad with a close countdown (default
         // 3). The page then finishes either way. placementId is null if the extra is absent.
-        Handler().postDelayed({
+        handler.postDelayed({
             val ad = AdSdk.getAd(placementId)
             if (ad is InterstitialAd2) {
                 ad.showWithCountDown(this, countDown)
@@ -43,6 +45,11 @@ internal class AdSplashActivity : MVVMActivity<AdSplashViewModel>() {
             }
             finish()
         }, delay)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     companion object {
