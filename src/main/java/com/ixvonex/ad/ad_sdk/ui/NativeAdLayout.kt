@@ -143,7 +143,10 @@ class NativeAdLayout @JvmOverloads constructor(
                 it.visibility = View.VISIBLE
                 it.setImageURI(ad.getIconUri())
             }
-            ad.getAdBody() != null -> ImageLoader.instance.loadImage(iconView, ad.getAdBody())
+            ad.getAdBody() != null -> {
+                iconView?.visibility = View.VISIBLE
+                ImageLoader.instance.loadImage(iconView, ad.getAdBody())
+            }
             else -> iconView?.visibility = View.GONE
         }
         mediaView = ad.createAdView(context)
