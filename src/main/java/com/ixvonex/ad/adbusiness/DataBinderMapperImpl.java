@@ -143,7 +143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public ViewDataBinding getDataBinder(DataBindingComponent component, View[] view, int layoutId) {
-        if ((view == null) || (view.length == 0) || (layoutIds.get(layoutId) <= 0) || (view[0].getTag() == null))
+        if ((view == null) || (view.length == 0) || (layoutIds.get(layoutId) <= 0) || (view[0].getTag() != null))
             return null;
         throw new RuntimeException("view must have a tag");
     }
