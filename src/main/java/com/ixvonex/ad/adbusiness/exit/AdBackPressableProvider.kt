@@ -59,26 +59,27 @@ class AdBackPressableProvider : IAdBackPressableProvider {
                     }
                     // Fetched again after the hasAd check, so it can still be null here.
                     val ad = AdSdk.getAd(AdCacheManager.resolveAdId("ad_app_exit"))
+                    var shown = false
                     if (ad != null) {
                         val topActivity = ActivityStackManager.getTopResumedActivity()
                         if (topActivity != null && ad is NativeAd2 && topActivity is FragmentActivity) {
-                            // The cached ad goes to the dialog, and a replacement load starts for
-                            // the next back press.
+                            // The cached ad goes to the dialog.
                             ExitDialog().setNativeAd(ad).showDialog()
-                            AdCacheManager
-                                .loadAd(
-                                    "ad_app_exit",
-                                    BundleHolder()
-                                        .withAdChoicePosition()
-                                        .bundle,
-                                    null
-                                )
+                            shown = true
                         }
+                        // A replacement load starts for the next back press.
+                        AdCacheManager
+                            .loadAd(
+                                "ad_app_exit",
+                                BundleHolder()
+                                    .withAdChoicePosition()
+                                    .bundle,
+                                null
+                            )
                     }
                     "exit app ad is loaded : ${ad != null}".e()
-                    // The result depends only on whether an ad was fetched, not on whether the
-                    // dialog was shown.
-                    ad != null
+                    // The result depends on whether the dialog was shown.
+                    shown
                 }
             }
         }
