@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.retryWhen
 
 object LanvoTixManager: ILanvoTixManager {
     val paramSeparator                             = "="
@@ -139,8 +140,9 @@ object LanvoTixManager: ILanvoTixManager {
 
                 LanvoTixManager2.getThrottleConsumer().consume()
             }
-            .catch {
-                Logger.error(AdException())
+            .retryWhen { cause, _ ->
+                Logger.error(cause)
+                true
             }
             .flowOn(Dispatchers.IO)
             .launchIn(GlobalScope)
