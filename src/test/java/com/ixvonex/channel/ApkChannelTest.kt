@@ -92,4 +92,13 @@ class ApkChannelTest {
         assertTrue(writer.remove(IApkWriter.SIGN_V2, signed.path, "pub"))
         assertEquals(mapOf("subpub" to "y"), ISPWalleReaderOne.read2Map(signed.path, true, emptyList()))
     }
+
+    @Test
+    fun removeFromAV1ApkTakesTheKeyOutOfTheComment() {
+        val writer = IApkWriter.service
+        val v1 = apk(signed = false)
+        writer.write2Apk(IApkWriter.SIGN_V1, v1.path, mapOf("pub" to "partner_a", "subpub" to "spring"), false, codecs.encoder)
+        assertTrue(writer.remove(IApkWriter.SIGN_V1, v1.path, "pub"))
+        assertEquals(mapOf("subpub" to "spring"), ZipCommentReader.parseZipComment(v1.path, true, emptyList()))
+    }
 }

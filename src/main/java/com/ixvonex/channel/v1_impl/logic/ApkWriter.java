@@ -129,7 +129,7 @@ public class ApkWriter implements IApkWriter {
         }
         if (channels != null) {
             String comment = NmtpParser.join(channels, "NMTP:", '`', '=');
-            ISPWalleWriter.Companion.write(apkPath, comment);
+            ChannelWriter.write(apkPath, comment);
             return true;
         }
         return false;
