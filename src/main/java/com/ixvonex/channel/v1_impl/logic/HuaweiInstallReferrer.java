@@ -31,9 +31,9 @@ public class HuaweiInstallReferrer extends AbstractGpReferrer implements Install
     public void init() {
         long installTime = ChannelStore.getLong(KEY_INSTALL_TIME, 0);
         // Cached values are reused while the current time in seconds stays under the stored
-        // install time plus 172800. With nothing stored (0) the test is false, so a client is
+        // install time, taken in seconds, plus 172800. With nothing stored (0) the test is false, so a client is
         // built.
-        if (System.currentTimeMillis() / 1000 < 172800 + installTime) {
+        if (System.currentTimeMillis() / 1000 < 172800 + installTime / 1000) {
             int responseCode = ChannelStore.getInt(KEY_RESPONSE_CODE, 4);
             String referrer = ChannelStore.getString(KEY_REFERRER, "");
             this.gpReferrerEntity = new GpReferrerEntity(responseCode, referrer, ChannelStore.getLong(KEY_CLICK_TIME, 0), ChannelStore.getLong(KEY_INSTALL_TIME, 0));
