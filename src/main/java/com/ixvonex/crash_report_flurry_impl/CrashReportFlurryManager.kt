@@ -47,7 +47,7 @@ class CrashReportFlurryManager : ICrashReportManager {
             "${packageInfo?.versionCode}"
         }.getVersionCodeStr(context)
         CrashReporter.Builder()
-                .enableDebug(true)
+                .enableDebug(isDebug)
                 .setLogLevel(android.util.Log.ERROR)
                 .enableAnr(true)
                 .enableNativeCrash(true)
