@@ -1,6 +1,7 @@
 package com.ixvonex.extractor.base.ytb.analysis;
 
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -181,14 +182,14 @@ public class ITag {
             return false;
         }
         // Upper-casing lets "m4a" and "M4A" match the same entry.
-        return AUDIO_SET.contains(format.toUpperCase());
+        return AUDIO_SET.contains(format.toUpperCase(Locale.ROOT));
     }
 
     public static boolean isVideo(String format) {
         if (format == null) {
             return false;
         }
-        return VIDEO_SET.contains(format.toUpperCase());
+        return VIDEO_SET.contains(format.toUpperCase(Locale.ROOT));
     }
 
     public String getQuality() {
