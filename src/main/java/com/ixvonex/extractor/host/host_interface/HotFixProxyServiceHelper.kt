@@ -115,6 +115,6 @@ object HotFixProxyServiceHelper {
      * Does not suspend; returns null until type 0x1010 has been loaded by a suspending getter.
      */
     fun loginCookieAssert(cookie: String) : Boolean? {
-        return (hotFixBaseMap[0x1010] as ILoginCookie?)?.loginCookieAssert?.invoke(cookie)
+        return (synchronized(hotFixBaseMap) { hotFixBaseMap[0x1010] } as ILoginCookie?)?.loginCookieAssert?.invoke(cookie)
     }
 }
