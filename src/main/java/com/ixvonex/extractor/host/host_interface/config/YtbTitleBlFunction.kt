@@ -22,7 +22,7 @@ class YtbTitleBlFunction : YtbBlacklistSection(functionName), IBlacklistFilter
                 .blacklist
                 .any {
                     // 屏蔽词添加标点符号分隔
-                    Regex("[^a-zA-Z]${it.uppercase(Locale.ROOT)}[^a-zA-Z]")
+                    Regex("[^a-zA-Z]${Regex.escape(it.uppercase(Locale.ROOT))}[^a-zA-Z]")
                         .containsMatchIn(" ${title.uppercase(Locale.ROOT)} ")
                 }
         }
