@@ -95,9 +95,11 @@ data class BusinessCommentItem(
             deleteParams = action.params
           }
           else -> {
-            // Any action type not listed above also lands in replyListParams, so an unrecognised
-            // type can replace the value set by "REPLY_COMMENT_LIST", depending on array order.
-            replyListParams = action.params
+            // Any action type not listed above lands in replyListParams only while it is still
+            // empty, so it never replaces the value set by "REPLY_COMMENT_LIST".
+            if (replyListParams.isEmpty()) {
+              replyListParams = action.params
+            }
           }
         }
       }
