@@ -13,12 +13,14 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.intercept.blacklist.IT
  */
 class VideoDetailTypeFilter : ITypeFilter<IBusinessVideoDetail> {
     override fun filter(t: IBusinessVideoDetail): IBusinessVideoDetail {
-        // Without related videos the detail is returned unchanged
-        val originList = t.videoItemList ?: return t
-        val videoItemList = originList.filter {
+        // Without related videos the related list stays null and only the playlist is filtered
+        val originList = t.videoItemList
+        val videoItemList = originList?.filter {
             notExistBlacklist(it)
         }
-        YtbDataLanvoTix.ytbDataContrast(originList, videoItemList, YtbDataLanvoTix.DataType.Video, "video_detail") { item -> item.id }
+        if (originList != null && videoItemList != null) {
+            YtbDataLanvoTix.ytbDataContrast(originList, videoItemList, YtbDataLanvoTix.DataType.Video, "video_detail") { item -> item.id }
+        }
 
         // The attached playlist goes through the same playlist filter, so its videos are dropped
         // and reported too; a null playlist stays null.
