@@ -106,17 +106,10 @@ class FeaturedYtbDataService : IYtbDataService {
         if (lastTimeItemIds.isEmpty()) {
             lastTimeItemIds.addAll(data.map { it.id() })
         } else {
-            var count = 0
-            // The result is a set, so duplicate ids in one page count once in the new set but once
-            // per item in count. Every item that is neither BusinessVideoItem nor
-            // BusinessMixesItem maps to "", so all such items share a single id.
-            val tempIds = data.mapTo(LinkedHashSet()) {
-                it.id().also { id ->
-                    if (lastTimeItemIds.contains(id)) {
-                        count++
-                    }
-                }
-            }
+            // The result is a set, so duplicate ids in one page count once. Every item that is
+            // neither BusinessVideoItem nor BusinessMixesItem maps to "", which is not counted.
+            val tempIds = data.mapTo(LinkedHashSet()) { it.id() }
+            val count = tempIds.count { it.isNotEmpty() && lastTimeItemIds.contains(it) }
             val size = lastTimeItemIds.size
             // The set is non-empty here, so size is never zero. For example, 5 of 20 previous ids
             // seen again gives a scale of 0.25.
