@@ -43,6 +43,7 @@ public class ResourceDownloadUtil {
             while((length = is.read(buf)) != -1) {
                 dfd.write(buf, 0, length);
             }
+            dfd.setLength(dfd.getFilePointer());
             Log.d(TAG, "download plugin completed -> " + filePath);
             updateResult.result = 0;
         } catch(Exception e) {
