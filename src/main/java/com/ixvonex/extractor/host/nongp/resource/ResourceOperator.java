@@ -71,9 +71,10 @@ public class ResourceOperator {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(result::result);
         }
-        Handler handler = new Handler(Looper.getMainLooper());
-        handler.post(result::result);
     }
 
     public void restoreResourceFromAssets(IResourceTypeOperator operator) {
