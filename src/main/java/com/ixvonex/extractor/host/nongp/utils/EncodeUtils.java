@@ -157,7 +157,7 @@ public class EncodeUtils {
                     break;
 
                 case MD5_SUFFIX_8:
-                    encodeStr = hexString.substring((prefix-1) * 8, 8 * prefix);
+                    encodeStr = hexString.substring(prefix * 8, 8 * (prefix + 1));
                     break;
                 // Any other prefix value leaves the result null.
                 default:
