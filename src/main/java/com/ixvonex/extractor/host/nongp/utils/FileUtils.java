@@ -15,7 +15,10 @@ public class FileUtils {
     /** Copies src over dest; false when anything fails. */
     public static boolean copyFile(String src, String dest) {
         File target = new File(dest);
-        makeDirs(target.getParent());
+        File parent = target.getParentFile();
+        if (parent != null && !parent.exists()) {
+            parent.mkdirs();
+        }
         try (InputStream in = new FileInputStream(src); OutputStream out = new FileOutputStream(target)) {
             byte[] buf = new byte[8192];
             int n;
