@@ -135,7 +135,7 @@ class LoginFragment : BasePageFragment<LoginViewModel>() {
                         "fail",
                         lanvoTixTransmit
                             ?.cloneAll()
-                            ?.apply { addParam("msg", vm.cookie.toString()) }
+                            ?.apply { addParam("msg", (vm.cookie != null).toString()) }
                     )
                     else -> {}
                 }
