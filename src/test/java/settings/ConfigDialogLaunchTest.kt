@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import app.buried.ConfigSyncManager
 import app.configdialog.upgrade.ConfigDialogFragment
 import com.google.gson.JsonParser
 import com.ixvonex.module.config_dialog_impl.dao.ConfigDialogDatabase
@@ -83,5 +84,41 @@ class ConfigDialogLaunchTest {
         // a new intent carries the first-foreground flags over through the registered launch
         controller.newIntent(android.content.Intent(main, MainActivity::class.java)); idle()
         assertTrue(shown(main).isEmpty())
+    }
+
+    /** A download dialog whose task gives no link closes on its button: no download starts whose end would close it. */
+    @Test fun aDownloadButtonThatStartsNoDownloadClosesTheDialog() {
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        val original = backend.configFile.readText()
+        val root = JsonParser.parseString(original).asJsonObject
+        root.add("config_dialog", JsonParser.parseString("""{"tasks":{"task_map":{"update":{
+            "content":{"title":"Update ready","text":"Get the new version","button":"Get","can_close":true,
+              "action":{"type":"download","pkg":"com.example.partner"}},
+            "filter":{"scene":["launch"],"interval":{"type":"only"}},"can_cover":true,"priority":1}}}}"""))
+        fun serve(text: String) {
+            val last = backend.configFile.lastModified()
+            backend.configFile.writeText(text)
+            backend.configFile.setLastModified(maxOf(last, System.currentTimeMillis()) + 10_000)
+        }
+        try {
+            serve(root.toString())
+            ConfigSyncManager.restartSync("wifi")
+            val fetched = System.currentTimeMillis() + 20_000
+            while (TasksConfigSection().getTasks()["update"] == null && System.currentTimeMillis() < fetched) { idle(); Thread.sleep(20) }
+            Robolectric.buildActivity(SplashActivity::class.java).setup()
+            val main = Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().windowFocusChanged(true).get()
+            val until = System.currentTimeMillis() + 20_000
+            while (shown(main).isEmpty() && System.currentTimeMillis() < until) { idle(); Thread.sleep(20) }
+            val dialog = shown(main).single()
+            assertEquals("update", dialog.dialogName)
+            fun views(v: View): List<View> = listOf(v) + if (v is ViewGroup) (0 until v.childCount).flatMap { views(v.getChildAt(it)) } else emptyList()
+            views(dialog.requireView()).first { it is TextView && it.isShown && it.text.toString() == "Get" }.performClick()
+            val closed = System.currentTimeMillis() + 5_000
+            while (shown(main).isNotEmpty() && System.currentTimeMillis() < closed) { idle(); Thread.sleep(20) }
+            assertTrue(shown(main).isEmpty())
+        } finally {
+            serve(original)
+        }
     }
 }

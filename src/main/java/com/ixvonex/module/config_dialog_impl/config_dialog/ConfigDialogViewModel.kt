@@ -169,6 +169,7 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
                                 scene = sceneTypeLiveData.get()
                             )
                         }
+                        dismiss()
                     } else if (!url.isNullOrBlank() && !from.isNullOrBlank()) {
                         service.downloadOrInstall(
                             from,
@@ -179,6 +180,8 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
                             action.targetCha,
                             getSceneType().get()
                         )
+                    } else {
+                        dismiss()
                     }
                 }
             }
@@ -204,8 +207,8 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
             else -> {}
         }
 
-        // Tests only the action type, so a Download click keeps the dialog open even when no
-        // download was started.
+        // Tests only the action type. A Download click that starts no download is dismissed
+        // from its coroutine above.
         var downloadStart = false
         contentLiveData.get()?.action?.type?.let {
             downloadStart = it == ClickAction.Download
