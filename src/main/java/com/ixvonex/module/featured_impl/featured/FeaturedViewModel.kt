@@ -82,7 +82,7 @@ class FeaturedViewModel : PageViewModel() {
                 Logger.tag("account").debug("FeaturedViewModel: getLoginCookieLiveData onEach: $value")
                 // Clearing the cached feed on a login cookie change keeps the next load from
                 // showing content fetched under the previous account.
-                IYtbDataService.featured.videoCache.del("featured")
+                IYtbDataService.featured.videoCache.del(if (initPage.isNotEmpty()) "featured#$tabTitle" else "featured")
                 pageData.refresh(true)
             }
         })
