@@ -62,6 +62,21 @@ class FeedbackSubmitTest {
         assertEquals(true, model.submitting.value)
     }
 
+    /** Submit tapped again while the feedback is being sent, or after it was sent, sends it only once. */
+    @Test
+    fun submitTappedAgainSendsTheFeedbackOnce() {
+        val model = FeedbackSubmitViewModel()
+        model.inputMsg.value = "No sound after an ad"
+        val before = feedbacks.size
+        model.submit(view)
+        model.submit(view)
+        await { model.observeAppendEnabled().value == true }
+        model.submit(view)
+        val settle = System.currentTimeMillis() + 1500
+        while (System.currentTimeMillis() < settle) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
+        assertEquals(1, feedbacks.size - before)
+    }
+
     @Test
     fun unsentOrFailedFeedbackUnlocksTheDialog() {
         val model = FeedbackSubmitViewModel()

@@ -20,6 +20,8 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
 
     var uploadJob: Job? = null
 
+    private var submitLocked = false
+
     lateinit var picSelectFunc: () -> Unit
 
     val repository = FeedbackRepository()
@@ -92,12 +94,16 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun submit(view: View) {
+        if (submitLocked) {
+            return
+        }
         if (TextUtils.isEmpty(inputMsg.value)) {
             toast(R.string.feedback_message_empty)
             return
         }
         // Stops a pending upload so it cannot change a slot after the file names are read.
         cancelUpload()
+        submitLocked = true
         viewModelScope.launch(Dispatchers.Main) {
             submitting.setValue(true)
             // Any exception counts as a failed submit.
@@ -118,6 +124,7 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
                 observeAppendEnabled().setValue(true)
             } else {
                 toast(R.string.feedback_submit_failed)
+                submitLocked = false
                 submitting.setValue(false)
             }
         }
