@@ -117,6 +117,7 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
             // is sent and only the failure toast is shown.
             if (reportContentType.isNullOrEmpty() || reportContentId.isNullOrEmpty() || reportType.isNullOrEmpty()) {
                 toast(FeedbackStrings.reportFailed)
+                submitting.set(false)
                 return@launch
             }
             val map = mutableMapOf<String, String>().also {
