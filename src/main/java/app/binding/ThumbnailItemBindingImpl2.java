@@ -142,10 +142,9 @@ public class ThumbnailItemBindingImpl2 extends ThumbnailItemBinding2 {
                 );
             app.binding.TextBindingAdapter.setText(this.titleView, commonTitle);
         }
-        // 0x6 means selected or a full rebind. The Boolean is not unboxed, so a null value reaches
-        // setSelectedBackground unchanged.
+        // 0x6 means selected or a full rebind. A null selected counts as not selected.
         if ((dirtyFlags & 0x6L) != 0) {
-            app.ui3.ViewKt.setTags(this.mboundView0, null, null, selected);
+            app.ui3.ViewKt.setSelectedState(this.mboundView0, androidx.databinding.ViewDataBinding.safeUnbox(selected));
         }
     }
 }
