@@ -31,9 +31,9 @@ open class FeedAdLoader : BaseCardAdLoader() {
         val configModel = createConfig() as? HomeFeedAdConfig
             ?: HomeFeedAdConfig()
         val item = if (configModel.isStyleUseSearch()) {
-            SearchResultBigAdDelegate(placementId, null)
+            SearchResultBigAdDelegate(placementId) { ad }
         } else {
-            HomeFeedAdItem(placementId, null)
+            HomeFeedAdItem(placementId) { ad }
         }
         // The cache is refilled only while an activity exists on the stack.
         if (ActivityStackManager.instance.getTopCreatedActivity() != null)
