@@ -97,7 +97,7 @@ class ChannelAboutFragment : BasePageFragment<ChannelAboutViewModel>(), Activity
                 }
             }
             ?.flowOn(Dispatchers.Main)
-            ?.launchIn(lifecycleScope)
+            ?.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     companion object {

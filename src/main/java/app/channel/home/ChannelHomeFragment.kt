@@ -100,7 +100,7 @@ class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
             ?.onEach { event ->
                 if (event is ChannelEvent.SubscriptionChanged) {
                     // The two type checks are independent, so an item that is both types receives
-                    // both calls. Other items ignore the event. Collection runs in lifecycleScope
+                    // both calls. Other items ignore the event. Collection runs in the view lifecycle scope
                     // and stops when that scope is cancelled.
                     adapter.items.value.forEach { item ->
                         if (item is ChannelListItem)
@@ -112,7 +112,7 @@ class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
                 }
             }
             ?.flowOn(Dispatchers.Main)
-            ?.launchIn(lifecycleScope)
+            ?.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     companion object {
