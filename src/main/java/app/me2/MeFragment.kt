@@ -93,18 +93,18 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
         // onEach sits upstream of flowOn(Dispatchers.Main), so each refresh runs on the main
         // thread.
         IFansComponents.flow.asFlow()
-            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(this.lifecycleScope)
+            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(viewLifecycleOwner.lifecycleScope)
 
         IMemberComponents.getMemberChangeBroadcastChannel().asFlow()
-            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(this.lifecycleScope)
+            .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        IAccountComponent.createLoginCookieLiveData(this.lifecycleScope).observe(this, x_2<String> {
+        IAccountComponent.createLoginCookieLiveData(viewLifecycleOwner.lifecycleScope).observe(viewLifecycleOwner, x_2<String> {
             Logger.tag("account").log("MeFragment: getLoginCookieStateFlow onEach, $it")
             refreshMenu()
         })
 
         // userInfo is stored before refreshMenu runs.
-        IAccountComponent.createUserInfoLiveData(this.lifecycleScope).observe(this, x_2<BusinessUserInfo?> {
+        IAccountComponent.createUserInfoLiveData(viewLifecycleOwner.lifecycleScope).observe(viewLifecycleOwner, x_2<BusinessUserInfo?> {
             Logger.tag("account").log("MeFragment: getUserInfoStateFlow onEach, $it")
             setUserInfo(it)
             refreshMenu()
@@ -133,7 +133,7 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
                 FirstShowMeTabState.firstShowMeTab = false
                 IMeComponent.meNumFlow.emit(NotificationCounter.countStateFlow.value)
             }.flowOn(Dispatchers.Main)
-            .launchIn(this.lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     override fun onResume() {
