@@ -117,6 +117,7 @@ object ItemBinder {
         val itemView = binding.root
         ViewRequestManagers.bindParent(itemView, parent)
         val itemData = item.createBinding(itemView)
+        item.onBindingCreated(itemData)
         // Stored in a tag so getItemData can recover it when the view is reused.
         itemView.setTag(Group.itemBindingTag, itemData)
         return itemView to itemData
@@ -130,6 +131,5 @@ object ItemBinder {
         if (dataBinding != null) {
             dataBinding.unbind()
         }
-        oldItem.onBindingCreated(binding)
     }
 }
