@@ -35,6 +35,7 @@ public class AdMediaView extends FrameLayout {
         final TypedArray array = context.obtainStyledAttributes(attrs, StyleIds.adMediaView);
         // Read before initView, which uses it to choose the MediaView layout params.
         fullWidth = array.getBoolean(StyleIds.adMediaViewFullWidth, false);
+        array.recycle();
         initView();
     }
 
