@@ -43,6 +43,7 @@ public class AdInfoView extends FrameLayout {
         // inflated.
         TypedArray array = context.obtainStyledAttributes(attrs, StyleIds.adInfoView);
         compact = array.getBoolean(StyleIds.adInfoViewCompact, false);
+        array.recycle();
         initView(context);
     }
 
