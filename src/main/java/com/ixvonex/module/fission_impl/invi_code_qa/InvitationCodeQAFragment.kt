@@ -148,11 +148,11 @@ class InvitationCodeQAFragment : BasePageFragment<InvitationCodeQAModel>() {
         // Copy the invite code so it can be pasted into Messenger
         try {
             clipboardManager.setPrimaryClip(ClipData.newPlainText("text", vm.inviteCode))
+            binding.root.toast(StringIds.copySuccess)
         } catch (e: Exception) {
             Logger.error(e)
+            binding.root.toast(StringIds.copyFailed)
         }
-        // This is shown even when setPrimaryClip threw, because that failure is only logged.
-        binding.root.toast(StringIds.copySuccess)
         with(Intent()) {
             setPackage("com.facebook.orca")
             data = Uri.parse(QaPageFunction().messengerMeUrl)
