@@ -168,11 +168,13 @@ class WelmeTecViewModel : PageViewModel(), SelectableItemEvent<WelmeTecBean>, Me
         // short failure toast is shown.
         val clip = context.getSystemService(Context.CLIPBOARD_SERVICE)
         if (clip is ClipboardManager) {
-            // An exception from setPrimaryClip is only logged and is not rethrown.
+            // An exception from setPrimaryClip is logged and not rethrown; the failure toast is shown.
             try {
                 clip.setPrimaryClip(ClipData.newPlainText("text", inviteCode.getValue()))
             } catch (e: java.lang.Exception) {
                 Logger.error(e)
+                toast(StringIds.copy_failed, isLong = false)
+                return
             }
             toast(StringIds.copy_success)
         } else {
