@@ -22,7 +22,7 @@ internal class DownloadSettingsFragment : SettingsBasePage<DownloadSettingsViewM
     override fun onPageCreate() {
         super.onPageCreate()
 
-        vm.getBadgeCount().observe(this) { requestCode ->
+        vm.getBadgeCount().observe(viewLifecycleOwner) { requestCode ->
             if (requestCode == 4661 || requestCode == 4662) {
                 startActivityForResult(
                     Intent(requireContext(), FilePickerActivityProxy::class.java)
