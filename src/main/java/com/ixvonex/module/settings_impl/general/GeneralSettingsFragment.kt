@@ -22,7 +22,7 @@ class GeneralSettingsFragment : SettingsBasePage<GeneralSettingsViewModel>() {
     override fun onPageCreate() {
         super.onPageCreate()
 
-        vm.toggleEvent.observe(this) {
+        vm.toggleEvent.observe(viewLifecycleOwner) {
             if (it) {
                 try {
                     startActivity(Intent(Settings.ACTION_CAPTIONING_SETTINGS))
