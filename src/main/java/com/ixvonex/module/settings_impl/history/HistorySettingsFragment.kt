@@ -41,7 +41,7 @@ class HistorySettingsFragment : SettingsBasePage<HistorySettingsViewModel>() {
         // Syncs the watch history switch with the account's paused state when logged in.
         vm.init()
 
-        vm.clearHistoryEvent.observe(this) {
+        vm.clearHistoryEvent.observe(viewLifecycleOwner) {
             if (it) {
                 showSearchHistoryDialog()
                 // Reset so one click opens one dialog, rather than reopening it when the observer
@@ -50,7 +50,7 @@ class HistorySettingsFragment : SettingsBasePage<HistorySettingsViewModel>() {
             }
         }
 
-        vm.clearWatchEvent.observe(this) {
+        vm.clearWatchEvent.observe(viewLifecycleOwner) {
             if (it) {
                 showWatchHistoryDialog()
                 vm.clearWatchEvent.value = false
