@@ -36,7 +36,7 @@ class MainSettingsFragment :BasePageFragment<MainSettingsViewModel>(),FlexItemCo
     @SuppressLint("RestrictedApi")
     override fun onPageCreate() {
         super.onPageCreate()
-        vm.destinationData.observe(this, object : Observer<Int?>{
+        vm.destinationData.observe(viewLifecycleOwner, object : Observer<Int?>{
             override fun onChanged(integer: Int?) {
                 if (integer != null) {
                     // Zero means no navigation is pending, so nothing happens.
@@ -76,7 +76,7 @@ class MainSettingsFragment :BasePageFragment<MainSettingsViewModel>(),FlexItemCo
                 vm.navigateToContentSetting()
             }
         }
-        vm.debugEntranceData.observe(this, object : Observer<Boolean?>{
+        vm.debugEntranceData.observe(viewLifecycleOwner, object : Observer<Boolean?>{
             override fun onChanged(b: Boolean?) {
                 if (b!!) {
                     ISettingsProvider.showDebugEntranceCheckDialog()
