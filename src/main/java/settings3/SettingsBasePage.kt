@@ -50,13 +50,13 @@ abstract class SettingsBasePage<VM: AbstractSettingsViewModel>: BasePageFragment
             layoutManager = LinearLayoutManager(requireContext())
             adapter = groupAdapter
         }
-        vm.itemsLiveData.observe(this) {
+        vm.itemsLiveData.observe(viewLifecycleOwner) {
             groupAdapter.update(it)
         }
 
         // Navigation starts only for a nonzero id with a selected item. Choice items and plain
         // items need both array ids; input items open the edit page.
-        vm.getCountLiveData().observe(this) { id ->
+        vm.getCountLiveData().observe(viewLifecycleOwner) { id ->
             val chosen = vm.getSelectedItem()
             if (id != 0 && chosen != null) {
                 var bundle: Bundle? = null
