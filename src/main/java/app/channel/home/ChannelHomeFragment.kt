@@ -89,9 +89,9 @@ class ChannelHomeFragment : BasePageFragment<ChannelHomeViewModel>() {
             true
         }
         vm.parentViewModel.result
-            .observe(this, Observer {
+            .observe(viewLifecycleOwner, Observer {
                 // Page data loads only after channel info emits, and loads again on every later
-                // emission, with observation bound to this fragment's lifecycle.
+                // emission, with observation bound to the view's lifecycle.
                 vm.pageData.refresh(false)
             })
         // Listen to subscription events
