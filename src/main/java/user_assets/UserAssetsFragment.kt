@@ -88,7 +88,7 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
 
     /**
      * The flows collected below only notify the first adapter item that implements the matching
-     * listener. They run in the fragment's lifecycleScope.
+     * listener. They run in the view's lifecycleScope.
      */
     override fun onPageCreate() {
         // The binding must be assigned first, because the adapter setup, the scroll listener and
@@ -112,7 +112,7 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
         // This is the first read of pagingAdapterLazy, so vm.pageData is taken from the view model
         // at this point and not when the fragment is built.
         pagingAdapterLazy.value.bindVideoPreview(Scene.UserAssets, binding.swipeRefreshLayout, binding.recyclerView)
-        vm.refreshEvent.observe(this) {
+        vm.refreshEvent.observe(viewLifecycleOwner) {
             // A null refresh event is ignored, so the guide is shown only for real refreshes.
             if (it == null) return@observe
             // The guide is attached to binding.root, which is why onDestroyView and every
@@ -127,7 +127,7 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
                 .mapNotNull { it as? ActionListener }
                 .firstOrNull()
                 ?.onAction(action)
-        }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
+        }.flowOn(Dispatchers.Main).launchIn(viewLifecycleOwner.lifecycleScope)
 
         //从这里做一次代理,把状态交给 statusListener
         StateHolder.numFlow().onEach { status ->
@@ -136,7 +136,7 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
                 .mapNotNull { it as? StatusListener }
                 .firstOrNull()
                 ?.onStatusChanged(status)
-        }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
+        }.flowOn(Dispatchers.Main).launchIn(viewLifecycleOwner.lifecycleScope)
 
         //切到 Library 标签时消费气泡
         TabRegistry.currentTab
@@ -145,6 +145,6 @@ class UserAssetsFragment: BasePageFragment<UserAssetsViewModel>(), ScrollableHos
                 IBubbleConsume.consumeBubble(state.tab!! to (state.transmit.refer ?: "unknown"))
             }
             .flowOn(Dispatchers.Main)
-            .launchIn(lifecycleScope)
+            .launchIn(viewLifecycleOwner.lifecycleScope)
     }
 }
