@@ -44,7 +44,7 @@ class AccountManagerFragment : BasePageFragment<AccountManagerViewModel>(), Flex
 
     override fun onPageCreate() {
         super.onPageCreate()
-        vm.switchAccountTrigger.observe(this, Observer {
+        vm.switchAccountTrigger.observe(viewLifecycleOwner, Observer {
             // 0 means there is no pending navigation
             if (it != 0) {
                 // The trigger value is the navigation destination id, and the login page opens in
