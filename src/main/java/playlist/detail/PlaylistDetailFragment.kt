@@ -145,7 +145,7 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
                 groupAdapter.notifyItemRemoved(position)
             })
         dataBinding.root.contentDescription = "playlist_detail"
-        // Collection runs in the fragment's lifecycleScope and ends with it.
+        // Collection runs in the view's lifecycleScope and ends with it.
         BroadcastFlow(IPlaylistRepository.getService().playlistBroadcast, this)
             .onEach { source ->
                 when (source) {
@@ -162,7 +162,7 @@ class PlaylistDetailFragment : BasePageFragment<PlaylistDetailViewModel>(), Acti
 
                     }
                 }
-            }.launchIn(lifecycleScope)
+            }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
 
     //过滤不是详情页的消息
