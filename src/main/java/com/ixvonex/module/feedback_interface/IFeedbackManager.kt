@@ -33,10 +33,10 @@ interface IFeedbackManager : IKeepAutoService {
             ServicesLoader.load(IFeedbackManager::class.java)
         }
 
-        // With no implementation loaded, content report counts as supported, feedback as
+        // With no implementation loaded, content report and feedback count as
         // unsupported. The open calls then do nothing and the entrance is null.
         override fun isSupportContentReport() =
-            iFeedbackManager?.isSupportContentReport() ?: true
+            iFeedbackManager?.isSupportContentReport() ?: false
         override fun isSupportFeedBack() =
             iFeedbackManager?.isSupportFeedBack() ?: false
         override fun openReport(
