@@ -120,7 +120,7 @@ class LocalRecentManager : ILocalRecentManager {
      * Reversed so the most recently touched video comes first.
      */
     fun getAllLocalHistory(): List<IBusinessVideo> =
-        localRecent.values.toTypedArray().reversed()
+        synchronized(localRecent) { localRecent.values.toTypedArray() }.reversed()
 
     override fun initRecordRecent() {
         GlobalScope.launch(Dispatchers.IO) {
@@ -151,6 +151,7 @@ class LocalRecentManager : ILocalRecentManager {
             accessOrder: Boolean
         ) : super(initialCapacity, loadFactor, accessOrder)
 
+        @Synchronized
         override fun clear() {
             Logger.tag("LocalRecent").log("clear")
             map.clear()
@@ -165,6 +166,7 @@ class LocalRecentManager : ILocalRecentManager {
             }
         }
 
+        @Synchronized
         override fun put(key: String, value: IBusinessVideo): IBusinessVideo? {
             Logger.tag("LocalRecent").log("put:$value")
             // An already cached instance is reused, and this get also moves it to the newest
@@ -209,6 +211,7 @@ class LocalRecentManager : ILocalRecentManager {
             return r
         }
 
+        @Synchronized
         fun updatePercentWatched(key: String, value: IBusinessVideo) {
             // Only keys already in the cache are updated; unknown videos are ignored.
             map[key]?.apply {
