@@ -29,11 +29,11 @@ interface ILocalRecentManager : IKeepAutoService {
     companion object : ILocalRecentManager {
         val localRecent: ILocalRecentManager = loadService(ILocalRecentManager::class.java)
 
-        // Each call builds a new shared flow in GlobalScope with Eagerly, so upstream collection
+        // One shared flow is built once in GlobalScope with Eagerly, so upstream collection
         // starts immediately and never stops. With no replay, late subscribers miss earlier
         // values.
-        override val recentActionFlow
-            get() = localRecent.recentActionFlow.shareIn(GlobalScope, SharingStarted.Eagerly)
+        override val recentActionFlow: SharedFlow<Action> =
+            localRecent.recentActionFlow.shareIn(GlobalScope, SharingStarted.Eagerly)
 
         override val recordRecentFlow: MutableSharedFlow<VideoSourceAction>
             get() = localRecent.recordRecentFlow
