@@ -1,6 +1,7 @@
 package com.ixvonex.module.me_impl.me
 
 import android.view.View
+import androidx.lifecycle.Observer
 import androidx.lifecycle.asLiveData
 import app.ext.getAppCompatActivity
 import app.text.getString
@@ -29,6 +30,8 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
      * The count flow becomes LiveData so monitor.observe in init can follow it.
      */
     private val numLiveData = NotificationCounter.countStateFlow.asLiveData()
+
+    private val numObserver: Observer<Int>
 
     private val actionHandler = MeActionHandler()
 
@@ -115,7 +118,7 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
         }
 
     init {
-        numLiveData.observeForever {
+        numObserver = Observer {
             // A zero count becomes -1 while the notify red dot is still to be shown
             val to = if (NotifyRedDotStore.showNotifyRedDot && it == 0) {
                 -1
@@ -125,9 +128,15 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
 
             // Skips the update when getCount() already gives the same value, so a repeated count
             // produces no new BadgeCount.
-            if (getActionHandler().getItems().value?.count == to) return@observeForever
+            if (getActionHandler().getItems().value?.count == to) return@Observer
 
             getActionHandler().getItems().value = BadgeCount(to)
         }
+        numLiveData.observeForever(numObserver)
+    }
+
+    override fun onCleared() {
+        numLiveData.removeObserver(numObserver)
+        super.onCleared()
     }
 }
