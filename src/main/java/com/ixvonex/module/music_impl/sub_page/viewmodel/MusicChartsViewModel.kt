@@ -123,8 +123,9 @@ class MusicChartsViewModel : PageViewModel(), PlaylistItemViewModel {
     private fun openShelfPlaylist(shelfData: IBusinessMusicShelfData) {
         viewModelScope.launch {
             // Nothing opens when the params carry no browseId.
-            JsonParser().parse(shelfData.moreButtonParams)
-                .asJsonObject?.getString("browseId")?.let { id ->
+            runCatching { JsonParser().parse(shelfData.moreButtonParams) }.getOrNull()
+                ?.takeIf { it.isJsonObject }
+                ?.asJsonObject?.getString("browseId")?.let { id ->
                     var url = withContext(Dispatchers.IO) {
                         IYtbDataService.support.getPlaylistUrlById(id)
                     }
