@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.playlist.add.PlaylistAddDialog
 import app.playlist.add.PlaylistOptionItem2
+import com.ixvonex.module.playlist_impl.page.playlist_add.PlaylistAddViewModel
 
 @RunWith(RobolectricTestRunner::class)
 class PlaylistPagesTest {
@@ -57,5 +58,10 @@ class PlaylistPagesTest {
         val videos = { Boot.run { repo.getPlaylistInfo("https://www.youtube.com/playlist?list=${made.id}", "") }.realData!!.videoList.map { it.id } }
         turn { videos().contains("v03") }
         assertEquals(listOf("v02", "v03"), videos())
+    }
+
+    /** The panel's "new playlist" tapped before its list has loaded is ignored instead of crashing. */
+    @Test fun newPlaylistBeforeTheListLoadsDoesNothing() {
+        PlaylistAddViewModel().apply { source = VideoSource.ofVideoId("v03") }.createPlaylist()
     }
 }

@@ -93,6 +93,12 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
         // A row already marked as in the playlist cannot be toggled off when the source is a
         // playlist ID; rows still loading are ignored, so repeat taps send nothing.
         if (item.isPitchOn && source is VideoSource.PlaylistIdSource) return
+        // A selected row looks for a REMOVE action, an unselected one for ADD; with no such action
+        // nothing is sent.
+        val action = item.item.actions.firstOrNull {
+            it.type == if (item.isPitchOn) "REMOVE" else "ADD"
+        } ?: return
+
         // Marks the matching row as loading first; the flag is cleared only when
         // playlistViewModel.results reports the same ID.
         adapter?.apply {
@@ -106,12 +112,6 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
                 notifyItemRange(pos, 1)
             }
         }
-
-        // A selected row looks for a REMOVE action, an unselected one for ADD; with no such action
-        // nothing is sent.
-        val action = item.item.actions.firstOrNull {
-            it.type == if (item.isPitchOn) "REMOVE" else "ADD"
-        } ?: return
 
         playlistViewModel.addToPlaylist(item.item.id, item.name, !item.isPitchOn, action)
 
@@ -163,6 +163,7 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
     }
 
     fun createPlaylist() {
+        if (!::createParams.isInitialized) return
         coverEnabledState.post(true)
         (PlaylistCreateFragment.newInstance(source, createParams)).dispatchShow()
     }
