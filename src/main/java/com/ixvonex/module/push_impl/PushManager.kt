@@ -23,6 +23,9 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 class PushManager : IPushManager {
+    @Volatile
+    private var stopCount = 0
+
     init {
         // Stop pushes in minimalist mode, start them again in normal mode
         IRuntimeEnv.getInstance().currentMode.onEach {
@@ -37,10 +40,12 @@ class PushManager : IPushManager {
     private fun _start(type: String) {
         // A background launch waits 10 s before starting; any other launch type waits 30 s.
         val delayTime = if (type == IPushManager.sourceFcm) 10000L else 30000L
+        val startStopCount = stopCount
         //注册推送worker
         GlobalScope.launch(Dispatchers.Main) {
             // delay suspends without blocking the main thread.
             delay(delayTime)
+            if (startStopCount != stopCount) return@launch
             if (IPushSupportCompat.isSupportMessage()) {
                 //PushMessage 注册
                 PushMessageManager.start(type)
@@ -54,6 +59,7 @@ class PushManager : IPushManager {
     }
 
     private fun _stop() {
+        stopCount++
         if (IPushSupportCompat.isSupportMessage()) {
             PushMessageManager.stop()
         }
