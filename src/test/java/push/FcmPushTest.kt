@@ -43,4 +43,12 @@ class FcmPushTest {
         env.waitFor("shown push") { env.notifications.isNotEmpty() }
         assertEquals(MainActivity::class.java.name, shadowOf(env.notifications.single().contentIntent).savedIntent.component!!.className)
     }
+
+    /** A body without an id is reported with an empty id, not a crash. */
+    @Test
+    fun anFcmMessageWhoseBodyHasNoIdIsTakenWithoutACrash() {
+        Robolectric.setupService(FcmService::class.java).onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("body", "{}")
+        }))
+    }
 }

@@ -24,7 +24,7 @@ class FcmService : FirebaseMessagingService() {
             message.messageId ?: "",
             message.messageType ?: "",
             message.data.toString(),
-            body?.getString("id") ?: "",
+            body?.optString("id", "") ?: "",
             message.sentTime.toString()
         )
         // Every FCM message starts the push manager from the FCM source, whatever its payload.
