@@ -19,8 +19,6 @@ import review.dialog.ReviewDialog
 import ui.dialog.DialogMode
 
 class ReviewManager : IReviewManager {
-    private var scene: String = ""
-
     /**
      * Returns null when rating prompts are off, so no entrance is offered.
      */
@@ -42,11 +40,9 @@ class ReviewManager : IReviewManager {
         (ActivityStackManager.getTopResumedActivity() as? MVVMActivity<*>)?.let {
             it.getSupportFragmentManager()?.let { fm ->
                 GlobalScope.launch(Dispatchers.IO) {
-                    // Stored in the shared field so realOpen and RateTracker can read it later.
-                    this@ReviewManager.scene = scene
                     when (scene) {
                         "normal" -> {
-                            realOpen(fm)
+                            realOpen(fm, scene)
                         }
                         "download" -> {
                             openForDownloadIfNeed(fm)
@@ -63,12 +59,12 @@ class ReviewManager : IReviewManager {
     /**
      * The dialog shows on Main, and it carries the scene in its arguments under the key "scene".
      */
-    private fun realOpen(fm: FragmentManager) {
+    private fun realOpen(fm: FragmentManager, currentScene: String) {
         GlobalScope.launch(Dispatchers.Main){
             val ratingDialog = ReviewDialog()
-            ratingDialog.arguments = Bundle().also { it.putString("scene", scene) }
+            ratingDialog.arguments = Bundle().also { it.putString("scene", currentScene) }
             ratingDialog.dispatchShow(listOf(DialogMode.Cover), fm)
-            RateTracker.scene = scene
+            RateTracker.scene = currentScene
             RateTracker.reportPopupShown()
         }
     }
@@ -77,7 +73,7 @@ class ReviewManager : IReviewManager {
         if (RatingPromptManager.shouldShowRating()) {
             // Only the download and video_detail paths mark the prompt. The "normal" path shows
             // without marking.
-            realOpen(fm)
+            realOpen(fm, "download")
             RatingPromptManager.markPrompted()
         }
     }
@@ -87,7 +83,7 @@ class ReviewManager : IReviewManager {
         val countReached = IAdblockManager.hadBlockAdNum > 1
         if (!countReached) return
         if (RatingPromptManager.shouldShowRating()) {
-            realOpen(fm)
+            realOpen(fm, "video_detail")
             RatingPromptManager.markPrompted()
         }
     }
