@@ -498,7 +498,7 @@ class MiniBrowserView @JvmOverloads constructor(
         fun shouldOpenInApp(url: String): Boolean {
             var safeUrl = url
             safeUrl = if (isMixUrl(safeUrl)) {
-                rewriteMixUrl(safeUrl)
+                safeUrl = rewriteMixUrl(safeUrl)
                 safeUrl
             } else safeUrl
 
