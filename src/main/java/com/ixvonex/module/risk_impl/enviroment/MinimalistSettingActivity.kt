@@ -31,11 +31,11 @@ internal class MinimalistSettingActivity : MVVMActivity<MinimalistSettingViewMod
      */
     private object DebugEntranceObserver : Observer<Boolean> {
         /**
-         * Shows the dialog for every value delivered, including the initial false, without
-         * checking the Boolean.
+         * Shows the dialog only when the delivered value is true, so the initial false is
+         * ignored.
          */
         override fun onChanged(value: Boolean) {
-            ISettingsProvider.showDebugEntranceCheckDialog()
+            if (value) ISettingsProvider.showDebugEntranceCheckDialog()
         }
     }
 }
