@@ -1,6 +1,7 @@
 package com.ixvonex.module.settings_impl;
 
 import android.content.Context;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -134,9 +135,9 @@ public class FilePickerActivityProxy extends FilePickerActivity {
     public static boolean isOwnAuthority(Context context, Uri uri) {
         if (uri.getAuthority() == null)
             return false;
-        // This is a prefix match. Package "com.example.app" accepts the authority
-        // "com.example.app.provider", and also any longer authority that starts with the same
-        // text.
-        return uri.getAuthority().startsWith(context.getPackageName());
+        // The authority counts as own only when it resolves to a provider declared by this
+        // package.
+        ProviderInfo info = context.getPackageManager().resolveContentProvider(uri.getAuthority(), 0);
+        return info != null && context.getPackageName().equals(info.packageName);
     }
 }
