@@ -77,6 +77,8 @@ class ConfigInfoViewModel : AbstractSettingsViewModel() {
         } catch (e: Exception) {
             // Failures are logged and not rethrown.
             Logger.logError(e)
+            showToast(ItemIds.copyFailed, 0, BaseApp.app)
+            return
         }
         showToast(ItemIds.copySuccess, 0, BaseApp.app)
     }
