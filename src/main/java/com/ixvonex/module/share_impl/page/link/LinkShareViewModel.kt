@@ -179,7 +179,7 @@ class LinkShareViewModel :
         // returned after both awaits.
         val resolveLink = async { resolveShareLink() }
         val loadTargets = async { loadFilteredItems() }
-        resolveLink.await()
+        resolveLink.await().join()
         loadTargets.await()
     }
 
