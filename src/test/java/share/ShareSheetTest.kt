@@ -24,6 +24,11 @@ import com.ixvonex.module.share_interface.IShareManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import androidx.databinding.DataBindingUtil
 import app.share8.InterceptConfig
+import app.share.adblock.ApkShareType
+import app.evtatro.MyselfContentConfig
+import app.evtatro.MyselfSequenceConfig
+import app.fission.contract.ShareHostContext
+import com.ixvonex.module.share_impl.share_apk.ShareApkViewModel
 import app.soltelix.SolteLixDialog
 import share.databinding.DialogShareChooseDownloadBinding
 import com.google.android.material.tabs.TabLayout
@@ -122,6 +127,22 @@ class ShareSheetTest {
         (DataBindingUtil.getBinding<DialogShareChooseDownloadBinding>(intercept.requireView())!!).secondButton.performClick()
         val sent = await { shadowOf(activity).nextStartedActivityForResult }.intent
         assertEquals(watch, sent.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    /** The APK page's apps get the invite link shortened after the page first listed them. */
+    @Test fun apkShareUsesTheInviteLinkShortenedLater() {
+        val vm = ShareApkViewModel().apply {
+            parentFragmentViewModelGet = { object : ShareHostContext {
+                override val transmit = null
+                override val shareUri = null
+                override val shareListener = MyselfContentConfig()
+                override val shareTracker = MyselfSequenceConfig()
+                override fun dismissShare() {}
+            } }
+        }
+        vm.shareTargets
+        vm.inviteState = ApkShareType(backend.url + "s/1")
+        assertEquals(backend.url + "s/1", (vm.shareTargets.first().platform as ApkShareType).getInstallLink())
     }
 
     /** Serves [config] as the app config and waits until the app has taken it. */

@@ -51,7 +51,7 @@ internal class ShareApkViewModel : PageViewModel(), PagedViewModel<LaunchItem>, 
             "ixvonex_apk"
         )
     }
-    private val shareTargetsLazy = lazy {
+    private val shareTargetsLazy get() = lazy {
         listOf<PlatformLauncher>(
             ChatAppShareTo(
                 intentHolder,
