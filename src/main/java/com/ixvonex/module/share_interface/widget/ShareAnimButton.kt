@@ -93,7 +93,7 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
                             drawableSwapped = true
                         }
                         // When returning to the share drawable, the size stays fixed once it grows back
-                        if (animatedValue > lastValue && toShare && drawableSwapped) {
+                        if (animatedValue < lastValue && toShare && drawableSwapped) {
                         } else {
                             layoutParams = layoutParams.apply {
                                 width = animatedValue
