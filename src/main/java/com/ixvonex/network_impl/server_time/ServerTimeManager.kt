@@ -10,6 +10,7 @@ object ServerTimeManager : IServerTime {
 
     private val lastTimeMap = mutableMapOf<String, Pair<Long, Long>>()
 
+    @Synchronized
     override fun getServerTime(domain: String?): Long?{
         // A null domain gives the most recent time from any domain.
         val pair = if(domain == null) lastTime else lastTimeMap[domain]
