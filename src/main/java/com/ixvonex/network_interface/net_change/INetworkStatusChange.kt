@@ -24,10 +24,11 @@ interface INetworkStatusChange : IKeepAutoService {
         override val flow: MutableStateFlow<String?>
             get() = networkStatusChange.flow
 
-        // Each access shares the flow anew
+        // The flow is shared once, on first access
         @OptIn(DelicateCoroutinesApi::class)
-        val shareFlow: SharedFlow<String>
-            get() = flow.filterNotNull().shareIn(GlobalScope, SharingStarted.Eagerly)
+        val shareFlow: SharedFlow<String> by lazy {
+            flow.filterNotNull().shareIn(GlobalScope, SharingStarted.Eagerly)
+        }
     }
 
 }
