@@ -68,11 +68,12 @@ internal class VideoPreviewManager(
         val visibleItems = findVisibleItems()
 
         visibleItems.forEach {
-            // Items come in ascending position. Each item with a thumbnail past playingIndex
+            // Items come in ascending position. The first item with a thumbnail past playingIndex
             // starts and raises it, so a reset to -1 lets the first visible item play again.
             if (it.second.videoBean.movingThumbnailUrl.isNotEmpty() && it.first > playingIndex) {
                 it.second.setMoving(true, this)
                 playingIndex = it.first
+                return
             }
         }
     }
@@ -135,9 +136,10 @@ internal class VideoPreviewManager(
     }
 
     fun scheduleRefreshCheck() {
+        checkJob?.cancel()
         checkJob = lifecycleScope.launch(Dispatchers.Main) {
             // Runs refreshPreview 2000 ms later unless stopPreview cancels it first. Each call
-            // replaces checkJob, so only the latest job can be cancelled.
+            // cancels and replaces the previous checkJob.
             delay(2000)
             refreshPreview()
         }
@@ -155,6 +157,7 @@ internal class VideoPreviewManager(
             if (item.second.videoBean.movingThumbnailUrl.isNotEmpty()) {
                 // Only the first visible item with a thumbnail is scheduled, and the return skips
                 // the range check. playingIndex is set even when the item is dragging.
+                playJob?.cancel()
                 playJob = lifecycleScope.launch(Dispatchers.Main) {
                     if (!item.second.isDragging) {
                         PreviewPlayerHelper.stopPlaying()
