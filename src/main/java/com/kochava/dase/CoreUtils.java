@@ -697,11 +697,12 @@ final class CoreUtils {
         // status raised by getInputStream, becomes an IOException that keeps only the message.
         // With readBody=false the body is still drained and "" is returned.
         String result = null;
+        HttpURLConnection urlConnection = null;
         try {
             final String agent = defaultUserAgent();
             Tracker.log(4, "UTL", "httpGet", "SEND>", agent, urlString, "<SEND");
             final long time = nowMillis();
-            HttpURLConnection urlConnection = openConnection2(urlString, "GET", agent, false);
+            urlConnection = openConnection2(urlString, "GET", agent, false);
             urlConnection.connect();
             result = readStream(urlConnection.getInputStream(), readBody);
             urlConnection.disconnect();
@@ -711,6 +712,8 @@ final class CoreUtils {
             Tracker.log(4, "UTL", "httpGet", t);
             // Rethrow as an IOException carrying the original message.
             throw new IOException(t.getMessage());
+        } finally {
+            if (urlConnection != null) { urlConnection.disconnect(); }
         }
         return result;
     }
@@ -720,11 +723,12 @@ final class CoreUtils {
         // The body is sent as UTF-8 JSON. It must be fully written and its stream closed before
         // getInputStream, which reads the response. Failures are rethrown like in httpGet.
         String result = null;
+        HttpURLConnection urlConnection = null;
         try {
             final String agent = defaultUserAgent();
             Tracker.log(4, "UTL", "httpPost", "SEND>", agent, urlString, postData, "<SEND");
             final long time = nowMillis();
-            HttpURLConnection urlConnection = openConnection2(urlString, "POST", agent, true);
+            urlConnection = openConnection2(urlString, "POST", agent, true);
             urlConnection.connect();
             final OutputStream outputStream = urlConnection.getOutputStream();
             writeStream(outputStream, postData);
@@ -737,6 +741,8 @@ final class CoreUtils {
             Tracker.log(4, "UTL", "httpPost", t);
             // Rethrow as an IOException carrying the original message.
             throw new IOException(t.getMessage());
+        } finally {
+            if (urlConnection != null) { urlConnection.disconnect(); }
         }
         return result;
     }
