@@ -153,9 +153,11 @@ final class HuaweiReferrerHandler implements Runnable {
         public void onInstallReferrerServiceDisconnected() {
           try {
             Tracker.log(5, "HRH", "onInstallRefe", "Disconnected");
-            // If this arrives after setup finished, it overwrites the ok status. An extra
+            // If this arrives after setup finished, the status already recorded is kept. An extra
             // countDown on a latch already at zero does nothing.
-            ab_2.a("status", statusName(STATUS_GATHERED_ENDED), result);
+            if (ab_2.a(result.opt("status")) == null) {
+              ab_2.a("status", statusName(STATUS_GATHERED_ENDED), result);
+            }
             client.endConnection();
           } catch (final Throwable ex) {
             Tracker.log(4, "HRH", "onInstallRefe", ex);

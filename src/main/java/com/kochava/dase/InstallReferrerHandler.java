@@ -141,9 +141,11 @@ final class InstallReferrerHandler implements Runnable {
         public void onInstallReferrerServiceDisconnected() {
           try {
             Tracker.log(5, "IRH", "onInstallRefe", "Disconnected");
-            // If this arrives after setup finished, it overwrites the ok status. Extra countDown
-            // calls are ignored.
-            ab_2.a("status", statusName(STATUS_GATHERED_ENDED), result);
+            // If this arrives after setup finished, the status already recorded is kept. Extra
+            // countDown calls are ignored.
+            if (ab_2.a(result.opt("status")) == null) {
+              ab_2.a("status", statusName(STATUS_GATHERED_ENDED), result);
+            }
             client.endConnection();
           } catch (final Throwable ex) {
             Tracker.log(4, "IRH", "onInstallRefe", ex);
