@@ -143,6 +143,10 @@ final class HuaweiReferrerHandler implements Runnable {
           } catch (final Throwable ex) {
             Tracker.log(4, "HRH", "onInstallRefe", ex);
             fillMissingStatus();
+            try {
+              client.endConnection();
+            } catch (final Throwable ignored) {
+            }
           }
 
           // Sits outside the try so the waiting thread is released even when the callback throws.

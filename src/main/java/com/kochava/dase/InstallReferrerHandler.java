@@ -131,6 +131,10 @@ final class InstallReferrerHandler implements Runnable {
           } catch (final Throwable ex) {
             Tracker.log(4, "IRH", "onInstallRefe", ex);
             fillMissingStatus();
+            try {
+              client.endConnection();
+            } catch (final Throwable ignored) {
+            }
           }
 
           // Outside the try so waiters are released even when the callback throws.
