@@ -157,7 +157,7 @@ public final class BannerAd extends BaseAd2{
 
                     if (bannerViewRef != null) {
                         BannerView2 bannerView = (BannerView2)bannerViewRef.get();
-                        View closeButton = bannerView.getCloseButton();
+                        View closeButton = bannerView != null ? bannerView.getCloseButton() : null;
                         if (closeButton != null) {
                             // the close button is reported as a separate area of the ad view
                             presenter.addClickArea(new AdPresenter.ClickArea(closeButton, 0));
