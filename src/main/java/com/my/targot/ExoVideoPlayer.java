@@ -142,7 +142,9 @@ public class ExoVideoPlayer implements Player.Listener, VideoPlayer {
     public void play(Uri link, Context context) {
         this.uri = link;
         Logger.debug("Play video in ExoPlayer");
-        paused = false;
+        if (!prepared) {
+            paused = false;
+        }
         PlayerListener listener = this.listener;
         if (listener != null) {
             listener.onPlayRequested();
@@ -283,6 +285,7 @@ public class ExoVideoPlayer implements Player.Listener, VideoPlayer {
     @Override
     public void onPlayerError(PlaybackException error) {
         Player.Listener.super.onPlayerError(error);
+        reportError(error);
     }
 
     @Override
