@@ -207,6 +207,7 @@ public class InteractiveWebActivity extends BaseActivity{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        WebViewRegistry.getInstance().getListeners().remove(callback);
         // onCreate may have finished early, before the container was set up
         if (container != null) {
             // Detaching the view lets it be attached to another container later.
