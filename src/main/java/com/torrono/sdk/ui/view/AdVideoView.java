@@ -203,19 +203,23 @@ public class AdVideoView extends SurfaceView {
             if (AdVideoView.this.networkPaused) {
                 if (AdVideoView.this.mediaPlayer != null) {
                     AdVideoView.this.mediaPlayer.pause();
-                    AdVideoView.this.nullNetworkListener.onNetworkUnavailable();
+                    if (AdVideoView.this.nullNetworkListener != null) {
+                        AdVideoView.this.nullNetworkListener.onNetworkUnavailable();
+                    }
 
                 }
             } else {
-                if (AdVideoView.this.mediaPlayer != null) {
+                if (AdVideoView.this.isInPlaybackState()) {
                     // From API 26, SEEK_CLOSEST seeks to the exact frame; older versions use the
                     // plain seek.
-                    if (Build.VERSION.SDK_INT >= 26) {
-                        // This resumes from the saved position on every surface change, not only
-                        // after a destroy.
-                        AdVideoView.this.mediaPlayer.seekTo(AdVideoView.this.seekWhenReady, MediaPlayer.SEEK_CLOSEST);
-                    } else {
-                        AdVideoView.this.mediaPlayer.seekTo(AdVideoView.this.seekWhenReady);
+                    if (AdVideoView.this.seekWhenReady != 0) {
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            // This resumes from the saved position once, after a destroy.
+                            AdVideoView.this.mediaPlayer.seekTo(AdVideoView.this.seekWhenReady, MediaPlayer.SEEK_CLOSEST);
+                        } else {
+                            AdVideoView.this.mediaPlayer.seekTo(AdVideoView.this.seekWhenReady);
+                        }
+                        AdVideoView.this.seekWhenReady = 0;
                     }
                     AdVideoView.this.mediaPlayer.start();
                 }
