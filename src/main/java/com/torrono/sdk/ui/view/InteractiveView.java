@@ -48,6 +48,7 @@ public class InteractiveView extends AdImpressionView {
     public LinkedList<Image> moreIcons;
     public Timer moreIconTimer;
     public boolean iconSet;
+    private boolean rotationPaused;
 
     public InteractiveView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -119,7 +120,9 @@ public class InteractiveView extends AdImpressionView {
                 int placeholder = DrawableIds.drawableResId;
                 ImageLoader.loadIntoWithPlaceholder(context, moreIconView, url, placeholder);
             } else { // Multiple icons
-                moreIcons.addAll(adContent.moreIcon);
+                synchronized (moreIcons) {
+                    moreIcons.addAll(adContent.moreIcon);
+                }
                 startMoreIconRotation();
             }
         }
@@ -206,16 +209,22 @@ public class InteractiveView extends AdImpressionView {
 
                 @Override
                 public void run() {
-                    if (moreIcons != null && moreIcons.size() > 1) {
-                        // move the icon to last and rotate
-                        Image icon = moreIcons.poll();
-                        if (icon != null) {
-                            Handler handler = getHandler();
-                            if (handler != null) {
-                                handler.post(() -> showIcon(icon));
+                    LinkedList<Image> icons = moreIcons;
+                    if (icons == null) {
+                        return;
+                    }
+                    synchronized (icons) {
+                        if (icons.size() > 1) {
+                            // move the icon to last and rotate
+                            Image icon = icons.poll();
+                            if (icon != null) {
+                                Handler handler = getHandler();
+                                if (handler != null) {
+                                    handler.post(() -> showIcon(icon));
+                                }
                             }
+                            icons.addLast(icon);
                         }
-                        moreIcons.addLast(icon);
                     }
                 }
             };
@@ -245,10 +254,20 @@ public class InteractiveView extends AdImpressionView {
 
     @Override
     public void onAttached() {
+        if (rotationPaused) {
+            rotationPaused = false;
+            moreIconTimer = new Timer();
+            startMoreIconRotation();
+        }
     }
 
     @Override
     public void onDetached() {
+        if (moreIconTimer != null) {
+            moreIconTimer.cancel();
+            moreIconTimer = null;
+            rotationPaused = true;
+        }
     }
 
     @Override
