@@ -97,6 +97,7 @@ public class InterstitialAdView extends FullBaseView implements View.OnClickList
             // the same number again. Example: "3 seconds" was shown, countdown stopped at 2, and
             // it resumes at 3.
             countdown++;
+            cancelCountdown();
             handler.post(countdownTask);
         }
         firstShow = false;
@@ -201,6 +202,7 @@ public class InterstitialAdView extends FullBaseView implements View.OnClickList
      */
     public void startCountdown(int seconds) {
         countdown = seconds;
+        cancelCountdown();
         handler.post(countdownTask);
     }
 
