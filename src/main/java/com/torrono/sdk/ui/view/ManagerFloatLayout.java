@@ -83,7 +83,9 @@ public class ManagerFloatLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_MOVE:
                 // Drags whose down point lies outside the cached parent area are ignored.
-                if (touchDownX < 0 || touchDownY < top || touchDownX > w || touchDownY > top + h) {
+                float downX = getX() + touchDownX;
+                float downY = getY() + touchDownY;
+                if (downX < 0 || downY < 0 || downX > w || downY > h) {
                     break;
                 }
                 // Offsets are taken from the down point, not the previous event. Moving the view
@@ -115,7 +117,8 @@ public class ManagerFloatLayout extends FrameLayout {
                 break;
             case MotionEvent.ACTION_UP:
                 // Snap to the nearer horizontal edge
-                if (lastX <= mMaxX / 2) {
+                mMaxX = w - getWidth();
+                if (getX() <= mMaxX / 2) {
                     setX(0);
                 } else setX(mMaxX);
                 // A long press is not passed on as a click
