@@ -182,11 +182,11 @@ public class MediaView extends FrameLayout {
                     AdEventReporter.reportVideoAction(adContent, "play_50", getContext(), source);
                     AdTracker.trackPlay50(adContent);
                     reached50 = true;
-                } else if (progress >= 0.7 && progress < 1.0 && !reached70) {
+                } else if (progress >= 0.7 && progress <= 1.0 && !reached70) {
                     AdEventReporter.reportVideoAction(adContent, "play_70", getContext(), source);
                     AdTracker.trackPlay70(adContent);
                     reached70 = true;
-                } else if (progress >= 0.95 && progress < 1.0 && !nearEndReported) {
+                } else if (progress >= 0.95 && progress <= 1.0 && !nearEndReported) {
                     handler.post(this::completePlayback);
                     nearEndReported = true;
                 }
