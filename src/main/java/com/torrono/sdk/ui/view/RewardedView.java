@@ -123,6 +123,7 @@ public class RewardedView extends FullBaseView
     public void onResumeAd() {
         // Set when the video became ready while the activity was in the background; the timer
         // starts here instead.
+        boolean timerStarted = pendingShow;
         if (pendingShow) {
             startRewardTimer();
             pendingShow = false;
@@ -130,8 +131,8 @@ public class RewardedView extends FullBaseView
 
         // && binds tighter than ||, so this means: not the first resume, and either a video that
         // has not failed and is ready, or an html ad.
-        if (!firstResume && !videoFailed && adReady
-                || !firstResume && adContent.showType.equals("html")) {
+        if (!timerStarted && (!firstResume && !videoFailed && adReady
+                || !firstResume && adContent.showType.equals("html"))) {
             // restart the countdown from where it was paused
             mainHandler.removeCallbacks(countdownTask);
             // The last tick already decremented after showing its value; adding one back shows
