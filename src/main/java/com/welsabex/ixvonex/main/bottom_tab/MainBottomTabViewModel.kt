@@ -75,7 +75,7 @@ class MainBottomTabViewModel : PageViewModel(), SelectableItemEvent<MainBottomTa
 
         //监听tab的切入切出
         TabNumFlow(TabRegistry.currentTab).onEach {
-            val selectedTabIds = selectedItems.get()?.map { item -> item.tabId }
+            val selectedTabIds = selectedItems.get()?.map { item -> item.tabId }?.toSet()
             if (selectedTabIds == setOf(it.first.tabId)) {
                 HomeTabReporter.reportRepeat(it.first.tabId, it.second)
             } else {
