@@ -46,7 +46,7 @@ class HyperLinkHelper : IHyperLinkHelper {
                         urlUri.getQueryParameter("t")?.takeIf {
                             it.isNotEmpty()
                         }?.let {
-                            it.toInt()
+                            it.toIntOrNull()
                         }
                             ?.let {
                                 val seekTime = minOf(it * 1000, playbackSeekBar.max)
