@@ -61,7 +61,7 @@ class DetailDialogController(private val fragment: Fragment) {
             .setMessage(tip)
             .setNegativeButton(R.string.a4c) { _, _ -> clear.run() }
             .setPositiveButton(android.R.string.ok) { _, _ -> restart.run() }
-            .setOnDismissListener { openDialog = null }
+            .setOnDismissListener { if (openDialog === it) openDialog = null }
             .show()
     }
 
@@ -73,7 +73,7 @@ class DetailDialogController(private val fragment: Fragment) {
             .setMessage(R.string.mini_player_close)
             .setNegativeButton(android.R.string.cancel, null)
             .setPositiveButton(android.R.string.ok) { _, _ -> onConfirm.run() }
-            .setOnDismissListener { openDialog = null }
+            .setOnDismissListener { if (openDialog === it) openDialog = null }
             .show()
     }
 
