@@ -11,6 +11,8 @@ import fu.FeatureFlags
 import app.ellato.FanMonitorLanvoTix
 import app.ellato.WelmeTecLanvoTix
 import app.settings.fanclub.FanPrivilegePrefs
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -78,8 +80,8 @@ object FansManager {
         if (!FeatureFlags.fansEnabled) {
             return
         }
-        // Any exception leaves the model null, so collectors still get an update tagged with this
-        // source.
+        // Any exception but a cancellation leaves the model null, so collectors still get an update
+        // tagged with this source.
         GlobalScope.launch {
             var fansModel: InviteResponse? = null
             try {
@@ -96,6 +98,8 @@ object FansManager {
                 }
                 fansModel = api.updateInvite(params)
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
+                Log.w("FansManager", "updateInvite failed", e)
             }
 
             handleResponse(from, typeParam, fansModel)
