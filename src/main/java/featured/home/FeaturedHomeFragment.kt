@@ -39,6 +39,8 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
         HomeTabAdapter(this, emptyList())
     }
 
+    private var mediator: a_2? = null
+
     override fun getTab(): MainTab {
         return pageType
     }
@@ -105,7 +107,8 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
             // calls make it read its tabs.
             adapter.setTabs(newTabList)
             diff.dispatchUpdatesTo(diffListener)
-            a_2(
+            mediator?.detach()
+            mediator = a_2(
                 binding.tabLayout,
                 binding.viewPager,
                 true,
@@ -113,7 +116,8 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
                 a_2.TabConfigurationStrategy {
                         // A null page title is passed on as an empty string.
                         tab: TabLayout.Tab,
-                        position: Int -> tab.setText(adapter.getPageTitle(position) ?: "") }).attach()
+                        position: Int -> tab.setText(adapter.getPageTitle(position) ?: "") })
+            mediator?.attach()
         }
     }
 
