@@ -152,7 +152,7 @@ object FloatingBallManager : FragmentManager.FragmentLifecycleCallbacks(), First
         super<FirstActivityCallback>.onActivityStopped(activity)
     }
 
-    override fun onFragmentStopped(fm: FragmentManager, f: Fragment) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         fragmentPanels[f]?.onResume()
     }
 
