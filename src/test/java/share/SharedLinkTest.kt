@@ -121,4 +121,10 @@ class SharedLinkTest {
         val link = "https://link.host.example/app/search?content=pasta"
         assertTrue(opens(SearchState::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))) { it.searchKey == "pasta" })
     }
+
+    /** The app's own deep link shared inside a text opens its page too. */
+    @Test fun aSharedDeepLinkInATextOpensItsPage() {
+        val text = "Look: https://link.host.example/app/search?content=pasta"
+        assertTrue(opens(SearchState::class.java, Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)) { it.searchKey == "pasta" })
+    }
 }

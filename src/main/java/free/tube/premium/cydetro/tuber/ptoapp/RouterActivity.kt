@@ -20,7 +20,7 @@ class RouterActivity : AppCompatActivity() {
             val url = Patterns.WEB_URL.matcher(text).takeIf { it.find() }?.group() ?: text
             runCatching {
                 NavigationHelper.createServiceIntentForUrl(this, url, ILanvoTixTransmitManager.createTransmit("external"))
-            }.onSuccess { startActivity(it) }.onFailure { DeepLinkDispatcher.dispatch(this, text, true) }
+            }.onSuccess { startActivity(it) }.onFailure { DeepLinkDispatcher.dispatch(this, url, true) }
         }
         finish()
     }
