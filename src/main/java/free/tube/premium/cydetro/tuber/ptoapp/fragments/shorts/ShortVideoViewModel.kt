@@ -52,8 +52,11 @@ class ShortVideoViewModel : PageViewModel(), ViewBinder2 {
     var currentIndex = 0
 
     override fun bindView(view: View) {
-        // Clearing sequence makes loadShorts request a new watch sequence on every bind.
+        // Once shorts are loaded, a retry keeps the existing list and paging state and loads on.
+        if (allShorts.value.isNotEmpty()) return loadShorts()
+        // Clearing sequence makes loadShorts request a new watch sequence when nothing is loaded yet.
         sequence = null
+        nextPage = null
         loadShorts()
     }
 
