@@ -203,8 +203,12 @@ class VideoCardFragment : BasePageFragment<VideoCardViewModel>(), View.OnClickLi
                             return onDoubleTap
                         }
                         // 点赞
-                        controller.likeVideo(videoInfo.params)
-                        ShortsAnalytics.logEvent("like", "double_click")
+                        controller.shortsDetail.value?.content?.actions?.firstOrNull {
+                            it.type == "LIKE"
+                        }?.params?.let {
+                            controller.likeVideo(it)
+                            ShortsAnalytics.logEvent("like", "double_click")
+                        }
                     }
                     return onDoubleTap
                 }
