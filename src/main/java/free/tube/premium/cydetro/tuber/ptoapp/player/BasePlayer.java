@@ -1411,6 +1411,9 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             if (currentItem != null && (currentItem.getProgress() == Long.MIN_VALUE || !playbackPolicy.shouldIgnoreRecovery())) {
                 long playbackAttemptStartTimeMillis = SystemClock.elapsedRealtime();
                 PlayQueue queueToLoad = newQueue;
+                if (loadDisposable != null) {
+                    loadDisposable.dispose();
+                }
                 // Kept in a field so destroyPlayer can dispose it if playback is torn down before
                 // the load finishes.
                 loadDisposable = streamLoader.loadProgress(currentItem, "play", "Player_loadProgress", getLanvoTixTransmit())
@@ -1566,7 +1569,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             // Check whether the window at the queue index already holds this item
             if (player.getPlaybackState() == 1) {
                 StreamInfo loadedTag = null;
-                if (currentPlaylistSize == playQueue.size()) {
+                if (currentPlaylistSize == playQueue.size() && currentPlayQueueIndex >= 0) {
                     Timeline.Window test = new Timeline.Window();
                     MediaItem currentWindowTag = null;
                     currentWindowTag = test.mediaItem;
@@ -1798,6 +1801,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
     public void destroy() {
         Log.d(TAG, "destroy");
         isDestroyed = true;
+        handler.removeCallbacksAndMessages(null);
         destroyPlayer();
         unregisterNoisyReceiver();
         disposables.dispose();
