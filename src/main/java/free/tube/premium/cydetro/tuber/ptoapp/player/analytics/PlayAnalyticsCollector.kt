@@ -1043,7 +1043,7 @@ object PlayAnalyticsCollector {
             // for the same id only log.
             if (openSession.streamInfo == null) {
                 openSession.streamInfo = streamInfo
-                openSession.analyzeNeedGenSig = hasStream
+                openSession.analyzeNeedGenSig = hasSignatureInStreams(streamInfo)
                 openSession.watchUrl = streamInfo.url
                 openSession.openSource = scene
                 openSession.loadStartMs = SystemClock.elapsedRealtime()
