@@ -139,6 +139,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
 
         moreOptionsDialogFragmentVm?.navigationState?.onEach {
             if (it?.type == TimerType.StopAfterVideo) {
+                cancelCountdown()
                 var value = resources.getString(R.string.a4_)
                 var str = resources.getString(R.string.a4a) + " · " + value
                 var spannableStr = SpannableStringBuilder(str)
@@ -153,6 +154,7 @@ class MoreOptionsMainFragment : BasePageFragment<MoreOptionsMainViewModel>() {
                 )
                 binding.labelShare.text = spannableStr
             } else if (it?.type != TimerType.TimeInMinute && it?.type != TimerType.Custom) {
+                cancelCountdown()
                 binding.labelShare.text = resources.getString(R.string.a4a).toString()
             } else if (moreOptionsDialogFragmentVm.durationState.value > 0) {
                 startCountdown(moreOptionsDialogFragmentVm.durationState.value)
