@@ -148,7 +148,7 @@ class MoreOptionsTimerFragment :
             }
         }
         // Custom selections only navigate and are not reported. Every other selection, including
-        // null, is forwarded to the dialog and reported. Collection is cancelled with the fragment
+        // null, is forwarded to the dialog and reported. Collection is cancelled with the view
         // scope.
         vm.selectionFlow.onEach {
             if (it?.type == TimerType.Custom) {
@@ -177,7 +177,7 @@ class MoreOptionsTimerFragment :
 
         }.flowOn(
                 Dispatchers.Main
-        ).launchIn(this.lifecycleScope)
+        ).launchIn(viewLifecycleOwner.lifecycleScope)
 
     }
 
