@@ -18,6 +18,7 @@ import com.ixvonex.extractor.host.PluginBoot
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.reply.RepliesFragment
 import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -108,5 +109,29 @@ class CommentsPanelTest {
         idleUntil { panel.view != null }
         panel.binding.ivClose.performClick()
         assertTrue(parent.collapsed)
+    }
+
+    /** A parent (callback.ParentCallback) that records whether a child page asked to go back or to close. */
+    class RepliesParent : Fragment(), callback.ParentCallback {
+        var asked = ""
+        override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, state: Bundle?) =
+            FrameLayout(inflater.context).apply { id = R.id.v_comments_container }
+        override fun closePanel() { asked = "close" }
+        override fun goBack() { asked = "back" }
+    }
+
+    /** The replies page's back button steps back one page; its close button closes the panel. */
+    @Test fun repliesBackGoesBackAndCloseClosesThePanel() {
+        val first = PluginBoot.run { CommentManager.fetchCommentsPage(url, null, api = DefaultCommentService) }.value!!.commentList.first()
+        val activity = Robolectric.buildActivity(ScreenActivity::class.java).setup().get()
+        val parent = RepliesParent()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, parent).commitNow()
+        val replies = RepliesFragment.newInstance(url, first, false, false, true)
+        parent.childFragmentManager.beginTransaction().add(R.id.v_comments_container, replies).commitNow()
+        idleUntil { replies.view != null }
+        replies.requireView().requireViewById<View>(R.id.v_back).performClick()
+        assertEquals("back", parent.asked)
+        replies.requireView().requireViewById<View>(R.id.ivClose).performClick()
+        assertEquals("close", parent.asked)
     }
 }

@@ -60,6 +60,8 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     private var binding: BaseHeaderBinding by AutoClearedValue(BaseHeaderBinding::class, this, true) { unbind() }
     private var headerBinding: CommentHeaderBaseBinding by AutoClearedValue(CommentHeaderBaseBinding::class, this, true) { unbind() }
     val replyAdapter: ReplyAdapter by lazy { ReplyAdapter(this) }
+    @State
+    @JvmField
     var isCommentSectionEnabled = false
     private var adapter: MultiItemAdapter? = null
     /**
@@ -118,8 +120,8 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding = DataBindingUtil.getBinding<BaseHeaderBinding>(view)!!
-        binding.backButton.setOnClickListener { closeParentFragment() }
-        binding.closeButton.setOnClickListener { goBackInParent() }
+        binding.backButton.setOnClickListener { goBackInParent() }
+        binding.closeButton.setOnClickListener { closeParentFragment() }
         val rv = binding.recyclerView
         rv.layoutManager = linearLayoutManager
         headerBinding = CommentReplyHeader.inflate(binding.recyclerView)
@@ -296,7 +298,7 @@ class RepliesFragment : BasePageFragment<RepliesViewModel>(), ListHost {
                 fragment.showInput = showInput
                 fragment.hasChannel = hasChannel
                 // Only the comment goes into arguments. The other values are @State fields that
-                // Icepick saves, and isCommentSectionEnabled is a plain field.
+                // Icepick saves.
                 fragment.arguments = Bundle().apply { putSerializable(HEADER_ITEM, commentItem) }
                 fragment.isCommentSectionEnabled = isCommentSectionEnabled
             }
