@@ -98,6 +98,7 @@ public abstract class BaseStateFragment<I> extends Fragment {
     }
 
     public void handleResult(I result) {
+        isLoading.set(false);
         hideLoading();
         setVisible(errorView, false);
     }
