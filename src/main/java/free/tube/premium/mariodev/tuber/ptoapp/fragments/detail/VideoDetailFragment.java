@@ -728,8 +728,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             PlayerHolder.startService(App.getInstance(), false, this);
         }
         observeViewModel(getViewLifecycleOwner());
-        FlowObserver.Companion.observe(this,
-                IAccountComponent.Companion.createLoginStateFlow(LifecycleKt.getCoroutineScope(getLifecycle())),
+        FlowObserver.Companion.observe(getViewLifecycleOwner(),
+                IAccountComponent.Companion.createLoginStateFlow(LifecycleKt.getCoroutineScope(getViewLifecycleOwner().getLifecycle())),
                 new Function1<LoginState, Unit>() {
             @Override
             public Unit invoke(LoginState state) {
@@ -2079,7 +2079,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         dialogController.getPlayRequests().observe(owner, new EventObserver<DetailDialogController.PlayRequest>(request -> { onPlayRequest(request); return Unit.INSTANCE; }));
         FlowObserver.Companion flowObserver = FlowObserver.Companion;
         IAccountComponent.Companion account = IAccountComponent.Companion;
-        flowObserver.observe(this, account.getLoginCookieStateFlow(), new Function1<String, Unit>() {
+        flowObserver.observe(owner, account.getLoginCookieStateFlow(), new Function1<String, Unit>() {
             public Boolean wasLoggedIn = IAccountComponent.Companion.isLogin();
 
             @Override
@@ -2113,7 +2113,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         restrictedMode = contentSettings.getRestrictedMode().getValue();
         // A change of restricted mode also drops cached info and reloads, since results depend on
         // it.
-        FlowLiveDataConversions.asLiveData(contentSettings.getRestrictedMode().observe()).observe(this, new Observer<Boolean>() {
+        FlowLiveDataConversions.asLiveData(contentSettings.getRestrictedMode().observe()).observe(owner, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean value) {
                 if (value != restrictedMode) {
@@ -2125,7 +2125,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 }
             }
         });
-        flowObserver.observe(this, account.getUserInfoStateFlow(), new Function1<BusinessUserInfo, Unit>() {
+        flowObserver.observe(owner, account.getUserInfoStateFlow(), new Function1<BusinessUserInfo, Unit>() {
             // Starts from the user identity stored in preferences. The player is closed only when
             // a known identity changes to a different one. The first identity seen, or a sign-out,
             // is only recorded.
