@@ -107,6 +107,17 @@ class PlayerServiceTest {
         }
     }
 
+    /** A pinch past the screen's width stops the popup at the screen's width, still 16:9. */
+    @Test
+    fun popupResizedPastTheScreenKeepsItsShape() {
+        ShadowSettings.setCanDrawOverlays(true)
+        NavigationHelper.playOnPopupPlayer(app, queueOf("v01"), false, false, ILanvoTixTransmitManager.createTransmit("test"))
+        val player = startService { currentId(it) == "v01" }.playerFragment
+        player.resizePopup(player.maxWidth.toInt() * 2, -1)
+        assertEquals(player.maxWidth.toInt(), player.popupLayoutParams.width)
+        assertEquals(player.computeHeightForWidth(player.maxWidth).toInt(), player.popupLayoutParams.height)
+    }
+
     @Test
     fun backgroundPlayRunsAsAnAudioPlayerWithItsNotification() {
         NavigationHelper.playOnBackgroundPlayer(app, queueOf("v03"), false, ILanvoTixTransmitManager.createTransmit("test"))

@@ -1497,7 +1497,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         float height;
         if (h == -1) {
             // 未显式给高度：按 16:9 由宽度换算
-            height = computeHeightForWidth(requestedWidth);
+            height = computeHeightForWidth(width);
         } else {
             // 显式给了高度：只做钳制
             height = h;
@@ -2398,11 +2398,13 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
                         == IBackgroundPlayInfo.BackgroundPlayMode.LOCK_SCREEN;
         if (!lockScreenOn) return;
 
-        new Timer().schedule(new TimerTask() {
+        final Timer vibrateTimer = new Timer();
+        vibrateTimer.schedule(new TimerTask() {
 
             @Override
             public void run() {
                 VibratorUtils.INSTANCE.vibrate(App.getInstance(), 500L);
+                vibrateTimer.cancel();
             }
         }, 100L);
 
