@@ -67,7 +67,7 @@ object AdLoader {
                         params["unitid"] = unitId
                         params["bundle"] = context.packageName
                         // Local wall-clock time in the default time zone, e.g. "14:05".
-                        params["local_time"] = timeFormat.format(Date())
+                        params["local_time"] = synchronized(timeFormat) { timeFormat.format(Date()) }
                         params["count"] = "1"
                         params["ad_type"] = "native"
                         params["api_ver"] = "2.0"
