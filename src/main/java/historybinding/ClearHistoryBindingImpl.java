@@ -39,7 +39,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
         includedLayouts.setIncludes(1, new String[]{"layout_loading_view"}, new int[]{4}, new int[]{loadinglayout.R.layout.layout_loading_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
-        // Slot 5 is the view with id title_view. The constructor stores it in clearButton.
+        // Slot 5 is the view with id title_view. The constructor stores it in titleView.
         sparseIntArray.put(R.id.title_view, 5);
     }
 
@@ -48,9 +48,9 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
     }
 
     public ClearHistoryBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
-        // Slots map to fields by position: 4 is loadingView, 5 is clearButton, 3 is cancelButton
-        // and 2 is titleView. Local field count 2 covers ids 0 and 1 in onFieldChange.
-        super(dataBindingComponent, view, 2, (LoadingViewBinding) objArr[4], (TextView) objArr[5], (TextView) objArr[3], (TextView) objArr[2]);
+        // Slots map to fields by position: 4 is loadingView, 2 is clearButton, 3 is cancelButton
+        // and 5 is titleView. Local field count 2 covers ids 0 and 1 in onFieldChange.
+        super(dataBindingComponent, view, 2, (LoadingViewBinding) objArr[4], (TextView) objArr[2], (TextView) objArr[3], (TextView) objArr[5]);
         this.mDirtyFlags = -1L;
         setContainedBinding(this.loadingView);
         FrameLayout frameLayout = (FrameLayout) objArr[0];
@@ -60,7 +60,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
         this.mboundView1 = constraintLayout;
         constraintLayout.setTag(null);
         this.cancelButton.setTag(null);
-        this.titleView.setTag(null);
+        this.clearButton.setTag(null);
         setRootTag(view);
         // Ids 1 and 2 must match the branches in _internalCallbackOnClick: 1 clears and 2 cancels.
         this.mClearClickListener = new ClickHandler(this, 1);
@@ -179,7 +179,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
             if (j2 != 0) {
                 j |= isLoading ? 32L : 16L;
             }
-            // While loading, the loading view shows and titleView turns invisible
+            // While loading, the loading view shows and clearButton turns invisible
             int i4 = isLoading ? 4 : 0;
             i2 = isLoading ? 1 : 0;
             bool = loadingValue;
@@ -192,12 +192,12 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
             ViewKt.setVisible(this.loadingView.getRoot(), i2 != 0);
             // Receives the raw Boolean, which may be null, not the unboxed flag.
             this.loadingView.setShowLoading(bool);
-            this.titleView.setVisibility(i3);
+            this.clearButton.setVisibility(i3);
         }
         // The listeners depend on no variable, so they are attached only on full invalidation.
         if ((j & 8) != 0) {
             this.cancelButton.setOnClickListener(this.mCancelClickListener);
-            this.titleView.setOnClickListener(this.mClearClickListener);
+            this.clearButton.setOnClickListener(this.mClearClickListener);
         }
         // Runs last so the included layout binds after setLoading in this same pass.
         ViewDataBinding.executeBindingsOn(this.loadingView);
