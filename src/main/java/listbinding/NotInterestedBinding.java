@@ -52,6 +52,7 @@ public class NotInterestedBinding extends ViewDataBinding {
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.item == variableId) {
       mItem = (IBusinessActionItem) variable;
+      getRoot().setVisibility(View.VISIBLE);
     } else if (BR.vm == variableId) {
       mVm = (NotInterestedViewModel) variable;
     } else {
