@@ -38,8 +38,11 @@ public class NotInterestedItemBinding extends ViewDataBinding {
     setRootTag(root);
     root.setOnClickListener(v -> {
       if (mVm != null && mItem != null) {
-        mVm.notInterested(mItem, done -> {
-          root.setSelected(done);
+        final IBusinessActionItem item = mItem;
+        mVm.notInterested(item, done -> {
+          if (item == mItem) {
+            root.setSelected(done);
+          }
           return Unit.INSTANCE;
         });
       }
@@ -49,6 +52,9 @@ public class NotInterestedItemBinding extends ViewDataBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
     if (BR.item == variableId) {
+      if (variable != mItem) {
+        getRoot().setSelected(false);
+      }
       mItem = (IBusinessActionItem) variable;
       text.setText(mItem instanceof BusinessTitleActionItem ? ((BusinessTitleActionItem) mItem).getTitle() : null);
     } else if (BR.vm == variableId) {
