@@ -31,6 +31,7 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener
     private int initialX;
     private int initialY;
     private float scaleStartWidth;
+    private float pendingVolume;
 
     public GestureListener(VideoPlayerImpl player, MainPlayer service, TouchSlopTracker speedTracker) {
         this.player = player;
@@ -173,7 +174,10 @@ public class GestureListener extends GestureDetector.SimpleOnGestureListener
             return;
         }
         int max = player.getAudioReactor().getMaxVolume();
-        int volume = Math.max(0, Math.min(max, player.getAudioReactor().getVolume() + Math.round(delta * max)));
+        pendingVolume += delta * max;
+        int step = (int) pendingVolume;
+        pendingVolume -= step;
+        int volume = Math.max(0, Math.min(max, player.getAudioReactor().getVolume() + step));
         player.getAudioReactor().setVolume(volume);
         player.getVolumeProgressBar().setProgress(max == 0 ? 0 : volume * player.getVolumeProgressBar().getMax() / max);
         player.getVolumeLayout().setVisibility(View.VISIBLE);
