@@ -55,10 +55,10 @@ class SearchBarItem(
                 if (actionId == EditorInfo.IME_ACTION_UNSPECIFIED
                     || actionId == EditorInfo.IME_ACTION_SEARCH
                 ) {
-                    // Only runs when a KeyEvent is present; an IME action with a null event sends
-                    // nothing. The empty check is on untrimmed text, so whitespace-only input
+                    // Runs for an IME action with a null event, and only on key down for a key
+                    // event. The empty check is on untrimmed text, so whitespace-only input
                     // sends "".
-                    event?.let {
+                    if (event == null || event.action == KeyEvent.ACTION_DOWN) {
                         if (v.text.toString().isNotEmpty()) {
                             searchCall(
                                 v.text.toString().trim()

@@ -32,6 +32,7 @@ import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent
 import listbinding.VideoSmallItemBinding
 import listitems.SearchBarItem
 import android.view.KeyEvent
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -115,5 +116,17 @@ class FeedRowsTest {
         clear.performClick()
         assertEquals("", field.text.toString())
         assertEquals(View.GONE, clear.visibility)
+    }
+
+    /** The keyboard's search action (no key event) sends the query. */
+    @Test fun historySearchRowSearchesOnTheKeyboardAction() {
+        val sent = mutableListOf<String>()
+        val adapter = BaseGroupAdapter<ItemModel>()
+        adapter.add(SearchBarItem("") { sent += it })
+        val app = ApplicationProvider.getApplicationContext<Application>()
+        val field = bind(adapter, FrameLayout(app), 0).getRoot().findViewById<EditText>(R.id.etSearch)!!
+        field.setText("cats")
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+        assertEquals(listOf("cats"), sent)
     }
 }
