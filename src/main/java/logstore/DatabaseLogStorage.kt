@@ -85,6 +85,7 @@ class DatabaseLogStorage : LanvoTixDao {
                     ch.code <= 0x7F -> 1
                     ch.code <= 0x7FF -> 2
                     ch.isHighSurrogate() -> 4
+                    ch.isLowSurrogate() -> 0
                     else -> 3
                 }
             }
