@@ -116,7 +116,7 @@ class MainContainerFragment : BasePageFragment<MainContainerViewModel>(), BackSt
     TabRegistry.currentTab
       .filter { isAdded && isResumed }
       .asLiveData(Dispatchers.Main)
-      .observe(this, EventDispatcher)
+      .observe(viewLifecycleOwner, EventDispatcher)
   }
 
   override fun onPause() {
