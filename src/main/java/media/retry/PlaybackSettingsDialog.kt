@@ -76,6 +76,8 @@ class PlaybackSettingsDialog : DialogFragment() {
                     putBoolean(KEY_SKIP, skipSilence)
                 }
                 this.listener = listener
+                // Kept across activity recreation so the listener set here is not lost.
+                retainInstance = true
             }
     }
 }

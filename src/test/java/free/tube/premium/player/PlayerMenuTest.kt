@@ -1,12 +1,17 @@
 package free.tube.premium.player
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.ListView
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import app.player.mapping.MediaSourceTag
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import media.retry.PlaybackSettingsDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -80,5 +85,22 @@ class PlayerMenuTest {
         // once the player reports the adaptive track's size, the label names it
         selector.setAutoLabel("360p")
         assertEquals("Auto (360p)", selector.getDisplayLabel())
+    }
+
+    /** The custom speed dialog still hands its values on after the activity is recreated. */
+    @Test fun customSpeedDialogKeepsItsListenerAcrossRecreation() {
+        val speeds = mutableListOf<Float>()
+        var host = Robolectric.buildActivity(FragmentActivity::class.java).setup()
+        host.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat)
+        PlaybackSettingsDialog.newInstance(1.5f, 1f, false, object : PlaybackSettingsDialog.PlaybackSettingsListener {
+            override fun onSettingsChanged(speed: Float, pitch: Float, skipSilence: Boolean, custom: Boolean, skipSilent: Boolean) { speeds += speed }
+        }).show(host.get().supportFragmentManager, null)
+        shadowOf(Looper.getMainLooper()).idle()
+        host = host.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = (host.get().supportFragmentManager.fragments.single() as DialogFragment).dialog as AlertDialog
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(1.5f), speeds)
     }
 }
