@@ -3,6 +3,7 @@ package notification2
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
 import app.dimen.dpToPxRounded
 import logging.Logger
@@ -33,6 +34,8 @@ class NotificationsFragment : BasePageFragment<NotificationsViewModel>() {
 
     private lateinit var binding: NotificationsBinding
 
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { updateTitle() }
+
     override fun createMainViewModel(): NotificationsViewModel {
         return getCurrentPageViewModel(NotificationsViewModel::class.java)
     }
@@ -60,9 +63,7 @@ class NotificationsFragment : BasePageFragment<NotificationsViewModel>() {
         updateTitle()
         // updateTitle is called once just above so the first title is set. This listener only
         // fires on later back stack changes.
-        childFragmentManager.addOnBackStackChangedListener {
-            updateTitle()
-        }
+        childFragmentManager.addOnBackStackChangedListener(backStackListener)
         // Pop the child back stack first; otherwise hand the back press to the activity
         requireActivity()
             .onBackPressedDispatcher
@@ -83,6 +84,11 @@ class NotificationsFragment : BasePageFragment<NotificationsViewModel>() {
                 Logger.debug("onBackPressed-Notification-End")
                 activity?.onBackPressed()
             }
+    }
+
+    override fun onDestroyView() {
+        childFragmentManager.removeOnBackStackChangedListener(backStackListener)
+        super.onDestroyView()
     }
 
     private fun setupForegroundDivider() {
