@@ -8,6 +8,7 @@ import android.os.Build
 import android.widget.RemoteViews
 import app.text.getNotificationChannelName
 import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
 
 /**
  *
@@ -29,12 +30,13 @@ fun RemoteViews.createAutoCancelNotification(
             NotificationIcons.smallIcon
         )
     )
-    // Below API 21 this call gets the small-icon resource. From 21 on, the same call gets the
-    // accent colour instead.
+    // Below API 21 this call gets the small-icon resource. From 21 on, the builder also gets the
+    // accent colour.
     if (Build.VERSION.SDK_INT < 21) {
         builder.setSmallIcon(NotificationIcons.smallIcon)
     } else {
-        builder.setSmallIcon(NotificationColors.accent)
+        builder.setSmallIcon(NotificationIcons.smallIcon)
+            .setColor(ContextCompat.getColor(context, NotificationColors.accent))
     }
     // Auto-cancel notifications go to the push channel tagged "push". The ongoing builder below
     // uses the resident channel, its own flags and "resident_notice".
@@ -71,7 +73,8 @@ fun RemoteViews.createOngoingNotification(
     if (Build.VERSION.SDK_INT < 21) {
         builder.setSmallIcon(NotificationIcons.smallIcon)
     } else {
-        builder.setSmallIcon(NotificationColors.accent)
+        builder.setSmallIcon(NotificationIcons.smallIcon)
+            .setColor(ContextCompat.getColor(context, NotificationColors.accent))
     }
     // Unlike the auto-cancel builder, this chain omits .setDefaults(1) and .setAutoCancel(true), adds .setOngoing(true) and
     // passes 2 rather than 0 to .B.
