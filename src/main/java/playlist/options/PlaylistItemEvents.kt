@@ -16,7 +16,13 @@ interface PlaylistItemEvents {
     ) {
         // Only playlist items and videos are handled; other item types are ignored.
         vm.events.observe(fragment, object : x_2<PlaylistItemViewModel.ItemEvent> {
+            // The value held when this observer attaches was already delivered earlier.
+            private var delivered: Any? = vm.events.value
+
             override fun onChanged(t: PlaylistItemViewModel.ItemEvent) {
+                val previous = delivered
+                delivered = null
+                if (previous != null && t === previous) return
                 when (val item = t.item) {
                     is IBusinessPlaylistItem -> {
                         PlaylistOptions.showOptionsDialog(fragment, item, lanvoTix)
