@@ -148,6 +148,7 @@ class PreviewPlayer {
 			?.run { (this as GifDrawable).stop() }
 		binding?.loadingPreview?.loading(false)
 		this.showMoving = false
+		movingLoaded = false
 		binding = null
 		videoBean = null
 	}
