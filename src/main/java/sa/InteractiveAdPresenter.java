@@ -2,6 +2,8 @@ package sa;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 import app.adutil.AppLog;
 
 import app.sdk.SdkInitializer;
@@ -115,12 +117,16 @@ public class InteractiveAdPresenter implements AdRenderListener {
             onAdStart();
         }
         else {
+            fromCache = false;
             loader.loadFromNetwork();
         }
     }
 
 
     public void setUnitId(String unitId) {
+        if (!Objects.equals(this.unitId, unitId)) {
+            loader = null;
+        }
         this.unitId = unitId;
     }
 
