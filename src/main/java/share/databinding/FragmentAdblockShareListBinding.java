@@ -121,7 +121,7 @@ public class FragmentAdblockShareListBinding extends ShareListBaseBinding {
     updateLiveDataRegistration(0, items);
     updateLiveDataRegistration(1, appended);
     updateLiveDataRegistration(2, error);
-    if ((dirtyFlags & 0x4L) != 0 || (dirtyFlags & 0x80L) != 0) {
+    if ((dirtyFlags & 0x4L) != 0 || (dirtyFlags & 0x88L) != 0) {
       emptyView.setShowError(error != null ? error.getValue() : null);
     }
     if ((dirtyFlags & 0xfbL) != 0) {
