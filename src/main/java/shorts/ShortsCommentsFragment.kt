@@ -53,15 +53,17 @@ class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
 
     override fun createDialog(savedInstanceState: Bundle?): Dialog {
         return super.createDialog(savedInstanceState).apply {
-            // keyCode and event are not inspected, so every key, down or up, takes this path.
+            // Only the back key takes this path; a child page is popped on key up.
             setOnKeyListener(object : DialogInterface.OnKeyListener {
                 override fun onKey(dialog: DialogInterface?, keyCode: Int, event: KeyEvent): Boolean {
+                    if (keyCode != KeyEvent.KEYCODE_BACK) return false
                     if (!childFragmentManager.isStateSaved) {
                         val backStackEntryCount = childFragmentManager.backStackEntryCount
 
                         // With an empty child back stack the key returns false and the dialog's
                         // default handling applies.
                         if (backStackEntryCount > 0) {
+                            if (event.action != KeyEvent.ACTION_UP) return true
                             val backStackEntry = childFragmentManager.getBackStackEntryAt(backStackEntryCount - 1)
                             // The tag is used only in the log line.
                             val tag = backStackEntry.name
