@@ -182,11 +182,11 @@ public class ChannelHeaderIconBinding extends ChannelHeaderIconBindingBase {
 
 
 
-            // Visible (0) only when hasNew is true, otherwise GONE (8).
-            this.liveDot.setVisibility(channelHasNewVisibilityTrueVisibilityFalse);
-
             // Visible (0) only when the channel is live, otherwise GONE (8).
-            this.divider.setVisibility(channelLiveVisibilityTrueVisibilityFalse);
+            this.liveDot.setVisibility(channelLiveVisibilityTrueVisibilityFalse);
+
+            // Visible (0) only when hasNew is true, otherwise GONE (8).
+            this.divider.setVisibility(channelHasNewVisibilityTrueVisibilityFalse);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.label, appExtStringLookupKtLookupOrNullChannelTitle);
         }
     }
