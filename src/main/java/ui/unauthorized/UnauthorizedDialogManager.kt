@@ -30,6 +30,7 @@ object UnauthorizedDialogManager {
      */
     fun show(context: Activity, serviceName: String) {
         suppressed = false
+        dialog?.ownerActivity?.let { if (it.isFinishing || it.isDestroyed) dialog = null }
         if (dialog != null) return
         // A finishing or destroyed activity cannot host a new window, so nothing is shown or
         // reported.
@@ -55,6 +56,7 @@ object UnauthorizedDialogManager {
                 // Outside taps are ignored, so only the buttons or back close it. Back goes
                 // through the cancel listener.
                 it.setCanceledOnTouchOutside(false)
+                it.setOwnerActivity(context)
                 it.show()
             }
         UnauthorizedEventReporter.reportShow(serviceName)
