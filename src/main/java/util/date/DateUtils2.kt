@@ -19,7 +19,7 @@ object DateUtils2 {
         return if (small > big) {
             -1
         } else {
-            ((big - small) / (1000 * 60 * 60 * 24)).toInt()
+            ((big - small + 1000 * 60 * 60 * 12) / (1000 * 60 * 60 * 24)).toInt()
         }
     }
 }
