@@ -60,6 +60,8 @@ class AppInfoSettingsViewModel : AbstractSettingsViewModel() {
             manager.setPrimaryClip(ClipData.newPlainText(null, s))
         } catch (e: Exception) {
             Logger.error(e)
+            showToast(ItemIds.copyFailed, 0, BaseApp.app)
+            return
         }
         showToast(ItemIds.copySuccess, 0, BaseApp.app)
     }
