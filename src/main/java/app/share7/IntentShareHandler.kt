@@ -60,10 +60,10 @@ class IntentShareHandler(
                             clipboard.setPrimaryClip(
                                 ClipData.newPlainText("text", shareText)
                             )
+                            showToast(ShareStringResources.copyToast, 1, fragment.context)
                         } catch (e: Exception) {
                             Logger.logException(e)
                         }
-                        showToast(ShareStringResources.copyToast, 1, fragment.context)
                     }
                     // For example, "com.facebook.katana" puts "facebook" in place of "{platform}".
                     // A package name without dots is used whole.
