@@ -61,11 +61,12 @@ class ClipboardTextShare(
 		val sb = buildShareText(shareType, platformBean)
 		val content = "${texts.getShareMsg()}\n$sb"
 		(fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
-			// A failed copy is only logged, and the toast is still shown.
+			// A failed copy is only logged, and no toast is shown.
 			try {
 				it.setPrimaryClip(ClipData.newPlainText("text", content))
 			} catch (e: Exception) {
 				Logger.logError(e)
+				return@let
 			}
 			showToast(
 				if (!IFansComponents.isClose) ShareStringResources.shareCopiedFansToast else ShareStringResources.shareCopiedToast,
