@@ -51,11 +51,12 @@ class ClipboardFallbackShare(
 	override fun openPlatform(fragment: Fragment, requestCode: Int, platformBean: LabeledItem) {
 		super<PlatformLauncher>.openPlatform(fragment, requestCode, platformBean)
 		(fragment.context?.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager)?.let {
-			// A failed copy is only logged, and the toast is still shown afterwards.
+			// A failed copy is only logged, and no toast is shown.
 			try {
 				it.setPrimaryClip(ClipData.newPlainText("text", texts.getShareMsg()))
 			} catch (e: Exception) {
 				Logger.logError(e)
+				return@let
 			}
 			showToast(
 				if (!IFansComponents.isClose) ShareStringResources.shareCopiedFansToast else ShareStringResources.shareCopiedToast,
