@@ -15,7 +15,7 @@ interface PlaylistItemEvents {
         lanvoTix: ILanvoTixTransmit
     ) {
         // Only playlist items and videos are handled; other item types are ignored.
-        vm.events.observe(fragment, object : x_2<PlaylistItemViewModel.ItemEvent> {
+        vm.events.observe(fragment.viewLifecycleOwner, object : x_2<PlaylistItemViewModel.ItemEvent> {
             // The value held when this observer attaches was already delivered earlier.
             private var delivered: Any? = vm.events.value
 
