@@ -11,7 +11,7 @@ import fu.FeatureFlags
 import app.ellato.FanMonitorLanvoTix
 import app.ellato.WelmeTecLanvoTix
 import app.settings.fanclub.FanPrivilegePrefs
-import android.util.Log
+import logging.Logger
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -99,7 +99,7 @@ object FansManager {
                 fansModel = api.updateInvite(params)
             } catch (e: Exception) {
                 if (e is CancellationException) throw e
-                Log.w("FansManager", "updateInvite failed", e)
+                Logger.logError(e, "updateInvite failed")
             }
 
             handleResponse(from, typeParam, fansModel)
