@@ -22,7 +22,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.background.search.Backgroun
  * scroll position, 64 paused state, 128 view model, 256 full rebind; 2, 4 and 32 come from the
  * included bindings.
  */
-public class BackgroundPlayResultDialogBinding extends BackgroundPlayDialogBinding2 {
+public class BackgroundPlayResultDialogBinding extends DialogBackgroundPlaySearchingBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     // Bit flags marking which bound values have to be re-evaluated.

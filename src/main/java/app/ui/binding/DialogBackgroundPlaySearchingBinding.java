@@ -12,7 +12,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.background.search.Backgroun
  * Base for the background play dialog layout. It holds three included bindings, the row views and
  * the view model they bind to.
  */
-public abstract class BackgroundPlayDialogBinding2 extends ViewDataBinding {
+public abstract class DialogBackgroundPlaySearchingBinding extends ViewDataBinding {
     public final BackgroundPlayBindingBase includedLayout;
     public final LoadingBarBinding progressBinding;
     public final BackgroundPlayDialogBaseBinding includedBinding;
@@ -28,7 +28,7 @@ public abstract class BackgroundPlayDialogBinding2 extends ViewDataBinding {
      * Arguments are stored in the order given. Several share the TextView type, so passing views
      * in a different order still compiles but fills the wrong fields.
      */
-    public BackgroundPlayDialogBinding2(Object object, View view, int i, BackgroundPlayBindingBase backgroundPlayBindingBase, LoadingBarBinding loadingBarBinding, BackgroundPlayDialogBaseBinding backgroundPlayDialogBaseBinding, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2) {
+    public DialogBackgroundPlaySearchingBinding(Object object, View view, int i, BackgroundPlayBindingBase backgroundPlayBindingBase, LoadingBarBinding loadingBarBinding, BackgroundPlayDialogBaseBinding backgroundPlayDialogBaseBinding, ImageView imageView, TextView textView, TextView textView2, TextView textView3, TextView textView4, View view2) {
         super(object, view, i);
         this.includedLayout = backgroundPlayBindingBase;
         this.progressBinding = loadingBarBinding;
