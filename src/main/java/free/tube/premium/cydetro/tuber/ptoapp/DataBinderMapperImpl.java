@@ -24,7 +24,7 @@ import app.ui.binding.ClickableTextItemBinding;
 import app.ui.binding.CommentDetailBinding;
 import app.ui.binding.CommentHeaderBindingImpl;
 import app.ui.binding.CommentItemBinding;
-import app.ui.binding.CommentItemBinding2;
+import app.ui.binding.CommentThreadItemBindingImpl;
 import app.ui.binding.CommentItemBinding3;
 import app.ui.binding.CommentEmptyBinding;
 import app.ui.binding.CommentListBinding;
@@ -557,7 +557,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTNOTIFICATIONREPLIESHEADER: {
           if ("layout/list_notification_replies_header_0".equals(tag)) {
-            return new CommentItemBinding2(component, view);
+            return new CommentThreadItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_notification_replies_header is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import free.tube.premium.dzapk.R;
  * Binds a reply-header row and its included comments-header binding. Dirty bits are 1 for an
  * included header change, 2 for a new thread model and 4 for a full invalidate.
  */
-public class CommentItemBinding2 extends CommentThreadItemBinding implements ClickListener.ClickCallback {
+public class CommentThreadItemBindingImpl extends CommentThreadItemBinding implements ClickListener.ClickCallback {
 	public static final IncludedLayouts sIncludes = new IncludedLayouts(11);
 	public static final SparseIntArray sViewsWithIds;
 	
@@ -45,11 +45,11 @@ public class CommentItemBinding2 extends CommentThreadItemBinding implements Cli
 	public long mDirtyFlags;
 	public final LinearLayout rootLayout;
 	
-	public CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
+	public CommentThreadItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view) {
 		this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 11, sIncludes, sViewsWithIds));
 	}
 	
-	public CommentItemBinding2(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
+	public CommentThreadItemBindingImpl(androidx.databinding.DataBindingComponent dataBindingComponent, View view, Object[] objectArr) {
 		super(dataBindingComponent, view, 1, (ConstraintLayout) objectArr[4], (CircleImageView) objectArr[5], (ImageView) objectArr[2], (AppCompatTextView) objectArr[9], (TextView) objectArr[10], (TextView) objectArr[3], (TextView) objectArr[7], (TextView) objectArr[6], (CommentHeaderBinding) objectArr[8], (ConstraintLayout) objectArr[1]);
 		this.mDirtyFlags = -1;
 		this.containerLayout.setTag( null);
