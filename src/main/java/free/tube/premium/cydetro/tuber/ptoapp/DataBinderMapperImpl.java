@@ -25,7 +25,7 @@ import app.ui.binding.CommentDetailBinding;
 import app.ui.binding.CommentHeaderBindingImpl;
 import app.ui.binding.CommentItemBinding;
 import app.ui.binding.CommentThreadItemBindingImpl;
-import app.ui.binding.CommentItemBinding3;
+import app.ui.binding.CommentHeaderBaseBindingImpl;
 import app.ui.binding.CommentEmptyBinding;
 import app.ui.binding.CommentListBinding;
 import app.ui.binding.CommentsBindingImpl;
@@ -563,7 +563,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LISTREPLIESHEADERVANCED: {
           if ("layout/list_replies_header_ixvonex_0".equals(tag)) {
-            return new CommentItemBinding3(component, view);
+            return new CommentHeaderBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for list_replies_header_ixvonex is invalid. Received: " + tag);
         }

@@ -27,7 +27,7 @@ import free.tube.premium.dzapk.R;
  * Binds a comment header row: an included header layout, an avatar, two detail texts and a root
  * click. The root click is forwarded to the model's header listener.
  */
-public class CommentItemBinding3 extends CommentHeaderBaseBinding implements ClickListener.ClickCallback {
+public class CommentHeaderBaseBindingImpl extends CommentHeaderBaseBinding implements ClickListener.ClickCallback {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener mCallback3;
@@ -49,11 +49,11 @@ public class CommentItemBinding3 extends CommentHeaderBaseBinding implements Cli
         sViewsWithIds.put(R.id.tv_dislike, 7);
     }
 
-    public CommentItemBinding3(DataBindingComponent bindingComponent, View root) {
+    public CommentHeaderBaseBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public CommentItemBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public CommentHeaderBaseBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count of 1 covers the included header, which is observed as field 0.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[1], (CircleImageView) bindings[2], (AppCompatTextView) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3], (CommentHeaderBinding) bindings[5]);
         this.mDirtyFlags = -1;
