@@ -10,7 +10,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.
 import com.ixvonex.module.app_interface.IHyperLinkHelper
 import common.ClipboardUtils
 import config.LocaleSettings
-import app.ui.binding.CommentItemBinding4
+import app.ui.binding.CommentItemRowBinding
 import app.dimen.dpToPxRounded
 import app.ext.lookupOrNull
 import free.tube.premium.dzapk.R
@@ -34,7 +34,7 @@ class CommentItemBinder(
     private val isNotification: Boolean,
     private val showBottomDivider: Boolean = true,
     private val isShorts: Boolean = false
-) : BindingItem<CommentItemBinding4> {
+) : BindingItem<CommentItemRowBinding> {
 
     private var future: Future<PrecomputedTextCompat>? = null
     val avatarUrl: String = item.channelImage
@@ -45,7 +45,7 @@ class CommentItemBinder(
     override val itemLayout: Int get() = R.layout.mr
 
     override fun bindItem(
-        binding: CommentItemBinding4,
+        binding: CommentItemRowBinding,
         position: Int,
         eventListener: ItemEventListener<out ListItem>?
     ) {

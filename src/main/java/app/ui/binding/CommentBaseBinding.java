@@ -27,7 +27,7 @@ public abstract class CommentBaseBinding extends ViewDataBinding {
 
   public final TextView durationText;
 
-  public final CommentItemBinding4 vComment;
+  public final CommentItemRowBinding vComment;
 
   public final ConstraintLayout root;
 
@@ -37,7 +37,7 @@ public abstract class CommentBaseBinding extends ViewDataBinding {
 
   public CommentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView thumbnail, TextView titleText, TextView subtitleText, TextView durationText,
-      CommentItemBinding4 vComment, ConstraintLayout root, LinearLayout leftPanel,
+      CommentItemRowBinding vComment, ConstraintLayout root, LinearLayout leftPanel,
       LinearLayout rightPanel) {
     super(_bindingComponent, _root, _localFieldCount);
     this.thumbnail = thumbnail;

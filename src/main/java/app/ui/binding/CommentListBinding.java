@@ -60,7 +60,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             , (TextView) bindings[4]
             , (TextView) bindings[3]
             , (TextView) bindings[6]
-            , (CommentItemBinding4) bindings[7]
+            , (CommentItemRowBinding) bindings[7]
             , (ConstraintLayout) bindings[1]
             , (LinearLayout) bindings[5]
             , (LinearLayout) bindings[8]
@@ -147,7 +147,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             case 1 :
                 return onAvatarChanged((LiveData<String>) object, fieldId);
             case 2 :
-                return onChildChanged((CommentItemBinding4) object, fieldId);
+                return onChildChanged((CommentItemRowBinding) object, fieldId);
             case 3 :
                 return onNameChanged((LiveData<String>) object, fieldId);
             case 4 :
@@ -204,7 +204,7 @@ public class CommentListBinding extends CommentBaseBinding implements ClickListe
             }
             return true;
     }
-    public final boolean onChildChanged(CommentItemBinding4 Child, int fieldId) {
+    public final boolean onChildChanged(CommentItemRowBinding Child, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

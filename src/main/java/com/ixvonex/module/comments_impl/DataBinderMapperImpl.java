@@ -15,7 +15,7 @@ import java.util.List;
 
 import app.ui.binding.CommentHeaderBindingImpl;
 import app.ui.binding.CommentHeaderBaseBindingImpl;
-import app.ui.binding.CommentItemBinding4;
+import app.ui.binding.CommentItemRowBinding;
 import app.ui.binding.CommentsBindingImpl;
 import app.ui.binding.HeaderFragmentBinding;
 import free.tube.premium.dzapk.R;
@@ -50,7 +50,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       switch (viewIndexes.get(layoutId)) {
         case 1: if ("layout/dq_0".equals(tag)) return new CommentsBindingImpl(bindingComponent, view); break;
         case 2: if ("layout/f9_0".equals(tag)) return new HeaderFragmentBinding(bindingComponent, view); break;
-        case 3: if ("layout/mr_0".equals(tag)) return new CommentItemBinding4(bindingComponent, view); break;
+        case 3: if ("layout/mr_0".equals(tag)) return new CommentItemRowBinding(bindingComponent, view); break;
         case 4: if ("layout/list_comments_header_0".equals(tag)) return new CommentHeaderBindingImpl(bindingComponent, view); break;
         case 5: if ("layout/comment_header_base_0".equals(tag)) return new CommentHeaderBaseBindingImpl(bindingComponent, view); break;
         case 6: if ("layout/fragment_shorts_comments_0".equals(tag)) return new FragmentShortsCommentsBinding(bindingComponent, view); break;

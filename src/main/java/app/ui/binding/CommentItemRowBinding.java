@@ -15,7 +15,7 @@ import free.tube.premium.dzapk.R;
  * Views of the comment row layout (R.layout.mr) that CommentItemBinder binds: avatar, text,
  * like / dislike / reply actions, reply count, edit / delete and the bottom divider.
  */
-public class CommentItemBinding4 extends ViewDataBinding {
+public class CommentItemRowBinding extends ViewDataBinding {
 
   public final CircleImageView avatar;
 
@@ -37,7 +37,7 @@ public class CommentItemBinding4 extends ViewDataBinding {
 
   public final View vBottomDivider;
 
-  public CommentItemBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public CommentItemRowBinding(Object _bindingComponent, View _root, int _localFieldCount,
       CircleImageView avatar, TextView tvName, AppCompatTextView tvAuthor, TextView tvLike,
       TextView tvDislike, TextView tvReply, TextView tvReplyCount, ImageView ivEdit,
       ImageView ivDelete, View vBottomDivider) {
@@ -69,11 +69,11 @@ public class CommentItemBinding4 extends ViewDataBinding {
   }
 
   /** Binds a row inflated from R.layout.mr (the comments module's mapper calls this). */
-  public CommentItemBinding4(androidx.databinding.DataBindingComponent component, View root) {
+  public CommentItemRowBinding(androidx.databinding.DataBindingComponent component, View root) {
     this(component, root, mapBindings(component, root, 11, null, viewsWithIds));
   }
 
-  private CommentItemBinding4(androidx.databinding.DataBindingComponent component, View root, Object[] b) {
+  private CommentItemRowBinding(androidx.databinding.DataBindingComponent component, View root, Object[] b) {
     this(component, root, 0, (CircleImageView) b[1], (TextView) b[2], (AppCompatTextView) b[3], (TextView) b[4],
         (TextView) b[5], (TextView) b[6], (TextView) b[7], (ImageView) b[8], (ImageView) b[9], (View) b[10]);
     root.setTag(null);
@@ -120,12 +120,12 @@ public class CommentItemBinding4 extends ViewDataBinding {
     return true;
   }
 
-  public static CommentItemBinding4 bind(View view) {
+  public static CommentItemRowBinding bind(View view) {
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CommentItemBinding4 bind(View view, Object component) {
-    return (CommentItemBinding4) ViewDataBinding.bind(component, view, R.layout.mr);
+  public static CommentItemRowBinding bind(View view, Object component) {
+    return (CommentItemRowBinding) ViewDataBinding.bind(component, view, R.layout.mr);
   }
 }
