@@ -17,7 +17,7 @@ import free.tube.premium.dzapk.R;
 /**
  * Empty-comment layout. It has no variables or observed fields, so T only clears the flags.
  */
-public class CommentEmptyBinding extends CommentItemBinding5{
+public class CommentEmptyBinding extends ItemCommentsBinding{
 
     // views
     public final LinearLayout root;

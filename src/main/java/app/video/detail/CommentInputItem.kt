@@ -16,7 +16,7 @@ import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.comments_interface.ICommentsConfProvider
 import com.ixvonex.module.settings_interface.ISettingsProvider
 import app.common.ImageDisplayConstants
-import app.ui.binding.CommentItemBinding5
+import app.ui.binding.ItemCommentsBinding
 import app.ext.lookupOrNull
 import free.tube.premium.dzapk.R
 import app.image.cancelLoad
@@ -37,7 +37,7 @@ class CommentInputItem(
     private val hintText: String?,
     private val canAddComment: Boolean,
     private val listener: CommentInputListener
-) : ViewBindingAdapter<CommentItemBinding5>() {
+) : ViewBindingAdapter<ItemCommentsBinding>() {
 
     interface CommentInputListener {
         fun onCommentClick(isAddComment: Boolean)
@@ -48,7 +48,7 @@ class CommentInputItem(
 
     override fun getLayoutId() = R.layout.item_comments
 
-    override fun onBinding(binding: CommentItemBinding5) {
+    override fun onBinding(binding: ItemCommentsBinding) {
         // Clears the click handler and any avatar load left from an earlier binding so a reused
         // view does not keep them.
         binding.root.setOnClickListener(null)
@@ -56,7 +56,7 @@ class CommentInputItem(
         binding.avatarImage.cancelLoad()
     }
 
-    override fun bindView(binding: CommentItemBinding5, position: Int, payloads: List<Any>) {
+    override fun bindView(binding: ItemCommentsBinding, position: Int, payloads: List<Any>) {
         // The row is disabled and only the empty-state text is shown when there is no comment and
         // none can be added.
         val enabled = hasCommentItem || canAddComment
@@ -136,8 +136,8 @@ class CommentInputItem(
         return commentItem?.id == targetId
     }
 
-    override fun createBinding(itemView: View): CommentItemBinding5 {
-        return CommentItemBinding5.bind(itemView)
+    override fun createBinding(itemView: View): ItemCommentsBinding {
+        return ItemCommentsBinding.bind(itemView)
     }
 
     /**
@@ -145,14 +145,14 @@ class CommentInputItem(
      */
     override fun isSameItem(other: AdapterItem<*>) = other is CommentInputItem
 
-    override fun onViewAttached(viewHolder: ViewBindingAdapter.ViewBindingHolder<CommentItemBinding5>) {
+    override fun onViewAttached(viewHolder: ViewBindingAdapter.ViewBindingHolder<ItemCommentsBinding>) {
         super.onViewAttached(viewHolder)
         // Attach and detach are reported under this instance's hashCode, so each true is paired
         // with a false for the same key.
         listener.onItemAttachStateChanged(this.hashCode(), true)
     }
 
-    override fun onViewDetached(viewHolder: ViewBindingAdapter.ViewBindingHolder<CommentItemBinding5>) {
+    override fun onViewDetached(viewHolder: ViewBindingAdapter.ViewBindingHolder<ItemCommentsBinding>) {
         super.onViewDetached(viewHolder)
         listener.onItemAttachStateChanged(this.hashCode(), false)
     }
@@ -166,7 +166,7 @@ class CommentInputItem(
                 this.restrictedMode || !this.hintText.isNullOrEmpty())
     }
 
-    class CommentSettingsLinkSpan(private val binding: CommentItemBinding5) : ClickableSpan() {
+    class CommentSettingsLinkSpan(private val binding: ItemCommentsBinding) : ClickableSpan() {
         override fun updateDrawState(ds: TextPaint) {
             ds.color = binding.emptyCommentText.context.resolveColorAttrFromContext(R.attr.g9)
             ds.isUnderlineText = false

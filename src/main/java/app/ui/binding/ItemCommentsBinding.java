@@ -15,7 +15,7 @@ import free.tube.premium.dzapk.R;
 /**
  * Views of the comment item layout. Each is final and assigned once, in the constructor.
  */
-public abstract class CommentItemBinding5 extends ViewDataBinding {
+public abstract class ItemCommentsBinding extends ViewDataBinding {
 
   public final ConstraintLayout contentLayout;
 
@@ -31,7 +31,7 @@ public abstract class CommentItemBinding5 extends ViewDataBinding {
 
   public final TextView countText;
 
-  public CommentItemBinding5(Object _bindingComponent, View _root, int _localFieldCount,
+  public ItemCommentsBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout contentLayout, CircleImageView avatarImage, ImageView moreButton,
       TextView commentLabel, TextView emptyCommentText, AppCompatTextView contentText,
       TextView countText) {
@@ -45,14 +45,14 @@ public abstract class CommentItemBinding5 extends ViewDataBinding {
     this.countText = countText;
   }
 
-  public static CommentItemBinding5 bind(View view) {
+  public static ItemCommentsBinding bind(View view) {
     // Delegates using the component from z0.c_2.h().
     return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static CommentItemBinding5 bind(View view, Object component) {
+  public static ItemCommentsBinding bind(View view, Object component) {
     // The result is cast to this type, so the view must come from R.layout.item_comments.
-    return (CommentItemBinding5) ViewDataBinding.bind(component, view, R.layout.item_comments);
+    return (ItemCommentsBinding) ViewDataBinding.bind(component, view, R.layout.item_comments);
   }
 }
