@@ -16,7 +16,7 @@ import com.welsabex.ixvonex.main.container.MainContainerViewModel;
  * Hosts one fragment in container. Every rebind calls replaceFragment with the view model's class,
  * tag and args.
  */
-public class MainContainerFragmentBinding extends MainContainerBinding2 {
+public class MainContainerFragmentBinding extends MainContainerFragmentBaseBinding {
 
     // values
     public long mDirtyFlags = -1;

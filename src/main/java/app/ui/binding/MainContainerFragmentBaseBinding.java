@@ -12,14 +12,14 @@ import com.welsabex.ixvonex.main.container.MainContainerViewModel;
  * Holds the container frame. viewModel and fragmentManager are plain fields that the subclass
  * setters assign.
  */
-public abstract class MainContainerBinding2 extends ViewDataBinding {
+public abstract class MainContainerFragmentBaseBinding extends ViewDataBinding {
 
   public final FrameLayout container;
 
   public MainContainerViewModel viewModel;
   public FragmentManager fragmentManager;
 
-  public MainContainerBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public MainContainerFragmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout container) {
     super(_bindingComponent, _root, _localFieldCount);
     this.container = container;
