@@ -50,7 +50,7 @@ import app.ui.binding.ListFragmentBindingImpl;
 import app.ui.binding.LockScreenRemindingBinding;
 import app.ui.binding.MainContainerFragmentBinding;
 import app.ui.binding.MainDialogBinding;
-import app.ui.binding.MoreOptionsBinding2;
+import app.ui.binding.MoreOptionsDialogBinding;
 import app.ui.binding.MoreOptionsCaptionBinding;
 import app.ui.binding.MoreOptionsHeaderBinding;
 import app.ui.binding.MoreOptionsBinding;
@@ -357,7 +357,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DIALOGVIDEODETAILMOREOPTIONS: {
           if ("layout/dialog_video_detail_more_options_0".equals(tag)) {
-            return new MoreOptionsBinding2(component, view);
+            return new MoreOptionsDialogBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for dialog_video_detail_more_options is invalid. Received: " + tag);
         }

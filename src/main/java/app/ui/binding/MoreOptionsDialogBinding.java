@@ -17,7 +17,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsDialogViewM
  * Stores the fragment, the manager and the view model, but binds none of them into views. A pass
  * only clears the flags.
  */
-public class MoreOptionsBinding2 extends MoreOptionsBindingBase {
+public class MoreOptionsDialogBinding extends MoreOptionsBindingBase {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
@@ -28,12 +28,12 @@ public class MoreOptionsBinding2 extends MoreOptionsBindingBase {
         sparseIntArray.put(R.id.nav_host_fragment, 1);
     }
 
-    public MoreOptionsBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public MoreOptionsDialogBinding(DataBindingComponent dataBindingComponent, View view) {
         // Two slots: the root and the fragment host found by id.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 2, INCLUDES, VIEWS_WITH_IDS));
     }
 
-    public MoreOptionsBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public MoreOptionsDialogBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (ConstraintLayout) objArr[0], (FragmentContainerView) objArr[1]);
         this.mDirtyFlags = -1L;
         this.contentLayout.setTag(null);
