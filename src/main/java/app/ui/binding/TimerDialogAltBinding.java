@@ -21,7 +21,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsTimerCustom
  * Binds the timer dialog views, with hour and minute wheels. No expression reads the variables, so
  * they are kept only for code that uses this binding.
  */
-public class TimerDialogAltBinding extends MoreOptionsTimerBaseBinding2 {
+public class TimerDialogAltBinding extends FragmentMoreOptionsTimerCustomBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 

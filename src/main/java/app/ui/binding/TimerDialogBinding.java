@@ -20,7 +20,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsTimerCustom
 /**
  * Binds the timer dialog views. There are no expressions, so the variables are only stored.
  */
-public class TimerDialogBinding extends MoreOptionsTimerBaseBinding2 {
+public class TimerDialogBinding extends FragmentMoreOptionsTimerCustomBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 

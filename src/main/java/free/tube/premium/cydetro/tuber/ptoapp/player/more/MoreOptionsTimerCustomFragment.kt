@@ -12,7 +12,7 @@ import app.playeroptions.MoreOptionsDialogFragment
 import app.playeroptions.OptionsTimerEntity
 import app.playeroptions.TimerType
 import app.text.intDpToPx
-import app.ui.binding.MoreOptionsTimerBaseBinding2 as FragmentMoreOptionsTimerCustomBinding
+import app.ui.binding.FragmentMoreOptionsTimerCustomBinding
 import app.util.getDrawableByAttr
 import app.util.resolveColorAttrFromContext
 import app.util.setImageByAttr

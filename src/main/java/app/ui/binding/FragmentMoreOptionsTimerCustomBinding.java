@@ -17,7 +17,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.more.MoreOptionsTimerCustom
  * Holds the views of a timer layout with hour and minute wheels. It also holds the fragment,
  * fragment manager and view model set as binding variables.
  */
-public abstract class MoreOptionsTimerBaseBinding2 extends ViewDataBinding {
+public abstract class FragmentMoreOptionsTimerCustomBinding extends ViewDataBinding {
     public final ImageView ivBack;
     public final TextView tvConfirmBottom;
     public final TextView tvConfirmTop;
@@ -36,7 +36,7 @@ public abstract class MoreOptionsTimerBaseBinding2 extends ViewDataBinding {
      * Views arrive in this parameter order, not layout order. Each subclass must cast its bindings
      * slots to match, or the casts fail at construction.
      */
-    public MoreOptionsTimerBaseBinding2(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack2, TextView tvConfirmBottom2, TextView tvConfirmTop2, TextView tvHour2, TextView tvMin2, TextView tvTitle2, View vSelectDecor2, LinearLayout wheelLayout2, WheelView wvHour2, WheelView wvMin2) {
+    public FragmentMoreOptionsTimerCustomBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView ivBack2, TextView tvConfirmBottom2, TextView tvConfirmTop2, TextView tvHour2, TextView tvMin2, TextView tvTitle2, View vSelectDecor2, LinearLayout wheelLayout2, WheelView wvHour2, WheelView wvMin2) {
         super(_bindingComponent, _root, _localFieldCount);
         this.ivBack = ivBack2;
         this.tvConfirmBottom = tvConfirmBottom2;
