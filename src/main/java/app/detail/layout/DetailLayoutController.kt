@@ -21,7 +21,7 @@ import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import playback.StreamInfo
 import playback.StreamType
-import app.ui.binding.VideoDetailBinding2
+import app.ui.binding.VideoDetailPlayerContainerBinding
 import app.util.LayoutDirectionUtils
 import app.util.formatDuration
 import ad.scene.Scene
@@ -41,7 +41,7 @@ import media.retry.PlayerHolder
 import playlist.video.StreamUtils
 
 class DetailLayoutController(
-  private val binding: VideoDetailBinding2,
+  private val binding: VideoDetailPlayerContainerBinding,
   private val fragment: Fragment,
   private val listener: DetailLayoutListener
 ) {
@@ -471,7 +471,7 @@ class DetailLayoutController(
     ViewAnimator.animateViewWithCallback(detailBinding.thumbnailImage, false, 0, 0, ThumbnailFadeInTask(detailBinding))
   }
 
-  private class ThumbnailFadeInTask(private val binding: VideoDetailBinding2) : Runnable {
+  private class ThumbnailFadeInTask(private val binding: VideoDetailPlayerContainerBinding) : Runnable {
     override fun run() {
       ViewAnimator.animateView(binding.thumbnailImage, true, 500)
     }

@@ -23,7 +23,7 @@ import free.tube.premium.dzapk.R;
  */
 public abstract class VideoDetailBinding4 extends ViewDataBinding {
   @NonNull
-  public final VideoDetailBinding2 playerContainer;
+  public final VideoDetailPlayerContainerBinding playerContainer;
 
   @NonNull
   public final View errorPanel;
@@ -75,7 +75,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
    * rootView to slot 1.
    */
   public VideoDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
-      VideoDetailBinding2 playerContainer, View errorPanel, ImageView ivScrollToTop,
+      VideoDetailPlayerContainerBinding playerContainer, View errorPanel, ImageView ivScrollToTop,
       ProgressBar loadingProgressBar, FrameLayout panelWrapper, androidx.databinding.ViewStubProxy stubGuide,
       androidx.databinding.ViewStubProxy stubMiniPlayer, androidx.databinding.ViewStubProxy stubPlaylistInfo, TextView tvRelatedVideo,
       FragmentContainerView vCommentsContainer, FragmentContainerView vPlaylistContainer,

@@ -20,7 +20,7 @@ import free.tube.premium.mariodev.tuber.ptoapp.views.AnimatedProgressBar;
  * Binds view references only, with no variables or observables (local field count 0). A pass just
  * clears the flag and runs the error stub's binding when one exists.
  */
-public class VideoDetailBindingImpl extends VideoDetailBinding2  {
+public class VideoDetailBindingImpl extends VideoDetailPlayerContainerBinding  {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

@@ -55,7 +55,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
   public VideoDetailBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1 covers only the player container, field id 0.
     super(bindingComponent, root, 1
-        , (VideoDetailBinding2) bindings[3]
+        , (VideoDetailPlayerContainerBinding) bindings[3]
         , (View) bindings[2]
         , (ImageView) bindings[6]
         , (ProgressBar) bindings[8]
@@ -96,7 +96,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
     return true;
   }
 
-  public final boolean onChangePlayerContainer(VideoDetailBinding2 PlayerContainer, int fieldId) {
+  public final boolean onChangePlayerContainer(VideoDetailPlayerContainerBinding PlayerContainer, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           dirtyFlags |= 0x1L;
@@ -153,7 +153,7 @@ public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangePlayerContainer((VideoDetailBinding2) object, fieldId);
+            return onChangePlayerContainer((VideoDetailPlayerContainerBinding) object, fieldId);
     }
     return false;
   }

@@ -17,7 +17,7 @@ import free.tube.premium.mariodev.tuber.ptoapp.views.AnimatedProgressBar;
  * ViewStub, so the error layout and its binding exist only after the stub is inflated. Callers
  * must check for a null binding first. No variables are declared.
  */
-public abstract class VideoDetailBinding2 extends ViewDataBinding {
+public abstract class VideoDetailPlayerContainerBinding extends ViewDataBinding {
 
   public final AppCompatImageButton addToQueueButton;
 
@@ -39,7 +39,7 @@ public abstract class VideoDetailBinding2 extends ViewDataBinding {
 
   public final FragmentContainerView quaneLixContainer;
 
-  public VideoDetailBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public VideoDetailPlayerContainerBinding(Object _bindingComponent, View _root, int _localFieldCount,
                              AppCompatImageButton addToQueueButton, TextView durationView, TextView positionView,
                              ImageView thumbnailImage, ImageView playButton, FrameLayout thumbnailFrame,
                              FrameLayout placeholderFrame, AnimatedProgressBar progressBar, ViewStubProxy errorStub,
