@@ -29,7 +29,7 @@ import free.tube.premium.mariodev.tuber.ptoapp.views.CustomCollapsingToolbarLayo
  * 57). Slots 0, 1 and 2 are the tag-cleared views in the constructor, and slot 4 is the included
  * comments binding.
  */
-public class VideoDetailBindingImpl2 extends VideoDetailBinding3 {
+public class VideoDetailBindingImpl2 extends FragmentVideoDetailBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray sViewsWithIds;
