@@ -66,7 +66,7 @@ import app.ui.binding.TimerDialogBinding;
 import app.ui.binding.TitleBinding;
 import app.ui.binding.VideoDetailBinding;
 import app.ui.binding.VideoDetailBindingImpl;
-import app.ui.binding.VideoDetailBindingImpl2;
+import app.ui.binding.FragmentVideoDetailBindingImpl;
 import app.ui.binding.VideoDetailBindingImpl3;
 import app.ui.binding.VideoDetailGuideAutoPlayBinding;
 import app.ui.binding.VideoDetailGuideBackgroundBinding;
@@ -449,7 +449,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIDEODETAIL: {
           if ("layout/fragment_video_detail_0".equals(tag)) {
-            return new VideoDetailBindingImpl2(component, view);
+            return new FragmentVideoDetailBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_detail is invalid. Received: " + tag);
         }

@@ -29,7 +29,7 @@ import free.tube.premium.mariodev.tuber.ptoapp.views.CustomCollapsingToolbarLayo
  * 57). Slots 0, 1 and 2 are the tag-cleared views in the constructor, and slot 4 is the included
  * comments binding.
  */
-public class VideoDetailBindingImpl2 extends FragmentVideoDetailBinding {
+public class FragmentVideoDetailBindingImpl extends FragmentVideoDetailBinding {
   public static final ViewDataBinding.IncludedLayouts includedLayouts;
 
   public static final SparseIntArray sViewsWithIds;
@@ -99,11 +99,11 @@ public class VideoDetailBindingImpl2 extends FragmentVideoDetailBinding {
     sViewsWithIds.put(R.id.overlay_close_button, 57);
   }
 
-  public VideoDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+  public FragmentVideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 58, includedLayouts, sViewsWithIds));
   }
 
-  public VideoDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentVideoDetailBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Local field count 1: field 0 is commentsLayout, the only field z0() answers for. Each cast
     // index must agree with sViewsWithIds, or the cast fails at runtime.
     super(bindingComponent, root, 1, (AppBarLayout)bindings[6], (Button)bindings[45], (CommentsBinding)bindings[4], (LinearLayout)bindings[2], (RelativeLayout)bindings[1], (LinearLayout)bindings[31], (TextView)bindings[33], (TextView)bindings[36], (TextView)bindings[32], (TextView)bindings[34], (TextView)bindings[35], (LinearLayout)bindings[37], (TextView)bindings[38], (TextView)bindings[12], (CoordinatorLayout)bindings[5], (TextView)bindings[13], (TextView)bindings[16], (TextView)bindings[15], (LinearLayout)bindings[14], (RelativeLayout)bindings[39], (TextView)bindings[43], (CircleImageView)bindings[42], (TextView)bindings[44], (CustomCollapsingToolbarLayout)bindings[7], (ImageView)bindings[9], (ImageView)bindings[10], (FrameLayout)bindings[8], (ImageView)bindings[30], (LinearLayout)bindings[29], (TextView)bindings[28], (ImageView)bindings[27], (LinearLayout)bindings[26], (FrameLayout)bindings[19], (ImageView)bindings[21], (TextView)bindings[25], (LinearLayout)bindings[40], (CircleImageView)bindings[41], (LinearLayout)bindings[23], (TextView)bindings[20], (TextView)bindings[24], (View)bindings[3], (ProgressBar)bindings[22], (View)bindings[49], (LinearLayout)bindings[55], (TextView)bindings[54], (ImageButton)bindings[57], (RelativeLayout)bindings[50], (LinearLayout)bindings[52], (ImageButton)bindings[56], (View)bindings[51], (TextView)bindings[53], (FrameLayout)bindings[17], (AnimatedProgressBar)bindings[18], (TabLayout)bindings[47], (TextView)bindings[11], (FrameLayout)bindings[48], (FrameLayout)bindings[0], (ViewPager)bindings[46]);
