@@ -5,7 +5,7 @@ import android.view.ViewStub
 import app.playqueue.PlayQueue
 import app.playqueue.StreamPlayQueue
 import app.ui.binding.OverlayPlayerBaseBinding
-import app.ui.binding.VideoDetailBinding4
+import app.ui.binding.FragmentVideoDetailNewBinding
 import com.welsabex.ixvonex.videodetail.unique.IUniqueMiniPlayerUIHelper
 import androidx.lifecycle.LifecycleOwner as p_2
 import androidx.lifecycle.MutableLiveData as w_2
@@ -65,7 +65,7 @@ class MiniPlayerState(
     }
 
     fun applyLayout(
-        binding: VideoDetailBinding4,
+        binding: FragmentVideoDetailNewBinding,
         translationYCover: Int,
         appBarLayoutHeight: Int
     ) {
@@ -81,7 +81,7 @@ class MiniPlayerState(
     }
 
     fun bindViewStub(
-        binding: VideoDetailBinding4,
+        binding: FragmentVideoDetailNewBinding,
         viewStub: ViewStub,
         lifecycleOwner: p_2
     ) {
@@ -112,7 +112,7 @@ class MiniPlayerState(
     }
 
     /** A sheet state set without a slide (restored, or set in code) still shows or hides the overlay. */
-    fun onSheetStateChanged(binding: VideoDetailBinding4, oldState: Int, newState: Int) {
+    fun onSheetStateChanged(binding: FragmentVideoDetailNewBinding, oldState: Int, newState: Int) {
         if (newState == 3) progress.value = 0.0f else if (newState == 4) progress.value = 1.0f
     }
 

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Concrete video detail binding with no bound variables. Its only observed field, id 0, is the
  * included player container, and each pass just runs the nested bindings.
  */
-public class VideoDetailBindingImpl3 extends VideoDetailBinding4 {
+public class VideoDetailBindingImpl3 extends FragmentVideoDetailNewBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 

@@ -1,7 +1,7 @@
 package com.welsabex.ixvonex.videodetail.unique
 
 import app.service.tryLoadOne
-import app.ui.binding.VideoDetailBinding4
+import app.ui.binding.FragmentVideoDetailNewBinding
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import free.tube.premium.dzapk.R
 
@@ -9,8 +9,8 @@ import free.tube.premium.dzapk.R
 interface IUniqueMiniPlayerUIHelper {
     fun miniPlayerHeight(): Int
     fun miniPlayerEnabled(): Boolean
-    fun applyLayout(binding: VideoDetailBinding4, translationYCover: Int, appBarLayoutHeight: Int)
-    fun setupLayout(binding: VideoDetailBinding4)
+    fun applyLayout(binding: FragmentVideoDetailNewBinding, translationYCover: Int, appBarLayoutHeight: Int)
+    fun setupLayout(binding: FragmentVideoDetailNewBinding)
 
     companion object {
         private val instance: IUniqueMiniPlayerUIHelper? by lazy { IUniqueMiniPlayerUIHelper::class.java.tryLoadOne() }
@@ -22,11 +22,11 @@ interface IUniqueMiniPlayerUIHelper {
         @JvmStatic
         fun isMiniPlayerEnabled(): Boolean = instance?.miniPlayerEnabled() ?: true
 
-        fun applyLayout(binding: VideoDetailBinding4, translationYCover: Int, appBarLayoutHeight: Int) {
+        fun applyLayout(binding: FragmentVideoDetailNewBinding, translationYCover: Int, appBarLayoutHeight: Int) {
             instance?.applyLayout(binding, translationYCover, appBarLayoutHeight)
         }
 
-        fun setupLayout(binding: VideoDetailBinding4) {
+        fun setupLayout(binding: FragmentVideoDetailNewBinding) {
             instance?.setupLayout(binding)
         }
     }

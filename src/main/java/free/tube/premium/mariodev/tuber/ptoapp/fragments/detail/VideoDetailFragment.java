@@ -58,7 +58,7 @@ import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent;
 
 import config.AccountConfig;
 
-import app.ui.binding.VideoDetailBinding4;
+import app.ui.binding.FragmentVideoDetailNewBinding;
 
 import detaildialog.DetailDialogController;
 import detaildialog.DetailMenuBinder;
@@ -238,7 +238,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @State
     public String url;
     public BroadcastReceiver broadcastReceiver;
-    public VideoDetailBinding4 binding;
+    public FragmentVideoDetailNewBinding binding;
     public BaseGroupAdapter<ItemModel> adapter;
     public DetailLayoutController layoutController;
     public MiniPlayerState miniPlayerState;
@@ -2278,7 +2278,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout controller, adapter and dialog controller are created here because initViews
         // and initListeners run after this and use them.
-        binding = VideoDetailBinding4.inflate(inflater, container, false);
+        binding = FragmentVideoDetailNewBinding.inflate(inflater, container, false);
         layoutController = new DetailLayoutController(binding.playerContainer, this, this);
         adapter = new BaseGroupAdapter<>();
         dialogController = new DetailDialogController(this);

@@ -21,7 +21,7 @@ import free.tube.premium.dzapk.R;
  * Base binding for the video detail screen. The three stub fields wrap view stubs rather than
  * holding plain views.
  */
-public abstract class VideoDetailBinding4 extends ViewDataBinding {
+public abstract class FragmentVideoDetailNewBinding extends ViewDataBinding {
   @NonNull
   public final VideoDetailPlayerContainerBinding playerContainer;
 
@@ -74,7 +74,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
    * panelRoot and rootView are separate views. The subclass maps panelRoot to binding slot 0 and
    * rootView to slot 1.
    */
-  public VideoDetailBinding4(Object _bindingComponent, View _root, int _localFieldCount,
+  public FragmentVideoDetailNewBinding(Object _bindingComponent, View _root, int _localFieldCount,
       VideoDetailPlayerContainerBinding playerContainer, View errorPanel, ImageView ivScrollToTop,
       ProgressBar loadingProgressBar, FrameLayout panelWrapper, androidx.databinding.ViewStubProxy stubGuide,
       androidx.databinding.ViewStubProxy stubMiniPlayer, androidx.databinding.ViewStubProxy stubPlaylistInfo, TextView tvRelatedVideo,
@@ -100,7 +100,7 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
     this.scrollTopShadow = scrollTopShadow;
   }
 
-  public static VideoDetailBinding4 inflate(LayoutInflater inflater,
+  public static FragmentVideoDetailNewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
     // Uses the component from z0.c_2.h(). Callers that need another component pass it to the
     // overload below.
@@ -108,10 +108,10 @@ public abstract class VideoDetailBinding4 extends ViewDataBinding {
   }
 
   @Deprecated
-  public static VideoDetailBinding4 inflate(LayoutInflater inflater,
+  public static FragmentVideoDetailNewBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent, @Nullable Object component) {
     // The cast holds only while R.layout.fragment_video_detail_new maps to this binding class. Any other layout fails
     // here with a ClassCastException.
-    return (VideoDetailBinding4) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_detail_new, parent, attachToParent, component);
+    return (FragmentVideoDetailNewBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_video_detail_new, parent, attachToParent, component);
   }
 }
