@@ -67,7 +67,7 @@ import app.ui.binding.TitleBinding;
 import app.ui.binding.VideoDetailBinding;
 import app.ui.binding.VideoDetailBindingImpl;
 import app.ui.binding.FragmentVideoDetailBindingImpl;
-import app.ui.binding.VideoDetailBindingImpl3;
+import app.ui.binding.FragmentVideoDetailNewBindingImpl;
 import app.ui.binding.VideoDetailGuideAutoPlayBinding;
 import app.ui.binding.VideoDetailGuideBackgroundBinding;
 import app.ui.binding.VideoDetailGuideBinding;
@@ -455,7 +455,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTVIDEODETAILNEW: {
           if ("layout/fragment_video_detail_new_0".equals(tag)) {
-            return new VideoDetailBindingImpl3(component, view);
+            return new FragmentVideoDetailNewBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_video_detail_new is invalid. Received: " + tag);
         }

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Concrete video detail binding with no bound variables. Its only observed field, id 0, is the
  * included player container, and each pass just runs the nested bindings.
  */
-public class VideoDetailBindingImpl3 extends FragmentVideoDetailNewBinding {
+public class FragmentVideoDetailNewBindingImpl extends FragmentVideoDetailNewBinding {
   @Nullable
   public static final ViewDataBinding.IncludedLayouts includes;
 
@@ -48,11 +48,11 @@ public class VideoDetailBindingImpl3 extends FragmentVideoDetailNewBinding {
 
   public long dirtyFlags;
 
-  public VideoDetailBindingImpl3(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+  public FragmentVideoDetailNewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 16, includes, viewsWithIds));
   }
 
-  public VideoDetailBindingImpl3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public FragmentVideoDetailNewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1 covers only the player container, field id 0.
     super(bindingComponent, root, 1
         , (VideoDetailPlayerContainerBinding) bindings[3]
