@@ -18,7 +18,7 @@ import fission.BindingVariables;
 import fission.ViewIds;
 import app.indexclick.IndexClickListener;
 import res.Layouts;
-import binding.LoadingRoundBinding2;
+import binding.LoadingRoundBinding;
 import ui.MarginBinder;
 import app.ui3.ViewKt;
 
@@ -41,7 +41,7 @@ public class EnterFragmentBinding extends EnterBinding implements IndexClickList
     }
     // views
     public final ConstraintLayout rootLayout;
-    public final LoadingRoundBinding2 loadingBinding;
+    public final LoadingRoundBinding loadingBinding;
     // listeners
     public final android.view.View.OnClickListener backClickListener;
     public final android.view.View.OnClickListener confirmClickListener;
@@ -87,7 +87,7 @@ public class EnterFragmentBinding extends EnterBinding implements IndexClickList
         this.icon.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.loadingBinding = (LoadingRoundBinding2) bindings[4];
+        this.loadingBinding = (LoadingRoundBinding) bindings[4];
         setContainedBinding(this.loadingBinding);
         this.primaryText.setTag(null);
         setRootTag(root);

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import fission.ViewIds;
 import res.Layouts;
-import binding.LoadingRoundBinding2;
+import binding.LoadingRoundBinding;
 
 /**
  * A card that always shows the loading include. It has no variables and observes no LiveData.
@@ -28,7 +28,7 @@ public class LoadingCardBinding extends CardBaseBinding {
         sViewsWithIds.put(ViewIds.title, 3);
     }
     // views
-    public final LoadingRoundBinding2 loadingBinding;
+    public final LoadingRoundBinding loadingBinding;
 
     // State
     public long mDirtyFlags = -1L;
@@ -46,7 +46,7 @@ public class LoadingCardBinding extends CardBaseBinding {
             , (android.widget.TextView) bindings[3]
         );
         this.cardLayout.setTag(null);
-        this.loadingBinding = (LoadingRoundBinding2) bindings[1];
+        this.loadingBinding = (LoadingRoundBinding) bindings[1];
         setContainedBinding(this.loadingBinding);
         setRootTag(root);
         invalidateAll();

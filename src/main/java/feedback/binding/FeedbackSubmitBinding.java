@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.module.feedback_impl.page.dialog.FeedbackSubmitViewModel;
 
-import binding.LoadingRoundBinding2;
+import binding.LoadingRoundBinding;
 
 /** Views of dialog_feedback_submit in the order FeedbackSubmitBindingImpl passes them, plus the bound view model. */
 public abstract class FeedbackSubmitBinding extends ViewDataBinding {
@@ -21,7 +21,7 @@ public abstract class FeedbackSubmitBinding extends ViewDataBinding {
     public final FeedbackPicItemBinding secondPicItem;
     public final FeedbackPicItemBinding thirdPicItem;
     public final LinearLayout picsLayout;
-    public final LoadingRoundBinding2 loadingView;
+    public final LoadingRoundBinding loadingView;
     public final TextView labelText;
     public final TextView cancelTextView;
     public final TextView submitTextView;
@@ -31,7 +31,7 @@ public abstract class FeedbackSubmitBinding extends ViewDataBinding {
     public FeedbackSubmitBinding(Object _bindingComponent, View _root, int _localFieldCount,
             ConstraintLayout containerLayout, EditText titleEditText, EditText contentEditText,
             FeedbackPicItemBinding firstPicItem, FeedbackPicItemBinding secondPicItem, FeedbackPicItemBinding thirdPicItem,
-            LinearLayout picsLayout, LoadingRoundBinding2 loadingView, TextView labelText,
+            LinearLayout picsLayout, LoadingRoundBinding loadingView, TextView labelText,
             TextView cancelTextView, TextView submitTextView, TextView titleText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.containerLayout = containerLayout;

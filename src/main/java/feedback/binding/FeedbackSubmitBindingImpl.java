@@ -22,7 +22,7 @@ import feedback.BR;
 import feedback.Ids;
 import feedback.ViewTypes;
 import androidx.lifecycle.MutableLiveData;
-import binding.LoadingRoundBinding2;
+import binding.LoadingRoundBinding;
 
 /**
  * Binds the feedback submit dialog: title and content edit texts with two-way updates, three
@@ -134,7 +134,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
             , (FeedbackPicItemBinding) bindings[8]
             , (FeedbackPicItemBinding) bindings[9]
             , (LinearLayout) bindings[3]
-            , (LoadingRoundBinding2) bindings[10]
+            , (LoadingRoundBinding) bindings[10]
             , (TextView) bindings[12]
             , (TextView) bindings[5]
             , (TextView) bindings[6]
@@ -424,7 +424,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         // registered in T. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((LoadingRoundBinding2) object, fieldId);
+                return onChangeLoadingView((LoadingRoundBinding) object, fieldId);
             case 1 :
                 return onChangeFirstPicItem((FeedbackPicItemBinding) object, fieldId);
             case 2 :
@@ -446,7 +446,7 @@ public class FeedbackSubmitBindingImpl extends FeedbackSubmitBinding implements 
         }
         return false;
     }
-    public final boolean onChangeLoadingView(LoadingRoundBinding2 LoadingView, int fieldId) {
+    public final boolean onChangeLoadingView(LoadingRoundBinding LoadingView, int fieldId) {
         // Only a whole-object change (BR._all) marks the binding dirty. Changes to single
         // properties return false.
         if (fieldId == BR._all) {

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixvonex.module.feedback_impl.page.report.ReportViewModel;
 
-import binding.LoadingRoundBinding2;
+import binding.LoadingRoundBinding;
 
 /**
  * Base holder for the report page views plus the bound ReportViewModel. The implementation fills
@@ -18,7 +18,7 @@ import binding.LoadingRoundBinding2;
 public abstract class ReportBinding extends ViewDataBinding {
 
     // views
-    public final LoadingRoundBinding2 loadingView;
+    public final LoadingRoundBinding loadingView;
     public final RecyclerView recyclerView;
     public final TextView firstTextView;
     public final TextView secondTextView;
@@ -34,7 +34,7 @@ public abstract class ReportBinding extends ViewDataBinding {
      */
     public ReportBinding(Object _bindingComponent, View _root, int _localFieldCount
           , ConstraintLayout rootLayout
-        , LoadingRoundBinding2 loadingView
+        , LoadingRoundBinding loadingView
         , RecyclerView recyclerView
         , TextView firstTextView
         , TextView secondTextView

@@ -17,7 +17,7 @@ import app.ui.click.ClickDispatcher;
 import feedback.BR;
 import feedback.Ids;
 import androidx.lifecycle.MutableLiveData;
-import binding.LoadingRoundBinding2;
+import binding.LoadingRoundBinding;
 
 /**
  * Binds the report page. The loading overlay follows getSubmitting(), the second text view is enabled
@@ -55,7 +55,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
         // Three local field ids: 0 loading view, 1 content, 2 loading value.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[1]
-            , (LoadingRoundBinding2) bindings[4]
+            , (LoadingRoundBinding) bindings[4]
             , (RecyclerView) bindings[7]
             , (TextView) bindings[2]
             , (TextView) bindings[3]
@@ -198,7 +198,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingView((LoadingRoundBinding2) object, fieldId);
+                return onChangeLoadingView((LoadingRoundBinding) object, fieldId);
             case 1 :
                 return onChangeReportContent((MutableLiveData<String>) object, fieldId);
             case 2 :
@@ -206,7 +206,7 @@ public class ReportBindingImpl extends ReportBinding implements ClickDispatcher.
         }
         return false;
     }
-    public final boolean onChangeLoadingView(LoadingRoundBinding2 LoadingView, int fieldId) {
+    public final boolean onChangeLoadingView(LoadingRoundBinding LoadingView, int fieldId) {
         // Only BR._all changes mark the binding dirty.
         if (fieldId == BR._all) {
             synchronized(this) {

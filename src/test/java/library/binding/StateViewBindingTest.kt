@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import binding.EmptyViewBinding
 import binding.ErrorViewBinding
-import binding.LoadingRoundBinding2
+import binding.LoadingRoundBinding
 import binding.LoadingViewBinding
 import binding.ToolBarBinding2
 import com.ixvonex.base_impl.BR
@@ -31,7 +31,7 @@ class StateViewBindingTest {
     @Test fun baseMapperBindsStateViews() {
         assertTrue(inflate<ViewDataBinding>(R.layout.layout_empty_view) is EmptyViewBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.layout_loading_view) is LoadingViewBinding)
-        assertTrue(inflate<ViewDataBinding>(R.layout.layout_loading_round) is LoadingRoundBinding2)
+        assertTrue(inflate<ViewDataBinding>(R.layout.layout_loading_round) is LoadingRoundBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.layout_tool_bar) is ToolBarBinding2)
 
         val error = inflate<ErrorViewBinding>(R.layout.layout_error_view)

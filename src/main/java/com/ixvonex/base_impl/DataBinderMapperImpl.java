@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import binding.EmptyViewBinding;
 import binding.ErrorViewBinding;
-import binding.LoadingRoundBinding2;
+import binding.LoadingRoundBinding;
 import binding.LoadingViewBinding;
 import binding.ToolBarBinding2;
 
@@ -82,7 +82,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  3: {
           if("layout/layout_loading_round_0".equals(tag)) {
-            return new LoadingRoundBinding2(component, view);
+            return new LoadingRoundBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_loading_round is invalid. Received: " + tag);
         }
