@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
 import ad.scene.LayoutIds;
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 import com.ixvonex.module.app_notification.impl.ui.notifications.NotificationsViewModel;
 import resources2.BR;
 
@@ -31,7 +31,7 @@ public class NotificationContainerFragmentBinding extends ViewDataBinding {
 
     public final LinearLayout rootLayout;
     public final FrameLayout fragmentContainer;
-    public final ToolBarBinding2 toolbar;
+    public final LayoutToolBarBinding toolbar;
     @Nullable
     protected NotificationsViewModel mVm;
     private long mDirtyFlags = -1L;
@@ -44,7 +44,7 @@ public class NotificationContainerFragmentBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         rootLayout = (LinearLayout) bindings[0];
         fragmentContainer = (FrameLayout) bindings[1];
-        toolbar = (ToolBarBinding2) bindings[2];
+        toolbar = (LayoutToolBarBinding) bindings[2];
         setContainedBinding(toolbar);
         rootLayout.setTag(null);
         fragmentContainer.setTag(null);

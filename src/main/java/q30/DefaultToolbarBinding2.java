@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import ui.toolbar.ToolbarActions;
 
 /** Binding of layout_default_toolbar (toolbar_business module): a page toolbar driven by its ToolbarActions. */
-public class DefaultToolbarBinding2 extends binding.ToolBarBinding2 {
+public class DefaultToolbarBinding2 extends binding.LayoutToolBarBinding {
   public DefaultToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
   }

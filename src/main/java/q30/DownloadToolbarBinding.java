@@ -14,7 +14,7 @@ import ui.backpress.BackPressHandler;
  * toolbar; the action shows the actions' badge picture (a theme attribute; hidden while 0) and
  * refreshes, the Retry and Cancel words beside it retry and cancel.
  */
-public class DownloadToolbarBinding extends binding.ToolBarBinding2 {
+public class DownloadToolbarBinding extends binding.LayoutToolBarBinding {
   @Nullable
   protected BackPressHandler mToolbarActions;
   public final View retry;

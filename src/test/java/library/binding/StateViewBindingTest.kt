@@ -9,7 +9,7 @@ import binding.EmptyViewBinding
 import binding.ErrorViewBinding
 import binding.LoadingRoundBinding
 import binding.LoadingViewBinding
-import binding.ToolBarBinding2
+import binding.LayoutToolBarBinding
 import com.ixvonex.base_impl.BR
 import free.tube.premium.dzapk.R
 import library.Boot
@@ -32,7 +32,7 @@ class StateViewBindingTest {
         assertTrue(inflate<ViewDataBinding>(R.layout.layout_empty_view) is EmptyViewBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.layout_loading_view) is LoadingViewBinding)
         assertTrue(inflate<ViewDataBinding>(R.layout.layout_loading_round) is LoadingRoundBinding)
-        assertTrue(inflate<ViewDataBinding>(R.layout.layout_tool_bar) is ToolBarBinding2)
+        assertTrue(inflate<ViewDataBinding>(R.layout.layout_tool_bar) is LayoutToolBarBinding)
 
         val error = inflate<ErrorViewBinding>(R.layout.layout_error_view)
         var retries = 0

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.module.settings_impl.edit.EditViewModel;
 
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 
 /**
  * The edit field and the included toolbar binding are fixed at construction; only viewModel can
@@ -18,10 +18,10 @@ public abstract class AbstractEditBinding extends ViewDataBinding {
 
   public final EditText editText;
 
-  public final ToolBarBinding2 toolBar;
+  public final LayoutToolBarBinding toolBar;
 
   public AbstractEditBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText editText, ToolBarBinding2 toolBar) {
+      EditText editText, LayoutToolBarBinding toolBar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.editText = editText;
     this.toolBar = toolBar;

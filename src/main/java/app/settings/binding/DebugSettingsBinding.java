@@ -31,7 +31,7 @@ import androidx.lifecycle.MutableLiveData;
 import settings.category.CategoryItem;
 import settings3.BindingVariables;
 import settings3.ViewIds;
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 
 /**
  * Binds a debug switch, a duration field, an item flexbox and an included toolbar, and handles
@@ -92,7 +92,7 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
     // and 9.
     super(bindingComponent, root, 4, (AppCompatEditText)bindings[4], (SwitchCompat)bindings[2], (TextView)bindings[5], (TextView)bindings[8], (TextView)bindings[9]);
     this.editText.setTag(null);
-    this.toolBar = (ToolBarBinding2)bindings[7];
+    this.toolBar = (LayoutToolBarBinding)bindings[7];
     // Makes the toolbar a child binding, so its rebinds are driven by this binding.
     setContainedBinding(this.toolBar);
     this.mboundView0 = (LinearLayout)bindings[0];
@@ -348,7 +348,7 @@ public class DebugSettingsBinding extends AbstractDebugSettingsBinding implement
     }
   }
 
-  public final ToolBarBinding2 toolBar;
+  public final LayoutToolBarBinding toolBar;
 
   public final View.OnClickListener mCallback1;
 

@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import callback.BindingClickListener;
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 import app.ui3.ConstraintBinder;
 import com.ixvonex.module.settings_impl.edit.EditViewModel;
 import settings3.BindingVariables;
@@ -61,7 +61,7 @@ public class EditSettingsBinding extends AbstractEditBinding
         // cases 0 to 3.
         super(bindingComponent, root, 4
             , (android.widget.EditText) bindings[2]
-            , (ToolBarBinding2) bindings[4]
+            , (LayoutToolBarBinding) bindings[4]
             );
         // Two-way binding: writes the edit text's current string back into viewModel.text. Does
         // nothing when the view model or its text holder is null.
@@ -136,7 +136,7 @@ public class EditSettingsBinding extends AbstractEditBinding
      * Each handler below marks its flag only for the catch-all field id and reports any other id
      * as unhandled.
      */
-    public final boolean onToolbarChanged(ToolBarBinding2 Toolbar, int fieldId) {
+    public final boolean onToolbarChanged(LayoutToolBarBinding Toolbar, int fieldId) {
         if (fieldId == BindingVariables.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -376,7 +376,7 @@ public class EditSettingsBinding extends AbstractEditBinding
         case 2 :
             return onEnabledChanged((androidx.lifecycle.MediatorLiveData<java.lang.Boolean>) object, fieldId);
         case 3 :
-            return onToolbarChanged((ToolBarBinding2) object, fieldId);
+            return onToolbarChanged((LayoutToolBarBinding) object, fieldId);
         }
         return false;
     }

@@ -22,7 +22,7 @@ import app.flexbox.FlexboxBinder;
 import ad.scene.LayoutIds;
 import settings.main.MainSettingsEntity;
 import settings3.BindingVariables;
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 
 /**
  * Binds the main settings screen: a root linear layout holding an included toolbar and a flexbox
@@ -45,7 +45,7 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 
 	public final FlexboxLayout flexContainer;
 	public final LinearLayout rootLayout;
-	public final ToolBarBinding2 toolBarBinding;
+	public final LayoutToolBarBinding toolBarBinding;
 	/**
 	 * invalidateAll in the constructor overwrites this, so a new binding starts with only the 0x40
 	 * bit set.
@@ -60,7 +60,7 @@ public class MainSettingsBinding extends AbstractMainSettingsBinding {
 		// Two observed fields: slot 0 is the selected set LiveData and slot 1 the list LiveData,
 		// matching onFieldChange.
 		super(bindingComponent, root, 2);
-		toolBarBinding = (ToolBarBinding2) bindings[2];
+		toolBarBinding = (LayoutToolBarBinding) bindings[2];
 		// Links the toolbar binding to this one as its container.
 		setContainedBinding(this.toolBarBinding);
 		rootLayout = (LinearLayout) bindings[0];

@@ -18,7 +18,7 @@ import app.paging.ListItem;
 import app.selvotro.RecyclerBindings;
 import ad.scene.LayoutIds;
 import settings3.BindingVariables;
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 
 /**
  * Binds the options screen: an included toolbar and a RecyclerView fed from OptionsViewModel
@@ -38,7 +38,7 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 	}
 
 	public final LinearLayout rootLayout;
-	public final ToolBarBinding2 toolBarBinding;
+	public final LayoutToolBarBinding toolBarBinding;
 	public long mDirtyFlags = -1L;
 
 	public OptionsFragmentBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -50,7 +50,7 @@ public class OptionsFragmentBinding extends OptionsListBinding {
 		super(bindingComponent, root, 4
 				, (RecyclerView) bindings[1]
 		);
-		toolBarBinding = (ToolBarBinding2) bindings[2];
+		toolBarBinding = (LayoutToolBarBinding) bindings[2];
 		setContainedBinding(this.toolBarBinding);
 		rootLayout = (LinearLayout) bindings[0];
 		rootLayout.setTag(null);

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 import settings3.BindingVariables;
 import settings3.ViewIds;
 import ad.scene.LayoutIds;
@@ -38,7 +38,7 @@ public class SettingsListBinding extends AbstractListBinding {
   @NonNull
   public  final LinearLayout rootLayout;
   @NonNull
-  public  final ToolBarBinding2 toolbarBinding;
+  public  final LayoutToolBarBinding toolbarBinding;
   public  long mDirtyFlags;
 
   public SettingsListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,7 +49,7 @@ public class SettingsListBinding extends AbstractListBinding {
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
     mDirtyFlags = -1L;
-    this.toolbarBinding = (ToolBarBinding2) bindings[1];
+    this.toolbarBinding = (LayoutToolBarBinding) bindings[1];
     // Registering the toolbar as a contained binding sends its rebind requests through this
     // binding.
     setContainedBinding(this.toolbarBinding);

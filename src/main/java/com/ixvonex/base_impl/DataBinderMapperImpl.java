@@ -12,7 +12,7 @@ import binding.EmptyViewBinding;
 import binding.ErrorViewBinding;
 import binding.LoadingRoundBinding;
 import binding.LoadingViewBinding;
-import binding.ToolBarBinding2;
+import binding.LayoutToolBarBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,7 +94,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  5: {
           if("layout/layout_tool_bar_0".equals(tag)) {
-            return new ToolBarBinding2(component, view);
+            return new LayoutToolBarBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_tool_bar is invalid. Received: " + tag);
         }

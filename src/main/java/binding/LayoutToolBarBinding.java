@@ -19,7 +19,7 @@ import ui.toolbar.ToolbarActions;
  * back (vm.iconRes, vm.onBackClick), 2 the title (vm.title), 3 the action icon (vm.badgeCount,
  * hidden while 0; vm.onCloseClick).
  */
-public class ToolBarBinding2 extends ViewDataBinding {
+public class LayoutToolBarBinding extends ViewDataBinding {
   public final ImageView back;
   public final TextView title;
   public final ImageView action;
@@ -30,7 +30,7 @@ public class ToolBarBinding2 extends ViewDataBinding {
   protected click.ClickHandler mHandler;
   private long mDirtyFlags = -1L;
 
-  public ToolBarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+  public LayoutToolBarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 3);
     Object[] bindings = mapBindings(bindingComponent, root, 4, null, null);
     this.back = (ImageView) bindings[1];
