@@ -16,7 +16,7 @@ import p30.ToolbarIds;
 
 import q30.DefaultToolbarBinding2;
 import q30.DownloadToolbarBinding;
-import q30.HomeToolbarBinding2;
+import q30.LayoutHomeToolbarBinding;
 
 /**
  * Maps this module's three toolbar layouts to their binding classes and answers tag and
@@ -86,7 +86,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTHOMETOOLBAR: {
           if("layout/layout_home_toolbar_0".equals(tag)) {
-            return new HomeToolbarBinding2(bindingComponent, view);
+            return new LayoutHomeToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_home_toolbar is invalid. Received: " + tag);
         }

@@ -7,8 +7,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 /** The binding the toolbar_business mapper makes for layout_home_toolbar. */
-public class HomeToolbarBinding2 extends toolbarbinding.HomeToolbarBinding {
-  public HomeToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class LayoutHomeToolbarBinding extends toolbarbinding.HomeToolbarBinding {
+  public LayoutHomeToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
   }
 }
