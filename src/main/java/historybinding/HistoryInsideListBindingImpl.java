@@ -12,7 +12,7 @@ import com.ixvonex.page.list_business_impl.view.PagerSwipeRefreshLayout;
 import history.BR;
 import history.R;
 import app.selvotro.RecyclerBindings;
-import q30.DefaultToolbarBinding2;
+import q30.DefaultToolbarBinding;
 import ui.toolbar.ToolbarActions;
 
 /**
@@ -24,7 +24,7 @@ public class HistoryInsideListBindingImpl extends HistoryInsideListBinding {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags;
 
-    public final DefaultToolbarBinding2 toolbar;
+    public final DefaultToolbarBinding toolbar;
 
     public final LinearLayout mboundView0;
 
@@ -47,7 +47,7 @@ public class HistoryInsideListBindingImpl extends HistoryInsideListBinding {
         // root LinearLayout.
         super(dataBindingComponent, view, 0, (RecyclerView) objArr[3], (PagerSwipeRefreshLayout) objArr[1]);
         this.mDirtyFlags = -1L;
-        DefaultToolbarBinding2 defaultToolbarBinding = (DefaultToolbarBinding2) objArr[2];
+        DefaultToolbarBinding defaultToolbarBinding = (DefaultToolbarBinding) objArr[2];
         this.toolbar = defaultToolbarBinding;
         setContainedBinding(defaultToolbarBinding);
         LinearLayout linearLayout = (LinearLayout) objArr[0];

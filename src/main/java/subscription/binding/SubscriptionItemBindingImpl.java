@@ -15,7 +15,7 @@ import app.ui3.FragmentKt;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import p30.ToolbarIds;
-import q30.DefaultToolbarBinding2;
+import q30.DefaultToolbarBinding;
 import ui.route.BR;
 import ui.toolbar.ToolbarActions;
 
@@ -37,7 +37,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
   public final LinearLayout mboundView0;
   // variables
   public long mDirtyFlags = -1L;
-  public final DefaultToolbarBinding2 toolbarBinding;
+  public final DefaultToolbarBinding toolbarBinding;
 
   public SubscriptionItemBindingImpl(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
@@ -51,7 +51,7 @@ public class SubscriptionItemBindingImpl extends SubscriptionItemBinding  {
       );
     // Bound views carry a tag only so they can be mapped; it is cleared once they are.
     this.container.setTag(null);
-    this.toolbarBinding = (DefaultToolbarBinding2) bindings[2];
+    this.toolbarBinding = (DefaultToolbarBinding) bindings[2];
     setContainedBinding(this.toolbarBinding);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

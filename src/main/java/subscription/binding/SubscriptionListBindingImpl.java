@@ -19,7 +19,7 @@ import base.layout.BaseListLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LifecycleOwner;
 import p30.ToolbarIds;
-import q30.DefaultToolbarBinding2;
+import q30.DefaultToolbarBinding;
 import ui.route.BR;
 import ui.toolbar.ToolbarActions;
 
@@ -40,7 +40,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
   public final LinearLayout mboundView0;
   // variables
   public long mDirtyFlags = -1L;
-  public final DefaultToolbarBinding2 toolbarBinding;
+  public final DefaultToolbarBinding toolbarBinding;
   public final ListFragmentBindingImpl listBinding;
 
   public SubscriptionListBindingImpl(DataBindingComponent bindingComponent, View root) {
@@ -51,7 +51,7 @@ public class SubscriptionListBindingImpl extends SubscriptionListBinding {
       // manager, 0x10 fragment pair, 0x20 item decoration, 0x40 full invalidate.
       super(bindingComponent, root, 0
       );
-    this.toolbarBinding = (DefaultToolbarBinding2) bindings[1];
+    this.toolbarBinding = (DefaultToolbarBinding) bindings[1];
     setContainedBinding(this.toolbarBinding);
     this.mboundView0 = (LinearLayout) bindings[0];
     this.mboundView0.setTag(null);

@@ -15,7 +15,7 @@ import app.resources2.ColorIds;
 import app.resources2.RequestCodes;
 import app.resources2.ViewIds;
 import ui.toolbar.ToolbarActions;
-import q30.DefaultToolbarBinding2;
+import q30.DefaultToolbarBinding;
 import p30.ToolbarIds;
 
 public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
@@ -33,7 +33,7 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
     sViewsWithIds.put(ViewIds.recycler_view, 3);
   }
   public final LinearLayout rootLayout;
-  public final DefaultToolbarBinding2 mboundView0;
+  public final DefaultToolbarBinding mboundView0;
 
   /**
    * All bits are set so bindings count as pending from the start. The constructor's invalidateAll
@@ -48,7 +48,7 @@ public class CollectedAlbumBindingImpl extends CollectedAlbumBindingBase  {
       , (RecyclerView) bindings[3]
       , (PagerSwipeRefreshLayout) bindings[1]
       );
-    this.mboundView0 = (DefaultToolbarBinding2) bindings[2];
+    this.mboundView0 = (DefaultToolbarBinding) bindings[2];
     // Registering the included binding keeps the toolbar tied to this binding's rebinds.
     setContainedBinding(this.mboundView0);
     this.rootLayout = (LinearLayout) bindings[0];

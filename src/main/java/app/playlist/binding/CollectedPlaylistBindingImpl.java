@@ -12,7 +12,7 @@ import com.ixvonex.page.list_business_impl.view.PagerSwipeRefreshLayout;
 
 import app.selvotro.RecyclerBindings;
 
-import q30.DefaultToolbarBinding2;
+import q30.DefaultToolbarBinding;
 
 import p30.ToolbarIds;
 
@@ -38,7 +38,7 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
         sViewsWithIds.put(ViewIds.recycler_view, 3);
     }
 
-    public final DefaultToolbarBinding2 toolBar;
+    public final DefaultToolbarBinding toolBar;
     public final LinearLayout layoutRoot;
 
     /**
@@ -53,7 +53,7 @@ public class CollectedPlaylistBindingImpl extends CollectedPlaylistBinding {
 
     public CollectedPlaylistBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (RecyclerView) bindings[3], (PagerSwipeRefreshLayout) bindings[1]);
-        this.toolBar = (DefaultToolbarBinding2) bindings[2];
+        this.toolBar = (DefaultToolbarBinding) bindings[2];
         setContainedBinding(this.toolBar);
         this.layoutRoot = (LinearLayout) bindings[0];
         this.layoutRoot.setTag(null);

@@ -14,7 +14,7 @@ import java.util.List;
 
 import p30.ToolbarIds;
 
-import q30.DefaultToolbarBinding2;
+import q30.DefaultToolbarBinding;
 import q30.DownloadToolbarBinding;
 import q30.LayoutHomeToolbarBinding;
 
@@ -74,7 +74,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           // Only the "_0" tag is accepted for this layout. Any other tag throws rather than
           // building one of the other toolbar bindings.
           if("layout/layout_default_toolbar_0".equals(tag)) {
-            return new DefaultToolbarBinding2(bindingComponent, view);
+            return new DefaultToolbarBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_default_toolbar is invalid. Received: " + tag);
         }

@@ -9,8 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import ui.toolbar.ToolbarActions;
 
 /** Binding of layout_default_toolbar (toolbar_business module): a page toolbar driven by its ToolbarActions. */
-public class DefaultToolbarBinding2 extends binding.LayoutToolBarBinding {
-  public DefaultToolbarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+public class DefaultToolbarBinding extends binding.LayoutToolBarBinding {
+  public DefaultToolbarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root);
   }
 
