@@ -1,6 +1,6 @@
 package app.channel3
 
-import channel.items2.ChannelItem2
+import channel.items2.ChannelPageChannelItem
 import channel.items2.ChannelSortWrapper
 import channel.items2.ChannelTabWrapper
 import channel.items2.ShelfItemsWrapper
@@ -18,7 +18,7 @@ class ChannelPageInfo(
     val channelFilter = info.filter.map { ChannelTabWrapper(it) }
     val channelItemList = info.itemList
         .filter { it is IBusinessChannel }
-        .map { ChannelItem2(it) }
+        .map { ChannelPageChannelItem(it) }
     val channelShelfList = info.shelfList.map {
         ShelfItemsWrapper(it)
     }

@@ -27,7 +27,7 @@ class ShelfItemsWrapper(
                 )
             }
             is IBusinessPlaylist -> PlaylistItem2(item)
-            is IBusinessChannel -> ChannelItem2(item)
+            is IBusinessChannel -> ChannelPageChannelItem(item)
             else -> null
         }
     }

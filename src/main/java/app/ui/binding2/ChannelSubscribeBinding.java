@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import channel.items2.ChannelItem2;
+import channel.items2.ChannelPageChannelItem;
 
 /**
  * Channel row with an avatar, counts and a subscribe button. subscribed drives the button's
@@ -20,7 +20,7 @@ public abstract class ChannelSubscribeBinding extends ViewDataBinding {
     public final android.widget.TextView subscriberCount;
     public final android.widget.TextView videoCount;
 
-    public ChannelItem2 item;
+    public ChannelPageChannelItem item;
     public com.ixvonex.module.channel_impl.ChannelEventListener listener;
     public int position;
     public com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit transmit;

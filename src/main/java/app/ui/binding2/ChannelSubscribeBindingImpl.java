@@ -13,7 +13,7 @@ import channel.ContainerIds;
 import app.res.StringIds;
 import callback.BindingClickListener;
 import delegate.ChannelDelegate;
-import channel.items2.ChannelItem2;
+import channel.items2.ChannelPageChannelItem;
 
 public class ChannelSubscribeBindingImpl extends app.ui.binding2.ChannelSubscribeBinding implements BindingClickListener.ClickListener {
 
@@ -159,7 +159,7 @@ public class ChannelSubscribeBindingImpl extends app.ui.binding2.ChannelSubscrib
         // The casts to Integer and Boolean unbox, so a null position or subscribed throws
         // NullPointerException. Unknown ids return false.
         if (BR.item == variableId) {
-            setItem((ChannelItem2) variable);
+            setItem((ChannelPageChannelItem) variable);
         }
         else if (BR.position == variableId) {
             setPosition((Integer) variable);
@@ -179,7 +179,7 @@ public class ChannelSubscribeBindingImpl extends app.ui.binding2.ChannelSubscrib
             return variableSet;
     }
 
-    public void setItem(ChannelItem2 Item) {
+    public void setItem(ChannelPageChannelItem Item) {
         this.item = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -234,7 +234,7 @@ public class ChannelSubscribeBindingImpl extends app.ui.binding2.ChannelSubscrib
                 // listener
                 com.ixvonex.module.channel_impl.ChannelEventListener listener = this.listener;
                 // item
-                ChannelItem2 item = this.item;
+                ChannelPageChannelItem item = this.item;
                 // transmit
                 com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit transmit = this.transmit;
                 // listener != null
@@ -262,7 +262,7 @@ public class ChannelSubscribeBindingImpl extends app.ui.binding2.ChannelSubscrib
             // and position is whatever was last set (0 if never set).
             case 2: {
                 // item
-                ChannelItem2 item = this.item;
+                ChannelPageChannelItem item = this.item;
                 // position
                 int position = this.position;
                 // listener

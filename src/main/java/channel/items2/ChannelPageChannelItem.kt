@@ -4,7 +4,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import delegate.ChannelDelegate
 import channel.ChannelConstants
 
-class ChannelItem2(
+class ChannelPageChannelItem(
     val realChannel: IBusinessChannel
 ) : ChannelDelegate(realChannel) {
     /**
