@@ -2,7 +2,7 @@ package app.channel5
 
 import channel.items2.ChannelSortWrapper
 import channel.items2.ChannelTabWrapper
-import channel.items2.PlaylistItem2
+import channel.items2.ChannelPagePlaylistItem
 import channel.items2.ShelfItemsWrapper
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannelPlaylistInfo
 
@@ -21,7 +21,7 @@ class ChannelPlaylistWrapper(info: IBusinessChannelPlaylistInfo) :
     val channelShelfList: List<ShelfItemsWrapper> = info.shelfList.map {
         ShelfItemsWrapper(it)
     }
-    val channelItemList: List<PlaylistItem2> = info.itemList.map {
-        PlaylistItem2(it)
+    val channelItemList: List<ChannelPagePlaylistItem> = info.itemList.map {
+        ChannelPagePlaylistItem(it)
     }
 }

@@ -26,7 +26,7 @@ class ShelfItemsWrapper(
                     }
                 )
             }
-            is IBusinessPlaylist -> PlaylistItem2(item)
+            is IBusinessPlaylist -> ChannelPagePlaylistItem(item)
             is IBusinessChannel -> ChannelPageChannelItem(item)
             else -> null
         }

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 import com.ixvonex.module.channel_impl.ChannelEventListener;
-import channel.items2.PlaylistItem2;
+import channel.items2.ChannelPagePlaylistItem;
 
 /**
  * Base for a playlist row. It holds the row's views and the last values given for its variables.
  */
 public abstract class PlaylistItemBaseBinding extends ViewDataBinding {
     public final AppCompatImageView moreButton;
-    public PlaylistItem2 item;
+    public ChannelPagePlaylistItem item;
     public ChannelEventListener listener;
     public ILanvoTixTransmit transmit;
     public int position;

@@ -15,7 +15,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 import com.ixvonex.module.channel_impl.ChannelEventListener;
 import delegate.ImageBinder;
 import delegate.PlaylistDelegate;
-import channel.items2.PlaylistItem2;
+import channel.items2.ChannelPagePlaylistItem;
 import androidx.databinding.DataBindingComponent;
 
 /**
@@ -128,7 +128,7 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
     public boolean setVariable(int i, Object obj) {
         // A null position or moreVisible value throws when it is unboxed here.
         if (BR.item == i) {
-            setItem((PlaylistItem2) obj);
+            setItem((ChannelPagePlaylistItem) obj);
         } else if (BR.position == i) {
             setPosition(((Integer) obj).intValue());
         } else if (BR.transmit == i) {
@@ -153,7 +153,7 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
         super.requestRebind();
     }
 
-    public void setItem(PlaylistItem2 playlistItem2) {
+    public void setItem(ChannelPagePlaylistItem playlistItem2) {
         this.item = playlistItem2;
         synchronized (this) {
             this.mDirtyFlags |= 1;
@@ -190,13 +190,13 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
     // 1: item container, 2: more button
     @Override
     public final void onClick(int i, View view) {
-        PlaylistItem2 playlistItem2;
+        ChannelPagePlaylistItem playlistItem2;
         boolean z;
         ChannelEventListener channelEventListener;
         int i2;
         // Id 1 is the item container and id 2 is the more button. Other ids do nothing.
         if (i == 1) {
-            PlaylistItem2 playlistItem22 = this.item;
+            ChannelPagePlaylistItem playlistItem22 = this.item;
             ChannelEventListener channelEventListener2 = this.listener;
             ILanvoTixTransmit iLanvoTixTransmit = this.transmit;
             if (channelEventListener2 != null) {

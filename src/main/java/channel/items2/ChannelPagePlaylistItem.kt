@@ -4,7 +4,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist
 import delegate.PlaylistDelegate
 import channel.ChannelConstants
 
-class PlaylistItem2(
+class ChannelPagePlaylistItem(
     val item: IBusinessPlaylist
 ) : PlaylistDelegate(item) {
     /**
