@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 import com.ixvonex.module.channel_impl.ChannelEventListener;
 
-import channel.items2.VideoItem2;
+import channel.items2.ChannelPageVideoItem;
 
 /**
  * A channel video row (layout_item_channel_video, layout_item_channel_videolist): thumbnail,
@@ -25,7 +25,7 @@ public abstract class ChannelVideoBinding extends ViewDataBinding {
     public final ImageView moreButton;
 
     @Nullable
-    protected VideoItem2 mItem;
+    protected ChannelPageVideoItem mItem;
     @Nullable
     protected ChannelEventListener mListener;
     @Nullable
@@ -42,7 +42,7 @@ public abstract class ChannelVideoBinding extends ViewDataBinding {
         this.moreButton = moreButton;
     }
 
-    public abstract void setItem(@Nullable VideoItem2 item);
+    public abstract void setItem(@Nullable ChannelPageVideoItem item);
 
     public abstract void setListener(@Nullable ChannelEventListener listener);
 

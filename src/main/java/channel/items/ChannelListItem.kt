@@ -11,7 +11,7 @@ import app.ui.binding2.ChannelCardBinding
 import app.ui.binding2.ChannelSubscribeBinding
 import channel.databinding.ChannelVideoBinding
 import app.ui.binding2.PlaylistItemBaseBinding
-import channel.items2.VideoItem2
+import channel.items2.ChannelPageVideoItem
 import channel.BR
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
@@ -42,9 +42,9 @@ class ChannelListItem(
         binding.setVariable(BR.transmit, transmit)
         binding.setVariable(BR.position, position)
         if (binding is ChannelVideoBinding) {
-            // Requires item to be a VideoItem2 whenever the layout gives a ChannelVideoBinding.
+            // Requires item to be a ChannelPageVideoItem whenever the layout gives a ChannelVideoBinding.
             // Otherwise the cast throws.
-            bindDesc(binding, item as VideoItem2)
+            bindDesc(binding, item as ChannelPageVideoItem)
         }
         if (binding is ChannelSubscribeBinding) {
             // When logged in, isShowSubscribe casts item to IBusinessChannel, so these layouts
@@ -78,7 +78,7 @@ class ChannelListItem(
         return showSubscribe
     }
 
-    fun bindDesc(binding: ChannelVideoBinding, channelVideo: VideoItem2) {
+    fun bindDesc(binding: ChannelVideoBinding, channelVideo: ChannelPageVideoItem) {
         // Builds "name · views · date", for example "Foo · 1K views · 2 days ago". An empty part
         // is skipped together with its separator.
         val content = StringBuilder()

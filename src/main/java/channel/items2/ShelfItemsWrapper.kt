@@ -17,7 +17,7 @@ class ShelfItemsWrapper(
     val itemListBean: List<ListItem> = info.itemList.orEmpty().mapNotNull { item ->
         when (item) {
             is IBusinessVideo -> {
-                VideoItem2(
+                ChannelPageVideoItem(
                     item,
                     if ("video" == infoType) {
                         ChannelConstants.videoItemLayout

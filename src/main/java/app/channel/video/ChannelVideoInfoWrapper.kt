@@ -3,7 +3,7 @@ package app.channel.video
 import channel.ChannelConstants
 import channel.items2.ChannelSortWrapper
 import channel.items2.ChannelTabWrapper
-import channel.items2.VideoItem2
+import channel.items2.ChannelPageVideoItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannelVideoInfo
 
 /**
@@ -20,7 +20,7 @@ class ChannelVideoInfoWrapper(info: IBusinessChannelVideoInfo) :
      * Every item is tagged as a channel video.
      */
     val channelItemList = info.itemList.map {
-        VideoItem2(it, ChannelConstants.CHANNEL_VIDEO)
+        ChannelPageVideoItem(it, ChannelConstants.CHANNEL_VIDEO)
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit;
 import com.ixvonex.module.channel_impl.ChannelEventListener;
 
-import channel.items2.VideoItem2;
+import channel.items2.ChannelPageVideoItem;
 
 /**
  * Base for the channel header binding. The five views are fixed at construction, while
@@ -35,7 +35,7 @@ public abstract class ChannelHeaderBinding extends ViewDataBinding {
 
     public ILanvoTixTransmit lanvoTixTransmit;
 
-    public VideoItem2 headerBinding;
+    public ChannelPageVideoItem headerBinding;
 
     public ChannelHeaderBinding(
             Object obj,

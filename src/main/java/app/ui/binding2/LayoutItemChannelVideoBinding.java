@@ -15,7 +15,7 @@ import com.ixvonex.module.channel_impl.ChannelEventListener;
 import callback.BindingClickListener;
 import channel.BR;
 import channel.databinding.ChannelVideoBinding;
-import channel.items2.VideoItem2;
+import channel.items2.ChannelPageVideoItem;
 import delegate.ImageBinder;
 
 /**
@@ -45,7 +45,7 @@ public class LayoutItemChannelVideoBinding extends ChannelVideoBinding implement
     }
 
     @Override
-    public void setItem(@Nullable VideoItem2 item) {
+    public void setItem(@Nullable ChannelPageVideoItem item) {
         mItem = item;
         dirty(0x1L, BR.item);
     }
@@ -73,7 +73,7 @@ public class LayoutItemChannelVideoBinding extends ChannelVideoBinding implement
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         if (BR.item == variableId) {
-            setItem((VideoItem2) variable);
+            setItem((ChannelPageVideoItem) variable);
         } else if (BR.listener == variableId) {
             setListener((ChannelEventListener) variable);
         } else if (BR.transmit == variableId) {
@@ -91,7 +91,7 @@ public class LayoutItemChannelVideoBinding extends ChannelVideoBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        VideoItem2 item = mItem;
+        ChannelPageVideoItem item = mItem;
         if ((dirtyFlags & 0x9L) != 0) {
             ImageBinder.INSTANCE.loadVideoThumbnail(thumbnail, item == null ? null : item.getThumbnailUrl());
             TextViewBindingAdapter.setText(duration, item == null ? null : item.getDuration());
@@ -105,7 +105,7 @@ public class LayoutItemChannelVideoBinding extends ChannelVideoBinding implement
 
     @Override
     public void onClick(int sourceId, View view) {
-        VideoItem2 item = mItem;
+        ChannelPageVideoItem item = mItem;
         ChannelEventListener listener = mListener;
         if (item == null || listener == null || mTransmit == null) {
             return;

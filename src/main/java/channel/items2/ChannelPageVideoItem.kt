@@ -4,7 +4,7 @@ import app.refresh.RefreshManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import delegate.VideoDelegate
 
-class VideoItem2(
+class ChannelPageVideoItem(
         realVideo: IBusinessVideo, override val itemLayout: Int
 ) : VideoDelegate(
         realVideo
