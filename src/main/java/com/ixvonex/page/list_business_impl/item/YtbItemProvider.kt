@@ -3,7 +3,7 @@ package com.ixvonex.page.list_business_impl.item
 import android.view.View
 import app.list2.ChannelItemHolder
 import app.list2.MixesItem
-import app.list2.PlaylistItem2
+import app.list2.FeedPlaylistItem
 import app.list2.VideoItem2
 import app.list2.VideoItemHolder
 import app.proxy.ChannelProxy
@@ -39,7 +39,7 @@ class YtbItemProvider : IYtbItemProvider {
         transmit: ILanvoTixTransmit,
         videoListener: ((View, PlaylistProxy, Int) -> Boolean)?
     ): ListItem {
-        return PlaylistItem2(
+        return FeedPlaylistItem(
             playlistBean = playlistBean,
             transmit = transmit,
             videoListener = videoListener

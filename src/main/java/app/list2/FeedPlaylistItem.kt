@@ -8,7 +8,7 @@ import com.ixvonex.module.playlist_interface.IPlaylistComponent
 import listbinding.PlaylistItemBinding
 import listbusiness.R
 
-internal class PlaylistItem2(
+internal class FeedPlaylistItem(
     val playlistBean: PlaylistProxy,
     val transmit: ILanvoTixTransmit,
     val videoListener: ((View,PlaylistProxy,Int) -> Boolean)?
