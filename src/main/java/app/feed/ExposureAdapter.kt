@@ -1,7 +1,7 @@
 package app.feed
 
 import androidx.recyclerview.widget.RecyclerView
-import app.list2.VideoItem2
+import app.list2.FeedVideoItem
 import app.proxy.VideoProxy
 import app.recycler.BaseGroupAdapter
 import click.ItemModel
@@ -30,7 +30,7 @@ internal class ExposureAdapter<VH : ItemModel> : BaseGroupAdapter<VH>() {
     override fun onViewAttachedToWindow(holder: VH) {
         super.onViewAttachedToWindow(holder)
         val model = getItem(holder)
-        if (model is VideoItem2) {
+        if (model is FeedVideoItem) {
             scrollVideos += model.videoBean
             // Report right away only while the list is not scrolling; otherwise the scroll listener reports when it stops.
             val recyclerView = recyclerViewRef.get()
@@ -43,7 +43,7 @@ internal class ExposureAdapter<VH : ItemModel> : BaseGroupAdapter<VH>() {
     override fun onViewDetachedFromWindow(holder: VH) {
         super.onViewDetachedFromWindow(holder)
         val model = getItem(holder)
-        if (model is VideoItem2) {
+        if (model is FeedVideoItem) {
             // Removed on detach so videos that scrolled off are not reported at the next idle.
             scrollVideos -= model.videoBean
         }

@@ -13,11 +13,11 @@ import click.ItemModel
  * bindAdapter.
  */
 internal class BigVideoItemHolder(
-    bigVideoItem: VideoItem2,
+    bigVideoItem: FeedVideoItem,
     val undo: () -> Unit
 ) : ViewBindingAdapter<BigVideoItemBinding>(), AdapterHost {
 
-    override val dataSource: VideoItem2 = bigVideoItem
+    override val dataSource: FeedVideoItem = bigVideoItem
     override fun getViewType(): Int = BaseListLayout.bigVideoItem
     override fun createBinding(itemView: View): BigVideoItemBinding = BigVideoItemBinding.bind(itemView)
     override fun bind(binding: BigVideoItemBinding, position: Int, payloads: List<Any>) {

@@ -3,7 +3,7 @@ package app.paging2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.feed.ExposureAdapter
-import app.list2.VideoItem2
+import app.list2.FeedVideoItem
 import app.recycler.BaseGroupAdapter
 import click.ListItem
 import com.ixvonex.page.list_business_impl.ytb.item.video_preview.VideoPreviewManager
@@ -37,7 +37,7 @@ fun <D : ListItem> PageLceViewModel<D>.bindVideoPreview(
         it is Event.Cleared
     }.onEach {
         items.value.forEach { item ->
-            if (item is VideoItem2) {
+            if (item is FeedVideoItem) {
                 // 刷新一次adapter重新校验AdapterConfig是否可以变更viewType
                 item.notifyChanged()
             }

@@ -4,7 +4,7 @@ import android.view.View
 import app.list2.ChannelItemHolder
 import app.list2.MixesItem
 import app.list2.FeedPlaylistItem
-import app.list2.VideoItem2
+import app.list2.FeedVideoItem
 import app.list2.VideoItemHolder
 import app.proxy.ChannelProxy
 import app.proxy.MixesProxy
@@ -56,7 +56,7 @@ class YtbItemProvider : IYtbItemProvider {
         canDownload: Boolean,
         videoListener: ((NavigationItemKind, View, VideoProxy, Int, ILanvoTixTransmit) -> Boolean)?
     ): ListItem {
-        return VideoItem2(
+        return FeedVideoItem(
             videoBean = videoBean,
             transmit = transmit,
             videoListener = videoListener,

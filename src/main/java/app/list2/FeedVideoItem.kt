@@ -20,7 +20,7 @@ import listbusiness.NavigationPosition
 import listbusiness.R
 import preview.PreviewPlayer
 
-internal class VideoItem2(
+internal class FeedVideoItem(
     override val videoBean: VideoProxy,
     val transmit: ILanvoTixTransmit,
     private val canDownload: Boolean,
@@ -41,7 +41,7 @@ internal class VideoItem2(
     override fun isSameContent(other: AdapterItem<*>): Boolean {
         // Items are matched by url alone, so two items with the same url count as the same content
         // even if other fields differ.
-        return other is VideoItem2 && other.videoBean.url == videoBean.url
+        return other is FeedVideoItem && other.videoBean.url == videoBean.url
     }
 
     override fun bindView(binding: VideoItemBinding, position: Int, payloads: List<Any>) {
