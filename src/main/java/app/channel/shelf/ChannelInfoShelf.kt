@@ -1,7 +1,7 @@
 package app.channel.shelf
 
 import app.channel4.ChannelDetailWrapper
-import app.feed.items.ChannelItem2
+import app.feed.items.ChannelPlatformItem
 import app.feed.items.DescriptionItem
 import app.feed.items.ItemModel
 import channel.about.ChannelAboutWrapper
@@ -34,7 +34,7 @@ class ChannelInfoShelf(
                     add(DescriptionItem(it))
                 }
             for (platform in aboutInfo.channelPlatformList) {
-                add(ChannelItem2(platform, listener))
+                add(ChannelPlatformItem(platform, listener))
             }
             add(ItemModel(aboutInfo))
         }

@@ -7,7 +7,7 @@ import channel.about.ChannelPlatformWrapper
 import com.ixvonex.module.channel_impl.ChannelEventListener
 import channel.ChannelConstants
 
-class ChannelItem2(val item:ChannelPlatformWrapper,val listener: ChannelEventListener):ViewBindingAdapter<ChannelTitleBinding2>(){
+class ChannelPlatformItem(val item:ChannelPlatformWrapper,val listener: ChannelEventListener):ViewBindingAdapter<ChannelTitleBinding2>(){
     override fun bindView(binding: ChannelTitleBinding2, position: Int, payloads: List<Any>) {
         // Both are reassigned on every bind, so a recycled view never keeps a previous item's data
         // or listener.
