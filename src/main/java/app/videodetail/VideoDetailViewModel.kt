@@ -31,7 +31,7 @@ import app.related.ScopeHolder
 import app.related.ScopeHolder2
 import app.related.SubscriptionToggler
 import app.related.VideoActionsHandler
-import app.video.detail.ChannelItem2
+import app.video.detail.ChannelSectionItem
 import app.video.detail.CommentInputItem
 import app.video.detail.DescriptionItem
 import app.video.detail.NextStreamTitleItem
@@ -76,7 +76,7 @@ class VideoDetailViewModel :
     ViewModel(),
     VideoDetailItem.VideoDetailListener,
     PlayOptionsItem.PlayOptionsListener,
-    ChannelItem2.ChannelListener,
+    ChannelSectionItem.ChannelListener,
     CommentInputItem.CommentInputListener,
     PlaylistHeaderController.PlaylistHeaderListener {
 
@@ -387,7 +387,7 @@ class VideoDetailViewModel :
         val buttonSection: PlayOptionsItem? = null,
         val showDesc: Boolean = false,
         val descSection: DescriptionItem? = null,
-        val channelSection: ChannelItem2? = null,
+        val channelSection: ChannelSectionItem? = null,
         val commentSection: CommentInputItem? = null,
         val relatedVideoSection: PlaylistItemList? = null,
     ) {
@@ -624,11 +624,11 @@ class VideoDetailViewModel :
      * Returns null when the channel name is null or empty, so toSectionList leaves the channel row
      * out.
      */
-    fun buildChannelSection(streamInfo: StreamInfo): ChannelItem2? =
+    fun buildChannelSection(streamInfo: StreamInfo): ChannelSectionItem? =
         streamInfo.channelName.takeUnless { it.isNullOrEmpty() }
             ?.let {
                 val videoDetail = StreamUtils.toWrapper(streamInfo)
-                ChannelItem2(
+                ChannelSectionItem(
                     channelTitle = it,
                     subscribers = videoDetail?.subscriberCount?.takeUnless { it.isNullOrEmpty() },
                     ownerAvatar = streamInfo.uploaderAvatarUrl.takeUnless { it.isNullOrEmpty() },

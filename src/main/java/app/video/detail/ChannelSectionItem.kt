@@ -13,7 +13,7 @@ import com.welsabex.ixvonex.videodetail.unique.IUniqueChannelUIHelper
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
 
-class ChannelItem2(val channelTitle: String?,
+class ChannelSectionItem(val channelTitle: String?,
                    val subscribers: String?,
                    val ownerAvatar: String?,
                    val isSubscribed: Boolean,
@@ -25,7 +25,7 @@ class ChannelItem2(val channelTitle: String?,
      * same row. Two items with null titles also match.
      */
     override fun isSameItem(other: AdapterItem<*>): Boolean {
-        return other is ChannelItem2 && other.channelTitle == channelTitle
+        return other is ChannelSectionItem && other.channelTitle == channelTitle
     }
 
     override fun bindView(binding: AvatarItemBinding, position: Int, payloads: List<Any>) {
