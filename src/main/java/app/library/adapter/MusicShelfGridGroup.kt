@@ -13,7 +13,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.featured.IBusinessMusicShelfData
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
-import music.charts.ui.ChannelItem2
+import music.charts.ui.ChartsChannelItem
 import music.charts.ui.VideoItem2
 import app.recycler.pools.RecycledViewPools
 
@@ -66,7 +66,7 @@ class MusicShelfGridGroup(
         // than itemList.
         val items = groupItem.itemList.mapNotNull {
             when (it) {
-                is IBusinessChannel -> ChannelItem2(it, transmit)
+                is IBusinessChannel -> ChartsChannelItem(it, transmit)
                 is IBusinessVideo -> VideoItem2(it, transmit)
                 else -> null
             }

@@ -17,7 +17,7 @@ import app.util.DensityUtils
 /**
  * Chart row showing a channel, ranked by its list position.
  */
-class ChannelItem2(
+class ChartsChannelItem(
     val channel: IBusinessChannel,
     private val transmit: ILanvoTixTransmit
 ) : ViewBindingAdapter<ChannelItemBinding2>() {
