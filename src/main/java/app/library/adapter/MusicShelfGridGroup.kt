@@ -14,7 +14,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.featured.IBusinessMusicShelfData
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import music.charts.ui.ChartsChannelItem
-import music.charts.ui.VideoItem2
+import music.charts.ui.ChartsSongItem
 import app.recycler.pools.RecycledViewPools
 
 /**
@@ -67,7 +67,7 @@ class MusicShelfGridGroup(
         val items = groupItem.itemList.mapNotNull {
             when (it) {
                 is IBusinessChannel -> ChartsChannelItem(it, transmit)
-                is IBusinessVideo -> VideoItem2(it, transmit)
+                is IBusinessVideo -> ChartsSongItem(it, transmit)
                 else -> null
             }
         }

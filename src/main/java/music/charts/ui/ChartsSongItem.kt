@@ -14,7 +14,7 @@ import app.text.intDpToPx
 import tracking.LanvoTixReporter
 import app.util.DensityUtils
 
-class VideoItem2(
+class ChartsSongItem(
     val video: IBusinessVideo,
     private val transmit: ILanvoTixTransmit
 ) : ViewBindingAdapter<VideoInfoBinding>() {
