@@ -23,14 +23,14 @@ import org.robolectric.Shadows.shadowOf
 import playback.StreamInfoItem
 import playback.StreamType
 import playlist.video.asVideoDetailPlaylistInfo
-import video.list.VideoItem2
+import video.list.PlayQueueVideoItem
 import java.io.File
 
 /** The rows of the detail page's queue panel, built from the playing queue by its source. */
 @RunWith(RobolectricTestRunner::class)
 class QueuePanelItemsTest {
 
-    private val listener = object : VideoItem2.VideoItemListener {
+    private val listener = object : PlayQueueVideoItem.VideoItemListener {
         override fun onItemClick(view: View, item: StreamItem, selected: Boolean) {}
         override fun onItemLongClick(view: View, item: StreamItem) {}
     }

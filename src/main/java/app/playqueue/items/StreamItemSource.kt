@@ -6,7 +6,7 @@ import app.playqueue.StreamItem
 import app.playqueue.StreamPlayQueue
 import playlist.video.VideoDetailPlaylistInfo
 import playlist.video.PlaylistVideoWrapper
-import video.list.VideoItem2
+import video.list.PlayQueueVideoItem
 
 /**
  * Sealed, so every source is declared in this file.
@@ -17,8 +17,8 @@ sealed class StreamItemSource {
     abstract fun accepts(playQueue: PlayQueue): Boolean
     abstract fun buildItems(
         playQueue: PlayQueue,
-        listener: VideoItem2.VideoItemListener
-    ): List<VideoItem2>
+        listener: PlayQueueVideoItem.VideoItemListener
+    ): List<PlayQueueVideoItem>
 
     open fun isEnabled(): Boolean {
         return enabled
@@ -55,14 +55,14 @@ sealed class StreamItemSource {
 
         override fun buildItems(
             playQueue: PlayQueue,
-            listener: VideoItem2.VideoItemListener
-        ): List<VideoItem2> {
+            listener: PlayQueueVideoItem.VideoItemListener
+        ): List<PlayQueueVideoItem> {
             // Hidden streams are dropped after indexing, so index matches the full queue index:
             // with stream 1 hidden, stream 2 keeps index 2.
             return playQueue.streams
                 .mapIndexedNotNull { index, streamItem ->
                     if (streamItem.isHidden) return@mapIndexedNotNull null
-                    VideoItem2(
+                    PlayQueueVideoItem(
                         streamItem,
                         streamItem.isLive,
                         streamItem.durationText,
@@ -100,8 +100,8 @@ sealed class StreamItemSource {
 
         override fun buildItems(
             playQueue: PlayQueue,
-            listener: VideoItem2.VideoItemListener
-        ): List<VideoItem2> {
+            listener: PlayQueueVideoItem.VideoItemListener
+        ): List<PlayQueueVideoItem> {
             // Index the playlist videos by normalized URL so queue items can be matched to them.
             val infoMap = HashMap<String, PlaylistVideoWrapper>(info.videoList.size)
             info.videoList.forEach {
@@ -118,7 +118,7 @@ sealed class StreamItemSource {
             return playQueue.streams.mapNotNull {
                 val matchedInfo = infoMap[it.originalUrl]
                 matchedInfo?.let { matchedInfo1 ->
-                    VideoItem2(
+                    PlayQueueVideoItem(
                         it,
                         matchedInfo1.isLive,
                         matchedInfo1.duration,

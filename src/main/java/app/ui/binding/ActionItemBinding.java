@@ -12,7 +12,7 @@ import app.ui.listeners.ClickListener;
 import free.tube.premium.dzapk.R;
 import app.ui3.ImageViewKt;
 import androidx.appcompat.content.res.AppCompatResources;
-import video.list.VideoItem2;
+import video.list.PlayQueueVideoItem;
 
 /**
  * A row with a thumbnail, a label, a title and an action view. Row clicks and action clicks reach
@@ -59,7 +59,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
         boolean handled = true;
         if (50 == variableId) {
             handled = true;
-            this.setViewModel((VideoItem2)variable);
+            this.setViewModel((PlayQueueVideoItem)variable);
         }
         else {
             handled = false;
@@ -68,7 +68,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
     }
 
     @Override
-    public void setViewModel(final VideoItem2 viewModel) {
+    public void setViewModel(final PlayQueueVideoItem viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
@@ -84,7 +84,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        final VideoItem2 viewModel = this.viewModel;
+        final PlayQueueVideoItem viewModel = this.viewModel;
         // With no view model the row is styled as non-compact.
         boolean compact = false;
         String label = null;
@@ -152,7 +152,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
                 break;
             }
             case 2: {
-                final VideoItem2 viewModel = this.viewModel;
+                final PlayQueueVideoItem viewModel = this.viewModel;
                 final boolean b = viewModel != null;
                 if (b) {
                     viewModel.onItemLongClicked(view);
@@ -160,7 +160,7 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
                 break;
             }
             case 1: {
-                final VideoItem2 viewModel2 = this.viewModel;
+                final PlayQueueVideoItem viewModel2 = this.viewModel;
                 final boolean b2 = viewModel2 != null;
                 if (b2) {
                     viewModel2.onItemClicked(view);

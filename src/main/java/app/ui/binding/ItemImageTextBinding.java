@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import free.tube.premium.dzapk.R;
-import video.list.VideoItem2;
+import video.list.PlayQueueVideoItem;
 
 /**
  * Base binding for an item with an icon, title, subtitle and action view, bound to a VideoItem.
@@ -28,7 +28,7 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
   @NonNull
   public final TextView subtitleView;
 
-  protected VideoItem2 viewModel;
+  protected PlayQueueVideoItem viewModel;
 
   /**
    * The parameter order is icon, title, subtitle, action, unlike the field order, and callers rely
@@ -55,6 +55,6 @@ public abstract class ItemImageTextBinding extends ViewDataBinding {
     return ((ItemImageTextBinding)ViewDataBinding.bind(component, view, R.layout.playlist_video_list_item));
   }
 
-  public abstract void setViewModel(@Nullable VideoItem2 viewModel);
-  public VideoItem2 getViewModel() { return viewModel; }
+  public abstract void setViewModel(@Nullable PlayQueueVideoItem viewModel);
+  public PlayQueueVideoItem getViewModel() { return viewModel; }
 }

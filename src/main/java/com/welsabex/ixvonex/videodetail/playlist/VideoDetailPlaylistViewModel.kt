@@ -27,8 +27,8 @@ import app.playqueue.StreamItem
 import app.playqueue.StreamPlayQueue
 import ad.scene.Scene
 import media.source.VideoSource
-import video.list.VideoItem2
-import video.list.VideoItem2.VideoItemListener
+import video.list.PlayQueueVideoItem
+import video.list.PlayQueueVideoItem.VideoItemListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -85,8 +85,8 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
     val shuffled = ObservableField<Boolean>()
     val repeatMode = ObservableField<Int>()
 
-    private val itemsState = MutableStateFlow<List<VideoItem2>>(emptyList())
-    val items: StateFlow<List<VideoItem2>> = itemsState
+    private val itemsState = MutableStateFlow<List<PlayQueueVideoItem>>(emptyList())
+    val items: StateFlow<List<PlayQueueVideoItem>> = itemsState
 
     val itemsData = ObservableField<PlaylistItemList>()
 
@@ -396,7 +396,7 @@ class VideoDetailPlaylistViewModel : PageViewModel(), VideoItemListener {
         var position = -1
         // One pass selects the match and clears all others, notifying only items that changed.
         // Position stays -1 if the match was already selected.
-        items.value.forEachIndexed { index: Int, videoItem: VideoItem2 ->
+        items.value.forEachIndexed { index: Int, videoItem: PlayQueueVideoItem ->
             val match = videoItem.isItem(item)
             if (match && !videoItem.selected) {
                 videoItem.selected = true

@@ -11,7 +11,7 @@ import click.AdapterItem
 import app.recycler.ViewBindingAdapter
 import free.tube.premium.dzapk.R
 
-class VideoItem2(
+class PlayQueueVideoItem(
     @JvmField val item: StreamItem,
     val compact: Boolean,
     val durationText: String,
@@ -32,7 +32,7 @@ class VideoItem2(
      * as changed and rebinds.
      */
     override fun isSameContent(other: AdapterItem<*>): Boolean {
-        if (other is VideoItem2) {
+        if (other is PlayQueueVideoItem) {
             return other.listener == listener && other.compact == compact
                     && other.durationText == durationText && other.selected == selected && other.item === item
         }
@@ -43,7 +43,7 @@ class VideoItem2(
      * Same originalUrl means the same row, even when the item instance differs.
      */
     override fun isSameItem(other: AdapterItem<*>): Boolean {
-        return other is VideoItem2 && other.item.originalUrl == item.originalUrl
+        return other is PlayQueueVideoItem && other.item.originalUrl == item.originalUrl
     }
 
     override fun bindView(binding: ItemImageTextBinding, position: Int, payloads: List<Any>) {
