@@ -33,7 +33,7 @@ import videoaction.ActionListener
  * 历史页list的容器
  *
  */
-class HistoryOutsideGroupItem(val items: List<HistoryVideoItem2>?) : ViewBindingAdapter<LayoutHistoryOutsideGroupBinding>(), ActionListener {
+class HistoryOutsideGroupItem(val items: List<HistoryOutsideVideoItem>?) : ViewBindingAdapter<LayoutHistoryOutsideGroupBinding>(), ActionListener {
 
     /**
      * Set in bindItem and cleared in unbindItem, so onAction only takes effect while the item is
@@ -53,7 +53,7 @@ class HistoryOutsideGroupItem(val items: List<HistoryVideoItem2>?) : ViewBinding
      * Has a "recent" key only when items is non-null, and a "local" key only when local history is
      * shown.
      */
-    private lateinit var tabMap: Map<String, List<HistoryVideoItem2>>
+    private lateinit var tabMap: Map<String, List<HistoryOutsideVideoItem>>
 
     override fun bindItem(binding: LayoutHistoryOutsideGroupBinding, position: Int, payloads: List<Any>) {
         val adapter = BaseGroupAdapter<ItemModel>()
@@ -123,17 +123,17 @@ class HistoryOutsideGroupItem(val items: List<HistoryVideoItem2>?) : ViewBinding
     /**
      * Reads all local history again on every call and tags each item with refer "local_history".
      */
-    fun loadLocalHistory(): List<HistoryVideoItem2> {
+    fun loadLocalHistory(): List<HistoryOutsideVideoItem> {
         val localData = LocalRecentManager.getInstance().getAllLocalHistory()
-        val localItems = localData.map { VideoProxy(it) }.map { HistoryVideoItem2(it, "local_history") }
+        val localItems = localData.map { VideoProxy(it) }.map { HistoryOutsideVideoItem(it, "local_history") }
         return localItems
     }
 
-    fun buildTabMap(): Map<String, List<HistoryVideoItem2>> {
-        val dataMap = mutableMapOf<String, List<HistoryVideoItem2>>()
+    fun buildTabMap(): Map<String, List<HistoryOutsideVideoItem>> {
+        val dataMap = mutableMapOf<String, List<HistoryOutsideVideoItem>>()
         // A null list drops the recent tab. An empty list keeps the tab and shows the empty state.
         if (items != null) dataMap["recent"] = items
-        val localHistoryList: List<HistoryVideoItem2> = loadLocalHistory()
+        val localHistoryList: List<HistoryOutsideVideoItem> = loadLocalHistory()
 
         // Logged out: the local tab is always shown, and the switch is enabled as a side effect.
         // Logged in: the tab follows the switch.

@@ -9,7 +9,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent
 import historybinding.LayoutHistoryOutsideItemBinding
 
-class HistoryVideoItem2 constructor(
+class HistoryOutsideVideoItem constructor(
     val videoBean: VideoProxy,
     val refer: String
 ) : ViewBindingAdapter<LayoutHistoryOutsideItemBinding>() {
