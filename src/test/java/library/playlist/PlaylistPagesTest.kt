@@ -20,7 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.playlist.add.PlaylistAddDialog
-import app.playlist.add.PlaylistOptionItem2
+import app.playlist.add.PlaylistOptionItem
 import com.ixvonex.module.playlist_impl.page.playlist_add.PlaylistAddViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -52,8 +52,8 @@ class PlaylistPagesTest {
         IPlaylistComponent.component.openAddToPlaylistDialog(VideoSource.ofVideoId("v03"), fm)
         turn { fm.fragments.any { it is PlaylistAddDialog } }
         val panel = fm.fragments.filterIsInstance<PlaylistAddDialog>().single()
-        turn { panel.vm.items.value?.any { (it as PlaylistOptionItem2).name == "Camping" } == true }
-        val row = panel.vm.items.value!!.map { it as PlaylistOptionItem2 }.single { it.name == "Camping" }
+        turn { panel.vm.items.value?.any { (it as PlaylistOptionItem).name == "Camping" } == true }
+        val row = panel.vm.items.value!!.map { it as PlaylistOptionItem }.single { it.name == "Camping" }
         panel.vm.onItemClick(panel.requireView(), row)
         val videos = { Boot.run { repo.getPlaylistInfo("https://www.youtube.com/playlist?list=${made.id}", "") }.realData!!.videoList.map { it.id } }
         turn { videos().contains("v03") }

@@ -6,13 +6,13 @@ import android.widget.CheckedTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.playlist.add.PlaylistOptionItem2;
+import app.playlist.add.PlaylistOptionItem;
 import com.ixvonex.extractor.host.host_interface.BR;
 
 /** Binding of layout_add_playlist_item, one playlist row of the add-to-playlist panel: its name, checked when it holds the video. */
 public class LayoutAddPlaylistItemBinding extends ViewDataBinding {
     private final CheckedTextView row;
-    private PlaylistOptionItem2 item;
+    private PlaylistOptionItem item;
 
     public LayoutAddPlaylistItemBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -46,7 +46,7 @@ public class LayoutAddPlaylistItemBinding extends ViewDataBinding {
     @Override
     public boolean setVariable(int variableId, Object value) {
         if (variableId != BR.item) return false;
-        item = (PlaylistOptionItem2) value;
+        item = (PlaylistOptionItem) value;
         executeBindings();
         return true;
     }

@@ -11,7 +11,7 @@ import lifecycle.ObservableField
 import androidx.lifecycle.Observer
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import media.source.VideoSource
-import app.playlist.add.PlaylistOptionItem2
+import app.playlist.add.PlaylistOptionItem
 import app.ui.overlay.OverlayStateSource
 import app.paging.ListAdapter
 import app.paging.ListItem
@@ -20,7 +20,7 @@ import app.playlist2.PlaylistViewModel
 import app.tracking.LanvoTixTracker
 
 class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
-    PagedViewModel<PlaylistOptionItem2> {
+    PagedViewModel<PlaylistOptionItem> {
     override var adapter: ListAdapter? = null
     override val pagingHelper: LoadMoreView? = null
 
@@ -68,14 +68,14 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
 
     val itemSpanState: ObservableField<Float> = ObservableField(1f)
 
-    override suspend fun loadItems(): MutableList<PlaylistOptionItem2>? {
+    override suspend fun loadItems(): MutableList<PlaylistOptionItem>? {
         val dResult = playlistRepository.getPlaylistAddList(source)
         val optionItem = dResult.value
 
         if (optionItem != null) {
             // createPlaylist reads createParams, so it needs a load that returned a value first.
             createParams = optionItem.createParams
-            return optionItem.optionItemList?.map { PlaylistOptionItem2(it) }?.toMutableList()
+            return optionItem.optionItemList?.map { PlaylistOptionItem(it) }?.toMutableList()
         }
         return null
     }
@@ -83,11 +83,11 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
     /**
      * Only one page is loaded; there is never more to request.
      */
-    override suspend fun requestMore(): MutableList<PlaylistOptionItem2>? {
+    override suspend fun requestMore(): MutableList<PlaylistOptionItem>? {
         return null
     }
 
-    override fun onItemClick(view: View, item: PlaylistOptionItem2) {
+    override fun onItemClick(view: View, item: PlaylistOptionItem) {
         if (item == null) return
         if (item.isLoading) return
         // A row already marked as in the playlist cannot be toggled off when the source is a
@@ -103,8 +103,8 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
         // playlistViewModel.results reports the same ID.
         adapter?.apply {
             val vm = items.firstOrNull {
-                it is PlaylistOptionItem2 && it.item.id == item.item.id
-            } as? PlaylistOptionItem2
+                it is PlaylistOptionItem && it.item.id == item.item.id
+            } as? PlaylistOptionItem
                 ?: return@apply
             val pos = items.indexOf(vm)
             takeIf { pos > -1 }?.also {
@@ -144,8 +144,8 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
         bind(monitor, playlistViewModel.results, Observer<Pair<String, Boolean>> { pair ->
             adapter?.apply {
                 val vm = items.firstOrNull { vm ->
-                    vm is PlaylistOptionItem2 && vm.item.id == pair.first
-                } as? PlaylistOptionItem2
+                    vm is PlaylistOptionItem && vm.item.id == pair.first
+                } as? PlaylistOptionItem
                     ?: return@apply
 
                 val pos = items.indexOf(vm)

@@ -4,7 +4,7 @@ import app.paging.ListItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistOptionItem
 import yx.LayoutIds
 
-class PlaylistOptionItem2(
+class PlaylistOptionItem(
     val item: IBusinessPlaylistOptionItem,
 ) : ListItem {
     val name = item.title
