@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import notification.NotificationItem2;
+import notification.NotificationItemModel;
 
 import app.paging.ItemEventListener;
 
@@ -40,9 +40,9 @@ public abstract class ProfileItemBinding extends ViewDataBinding {
      */
     public int mCount;
 
-    public ItemEventListener<NotificationItem2> mItems;
+    public ItemEventListener<NotificationItemModel> mItems;
 
-    public NotificationItem2 mItem;
+    public NotificationItemModel mItem;
 
     public ProfileItemBinding(Object component, View root, int count, ConstraintLayout rootLayout, CircleImageView avatar,
                               ImageView background, TextView title, TextView subtitle, ImageView favorite, View divider) {

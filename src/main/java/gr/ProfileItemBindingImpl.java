@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import notification.NotificationItem2;
+import notification.NotificationItemModel;
 
 import resources2.BR;
 import resources2.DrawableIds;
@@ -64,9 +64,9 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ClickH
     @Override
     public boolean setVariable(int index, Object value) {
         if (BR.item == index) {
-            this.setItem((NotificationItem2) value);
+            this.setItem((NotificationItemModel) value);
         } else if (BR.listener == index) {
-            this.setImages((ItemEventListener<NotificationItem2>) value);
+            this.setImages((ItemEventListener<NotificationItemModel>) value);
         } else if (BR.count == index) {
             // A null value here fails when it is unboxed for setCount(int).
             this.setCount((Integer) value);
@@ -76,7 +76,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ClickH
         return true;
     }
 
-    public void setItem(NotificationItem2 notificationItem2) {
+    public void setItem(NotificationItemModel notificationItem2) {
         this.mItem = notificationItem2;
 
         synchronized(this) {
@@ -90,7 +90,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ClickH
     /**
      * Stored only. No dirty bit is set, and T does not read it.
      */
-    public void setImages(ItemEventListener<NotificationItem2> images) {
+    public void setImages(ItemEventListener<NotificationItemModel> images) {
         this.mItems = images;
     }
 
@@ -105,7 +105,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ClickH
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        NotificationItem2 item = this.mItem;
+        NotificationItemModel item = this.mItem;
         String avatarUrl = null;
         Context context;
         String imageUrl = null;
@@ -157,7 +157,7 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ClickH
 
     @Override
     public final void _internalCallbackOnClick(int id, View view) {
-        NotificationItem2 item = null;
+        NotificationItemModel item = null;
         if (id != 1) {
             if (id == 2) {
                 item = this.mItem;

@@ -3,11 +3,11 @@ package app.alvidex
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import lifecycle.ObservableField
-import notification.NotificationItem2
+import notification.NotificationItemModel
 import app.paging.ListItem
 
 class NotificationStore(
-    val asUiModel: (IBusinessNotificationItem) -> NotificationItem2
+    val asUiModel: (IBusinessNotificationItem) -> NotificationItemModel
 ) {
     val bindData = ObservableField<List<ListItem>>()
 
@@ -20,7 +20,7 @@ class NotificationStore(
             for (i in data) {
                 it.add(i)
                 // Already-read items are skipped, so marking one twice publishes nothing.
-                if (i is NotificationItem2 && !i.read && i.item?.id == notificationId) {
+                if (i is NotificationItemModel && !i.read && i.item?.id == notificationId) {
                     i.read = true
                     changed = true
                 }
@@ -38,7 +38,7 @@ class NotificationStore(
         val list = ArrayList<ListItem>().apply {
             for (i in data) {
                 // Every item with this id is removed, not only the first.
-                if (i is NotificationItem2 && i.item?.id == notificationId) {
+                if (i is NotificationItemModel && i.item?.id == notificationId) {
                     changed = true
                     continue
                 }
@@ -56,7 +56,7 @@ class NotificationStore(
         val list = ArrayList<ListItem>().also {
             for (i in data) {
                 it.add(i)
-                if (i is NotificationItem2 && i.item?.id == notificationId) {
+                if (i is NotificationItemModel && i.item?.id == notificationId) {
                     // All options of this type are replaced; changed stays false if none matches.
                     i.options = i.options.map { option ->
                         if (option.type == type) {

@@ -20,7 +20,7 @@ import androidx.lifecycle.viewModelScope
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as PagingHelper
 import app.selvotro.BaseLoadMoreView
 import logging.Logger
-import notification.NotificationItem2 as NotificationItemModel
+import notification.NotificationItemModel
 import app.paging.ListAdapter as ItemListAdapter
 import app.paging.ListItem
 import app.notification.NotificationEvent

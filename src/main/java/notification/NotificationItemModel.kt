@@ -7,7 +7,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.B
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
 import notification.res.NotificationLayouts
 
-class NotificationItem2(
+class NotificationItemModel(
     val item: IBusinessNotificationItem,
     private val listener: Listener
 ) : ListItem {
