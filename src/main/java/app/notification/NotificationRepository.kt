@@ -21,7 +21,7 @@ object NotificationRepository {
 
     private val scope = GlobalScope
 
-    private val serviceLazy = lazy { NotificationRepository2 }
+    private val serviceLazy = lazy { NotificationService }
 
     // [NotificationEvent]数据变化由操作的业务触发
     private val eventChannel: BroadcastChannel<NotificationEvent> = broadcastChannel()
@@ -29,14 +29,14 @@ object NotificationRepository {
 
     private val mutex = Mutex()
 
-    private val service: NotificationRepository2
+    private val service: NotificationService
         get() = serviceLazy.value
 
     /**
      * 标记为已读
      */
     suspend fun submitMessage(messageId: String, videoUrl: String, recordParams: String) {
-        val result = service.markNotificationRead2(videoUrl, recordParams).unwrap()
+        val result = service.markNotificationRead(videoUrl, recordParams).unwrap()
         if (result != true) {
             throw ApiException("submit fail")
         }
@@ -46,7 +46,7 @@ object NotificationRepository {
     }
 
     suspend fun dismiss(item: IBusinessNotificationItem, option: IBusinessActionItem) {
-        val result = service.hideNotification2(option).unwrap()
+        val result = service.hideNotification(option).unwrap()
         if (result != true) {
             throw ApiException("submit fail")
         }
@@ -59,7 +59,7 @@ object NotificationRepository {
      * 变化option
      */
     suspend fun changeOption(item: IBusinessNotificationItem, option: IBusinessActionItem) {
-        val newOption = service.optOutNotification2(option).unwrap()
+        val newOption = service.optOutNotification(option).unwrap()
         scope.launch {
             eventChannel.trySend(
                 NotificationEvent.NotificationOptionChanged(
@@ -84,7 +84,7 @@ object NotificationRepository {
             return null
         }
         return mutex.withLock {
-            val count = service.requestNotificationCount2()
+            val count = service.requestNotificationCount()
             count?.run { NotificationCounter.addCount(this, userDataId) }
             if (justRefreshCount) {
                 return@withLock null
@@ -100,7 +100,7 @@ object NotificationRepository {
         userDataId: String,
         clearCount: Boolean = true
     ): IBusinessNotificationResult {
-        return service.requestNotifications2(nextPageParams).unwrap().also {
+        return service.requestNotifications(nextPageParams).unwrap().also {
             if (clearCount && nextPageParams.isEmpty()) {
                 NotificationCounter.reset(userDataId)
             }

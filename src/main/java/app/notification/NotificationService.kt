@@ -8,31 +8,31 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.I
  * Thin pass-through to IYtbDataService.notification. Every call suspends, so it must run inside a
  * coroutine.
  */
-object NotificationRepository2 {
+object NotificationService {
 
-    suspend fun requestNotifications2(nextPageParams: String?): IBusinessNotificationResult? {
+    suspend fun requestNotifications(nextPageParams: String?): IBusinessNotificationResult? {
         return IYtbDataService.notification.requestNotifications(nextPageParams.orEmpty())
     }
 
-    suspend fun optOutNotification2(option: IBusinessActionItem): IBusinessActionItem? {
+    suspend fun optOutNotification(option: IBusinessActionItem): IBusinessActionItem? {
         // Only the item's params are sent. The rest of the option item is not passed on.
         return IYtbDataService.notification.optOutNotification(option.params)
     }
 
-    suspend fun hideNotification2(option: IBusinessActionItem): Boolean? {
+    suspend fun hideNotification(option: IBusinessActionItem): Boolean? {
         return IYtbDataService.notification.hideNotification(option.params)
     }
 
     /**
      * Both arguments are forwarded unchanged, in this order.
      */
-    suspend fun markNotificationRead2(videoUrl: String, params: String): Boolean? {
+    suspend fun markNotificationRead(videoUrl: String, params: String): Boolean? {
         return IYtbDataService.notification.markNotificationRead(
             videoUrl, params
         )
     }
 
-    suspend fun requestNotificationCount2(): Int? {
+    suspend fun requestNotificationCount(): Int? {
         return IYtbDataService.notification.requestNotificationCount()
     }
 }
