@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.message2.TrendingMessageDao;
 import app.message2.TrendingMessageDao2;
 import app.message2.YtbMessageDao;
-import app.message2.YtbMessageDao2;
+import app.message2.YtbMessageDao_Impl;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -268,7 +268,7 @@ public final class PushMsgDatabase_Impl extends PushMsgDatabase {
         // Same double-checked pattern as getTrendingDao, guarded by the same monitor.
         synchronized (this) {
             if (this.ytbMsgDao == null) {
-                this.ytbMsgDao = new YtbMessageDao2(this);
+                this.ytbMsgDao = new YtbMessageDao_Impl(this);
             }
             ytbMessageDao = this.ytbMsgDao;
         }

@@ -13,7 +13,7 @@ import java.util.List;
  * Maps YtbMsgEntity to ytb_msg_table and back. Here the numeric id is stored through nullif,
  * unlike in the other two tables.
  */
-public final class YtbMessageDao2 implements YtbMessageDao {
+public final class YtbMessageDao_Impl implements YtbMessageDao {
   public final androidx.room.RoomDatabase __db;
 
   public final androidx.room.EntityInsertionAdapter<YtbMsgEntity> __insertionAdapterOfYtbMsgEntity;
@@ -24,7 +24,7 @@ public final class YtbMessageDao2 implements YtbMessageDao {
 
   public final SharedSQLiteStatement __preparedStmtOfClearAll;
 
-  public YtbMessageDao2(androidx.room.RoomDatabase __db) {
+  public YtbMessageDao_Impl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfYtbMsgEntity = new androidx.room.EntityInsertionAdapter<YtbMsgEntity>(__db) {
       @Override
