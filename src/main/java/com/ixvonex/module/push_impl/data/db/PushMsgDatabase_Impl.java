@@ -9,7 +9,7 @@ import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.message2.TrendingMessageDao;
-import app.message2.TrendingMessageDao2;
+import app.message2.TrendingMessageDao_Impl;
 import app.message2.YtbMessageDao;
 import app.message2.YtbMessageDao_Impl;
 
@@ -251,7 +251,7 @@ public final class PushMsgDatabase_Impl extends PushMsgDatabase {
         // here.
         synchronized (this) {
             if (this.trendingMsgDao == null) {
-                this.trendingMsgDao = new TrendingMessageDao2(this);
+                this.trendingMsgDao = new TrendingMessageDao_Impl(this);
             }
             // Reads the field once inside the lock so the returned value is the one just checked.
             trendingMessageDao = this.trendingMsgDao;

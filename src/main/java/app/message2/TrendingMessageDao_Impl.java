@@ -11,7 +11,7 @@ import androidx.room.SharedSQLiteStatement;
  * entity field names: type holds dataSource, image holds imageUrl, show_begin/end_timestamp hold
  * showBegin/EndTime, and show_float_notification and play_icon hold showFloat and hasPlayIcon.
  */
-public final class TrendingMessageDao2 implements TrendingMessageDao {
+public final class TrendingMessageDao_Impl implements TrendingMessageDao {
   public final androidx.room.RoomDatabase __db;
 
   public final androidx.room.EntityInsertionAdapter<TrendingMsgEntity> __insertionAdapterOfTrendingMsgEntity;
@@ -23,7 +23,7 @@ public final class TrendingMessageDao2 implements TrendingMessageDao {
 
   public final SharedSQLiteStatement __preparedStmtOfClearExpirationItem;
 
-  public TrendingMessageDao2(androidx.room.RoomDatabase __db) {
+  public TrendingMessageDao_Impl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
     this.__insertionAdapterOfTrendingMsgEntity = new androidx.room.EntityInsertionAdapter<TrendingMsgEntity>(__db) {
       @Override
