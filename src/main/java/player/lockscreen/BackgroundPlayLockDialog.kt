@@ -8,7 +8,7 @@ import android.view.WindowManager
 import androidx.fragment.app.FragmentManager
 import com.ixvonex.module.play_background_impl.lock_screen.LockScreenDialogViewModel
 import com.ixvonex.module.play_background_interface.IBackgroundPlayLanvoTixManager
-import app.player.PlayerView2 as ILockScreenDialog
+import app.player.ILockScreenDialog
 import databinding.DataBindingConfig
 import logging.Logger
 import app.ui.overlay.MvvmDialogFragment

@@ -1,12 +1,12 @@
 package com.ixvonex.module.play_background_impl
 
-import app.player.PlayerView2
+import app.player.ILockScreenDialog
 import com.ixvonex.module.play_background_interface.IPlayBackgroundComponent
 import player.lockscreen.BackgroundPlayLockDialog
 
 class PlayBackgroundComponent: IPlayBackgroundComponent {
 
-    override fun getLockScreenDialog(operateListener: PlayerView2.ControlListener): PlayerView2 {
+    override fun getLockScreenDialog(operateListener: ILockScreenDialog.ControlListener): ILockScreenDialog {
         // Each call returns a new dialog, already wired to the given listener.
         return BackgroundPlayLockDialog().apply {
             playerListener = operateListener

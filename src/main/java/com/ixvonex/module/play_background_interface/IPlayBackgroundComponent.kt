@@ -1,12 +1,12 @@
 package com.ixvonex.module.play_background_interface
 
 import com.ixvonex.modularization.IKeepAutoService
-import app.player.PlayerView2
+import app.player.ILockScreenDialog
 import app.service.getService
 
 interface IPlayBackgroundComponent: IKeepAutoService {
 
-    fun getLockScreenDialog(operateListener: PlayerView2.ControlListener): PlayerView2
+    fun getLockScreenDialog(operateListener: ILockScreenDialog.ControlListener): ILockScreenDialog
 
     companion object {
         private val instance = getService(IPlayBackgroundComponent::class.java)
@@ -17,7 +17,7 @@ interface IPlayBackgroundComponent: IKeepAutoService {
         /**
          * Goes through the cached instance, so callers need not call getInstance first.
          */
-        fun getLockScreenDialog2(operateListener: PlayerView2.ControlListener): PlayerView2 {
+        fun getLockScreenDialog2(operateListener: ILockScreenDialog.ControlListener): ILockScreenDialog {
             return getInstance().getLockScreenDialog(operateListener)
         }
 

@@ -3,7 +3,7 @@ package free.tube.premium.player
 import android.content.Intent
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
-import app.player.PlayerView2
+import app.player.ILockScreenDialog
 import com.ixvonex.module.me_impl.policy.PolicyActivity
 import com.ixvonex.module.play_background_interface.IPlayBackgroundComponent
 import org.junit.Assert.assertEquals
@@ -32,7 +32,7 @@ class BackgroundPlayLockTest {
     @Test
     fun lockScreenShowsTheVideoAndHandsItsButtonsToThePlayer() {
         val calls = mutableListOf<String>()
-        val player = object : PlayerView2.ControlListener {
+        val player = object : ILockScreenDialog.ControlListener {
             override fun onPlayNext() { calls += "next" }
             override fun onPlayPrevious() { calls += "previous" }
             override fun onPlayPause() { calls += "playPause" }

@@ -118,7 +118,7 @@ import layout.PlayerDialogState;
 
 import listener.DownloadApi;
 
-import app.player.PlayerView2;
+import app.player.ILockScreenDialog;
 
 import login.FlowObserver;
 import login.LoginSuccess;
@@ -204,7 +204,7 @@ import java.io.IOException;
 
 public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implements BackPressListener, DownloadApi,
         ParentCallback, DetailLayoutController.DetailLayoutListener, ErrorViewModel.Listener,
-        MiniPlayerState.MiniPlayerListener, PlayerView2.ControlListener, TabProvider, MiniPlayerManager {
+        MiniPlayerState.MiniPlayerListener, ILockScreenDialog.ControlListener, TabProvider, MiniPlayerManager {
     /**
      * Static, so it is shared by every instance. openPopupPlayer, openVideoPlayer,
      * dismissLockScreenView and cleanUp reset it to null.
@@ -221,7 +221,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public DetailMenuBinder menuBinder;
     public MainPlayer mainPlayer;
     public VideoPlayerImpl player;
-    public PlayerView2 lockScreenView;
+    public ILockScreenDialog lockScreenView;
     public DetailDialogController dialogController;
     public VideoDetailViewModel viewModel;
     public PlayQueue playQueue;
@@ -1225,7 +1225,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
      * view.
      */
     public final void dismissLockScreenView() {
-        PlayerView2 view = lockScreenView;
+        ILockScreenDialog view = lockScreenView;
         if (view != null) {
             backgroundPlayMode = null;
             view.hide();

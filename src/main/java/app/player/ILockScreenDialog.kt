@@ -2,7 +2,7 @@ package app.player
 
 import androidx.fragment.app.FragmentManager
 
-interface PlayerView2 {
+interface ILockScreenDialog {
     interface ControlListener {
         fun onPlayNext()
         fun onPlayPrevious()
