@@ -3,7 +3,7 @@ package settings2
 import appkit.PackageInfoHelper
 import app.debug2.DebugConfig
 import app.debug2.debugValueOr
-import app.info.AppInfo2
+import app.info.AppVersionInfo
 import app.settings.item2.SummaryItemBean
 import com.ixvonex.activation_interface.IChannelTypeRegistrar
 import com.ixvonex.activation_interface.ISPActivationDataReader
@@ -27,7 +27,7 @@ class SettingsItemsProvider {
         // HH:mm:ss" in the default time zone. A fresh SimpleDateFormat is made per use, since
         // instances are not thread-safe.
         val fillData = mutableListOf<IItemBean>(
-            SummaryItemBean(ItemIds.versionName, AppInfo2.getVersionName()),
+            SummaryItemBean(ItemIds.versionName, AppVersionInfo.getVersionName()),
             SummaryItemBean(ItemIds.versionCode, DebugConfig.versionCode.value.toString()),
             SummaryItemBean(ItemIds.channel, reader.channel),
             SummaryItemBean(ItemIds.subChannel, reader.subChannel),

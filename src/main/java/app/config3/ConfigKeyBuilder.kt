@@ -8,7 +8,7 @@ import com.ixvonex.activation_interface.IChannelTypeRegistrar
 import com.ixvonex.activation_interface.IInternationalization
 import com.ixvonex.activation_interface.ISPActivationDataReader
 import com.ixvonex.activation_interface.bucket.IBucketComponent
-import app.info.AppInfo2 as AppInfo
+import app.info.AppVersionInfo as AppInfo
 import config.LocaleSettings
 import network.KeyMigration
 import logging.Logger

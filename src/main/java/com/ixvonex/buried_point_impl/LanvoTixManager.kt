@@ -7,7 +7,7 @@ import app.debug2.DebugConfig
 import app.debug2.debugValueOr
 import app.error.AdException
 import app.ext.joinPairs
-import app.info.AppInfo2
+import app.info.AppVersionInfo
 import app.producer.ProducerEntity
 import app.probability.ProbabilityGate
 import com.ixvonex.activation_interface.IChannelTypeRegistrar
@@ -56,8 +56,8 @@ object LanvoTixManager: ILanvoTixManager {
         listOf(
             "pkg_sign" to PackageInfoHelper.getSignatureString(LanvoTixApp.getApplication()),
             "SPBM" to LockedLanvoTixDao.instance.getStorageInfo(),
-            "ver" to AppInfo2.getVersionName(),
-            "verc" to AppInfo2.getVersionCode().toString(),
+            "ver" to AppVersionInfo.getVersionName(),
+            "verc" to AppVersionInfo.getVersionCode().toString(),
             "cou" to ISPActivationDataReader.instance.country.debugValueOr(DebugConfig.textSetting)
         )
     }

@@ -36,7 +36,7 @@ class MeViewModel : PageViewModel(), ViewCallbacks {
     private val actionHandler = MeActionHandler()
 
     override val title: String
-        get() = SubtitleTrack.version.getString(app.info.AppInfo2.getVersionName())
+        get() = SubtitleTrack.version.getString(app.info.AppVersionInfo.getVersionName())
 
     override fun onViewAttached(view: View) {
         IMeComponent.openServiceTerms(view.context.getAppCompatActivity())

@@ -3,7 +3,7 @@ package app.info
 /**
  * App runtime essentials.
  */
-object AppInfo2 {
+object AppVersionInfo {
 
     /**
      * @return the application's version code given to [AppInfoHolder.init]
