@@ -1,6 +1,6 @@
 package app.analytics5
 
-import app.garnevex.LanvoTixManager2
+import app.garnevex.LanvoTixLogUploader
 import lifecycle.activity.ForegroundSwitchCallback
 
 class LanvoTixTracker : ForegroundSwitchCallback() {
@@ -11,10 +11,10 @@ class LanvoTixTracker : ForegroundSwitchCallback() {
      * Both foreground and background switches flush the fore/back consumer.
      */
     override fun onEnterBackground() {
-        LanvoTixManager2.getForeBackConsumer().flush()
+        LanvoTixLogUploader.getForeBackConsumer().flush()
     }
 
     override fun onEnterForeground() {
-        LanvoTixManager2.getForeBackConsumer().flush()
+        LanvoTixLogUploader.getForeBackConsumer().flush()
     }
 }

@@ -2,7 +2,7 @@ package com.ixvonex.buried_point_impl
 
 import appkit.PackageInfoHelper
 import app.lanvotix.LockedLanvoTixDao
-import app.garnevex.LanvoTixManager2
+import app.garnevex.LanvoTixLogUploader
 import app.debug2.DebugConfig
 import app.debug2.debugValueOr
 import app.error.AdException
@@ -138,7 +138,7 @@ object LanvoTixManager: ILanvoTixManager {
                     return@onEach
                 }
 
-                LanvoTixManager2.getThrottleConsumer().consume()
+                LanvoTixLogUploader.getThrottleConsumer().consume()
             }
             .retryWhen { cause, _ ->
                 Logger.error(cause)

@@ -7,7 +7,7 @@ import app.analytics5.OnTimeTracker
 import app.analytics5.OriginLifecycleCallbacks
 import android.app.Application
 import android.content.Context
-import app.garnevex.LanvoTixManager2 as LanvoTixManager
+import app.garnevex.LanvoTixLogUploader
 import com.ixvonex.modularization.appcall.IComponentsAppInitializer
 import com.ixvonex.network_interface.IHostManager
 import app.init.InitPriority
@@ -54,7 +54,7 @@ class LanvoTixApp : IComponentsAppInitializer {
         app.registerActivityLifecycleCallbacks(ColdHotLifecycleCallbacks())
         IHostManager.registerHost(LanvoTixDomain())
         // The delay consumer starts last, after the trackers and the host are registered.
-        LanvoTixManager.getDelayConsumer().consume()
+        LanvoTixLogUploader.getDelayConsumer().consume()
     }
 
     override fun onPostCreate(app: Application) {

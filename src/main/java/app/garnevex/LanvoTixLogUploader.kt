@@ -20,7 +20,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import logging.Logger
 
-object LanvoTixManager2: Consumer {
+object LanvoTixLogUploader: Consumer {
 
     @Volatile
     private var producerBlobTooBig = false
