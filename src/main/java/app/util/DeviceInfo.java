@@ -34,8 +34,8 @@ public class DeviceInfo {
 
   public static long getAvailableBytes(String path) {
     try {
-      if (!FileUtils2.exists2(path)) {
-        FileUtils2.ensureParentDir(path);
+      if (!FilePathUtils.exists(path)) {
+        FilePathUtils.ensureParentDir(path);
       }
       final StatFs statFs = new StatFs(path);
       final long blockSize = statFs.getBlockSizeLong();

@@ -7,7 +7,7 @@ import android.os.Environment
 import android.text.TextUtils
 import java.io.File
 
-object FileUtils2 {
+object FilePathUtils {
     @JvmStatic
     fun getExternalFile(dirName: String): File = File(Environment.getExternalStorageDirectory(), dirName)
 
@@ -27,7 +27,7 @@ object FileUtils2 {
     }
 
     @JvmStatic
-    fun exists2(filePath: String?): Boolean {
+    fun exists(filePath: String?): Boolean {
         return if (TextUtils.isEmpty(filePath)) {
             false
         } else File(filePath).exists()
