@@ -23,7 +23,7 @@ import logging.Logger;
 import region.info.CountryInfo;
 
 import util.date.AppContextHolder;
-import util.date.DateUtils2;
+import util.date.DayCountUtils;
 import util.date.SoftwareIdProvider;
 
 /**
@@ -464,8 +464,8 @@ public class ActivationDataReader implements ISPActivationDataReader, SharedPref
     public boolean isRetentionUser() {
         long onceInstallTime = getOnceInstallTime();
         long currentTime = System.currentTimeMillis();
-        // Counts as retained only when DateUtils2 reports exactly one day since onceinsttime.
-        int daysBetween = DateUtils2.daysBetween(onceInstallTime, currentTime);
+        // Counts as retained only when DayCountUtils reports exactly one day since onceinsttime.
+        int daysBetween = DayCountUtils.daysBetween(onceInstallTime, currentTime);
         // 判断次日留存的逻辑
         return daysBetween == 1;
     }

@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-object DateUtils2 {
+object DayCountUtils {
     /**
      * 两个时间点相差几天，起始日期晚于结束日期时返回 -1
      */
