@@ -7,7 +7,7 @@ import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideLis
 import config.StartupSettings
 import app.flexbox.SelectableItemEvent
 import history.option.HistoryActions
-import history.option.Tracker2
+import history.option.HistoryOptionTracker
 import historyui.HistoryIcons
 import history.HistoryOptionBean
 import historyui.HistoryTitles
@@ -95,7 +95,7 @@ class HistoryInsideOptionViewModel : PageViewModel(),
 
             HistoryOptionBean.OptionType.Clear -> {
 
-                Tracker2.sendAction("clear_history")
+                HistoryOptionTracker.sendAction("clear_history")
                 clearEvent.value = Unit
             }
 
@@ -105,10 +105,10 @@ class HistoryInsideOptionViewModel : PageViewModel(),
                 // means pausing is the action on offer, so this click stops history.
                 if ("PAUSE_OUTLINED" == currentActionItem!!.type) {
 
-                    Tracker2.sendAction("stop_history")
+                    HistoryOptionTracker.sendAction("stop_history")
                 } else {
 
-                    Tracker2.sendAction("begin_history")
+                    HistoryOptionTracker.sendAction("begin_history")
                 }
 
                 // This runs in GlobalScope on the main dispatcher, so it is not tied to this view

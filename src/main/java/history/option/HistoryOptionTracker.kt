@@ -2,7 +2,7 @@ package history.option
 
 import analytics.tracking.EventTracker
 
-object Tracker2 : EventTracker {
+object HistoryOptionTracker : EventTracker {
     /**
      * Forwards the action string unchanged as the logged event.
      */
