@@ -20,7 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import search.content.SearchHistoryManager
 import search.content.SuggestionItem
-import search.content.TextItem2
+import search.content.SearchHistoryItem
 
 @RunWith(RobolectricTestRunner::class)
 class SearchDataTest {
@@ -67,7 +67,7 @@ class SearchDataTest {
         PluginBoot.run { history.fetchSuggestions() }
         val items = history.allItems
         assertEquals("cat videos", items.first().text)
-        assertTrue(items.first() is TextItem2)
+        assertTrue(items.first() is SearchHistoryItem)
         assertTrue(items.size > 1 && items.drop(1).all { it is SuggestionItem && it.text.contains("cat", true) })
     }
 

@@ -6,7 +6,7 @@ import com.ixvonex.module.search_impl.db.SearchDatabase
 import logging.Logger
 import config.StartupSettings
 
-private typealias HistoryItem = TextItem2
+private typealias HistoryItem = SearchHistoryItem
 
 class SearchHistoryManager {
     /**

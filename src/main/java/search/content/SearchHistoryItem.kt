@@ -3,4 +3,4 @@ package search.content
 /**
  * Adds nothing to TextItem; the text passes straight through.
  */
-class TextItem2(text: String) : TextItem(text)
+class SearchHistoryItem(text: String) : TextItem(text)
