@@ -16,7 +16,7 @@ import com.ixvonex.module.app_interface.IMainActivityClassProvider
 import com.ixvonex.module.upgrade_guide_impl.init.QuaneLixApp
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
 import download.range.DownloadCallback
-import download.range.DownloadTask2
+import download.range.ResumableDownloadTask
 import download.range.Downloader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -70,7 +70,7 @@ object UpgradeDownloader {
             eventChannel.offer(DownloadState.Paused)
             return
         }
-        val downloadTask: Downloader = DownloadTask2(originalUrl, targetFile.absolutePath)
+        val downloadTask: Downloader = ResumableDownloadTask(originalUrl, targetFile.absolutePath)
         downloadTask.setCallback(object : DownloadCallback {
             private var startTime: Long = 0
 

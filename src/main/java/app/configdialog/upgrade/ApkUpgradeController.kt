@@ -14,7 +14,7 @@ import dialog.tracking.NotificationViewIds
 import app.response.createChannel
 import appkit.ApkInstaller
 import download.range.DownloadCallback
-import download.range.DownloadTask2
+import download.range.ResumableDownloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.AndroidViewModel as ViewModelBase
@@ -135,7 +135,7 @@ internal class ApkUpgradeController(val app: Application) : ViewModelBase(app) {
         val uniqId = abs("${pkg}${verC}${chaType}${originalUrl}".hashCode())
         File(fileDir, "${uniqId}.apk").apply {
             if (!exists()) {
-                DownloadTask2("${originalUrl}", absolutePath).apply {
+                ResumableDownloadTask("${originalUrl}", absolutePath).apply {
                     setCallback(Listener(this@ApkUpgradeController, originalUrl, dialogName, sceneType, uniqId, pushName))
                     start()
                 }

@@ -12,7 +12,7 @@ import kotlin.concurrent.thread
  * answer), and renames it to [path] when complete. A failure reports the HTTP code (-1 for an I/O
  * error).
  */
-class DownloadTask2(private val url: String, private val path: String) : Downloader {
+class ResumableDownloadTask(private val url: String, private val path: String) : Downloader {
 
     private var callback: DownloadCallback? = null
 
@@ -21,7 +21,7 @@ class DownloadTask2(private val url: String, private val path: String) : Downloa
     }
 
     override fun start() {
-        thread(name = "DownloadTask2") { run() }
+        thread(name = "ResumableDownloadTask") { run() }
     }
 
     private fun run() {
