@@ -13,7 +13,7 @@ sealed class CommentEvent(val url: String) {
     class CommentAdded(url: String) : CommentEvent(url)
 
     /** A reply [item] was posted under the comment [commentId] (postComment/addReply send this). */
-    class CommentRemoved(url: String, val commentId: String, val item: IBusinessCommentItem) : CommentEvent(url) {
+    class ReplyPosted(url: String, val commentId: String, val item: IBusinessCommentItem) : CommentEvent(url) {
         val parentId: String get() = commentId
     }
 
@@ -27,8 +27,8 @@ sealed class CommentEvent(val url: String) {
         CommentEvent(url)
 
     /** The reply [reply] under comment [parentId] was deleted. */
-    class CommentReplyAdded(url: String, val parentId: String, val reply: String) : CommentEvent(url)
+    class ReplyDeleted(url: String, val parentId: String, val reply: String) : CommentEvent(url)
 
     /** The top-level comment [id] was deleted. */
-    class CommentEventNoop(url: String, val id: String) : CommentEvent(url)
+    class CommentDeleted(url: String, val id: String) : CommentEvent(url)
 }

@@ -3,9 +3,9 @@ package app.comment2
 import app.comment2.CommentEvent.CommentAdded
 import app.comment2.CommentEvent.CommentChanged
 import app.comment2.CommentEvent.CommentEdited
-import app.comment2.CommentEvent.CommentEventNoop
-import app.comment2.CommentEvent.CommentRemoved
-import app.comment2.CommentEvent.CommentReplyAdded
+import app.comment2.CommentEvent.CommentDeleted
+import app.comment2.CommentEvent.ReplyPosted
+import app.comment2.CommentEvent.ReplyDeleted
 import app.response.ApiException
 import app.response.createChannel
 import app.response.unwrap
@@ -49,7 +49,7 @@ object CommentManager {
                 eventChannel.offer(CommentAdded(videoUrl))
             } else {
                 // A null commentId is sent as an empty id.
-                eventChannel.offer(CommentRemoved(videoUrl, commentId ?: "", resp))
+                eventChannel.offer(ReplyPosted(videoUrl, commentId ?: "", resp))
             }
         }
         return resp
@@ -145,7 +145,7 @@ object CommentManager {
             if (isComment) {
                 eventChannel.offer(CommentAdded(videoUrl))
             } else {
-                eventChannel.offer(CommentRemoved(videoUrl, commentId ?: "", resp))
+                eventChannel.offer(ReplyPosted(videoUrl, commentId ?: "", resp))
             }
         }
         return resp
@@ -186,9 +186,9 @@ object CommentManager {
         if (resp) {
             scope.launch {
                 if (isComment) {
-                    eventChannel.offer(CommentEventNoop(videoUrl, iCommentItem.id))
+                    eventChannel.offer(CommentDeleted(videoUrl, iCommentItem.id))
                 } else {
-                    eventChannel.offer(CommentReplyAdded(videoUrl, commentId ?: "", iCommentItem.id))
+                    eventChannel.offer(ReplyDeleted(videoUrl, commentId ?: "", iCommentItem.id))
                 }
             }
         } else {
@@ -208,9 +208,9 @@ object CommentManager {
         if (resp) {
             scope.launch {
                 if (isComment) {
-                    eventChannel.offer(CommentEventNoop(videoUrl, iCommentItem.id))
+                    eventChannel.offer(CommentDeleted(videoUrl, iCommentItem.id))
                 } else {
-                    eventChannel.offer(CommentReplyAdded(videoUrl, commentId ?: "", iCommentItem.id))
+                    eventChannel.offer(ReplyDeleted(videoUrl, commentId ?: "", iCommentItem.id))
                 }
             }
         } else {

@@ -165,7 +165,7 @@ class VideoDetailViewModel :
                     is CommentEvent.CommentAdded -> {
                         state.value.commentSection?.hasCommentItem == true
                     }
-                    is CommentEvent.CommentEventNoop -> {
+                    is CommentEvent.CommentDeleted -> {
                         state.value.commentSection?.matchesCommentId(commentEvent.id) == true
                     }
                     else -> false

@@ -74,7 +74,7 @@ class CommentAdapter(private val bindData: DataHolder<List<ListItem>?>) {
         } ?: emptyList()
     }
 
-    fun onReplyAdded(event: CommentEvent.CommentRemoved): Boolean {
+    fun onReplyAdded(event: CommentEvent.ReplyPosted): Boolean {
         val list = findItemsById(event.commentId)
         if (list.isEmpty()) {
             return false

@@ -13,9 +13,9 @@ import app.comment.list.CommentListHelper
 import app.comment2.CommentEvent.CommentAdded
 import app.comment2.CommentEvent.CommentChanged
 import app.comment2.CommentEvent.CommentEdited
-import app.comment2.CommentEvent.CommentEventNoop
-import app.comment2.CommentEvent.CommentRemoved
-import app.comment2.CommentEvent.CommentReplyAdded
+import app.comment2.CommentEvent.CommentDeleted
+import app.comment2.CommentEvent.ReplyPosted
+import app.comment2.CommentEvent.ReplyDeleted
 import app.comment2.CommentManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.notifacation.IBusinessNotificationComments
@@ -86,7 +86,7 @@ class NotificationCommentsViewModel :
                             replyAdapter.onLikeChanged(event)
                         }
                     }
-                    is CommentReplyAdded -> {
+                    is ReplyDeleted -> {
                         val comment = header.commentLiveData.getValue()?.item
                         if (comment != null && comment.id == event.parentId) {
                             commentAdapter.updateReplyCount(
@@ -102,7 +102,7 @@ class NotificationCommentsViewModel :
                             -1
                         )
                     }
-                    is CommentRemoved -> {
+                    is ReplyPosted -> {
                         val replyShown = replyAdapter.onReplyAdded(event)
                         val comment = header.commentLiveData
                             .getValue()
@@ -127,7 +127,7 @@ class NotificationCommentsViewModel :
                         // A new comment triggers a full reload rather than an insert.
                         refresh()
                     }
-                    is CommentEventNoop -> {
+                    is CommentDeleted -> {
                         replyAdapter.removeItem(event.id)
                         val comment = header.commentLiveData
                             .getValue()

@@ -73,7 +73,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
                             commentAdapter.onLikeChanged(it)
                         }
                     }
-                    is CommentEvent.CommentRemoved -> {
+                    is CommentEvent.ReplyPosted -> {
                         if (it.commentId == commentId) {
                             if (hasReplies) {
                                 refresh()
@@ -87,7 +87,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
                             commentAdapter.replaceItem(it.original ?: "", it.item.toItemModel())
                         }
                     }
-                    is CommentEvent.CommentReplyAdded -> {
+                    is CommentEvent.ReplyDeleted -> {
                         // Only replies under the comment shown here are added.
                         if (it.parentId == commentId) {
                             commentAdapter.removeItem(it.reply)

@@ -76,7 +76,7 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
                         commentAdapter.onLikeChanged(it)
                     }
                 }
-                is CommentEvent.CommentRemoved -> {
+                is CommentEvent.ReplyPosted -> {
                     // When the thread had replies at setup the whole list reloads. Otherwise only
                     // the row matching replyCommentId is removed.
                     if (it.commentId == commentId) {
@@ -92,12 +92,12 @@ class RepliesViewModel : BaseCommentListViewModel<CommentItemBinder>(),
                         commentAdapter.replaceItem(it.original ?: "", it.item.toItemModel())
                     }
                 }
-                is CommentEvent.CommentReplyAdded -> {
+                is CommentEvent.ReplyDeleted -> {
                     if (it.parentId == commentId) {
                         commentAdapter.removeItem(it.reply)
                     }
                 }
-                is CommentEvent.CommentEventNoop -> {}
+                is CommentEvent.CommentDeleted -> {}
             }
         }.launchIn(viewModelScope)
     }

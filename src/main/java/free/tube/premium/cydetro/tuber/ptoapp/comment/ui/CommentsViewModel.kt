@@ -7,9 +7,9 @@ import analytics.events.CommentEventTracker
 import app.comment2.CommentEvent.CommentAdded
 import app.comment2.CommentEvent.CommentChanged
 import app.comment2.CommentEvent.CommentEdited
-import app.comment2.CommentEvent.CommentEventNoop
-import app.comment2.CommentEvent.CommentRemoved
-import app.comment2.CommentEvent.CommentReplyAdded
+import app.comment2.CommentEvent.CommentDeleted
+import app.comment2.CommentEvent.ReplyPosted
+import app.comment2.CommentEvent.ReplyDeleted
 import app.comment2.CommentManager
 import app.comment2.CommentService
 import app.comment2.DefaultCommentService
@@ -125,11 +125,11 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
                     }
                 }
 
-                is CommentEventNoop -> {
+                is CommentDeleted -> {
                     commentAdapter.removeItem(it.id)
                 }
 
-                is CommentRemoved -> {
+                is ReplyPosted -> {
                     // The scroll-to-top signal is posted only when the adapter reports that it
                     // removed the comment.
                     if (commentAdapter.onReplyAdded(it)) {
@@ -137,7 +137,7 @@ class CommentsViewModel : BaseCommentListViewModel<CommentItemBinder>(), HeaderL
                     }
                 }
 
-                is CommentReplyAdded -> {
+                is ReplyDeleted -> {
                     commentAdapter.adjustReplyCount(it.parentId, -1)
                 }
             }

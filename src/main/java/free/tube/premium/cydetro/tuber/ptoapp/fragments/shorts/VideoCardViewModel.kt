@@ -77,10 +77,10 @@ class VideoCardViewModel() : PageViewModel(), ViewBinder2 {
         // Only comment events for this card's video are handled
         VideoUrlFilterFlow(eventFlow, this)
             .onEach {
-                // CommentAdded raises the count by one, CommentEventNoop lowers it by one, and
+                // CommentAdded raises the count by one, CommentDeleted lowers it by one, and
                 // every other event is ignored.
                 if (it !is CommentEvent.CommentAdded) {
-                    if (it !is CommentEvent.CommentEventNoop) {
+                    if (it !is CommentEvent.CommentDeleted) {
                         return@onEach
                     }
                     // An empty count counts as "0". A count that is not a plain integer, such as
