@@ -6,7 +6,7 @@ import app.recycler.ViewBindingAdapter
 import bindings.SecurityStatementBinding
 import com.ixvonex.module.me_interface.IMeComponent
 import me.ItemLayouts
-import me.shouldShowRedPoint
+import me.isSecurityStatementViewed
 
 class SecurityStatementItem(val clickCall: () -> Unit) :
     ViewBindingAdapter<SecurityStatementBinding>() {
@@ -16,11 +16,11 @@ class SecurityStatementItem(val clickCall: () -> Unit) :
     override fun getLayoutId(): Int = ItemLayouts.itemSecurityStatement
 
     /**
-     * Visibility is set from shouldShowRedPoint() on every bind, so a later rebind can undo the
+     * Visibility is set from isSecurityStatementViewed() on every bind, so a later rebind can undo the
      * hide done on click.
      */
     override fun bind(binding: SecurityStatementBinding, position: Int, payloads: List<Any>) {
-        binding.setRedPointVisible(!shouldShowRedPoint())
+        binding.setRedPointVisible(!isSecurityStatementViewed())
         binding.root.setOnClickListener {
             IMeComponent.openSecurityStatement(it.context.getAppCompatActivity())
             // Hides the dot in this binding at once, without waiting for a rebind.
