@@ -2,7 +2,7 @@ package app.downloadstate
 
 sealed class DownloadState {
     class Downloading(val progress: Int) : DownloadState()
-    object Completed : DownloadState()
-    object Paused : DownloadState()
+    object Started : DownloadState()
+    object Finished : DownloadState()
     object Failed : DownloadState()
 }

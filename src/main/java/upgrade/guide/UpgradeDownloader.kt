@@ -67,7 +67,7 @@ object UpgradeDownloader {
         val targetFile = File(localPath, saveFileName)
         if (targetFile.exists()) {
             UpgradeInstaller.installFromApk(targetFile.path, scene)
-            eventChannel.offer(DownloadState.Paused)
+            eventChannel.offer(DownloadState.Finished)
             return
         }
         val downloadTask: Downloader = ResumableDownloadTask(originalUrl, targetFile.absolutePath)
@@ -75,7 +75,7 @@ object UpgradeDownloader {
             private var startTime: Long = 0
 
             override fun onDownloadStart(url: String, path: String) {
-                eventChannel.offer(DownloadState.Completed)
+                eventChannel.offer(DownloadState.Started)
                 startTime = System.currentTimeMillis()
                 QuaneLixReporter.trackStar(scene)
             }
@@ -85,7 +85,7 @@ object UpgradeDownloader {
                 NotificationHelper.cancel(abs)
                 UpgradeInstaller.installFromApk(path, scene)
                 scope.launch(Dispatchers.Main) {
-                    eventChannel.offer(DownloadState.Paused)
+                    eventChannel.offer(DownloadState.Finished)
                 }
                 QuaneLixReporter.trackFinish(
                     scene,

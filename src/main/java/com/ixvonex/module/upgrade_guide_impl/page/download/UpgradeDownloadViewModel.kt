@@ -46,14 +46,14 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
         // download still reach this page. onEach is upstream of flowOn, so it runs on Main.
         UpgradeDownloader.eventFlow.onEach {
             when (it) {
-                is DownloadState.Completed -> {
+                is DownloadState.Started -> {
                 }
                 is DownloadState.Downloading -> {
                     progress.setValue(it.progress)
                     progressText.setValue("${it.progress}%")
                 }
-                is DownloadState.Paused -> {
-                    // A paused or failed download closes the page. Only a failure shows a toast.
+                is DownloadState.Finished -> {
+                    // A finished or failed download closes the page. Only a failure shows a toast.
                     observeAppendEnabled.setValue(true)
                 }
                 is DownloadState.Failed -> {
