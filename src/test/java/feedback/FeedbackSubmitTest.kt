@@ -51,7 +51,7 @@ class FeedbackSubmitTest {
         model.inputMsg.value = "The video stops at 1:20"
         model.contact.value = "+10000"
         model.submit(view)
-        await { model.observeAppendEnabled().value == true }
+        await { model.observeCancel().value == true }
         val sent = feedbacks.last().form
         assertEquals("feedback", sent["feedback_type"])
         assertEquals("The video stops at 1:20", sent["msg"])
@@ -70,7 +70,7 @@ class FeedbackSubmitTest {
         val before = feedbacks.size
         model.submit(view)
         model.submit(view)
-        await { model.observeAppendEnabled().value == true }
+        await { model.observeCancel().value == true }
         model.submit(view)
         val settle = System.currentTimeMillis() + 1500
         while (System.currentTimeMillis() < settle) { shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(20) }
@@ -90,7 +90,7 @@ class FeedbackSubmitTest {
         model.inputMsg.value = "text"
         model.submit(view)
         await { feedbacks.size > before && model.submitting.value == false }
-        assertEquals(false, model.observeAppendEnabled().value)
+        assertEquals(false, model.observeCancel().value)
     }
 
     private fun await(condition: () -> Boolean) {

@@ -153,7 +153,7 @@ class MoreOptionsDialogFragment : MvvmDialogFragment<MoreOptionsDialogViewModel>
         )
         startedJob = startedScope.coroutineContext[Job]
 
-        vm.observeCoverEnabled().observe(this, Observer<Boolean> {
+        vm.observeDismiss().observe(this, Observer<Boolean> {
             // The dialog closes as soon as cover is reported enabled.
             if (it) dismiss()
         })

@@ -36,7 +36,7 @@ class ExitShareDialogFragment : MvvmDialogFragment<ExitShareViewModel>() {
                     // When countState is 0 and the press is not throttled, dismiss is flagged and
                     // false lets default back handling run.
                     if (vm.countState.value == 0 && ClickThrottle.allowClick()) {
-                        vm.observeCoverEnabled().value = true
+                        vm.observeDismiss().value = true
                         return@setOnKeyListener false
                     } else {
                         // 其他状态下返回键被消费

@@ -340,17 +340,17 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
     override fun onPageCreate() {
         // Only true triggers a dismiss; false is then sent back through p, so the next true acts
         // again.
-        vm.observeCoverEnabled().observe(this) {
+        vm.observeDismiss().observe(this) {
             if (it == true) {
                 dismiss()
-                vm.observeCoverEnabled().setValue(false)
+                vm.observeDismiss().setValue(false)
             }
         }
         // This path cancels the dialog rather than dismissing it, so cancel listeners also run.
-        vm.observeAppendEnabled().observe(this) {
+        vm.observeCancel().observe(this) {
             if (it == true) {
                 dialog?.cancel()
-                vm.observeAppendEnabled().setValue(false)
+                vm.observeCancel().setValue(false)
             }
         }
     }

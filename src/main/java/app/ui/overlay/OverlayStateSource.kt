@@ -7,6 +7,6 @@ interface OverlayStateSource {
     /**
      * Both return ObservableState<Boolean> rather than a plain value.
      */
-    fun observeCoverEnabled(): ObservableState<Boolean>
-    fun observeAppendEnabled(): ObservableState<Boolean>
+    fun observeDismiss(): ObservableState<Boolean>
+    fun observeCancel(): ObservableState<Boolean>
 }

@@ -15,17 +15,17 @@ class ExitViewModel : PageViewModel(), OverlayStateSource {
     private val close = ObservableValue(false)
     private val exit = ObservableValue(false)
 
-    override fun observeCoverEnabled(): ObservableValue<Boolean> {
+    override fun observeDismiss(): ObservableValue<Boolean> {
         return close
     }
 
-    override fun observeAppendEnabled(): ObservableValue<Boolean> {
+    override fun observeCancel(): ObservableValue<Boolean> {
         return exit
     }
 
     fun closeDialog(view: View?) {
         "close dialog".e()
-        observeCoverEnabled().set(true)
+        observeDismiss().set(true)
     }
 
     fun exitApp(view: View?) {

@@ -35,9 +35,9 @@ import app.configdialog.upgrade.DownloadState
 @Suppress("DEPRECATION_ERROR")
 class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlayStateSource {
 
-    override fun observeCoverEnabled() = dismissEvent
+    override fun observeDismiss() = dismissEvent
 
-    override fun observeAppendEnabled() = closeEvent
+    override fun observeCancel() = closeEvent
 
     private val dismissEvent = ObservableField(false)
     private val closeEvent = ObservableField(false)
@@ -129,7 +129,7 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
         val content = contentLiveData.get()
         if (content != null) {
             if (content.canClose) {
-                this@ConfigDialogViewModel.observeAppendEnabled().set(true)
+                this@ConfigDialogViewModel.observeCancel().set(true)
             }
         }
     }
@@ -234,7 +234,7 @@ class ConfigDialogViewModel internal constructor() : PageViewModel(), OverlaySta
         val content = contentLiveData.get()
         if (content != null) {
             if (content.canClose) {
-                this@ConfigDialogViewModel.observeCoverEnabled().set(true)
+                this@ConfigDialogViewModel.observeDismiss().set(true)
             }
         }
     }

@@ -10,9 +10,9 @@ class GuideViewModel : PageViewModel(), OverlayStateSource {
 
     private var currentPage = 0
     private val finishEvent = ObservableField(false)
-    override fun observeCoverEnabled() = finishEvent
+    override fun observeDismiss() = finishEvent
     private val skipEnabled = ObservableField(false)
-    override fun observeAppendEnabled() = skipEnabled
+    override fun observeCancel() = skipEnabled
 
     private val guideRepository = TypeList()
     val pages = guideRepository.getTypes()
@@ -28,7 +28,7 @@ class GuideViewModel : PageViewModel(), OverlayStateSource {
             pageNumber.set(number)
             GuidePageTracker.trackClick(false)
         } else {
-            observeCoverEnabled().set(true)
+            observeDismiss().set(true)
             GuidePageTracker.trackClick(true)
         }
     }

@@ -30,7 +30,7 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
     val dateFormat = DateFormatHelper()
 
     private val lockEnabled = w_2(false)
-    private val appendEnabled = w_2(false)
+    private val cancelRequested = w_2(false)
     val time = w_2("")
     val date = w_2("")
     val cover = w_2("")
@@ -44,12 +44,12 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
     // Player state codes: 124 = playing, 126 = paused
     private var playState = 125
 
-    override fun observeCoverEnabled(): w_2<Boolean> {
+    override fun observeDismiss(): w_2<Boolean> {
         return lockEnabled
     }
 
-    override fun observeAppendEnabled(): w_2<Boolean> {
-        return appendEnabled
+    override fun observeCancel(): w_2<Boolean> {
+        return cancelRequested
     }
 
     fun init(

@@ -83,11 +83,11 @@ class ReviewViewModel : PageViewModel(), OverlayStateSource {
     /**
      * Setting loading to true is what turns the cover on.
      */
-    override fun observeCoverEnabled(): ObservableField<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return loading
     }
 
-    override fun observeAppendEnabled(): ObservableField<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return closeFlag
     }
 
@@ -121,7 +121,7 @@ class ReviewViewModel : PageViewModel(), OverlayStateSource {
         // Picking five stars submits at once without the submit button: it saves 5, reports and
         // opens the store.
         if (it >= 5.0) {
-            observeCoverEnabled().value = true
+            observeDismiss().value = true
             saveRating(5.0f)
             RateTracker.reportRatePopup("rate", it.toInt())
             rateUsEvent.value = EventWrapper(Unit)
@@ -129,7 +129,7 @@ class ReviewViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun submitRating() {
-        observeCoverEnabled().value = true
+        observeDismiss().value = true
         RateTracker.reportRatePopup("rate", rating.value!!.toInt())
         // Below five, the actual rating is saved and the rate-later path runs; five or more is
         // saved as 5.0 and sends the user to the store.
@@ -143,7 +143,7 @@ class ReviewViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun dismissRating() {
-        observeCoverEnabled().value = true
+        observeDismiss().value = true
         RateTracker.reportRatePopup("close", rating.value!!.toInt())
     }
 

@@ -8,8 +8,8 @@ import lifecycle.ObservableField as w_2
 
 class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
 
-    override fun observeCoverEnabled() = cancelableState
-    override fun observeAppendEnabled() = outsideTouchState
+    override fun observeDismiss() = cancelableState
+    override fun observeCancel() = outsideTouchState
 
 
     /**

@@ -18,16 +18,16 @@ class LogInToAskDialogViewModel : PageViewModel(), OverlayStateSource {
     val askHelper by lazy { LoginAskTracker(transmit.cloneAll()) }
     val loginPending = ObservableField(false)
     val askPending = ObservableField(false)
-    override fun observeCoverEnabled(): ObservableField<Boolean> = loginPending
+    override fun observeDismiss(): ObservableField<Boolean> = loginPending
 
-    override fun observeAppendEnabled(): ObservableField<Boolean> = askPending
+    override fun observeCancel(): ObservableField<Boolean> = askPending
 
     fun onLoginClick(view: View) {
-        observeAppendEnabled().value = true
+        observeCancel().value = true
     }
 
     fun onAskClick(view: View) {
-        observeCoverEnabled().value = true
+        observeDismiss().value = true
         askHelper.onConfirm()
         // from is set on the result of cloneAll, not on transmit itself.
         val buried = transmit.cloneAll().apply {

@@ -29,11 +29,11 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
     /**
      * The cover state follows pageLoading, and the append state follows errorVisible.
      */
-    override fun observeCoverEnabled(): MutableLiveData<Boolean> {
+    override fun observeDismiss(): MutableLiveData<Boolean> {
         return pageLoading
     }
 
-    override fun observeAppendEnabled(): MutableLiveData<Boolean> {
+    override fun observeCancel(): MutableLiveData<Boolean> {
         return errorVisible
     }
 
@@ -59,7 +59,7 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun showError(view: View) {
-        observeAppendEnabled().setValue(true)
+        observeCancel().setValue(true)
     }
 
     fun clearPic(view: View, p: Int) {
@@ -121,7 +121,7 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
             if (ok) {
                 toast(R.string.feedback_submit_success)
                 // On success submitting stays true, so the slots stay locked.
-                observeAppendEnabled().setValue(true)
+                observeCancel().setValue(true)
             } else {
                 toast(R.string.feedback_submit_failed)
                 submitLocked = false

@@ -25,13 +25,13 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
 
     private val reportVisible: ObservableField<Boolean> = ObservableField(false)
 
-    override fun observeCoverEnabled(): ObservableField<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return reportVisible
     }
 
     private val reportSucceeded: ObservableField<Boolean> = ObservableField(false)
 
-    override fun observeAppendEnabled(): ObservableField<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return reportSucceeded
     }
 
@@ -86,7 +86,7 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
     }
 
     fun onReportEntryClick(view: View) {
-        observeAppendEnabled().set(true)
+        observeCancel().set(true)
     }
 
     /**
@@ -146,7 +146,7 @@ class ReportViewModel : PageViewModel(), OverlayStateSource, ReportOptionItem.On
             // clears it to allow a retry.
             if (sentOut) {
                 toast(FeedbackStrings.reportSent)
-                observeAppendEnabled().set(true)
+                observeCancel().set(true)
             } else {
                 toast(FeedbackStrings.reportFailed)
                 submitting.set(false)

@@ -13,10 +13,10 @@ import lifecycle.ObservableField
 
 class CongratulationViewModel : PageViewModel(), OverlayStateSource {
 
-    val appendEnabled: ObservableField<Boolean> = ObservableField()
-    val coverEnabled: ObservableField<Boolean> = ObservableField()
-    override fun observeAppendEnabled() = appendEnabled
-    override fun observeCoverEnabled() = coverEnabled
+    val cancelRequested: ObservableField<Boolean> = ObservableField()
+    val dismissRequested: ObservableField<Boolean> = ObservableField()
+    override fun observeCancel() = cancelRequested
+    override fun observeDismiss() = dismissRequested
 
     val days = w_2("")
     /**
@@ -32,7 +32,7 @@ class CongratulationViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun onCloseClick(@Suppress("UNUSED_PARAMETER") view: View) {
-        coverEnabled.value = true
+        dismissRequested.value = true
     }
 
     override fun onCreate() {
@@ -41,7 +41,7 @@ class CongratulationViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun onShareClick(view: View) {
-        appendEnabled.value = true
+        cancelRequested.value = true
         // "from" is set on the result of cloneAll, not on transmit, so shareData's tracking does
         // not see it.
         IShareMyselfManager.shareMyself(view.context, transmit.cloneAll().apply {

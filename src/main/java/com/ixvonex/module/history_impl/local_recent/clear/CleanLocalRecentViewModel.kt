@@ -12,8 +12,8 @@ class CleanLocalRecentViewModel : PageViewModel(), OverlayStateSource {
     val dismissState: w_2<Boolean> = w_2()
 
     // a confirmed clear closes the dialog; cancel cancels it
-    override fun observeCoverEnabled() = clearState
-    override fun observeAppendEnabled() = dismissState
+    override fun observeDismiss() = clearState
+    override fun observeCancel() = dismissState
 
     fun onCancelClick(view: View) {
         dismissState.setValue(true)

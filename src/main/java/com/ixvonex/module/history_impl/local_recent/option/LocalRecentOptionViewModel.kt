@@ -17,8 +17,8 @@ class LocalRecentOptionViewModel : PageViewModel(), SelectableItemEvent<HistoryO
     val clearState: w_2<Boolean> = w_2()
     val dismissState: w_2<Boolean> = w_2()
 
-    override fun observeCoverEnabled() = clearState
-    override fun observeAppendEnabled() = dismissState
+    override fun observeDismiss() = clearState
+    override fun observeCancel() = dismissState
 
     val items = w_2<List<HistoryOptionBean>>()
 

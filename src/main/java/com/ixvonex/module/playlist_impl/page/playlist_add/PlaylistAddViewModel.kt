@@ -29,12 +29,12 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
 
     private val playlistRepository = IPlaylistRepository.getService()
 
-    val coverEnabledState: ObservableField<Boolean> = ObservableField(false)
+    val dismissRequestedState: ObservableField<Boolean> = ObservableField(false)
 
-    val appendEnabledState: ObservableField<Boolean> = ObservableField(false)
+    val cancelRequestedState: ObservableField<Boolean> = ObservableField(false)
 
-    override fun observeCoverEnabled() = coverEnabledState
-    override fun observeAppendEnabled() = appendEnabledState
+    override fun observeDismiss() = dismissRequestedState
+    override fun observeCancel() = cancelRequestedState
 
     override val appendedItems = ObservableField<List<ListItem>>()
 
@@ -136,7 +136,7 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
         // A load error enables the append state.
         bind(monitor, error, Observer<Boolean> {
             if (it == true) {
-                appendEnabledState.post(true)
+                cancelRequestedState.post(true)
             }
         })
 
@@ -159,17 +159,17 @@ class PlaylistAddViewModel : PageViewModel(), OverlayStateSource,
     }
 
     fun close() {
-        coverEnabledState.post(true)
+        dismissRequestedState.post(true)
     }
 
     fun createPlaylist() {
         if (!::createParams.isInitialized) return
-        coverEnabledState.post(true)
+        dismissRequestedState.post(true)
         (PlaylistCreateFragment.newInstance(source, createParams)).dispatchShow()
     }
 
     override fun onFirstCreate() {
-        if (source == null) appendEnabledState.post(true) else {
+        if (source == null) cancelRequestedState.post(true) else {
             refresh()
         }
     }

@@ -12,10 +12,10 @@ import res.PlaylistStrings
 
 class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
 
-    val observeCoverEnabled = ObservableField(false)
-    val observeAppendEnabled = ObservableField(false)
-    override fun observeCoverEnabled() = observeCoverEnabled
-    override fun observeAppendEnabled() = observeAppendEnabled
+    val observeDismiss = ObservableField(false)
+    val observeCancel = ObservableField(false)
+    override fun observeDismiss() = observeDismiss
+    override fun observeCancel() = observeCancel
 
     val hintResId = IconResources.createHint
     val titleResId = IconResources.createTitle
@@ -33,7 +33,7 @@ class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
     private var source: VideoSource? = null
 
     fun onCancelClick(view: View) {
-        observeAppendEnabled.post(true)
+        observeCancel.post(true)
     }
 
     fun onCreateClick(view: View) {
@@ -41,7 +41,7 @@ class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
         val id = sourceId
         // Posts the same append flag as cancel rather than failing silently.
         if (s == null || id == null) {
-            observeAppendEnabled.post(true)
+            observeCancel.post(true)
             return
         }
         val title = titleInput.get()
@@ -58,7 +58,7 @@ class PlaylistCreateViewModel : PageViewModel(), OverlayStateSource {
         // The cover flag is posted only after the create call has been issued and tracked.
         playlistRepository.createPlaylist(title, id)
         LanvoTixTracker.trackPlaylist("create")
-        observeCoverEnabled.post(true)
+        observeDismiss.post(true)
     }
 
     fun setSourceId(id: String?) {

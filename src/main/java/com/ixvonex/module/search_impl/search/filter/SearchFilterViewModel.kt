@@ -83,20 +83,20 @@ class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<SearchFilterE
         }
     }
 
-    override fun observeAppendEnabled() = appendEnabled
+    override fun observeCancel() = cancelRequested
 
-    override fun observeCoverEnabled() = coverEnabled
+    override fun observeDismiss() = dismissRequested
 
-    val appendEnabled: ObservableField<Boolean>
+    val cancelRequested: ObservableField<Boolean>
         get() = openState
 
-    val coverEnabled: ObservableField<Boolean>
+    val dismissRequested: ObservableField<Boolean>
         get() = closedState
 
     /**
      * Starts as closedState; closeDrawer and resetDrawerState swap it before calling the drawer.
      */
-    override var closeLiveData: ObservableField<Boolean> = coverEnabled
+    override var closeLiveData: ObservableField<Boolean> = dismissRequested
 
     override fun onCreate() {
         // Groups live in the parent's itemsLiveData, so a selection already held there is kept
@@ -119,7 +119,7 @@ class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<SearchFilterE
                     Pair("filter_list", it.toString()),
             )
         }
-        closeLiveData = appendEnabled
+        closeLiveData = cancelRequested
         drawerLayout?.closeDrawer(Gravity.END)
     }
 
@@ -146,7 +146,7 @@ class SearchFilterViewModel : PageViewModel(), SelectableItemEvent<SearchFilterE
     }
 
     fun resetDrawerState() {
-        closeLiveData = coverEnabled
+        closeLiveData = dismissRequested
         drawerLayout?.closeDrawer(Gravity.END)
     }
 

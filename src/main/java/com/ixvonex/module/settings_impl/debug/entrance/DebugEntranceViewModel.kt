@@ -10,11 +10,11 @@ class DebugEntranceViewModel : PageViewModel(), OverlayStateSource {
     private val completeEvent = ObservableField<Boolean>()
     private val errorEvent = ObservableField<Boolean>()
 
-    override fun observeCoverEnabled(): ObservableField<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return completeEvent
     }
 
-    override fun observeAppendEnabled(): ObservableField<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return errorEvent
     }
 

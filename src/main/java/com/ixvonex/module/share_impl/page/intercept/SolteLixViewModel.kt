@@ -26,12 +26,12 @@ class SolteLixViewModel : PageViewModel(), OverlayStateSource {
         platformBean?.let {
             ShareEventBus.publishPlatform(it)
         }
-        observeAppendEnabled().post(true)
+        observeCancel().post(true)
     }
 
     fun onOpenApp() {
         UnlockDownloadDialogFragment().reloadWithCover()
-        observeAppendEnabled().post(true)
+        observeCancel().post(true)
         InterceptShareTracker.unlockClick()
     }
 
@@ -45,17 +45,17 @@ class SolteLixViewModel : PageViewModel(), OverlayStateSource {
             val packageName = platformBean?.packageName ?: "UNKNOWN"
             ShareEventBus.publishShare(shareLinkRaw, packageName)
         }
-        observeAppendEnabled().post(true)
+        observeCancel().post(true)
     }
 
-    override fun observeCoverEnabled(): LiveValue<Boolean> {
+    override fun observeDismiss(): LiveValue<Boolean> {
         return loadingState
     }
 
     /**
      * Both overlay streams start false. Every exit action posts true here.
      */
-    override fun observeAppendEnabled(): LiveValue<Boolean> {
+    override fun observeCancel(): LiveValue<Boolean> {
         return closeVisible
     }
 }

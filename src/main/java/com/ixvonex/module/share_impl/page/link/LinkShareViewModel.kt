@@ -66,13 +66,13 @@ class LinkShareViewModel :
 
     override val isRefreshing = ObservableField<Boolean>()
 
-    val observeCoverEnabled = ObservableField(false)
+    val observeDismiss = ObservableField(false)
 
-    override fun observeCoverEnabled() = observeCoverEnabled
+    override fun observeDismiss() = observeDismiss
 
-    val observeAppendEnabled = ObservableField(false)
+    val observeCancel = ObservableField(false)
 
-    override fun observeAppendEnabled() = observeAppendEnabled
+    override fun observeCancel() = observeCancel
 
     override var nextPage: String = ""
 
@@ -197,13 +197,13 @@ class LinkShareViewModel :
     }
 
     fun markActionDone() {
-        observeAppendEnabled.post(true)
+        observeCancel.post(true)
     }
 
     override fun onShareResult(pkg: String, result: Boolean) {
         lanvoTixTransmit?.let { PlatformShareTracker.platformResult(it, pkg, result) }
         // A share result re-enables append observation, the same as markActionDone.
-        observeAppendEnabled.post(true)
+        observeCancel.post(true)
     }
 
     override fun onFirstCreate() {

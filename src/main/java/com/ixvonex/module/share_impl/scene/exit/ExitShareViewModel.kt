@@ -77,14 +77,14 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     val dayMillis by lazy { 24 * hourMillis }
 
     override fun dismissShare() {
-        observeCoverEnabled().post(true)
+        observeDismiss().post(true)
     }
 
-    override fun observeCoverEnabled(): LiveValue<Boolean> {
+    override fun observeDismiss(): LiveValue<Boolean> {
         return loadingState
     }
 
-    override fun observeAppendEnabled(): LiveValue<Boolean> {
+    override fun observeCancel(): LiveValue<Boolean> {
         return closeVisible
     }
 
@@ -94,7 +94,7 @@ class ExitShareViewModel : PageViewModel(), OverlayStateSource, FansTabProvider,
     }
 
     fun onCloseClicked(view: View) {
-        observeAppendEnabled().post(true)
+        observeCancel().post(true)
     }
 
     override fun onFirstCreate() {

@@ -64,14 +64,14 @@ class ShareMyselfViewModel : PageViewModel(), BottomSheetHost, FansTabProvider,
     val banner: ObservableField<Boolean>
         get() = bannerVisibility
 
-    override fun observeAppendEnabled() = banner
+    override fun observeCancel() = banner
 
     private val sheetDismiss = ObservableField(false)
 
     val bannerShown: ObservableField<Boolean>
         get() = sheetDismiss
 
-    override fun observeCoverEnabled() = bannerShown
+    override fun observeDismiss() = bannerShown
 
     /**
      * Starts as the bannerShown field, so showBanner notifies observers of this signal until

@@ -24,13 +24,13 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
     private val titleRes: Int = QuaneLixTitleRes.titleRes
 
     private val buttonTextRes: Int = QuaneLixTextRes.dialogButtonTextRes
-    private val observeCoverEnabled: w_2<Boolean> = w_2()
-    private val observeAppendEnabled: w_2<Boolean> = w_2()
-    override fun observeCoverEnabled() = observeCoverEnabled
-    override fun observeAppendEnabled() = observeAppendEnabled
+    private val observeDismiss: w_2<Boolean> = w_2()
+    private val observeCancel: w_2<Boolean> = w_2()
+    override fun observeDismiss() = observeDismiss
+    override fun observeCancel() = observeCancel
 
     fun requestDismiss() {
-        observeAppendEnabled.setValue(true)
+        observeCancel.setValue(true)
     }
 
     fun getTitleRes(): Int = titleRes
@@ -49,7 +49,7 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
         QuaneLixReporter.trackClick(scene)
         // A non-forced scene closes after confirming; a forced scene stays on screen.
         if (!QuaneLixDecider.isSceneEnabled(scene)) {
-            observeAppendEnabled.setValue(true)
+            observeCancel.setValue(true)
         }
     }
 

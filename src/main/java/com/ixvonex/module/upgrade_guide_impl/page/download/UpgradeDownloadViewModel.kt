@@ -27,10 +27,10 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
 
     private val buttonTextRes: Int = QuaneLixTextRes.downloadButtonTextRes
 
-    private val observeCoverEnabled: w_2<Boolean> = w_2()
-    private val observeAppendEnabled: w_2<Boolean> = w_2()
-    override fun observeCoverEnabled() = observeCoverEnabled
-    override fun observeAppendEnabled() = observeAppendEnabled
+    private val observeDismiss: w_2<Boolean> = w_2()
+    private val observeCancel: w_2<Boolean> = w_2()
+    override fun observeDismiss() = observeDismiss
+    override fun observeCancel() = observeCancel
 
     private val closeButtonVisible = w_2(true)
 
@@ -54,11 +54,11 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
                 }
                 is DownloadState.Finished -> {
                     // A finished or failed download closes the page. Only a failure shows a toast.
-                    observeAppendEnabled.setValue(true)
+                    observeCancel.setValue(true)
                 }
                 is DownloadState.Failed -> {
                     showToast(QuaneLixTextRes.toastTextRes, 1, QuaneLixApp.app)
-                    observeAppendEnabled.setValue(true)
+                    observeCancel.setValue(true)
                 }
             }
         }.flowOn(Dispatchers.Main).launchIn(this.viewModelScope)
@@ -72,7 +72,7 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
             val ms = InstallTipsController().getPretendDays() * 1000f
             // Zero or a negative duration closes the page at once without showing any progress.
             if (ms <= 0) {
-                observeAppendEnabled.setValue(true)
+                observeCancel.setValue(true)
                 return@launch
             }
             var acc = 0L
@@ -87,7 +87,7 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
                 progressText.setValue("$current%")
                 delay(200)
             }
-            observeAppendEnabled.setValue(true)
+            observeCancel.setValue(true)
         }
     }
 
@@ -102,7 +102,7 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
     fun getProgressText(): w_2<String> = progressText
 
     fun requestDismiss() {
-        observeAppendEnabled.setValue(true)
+        observeCancel.setValue(true)
     }
 
     fun setScene(scene: IQuaneLixComponent.QuaneLixType?) {
@@ -130,7 +130,7 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
                 QuaneLixReporter.trackDialogShow(false, scene)
             } else {
                 showToast(QuaneLixTextRes.toastTextRes, 1, QuaneLixApp.app)
-                observeAppendEnabled.setValue(true)
+                observeCancel.setValue(true)
             }
         }
         // A null scene leaves the close button at its initial visible state.

@@ -72,13 +72,13 @@ class EnterViewModel : PageViewModel(), OverlayStateSource {
         }
     }
 
-    val observeCoverEnabled: ObservableField<Boolean> = ObservableField()
+    val observeDismiss: ObservableField<Boolean> = ObservableField()
 
-    val observeAppendEnabled: ObservableField<Boolean> = ObservableField()
+    val observeCancel: ObservableField<Boolean> = ObservableField()
 
-    override fun observeCoverEnabled() = observeCoverEnabled
+    override fun observeDismiss() = observeDismiss
 
-    override fun observeAppendEnabled() = observeAppendEnabled
+    override fun observeCancel() = observeCancel
 
     val input = ObservableField<String>("")
 
@@ -100,7 +100,7 @@ class EnterViewModel : PageViewModel(), OverlayStateSource {
 
 
     fun onCloseClick(view: View) {
-        observeAppendEnabled.value = true
+        observeCancel.value = true
     }
 
     fun onSubmitClick(view: View) {
@@ -135,9 +135,9 @@ class EnterViewModel : PageViewModel(), OverlayStateSource {
                             it?.data?.getInviteCount(),
                         )
                         toast(StringIds.inputCodeSuccess)
-                        // Only success and already-activated responses post observeCoverEnabled;
+                        // Only success and already-activated responses post observeDismiss;
                         // the other failures keep the overlay as it is.
-                        observeCoverEnabled.postValue(true)
+                        observeDismiss.postValue(true)
                     }
                     ActivationCode.CODE_NOT_EXIST.code -> {
                         FansInviteCodeLanvoTix.trackFail(it.status.toString(), lanvoTixTransmit)
@@ -150,7 +150,7 @@ class EnterViewModel : PageViewModel(), OverlayStateSource {
                     ActivationCode.CODE_ALREADY_ACTIVATED.code -> {
                         FansInviteCodeLanvoTix.trackFail(it.status.toString(), lanvoTixTransmit)
                         toast(StringIds.codeAlreadyActivated)
-                        observeCoverEnabled.postValue(true)
+                        observeDismiss.postValue(true)
                     }
                     else -> {
                         FansInviteCodeLanvoTix.trackFail(it?.status.toString(), lanvoTixTransmit)

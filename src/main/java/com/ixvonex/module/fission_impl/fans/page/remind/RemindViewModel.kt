@@ -16,8 +16,8 @@ class RemindViewModel : PageViewModel(), OverlayStateSource {
     private val dismissState = ObservableField(false)
     private val cancelState = ObservableField(false)
 
-    override fun observeCoverEnabled() = dismissState
-    override fun observeAppendEnabled() = cancelState
+    override fun observeDismiss() = dismissState
+    override fun observeCancel() = cancelState
 
     override fun onFirstCreate() {
         FansRemindChecker.saveInstallDays()

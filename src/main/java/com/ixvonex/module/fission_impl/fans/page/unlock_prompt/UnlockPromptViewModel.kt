@@ -22,8 +22,8 @@ class UnlockPromptViewModel : PageViewModel(), OverlayStateSource {
     private val dismissState = ObservableField(false)
     private val cancelState = ObservableField(false)
 
-    override fun observeCoverEnabled() = dismissState
-    override fun observeAppendEnabled() = cancelState
+    override fun observeDismiss() = dismissState
+    override fun observeCancel() = cancelState
 
     override fun onFirstCreate() {
         FansUnlockPrompt.reportShow(lanvoTixTransmit)

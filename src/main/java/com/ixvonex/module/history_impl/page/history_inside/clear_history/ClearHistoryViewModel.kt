@@ -15,8 +15,8 @@ import lifecycle.ObservableField as w_2
 class ClearHistoryViewModel : PageViewModel(), OverlayStateSource {
     val clearState: w_2<Boolean> = w_2()
     val dismissState: w_2<Boolean> = w_2()
-    override fun observeCoverEnabled() = clearState
-    override fun observeAppendEnabled() = dismissState
+    override fun observeDismiss() = clearState
+    override fun observeCancel() = dismissState
 
     val loadingState = w_2(false)
 

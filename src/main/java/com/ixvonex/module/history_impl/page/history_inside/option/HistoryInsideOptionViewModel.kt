@@ -77,13 +77,13 @@ class HistoryInsideOptionViewModel : PageViewModel(),
         )
     }
 
-    override fun observeCoverEnabled() = progressVisible
+    override fun observeDismiss() = progressVisible
 
-    override fun observeAppendEnabled() = toastVisible
+    override fun observeCancel() = toastVisible
 
     override fun bindItemView(view: View, item: HistoryOptionBean) {
 
-        observeCoverEnabled().value = true
+        observeDismiss().value = true
         // Clicks are handled only after both action items are set; until then the method returns
         // without dispatching anything.
         if (actionItem == null || currentActionItem == null) {

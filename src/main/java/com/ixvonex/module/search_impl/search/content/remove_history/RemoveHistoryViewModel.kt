@@ -15,11 +15,11 @@ class RemoveHistoryViewModel : PageViewModel(), OverlayStateSource {
     companion object {
     }
 
-    val observeCoverEnabled = ObservableField(false)
-    val observeAppendEnabled = ObservableField(false)
+    val observeDismiss = ObservableField(false)
+    val observeCancel = ObservableField(false)
 
-    override fun observeCoverEnabled() = observeCoverEnabled
-    override fun observeAppendEnabled() = observeAppendEnabled
+    override fun observeDismiss() = observeDismiss
+    override fun observeCancel() = observeCancel
 
     val historyLimit = SearchDefaults.HISTORY_LIMIT
 
@@ -28,16 +28,16 @@ class RemoveHistoryViewModel : PageViewModel(), OverlayStateSource {
     }
 
     fun onCancelClick(view: View) {
-        observeAppendEnabled.value = true
+        observeCancel.value = true
     }
 
     /**
      * 删除指定的历史记录
      */
     fun onConfirmClick(view: View) {
-        // Confirm sets observeCoverEnabled, while cancel sets observeAppendEnabled; both start
+        // Confirm sets observeDismiss, while cancel sets observeCancel; both start
         // false.
-        observeCoverEnabled.value = true
+        observeDismiss.value = true
         searchContentViewModel.removeHistory(search)
     }
 

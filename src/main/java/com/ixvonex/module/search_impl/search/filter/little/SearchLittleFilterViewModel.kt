@@ -24,13 +24,13 @@ import app.flexbox.SelectableItemEvent
 class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource,
     SelectableItemEvent<SearchLittleFilterEntity> {
 
-    val observeCoverEnabled = ObservableField<Boolean>()
+    val observeDismiss = ObservableField<Boolean>()
 
-    val observeAppendEnabled = ObservableField<Boolean>()
+    val observeCancel = ObservableField<Boolean>()
 
-    override fun observeCoverEnabled() = observeCoverEnabled
+    override fun observeDismiss() = observeDismiss
 
-    override fun observeAppendEnabled() = observeAppendEnabled
+    override fun observeCancel() = observeCancel
 
     val defaultFilterBuilder = SearchLittleFilterLoader()
 
@@ -88,7 +88,7 @@ class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource,
 
     override fun bindItemView(view: View, item: SearchLittleFilterEntity) {
         // Set even when item or its tfid is null, in which case nothing else happens.
-        observeCoverEnabled.set(true)
+        observeDismiss.set(true)
         item?.tfid?.let { filter ->
             //Just set Type Filter any the filter is applied
             //Cause the little filter is single selection rule
@@ -142,7 +142,7 @@ class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource,
 
 
     fun requestDismiss() {
-        observeAppendEnabled.set(true)
+        observeCancel.set(true)
     }
 
     /**

@@ -30,11 +30,11 @@ class UnlockDownloadViewModel : PageViewModel(), OverlayStateSource {
         IReStarAppHelper.restart()
     }
 
-    override fun observeCoverEnabled(): LiveValue<Boolean> {
+    override fun observeDismiss(): LiveValue<Boolean> {
         return loadingState
     }
 
-    override fun observeAppendEnabled(): LiveValue<Boolean> {
+    override fun observeCancel(): LiveValue<Boolean> {
         return closeVisible
     }
 

@@ -13,11 +13,11 @@ class ShortsCommentsViewModel : PageViewModel(), OverlayStateSource {
     val visible = ObservableField<Boolean>(false)
     val enabled = ObservableField<Boolean>(false)
 
-    override fun observeCoverEnabled(): ObservableField<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return visible
     }
 
-    override fun observeAppendEnabled(): ObservableField<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return enabled
     }
 }

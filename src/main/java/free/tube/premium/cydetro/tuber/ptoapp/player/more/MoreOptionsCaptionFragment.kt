@@ -81,7 +81,7 @@ class MoreOptionsCaptionFragment : BasePageFragment<MoreOptionsCaptionViewModel>
         // A selection is passed to the dialog's messageEvents and turns the cover on.
         vm.captionSelectionFlow.onEach {
             pageViewModel?.messageEvents?.tryEmit(it)
-            pageViewModel?.observeCoverEnabled()?.postValue(true)
+            pageViewModel?.observeDismiss()?.postValue(true)
         }.flowOn(Dispatchers.Main).launchIn(lifecycleScope)
 
         binding.backButton.setOnClickListener {

@@ -18,13 +18,13 @@ class MoreOptionsDialogViewModel : PageViewModel(), OverlayStateSource {
      * Returns the same instance, not a copy, so overlay observers see every change to
      * expandedFlag. Cover maps to expanded and append maps to collapsed.
      */
-    override fun observeCoverEnabled(): ObservableField<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return expandedFlag
     }
 
     val collapsedFlag = ObservableField(false)
 
-    override fun observeAppendEnabled(): ObservableField<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return collapsedFlag
     }
     /**

@@ -208,7 +208,7 @@ class MoreOptionsTimerCustomFragment :
             )
         )
 
-        model?.observeCoverEnabled()?.set(true)
+        model?.observeDismiss()?.set(true)
 
         //上报
         ActionReporter.reportTimer(

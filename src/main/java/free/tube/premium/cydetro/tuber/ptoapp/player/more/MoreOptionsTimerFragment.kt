@@ -155,7 +155,7 @@ class MoreOptionsTimerFragment :
                 navigateToCustomTimer()
             } else {
                 moreDialogViewModel?.navigationEvents?.tryEmit(it)
-                moreDialogViewModel?.observeCoverEnabled()?.postValue(true)
+                moreDialogViewModel?.observeDismiss()?.postValue(true)
                 // Report value, for example TimeInMinute with value 15 gives "15". A null value or
                 // unknown type gives "".
                 val param = when {

@@ -20,11 +20,11 @@ class CommentsDialogViewModel : PageViewModel(), OverlayStateSource {
 
     val title = ObservableField<String>()
 
-    override fun observeCoverEnabled(): ObservableField<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return visible
     }
 
-    override fun observeAppendEnabled(): ObservableField<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return enabled
     }
 

@@ -33,8 +33,8 @@ class BackgroundPlayDialogViewModel : PageViewModel(), OverlayStateSource {
     val cardVisible = MutableLiveData(false)
     val mediaName = MutableLiveData<String>()
 
-    override fun observeCoverEnabled(): ObservableField<Boolean> = loadingState
-    override fun observeAppendEnabled(): ObservableField<Boolean> = playingState
+    override fun observeDismiss(): ObservableField<Boolean> = loadingState
+    override fun observeCancel(): ObservableField<Boolean> = playingState
 
     override fun onFirstCreate() {
         progressSimulation()
