@@ -16,7 +16,7 @@ import settings3.BindingVariables;
 /**
  * Binds one entry of the main settings list (layout_main_settings_item): slot 0 the root, 1 the
  * entry's icon, 2 its title. The owner is the page's item handler (the flexbox's event variable);
- * a tap on the entry goes to its bindItemView.
+ * a tap on the entry goes to its onItemViewClick.
  */
 public class MainSettingsItemBinding extends ViewDataBinding {
   @Nullable
@@ -79,7 +79,7 @@ public class MainSettingsItemBinding extends ViewDataBinding {
       app.ui3.ViewKt.setTextRes(this.titleView, item.getText());
       // a tap on the entry is handed to the page's item handler (the flexbox's event variable)
       if (owner instanceof app.flexbox.ItemEventHandler) {
-        getRoot().setOnClickListener(v -> ((app.flexbox.ItemEventHandler<MainSettingsEntity>) owner).bindItemView(v, item));
+        getRoot().setOnClickListener(v -> ((app.flexbox.ItemEventHandler<MainSettingsEntity>) owner).onItemViewClick(v, item));
       }
     }
   }

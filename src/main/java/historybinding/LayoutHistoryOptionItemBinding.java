@@ -101,7 +101,7 @@ public class LayoutHistoryOptionItemBinding extends ViewDataBinding implements C
         HistoryOptionBean item = this.mItem;
         // Clicks are dropped while no handler or item is set.
         if (itemEvent != null && item != null) {
-            itemEvent.bindItemView(view, item);
+            itemEvent.onItemViewClick(view, item);
         }
     }
 

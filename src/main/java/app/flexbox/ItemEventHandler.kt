@@ -10,7 +10,7 @@ interface ItemEventHandler<T : BottomTabItem> : MonitorHolder {
     /**
      * No-op unless an implementation overrides it.
      */
-    fun bindItemView(view: View, item: T) {}
+    fun onItemViewClick(view: View, item: T) {}
 
     val eventVariableId: Int
         get() = FlexboxVariables.event

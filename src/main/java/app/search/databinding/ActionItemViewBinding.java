@@ -179,7 +179,7 @@ public class ActionItemViewBinding extends ActionItemBinding implements BindingC
         actionItemsJavaLangObjectNull = (actionItemsObject) != (null);
         // With no handler set, the click is dropped.
         if (actionItemsJavaLangObjectNull) {
-            actionItemsObject.bindItemView(view, actionViewModelObject);
+            actionItemsObject.onItemViewClick(view, actionViewModelObject);
         }
     }
 

@@ -128,7 +128,7 @@ public class ClickableItemBinding extends ClickableItemBaseBinding implements Cl
 
 
 		if (clickHandlerJavaLangObjectNull) {
-			clickHandler.bindItemView(callbackArg_1, item);
+			clickHandler.onItemViewClick(callbackArg_1, item);
 		}
 	}
 	@Override

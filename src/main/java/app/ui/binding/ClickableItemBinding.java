@@ -116,7 +116,7 @@ public class ClickableItemBinding extends ItemBindingBase implements ClickListen
         OptionsTimerEntity optionsTimerEntity = this.item;
         // Clicks are dropped while no handler is set. A null item is passed through as is.
         if ((itemEventHandler != null) == true) {
-            itemEventHandler.bindItemView(view, optionsTimerEntity);
+            itemEventHandler.onItemViewClick(view, optionsTimerEntity);
         }
     }
 

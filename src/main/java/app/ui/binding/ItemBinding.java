@@ -167,7 +167,7 @@ public class ItemBinding extends BaseItemBinding implements ClickListener.ClickC
 
       final boolean viewModelCallbackBindItemViewModelItemJavaLangObjectNull=viewModelCallbackBindItem3!=null;
       if(viewModelCallbackBindItemViewModelItemJavaLangObjectNull){
-          viewModelCallbackBindItem3.bindItemView(view,viewModelItem);
+          viewModelCallbackBindItem3.onItemViewClick(view,viewModelItem);
       }
  }
 }

@@ -121,7 +121,7 @@ public class LayoutHomeBottomTabBinding extends ImageTextBaseBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       if (event != null && item != null) {
-        event.bindItemView(mboundView0, item);
+        event.onItemViewClick(mboundView0, item);
       }
       mboundView0.setOnClickListener(event instanceof SelectableItemEvent
           ? v -> ((SelectableItemEvent<MainBottomTabEntity>) event).onItemClick(v, viewModel) : null);

@@ -120,7 +120,7 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
         // The item is read at click time and may be null when it reaches the handler.
         final CaptionEntity selectedItem = this.selectedItem;
         if (itemList != null) {
-            itemList.bindItemView(view, selectedItem);
+            itemList.onItemViewClick(view, selectedItem);
         }
     }
 

@@ -13,7 +13,7 @@ import app.flexbox.ItemEventHandler;
 
 /**
  * Binding of item_account_manager (one row of the account manager page): slot 1 the entry's icon,
- * slot 2 its text; a click on the row goes to the item event's bindItemView with the entry.
+ * slot 2 its text; a click on the row goes to the item event's onItemViewClick with the entry.
  */
 public class ItemAccountManagerBinding extends ViewDataBinding {
     public final ImageView icon;
@@ -35,7 +35,7 @@ public class ItemAccountManagerBinding extends ViewDataBinding {
         text.setTag(null);
         setRootTag(root);
         root.setOnClickListener(v -> {
-            if (mEvent != null && mItem != null) mEvent.bindItemView(v, mItem);
+            if (mEvent != null && mItem != null) mEvent.onItemViewClick(v, mItem);
         });
         invalidateAll();
     }

@@ -20,7 +20,7 @@ import settings3.ViewIds
 
 class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItemEvent<CategoryItem> {
     override val enabled: Boolean get() = true
-    override fun bindItemView(view: View, item: CategoryItem) {
+    override fun onItemViewClick(view: View, item: CategoryItem) {
         // An unlisted type leaves navigationTarget untouched (the item binding hands a tap here).
         when (item?.type) {
             CategoryType.AppInfo -> navigationTarget.value = (ViewIds.appInfoPage)

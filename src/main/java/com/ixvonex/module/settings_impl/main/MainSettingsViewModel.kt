@@ -50,7 +50,7 @@ class MainSettingsViewModel : PageViewModel(),ClickHandler,SelectableItemEvent<M
     override val pageKey: Int
         get() = PageIds.MAIN
     override var title: Int = ItemIds.SETTINGS_TITLE
-    override fun bindItemView(view: View, item: MainSettingsEntity) {
+    override fun onItemViewClick(view: View, item: MainSettingsEntity) {
         // A null item or an unlisted type does not navigate.
         when (item?.type) {
             SettingsType.General -> destinationData.value = ViewIds.GENERAL

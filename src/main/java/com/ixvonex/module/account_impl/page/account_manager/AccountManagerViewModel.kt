@@ -48,7 +48,7 @@ class AccountManagerViewModel : PageViewModel(), ItemViewEvents, SelectableItemE
         }.flowOn(Dispatchers.Main).launchIn(viewModelScope)
     }
 
-    override fun bindItemView(view: View, item: AccountManagerEntity) {
+    override fun onItemViewClick(view: View, item: AccountManagerEntity) {
         // Any other type is ignored.
         when (item.type) {
             AccountAction.Logout -> {

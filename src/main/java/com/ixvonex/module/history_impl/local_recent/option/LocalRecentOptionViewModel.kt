@@ -24,7 +24,7 @@ class LocalRecentOptionViewModel : PageViewModel(), SelectableItemEvent<HistoryO
 
     private val selectedItems = w_2<Set<HistoryOptionBean>>()
 
-    override fun bindItemView(view: View, item: HistoryOptionBean) {
+    override fun onItemViewClick(view: View, item: HistoryOptionBean) {
         // Clear state is set for every tapped item, including a null item or an unhandled type,
         // before the option is acted on.
         clearState.setValue(true)

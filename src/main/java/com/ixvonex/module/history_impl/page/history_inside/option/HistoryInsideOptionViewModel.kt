@@ -81,7 +81,7 @@ class HistoryInsideOptionViewModel : PageViewModel(),
 
     override fun observeCancel() = toastVisible
 
-    override fun bindItemView(view: View, item: HistoryOptionBean) {
+    override fun onItemViewClick(view: View, item: HistoryOptionBean) {
 
         observeDismiss().value = true
         // Clicks are handled only after both action items are set; until then the method returns

@@ -86,7 +86,7 @@ class SearchLittleFilterViewModel : PageViewModel(), OverlayStateSource,
         )
     }
 
-    override fun bindItemView(view: View, item: SearchLittleFilterEntity) {
+    override fun onItemViewClick(view: View, item: SearchLittleFilterEntity) {
         // Set even when item or its tfid is null, in which case nothing else happens.
         observeDismiss.set(true)
         item?.tfid?.let { filter ->

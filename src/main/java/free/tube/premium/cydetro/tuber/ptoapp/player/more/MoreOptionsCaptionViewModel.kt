@@ -22,8 +22,8 @@ class MoreOptionsCaptionViewModel : PageViewModel(), SelectableItemEvent<Caption
     // the item layouts bind their entity as `data`
     override val itemVariableId: Int get() = BR.data
 
-    override fun bindItemView(view: View, item: CaptionEntity) {
-        super.bindItemView(view, item)
+    override fun onItemViewClick(view: View, item: CaptionEntity) {
+        super.onItemViewClick(view, item)
         // Emits on every bind, not only on a tap.
         captionSelectionFlow.tryEmit(item.text)
     }

@@ -27,8 +27,8 @@ class MoreOptionsTimerViewModel : PageViewModel(), SelectableItemEvent<OptionsTi
             onBufferOverflow = BufferOverflow.DROP_OLDEST,
     )
 
-    override fun bindItemView(itemView: View, itemEntity: OptionsTimerEntity) {
-        super.bindItemView(itemView, itemEntity)
+    override fun onItemViewClick(itemView: View, itemEntity: OptionsTimerEntity) {
+        super.onItemViewClick(itemView, itemEntity)
         // Non-suspending emit from the click handler. When nothing is collecting, the item is
         // dropped.
         selectionFlow.tryEmit(
