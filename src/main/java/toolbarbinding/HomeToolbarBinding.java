@@ -20,7 +20,7 @@ import ui.home.toolbar.HomeToolbarStyleController;
 /**
  * Binding of layout_home_toolbar (toolbar_business module), the toolbar of the home tabs, with the
  * variables fm and toolbar (the page's HomeToolbarStyleController). Slot 1 is the search box: a
- * click hands it to the controller's bindToolbar, it hides while getShieldSearch() is true, and its
+ * click hands it to the controller's onToolbarClick, it hides while getShieldSearch() is true, and its
  * background is the style provider's search background (a theme attribute). The
  * style provider's plugin fragment goes into the container at the end once fm is set.
  */
@@ -93,7 +93,7 @@ public class HomeToolbarBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       searchBox.setOnClickListener(toolbar == null || fm == null ? null
-          : v -> toolbar.bindToolbar(v, fm));
+          : v -> toolbar.onToolbarClick(v, fm));
       IHomeToolbarStyleProvider provider = toolbar == null ? null : toolbar.getStyleProvider();
       TypedValue searchBg = new TypedValue();
       if (provider != null

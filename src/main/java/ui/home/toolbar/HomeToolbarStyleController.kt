@@ -7,7 +7,7 @@ import com.ixvonex.module.toolbar_business.home.real.IHomeToolbarStyleProvider
 
 interface HomeToolbarStyleController {
 
-    fun bindToolbar(
+    fun onToolbarClick(
         toolbar: View, fragmentManager: FragmentManager
     )
 

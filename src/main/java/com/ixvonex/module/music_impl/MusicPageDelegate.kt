@@ -23,7 +23,7 @@ class MusicPageDelegate : HomeToolbarStyleController {
 
     override fun getShieldSearch(): LiveData<Boolean> = shieldSearch
 
-    override fun bindToolbar(view: View, fm: FragmentManager) {
+    override fun onToolbarClick(view: View, fm: FragmentManager) {
         ISearchEntranceClassProvider.gotoSearch(lanvoTix.cloneAll())
     }
 

@@ -39,7 +39,7 @@ class HomeViewModel : PageViewModel() {
          */
         private val shieldSearchLiveData: LiveData<Boolean> = IShieldSearch.getShieldSearch().toLiveData(Dispatchers.Main)
 
-        override fun bindToolbar(container: View, fragmentManager: FragmentManager) {
+        override fun onToolbarClick(container: View, fragmentManager: FragmentManager) {
             // Passes a copy from cloneAll rather than the controller's own transmit.
             ISearchEntranceClassProvider.gotoSearch(lanvoTixTransmit.cloneAll())
         }

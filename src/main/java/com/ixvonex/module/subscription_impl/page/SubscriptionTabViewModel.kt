@@ -34,7 +34,7 @@ class SubscriptionTabViewModel : PageViewModel() {
 
         override fun getShieldSearch() = shieldSearch
 
-        override fun bindToolbar(view: View, fm: FragmentManager) {
+        override fun onToolbarClick(view: View, fm: FragmentManager) {
             // Binding opens search right away with a transmit taken from this scene. The view and
             // fm are not used.
             ISearchEntranceClassProvider.gotoSearch(lanvoTix.cloneAll())

@@ -41,7 +41,7 @@ class SubscriptionNotLoginViewModel : PageViewModel() {
         private val shieldSearch = IShieldSearch.getShieldSearch()
             .asLiveData(Dispatchers.Main)
 
-        override fun bindToolbar(view: View, fm: FragmentManager) {
+        override fun onToolbarClick(view: View, fm: FragmentManager) {
             // view and fm are not used; each call opens search with cloneAll() of the transmit,
             // never the field itself.
             ISearchEntranceClassProvider.gotoSearch(transmit.cloneAll())

@@ -43,7 +43,7 @@ class NotLoginViewModel : PageViewModel() {
          * view and fragmentManager are not used; each call opens search with cloneAll() of the
          * shared transmit rather than the instance itself.
          */
-        override fun bindToolbar(view: View, fragmentManager: FragmentManager) {
+        override fun onToolbarClick(view: View, fragmentManager: FragmentManager) {
             ISearchEntranceClassProvider.gotoSearch(
                 transmit = transmit.cloneAll()
             )

@@ -114,7 +114,7 @@ class UserAssetsViewModel : PageViewModel() {
         val transmit: ILanvoTixTransmit =
             ILanvoTixTransmitManager.createTransmit(Scene.Library.sceneName)
 
-        override fun bindToolbar(view: View, fragmentManager: FragmentManager) {
+        override fun onToolbarClick(view: View, fragmentManager: FragmentManager) {
             ISearchEntranceClassProvider.gotoSearch(
                 transmit = transmit.cloneAll()
             )
