@@ -65,7 +65,7 @@ import app.ui.binding.TimerDialogAltBinding;
 import app.ui.binding.TimerDialogBinding;
 import app.ui.binding.TitleBinding;
 import app.ui.binding.VideoDetailBinding;
-import app.ui.binding.VideoDetailBindingImpl;
+import app.ui.binding.VideoDetailPlayerContainerBindingImpl;
 import app.ui.binding.FragmentVideoDetailBindingImpl;
 import app.ui.binding.FragmentVideoDetailNewBindingImpl;
 import app.ui.binding.VideoDetailGuideAutoPlayBinding;
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_VIDEODETAILPLAYERCONTAINER: {
           if ("layout/video_detail_player_container_0".equals(tag)) {
-            return new VideoDetailBindingImpl(component, view);
+            return new VideoDetailPlayerContainerBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for video_detail_player_container is invalid. Received: " + tag);
         }

@@ -20,7 +20,7 @@ import free.tube.premium.mariodev.tuber.ptoapp.views.AnimatedProgressBar;
  * Binds view references only, with no variables or observables (local field count 0). A pass just
  * clears the flag and runs the error stub's binding when one exists.
  */
-public class VideoDetailBindingImpl extends VideoDetailPlayerContainerBinding  {
+public class VideoDetailPlayerContainerBindingImpl extends VideoDetailPlayerContainerBinding  {
 
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -42,11 +42,11 @@ public class VideoDetailBindingImpl extends VideoDetailPlayerContainerBinding  {
     sViewsWithIds.put(R.id.upgrade_guide_container, 9);
   }
 
-  public VideoDetailBindingImpl(DataBindingComponent bindingComponent, View root) {
+  public VideoDetailPlayerContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
 
-  public VideoDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+  public VideoDetailPlayerContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (AppCompatImageButton) bindings[3], (TextView) bindings[4], (TextView) bindings[5]
         , (ImageView) bindings[1], (ImageView) bindings[2], (FrameLayout) bindings[0]
