@@ -24,7 +24,7 @@ import res.DrawableLoader;
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo;
 
-public class VideoItemBindingImpl extends VideoItemBinding2  {
+public class VideoItemBindingImpl extends SmallCardVideoItemBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;

@@ -1,7 +1,7 @@
 package music.charts.ui
 
 import android.view.View
-import app.binding.VideoItemBinding2 as VideoItemBinding
+import app.binding.SmallCardVideoItemBinding as VideoItemBinding
 import app.music.ContentType
 import app.music.LayoutIds
 import app.recycler.ViewBindingAdapter

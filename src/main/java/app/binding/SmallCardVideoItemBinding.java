@@ -16,7 +16,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IB
 /**
  * Base for the video row binding. Exposes four views and the video and selected state.
  */
-public abstract class VideoItemBinding2 extends ViewDataBinding {
+public abstract class SmallCardVideoItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView avatarView;
     @NonNull
@@ -31,7 +31,7 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
      */
     public IBusinessVideo mVideo;
     public Boolean mSelected;
-    public VideoItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public SmallCardVideoItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView avatarView
         , AppCompatImageView thumbnailView
         , TextView descView
@@ -50,16 +50,16 @@ public abstract class VideoItemBinding2 extends ViewDataBinding {
     public Boolean getSelected() { return mSelected; }
 
     @NonNull
-    public static VideoItemBinding2 inflate(@NonNull android.view.View root) {
+    public static SmallCardVideoItemBinding inflate(@NonNull android.view.View root) {
         return inflateInternal(root, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static VideoItemBinding2 inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
-        return (VideoItemBinding2)bind(bindingComponent, root, LayoutIds.videoItem);
+    public static SmallCardVideoItemBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
+        return (SmallCardVideoItemBinding)bind(bindingComponent, root, LayoutIds.videoItem);
     }
 
-    public static VideoItemBinding2 bind(android.view.View view) {
+    public static SmallCardVideoItemBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
