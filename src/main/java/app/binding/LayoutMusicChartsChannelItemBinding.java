@@ -19,7 +19,7 @@ import res.DrawableLoader;
  * Binding of layout_music_charts_channel_item (a row of the channel charts): avatar 1, name 2,
  * subscribers 3, rank 4, divider 5. The rank comes from the subtitle variable.
  */
-public class LayoutMusicChartsChannelItemBinding extends ChannelItemBinding2 {
+public class LayoutMusicChartsChannelItemBinding extends ChartsChannelItemBinding {
 
     // bit 0: channel, bit 1: subtitle, bit 2: invalidate all
     private long mDirtyFlags = -1L;

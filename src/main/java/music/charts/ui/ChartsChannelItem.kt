@@ -5,7 +5,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.IBusinessChannel
 import com.ixvonex.module.channel_interface.IChannelComponent
 import com.ixvonex.module.music_impl.init.MusicApp
-import app.binding.ChannelItemBinding2
+import app.binding.ChartsChannelItemBinding
 import app.music.ContentType
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
@@ -20,7 +20,7 @@ import app.util.DensityUtils
 class ChartsChannelItem(
     val channel: IBusinessChannel,
     private val transmit: ILanvoTixTransmit
-) : ViewBindingAdapter<ChannelItemBinding2>() {
+) : ViewBindingAdapter<ChartsChannelItemBinding>() {
     /**
      * Every instance reads the same shared width.
      */
@@ -45,18 +45,18 @@ class ChartsChannelItem(
     }
 
     override fun getLayout(): Int = LayoutIds.chartsChannelItem
-    override fun createBinding(itemView: View): ChannelItemBinding2 {
-        return ChannelItemBinding2.inflate(itemView)
+    override fun createBinding(itemView: View): ChartsChannelItemBinding {
+        return ChartsChannelItemBinding.inflate(itemView)
     }
 
-    override fun onBinding(binding: ChannelItemBinding2) {
+    override fun onBinding(binding: ChartsChannelItemBinding) {
         super.onBinding(binding)
         // Drops any earlier listener. bindView installs the one for the current item and position.
         binding.root.setOnClickListener(null)
     }
 
     override fun bindView(
-        binding: ChannelItemBinding2, position: Int,
+        binding: ChartsChannelItemBinding, position: Int,
         payloads: List<Any>
     ) {
         binding.root.setTag(OptionDialogTitleId.positionTag, position)

@@ -17,7 +17,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.channel.
  * Base for the channel row binding, with the avatar, name, subscriber and stats text, and a
  * divider.
  */
-public abstract class ChannelItemBinding2 extends ViewDataBinding {
+public abstract class ChartsChannelItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView avatarView;
     @NonNull
@@ -33,7 +33,7 @@ public abstract class ChannelItemBinding2 extends ViewDataBinding {
      */
     public IBusinessChannel mChannel;
     public String mSubtitle;
-    public ChannelItemBinding2(Object _bindingComponent, View _root, int _localFieldCount
+    public ChartsChannelItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , AppCompatImageView avatarView
         , TextView nameView
         , TextView subscribersView
@@ -56,16 +56,16 @@ public abstract class ChannelItemBinding2 extends ViewDataBinding {
     public String getSubtitle() { return mSubtitle; }
 
     @NonNull
-    public static ChannelItemBinding2 inflate(@NonNull android.view.View root) {
+    public static ChartsChannelItemBinding inflate(@NonNull android.view.View root) {
         return inflateInternal(root, DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     @Deprecated
-    public static ChannelItemBinding2 inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
-        return (ChannelItemBinding2)bind(bindingComponent, root, LayoutIds.chartsChannelItem);
+    public static ChartsChannelItemBinding inflateInternal(@NonNull android.view.View root, @Nullable Object bindingComponent) {
+        return (ChartsChannelItemBinding)bind(bindingComponent, root, LayoutIds.chartsChannelItem);
     }
 
-    public static ChannelItemBinding2 bind(android.view.View view) {
+    public static ChartsChannelItemBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
