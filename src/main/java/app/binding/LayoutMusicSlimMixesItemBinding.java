@@ -21,7 +21,7 @@ import res.DrawableLoader;
  * Binding of layout_music_slim_mixes_item (a mix in a slim shelf): thumbnail 1, title 2, channel 3,
  * rank 4, divider 5. The rank comes from the description variable; expanded marks the last row.
  */
-public class LayoutMusicSlimMixesItemBinding extends MixesItemBinding2 {
+public class LayoutMusicSlimMixesItemBinding extends SlimMixesItemBinding {
 
     // bit 0: item, bit 1: description, bit 2: expanded, bit 3: invalidate all
     private long mDirtyFlags = -1L;

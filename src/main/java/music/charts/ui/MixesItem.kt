@@ -5,7 +5,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessMixesItem
 import com.ixvonex.module.music_impl.init.MusicApp
 import com.ixvonex.page.list_business_impl.ytb.listener.IMixesItemEvent
-import app.binding.MixesItemBinding2
+import app.binding.SlimMixesItemBinding
 import app.music.ContentType
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
@@ -18,7 +18,7 @@ class MixesItem(
     private val mixesItem: IBusinessMixesItem,
     private val transmit: ILanvoTixTransmit,
     val end: Boolean
-) : ViewBindingAdapter<MixesItemBinding2>() {
+) : ViewBindingAdapter<SlimMixesItemBinding>() {
 
     /**
      * Every instance reads the same shared width.
@@ -44,18 +44,18 @@ class MixesItem(
     }
 
     override fun getLayout(): Int = LayoutIds.slimMixesItem
-    override fun createBinding(itemView: View): MixesItemBinding2 {
-        return MixesItemBinding2.inflate(itemView)
+    override fun createBinding(itemView: View): SlimMixesItemBinding {
+        return SlimMixesItemBinding.inflate(itemView)
     }
 
-    override fun onBinding(binding: MixesItemBinding2) {
+    override fun onBinding(binding: SlimMixesItemBinding) {
         super.onBinding(binding)
 
         // Drops any earlier listener. bindView installs the one for the current item and position.
         binding.root.setOnClickListener(null)
     }
 
-    override fun bindView(binding: MixesItemBinding2, position: Int, payloads: List<Any>) {
+    override fun bindView(binding: SlimMixesItemBinding, position: Int, payloads: List<Any>) {
         binding.root.setTag(OptionDialogTitleId.positionTag, position)
         // One-based rank, so position 0 shows "1".
         binding.description = (position + 1).toString()

@@ -16,7 +16,7 @@ import app.music.LayoutIds;
  * Base for the mixes item layout. It holds five views fixed at construction and three nullable
  * variables: item, description and expanded. Those are set only through the abstract setters.
  */
-public abstract class MixesItemBinding2 extends ViewDataBinding {
+public abstract class SlimMixesItemBinding extends ViewDataBinding {
 
     @NonNull
     public final AppCompatImageView thumbnail;
@@ -38,7 +38,7 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
     /**
      * Argument order matches the fields: thumbnail, title, subtitle, count, divider.
      */
-    public MixesItemBinding2(Object obj, View view, int i, AppCompatImageView appCompatImageView,
+    public SlimMixesItemBinding(Object obj, View view, int i, AppCompatImageView appCompatImageView,
                              TextView textView, TextView textView2, TextView textView3,
                              View view2) {
         super(obj, view, i);
@@ -53,14 +53,14 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
      * This binds an existing view of the mixesItem layout. A view from any other layout fails the
      * cast.
      */
-    public static MixesItemBinding2 inflate(@NonNull View view) {
+    public static SlimMixesItemBinding inflate(@NonNull View view) {
         return inflateInternal(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static MixesItemBinding2 inflateInternal(@NonNull View view,
+    public static SlimMixesItemBinding inflateInternal(@NonNull View view,
                                                     @Nullable Object obj) {
-        return (MixesItemBinding2) ViewDataBinding.bind(obj, view,
+        return (SlimMixesItemBinding) ViewDataBinding.bind(obj, view,
                 LayoutIds.slimMixesItem);
     }
 
@@ -73,7 +73,7 @@ public abstract class MixesItemBinding2 extends ViewDataBinding {
     public abstract void setDescription(@Nullable String description);
     public String getDescription() { return description; }
 
-    public static MixesItemBinding2 bind(android.view.View view) {
+    public static SlimMixesItemBinding bind(android.view.View view) {
         return androidx.databinding.DataBindingUtil.bind(view);
     }
 }
