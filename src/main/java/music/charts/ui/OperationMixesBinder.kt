@@ -1,7 +1,7 @@
 package music.charts.ui
 
 import android.view.View
-import app.binding.ThumbnailItemBinding2
+import app.binding.OperationMixesItemBinding
 import app.music.LayoutIds
 import app.recycler.ViewBindingAdapter
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
@@ -16,11 +16,11 @@ internal class OperationMixesBinder(
     private val operationItem: OperationItem,
     private val lanvoTixTransmit: ILanvoTixTransmit,
     private val isLast:Boolean
-) : ViewBindingAdapter<ThumbnailItemBinding2>() {
+) : ViewBindingAdapter<OperationMixesItemBinding>() {
     override fun getLayoutId(): Int =
         LayoutIds.operationMixesItem
 
-    override fun bindView(binding: ThumbnailItemBinding2, position: Int, payloads: List<Any>): Unit = with(binding) {
+    override fun bindView(binding: OperationMixesItemBinding, position: Int, payloads: List<Any>): Unit = with(binding) {
         item = operationItem
         selected = isLast
         root.setOnClickListener {
@@ -42,11 +42,11 @@ internal class OperationMixesBinder(
         }
     }
 
-    override fun createBinding(itemView: View): ThumbnailItemBinding2 {
-        return ThumbnailItemBinding2.bind(itemView)
+    override fun createBinding(itemView: View): OperationMixesItemBinding {
+        return OperationMixesItemBinding.bind(itemView)
     }
 
-    override fun onBinding(binding: ThumbnailItemBinding2) {
+    override fun onBinding(binding: OperationMixesItemBinding) {
         super.onBinding(binding)
         // Removes the root listener bindItem sets, which captures operationItem.
         binding.root.setOnClickListener(null)

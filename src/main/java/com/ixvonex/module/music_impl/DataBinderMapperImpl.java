@@ -25,7 +25,7 @@ import app.binding.ThumbnailItemBindingImpl;
 import app.binding.CountryOptionBindingImpl;
 import app.binding.SearchHeaderBindingImpl;
 import app.binding.PlaylistHeaderBindingImpl;
-import app.binding.ThumbnailItemBindingImpl2;
+import app.binding.OperationMixesItemBindingImpl;
 import app.binding.RecyclerHeaderBindingImpl;
 import app.binding.LayoutMusicChartsSongItemBinding;
 import app.binding.ThumbnailCardBindingImpl;
@@ -279,7 +279,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_LAYOUTOPERATIONMIXESITEM: {
           if ("layout/layout_operation_mixes_item_0".equals(tag)) {
-            return new ThumbnailItemBindingImpl2(component, view);
+            return new OperationMixesItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for layout_operation_mixes_item is invalid. Received: " + tag);
         }

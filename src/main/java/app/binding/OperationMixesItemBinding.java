@@ -16,7 +16,7 @@ import music.operation.OperationItem;
  * Base binding for the thumbnailItem layout: an image and a title driven by an OperationItem, plus
  * a selected flag.
  */
-public abstract class ThumbnailItemBinding2 extends ViewDataBinding {
+public abstract class OperationMixesItemBinding extends ViewDataBinding {
     @NonNull
     public final AppCompatImageView thumbnail;
     @NonNull
@@ -29,7 +29,7 @@ public abstract class ThumbnailItemBinding2 extends ViewDataBinding {
     public Boolean mSelected;
     public OperationItem mItem;
 
-    public ThumbnailItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+    public OperationMixesItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
             AppCompatImageView thumbnail, TextView titleView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.thumbnail = thumbnail;
@@ -43,17 +43,17 @@ public abstract class ThumbnailItemBinding2 extends ViewDataBinding {
     public OperationItem getItem() { return mItem; }
 
     @NonNull
-    public static ThumbnailItemBinding2 bind(@NonNull View view) {
+    public static OperationMixesItemBinding bind(@NonNull View view) {
         return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
-    public static ThumbnailItemBinding2 bindWithComponent(@NonNull View view,
+    public static OperationMixesItemBinding bindWithComponent(@NonNull View view,
             @Nullable Object bindingComponent) {
         // The cast assumes the view was inflated from thumbnailItem. Any other layout yields a
         // different binding class, and the cast fails.
-        return (ThumbnailItemBinding2)ViewDataBinding.bind(bindingComponent, view,
+        return (OperationMixesItemBinding)ViewDataBinding.bind(bindingComponent, view,
         app.music.LayoutIds.thumbnailItem);
     }
 }

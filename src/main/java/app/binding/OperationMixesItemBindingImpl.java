@@ -12,7 +12,7 @@ import app.music.res;
  * Binds an OperationItem's title and rounded thumbnail, and a selected background on the root
  * layout.
  */
-public class ThumbnailItemBindingImpl2 extends ThumbnailItemBinding2 {
+public class OperationMixesItemBindingImpl extends OperationMixesItemBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -28,13 +28,13 @@ public class ThumbnailItemBindingImpl2 extends ThumbnailItemBinding2 {
     // 0x1: item, 0x2: selected, 0x4: full rebind pending
     public long mDirtyFlags = -1L;
 
-    public ThumbnailItemBindingImpl2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public OperationMixesItemBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // The bindings array has three slots: the root at 0, the thumbnail at 1 and the title at
         // 2.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public ThumbnailItemBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public OperationMixesItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 ,
                 (androidx.appcompat.widget.AppCompatImageView) bindings[1]
