@@ -14,7 +14,7 @@ import java.util.List;
 
 import channel.ChannelConstants;
 
-import app.ui.binding2.ChannelCardBinding2;
+import app.ui.binding2.ChannelSortHeaderBinding;
 import app.ui.binding2.ChannelCardBindingImpl;
 import app.ui.binding2.ChannelHomeBindingImpl;
 import app.ui.binding2.ChannelIconBindingImpl;
@@ -170,7 +170,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  13: {
           if ("layout/layout_item_channel_sort_header_0".equals(tag)) {
-            return new ChannelCardBinding2(bindingComponent, view);
+            return new ChannelSortHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_item_channel_sort_header is invalid. Received: " + tag);
         }

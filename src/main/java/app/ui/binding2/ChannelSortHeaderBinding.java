@@ -20,7 +20,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Dirty bits: 1 is item, 2 is listener, 4 is a full rebind. Mask 5 means item or full.
  */
-public class ChannelCardBinding2 extends ChannelCardBaseBinding implements BindingClickListener.ClickListener {
+public class ChannelSortHeaderBinding extends ChannelCardBaseBinding implements BindingClickListener.ClickListener {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final View.OnClickListener clickListener;
@@ -61,11 +61,11 @@ public class ChannelCardBinding2 extends ChannelCardBaseBinding implements Bindi
         }
     }
 
-    public ChannelCardBinding2(DataBindingComponent dataBindingComponent, View view) {
+    public ChannelSortHeaderBinding(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public ChannelCardBinding2(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public ChannelSortHeaderBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // Views map by index: 0 is the root frame, 1 the container, 2 the title, 3 the icon found
         // by id.
         super(dataBindingComponent, view, 0, (AppCompatImageView) objArr[3], (TextView) objArr[2]);
