@@ -24,7 +24,7 @@ import app.ui.binding2.ChannelProfileBindingImpl;
 import app.ui.binding2.ChannelSubscribeBindingImpl;
 import app.ui.binding2.ChannelTabBindingImpl;
 import app.ui.binding2.ChannelTitleBindingImpl;
-import app.ui.binding2.ChannelTitleBindingImpl2;
+import app.ui.binding2.ChannelPlatformBindingImpl;
 import app.ui.binding2.LayoutItemChannelVideoBinding;
 import app.ui.binding2.LayoutItemChannelVideolistBinding;
 import app.ui.binding2.PlaylistItemBinding;
@@ -128,7 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  6: {
           if ("layout/layout_item_channel_about_platform_0".equals(tag)) {
-            return new ChannelTitleBindingImpl2(bindingComponent, view);
+            return new ChannelPlatformBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for layout_item_channel_about_platform is invalid. Received: " + tag);
         }

@@ -13,12 +13,12 @@ import com.ixvonex.module.channel_impl.ChannelEventListener;
  * Title row binding. viewData feeds the title on rebind; listener is read only when the frame is
  * clicked.
  */
-public abstract class ChannelTitleBinding2 extends ViewDataBinding {
+public abstract class ChannelPlatformBinding extends ViewDataBinding {
 
     protected ChannelEventListener listener;
     protected ChannelPlatformWrapper viewData;
 
-    public ChannelTitleBinding2(Object bindingComponent, View root, int localFieldCount) {
+    public ChannelPlatformBinding(Object bindingComponent, View root, int localFieldCount) {
         super(bindingComponent, root, localFieldCount);
     }
 
@@ -28,7 +28,7 @@ public abstract class ChannelTitleBinding2 extends ViewDataBinding {
     public abstract void setListener(ChannelEventListener data);
     public ChannelEventListener getListener() { return listener; }
 
-    public static ChannelTitleBinding2 inflate(View view) {
+    public static ChannelPlatformBinding inflate(View view) {
         return inflate(view, DataBindingUtil.getDefaultComponent());
     }
 
@@ -36,7 +36,7 @@ public abstract class ChannelTitleBinding2 extends ViewDataBinding {
      * Binds an existing view, which must be the root of ChannelConstants.platformItemLayout.
      */
     @Deprecated
-    public static ChannelTitleBinding2 inflate(View view, Object component) {
-        return (ChannelTitleBinding2) ViewDataBinding.bind(component, view, ChannelConstants.platformItemLayout);
+    public static ChannelPlatformBinding inflate(View view, Object component) {
+        return (ChannelPlatformBinding) ViewDataBinding.bind(component, view, ChannelConstants.platformItemLayout);
     }
 }

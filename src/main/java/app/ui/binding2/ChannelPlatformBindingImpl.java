@@ -11,7 +11,7 @@ import channel.BR;
 import callback.BindingClickListener;
 import channel.about.ChannelPlatformWrapper;
 
-public class ChannelTitleBindingImpl2 extends app.ui.binding2.ChannelTitleBinding2 implements BindingClickListener.ClickListener {
+public class ChannelPlatformBindingImpl extends app.ui.binding2.ChannelPlatformBinding implements BindingClickListener.ClickListener {
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds = null;
@@ -25,11 +25,11 @@ public class ChannelTitleBindingImpl2 extends app.ui.binding2.ChannelTitleBindin
     // listeners
     public final android.view.View.OnClickListener clickListener;
 
-    public ChannelTitleBindingImpl2(DataBindingComponent bindingComponent, View root) {
+    public ChannelPlatformBindingImpl(DataBindingComponent bindingComponent, View root) {
         // There are 2 slots: 0 frame and 1 title. No view is looked up by id.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    public ChannelTitleBindingImpl2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public ChannelPlatformBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.frame = (android.widget.FrameLayout) bindings[0];
