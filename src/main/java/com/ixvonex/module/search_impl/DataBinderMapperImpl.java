@@ -12,7 +12,7 @@ import searchlayout.LayoutIdConstants;
 
 import app.search.databinding.FilterConditionBindingImpl;
 import app.search.databinding.FragmentRemoveHistoryBinding;
-import app.search.databinding.SearchBinding2;
+import app.search.databinding.SearchBindingImpl;
 import app.search.databinding.SearchResultsBinding;
 import app.search.databinding.FragmentSearchFilterBinding;
 import app.search.databinding.FragmentSearchLittleFilterBinding;
@@ -120,7 +120,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTSEARCH: {
           if("layout/fragment_search_0".equals(tag)) {
-            return new SearchBinding2(component, view);
+            return new SearchBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }

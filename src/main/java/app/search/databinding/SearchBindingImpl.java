@@ -30,7 +30,7 @@ import observable.ObservableClassField;
  * Binds the search screen: slot 0 is the root LinearLayout, slot 1 the container FrameLayout that
  * hosts the result fragment, slot 2 the included toolbar binding.
  */
-public class SearchBinding2 extends SearchBinding {
+public class SearchBindingImpl extends SearchBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -56,11 +56,11 @@ public class SearchBinding2 extends SearchBinding {
     public final LinearLayout mboundView0;
     public final SearchToolbarBinding mboundView2;
 
-    public SearchBinding2(DataBindingComponent bindingComponent, View root) {
+    public SearchBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public SearchBinding2(
+    public SearchBindingImpl(
             DataBindingComponent bindingComponent, View root, Object[] obj) {
         // Local field count 2 matches the two registrations in executeBindings: slot 0 for the
         // query, slot 1 for the results.
