@@ -1,7 +1,7 @@
 package app.settings.adapter
 
 import android.view.View
-import app.settings.binding.AbstractItemBinding2
+import app.settings.binding.AbstractTitleValueItemBinding
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.recycler.ViewBindingAdapter
 import settings3.ItemClickListener
@@ -13,11 +13,11 @@ class LongClickItemAdapter(
     private val itemBean: IItemBean,
     val listener: ItemClickListener
 ) :
-    ViewBindingAdapter<AbstractItemBinding2>() {
+    ViewBindingAdapter<AbstractTitleValueItemBinding>() {
 
     override fun getLayoutRes() = itemBean.itemLayout
 
-    override fun bindView(binding: AbstractItemBinding2, position: Int, payloads: List<Any>) {
+    override fun bindView(binding: AbstractTitleValueItemBinding, position: Int, payloads: List<Any>) {
         binding.item = itemBean
         binding.root.setOnClickListener {
             listener.onItemClick(it, position, itemBean)
@@ -29,7 +29,7 @@ class LongClickItemAdapter(
         }
     }
 
-    override fun createBinding(itemView: View): AbstractItemBinding2 =
-        AbstractItemBinding2.inflate(itemView)
+    override fun createBinding(itemView: View): AbstractTitleValueItemBinding =
+        AbstractTitleValueItemBinding.inflate(itemView)
 
 }

@@ -13,7 +13,7 @@ import settings3.BindingVariables;
 /**
  * Binds a settings item's title resource and value string into two text views.
  */
-public class TitleValueItemBinding extends AbstractItemBinding2 {
+public class TitleValueItemBinding extends AbstractTitleValueItemBinding {
   @Nullable
   public  static final IncludedLayouts sIncludes;
   @Nullable

@@ -15,14 +15,14 @@ import settings3.ItemLayout;
  * Base for title/value rows; subclasses keep the dirty flags and bind item into the two text
  * views.
  */
-abstract public class AbstractItemBinding2 extends ViewDataBinding {
+abstract public class AbstractTitleValueItemBinding extends ViewDataBinding {
   protected IItemBean item;
   @NonNull
   public final TextView titleView;
   @NonNull
   public final TextView valueView;
 
-  public AbstractItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+  public AbstractTitleValueItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleView, TextView valueView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleView = titleView;
@@ -32,7 +32,7 @@ abstract public class AbstractItemBinding2 extends ViewDataBinding {
   public abstract void setItem(@Nullable IItemBean item);
   public IItemBean getItem() { return item; }
   @NonNull
-  public static AbstractItemBinding2 inflate(@NonNull View view) {
+  public static AbstractTitleValueItemBinding inflate(@NonNull View view) {
     return inflateInternal(view, DataBindingUtil.getDefaultComponent());
   }
 
@@ -41,10 +41,10 @@ abstract public class AbstractItemBinding2 extends ViewDataBinding {
    */
   @Deprecated
   @NonNull
-  public static AbstractItemBinding2 inflateInternal(@NonNull View view,
+  public static AbstractTitleValueItemBinding inflateInternal(@NonNull View view,
       @Nullable Object _bindingComponent) {
     // The view must come from the titleValueItem layout, or the cast fails.
-    return (AbstractItemBinding2) ViewDataBinding.bind(_bindingComponent,view, ItemLayout.titleValueItem
+    return (AbstractTitleValueItemBinding) ViewDataBinding.bind(_bindingComponent,view, ItemLayout.titleValueItem
     );
   }
 
