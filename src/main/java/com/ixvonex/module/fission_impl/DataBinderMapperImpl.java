@@ -37,7 +37,7 @@ import app.databinding.SimpleContainerBinding;
 import app.databinding.LayoutVipClubInviteBinding;
 import app.databinding.VelleNorContentBinding;
 import app.databinding.LayoutFansEntranceBinding;
-import app.databinding.WelmeTecBinding2;
+import app.databinding.WelmeTecHeadBinding;
 import app.databinding.LoadingCardBinding;
 import app.databinding.LayoutFansToastViewBinding;
 import app.databinding.LayoutVipClubLoginBinding;
@@ -270,7 +270,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FRAGMENTHEAD: {
           if ("layout/fragment_head_0".equals(tag)) {
-            return new WelmeTecBinding2(component, view);
+            return new WelmeTecHeadBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_head is invalid. Received: " + tag);
         }

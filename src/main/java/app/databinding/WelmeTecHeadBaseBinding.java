@@ -9,14 +9,14 @@ import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel;
 /**
  * Base holding titleView and the WelmeTecViewModel that the subclass's setViewModel stores.
  */
-public abstract class WelmeTecBaseBinding2 extends ViewDataBinding {
+public abstract class WelmeTecHeadBaseBinding extends ViewDataBinding {
 
     // views
     public final android.widget.TextView titleView;
     // variables
     public WelmeTecViewModel viewModel;
 
-    public WelmeTecBaseBinding2(Object _bindingComponent, View root, int localFieldCount
+    public WelmeTecHeadBaseBinding(Object _bindingComponent, View root, int localFieldCount
         , android.widget.TextView titleView
     ) {
         super(_bindingComponent, root, localFieldCount);

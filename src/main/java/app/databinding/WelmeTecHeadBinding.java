@@ -27,7 +27,7 @@ import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel;
  * Binds WelmeTecViewModel name, title and vip LiveData to the subtitle, the second title and
  * the divider background. Clicks on iconView go to onBackClick.
  */
-public class WelmeTecBinding2 extends WelmeTecBaseBinding2 implements IndexClickListener.ItemClickCallback {
+public class WelmeTecHeadBinding extends WelmeTecHeadBaseBinding implements IndexClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -50,11 +50,11 @@ public class WelmeTecBinding2 extends WelmeTecBaseBinding2 implements IndexClick
     // dirty bits: 0x1 name, 0x2 vip, 0x4 title, 0x8 viewModel, 0x10 all
     public long mDirtyFlags = -1L;
 
-    public WelmeTecBinding2(DataBindingComponent bindingComponent, View root) {
+    public WelmeTecHeadBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public WelmeTecBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public WelmeTecHeadBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Three local fields: 0 is name, 1 is vip and 2 is title, matching
         // updateLiveDataRegistration and onFieldChange.
         super(bindingComponent, root, 3
