@@ -15,7 +15,7 @@ import res.ViewIds;
  * Shows the invite code from a LiveData, passes the model to the included progress layout, and
  * routes two clicks to model actions.
  */
-public class WelmeTecBindingImpl extends WelmeTecBinding3 implements IndexClickListener.ItemClickCallback {
+public class WelmeTecBindingImpl extends WelmeTecKernelBinding implements IndexClickListener.ItemClickCallback {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

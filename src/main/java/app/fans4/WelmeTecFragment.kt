@@ -4,7 +4,7 @@ import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.view.View
-import app.databinding.WelmeTecBinding3
+import app.databinding.WelmeTecKernelBinding
 import app.databinding.ids.BindingVariables
 import app.databinding.ids.LayoutIds
 import app.fans3.ElasticInterpolator
@@ -45,7 +45,7 @@ class WelmeTecFragment : BasePageFragment<WelmeTecViewModel>() {
     }
 
     override fun onPageCreate() {
-        val binding = dataBinding as WelmeTecBinding3
+        val binding = dataBinding as WelmeTecKernelBinding
         binding.frameBadge.also {
             // The pulse starts as soon as the page is created and repeats without end.
             startPulseAnimation(it)

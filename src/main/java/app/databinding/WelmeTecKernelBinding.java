@@ -13,7 +13,7 @@ import com.ixvonex.module.fission_impl.fans.page.fans.WelmeTecViewModel;
  * Handles for the fans privilege layout. model has no m prefix, and the subclass reads it both
  * when binding and at click time.
  */
-public abstract class WelmeTecBinding3 extends ViewDataBinding {
+public abstract class WelmeTecKernelBinding extends ViewDataBinding {
 
   public final ImageView ivAvatar;
   public final FrameLayout frameBadge;
@@ -27,7 +27,7 @@ public abstract class WelmeTecBinding3 extends ViewDataBinding {
 
   public WelmeTecViewModel model;
 
-  public WelmeTecBinding3(Object component, View root, int index, ImageView avatar,
+  public WelmeTecKernelBinding(Object component, View root, int index, ImageView avatar,
       FrameLayout badge, TextView nameFirst, TextView nameSecond, TextView nameThird,
       ImageView ivBadge) {
     // The third argument goes to the superclass as the count of observed fields.
