@@ -21,7 +21,7 @@ import app.databinding.LayoutVipClubBtnBinding;
 import app.databinding.WelmeTecListBinding;
 import app.databinding.LayoutVipClubCheckInBinding;
 import app.databinding.LoadingRetryBinding;
-import app.databinding.WelmeTecListBinding2;
+import app.databinding.WelmeTecActivityBinding;
 import app.databinding.FragmentRemindBinding;
 import app.databinding.SimpleLinearBinding;
 import app.databinding.InvitationCodeQAFragmentBinding;
@@ -234,7 +234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_ACTIVITYFANSPRIVILEGE: {
           if ("layout/activity_fans_privilege_0".equals(tag)) {
-            return new WelmeTecListBinding2(component, view);
+            return new WelmeTecActivityBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_fans_privilege is invalid. Received: " + tag);
         }

@@ -17,7 +17,7 @@ import fission.ViewIds;
  * Binds five fragment containers inside a scroll view. The layout has no binding expressions, so
  * executeBindings only clears the dirty bits.
  */
-public class WelmeTecListBinding2 extends FansPagerBinding {
+public class WelmeTecActivityBinding extends FansPagerBinding {
     @androidx.annotation.Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @androidx.annotation.Nullable
@@ -36,11 +36,11 @@ public class WelmeTecListBinding2 extends FansPagerBinding {
         sViewsWithIds.put(ViewIds.footerFragmentContainer, 5);
     }
 
-    public WelmeTecListBinding2(DataBindingComponent bindingComponent, View root) {
+    public WelmeTecActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public WelmeTecListBinding2(DataBindingComponent bindingComponent, View root, Object[] objects) {
+    public WelmeTecActivityBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
         // Arguments follow the superclass parameter order, not slot order: header slot 1, then
         // slots 4, 5, 3 and 2.
         super(bindingComponent, root, 0, (FragmentContainerView) objects[1]
