@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.sdk.StringIds;
 import app.sdk.ViewIds;
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 
 /**
  * Non-cancelable dialog whose close and resume buttons only forward to the listener.
@@ -45,7 +45,7 @@ public class ActionDialogFragment extends AppCompatDialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
-        return layoutInflater.inflate(LayoutIds2.actionDialog, viewGroup, false);
+        return layoutInflater.inflate(AdSdkLayoutIds.actionDialog, viewGroup, false);
     }
 
 

@@ -27,7 +27,7 @@ import java.util.List;
 import app.sdk.SdkInitializer;
 import app.sdk.StringIds;
 import app.sdk.ViewIds;
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 
 public class AdDialogFragment extends AppCompatDialogFragment {
 
@@ -120,7 +120,7 @@ public class AdDialogFragment extends AppCompatDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        return layoutInflater.inflate(LayoutIds2.adDialog, viewGroup, false);
+        return layoutInflater.inflate(AdSdkLayoutIds.adDialog, viewGroup, false);
     }
 
     public final void bindKeyListener() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sdk.ViewIds;
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 
 import adapter.DownloadAdapter;
 
@@ -29,7 +29,7 @@ public class DownloadManagerActivity extends BaseActivity  {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(LayoutIds2.downloadManager);
+        setContentView(AdSdkLayoutIds.downloadManager);
         Toolbar toolbar = findViewById(ViewIds.toolbar);
         setupToolbar(toolbar, true, "Reward Manager");
         initViews();

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import app.adutil.AdEventReporter;
 
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 import app.sdk.ViewIds;
 
 import com.torrono.sdk.response.AdContent;
@@ -155,7 +155,7 @@ public class InteractiveWebActivity extends BaseActivity{
         this.adList = new ArrayList<>();
         this.loadRecommendedAds();
 
-        setContentView(LayoutIds2.interactiveWeb);
+        setContentView(AdSdkLayoutIds.interactiveWeb);
         closeButton = findViewById(ViewIds.closeButton);
         closeButton.setOnClickListener(this::onCloseClick);
         container = findViewById(ViewIds.container);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 import app.sdk.ViewIds;
 
 import listener.AdListener;
@@ -100,7 +100,7 @@ public class BannerAdView extends AdImpressionView implements AdWebViewClient.Ad
 
     public final void inflateLayout(int size) {
         // 0 selects the standard layout, anything else the compact one
-        int layoutResId = (size == 0) ? LayoutIds2.bannerStandard : LayoutIds2.bannerCompact;
+        int layoutResId = (size == 0) ? AdSdkLayoutIds.bannerStandard : AdSdkLayoutIds.bannerCompact;
 
         adType = "banner";
         rootView = LayoutInflater.from(getContext()).inflate(layoutResId, this, true);

@@ -29,7 +29,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.sdk.DrawableIds;
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 import app.sdk.SdkInitializer;
 import app.sdk.ViewIds;
 
@@ -60,7 +60,7 @@ public class InteractiveView extends AdImpressionView {
         moreIconTimer = new Timer();
         moreIcons = new LinkedList<>();
         adType = "interactive";
-        contentView = LayoutInflater.from(getContext()).inflate(LayoutIds2.interactiveLayout, this, true);
+        contentView = LayoutInflater.from(getContext()).inflate(AdSdkLayoutIds.interactiveLayout, this, true);
         moreIconView = contentView.findViewById(ViewIds.iconImage);
         closeButton = contentView.findViewById(ViewIds.closeButton);
         contentView.setVisibility(GONE);

@@ -29,7 +29,7 @@ import com.torrono.sdk.response.Image;
 import java.util.HashMap;
 import java.util.List;
 
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 import app.sdk.ViewIds;
 
 import ads.AdLoader;
@@ -79,7 +79,7 @@ public class InterstitialAdView extends FullBaseView implements View.OnClickList
     }
 
     public final void initView() {
-        int layout = LayoutIds2.interstitialLayout;
+        int layout = AdSdkLayoutIds.interstitialLayout;
         adType = "interstitial";
         FrameLayout.inflate(getContext(), layout, this);
     }

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 import app.sdk.ViewIds;
 
 /**
@@ -38,7 +38,7 @@ public class ManagerFloatLayout extends FrameLayout {
 
     public final void init() {
         touchSlop = ViewConfiguration.get(getContext()).getScaledTouchSlop();
-        FrameLayout.inflate(getContext(), LayoutIds2.floatLayout, this);
+        FrameLayout.inflate(getContext(), AdSdkLayoutIds.floatLayout, this);
         number = findViewById(ViewIds.numText);
     }
 

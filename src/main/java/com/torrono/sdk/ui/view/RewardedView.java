@@ -33,7 +33,7 @@ import com.torrono.sdk.response.AdContent;
 import java.util.HashMap;
 import java.util.List;
 
-import app.sdk.LayoutIds2;
+import app.sdk.AdSdkLayoutIds;
 import app.sdk.ViewIds;
 
 import ads.AdLoader;
@@ -113,7 +113,7 @@ public class RewardedView extends FullBaseView
 
     public final void inflateLayout() {
         adType = "reward video";
-        FrameLayout.inflate(getContext(), LayoutIds2.rewarded_view, this);
+        FrameLayout.inflate(getContext(), AdSdkLayoutIds.rewarded_view, this);
     }
 
     public boolean isRewardGranted() {

@@ -1,7 +1,7 @@
-// Written for the build: LayoutIds2 with the members its callers use.
+// Written for the build: AdSdkLayoutIds with the members its callers use.
 package app.sdk;
 
-public class LayoutIds2 {
+public class AdSdkLayoutIds {
     public static final int actionDialog = 0x7f0a3f0b;
     public static final int adDialog = 0x7f0a1737;
     public static final int bannerCompact = 0x7f0aa339;
