@@ -3,7 +3,7 @@ package page
 import app.viewmodel.ToastCapable
 import androidx.lifecycle.MutableLiveData as w_2
 
-interface PageState:ToastCapable,ViewBinder2 {
+interface PageState:ToastCapable,RetryListener {
 
     val selectedIndex: w_2<Int>
 

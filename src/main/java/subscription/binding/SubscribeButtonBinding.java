@@ -74,7 +74,7 @@ public class SubscribeButtonBinding extends SubscribeButtonBindingBase {
     public boolean setVariable(int variableId, @org.jetbrains.annotations.Nullable Object variable) {
         boolean variableSet = true;
         if (BR.callback == variableId) {
-            setCallback((page.ViewBinder2) variable);
+            setCallback((page.RetryListener) variable);
         }
         else if (BR.subscribed == variableId) {
             // A null Boolean is accepted here and later read as false.
@@ -147,7 +147,7 @@ public class SubscribeButtonBinding extends SubscribeButtonBindingBase {
             this.rootLayout.setVisibility(androidxDatabindingViewDataBindingSafeUnboxSubscribedVisibilityTrueVisibilityFalse);
         }
     }
-    public void setCallback(@org.jetbrains.annotations.Nullable page.ViewBinder2 Callback) {
+    public void setCallback(@org.jetbrains.annotations.Nullable page.RetryListener Callback) {
         this.mCallback = Callback;
     }
     public void setColor(@org.jetbrains.annotations.Nullable java.lang.Integer Color) {

@@ -18,7 +18,7 @@ public abstract class SubscribeButtonBindingBase extends ViewDataBinding {
     @org.jetbrains.annotations.Nullable
     public java.lang.Integer mCount;
     @org.jetbrains.annotations.Nullable
-    public page.ViewBinder2 mCallback;
+    public page.RetryListener mCallback;
     @org.jetbrains.annotations.Nullable
     public java.lang.Boolean mSubscribed;
     @org.jetbrains.annotations.Nullable

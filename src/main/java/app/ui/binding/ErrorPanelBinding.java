@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import page.ViewBinder2;
+import page.RetryListener;
 
 /**
  * Holds the error panel's views and the values fed through the abstract setters. The value fields
@@ -16,7 +16,7 @@ import page.ViewBinder2;
 public abstract class ErrorPanelBinding extends ViewDataBinding {
   public Integer buttonTextRes;
 
-  public ViewBinder2 clickListener;
+  public RetryListener clickListener;
 
   public final ImageView errorIcon;
 
@@ -42,7 +42,7 @@ public abstract class ErrorPanelBinding extends ViewDataBinding {
 
   public abstract void setButtonTextRes(Integer buttonTextRes);
 
-  public abstract void setClickListener(ViewBinder2 clickListener);
+  public abstract void setClickListener(RetryListener clickListener);
 
   public abstract void setIconRes(Integer iconRes);
 

@@ -13,7 +13,7 @@ import app.ui.listeners.ClickListener;
 import app.ui3.TextViewKt;
 import app.ui3.ViewKt;
 import free.tube.premium.dzapk.R;
-import page.ViewBinder2;
+import page.RetryListener;
 
 /**
  * Flag bits: 0x1 iconRes, 0x2 visible, 0x4 clickListener, 0x8 buttonTextRes, 0x10 messageRes, and
@@ -63,7 +63,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     } else if (94 == variableId) {
       setVisible((Boolean)value);
     } else if (82 == variableId) {
-      ViewBinder2 viewBinder2 = (ViewBinder2)value;
+      RetryListener viewBinder2 = (RetryListener)value;
       setClickListener(viewBinder2);
     } else if (84 == variableId) {
       setButtonTextRes((Integer)value);
@@ -87,7 +87,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
   }
 
   @Override
-  public void setClickListener(ViewBinder2 clickListener) {
+  public void setClickListener(RetryListener clickListener) {
     this.clickListener = clickListener;
     synchronized (this) {
       // T() never tests 0x4, because the click handler reads clickListener when the click happens.
@@ -194,7 +194,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
 
   @Override
   public final void onItemClick(int sourceId, View view) {
-    ViewBinder2 viewBinder2 = this.clickListener;
+    RetryListener viewBinder2 = this.clickListener;
     // A click with no listener set does nothing.
     int i = ((viewBinder2 != null) ? 1 : 0);
     if (i != 0)

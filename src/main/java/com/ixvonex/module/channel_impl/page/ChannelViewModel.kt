@@ -18,14 +18,14 @@ import res.ToolbarRes
 import lifecycle.ObservableField
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import page.ViewBinder2
+import page.RetryListener
 import ui.toolbar.ToolbarActions
 import livedata.LiveDataBinder
 import logging.Logger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class ChannelViewModel : PageViewModel(), ViewBinder2 {
+class ChannelViewModel : PageViewModel(), RetryListener {
     class ChannelHeaderProvider(private val model: ChannelViewModel) : ToolbarActions {
         private val spanLargeState = ObservableField<Int>(ToolbarRes.defaultBadge)
         private val spanDefaultState = ObservableField<Int>(0)

@@ -12,9 +12,9 @@ import kotlinx.coroutines.launch
 import lifecycle.ObservableField
 import lifecycle.ViewModelScope
 import logging.Logger
-import page.ViewBinder2
+import page.RetryListener
 
-class ShortVideoViewModel : PageViewModel(), ViewBinder2 {
+class ShortVideoViewModel : PageViewModel(), RetryListener {
 
     var sequence: String? = null
     var nextPage: String? = null

@@ -22,14 +22,14 @@ import lifecycle.ObservableField
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.emptyFlow
 import logging.Logger
-import page.ViewBinder2
+import page.RetryListener
 import app.subscription.event.ChannelEvent
 
 /**
  * Holds the state of one shorts card. The detail is fetched lazily from videoInfo.params, and the
  * like, dislike, subscribe and count fields are then kept in step with the server's responses.
  */
-class VideoCardViewModel() : PageViewModel(), ViewBinder2 {
+class VideoCardViewModel() : PageViewModel(), RetryListener {
     val shortsDetail = MutableStateFlow<ShortsDetailData?>(null)
     val liked = MutableStateFlow(false)
     val disliked = MutableStateFlow(false)

@@ -2,7 +2,7 @@ package page
 
 import android.view.View
 
-interface ViewBinder2 {
+interface RetryListener {
     /**
      * Implementers attach their own state to the given view here.
      */
