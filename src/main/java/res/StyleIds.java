@@ -1,5 +1,5 @@
 // Written for the build: StyleIds with the members its callers use (the styleables of
-// res/values/attrs_17-ad-sdk-copies.xml).
+// res/values/attrs_ad_sdk_copies.xml).
 package res;
 
 import free.tube.premium.dzapk.R;
