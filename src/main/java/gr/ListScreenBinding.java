@@ -369,7 +369,7 @@ public class ListScreenBinding extends ListScreenBaseBinding  {
         }
         if ((dirtyFlags & 0x410000L) != 0L) {
             // layout_empty_view has no view-model slot; the error view's retry reloads the list.
-            this.mErrorView.setRetryClick(viewModel == null ? null : viewModel::bindView);
+            this.mErrorView.setRetryClick(viewModel == null ? null : viewModel::onRetry);
             RecyclerBindings.addScrollListener(this.mRecyclerView, trigger);
             RecyclerBindings.setRefreshListener(this.mRefreshLayout, viewModel);
 

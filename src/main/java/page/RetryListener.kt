@@ -4,7 +4,7 @@ import android.view.View
 
 interface RetryListener {
     /**
-     * Implementers attach their own state to the given view here.
+     * Called when the error panel's Retry button is tapped; implementers load their page again.
      */
-    fun bindView(view: View)
+    fun onRetry(view: View)
 }

@@ -141,7 +141,7 @@ interface PagedViewModel<T : ListItem> : ItemEventListener<T>, PageState,
 		}
 	}
 
-	override fun bindView(view: View) {
+	override fun onRetry(view: View) {
 		viewModelStore.launch(Dispatchers.Main) {
 			isLoading.value = true
 			error.value = false

@@ -308,7 +308,7 @@ public class CommentsBindingImpl extends CommentsBinding {
       this.loadingView.setErrorImage(imageRes);
     }
     if ((dirtyFlags & 0x41000L) != 0) {
-      this.loadingView.setRetryClick(viewModel == null ? null : viewModel::bindView);
+      this.loadingView.setRetryClick(viewModel == null ? null : viewModel::onRetry);
       RecyclerBindings.addScrollListener(this.commentsList, scrollListener);
       RecyclerBindings.setRefreshListener(this.swipeRefresh, viewModel);
     }

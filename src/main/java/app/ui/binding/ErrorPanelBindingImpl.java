@@ -198,7 +198,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     // A click with no listener set does nothing.
     int i = ((viewBinder2 != null) ? 1 : 0);
     if (i != 0)
-      viewBinder2.bindView(view);
+      viewBinder2.onRetry(view);
   }
 
   @Override

@@ -493,7 +493,7 @@ public class HeaderFragmentBinding extends BaseHeaderBinding {
               this.headerInclude.setErrorImage(viewModelErrorImageGet);
     }
     if ((dirtyFlags & 0x10400L) != 0) {
-              this.headerInclude.setRetryClick(viewModel == null ? null : viewModel::bindView);
+              this.headerInclude.setRetryClick(viewModel == null ? null : viewModel::onRetry);
         RecyclerBindings.addScrollListener(this.recyclerView, viewModelScrollListener);
     }
     if ((dirtyFlags & 0x10402L) != 0) {

@@ -550,7 +550,7 @@ public class ListFragmentBindingImpl extends BaseListBinding  {
       // layout_error_view has no progress slot; progress stays observed only.
     }
     if (((dirtyFlags & 0x41000L) != 0)) {
-      loadingView.setRetryClick(viewModel == null ? null : viewModel::bindView);
+      loadingView.setRetryClick(viewModel == null ? null : viewModel::onRetry);
       RecyclerBindings.addScrollListener(recyclerView, Pool);
       RecyclerBindings.setRefreshListener(swipeRefresh, viewModel);
     }

@@ -450,7 +450,7 @@ public class ChannelPageBinding extends ChannelPageBaseBinding implements Bindin
         // The included views take the view model itself, only when it changes or on a full rebind.
         if ((0x30000L & dirtyFlags) != 0L) {
             // retry reloads the channel
-            errorView.setRetryClick(viewModel == null ? null : viewModel::bindView);
+            errorView.setRetryClick(viewModel == null ? null : viewModel::onRetry);
         }
         if ((dirtyFlags & 0x30200L) != 0L) {
             emptyView.setEmptyIconDrawable(stateRes == null || stateRes == 0 ? null : AppCompatResources.getDrawable(getRoot().getContext(), stateRes));

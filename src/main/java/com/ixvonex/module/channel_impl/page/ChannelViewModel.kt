@@ -86,7 +86,7 @@ class ChannelViewModel : PageViewModel(), RetryListener {
 
     val transmit by transmitLazy
 
-    override fun bindView(view: View) {
+    override fun onRetry(view: View) {
         emptyState.set(false)
         error.set(false)
         loading.set(true)

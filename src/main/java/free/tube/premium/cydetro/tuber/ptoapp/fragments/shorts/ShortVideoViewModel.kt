@@ -51,7 +51,7 @@ class ShortVideoViewModel : PageViewModel(), RetryListener {
 
     var currentIndex = 0
 
-    override fun bindView(view: View) {
+    override fun onRetry(view: View) {
         // Once shorts are loaded, a retry keeps the existing list and paging state and loads on.
         if (allShorts.value.isNotEmpty()) return loadShorts()
         // Clearing sequence makes loadShorts request a new watch sequence when nothing is loaded yet.

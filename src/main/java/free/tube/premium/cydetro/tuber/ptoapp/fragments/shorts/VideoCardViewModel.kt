@@ -115,7 +115,7 @@ class VideoCardViewModel() : PageViewModel(), RetryListener {
         return itemCountState
     }
 
-    override fun bindView(view: View) {
+    override fun onRetry(view: View) {
         refresh()
     }
 
