@@ -21,7 +21,7 @@ import java.util.Map;
  * One method per backend call. Each names its target through the ServerKey string and takes a
  * request body, a header map and a parameter map.
  */
-public interface AdServerApi2 {
+public interface AdServerHttpApi {
 
 	@ServerKey(value = "configServer")
 	@ApiRequest
