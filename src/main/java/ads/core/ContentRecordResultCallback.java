@@ -2,6 +2,6 @@ package ads.core;
 
 import com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord;
 
-public interface ContentRecordCallback2 {
+public interface ContentRecordResultCallback {
     void onResult(ContentRecord contentRecord);
 }
