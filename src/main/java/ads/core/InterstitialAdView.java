@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.huawei.openalliance.ab.ppskit.beans.inner.AdContentData;
 
-public interface InterstitialAdView2 extends ViewEventListener, AdEventListener, SpecInterface {
+public interface InterstitialAdView extends ViewEventListener, AdEventListener, SpecInterface {
     void setAudioEnabled(boolean enabled);
 
     /**
