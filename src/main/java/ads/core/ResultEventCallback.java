@@ -3,6 +3,6 @@ package ads.core;
 /**
  * Single-method callback that receives a ResultDispatcher.ResultEvent.
  */
-public interface ResultCallback2 {
+public interface ResultEventCallback {
 	public void onResult(ResultDispatcher.ResultEvent event);
 }
