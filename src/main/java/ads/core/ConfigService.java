@@ -20,13 +20,13 @@ public interface ConfigService {
      */
     @RequestMarker
     @ServiceEndpoint(value = "consentConfigServer")
-    Response<ConsentConfigRsp> fetchConsentConfig(@ParamMarker ConsentConfigReq param, @ParamMarker2 Map<String, String> header, @ParamMarker3 Map<String, String> cookie);
+    Response<ConsentConfigRsp> fetchConsentConfig(@ParamMarker ConsentConfigReq param, @RequestHeaders Map<String, String> header, @ParamMarker3 Map<String, String> cookie);
 
     @RequestMarker
     @ServiceEndpoint(value = "kitConfigServer")
-    Response<KitConfigRsp> fetchKitConfig(@ParamMarker KitConfigReq param, @ParamMarker2 Map<String, String> header);
+    Response<KitConfigRsp> fetchKitConfig(@ParamMarker KitConfigReq param, @RequestHeaders Map<String, String> header);
 
     @RequestMarker
     @ServiceEndpoint(value = "appInsListConfigServer")
-    Response<AppInsListConfigRsp> fetchAppInsListConfig(@ParamMarker AppInsListConfigReq param, @ParamMarker2 Map<String, String> header);
+    Response<AppInsListConfigRsp> fetchAppInsListConfig(@ParamMarker AppInsListConfigReq param, @RequestHeaders Map<String, String> header);
 }
