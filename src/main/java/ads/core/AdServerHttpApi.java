@@ -26,17 +26,17 @@ public interface AdServerHttpApi {
 	@ServerKey(value = "configServer")
 	@ApiRequest
 	Response<AppConfigRsp> requestConfig(@ParamMarker AppConfigReq request,
-			@HeaderMap Map<String, String> headers, @ParamMarker3 Map<String, String> params);
+			@HeaderMap Map<String, String> headers, @RequestCookies Map<String, String> params);
 
 	@ServerKey(value = "eventServer")
 	@ApiRequest
 	Response<EventReportRsp> requestEvent(@ParamMarker EventReportReq request,
-			@HeaderMap Map<String, String> headers, @ParamMarker3 Map<String, String> params);
+			@HeaderMap Map<String, String> headers, @RequestCookies Map<String, String> params);
 
 	@ServerKey(value = "installAuthServer")
 	@ApiRequest
 	Response<InstallAuthRsp> requestInstallAuth(@ParamMarker InstallAuthReq request,
-			@HeaderMap Map<String, String> headers, @ParamMarker3 Map<String, String> params);
+			@HeaderMap Map<String, String> headers, @RequestCookies Map<String, String> params);
 
 	/**
 	 * Ad content and app data requests take an extra boolean flag ahead of the body. The other
@@ -45,7 +45,7 @@ public interface AdServerHttpApi {
 	@ServerKey(value = "adxServer")
 	@ApiRequest
 	Response<AdContentRsp> requestAdContent(@RequestFlag boolean flag, @ParamMarker AdContentReq request,
-			@HeaderMap Map<String, String> headers, @ParamMarker3 Map<String, String> params);
+			@HeaderMap Map<String, String> headers, @RequestCookies Map<String, String> params);
 
 	/**
 	 * Analytics reports reuse the event report response type rather than a type of their own.
@@ -53,16 +53,16 @@ public interface AdServerHttpApi {
 	@ServerKey(value = "analyticsServer")
 	@ApiRequest
 	Response<EventReportRsp> requestAnalytics(@ParamMarker AnalysisReportReq request,
-			@HeaderMap Map<String, String> headers, @ParamMarker3 Map<String, String> params);
+			@HeaderMap Map<String, String> headers, @RequestCookies Map<String, String> params);
 
 	@ServerKey(value = "appDataServer")
 	@ApiRequest
 	Response<AppDataCollectionRsp> requestAppData(@RequestFlag boolean flag, @ParamMarker AppDataCollectionReq request,
-			@HeaderMap Map<String, String> headers, @ParamMarker3 Map<String, String> params);
+			@HeaderMap Map<String, String> headers, @RequestCookies Map<String, String> params);
 
 	@ServerKey(value = "permissionServer")
 	@ApiRequest
 	Response<PermissionRsp> requestPermission(@ParamMarker PermissionReq request,
-			@HeaderMap Map<String, String> headers, @ParamMarker3 Map<String, String> params);
+			@HeaderMap Map<String, String> headers, @RequestCookies Map<String, String> params);
 
 }

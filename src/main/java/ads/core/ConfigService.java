@@ -20,7 +20,7 @@ public interface ConfigService {
      */
     @RequestMarker
     @ServiceEndpoint(value = "consentConfigServer")
-    Response<ConsentConfigRsp> fetchConsentConfig(@ParamMarker ConsentConfigReq param, @RequestHeaders Map<String, String> header, @ParamMarker3 Map<String, String> cookie);
+    Response<ConsentConfigRsp> fetchConsentConfig(@ParamMarker ConsentConfigReq param, @RequestHeaders Map<String, String> header, @RequestCookies Map<String, String> cookie);
 
     @RequestMarker
     @ServiceEndpoint(value = "kitConfigServer")
