@@ -17,7 +17,7 @@ import com.huawei.openalliance.ab.ppskit.db.bean.UserCloseRecord;
 import java.util.Date;
 import java.util.List;
 
-public class UserCloseTracker implements ResultListener2
+public class UserCloseTracker implements PackageResultListener
 {
     public UserCloseRecordDao recordStore;
     public AdCacheStore settingsStore = null;

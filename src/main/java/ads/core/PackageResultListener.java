@@ -3,7 +3,7 @@ package ads.core;
 /**
  * Success and failure both deliver their result as a string.
  */
-public interface ResultListener2 {
+public interface PackageResultListener {
     void onSuccess(String result);
 
     void onFailure(String result);
