@@ -303,7 +303,7 @@ public class NativeAdProcessor {
    }
 
    private void fillTemplate(MetaData metaData, AdContentData adData) {
-      TemplateRecord template = (new TemplateStore2(this.context)).getTemplate(metaData.e0());
+      TemplateRecord template = (new DbTemplateRepository(this.context)).getTemplate(metaData.e0());
       if(template != null) {
          Integer parsed = StringUtils.toInteger(template.x());
          int value;
@@ -554,6 +554,6 @@ public class NativeAdProcessor {
    }
 
    private void saveTemplates(List<Template> templates) {
-      (new TemplateStore2(this.context)).saveTemplates(templates);
+      (new DbTemplateRepository(this.context)).saveTemplates(templates);
    }
 }

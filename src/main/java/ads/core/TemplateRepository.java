@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Stores templates and looks one up by its template id.
  */
-public interface TemplateStore3 {
+public interface TemplateRepository {
 
     void saveTemplates(List<Template> Templates);
 

@@ -15,14 +15,14 @@ import java.util.List;
  * Template persistence backed by the DAO from DbManager. It keeps the application context rather
  * than the caller's.
  */
-public class TemplateStore2 implements TemplateStore3 {
+public class DbTemplateRepository implements TemplateRepository {
     public static final String TAG = "pa";
 
     public Context appContext;
 
     public TemplateStore dao;
 
-    public TemplateStore2(Context context) {
+    public DbTemplateRepository(Context context) {
         this.appContext = context.getApplicationContext();
         this.dao = DbManager.getTemplateStore(context);
     }
