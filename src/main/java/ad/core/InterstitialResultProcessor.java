@@ -126,8 +126,8 @@ public class InterstitialResultProcessor extends AdProcessor<AdUnit> {
     public final boolean handleContent(Context context, AdBase adBase) {
         boolean result = false;
 
-        if (adBase instanceof AdSlot2) {
-            result = handleVideo((AdSlot2) adBase, context);
+        if (adBase instanceof VideoAdSlot) {
+            result = handleVideo((VideoAdSlot) adBase, context);
         } else if (adBase instanceof AdSection2) {
             result = handleBanner((AdSection2) adBase, context);
         } else if (adBase instanceof PlayableSlot) {
@@ -191,7 +191,7 @@ public class InterstitialResultProcessor extends AdProcessor<AdUnit> {
      * Returns false only when remote player media can't be loaded and the slot is already shown.
      * Every other path returns true.
      */
-    public final boolean handleVideo(AdSlot2 adSlot, Context context) {
+    public final boolean handleVideo(VideoAdSlot adSlot, Context context) {
 
         ArrayList<ImageData> imagesToPreload = new ArrayList<>();
         VideoSection<AdResult> source = adSlot.getCallback();

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * A slot may hang under parentSlot and carries companion banners.
  */
-public class AdSlot2 extends AdBase {
+public class VideoAdSlot extends AdBase {
     public ImageData format;
     public VideoSection<AdResult> callback;
     public String slotId;
@@ -27,8 +27,8 @@ public class AdSlot2 extends AdBase {
     public final List<CompanionBanner> banners = new ArrayList<>();
     public final ButtonStyle stats = ButtonStyle.create();
     
-    public static AdSlot2 create() {
-        return new AdSlot2();
+    public static VideoAdSlot create() {
+        return new VideoAdSlot();
     }
     
     public int getTimeout() {
