@@ -52,7 +52,7 @@ public final class CookieBridge {
         try {
             handler.put(uri, headers);
         } catch (Throwable e) {
-            Logger2.debug("unable to set cookies from urlconnection: " + e.getMessage());
+            MyTargetLog.debug("unable to set cookies from urlconnection: " + e.getMessage());
         }
     }
     
@@ -81,7 +81,7 @@ public final class CookieBridge {
             headers = handler.get(uri, headers);
             applyRequestHeaders(url, headers);
         } catch (Throwable e) {
-            Logger2.debug("unable to set cookies to urlconnection " + e.getMessage());
+            MyTargetLog.debug("unable to set cookies to urlconnection " + e.getMessage());
         }
     }
 }

@@ -2,7 +2,7 @@ package ad.core;
 
 import android.util.Log;
 
-public final class Logger2 {
+public final class MyTargetLog {
 
     public static boolean enabled;
 
