@@ -14,14 +14,14 @@ class AdSdk {
 
         var application: Application? = null
             private set
-        private var config: AdConfig2? = null
+        private var config: AdSdkConfig? = null
         private var initCallback: ((Boolean) -> Unit)? = null
 
         /**
          * Only the first config is kept. Later calls still replace the application and the
          * callback and re-run mediator init.
          */
-        fun init(application: Application, config: AdConfig2, initSucCallback: ((Boolean) -> Unit)?) {
+        fun init(application: Application, config: AdSdkConfig, initSucCallback: ((Boolean) -> Unit)?) {
 
             this.application = application
             if (this.config == null) {

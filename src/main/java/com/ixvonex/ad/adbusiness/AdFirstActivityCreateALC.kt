@@ -12,7 +12,7 @@ import app.ads.searchhistory.SearchHistoryNativeProvider
 import app.ads2.AdFunctionKey
 import app.adcache.AdCacheManager
 import ad.common.BundleHolder
-import ad.sdk.AdConfig2
+import ad.sdk.AdSdkConfig
 import ad.sdk.AdSdk
 import ads.config.AdAppExitConfig
 import ads.config.HomeFeedAdConfig
@@ -32,7 +32,7 @@ class AdFirstActivityCreateALC(private val application: Application) : FirstActi
     override fun onFirstCreate(activity: Activity, savedInstanceState: Bundle?) {
         // The init callback decides what to preload from alreadyForeground. Cache config is
         // refreshed first so the showAd calls below resolve against it.
-        AdSdk.init(application, AdConfig2.ConfigBuilder().build()) { alreadyForeground ->
+        AdSdk.init(application, AdSdkConfig.ConfigBuilder().build()) { alreadyForeground ->
             AdCacheManager.updateConfig()
             if (NetworkState.isConnected()) {
                 // When not already foreground, the four main placements are warmed. Otherwise only

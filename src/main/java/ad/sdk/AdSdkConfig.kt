@@ -2,7 +2,7 @@ package ad.sdk
 
 import kotlin.Lazy
 
-class AdConfig2 {
+class AdSdkConfig {
 
     var newUserOn = true
     var masterSwitchOn = true
@@ -15,17 +15,17 @@ class AdConfig2 {
      */
     class ConfigBuilder {
 
-        fun build(): AdConfig2 {
+        fun build(): AdSdkConfig {
             return getDefault()
         }
 
-        fun getDefault(): AdConfig2 {
+        fun getDefault(): AdSdkConfig {
             return defaultConfig.value
         }
 
-        private val defaultConfig: Lazy<AdConfig2> = lazy {
+        private val defaultConfig: Lazy<AdSdkConfig> = lazy {
 
-            AdConfig2()
+            AdSdkConfig()
         }
     }
 
