@@ -2,7 +2,7 @@ package app.adcache
 
 import ad.common.ViewUtils
 import ad.sdk.AdSdk
-import ads.config.AdConfig2 as AdProviderConfig
+import ads.config.AdProviderConfig
 import android.content.Context
 import android.os.Bundle
 import mediation.AdLoaderListener

@@ -4,7 +4,7 @@ import app.activation3.ChannelCallback
 import app.activity.ActivityStackManager
 import app.adcache.AdCacheManager
 import ads.config.AdAppExitConfig
-import ads.config.AdConfig2 as AdProviderConfig
+import ads.config.AdProviderConfig
 import ads.config.BackToAppConfig
 import ads.config.HomeFeedAdConfig
 import ads.config.NativeCacheConfig

@@ -5,7 +5,7 @@ import app.ads2.AdFunctionKey
 /**
  * Values from the ad_config function, each read lazily once and then cached.
  */
-class AdConfig2 : AdFunctionKey("ad_config") {
+class AdProviderConfig : AdFunctionKey("ad_config") {
 
     private val adSwitch by lazy { // 广告总开关
         // A missing key defaults to 1, so ads stay on unless set to another value.
