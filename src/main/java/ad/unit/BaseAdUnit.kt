@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import ads.Ad
 import ads.AdError
-import ads.AdEvent2
+import ads.AdEventType
 import ads.AdState
 import ads.AdWrapper
 import ads.video.AdResponseImage
@@ -15,7 +15,7 @@ import gl.AdLoader
 import java.util.UUID
 
 /**
- * Holds one loaded ad and its request id, and turns AdEvent2 events into AdState changes and
+ * Holds one loaded ad and its request id, and turns AdEventType events into AdState changes and
  * listener callbacks.
  */
 abstract class BaseAdUnit(private val unitId: String) : Ad {
@@ -69,14 +69,14 @@ abstract class BaseAdUnit(private val unitId: String) : Ad {
                 override fun onSuccess(t: AdWrapper) {
                     adData = t
                     // onAdEvent moves the state to LOADED.
-                    onAdEvent(AdEvent2.LOADED)
+                    onAdEvent(AdEventType.LOADED)
                 }
 
                 override fun onError(code: Int, msg: String) {
                     // State is set here because the ERROR branch of onAdEvent leaves the state
                     // unchanged.
                     state = AdState.LOAD_FAIL
-                    onAdEvent(AdEvent2.ERROR, AdError(code, msg))
+                    onAdEvent(AdEventType.ERROR, AdError(code, msg))
                 }
             }
         )
@@ -126,25 +126,25 @@ abstract class BaseAdUnit(private val unitId: String) : Ad {
     /**
      * 使用AdListener监听AdUnit广告事件
      */
-    fun onAdEvent(adEvent: AdEvent2, adError: AdError? = null) {
+    fun onAdEvent(adEvent: AdEventType, adError: AdError? = null) {
         when (adEvent) {
-            AdEvent2.LOADED -> {
+            AdEventType.LOADED -> {
                 state = AdState.LOADED
                 adListener?.onAdShown(this)
             }
-            AdEvent2.IMPRESSION -> {
+            AdEventType.IMPRESSION -> {
                 state = AdState.IMPRESSION
                 adListener?.onAdImpression(this)
             }
-            AdEvent2.CLICKED -> {
+            AdEventType.CLICKED -> {
                 state = AdState.CLICKED
                 adListener?.onAdClicked(this)
             }
-            AdEvent2.CLOSED -> {
+            AdEventType.CLOSED -> {
                 state = AdState.CLOSED
                 adListener?.onAdClosed(this)
             }
-            AdEvent2.ERROR -> {
+            AdEventType.ERROR -> {
                 // A missing error is reported as AdError.unknownError.
                 adError ?: run {
                     adListener?.onAdError(this, AdError.unknownError)

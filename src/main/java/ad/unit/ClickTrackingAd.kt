@@ -2,7 +2,7 @@ package ad.unit
 
 import android.view.View
 import app.ads.feedback.FeedbackEvent
-import ads.AdEvent2
+import ads.AdEventType
 import ads.AdState
 import gl.AdLoader
 import view.visibility.AttachListenerRegistry
@@ -39,7 +39,7 @@ class ClickTrackingAd(unitId: String) : BaseAdUnit(unitId), View.OnClickListener
                     // The flag lives on the wrapper, so later attaches or re-binds of the same ad
                     // never send impression trackers again.
                     adWrapper.isImpressionTracked = true
-                    onAdEvent(AdEvent2.IMPRESSION)
+                    onAdEvent(AdEventType.IMPRESSION)
                 }
                 // 2. start visibility tracker
                 if (adWrapper.hasClickUrl()) {
@@ -90,7 +90,7 @@ class ClickTrackingAd(unitId: String) : BaseAdUnit(unitId), View.OnClickListener
             AdLoader.instance.trackUrls(adWrapper.data.clickTrackers)
             adWrapper.isClickedTracked = true
         }
-        onAdEvent(AdEvent2.CLICKED)
+        onAdEvent(AdEventType.CLICKED)
         val launcher = DeepLinkLauncher()
         launcher.launch(v.context, adWrapper.data) { success ->
             if (success) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import ad.unit.BaseAdUnit
 import ad.unit.DeepLinkLauncher
-import ads.AdEvent2
+import ads.AdEventType
 import ads.AdState
 import feedback.FeedbackListener
 import com.ixvonex.ad.ad_one.sdk.interstitial.InterstitialAdActivity
@@ -35,12 +35,12 @@ class CachedInterstitialAd(private val adUnitId: String, private val requestId: 
           AdTracker.instance
               .trackUrls(adWrapper.data.impTrackers)
           adWrapper.isImpressionTracked = true
-          onAdEvent(AdEvent2.IMPRESSION) // inform the event
+          onAdEvent(AdEventType.IMPRESSION) // inform the event
         }
       }
       // ad closed
       2 -> {
-        onAdEvent(AdEvent2.CLOSED)
+        onAdEvent(AdEventType.CLOSED)
       }
       // a click by user on the ad
       1 -> {
@@ -73,7 +73,7 @@ class CachedInterstitialAd(private val adUnitId: String, private val requestId: 
     }
 
     // dispatch ad click event to notify event listener
-    onAdEvent(AdEvent2.CLICKED)
+    onAdEvent(AdEventType.CLICKED)
 
     // start deep link
     DeepLinkLauncher().launch(interactionView.context, adData) { success ->

@@ -3,7 +3,7 @@ package ads
 /**
  * Each constant carries a private code, 10 through 14, in declaration order.
  */
-enum class AdEvent2(private val event: Int) {
+enum class AdEventType(private val event: Int) {
 
     LOADED(10),
     IMPRESSION(11),
