@@ -3,7 +3,7 @@ package ads
 /**
  * Every callback receives the Ad concerned. Failures also get an AdError.
  */
-interface AdListener2 {
+interface AdLifecycleListener {
 
     fun onAdLoaded(ad: Ad)
 
