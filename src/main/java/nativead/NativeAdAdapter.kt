@@ -3,7 +3,7 @@ package nativead
 import ad.common.AdErrorCode
 import ad.common.ImageLoader
 import ad.unit.ClickTrackingAd
-import ad.unit.AdListener2 as ClickTrackingAdListener
+import ad.unit.AdUnitListener
 import ads.Ad
 import ads.AdError
 import ads.api.NativeAd2
@@ -113,7 +113,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
 
         val clickTrackingAd = ClickTrackingAd(unitId)
         clickTrackingAd.loadAd(context.applicationContext, reqId, clickTrackingAd.createBuilder()
-            .withListener(object : ClickTrackingAdListener {
+            .withListener(object : AdUnitListener {
                 override fun onAdLoaded(ad: Ad) {
                     listener?.onAdLoaded(this@NativeAdAdapter)
                     loadCallback?.invoke(this@NativeAdAdapter)

@@ -22,14 +22,14 @@ abstract class BaseAdUnit(private val unitId: String) : Ad {
 
     var adData: AdWrapper? = null
     private var requestId: String? = null
-    private var adListener: AdListener2? = null
+    private var adListener: AdUnitListener? = null
 
     var state = AdState.IDLE
 
     interface AdLoadOptions
 
     interface AdBuilder {
-        fun withListener(adListener: AdListener2): AdBuilder
+        fun withListener(adListener: AdUnitListener): AdBuilder
         fun build(): AdLoadOptions
     }
 

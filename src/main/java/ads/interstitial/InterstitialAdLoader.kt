@@ -4,7 +4,7 @@ import ad.common.AdErrorCode
 import ad.common.ImageLoader
 import ads.Ad
 import ads.AdError
-import ad.unit.AdListener2 as AdListener
+import ad.unit.AdUnitListener
 import android.content.Context
 import android.os.Bundle
 import app.ads.AdListener2
@@ -27,7 +27,7 @@ class InterstitialAdLoader : AdLoader {
         val appContext = context.applicationContext
         // The request id given to loadAd comes from the bundle and may be null. It is separate
         // from reqId, which only labels the wrapper.
-        ad.loadAd(appContext, bundle?.getString("key_req_id"), ad.createBuilder().withListener(object : AdListener {
+        ad.loadAd(appContext, bundle?.getString("key_req_id"), ad.createBuilder().withListener(object : AdUnitListener {
             override fun onAdLoaded(currAd: Ad) {
                 listener?.onAdLoaded(adWrapper)
             }

@@ -1,6 +1,6 @@
 package app.ads.builder
 
-import ad.unit.AdListener2
+import ad.unit.AdUnitListener
 import ads.Ad
 import ad.unit.BaseAdUnit
 
@@ -16,7 +16,7 @@ class AdRequestBuilder : BaseAdUnit.AdBuilder, BaseAdUnit.AdLoadOptions {
      * 可能为 null，表示未设置监听器。
      */
     @JvmField
-    var adListener: AdListener2? = null
+    var adListener: AdUnitListener? = null
 
     /** 构建状态标记，默认为 false */
     @JvmField
@@ -29,7 +29,7 @@ class AdRequestBuilder : BaseAdUnit.AdBuilder, BaseAdUnit.AdLoadOptions {
      * @param adListener 要设置的广告监听器，不能为空。
      * @return 返回当前构建器实例，以便进行链式调用。
      */
-    override fun withListener(adListener: AdListener2): BaseAdUnit.AdBuilder {
+    override fun withListener(adListener: AdUnitListener): BaseAdUnit.AdBuilder {
         // A later call replaces the earlier listener; only one is kept.
         this.adListener = adListener
         return this

@@ -5,5 +5,5 @@ import ads.AdEventListener
 /**
  * Listener type that AdBuilder.withListener takes and BaseAdUnit keeps for its event callbacks.
  */
-interface AdListener2 : AdEventListener {
+interface AdUnitListener : AdEventListener {
 }
