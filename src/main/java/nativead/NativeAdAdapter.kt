@@ -13,7 +13,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
-import app.ads.AdListener2 as AdLoadListener
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 
 /**

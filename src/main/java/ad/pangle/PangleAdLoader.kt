@@ -5,7 +5,7 @@ import android.os.Bundle
 import com.bytedance.sdk.openadsok.AdSlot
 import com.bytedance.sdk.openadsok.TTAdSdk
 import ad.common.AdErrorCode
-import app.ads.AdListener2 as AdapterListener
+import app.ads.AdLoadListener
 import app.ads.AdLoader as AdapterLoader
 
 class PangleAdLoader : AdapterLoader {
@@ -13,7 +13,7 @@ class PangleAdLoader : AdapterLoader {
         context: Context?,
         unitId: String?,
         reqId: String,
-        listener: AdapterListener?,
+        listener: AdLoadListener?,
         params: Bundle?,
     ) {
         // This placeholder is made before the checks, so every failure callback has an ad to pass.

@@ -3,11 +3,11 @@ package ad.pangle
 import com.bytedance.sdk.openadsok.TTAdNative
 import com.bytedance.sdk.openadsok.TTFeedAd
 import ad.common.AdErrorCode
-import app.ads.AdListener2 as AdapterListener
+import app.ads.AdLoadListener
 import logging.Logger
 
 class PangleFeedLoadListener(
-    private val listener: AdapterListener?,
+    private val listener: AdLoadListener?,
     private val ad: PangleNativeAd,
     private val reqId: String
 ) : TTAdNative.FeedAdListener {

@@ -14,7 +14,7 @@ import com.bytedance.sdk.openadsok.adapter.MediaView
 import com.bytedance.sdk.openadsok.adapter.MediationAdapterUtil
 import ads.api.NativeAd2
 import ads.nativeview.NativeAdLayout2
-import app.ads.AdListener2 as AdapterListener
+import app.ads.AdLoadListener
 import app.text.dpToPx
 import adview.AdViewIds
 import logging.Logger
@@ -26,7 +26,7 @@ import logging.Logger
 class PangleNativeAd(
     private val reqId: String,
     private val feedAd: TTFeedAd? = null,
-    private val listener: AdapterListener? = null,
+    private val listener: AdLoadListener? = null,
 ) : NativeAd2 {
 
     /**

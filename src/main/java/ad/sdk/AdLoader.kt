@@ -6,7 +6,7 @@ import ad.common.AdShowLimiter
 import ad.common.ViewUtils
 import ads.api.AdInfo
 import ads.placement.AdPlacement
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoaderFactory
 import android.content.Context
 import android.os.Bundle
@@ -136,7 +136,7 @@ internal class AdLoader(private var placement: AdPlacement?, private val adapter
 
         // onAdShown means fill, onAdLoaded a click, onAdClicked an abandon that moves on, and
         // onAdFailed a failure that moves on.
-        val adListener = object : AdListener2 {
+        val adListener = object : AdLoadListener {
             override fun onAdLoaded(ad: AdInfo?) {
                 ad?.let {
                     listener?.onAdClicked(it)

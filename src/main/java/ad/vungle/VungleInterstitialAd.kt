@@ -2,7 +2,7 @@ package ad.vungle
 
 import ad.common.AdErrorCode
 import android.app.Activity
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import ads.api.InterstitialAd2
 import com.vungle.warrem.AdConfig
 import com.vungle.warrem.Vungle
@@ -11,7 +11,7 @@ import i80.l_2
 class VungleInterstitialAd(
     private val unitId: String?,
     private val reqId: String,
-    var listener: AdListener2?
+    var listener: AdLoadListener?
 ) : InterstitialAd2 {
 
     override fun getAdId(): String? = null

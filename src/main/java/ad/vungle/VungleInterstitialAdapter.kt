@@ -3,7 +3,7 @@ package ad.vungle
 import ad.common.AdErrorCode
 import android.content.Context
 import android.os.Bundle
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import com.vungle.warrem.Vungle
 import i80.j_2
@@ -11,7 +11,7 @@ import i80.j_2
 class VungleInterstitialAdapter : AdLoader {
 
     override fun load(context: Context?, unitId: String?, reqId: String,
-                      listener: AdListener2?, localBundle: Bundle?) {
+                      listener: AdLoadListener?, localBundle: Bundle?) {
         // The ad starts with no listener. The listener is attached only when a load succeeds
         // (callback b), so ad callbacks before that reach nobody.
         val vungleInterstitialAd = VungleInterstitialAd(unitId, reqId, null)
@@ -22,7 +22,7 @@ class VungleInterstitialAdapter : AdLoader {
         Vungle.loadAd(unitId!!, VungleLoadCallback(vungleInterstitialAd, listener))
     }
 
-    private fun checkLoadBlocked(unitId: String?, listener: AdListener2?, vungleInterstitialAd: VungleInterstitialAd): Boolean {
+    private fun checkLoadBlocked(unitId: String?, listener: AdLoadListener?, vungleInterstitialAd: VungleInterstitialAd): Boolean {
         if (unitId.isNullOrEmpty()) {
             listener?.apply {
                 val error = AdErrorCode.AD_ERROR_UNIT_ID_EMPTY
@@ -39,7 +39,7 @@ class VungleInterstitialAdapter : AdLoader {
     }
 
     class VungleLoadCallback(private val interstitialAd: VungleInterstitialAd,
-                             private val listener: AdListener2?) : j_2 {
+                             private val listener: AdLoadListener?) : j_2 {
 
         override fun a(id: String, e: l80.a_2) {
             timber.log.Timber.tag("VungleInterAdapter").d("vungle interstitial ad load error:${e.localizedMessage}")

@@ -2,7 +2,7 @@ package ads.huawei2
 
 import android.content.Context
 import android.os.Bundle
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import com.huawei.hms.ads.AdListener
 import com.huawei.hms.ads.AdParam
@@ -15,7 +15,7 @@ class HwInterstitialAdAdapter : AdLoader {
         context: Context?,
         adId: String?,
         reqId: String,
-        listener: AdListener2?,
+        listener: AdLoadListener?,
         extras: Bundle?
     ) {
         Logger.tag("HwInterstitialAdAdapter")
@@ -30,17 +30,17 @@ class HwInterstitialAdAdapter : AdLoader {
     private fun createListener(
         interstitialAd: InterstitialAd?,
         reqId: String,
-        listener: AdListener2?
+        listener: AdLoadListener?
     ) = HwAdListener(interstitialAd, HwInterstitialAd(reqId), listener)
 
     /**
-     * Maps Huawei callbacks onto AdListener2. Every event passes the same HwInterstitialAd, so the
+     * Maps Huawei callbacks onto AdLoadListener. Every event passes the same HwInterstitialAd, so the
      * receiver can match events of one load.
      */
     private class HwAdListener(
         private val interstitialAd: InterstitialAd?,
         private val hwInterstitialAd: HwInterstitialAd,
-        private val listener: AdListener2?
+        private val listener: AdLoadListener?
     ) : AdListener() {
 
         // Clicks go out through onAdLoaded, and AdLoader's onAdLoaded handler reports them as

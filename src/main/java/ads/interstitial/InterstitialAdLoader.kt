@@ -7,13 +7,13 @@ import ads.AdError
 import ad.unit.AdUnitListener
 import android.content.Context
 import android.os.Bundle
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import app.interstitial.CachedInterstitialAd
 
 class InterstitialAdLoader : AdLoader {
 
-    override fun load(context: Context?, unitId: String?, reqId: String, listener: AdListener2?, bundle: Bundle?) {
+    override fun load(context: Context?, unitId: String?, reqId: String, listener: AdLoadListener?, bundle: Bundle?) {
         // Failure is reported through a wrapper with no ad, so showing it does nothing.
         if (context == null || unitId.isNullOrEmpty()) {
             val wrapper = InterstitialAdWrapper(null, reqId)

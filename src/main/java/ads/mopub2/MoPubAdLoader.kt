@@ -7,7 +7,7 @@ import com.cydetro.common.MoPub
 import com.cydetro.mobileads.MoPubErrorCode
 import com.cydetro.mobileads.MoPubInterstitial
 import ad.common.AdErrorCode
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 
 /**
@@ -16,7 +16,7 @@ import app.ads.AdLoader
 class MoPubAdLoader : AdLoader {
 
     override fun load(context: Context?, unitId: String?, reqId: String,
-                      listener: AdListener2?, extra: Bundle?) {
+                      listener: AdLoadListener?, extra: Bundle?) {
         // Placeholder with no interstitial, so every early failure below still has an ad to
         // report.
         val ad = MoPubInterstitialAd(null, reqId)
@@ -45,7 +45,7 @@ class MoPubAdLoader : AdLoader {
     }
 
     class MoPubInterstitialListener(private val requestId: String,
-                                    private val listener: AdListener2?) : MoPubInterstitial.InterstitialAdListener {
+                                    private val listener: AdLoadListener?) : MoPubInterstitial.InterstitialAdListener {
 
         /**
          * Set when the interstitial loads; the callbacks below pass it as is.

@@ -3,7 +3,7 @@ package ads.mytarget
 import ad.common.AdErrorCode
 import android.content.Context
 import android.os.Bundle
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import fj.c_2
 
@@ -16,7 +16,7 @@ class InterstitialAdLoader: AdLoader {
      * unitId must parse as an Int. If it does not, or context is null, failure is reported at once
      * with a wrapper holding no ad.
      */
-    override fun load(context: Context?, unitId: String?, reqId: String, listener: AdListener2?, options: Bundle?) {
+    override fun load(context: Context?, unitId: String?, reqId: String, listener: AdLoadListener?, options: Bundle?) {
         val sectionIdOrNull = unitId?.toIntOrNull()
         if (sectionIdOrNull != null && context != null) {
             val interstitialAd = c_2(sectionIdOrNull, context)
@@ -34,7 +34,7 @@ class InterstitialAdLoader: AdLoader {
     fun createListener(
         interstitialAd: c_2,
         reqId: String,
-        listener: AdListener2?
+        listener: AdLoadListener?
     ): InterstitialAdListener {
         return InterstitialAdListener(listener, reqId)
     }
@@ -44,7 +44,7 @@ class InterstitialAdLoader: AdLoader {
      * instance before notifying, so listeners always see the same wrapper object.
      */
     class InterstitialAdListener(
-        private val listener: AdListener2?,
+        private val listener: AdLoadListener?,
         private val reqId: String
     ) : c_2.c_3 {
 

@@ -8,6 +8,6 @@ interface AdLoader {
     /**
      * Each request carries its own request id, listener and extra bundle.
      */
-    fun load(context: Context?, unitId: String?, reqId: String, listener: AdListener2?, bundle: Bundle?)
+    fun load(context: Context?, unitId: String?, reqId: String, listener: AdLoadListener?, bundle: Bundle?)
 
 }

@@ -12,7 +12,7 @@ import com.cydetro.nativeads.NativeErrorCode
 import com.cydetro.nativeads.PangleAdRenderer
 import com.cydetro.nativeads.PangleAdViewBinder
 import com.cydetro.nativeads.ViewBinder
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import ad.common.AdErrorCode
 import adviews.AdViewIds
@@ -22,7 +22,7 @@ class NativeAdLoader2(private val isNativeBanner: Boolean = false) : AdLoader {
         context: Context?,
         unitId: String?,
         reqId: String,
-        listener: AdListener2?,
+        listener: AdLoadListener?,
         bundle: Bundle?
     ) {
         // Every failure path reports this ad, which has no NativeAd, so listeners never receive a
@@ -88,7 +88,7 @@ class NativeAdLoader2(private val isNativeBanner: Boolean = false) : AdLoader {
     }
 
     class MoPubNativeLoadListener(
-        private val listener: AdListener2?,
+        private val listener: AdLoadListener?,
         private val reqId: String,
         private val placeholderAd: MoPubNativeAd
     ) : MoPubNative.MoPubNativeNetworkListener {

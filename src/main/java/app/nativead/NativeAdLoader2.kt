@@ -3,7 +3,7 @@ package app.nativead
 import ad.common.AdErrorCode
 import android.content.Context
 import android.os.Bundle
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import targetad.TargetNativeAd
 import targetbanner.PromoStyleBanner
@@ -13,7 +13,7 @@ class NativeAdLoader2 : AdLoader {
         context: Context?,
         unitId: String?,
         reqId: String,
-        listener: AdListener2?,
+        listener: AdLoadListener?,
         bundle: Bundle?
     ) {
         // A unit id that is not a base-10 integer, or a null context, fails at once with
@@ -35,7 +35,7 @@ class NativeAdLoader2 : AdLoader {
         }
     }
 
-    private fun createListener(wrapper: NativeAdWrapper, listener: AdListener2?): TargetNativeAd.NativeAdListener {
+    private fun createListener(wrapper: NativeAdWrapper, listener: AdLoadListener?): TargetNativeAd.NativeAdListener {
         return object : TargetNativeAd.NativeAdListener {
             override fun onAdLoaded(banner: PromoStyleBanner, nAd: TargetNativeAd) {
                 // Each callback stores the ad it receives before notifying, so the wrapper holds

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsok.TTAdNative
 import com.bytedance.sdk.openadsok.TTAdSdk
 import com.bytedance.sdk.openadsok.TTFullScreenVideoAd
 import ad.common.AdErrorCode
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import logging.Logger
 
@@ -20,7 +20,7 @@ class PangleAdLoader : AdLoader {
       context: Context?,
       unitId: String?,
       reqId: String,
-      listener: AdListener2?,
+      listener: AdLoadListener?,
       bundle: Bundle?
   ) {
     // Placeholder passed to failure callbacks, which need an ad object even when nothing was
@@ -49,7 +49,7 @@ class PangleAdLoader : AdLoader {
 
   inner class PangleLoadListener(
       private val reqId: String,
-      private val listener: AdListener2?,
+      private val listener: AdLoadListener?,
       private val ad: PangleInterstitialAd
   ) : TTAdNative.FullScreenVideoAdListener {
 

@@ -3,7 +3,7 @@ package app.ads.max
 import ad.common.AdErrorCode
 import android.content.Context
 import android.os.Bundle
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import app.activity.ActivityStackManager
 import com.applovim.mediation.MaxAd
@@ -16,7 +16,7 @@ class InterstitialAdLoader(val nativeBanner: Boolean = false) : AdLoader {
         context: Context?,
         unitId: String?,
         reqId: String,
-        listener: AdListener2?,
+        listener: AdLoadListener?,
         extra: Bundle?,
     ) {
         // The SDK interstitial needs an Activity, so the topmost created one is used; with none,
@@ -37,13 +37,13 @@ class InterstitialAdLoader(val nativeBanner: Boolean = false) : AdLoader {
     }
 
     /**
-     * Bridges SDK callbacks to AdListener2, carrying reqId into each holder it builds.
+     * Bridges SDK callbacks to AdLoadListener, carrying reqId into each holder it builds.
      */
     class InterstitialAdListener(
         private val interstitialAd: MaxInterstitialAd,
         private val unitId: String?,
         val reqId: String,
-        private val listener: AdListener2?,
+        private val listener: AdLoadListener?,
     ) :
         MaxAdListener {
         var interstitial :InterstitialAdHolder?=null

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import ad.common.AdErrorCode
 import ads.api.NativeAd2
 import ads.nativeview.NativeAdLayout2
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.nativead2.NativeAdBinder
 import app.ads.viewids.AdViewIds
 import logging.Logger
@@ -27,7 +27,7 @@ class MaxNativeAdWrapper(
     private var originalAdView: MaxNativeAdView?,
     private val requestId: String,
     private var activity: Activity?,
-    private var listener: AdListener2?,
+    private var listener: AdLoadListener?,
 ): NativeAd2 {
 
     private var originId: String? = null

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Bundle
 import ad.common.AdErrorCode
 import ad.mediation.AppLovinHelper
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import app.activity.ActivityStackManager
 import com.applovim.mediation.MaxAd
@@ -22,7 +22,7 @@ class NativeAdLoader2 : AdLoader {
     private var adLoader: MaxNativeAdLoader? = null
     private lateinit var mNativeAd : MaxNativeAdWrapper
 
-    override fun load(context: Context?, unitId: String?, reqId: String, listener: AdListener2?, params: Bundle?) {
+    override fun load(context: Context?, unitId: String?, reqId: String, listener: AdLoadListener?, params: Bundle?) {
 
         val nativeAd = MaxNativeAdWrapper(null, null, reqId, null, listener)
 

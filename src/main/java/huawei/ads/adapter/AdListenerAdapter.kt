@@ -1,14 +1,14 @@
 package huawei.ads.adapter
 
 import com.huawei.hms.ads.AdListener
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import logging.Logger
 
 /**
  * 华为广告事件监听器，转接华为广告事件给外层接口……
  */
 class AdListenerAdapter(
-    private val callback: AdListener2?,
+    private val callback: AdLoadListener?,
     private val hwAd: HwNativeAd
 ) : AdListener() {
 

@@ -5,13 +5,13 @@ import android.os.Bundle
 import com.huawei.hms.ads.AdParam
 import com.huawei.hms.ads.nativead.NativeAdConfiguration
 import com.huawei.hms.ads.nativead.NativeAdLoader
-import app.ads.AdListener2
+import app.ads.AdLoadListener
 import app.ads.AdLoader
 import ad.common.AdErrorCode
 
 class HwNativeAdLoader : AdLoader {
 
-    override fun load(context: Context?, unitId: String?, reqId: String, callback: AdListener2?, params: Bundle?) {
+    override fun load(context: Context?, unitId: String?, reqId: String, callback: AdLoadListener?, params: Bundle?) {
         // The ad is built before validation so the failure callback still receives the reqId and
         // unitId.
         val hwAd = HwNativeAd(reqId = reqId, unitId = unitId)
@@ -28,7 +28,7 @@ class HwNativeAdLoader : AdLoader {
     /**
      * Both listeners share hwNativeAd, so every event refers to the same object.
      */
-    private fun createLoader(context: Context, unitId: String, callback: AdListener2?, hwNativeAd: HwNativeAd): NativeAdLoader {
+    private fun createLoader(context: Context, unitId: String, callback: AdLoadListener?, hwNativeAd: HwNativeAd): NativeAdLoader {
         return NativeAdLoader.Builder(context, unitId)
             .setAdListener(AdListenerAdapter(callback, hwNativeAd))
             .setNativeAdLoadedListener(NativeAdLoadedHandler(hwNativeAd, callback, context, unitId))

@@ -5,7 +5,7 @@ import ads.api.AdInfo
 /**
  * Failure callbacks carry the ad plus a numeric code and message.
  */
-interface AdListener2 {
+interface AdLoadListener {
     fun onAdLoaded(ad: AdInfo?)
     fun onAdClosed(ad: AdInfo?, complete: Boolean)
     fun onAdShown(ad: AdInfo?)
