@@ -3,7 +3,7 @@ package ad.vungle
 import ad.common.AdErrorCode
 import android.app.Activity
 import app.ads.AdLoadListener
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import com.vungle.warrem.AdConfig
 import com.vungle.warrem.Vungle
 import i80.l_2
@@ -12,7 +12,7 @@ class VungleInterstitialAd(
     private val unitId: String?,
     private val reqId: String,
     var listener: AdLoadListener?
-) : InterstitialAd2 {
+) : InterstitialAdInfo {
 
     override fun getAdId(): String? = null
 

@@ -1,6 +1,6 @@
 package ads.huawei2
 
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import android.app.Activity
 import com.huawei.hms.ads.InterstitialAd
 import logging.Logger
@@ -9,7 +9,7 @@ class HwInterstitialAd(
     private val reqId: String,
     var interstitialAd: InterstitialAd? = null
 ) :
-    InterstitialAd2 {
+    InterstitialAdInfo {
 
     /**
      * Always null. reqId is exposed through adDescription instead.

@@ -1,7 +1,7 @@
 package ads.interstitial
 
 import android.app.Activity
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import app.interstitial.CachedInterstitialAd
 
 /**
@@ -10,7 +10,7 @@ import app.interstitial.CachedInterstitialAd
 class InterstitialAdWrapper(
     private val mOriginalAd: CachedInterstitialAd?,
     private val reqId: String
-) : InterstitialAd2 {
+) : InterstitialAdInfo {
 
     override fun getAdId(): String? = null
 

@@ -1,14 +1,14 @@
 package ads.mopub2
 
 import android.app.Activity
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import com.cydetro.mobileads.MoPubInterstitial
 
 /**
- * Wraps a MoPubInterstitial, which may be null, as an InterstitialAd2; the request id doubles as
+ * Wraps a MoPubInterstitial, which may be null, as an InterstitialAdInfo; the request id doubles as
  * the ad description.
  */
-class MoPubInterstitialAd(originalAdData: MoPubInterstitial?, reqId: String) : InterstitialAd2 {
+class MoPubInterstitialAd(originalAdData: MoPubInterstitial?, reqId: String) : InterstitialAdInfo {
 
     private val requestId = reqId
 

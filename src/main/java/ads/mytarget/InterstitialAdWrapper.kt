@@ -1,6 +1,6 @@
 package ads.mytarget
 
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import android.app.Activity
 import fj.c_2
 
@@ -8,7 +8,7 @@ import fj.c_2
  * interstitialAd stays null until a loader callback stores an instance.
  */
 class InterstitialAdWrapper(val requestId: String, var interstitialAd:c_2? = null):
-    InterstitialAd2 {
+    InterstitialAdInfo {
 
     /**
      * No ad id is exposed; requestId serves as the description.

@@ -2,12 +2,12 @@ package app.pangle
 
 import android.app.Activity
 import com.bytedance.sdk.openadsok.TTFullScreenVideoAd
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 
 /**
  * Interstitial ad wrapper with [TTFullScreenVideoAd] object.
  */
-class PangleInterstitialAd(var ad: TTFullScreenVideoAd?, private val requestId: String) : InterstitialAd2 {
+class PangleInterstitialAd(var ad: TTFullScreenVideoAd?, private val requestId: String) : InterstitialAdInfo {
 
   /**
    * Does nothing when no loaded ad is held; countDown is not used for this source.

@@ -4,7 +4,7 @@ import ad.AdAnalytics
 import ad.FreshAdLayer
 import ad.sdk.AdSdk
 import ads.api.AdInfo
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import ads.placement.MediationConfig
 import android.app.Activity
 import android.os.Looper
@@ -114,7 +114,7 @@ class AdShowCapTest {
         // backtoapp_interstitial allows two shows a day
         repeat(2) {
             assertEquals(1, load("backtoapp_interstitial").loaded)
-            (AdSdk.getAd("backtoapp_interstitial") as InterstitialAd2).showWithCountDown(activity, 3)
+            (AdSdk.getAd("backtoapp_interstitial") as InterstitialAdInfo).showWithCountDown(activity, 3)
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(2, AdShowLimiter.getShowCount("backtoapp_interstitial"))

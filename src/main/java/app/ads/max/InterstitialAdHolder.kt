@@ -1,11 +1,11 @@
 package app.ads.max
 
 import android.app.Activity
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import com.applovim.mediation.ads.MaxInterstitialAd
 
 class InterstitialAdHolder(var ad: MaxInterstitialAd?, var requestId: String?) :
-    InterstitialAd2 {
+    InterstitialAdInfo {
 
     private var adId: String? = null
 

@@ -6,7 +6,7 @@ import android.os.Handler
 import com.ixvonex.base_impl.mvvm.MVVMActivity
 import databinding.DataBindingConfig
 import ad.sdk.AdSdk
-import ads.api.InterstitialAd2
+import ads.api.InterstitialAdInfo
 import adsdkres.DataBindingIds
 import adsdkres.SplashIds
 import logging.Logger
@@ -38,7 +38,7 @@ internal class AdSplashActivity : MVVMActivity<AdSplashViewModel>() {
         // 3). The page then finishes either way. placementId is null if the extra is absent.
         handler.postDelayed({
             val ad = AdSdk.getAd(placementId)
-            if (ad is InterstitialAd2) {
+            if (ad is InterstitialAdInfo) {
                 ad.showWithCountDown(this, countDown)
             } else {
                 Logger.log("back to app is not a interstitial ad!")

@@ -2,11 +2,11 @@ package ads.api
 
 import android.app.Activity
 
-interface InterstitialAd2 : AdInfo {
+interface InterstitialAdInfo : AdInfo {
     fun showWithCountDown(context: Activity, countDown: Int)
 
     object InterstitialAdHelper {
         // This delegates to the shared default, so the result is always null.
-        fun getDefaultAdTitle(ad: InterstitialAd2): String? = AdInfo.AdInfoDefaults.getDefaultAdTitle(ad)
+        fun getDefaultAdTitle(ad: InterstitialAdInfo): String? = AdInfo.AdInfoDefaults.getDefaultAdTitle(ad)
     }
 }
