@@ -7,7 +7,7 @@ import ad.unit.AdUnitListener
 import ads.Ad
 import ads.AdError
 import ads.api.NativeAd2
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -159,7 +159,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
         return ad?.createAdView(context)
     }
 
-    override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {
+    override fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews) {
         // Nothing is bound when the layout has no container. Missing child views are left out of
         // the clickable list.
         nativeAdLayout.getAdContainer()?.let { view ->
@@ -180,7 +180,7 @@ class NativeAdAdapter : NativeAd2, AdLoader {
     /**
      * Always false, whatever the arguments.
      */
-    override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
+    override fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean {
         return false
     }
 }

@@ -13,7 +13,7 @@ import com.bytedance.sdk.openadsok.TTNativeAd
 import com.bytedance.sdk.openadsok.adapter.MediaView
 import com.bytedance.sdk.openadsok.adapter.MediationAdapterUtil
 import ads.api.NativeAd2
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import app.ads.AdLoadListener
 import app.text.dpToPx
 import adview.AdViewIds
@@ -103,11 +103,11 @@ class PangleNativeAd(
         return null
     }
 
-    override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {
+    override fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews) {
 
     }
 
-    override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
+    override fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean {
         // With no feed ad, true is still returned. A missing native view returns false.
         val nativeAd = (feedAd ?: return true)
         val adView = nativeAdLayout.getNativeView() ?: return false

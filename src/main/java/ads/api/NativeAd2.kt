@@ -1,17 +1,17 @@
 package ads.api
 
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 
 interface NativeAd2 : AdInfo {
-    fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean
+    fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean
 
     fun createMediaView(context: Context): View?
     fun createAdView(context: Context): View?
-    fun bindNativeLayout(nativeAdLayout: NativeAdLayout2)
+    fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews)
     fun onDestroyView() {}
     fun setOriginId(originId: String?)
 

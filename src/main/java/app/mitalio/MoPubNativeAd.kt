@@ -15,7 +15,7 @@ import com.cydetro.nativeads.NativeAd
 import com.cydetro.nativeads.NativeAdElementHelper
 import com.cydetro.nativeads.PangleAdRenderer
 import ads.api.NativeAd2
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import adviews.AdViewIds
 import logging.Logger
 
@@ -35,7 +35,7 @@ class MoPubNativeAd(originalAdData: NativeAd?, reqId: String) : NativeAd2 {
      */
     var platform = "mopub"
 
-    override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {
+    override fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews) {
     }
 
     override fun createAdView(context: Context): View? {
@@ -89,7 +89,7 @@ class MoPubNativeAd(originalAdData: NativeAd?, reqId: String) : NativeAd2 {
      * Rebuilds the layout for whichever renderer served the ad. Returns true when there is no ad,
      * and false when the layout has no view.
      */
-    override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
+    override fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean {
         val nativeAd = nativeAd ?: return true
         val nativeView = nativeAdLayout.getNativeView() ?: return false
         // The old parent is emptied so nativeView can be added to a new frame. Android rejects

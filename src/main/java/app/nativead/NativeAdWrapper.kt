@@ -1,7 +1,7 @@
 package app.nativead
 
 import ads.api.NativeAd2
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.net.Uri
@@ -68,7 +68,7 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
 
     override fun getAdPlacement(): String? = null
 
-    override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {
+    override fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews) {
     }
 
     override fun getAdStoreName(): String? = null
@@ -81,7 +81,7 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
      * Returns true when no ad is set, false when the layout has no native view, and true after
      * binding.
      */
-    override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
+    override fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean {
         if (nativeAd == null) return true
 
         val nativeView = nativeAdLayout.getNativeView()

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import ad.common.AdErrorCode
 import ads.api.NativeAd2
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import app.ads.AdLoadListener
 import app.ads.nativead2.NativeAdBinder
 import app.ads.viewids.AdViewIds
@@ -36,7 +36,7 @@ class MaxNativeAdWrapper(
      */
     private val nativeAd = (originalAd as? d_2)?.nativeAd
 
-    private var adLayout : NativeAdLayout2? = null
+    private var adLayout : NativeAdLayoutViews? = null
     private var adView : MaxNativeAdView? = null
     /**
      * Lets handleClick report the impression only on its first successful attach.
@@ -114,7 +114,7 @@ class MaxNativeAdWrapper(
         return null
     }
 
-    override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {
+    override fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews) {
     }
 
     fun getClickCallback(): ((NativeAd2) -> Unit)? {
@@ -148,7 +148,7 @@ class MaxNativeAdWrapper(
      * exception, such as a missing reflected field, goes to onAdFailed with the reflection error
      * code, and false is returned.
      */
-    override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
+    override fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean {
             try {
                 var nativeView: View? = nativeAdLayout.getNativeView()
                 // Fall back to the original view's main view when the layout has none.

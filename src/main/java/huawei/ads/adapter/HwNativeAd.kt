@@ -13,7 +13,7 @@ import com.huawei.hms.ads.nativead.MediaView
 import com.huawei.hms.ads.nativead.NativeAd
 import com.huawei.hms.ads.nativead.NativeView
 import ads.api.NativeAd2
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import res.AdViewIds
 
 /**
@@ -89,9 +89,9 @@ class HwNativeAd(
         return mediaView
     }
 
-    override fun bindNativeLayout(nativeAdLayout: NativeAdLayout2) {}
+    override fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews) {}
 
-    override fun handleClick(nativeAdLayout: NativeAdLayout2, onlyButtonClick: Boolean?): Boolean {
+    override fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean {
         // With no ad there is nothing to bind, and true is returned. A layout with no view returns
         // false.
         val nativeAdRef = nativeAd ?: return true
@@ -114,7 +114,7 @@ class HwNativeAd(
     }
 
     private fun bindViews(
-        nativeAdLayout: NativeAdLayout2,
+        nativeAdLayout: NativeAdLayoutViews,
         nativeAdView: NativeView
     ) {
         // A fresh MediaView is built on every bind. removeAllViews below drops the previous one,

@@ -13,18 +13,18 @@ import ad.common.ImageLoader
 import ad.common.ViewUtils
 import ad.sdk.AdLoader
 import ads.api.NativeAd2
-import ads.nativeview.NativeAdLayout2
+import ads.nativeview.NativeAdLayoutViews
 import adsdkres.AdViewIds
 
 /**
  * Holds the native template's child views, found by id after inflation, and hands them to
- * NativeAdLayout2 for binding.
+ * NativeAdLayoutViews for binding.
  */
 class NativeAdLayout @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), NativeAdLayout2 {
+) : FrameLayout(context, attrs, defStyleAttr), NativeAdLayoutViews {
 
     private var nativeView: View? = null
     private var headlineView: TextView? = null

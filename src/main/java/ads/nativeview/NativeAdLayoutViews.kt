@@ -8,7 +8,7 @@ import android.widget.TextView
 /**
  * Exposes each slot of a native ad layout so ad content can be bound into it.
  */
-interface NativeAdLayout2 {
+interface NativeAdLayoutViews {
     fun attachView(view: View)
     fun detachView()
     fun getNativeView(): View?
