@@ -13,6 +13,6 @@ data class AdResponseModel(
     @SerializedName("status")
     override val status: Int = 0,
     @SerializedName("data")
-    override val data: AdResponse2? = null
+    override val data: AdResponse? = null
 
-): IModel<AdResponse2>
+): IModel<AdResponse>

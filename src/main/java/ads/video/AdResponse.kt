@@ -2,7 +2,7 @@ package ads.video
 
 import com.google.gson.annotations.SerializedName
 
-data class AdResponse2(
+data class AdResponse(
     @SerializedName("count")
     val count: Int? = null,
     @SerializedName("ads")
@@ -16,7 +16,7 @@ data class AdResponse2(
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
 
-        other as AdResponse2
+        other as AdResponse
 
         if (count != other.count) return false
         if (ads != null) {
