@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.ads.AdLoader
 import app.ads.AdLoaderFactory
 import app.ads.max.InterstitialAdLoader
-import app.ads.nativead.NativeAdLoader2
+import app.ads.nativead.AppLovinNativeAdLoader
 import com.applovim.sdk.AppLovinSdk
 import com.applovim.sdk.AppLovinSdkConfiguration
 
@@ -30,10 +30,10 @@ class MaxAdapterFactory(context: Context, debug: Boolean, initSucCallback: ((pla
             format.let {
                 when (format) {
                     "native" -> {
-                        NativeAdLoader2()
+                        AppLovinNativeAdLoader()
                     }
                     "native_banner" -> {
-                        NativeAdLoader2()
+                        AppLovinNativeAdLoader()
                     }
                     "interstitial" -> {
                         InterstitialAdLoader()

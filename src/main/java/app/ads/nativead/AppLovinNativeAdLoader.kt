@@ -16,7 +16,7 @@ import com.applovim.mediation.nativeAds.MaxNativeAdView
 /**
  * Every early failure reports through a wrapper that holds only reqId and the listener.
  */
-class NativeAdLoader2 : AdLoader {
+class AppLovinNativeAdLoader : AdLoader {
 
     private var loadedAd: MaxAd? = null
     private var adLoader: MaxNativeAdLoader? = null
