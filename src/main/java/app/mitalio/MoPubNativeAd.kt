@@ -103,7 +103,7 @@ class MoPubNativeAd(originalAdData: NativeAd?, reqId: String) : NativeAd2 {
             val newClickFrame = FrameLayout(nativeView.context).apply {
                 addView(nativeView)
             }
-            // Each container gets fresh views carrying the ids registered in NativeAdLoader2's
+            // Each container gets fresh views carrying the ids registered in MoPubNativeAdLoader's
             // view binders, so the renderer can find them.
             nativeView.findViewById<ViewGroup>(AdViewIds.mainImageContainer)?.apply {
                 removeAllViews()

@@ -17,7 +17,7 @@ import app.ads.AdLoader
 import ad.common.AdErrorCode
 import adviews.AdViewIds
 
-class NativeAdLoader2(private val isNativeBanner: Boolean = false) : AdLoader {
+class MoPubNativeAdLoader(private val isNativeBanner: Boolean = false) : AdLoader {
     override fun load(
         context: Context?,
         unitId: String?,
