@@ -4,7 +4,7 @@ import android.content.Context
 import app.ads.AdLoader
 import app.ads.AdLoaderFactory
 import ads.mytarget.InterstitialAdLoader
-import app.nativead.NativeAdLoader2
+import app.nativead.MyTargetNativeAdLoader
 import logging.Logger
 
 class MyTargetAdapterFactory(context: Context?, appId: String) : AdLoaderFactory {
@@ -19,7 +19,7 @@ class MyTargetAdapterFactory(context: Context?, appId: String) : AdLoaderFactory
         if (platform != "my_target") return null
         return when (format) {
             "interstitial" -> InterstitialAdLoader()
-            "native" -> NativeAdLoader2()
+            "native" -> MyTargetNativeAdLoader()
             else -> null
         }
     }

@@ -8,7 +8,7 @@ import app.ads.AdLoader
 import targetad.TargetNativeAd
 import targetbanner.PromoStyleBanner
 
-class NativeAdLoader2 : AdLoader {
+class MyTargetNativeAdLoader : AdLoader {
     override fun load(
         context: Context?,
         unitId: String?,
