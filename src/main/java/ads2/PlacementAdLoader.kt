@@ -2,7 +2,7 @@ package ads2
 
 import ad.common.BundleHolder
 import ad.search.HomeFeedAdItem
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.config.FeedAdConfig
 import ads.config.VideoDetailAdConfig
 import app.ads.loader.FeedAdLoader as AdLoader
@@ -13,7 +13,7 @@ import click.ListItem
 import calronia.binding.AdLayoutBinding
 
 class PlacementAdLoader : AdLoader() {
-    override fun loadAd(ad: NativeAd2, cardType: AdSize): ListItem {
+    override fun loadAd(ad: NativeAdInfo, cardType: AdSize): ListItem {
         val adItem = HomeFeedAdItem(
             placementId,
             { ad }
@@ -33,7 +33,7 @@ class PlacementAdLoader : AdLoader() {
     }
 
     override fun loadAdById(uuid: String, cardType: AdSize): ListItem {
-        // The lambda resolves the cached ad id plus uuid; a unit that is not NativeAd2 yields
+        // The lambda resolves the cached ad id plus uuid; a unit that is not NativeAdInfo yields
         // null.
         val adItem = HomeFeedAdItem(
             placementId
@@ -41,7 +41,7 @@ class PlacementAdLoader : AdLoader() {
             (createUnit(
                 AdCacheManager.resolveAdId(placementId),
                 uuid
-            ) as? NativeAd2).let { ad ->
+            ) as? NativeAdInfo).let { ad ->
                 if (ActivityStackManager.getTopCreatedActivity() != null) {
                     AdCacheManager.loadAd(
                         placementId,

@@ -6,7 +6,7 @@ import ad.unit.ClickTrackingAd
 import ad.unit.AdUnitListener
 import ads.Ad
 import ads.AdError
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.nativeview.NativeAdLayoutViews
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -19,7 +19,7 @@ import app.ads.AdLoader
 /**
  * Wraps a ClickTrackingAd. The ad-backed getters return null until load has created it.
  */
-class NativeAdAdapter : NativeAd2, AdLoader {
+class NativeAdAdapter : NativeAdInfo, AdLoader {
 
     private var ad: ClickTrackingAd? = null
 
@@ -30,10 +30,10 @@ class NativeAdAdapter : NativeAd2, AdLoader {
     /**
      * Invoked after listener.onAdLoaded on each click (a unit reports clicks through onAdLoaded). Only setOnReady assigns it.
      */
-    var loadCallback: ((NativeAd2) -> Unit)? = null
+    var loadCallback: ((NativeAdInfo) -> Unit)? = null
         private set
 
-    override fun setOnReady(onReady: ((NativeAd2) -> Unit)?) {
+    override fun setOnReady(onReady: ((NativeAdInfo) -> Unit)?) {
         this.loadCallback = onReady
     }
 

@@ -12,7 +12,7 @@ import com.bytedance.sdk.openadsok.TTFeedAd
 import com.bytedance.sdk.openadsok.TTNativeAd
 import com.bytedance.sdk.openadsok.adapter.MediaView
 import com.bytedance.sdk.openadsok.adapter.MediationAdapterUtil
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.nativeview.NativeAdLayoutViews
 import app.ads.AdLoadListener
 import app.text.dpToPx
@@ -27,14 +27,14 @@ class PangleNativeAd(
     private val reqId: String,
     private val feedAd: TTFeedAd? = null,
     private val listener: AdLoadListener? = null,
-) : NativeAd2 {
+) : NativeAdInfo {
 
     /**
      * shown and clicked make the impression and click callbacks fire at most once per instance.
      */
     private var shown = false
     private var clicked = false
-    var creativeClickListener: ((NativeAd2) -> Unit)? = null
+    var creativeClickListener: ((NativeAdInfo) -> Unit)? = null
         private set
 
     private var originId: String? = null
@@ -226,7 +226,7 @@ class PangleNativeAd(
         return true
     }
 
-    override fun setOnReady(onReady: ((NativeAd2) -> Unit)?) {
+    override fun setOnReady(onReady: ((NativeAdInfo) -> Unit)?) {
         // The onReady callback is stored as creativeClickListener and runs on the first creative
         // click.
         this.creativeClickListener = onReady

@@ -3,7 +3,7 @@ package ad.search
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import huawei.ads.adapter.HwNativeAd
 import ad.common.AdEventReporter
 import app.recycler.ViewBindingAdapter
@@ -43,7 +43,7 @@ abstract class AdVisibilityItem<T : Any> : ViewBindingAdapter<T>() {
      */
     var visiblePosition = 0
 
-    open fun getAdItem(): NativeAd2? = null
+    open fun getAdItem(): NativeAdInfo? = null
 
     open fun getRecyclerView(): RecyclerView? = null
 

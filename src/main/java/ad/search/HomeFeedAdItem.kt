@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import app.ads.foreground.AdColors
 import app.ads.foreground.AdFloatingBallKeys
 import app.ads.foreground.AdFloatingBallLayouts
@@ -23,13 +23,13 @@ import logging.Logger
  */
 class HomeFeedAdItem(
     private val originId: String,
-    private val adProvider: (() -> NativeAd2?)?,
+    private val adProvider: (() -> NativeAdInfo?)?,
 ) : AdVisibilityItem<AdItemHomeFeedBinding>() {
 
     /**
      * Fetched from adProvider on first bind and kept across rebinds.
      */
-    private var nativeAd: NativeAd2? = null
+    private var nativeAd: NativeAdInfo? = null
     private var mediaView: com.facebook.abc.MediaView? = null
 
     override fun onBinding(binding: AdItemHomeFeedBinding) {

@@ -1,6 +1,6 @@
 package ad.search
 
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import android.text.Spannable
 import android.text.SpannableString
 import android.view.View
@@ -19,9 +19,9 @@ import java.lang.ref.WeakReference
  */
 class SearchAdItem(
     val originId: String,
-    val adProvider: (() -> NativeAd2?)?
+    val adProvider: (() -> NativeAdInfo?)?
 ) : AdVisibilityItem<AdItemSearchResultSmallBinding>() {
-    var adData: NativeAd2? = null
+    var adData: NativeAdInfo? = null
     override fun bindItemWithPayloads(
         viewHolder: ViewBindingHolder<AdItemSearchResultSmallBinding>,
         position: Int,
@@ -115,7 +115,7 @@ class SearchAdItem(
         Logger.e("unbind ${hashCode()}")
     }
 
-    override fun getAdItem(): NativeAd2? = adData
+    override fun getAdItem(): NativeAdInfo? = adData
 
     override fun getRecyclerView(): RecyclerView? = recyclerViewRef?.get()
 

@@ -6,7 +6,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import ad.common.AdEventReporter
 import ads.adapter.DislikeableNativeAd
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.config.SearchHistoryNativeConfig
 import app.activity.ActivityStackManager
 import app.ads.foreground.AdFloatingBallKeys
@@ -26,7 +26,7 @@ import java.lang.ref.WeakReference
  * 搜索结果-相关推荐-广告 item
  */
 class SearchRelatedAdDelegate(
-    private val ad: NativeAd2,
+    private val ad: NativeAdInfo,
     private val originId: String
 ) : ViewBindingAdapter<AdDetailBinding>() {
 
@@ -52,7 +52,7 @@ class SearchRelatedAdDelegate(
     private var isAnimating = false
     private var recyclerRef: WeakReference<RecyclerView?>? = null
     private var adHeight: Int = 92.intDpToPx()
-    private var foldCallback: ((NativeAd2) -> Unit)? = null
+    private var foldCallback: ((NativeAdInfo) -> Unit)? = null
 
     override fun getLayout() = AdFloatingBallLayouts.searchRelatedAd
 
@@ -134,8 +134,8 @@ class SearchRelatedAdDelegate(
     private inner class FoldCallback(
         private val binding: AdDetailBinding,
         private val initHeight: Int
-    ) : (NativeAd2) -> Unit {
-        override fun invoke(nativeAd: NativeAd2) {
+    ) : (NativeAdInfo) -> Unit {
+        override fun invoke(nativeAd: NativeAdInfo) {
             if (!isExpanded) {
                 expandAd(binding, initHeight, adHeight, (-33).intDpToPx(), 0)
             }

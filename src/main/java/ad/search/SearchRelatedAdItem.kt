@@ -4,14 +4,14 @@ import android.view.View
 import app.ads.foreground.AdFloatingBallLayouts
 import app.ads.foreground.AdState
 import app.recycler.ViewBindingAdapter
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.config.SearchHistoryNativeConfig
 import databinding.AdItemSearchRelatedFoldBinding
 
 /**
  * RecyclerView item for search-related ads.
  */
-class SearchRelatedAdItem(private val ad: NativeAd2, private val originId: String)
+class SearchRelatedAdItem(private val ad: NativeAdInfo, private val originId: String)
     : ViewBindingAdapter<AdItemSearchRelatedFoldBinding>() {
 
     override fun getLayoutRes() = AdFloatingBallLayouts.adItemSearchRelatedFold

@@ -5,7 +5,7 @@ import android.text.SpannableString
 import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import app.ads.foreground.AdColors
 import app.ads.foreground.AdFloatingBallKeys
 import app.ads.foreground.AdFloatingBallLayouts
@@ -22,13 +22,13 @@ import java.lang.ref.WeakReference
  */
 class SearchResultBigAdDelegate(
     private val originId: String,
-    private val adProvider: (() -> NativeAd2?)?
+    private val adProvider: (() -> NativeAdInfo?)?
 ) : AdVisibilityItem<AdCompactBinding>() {
 
     /**
      * Fetched once and kept across rebinds. A null result is retried on the next bind.
      */
-    private var ad: NativeAd2? = null
+    private var ad: NativeAdInfo? = null
 
     override fun getLayout() = AdFloatingBallLayouts.searchResultBigAd
 
@@ -107,7 +107,7 @@ class SearchResultBigAdDelegate(
         binding.adMediaFrame.removeAllViews()
     }
 
-    override fun getAdItem(): NativeAd2? {
+    override fun getAdItem(): NativeAdInfo? {
         return ad
     }
 

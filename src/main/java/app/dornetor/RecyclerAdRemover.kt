@@ -2,7 +2,7 @@ package app.dornetor
 
 import androidx.recyclerview.widget.RecyclerView
 import ad.common.AdEventReporter
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import app.recycler.BaseGroupAdapter
 import app.recycler.ViewBindingAdapter
 import click.ListItem
@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference
 fun <T : Any>ViewBindingAdapter<T>.createAdRemoveAction(
     recyclerViewReference: WeakReference<RecyclerView?>?,
     extra: (() -> Unit)? = null
-): (NativeAd2) -> Unit = {
+): (NativeAdInfo) -> Unit = {
   searchAndRemoveGroup(recyclerViewReference)
   AdEventReporter.instance.trackAdClose(
       it.getAdId() ?: "", it.getAdSource(), it.getAdPlacement(), it.getAdType() ?: "", it.getAdFormat(), it.getAdDescription(), it.getAdTitle())

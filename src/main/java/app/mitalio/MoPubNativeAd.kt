@@ -14,7 +14,7 @@ import com.cydetro.nativeads.MoPubStaticNativeAdRenderer
 import com.cydetro.nativeads.NativeAd
 import com.cydetro.nativeads.NativeAdElementHelper
 import com.cydetro.nativeads.PangleAdRenderer
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.nativeview.NativeAdLayoutViews
 import adviews.AdViewIds
 import logging.Logger
@@ -22,10 +22,10 @@ import logging.Logger
 /**
  * Wraps one loaded ad. It is built with null as the placeholder that load failures report.
  */
-class MoPubNativeAd(originalAdData: NativeAd?, reqId: String) : NativeAd2 {
+class MoPubNativeAd(originalAdData: NativeAd?, reqId: String) : NativeAdInfo {
     var nativeAd: NativeAd? = originalAdData
     val requestId = reqId
-    private var clickHandler: ((NativeAd2) -> Unit)? = null
+    private var clickHandler: ((NativeAdInfo) -> Unit)? = null
 
     companion object {
     }
@@ -265,12 +265,12 @@ class MoPubNativeAd(originalAdData: NativeAd?, reqId: String) : NativeAd2 {
         this.adMediaView = null
     }
 
-    override fun setOnReady(onReady: ((NativeAd2) -> Unit)?) {
+    override fun setOnReady(onReady: ((NativeAdInfo) -> Unit)?) {
         // The loader's click listener reads this through getClickHandler and invokes it.
         clickHandler = onReady
     }
 
-    fun getClickHandler(): ((NativeAd2) -> Unit)? {
+    fun getClickHandler(): ((NativeAdInfo) -> Unit)? {
         return clickHandler
     }
 }

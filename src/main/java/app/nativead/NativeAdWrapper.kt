@@ -1,6 +1,6 @@
 package app.nativead
 
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.nativeview.NativeAdLayoutViews
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -15,12 +15,12 @@ import mediaviews.MediaViewFactory
 import targetad.TargetNativeAd
 
 /**
- * Adapts a TargetNativeAd to NativeAd2. The ad may be absent at construction and is set later by
+ * Adapts a TargetNativeAd to NativeAdInfo. The ad may be absent at construction and is set later by
  * the loader's callbacks. Ad-backed getters return null while it is unset.
  */
-class NativeAdWrapper(private val requestId: String, private var nativeAd: TargetNativeAd? = null) : ads.api.NativeAd2 {
+class NativeAdWrapper(private val requestId: String, private var nativeAd: TargetNativeAd? = null) : ads.api.NativeAdInfo {
     private var originId: String? = null
-    private var callback: ((ads.api.NativeAd2) -> Unit)? = null
+    private var callback: ((ads.api.NativeAdInfo) -> Unit)? = null
     /**
      * Created in handleClick. Until then getAdView returns null.
      */
@@ -42,7 +42,7 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
 
     override fun getAdSource(): String = "my_target"
 
-    override fun setOnReady(onReady: ((ns: ads.api.NativeAd2) -> Unit)?) {
+    override fun setOnReady(onReady: ((ns: ads.api.NativeAdInfo) -> Unit)?) {
         callback = onReady
     }
 

@@ -2,7 +2,7 @@ package ad.sdk
 
 import ad.FreshAdLayer
 import ads.api.AdInfo
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import com.ixvonex.ad.ad_sdk.config.IAdConfig
 import ads.placement.MediationConfig
 import android.app.Activity
@@ -113,7 +113,7 @@ class AdMediationTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, listener.loaded)
         assertTrue(bundle.getString("key_req_id")!!.isNotEmpty())
-        val ad = AdSdk.getAd("ad_home_feed") as NativeAd2
+        val ad = AdSdk.getAd("ad_home_feed") as NativeAdInfo
         assertEquals("max", ad.getAdSource())
         assertEquals("Open", ad.getAdCallToAction())
         // handed out once: the queue is empty afterwards

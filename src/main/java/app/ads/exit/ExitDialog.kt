@@ -9,7 +9,7 @@ import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
 import android.widget.TextView
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.config.AdAppExitConfig
 import app.ads.foreground.AdColors
 import app.ads.foreground.AdFloatingBallKeys
@@ -37,11 +37,11 @@ class ExitDialog : MvvmDialogFragment<ExitViewModel>() {
         return getCurrentPageViewModel(ExitViewModel::class.java)
     }
 
-    private var nativeAd: NativeAd2? = null
+    private var nativeAd: NativeAdInfo? = null
 
     private var onDismissCallback: (() -> Unit)? = null
 
-    private var dismissListener: ((ads.api.NativeAd2) -> Unit)? = null
+    private var dismissListener: ((ads.api.NativeAdInfo) -> Unit)? = null
 
     private val adHelper by lazy { AdAppExitConfig() }
 
@@ -49,7 +49,7 @@ class ExitDialog : MvvmDialogFragment<ExitViewModel>() {
         return ThemeRes.AppExitDialog
     }
 
-    fun setNativeAd(nativeAd: NativeAd2): ExitDialog {
+    fun setNativeAd(nativeAd: NativeAdInfo): ExitDialog {
         this.nativeAd = nativeAd
         return this
     }

@@ -5,7 +5,7 @@ import ad.common.BundleHolder
 import app.adcache.AdCacheManager
 import ads.config.FeedAdConfig
 import ads.config.HomeFeedAdConfig
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import app.adsize.AdSize
 import app.card.ads.BaseCardAdLoader
 import ad.search.HomeFeedAdItem
@@ -24,7 +24,7 @@ open class FeedAdLoader : BaseCardAdLoader() {
     var pendingOffset: Int = 0
 
     override fun loadAd(
-        ad: NativeAd2,
+        ad: NativeAdInfo,
         cardType: AdSize
     ): ListItem {
         // Falls back to default home-feed settings when the config is not a HomeFeedAdConfig.
@@ -53,14 +53,14 @@ open class FeedAdLoader : BaseCardAdLoader() {
                 createUnit(AdCacheManager.instance.resolveAdId(placementId), uuid).also {
                     if (ActivityStackManager.instance.getTopCreatedActivity() != null)
                         AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().bundle, null)
-                } as? NativeAd2
+                } as? NativeAdInfo
             }
         } else {
             HomeFeedAdItem(placementId) {
                 createUnit(AdCacheManager.instance.resolveAdId(placementId), uuid).also {
                     if (ActivityStackManager.instance.getTopCreatedActivity() != null)
                         AdCacheManager.instance.loadAd(placementId,BundleHolder().withAdChoicePosition().bundle, null)
-                } as? NativeAd2
+                } as? NativeAdInfo
             }
         }
         item.visiblePosition = configModel.getAllowHolderIndex()

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import ad.common.AdErrorCode
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.nativeview.NativeAdLayoutViews
 import app.ads.AdLoadListener
 import app.ads.nativead2.NativeAdBinder
@@ -19,7 +19,7 @@ import com.applovim.mediation.nativeAds.MaxNativeAdView
 import com.facebook.abc.MediaView
 
 /**
- * Wraps a loaded MaxAd as NativeAd2. Image, icon, store, rating and body always return null, and
+ * Wraps a loaded MaxAd as NativeAdInfo. Image, icon, store, rating and body always return null, and
  * getAdDescription returns the request id, not ad text.
  */
 class MaxNativeAdWrapper(
@@ -28,7 +28,7 @@ class MaxNativeAdWrapper(
     private val requestId: String,
     private var activity: Activity?,
     private var listener: AdLoadListener?,
-): NativeAd2 {
+): NativeAdInfo {
 
     private var originId: String? = null
     /**
@@ -43,7 +43,7 @@ class MaxNativeAdWrapper(
      */
     private var firstAttach = true
     private var mediaView : MediaView? = null
-    private var clickCallback: ((NativeAd2)->Unit)? = null
+    private var clickCallback: ((NativeAdInfo)->Unit)? = null
 
 
     override fun getAdImage(): Drawable? {
@@ -102,7 +102,7 @@ class MaxNativeAdWrapper(
         this.originId = originId
     }
 
-    override fun setOnReady(callback: ((NativeAd2) -> Unit)?) {
+    override fun setOnReady(callback: ((NativeAdInfo) -> Unit)?) {
         this.clickCallback = callback
     }
 
@@ -117,7 +117,7 @@ class MaxNativeAdWrapper(
     override fun bindNativeLayout(nativeAdLayout: NativeAdLayoutViews) {
     }
 
-    fun getClickCallback(): ((NativeAd2) -> Unit)? {
+    fun getClickCallback(): ((NativeAdInfo) -> Unit)? {
         return clickCallback
     }
 

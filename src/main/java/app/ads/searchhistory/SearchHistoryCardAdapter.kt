@@ -7,7 +7,7 @@ import app.activity.ActivityStackManager
 import app.adcache.AdCacheManager
 import app.adsize.AdSize
 import app.ads.loader.FeedAdLoader as AdLoader
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.config.FeedAdConfig
 import ads.config.SearchResultNativeConfig
 import click.ListItem
@@ -26,7 +26,7 @@ class SearchHistoryCardAdapter : AdLoader() {
 
     override fun loadAdById(uuid: String, cardType: AdSize): ListItem {
         // Not run here; the item calls it when it needs an ad.
-        val holderProvider: () -> NativeAd2? = {
+        val holderProvider: () -> NativeAdInfo? = {
             AdCacheManager.instance.let {
                 val realId = it.resolveAdId(placementId)
                 val ad = createUnit(realId, uuid)
@@ -35,7 +35,7 @@ class SearchHistoryCardAdapter : AdLoader() {
                 if (ActivityStackManager.instance.getTopCreatedActivity() != null) {
                     it.loadAd(placementId, BundleHolder().withAdChoicePosition().bundle, null)
                 }
-                ad as? NativeAd2
+                ad as? NativeAdInfo
             }
         }
         // Only SMALL gets the compact item; every other size uses the big delegate.

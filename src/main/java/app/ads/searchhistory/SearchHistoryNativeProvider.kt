@@ -10,7 +10,7 @@ import app.adcache.AdCacheManager
 import app.adsize.AdSize
 import app.card.ads.CardAdLoader
 import ads.api.AdInfo
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.config.SearchHistoryNativeConfig
 import click.ListItem
 
@@ -28,7 +28,7 @@ class SearchHistoryNativeProvider : CardAdLoader {
 
     val config by lazy { SearchHistoryNativeConfig() }
 
-    override fun loadAd(ad: NativeAd2, cardType: AdSize): ListItem {
+    override fun loadAd(ad: NativeAdInfo, cardType: AdSize): ListItem {
         val item = if (isPreferredAd(ad)) {
             SearchRelatedAdItem(ad, placementId)
         } else {
@@ -74,7 +74,7 @@ class SearchHistoryNativeProvider : CardAdLoader {
     /**
      * @return true: 样式B ,false: 样式A
      */
-    fun isPreferredAd(ad: NativeAd2): Boolean {
+    fun isPreferredAd(ad: NativeAdInfo): Boolean {
         // -6,样式平台不对，后台又配置了B样式,边界case
         if (config.getShowStyleBSubPlatform().contains("facebook")) {
             // Only reported, on every call; the style decision below is unaffected.

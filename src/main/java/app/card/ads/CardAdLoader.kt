@@ -1,7 +1,7 @@
 package app.card.ads
 
 import ads.api.AdInfo
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import app.adsize.AdSize
 import click.ListItem
 
@@ -18,7 +18,7 @@ interface CardAdLoader {
   /**
    * 加载广告
    */
-  fun loadAd(ad: NativeAd2, cardType: AdSize): ListItem
+  fun loadAd(ad: NativeAdInfo, cardType: AdSize): ListItem
 
   /**
    * Defaults to null, so loaders that don't override this never produce a card by id.

@@ -12,12 +12,12 @@ import com.huawei.hms.ads.ChoicesView
 import com.huawei.hms.ads.nativead.MediaView
 import com.huawei.hms.ads.nativead.NativeAd
 import com.huawei.hms.ads.nativead.NativeView
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.nativeview.NativeAdLayoutViews
 import res.AdViewIds
 
 /**
- * Wraps an HMS NativeAd as a NativeAd2. The ad can be supplied after construction through
+ * Wraps an HMS NativeAd as a NativeAdInfo. The ad can be supplied after construction through
  * setNativeAd, so every getter tolerates a null ad.
  */
 class HwNativeAd(
@@ -27,8 +27,8 @@ class HwNativeAd(
 ) : ads.adapter.DislikeableNativeAd {
 
     private var originId: String? = null
-    private var listener: ((NativeAd2) -> Unit)? = null
-    private var dislikeListener: ((NativeAd2) -> Unit)? = null
+    private var listener: ((NativeAdInfo) -> Unit)? = null
+    private var dislikeListener: ((NativeAdInfo) -> Unit)? = null
     private var mediaView: MediaView? = null
 
     private var choicesView: ChoicesView? = null
@@ -37,7 +37,7 @@ class HwNativeAd(
         this.originId = originId
     }
 
-    override fun setOnReady(callback: ((NativeAd2) -> Unit)?) {
+    override fun setOnReady(callback: ((NativeAdInfo) -> Unit)?) {
         this.listener = callback
     }
 
@@ -73,7 +73,7 @@ class HwNativeAd(
         this.nativeAd = nativeAd
     }
 
-    override fun setDislikeListener(dislikeListener: ((NativeAd2) -> Unit)?) {
+    override fun setDislikeListener(dislikeListener: ((NativeAdInfo) -> Unit)?) {
         this.dislikeListener = dislikeListener
     }
 
@@ -199,7 +199,7 @@ class HwNativeAd(
         }
     }
 
-    private fun getDislikeListener(): ((NativeAd2) -> Unit)? {
+    private fun getDislikeListener(): ((NativeAdInfo) -> Unit)? {
         return dislikeListener
     }
 }

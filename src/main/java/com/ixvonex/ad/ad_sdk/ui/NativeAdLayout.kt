@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import ad.common.ImageLoader
 import ad.common.ViewUtils
 import ad.sdk.AdLoader
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.nativeview.NativeAdLayoutViews
 import adsdkres.AdViewIds
 
@@ -36,7 +36,7 @@ class NativeAdLayout @JvmOverloads constructor(
     private var mediaView: View? = null
     private var adChoiceViewLayout: ViewGroup? = null
     private var adChoiceView: View? = null
-    private var nativeAd: NativeAd2? = null
+    private var nativeAd: NativeAdInfo? = null
 
     override fun attachView(view: View) {
         removeAllViews()
@@ -95,12 +95,12 @@ class NativeAdLayout @JvmOverloads constructor(
      * Default binding: media height is not derived from the rating, and clicks are not limited to
      * the button.
      */
-    fun loadAd(nativeAd: NativeAd2?, originId: String) {
+    fun loadAd(nativeAd: NativeAdInfo?, originId: String) {
         bindAd(nativeAd, originId, false, false)
     }
 
     fun bindAd(
-        nativeAd: NativeAd2?,
+        nativeAd: NativeAdInfo?,
         originId: String,
         wrapMediaViewHeight: Boolean?,
         onlyButtonClick: Boolean?

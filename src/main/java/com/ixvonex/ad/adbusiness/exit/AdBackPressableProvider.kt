@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentActivity
 import ad.common.AdEventReporter
 import ad.common.BundleHolder
 import ad.sdk.AdSdk
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import ads.config.AdAppExitConfig
 import app.activity.ActivityStackManager
 import app.adcache.AdCacheManager
@@ -62,7 +62,7 @@ class AdBackPressableProvider : IAdBackPressableProvider {
                     var shown = false
                     if (ad != null) {
                         val topActivity = ActivityStackManager.getTopResumedActivity()
-                        if (topActivity != null && ad is NativeAd2 && topActivity is FragmentActivity) {
+                        if (topActivity != null && ad is NativeAdInfo && topActivity is FragmentActivity) {
                             // The cached ad goes to the dialog.
                             ExitDialog().setNativeAd(ad).showDialog()
                             shown = true

@@ -4,7 +4,7 @@ import app.activity.ActivityStackManager
 import app.adcache.AdCacheManager
 import ad.sdk.AdSdk
 import app.adsize.AdSize
-import ads.api.NativeAd2
+import ads.api.NativeAdInfo
 import com.ixvonex.ad.ad_interface.strategy.IAdItemInsertStrategy
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import ad.common.AdEventReporter
@@ -79,9 +79,9 @@ class AdRecyclerItemProvider : IAdItemInsertStrategy {
                     }
                     for (entry in positionList.entries) {
                         // A new unit is created for each position, and units that are not
-                        // NativeAd2 are skipped.
+                        // NativeAdInfo are skipped.
                         val unit = strategy.createUnit(AdCacheManager.instance.resolveAdId(strategy.placementId), uuid)
-                        (unit as? NativeAd2)?.let { nativeAd ->
+                        (unit as? NativeAdInfo)?.let { nativeAd ->
                             val adItem = strategy.loadAd(nativeAd, entry.value)
                             // A key of -1 marks a position that gets no inserted item.
                             if (entry.key != -1 && adItem != null) {

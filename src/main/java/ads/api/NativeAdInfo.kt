@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 
-interface NativeAd2 : AdInfo {
+interface NativeAdInfo : AdInfo {
     fun handleClick(nativeAdLayout: NativeAdLayoutViews, onlyButtonClick: Boolean?): Boolean
 
     fun createMediaView(context: Context): View?
@@ -18,7 +18,7 @@ interface NativeAd2 : AdInfo {
     /**
      * Passing null removes any ready callback set earlier. clearOnReady depends on this.
      */
-    fun setOnReady(callback: ((NativeAd2) -> Unit)?)       // nullable
+    fun setOnReady(callback: ((NativeAdInfo) -> Unit)?)       // nullable
 
     fun getAdHeadline(): String?
     fun getAdBody(): String?
@@ -31,12 +31,12 @@ interface NativeAd2 : AdInfo {
 
     object NativeAdHelper {
         // Both helpers forward to AdInfoDefaults, so they currently return null for any native ad.
-        fun getDefaultAdTitle(ad: NativeAd2): String? = AdInfo.AdInfoDefaults.getDefaultAdTitle(ad)
-        fun getDefaultAdDescription(ad: NativeAd2): String? = AdInfo.AdInfoDefaults.getDefaultAdDescription(ad)
+        fun getDefaultAdTitle(ad: NativeAdInfo): String? = AdInfo.AdInfoDefaults.getDefaultAdTitle(ad)
+        fun getDefaultAdDescription(ad: NativeAdInfo): String? = AdInfo.AdInfoDefaults.getDefaultAdDescription(ad)
 
         // This detaches the ready callback by setting it to null, so the ad keeps no reference to
         // the old lambda.
-        fun clearOnReady(ad: NativeAd2) {
+        fun clearOnReady(ad: NativeAdInfo) {
             ad.setOnReady(null)
         }
     }
