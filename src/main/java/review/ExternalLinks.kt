@@ -59,8 +59,7 @@ object ExternalLinks {
 
             // NEW_TASK lets a Context that is not an Activity start the activity.
             try {
-                // FLAG_ACTIVITY_NEW_TASK
-                intent.addFlags(268435456)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
                 return true
             } catch (e: Exception) {

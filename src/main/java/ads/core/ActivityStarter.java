@@ -46,7 +46,7 @@ public class ActivityStarter {
             // Only an Activity can receive a result. Any other context gets a plain start with the
             // added flag, while an Activity uses request code 1.
             if (!(context instanceof Activity)) {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             } else {
                 ((Activity) context).startActivityForResult(intent, 1);
@@ -91,7 +91,7 @@ public class ActivityStarter {
                 // 显示广告activity
                 ((Activity) context).startActivityForResult(intent, 1);
             } else {
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
             }
 
