@@ -415,11 +415,11 @@ public class AdVideoView extends SurfaceView {
             int heightSpecSize = MeasureSpec.getSize(heightMeasureSpec);
             int videoWidth = this.videoWidth;
             int videoHeight = this.videoHeight;
-            // 1073741824 is MeasureSpec.EXACTLY. With both sides exact, one side shrinks to keep
+            // With both sides exact, one side shrinks to keep
             // the aspect ratio. Example: video 1920x1080 with spec 1000x1000 gives height
             // 1080*1000/1920 = 562 and width 1000. The int products overflow once a pair of
             // factors exceeds 2^31.
-            if (widthSpecMode == 1073741824 && heightSpecMode == 1073741824) {
+            if (widthSpecMode == MeasureSpec.EXACTLY && heightSpecMode == MeasureSpec.EXACTLY) {
                 if (videoWidth * heightSpecSize < widthSpecSize * videoHeight) {
                     width = videoWidth * heightSpecSize / videoHeight;
                     height = heightSpecSize;
@@ -430,18 +430,18 @@ public class AdVideoView extends SurfaceView {
                     width = widthSpecSize;
                     height = heightSpecSize;
                 }
-            } else if (widthSpecMode == 1073741824) {
+            } else if (widthSpecMode == MeasureSpec.EXACTLY) {
                 width = widthSpecSize;
                 height = widthSpecSize * videoHeight / videoWidth;
-                // -2147483648 is MeasureSpec.AT_MOST. The derived height is capped at the bound,
+                // The derived height is capped at the bound,
                 // which can break the aspect ratio.
-                if (heightSpecMode == -2147483648 && height > heightSpecSize) {
+                if (heightSpecMode == MeasureSpec.AT_MOST && height > heightSpecSize) {
                     height = heightSpecSize;
                 }
-            } else if (heightSpecMode == 1073741824) {
+            } else if (heightSpecMode == MeasureSpec.EXACTLY) {
                 height = heightSpecSize;
                 width = heightSpecSize * videoWidth / videoHeight;
-                if (widthSpecMode == -2147483648 && width > widthSpecSize) {
+                if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
                     width = widthSpecSize;
                 }
             } else {
@@ -449,12 +449,12 @@ public class AdVideoView extends SurfaceView {
                 // first to fit the height bound and then to fit the width bound.
                 width = videoWidth;
                 height = videoHeight;
-                if (heightSpecMode == -2147483648 && videoHeight > heightSpecSize) {
+                if (heightSpecMode == MeasureSpec.AT_MOST && videoHeight > heightSpecSize) {
                     width = heightSpecSize * videoWidth / videoHeight;
                     height = heightSpecSize;
                 }
 
-                if (widthSpecMode == -2147483648 && width > widthSpecSize) {
+                if (widthSpecMode == MeasureSpec.AT_MOST && width > widthSpecSize) {
                     height = videoHeight * widthSpecSize / videoWidth;
                     width = widthSpecSize;
                 }
