@@ -180,7 +180,7 @@ public class ClearHistoryBindingImpl extends ClearHistoryBinding implements Clic
                 j |= isLoading ? 32L : 16L;
             }
             // While loading, the loading view shows and clearButton turns invisible
-            int i4 = isLoading ? 4 : 0;
+            int i4 = isLoading ? View.INVISIBLE : View.VISIBLE;
             i2 = isLoading ? 1 : 0;
             bool = loadingValue;
             i3 = i4;

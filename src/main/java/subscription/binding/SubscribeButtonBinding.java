@@ -137,9 +137,8 @@ public class SubscribeButtonBinding extends SubscribeButtonBindingBase {
 
                     // read subscribed ? 0 : 8
                     if (!androidxDatabindingViewDataBindingSafeUnboxSubscribed) {
-                        // 8 is View.GONE and 0 is View.VISIBLE, so when not subscribed the whole
-                        // root drops out of layout.
-                        androidxDatabindingViewDataBindingSafeUnboxSubscribedVisibilityTrueVisibilityFalse = 8;
+                        // When not subscribed the whole root drops out of layout.
+                        androidxDatabindingViewDataBindingSafeUnboxSubscribedVisibilityTrueVisibilityFalse = View.GONE;
                     }
         }
         if ((dirtyFlags & 0x12L) != 0) {

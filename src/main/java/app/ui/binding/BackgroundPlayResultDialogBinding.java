@@ -161,10 +161,9 @@ public class BackgroundPlayResultDialogBinding extends DialogBackgroundPlaySearc
                     j |= cardVisible ? 4096L : 2048L;
                 }
                 if (!cardVisible) {
-                    // 8 is View.GONE.
-                    i2 = 8;
+                    i2 = View.GONE;
                 } else {
-                    i2 = 0;
+                    i2 = View.VISIBLE;
                 }
             } else {
                 i2 = 0;

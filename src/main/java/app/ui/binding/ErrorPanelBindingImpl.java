@@ -163,11 +163,10 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
         flags |= isVisible ? 128L : 64L;
       }
       if (!isVisible) {
-        // 8 is View.GONE and 0 is View.VISIBLE. A false visible value removes the whole panel from
-        // layout.
-        visibility = 8;
+        // A false visible value removes the whole panel from layout.
+        visibility = View.GONE;
       } else {
-        visibility = 0;
+        visibility = View.VISIBLE;
       }
     } else {
       visibility = 0;

@@ -254,8 +254,7 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
             if ((dirtyFlags & 0x710L) != 0x0L) {
                 dirtyFlags |= pagerVisible ? 0x10000L : 0x8000L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            pagerVisibility = pagerVisible ? 0 : 8;
+            pagerVisibility = pagerVisible ? View.VISIBLE : View.GONE;
         }
         else {
             // setVisibility below needs the same 0x710 bits, so this value is never written.

@@ -208,9 +208,8 @@ public class MainDialogBinding extends MainContainerBinding {
 				if ((352 & j) != 0) {
 					j |= z2 ? 1024L : 512L;
 				}
-				// 0 is View.VISIBLE and 8 is View.GONE, so a missing or false value hides the
-				// fourth frame.
-				i = z2 ? 0 : 8;
+				// A missing or false value hides the fourth frame.
+				i = z2 ? View.VISIBLE : View.GONE;
 			}
 		}
 		// Each view is touched only when its own inputs changed, so an unrelated change does not

@@ -60,8 +60,8 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
             if ((j & 40) != 0) {
                 j |= z2 ? 128L : 64L;
             }
-            // 4 is View.INVISIBLE, so a hidden more button still keeps its space in the row.
-            i = z2 ? 0 : 4;
+            // A hidden more button still keeps its space in the row.
+            i = z2 ? View.VISIBLE : View.INVISIBLE;
         }
         // The click listeners are final and only need attaching once, so they are set only on a
         // full rebind (bit 32).

@@ -48,8 +48,8 @@ public class TitleSubtitleBinding extends TitleSubtitleBaseBinding {
             if ((j & 5) != 0) {
                 j |= z ? 16L : 8L;
             }
-            // 0 is View.VISIBLE and 8 is View.GONE, so a hidden view takes no space.
-            i2 = z ? 0 : 8;
+            // A hidden view takes no space.
+            i2 = z ? View.VISIBLE : View.GONE;
         }
         if ((j & 6) == 0) {
             str = null;

@@ -841,7 +841,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // The player view is hidden before attaching. onPlaybackUpdate shows it again once
         // playback reports in.
         if (mainPlayer.getPlayerView() != null) {
-            mainPlayer.getPlayerView().setVisibility(8);
+            mainPlayer.getPlayerView().setVisibility(View.GONE);
         }
         layoutController.attachPlayerView("openMainPlayer");
         PlayAnalyticsCollector.PlayerServiceLog.onSendPlayQueue("openMainPlayer", queue);
@@ -1059,7 +1059,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             layoutController.attachPlayerView("onPlaybackUpdate");
             MainPlayer service = mainPlayer;
             if (service != null && service.getPlayerView() != null) {
-                mainPlayer.getPlayerView().setVisibility(0);
+                mainPlayer.getPlayerView().setVisibility(View.VISIBLE);
             }
         }
         if (state != 123) {
@@ -1601,8 +1601,8 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             panelController.togglePlaylistPanel(getPlayQueue(), getCurrentStreamInfo());
         } else if (action instanceof VideoDetailViewModel.Action2.AttachState) {
             boolean visible = ((VideoDetailViewModel.Action2.AttachState) action).isShow();
-            binding.ivScrollToTop.setVisibility(visible ? 0 : 8);
-            binding.scrollTopShadow.setVisibility(!visible ? 8 : 0);
+            binding.ivScrollToTop.setVisibility(visible ? View.VISIBLE : View.GONE);
+            binding.scrollTopShadow.setVisibility(!visible ? View.GONE : View.VISIBLE);
         }
     }
 
@@ -1723,7 +1723,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (service != null && service.getPlayerView() != null && player.isVideoMode()) {
             layoutController.resumeInFragment("hideMainPlayer");
             mainPlayer.stopPlayback(shouldAutoplay());
-            mainPlayer.getPlayerView().setVisibility(8);
+            mainPlayer.getPlayerView().setVisibility(View.GONE);
         }
     }
 
@@ -1887,7 +1887,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     public final void showContent() {
-        binding.watchList.setVisibility(0);
+        binding.watchList.setVisibility(View.VISIBLE);
     }
 
     /**
