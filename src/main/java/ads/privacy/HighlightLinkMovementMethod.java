@@ -3,6 +3,7 @@ package ads.privacy;
 import android.text.Layout;
 import android.text.Selection;
 import android.text.Spannable;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.method.Touch;
 import android.text.style.ClickableSpan;
@@ -28,29 +29,28 @@ public class HighlightLinkMovementMethod extends LinkMovementMethod {
 
     @Override
     public boolean onTouchEvent(TextView textView, Spannable spannable, MotionEvent motionEvent) {
-        // Actions 0, 1 and 3 are ACTION_DOWN, ACTION_UP and ACTION_CANCEL; each ends any earlier press tint.
-        if (pressedSpan != null && (motionEvent.getAction() == 0 || motionEvent.getAction() == 1 || motionEvent.getAction() == 3)) {
+        // Each of these actions ends any earlier press tint.
+        if (pressedSpan != null && (motionEvent.getAction() == MotionEvent.ACTION_DOWN || motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL)) {
             spannable.removeSpan(pressedSpan);
             pressedSpan = null;
         }
         switch (motionEvent.getAction()) {
-            // Action 1 is ACTION_UP. Only the first span under the finger is clicked.
-            case 1: {
+            // Only the first span under the finger is clicked.
+            case MotionEvent.ACTION_UP: {
                 ClickableSpan[] spans = findClickableSpans(textView, spannable, motionEvent);
                 if (spans.length == 0) {
                     break;
                 }
                 spans[0].onClick(textView);
                 if (clickedColor != 0) {
-                    // Flag 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-                    spannable.setSpan(new ForegroundColorSpan(clickedColor), spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), 33);
+                    spannable.setSpan(new ForegroundColorSpan(clickedColor), spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 return true;
             }
 
             default: {
-                // Action 0 is ACTION_DOWN. Any other action goes straight to Touch for scrolling.
-                if (motionEvent.getAction() != 0) {
+                // Any other action goes straight to Touch for scrolling.
+                if (motionEvent.getAction() != MotionEvent.ACTION_DOWN) {
                     return Touch.onTouchEvent(textView, spannable, motionEvent);
                 }
 
@@ -61,7 +61,7 @@ public class HighlightLinkMovementMethod extends LinkMovementMethod {
 
                 if (pressedColor != 0) {
                     pressedSpan = new ForegroundColorSpan(pressedColor);
-                    spannable.setSpan(pressedSpan, spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), 33);
+                    spannable.setSpan(pressedSpan, spannable.getSpanStart(spans[0]), spannable.getSpanEnd(spans[0]), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
                 return true;
             }

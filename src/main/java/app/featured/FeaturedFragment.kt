@@ -79,9 +79,8 @@ class FeaturedFragment : BasePageFragment<FeaturedViewModel>(), ScrollableHost {
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the event fires only when a
-                // user drag begins.
-                if (1 == newState) vm.scrollStartEvent().postValue(Unit)
+                // The event fires only when a user drag begins.
+                if (RecyclerView.SCROLL_STATE_DRAGGING == newState) vm.scrollStartEvent().postValue(Unit)
                 Logger.tag("Featured#SSC#State").log(newState.toString())
                 computeScrollOffset().also {
                     val delta = it - lastScrollY

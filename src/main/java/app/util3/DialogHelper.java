@@ -119,7 +119,7 @@ public abstract class DialogHelper
                 // From API 26 apps can no longer use TYPE_PHONE and must use the overlay type.
                 if (Build.VERSION.SDK_INT >= 26)
                 {
-                    window.setType(2038); // TYPE_APPLICATION_OVERLAY
+                    window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 }
                 else
                 {

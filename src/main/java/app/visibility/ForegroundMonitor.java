@@ -101,8 +101,7 @@ public class ForegroundMonitor implements Application.ActivityLifecycleCallbacks
 
     @Override
     public void onActivityPaused(Activity activity) {
-        // 100 is RunningAppProcessInfo.IMPORTANCE_FOREGROUND
-        boolean notForeground = getProcessInfo().importance != 100;
+        boolean notForeground = getProcessInfo().importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
         // This stays true if the visible list is empty or no started view has a view attached. In
         // that case the process importance alone decides.
         boolean noWindowFocus = true;
