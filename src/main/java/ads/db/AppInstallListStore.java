@@ -21,8 +21,7 @@ public class AppInstallListStore implements AppInstallListRepo {
 
     public AppInstallListStore(Context context) {
         this.context = AppContexts.getAppContext(context.getApplicationContext());
-        // Mode 0 is Context.MODE_PRIVATE.
-        this.preferences = this.context.getSharedPreferences("HiAd_AppDataSharedPreferences", 0);
+        this.preferences = this.context.getSharedPreferences("HiAd_AppDataSharedPreferences", Context.MODE_PRIVATE);
     }
 
     public static AppInstallListRepo getInstance(Context context) {

@@ -16,8 +16,7 @@ public class ConsentPrefs {
     public static ConsentPrefs instance;
 
     public ConsentPrefs(final Context context) {
-        // Mode 4 is Context.MODE_MULTI_PROCESS.
-        prefs = AppContexts.getAppContext(context).getSharedPreferences("consent_confirm_sp", 4);
+        prefs = AppContexts.getAppContext(context).getSharedPreferences("consent_confirm_sp", Context.MODE_MULTI_PROCESS);
     }
 
     public static ConsentPrefs getInstance(final Context context) {

@@ -113,7 +113,7 @@ public class StatsReporter implements Runnable {
                 if (i >= 24) {
                     context.deleteSharedPreferences(replace);
                 } else {
-                    context.getSharedPreferences(replace, 0).edit().clear().apply();
+                    context.getSharedPreferences(replace, Context.MODE_PRIVATE).edit().clear().apply();
                     FileUtils2.delete(file);
                 }
             }
