@@ -32,7 +32,7 @@ fun RemoteViews.createAutoCancelNotification(
     )
     // Below API 21 this call gets the small-icon resource. From 21 on, the builder also gets the
     // accent colour.
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         builder.setSmallIcon(NotificationIcons.smallIcon)
     } else {
         builder.setSmallIcon(NotificationIcons.smallIcon)
@@ -70,7 +70,7 @@ fun RemoteViews.createOngoingNotification(
             NotificationIcons.smallIcon
         )
     )
-    if (Build.VERSION.SDK_INT < 21) {
+    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
         builder.setSmallIcon(NotificationIcons.smallIcon)
     } else {
         builder.setSmallIcon(NotificationIcons.smallIcon)

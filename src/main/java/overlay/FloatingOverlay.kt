@@ -100,7 +100,7 @@ internal class FloatingOverlay(
      * Overlay windows need TYPE_APPLICATION_OVERLAY from API 26.
      */
     private fun getWindowType() =
-        if (Build.VERSION.SDK_INT < 26) WindowManager.LayoutParams.TYPE_PHONE
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_PHONE
         else WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
 
     fun clearForeground() {
@@ -355,7 +355,7 @@ internal class FloatingOverlay(
     companion object {
 
         fun canDrawOverlays(context: Context): Boolean {
-            return if (Build.VERSION.SDK_INT >= 23) {
+            return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 Settings.canDrawOverlays(context)
             } else {
                 isOpAllowed(context, 24)

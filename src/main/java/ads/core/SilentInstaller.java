@@ -200,7 +200,7 @@ public class SilentInstaller {
         } else if (!DeviceInfoUtil.hasInstallPermission(context)) {
             Logger.info("SilentInstaller", "silent install has no permission");
             notifyResult(callback, packageName, 0);
-        } else if (Build.VERSION.SDK_INT >= 24) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             installAboveApi24(file, packageName, installer, callback);
         } else {
             installLegacy(file, packageName, callback);

@@ -82,7 +82,7 @@ public abstract class OaidSettingsUtil {
                 // salt and trailer field 1. Older levels use PKCS#1 v1.5. Calls from
                 // syncOaidToSettings always take the PSS branch, since it returns early below API
                 // 24.
-                if (Build.VERSION.SDK_INT > 23) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
                     instance = Signature.getInstance("SHA256WithRSA/PSS");
                     instance.setParameter(new PSSParameterSpec("SHA-256", "MGF1", MGF1ParameterSpec.SHA256, 32, 1));
                 } else {
@@ -125,7 +125,7 @@ public abstract class OaidSettingsUtil {
 
     public static void syncOaidToSettings(final Context context, final OaidInfo info) {
         // Nothing is mirrored below API 24.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return;
         }
         AsyncExecutor.execute(new Runnable() {

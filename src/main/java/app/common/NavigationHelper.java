@@ -331,7 +331,7 @@ public final class NavigationHelper {
         // From API 26 a plain startService from the background can throw IllegalStateException, so
         // newer devices start the player through StartForegroundCompat, tagged with a business
         // name.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             EventReporter.INSTANCE.report("start_fore_main_player");
             intent.putExtra("business_name", "main_player");
             StartForegroundCompat.INSTANCE.startServiceCompat(intent);

@@ -120,7 +120,7 @@ public class SdkInitializer {
      */
     public static void disableFinalizerWatchdog() {
         if (Build.BRAND.equalsIgnoreCase("oppo") || Build.BRAND.equalsIgnoreCase("vivo")) {
-            if (Build.VERSION.SDK_INT < 24) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                 try {
                     Class clazz = Class.forName("java.lang.Daemons$FinalizerWatchdogDaemon");
 

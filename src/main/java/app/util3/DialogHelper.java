@@ -74,7 +74,7 @@ public abstract class DialogHelper
     {
         // Huawei phones keep the context's own theme; the branches below choose one by API level.
         if (DeviceManager.isHuaweiPhone(context)) return new AlertDialog.Builder(context);
-        if (Build.VERSION.SDK_INT >= 22)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1)
         {
             // Only API 22 and later follow night mode; API 21 is always light, and older versions
             // use the app's dialog theme.
@@ -87,7 +87,7 @@ public abstract class DialogHelper
             return new AlertDialog.Builder(
                 context, android.R.style.Theme_DeviceDefault_Light_Dialog_Alert);
         }
-        else if (Build.VERSION.SDK_INT >= 21)
+        else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
         {
             return new AlertDialog.Builder(
                 context, android.R.style.Theme_Material_Light_Dialog_Alert);
@@ -117,7 +117,7 @@ public abstract class DialogHelper
             if (window != null)
             {
                 // From API 26 apps can no longer use TYPE_PHONE and must use the overlay type.
-                if (Build.VERSION.SDK_INT >= 26)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
                 {
                     window.setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
                 }

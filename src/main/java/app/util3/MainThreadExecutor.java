@@ -44,7 +44,7 @@ public class MainThreadExecutor {
             // Target time is on the uptime clock that sendMessageAtTime and postAtTime expect,
             // e.g. uptime 1000 plus delay 200 gives 1200.
             long butTryWhen = nowInUptimeMillis + delay;
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 try {
                     Message msg = Message.obtain(handler, taskWrapper);
                     // Asynchronous messages are not held back by a sync barrier.

@@ -35,7 +35,7 @@ public final class NetworkUtils {
      * with background play decisions.
      */
     public static int getAppExitAction(Context context) {
-        if (android.os.Build.VERSION.SDK_INT < 30) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.R) {
             return 0;
         }
         android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);

@@ -67,7 +67,7 @@ class PlayQueueVideoItem(
     override fun createBinding(itemView: View): ItemImageTextBinding {
         val binding = ItemImageTextBinding.bind(itemView)
         // Outline clipping exists only from API 21. Older devices skip it.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             // Clip the duration label to its bounds outline
             binding.titleView.clipToOutline = true
             binding.titleView.outlineProvider = ViewOutlineProvider.BOUNDS

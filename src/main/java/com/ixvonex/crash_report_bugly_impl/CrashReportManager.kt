@@ -136,7 +136,7 @@ class CrashReportManager : ICrashReportManager {
         builder.setAppVersion(
             getVersionCodeStr(
                 context,
-                if (Build.VERSION.SDK_INT >= 28) packageInfo?.longVersionCode.toString() else packageInfo?.versionCode.toString()
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) packageInfo?.longVersionCode.toString() else packageInfo?.versionCode.toString()
             )
         )
         builder.setCrashHandleCallback(CacheSizeCollector(context))

@@ -41,7 +41,7 @@ class CrashReportFlurryManager : ICrashReportManager {
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_SIGNATURES)
         // longVersionCode exists only from API 28, so older devices read versionCode. A failed
         // signature check adds a suffix, e.g. "1502" is reported as "1502-repack".
-        val version = if (Build.VERSION.SDK_INT >= 28) {
+        val version = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             "${packageInfo?.longVersionCode}"
         } else {
             "${packageInfo?.versionCode}"

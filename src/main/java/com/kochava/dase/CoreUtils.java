@@ -645,7 +645,7 @@ final class CoreUtils {
         // Needs the PackageManager check to pass and also, on API 23+, checkSelfPermission.
         final boolean requestPresent = isPermissionGranted(context, permission);
         if (!requestPresent) { return false; }
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
         }
         return true;
@@ -669,7 +669,7 @@ final class CoreUtils {
     public static boolean isInstantApp2(final Context context) {
         // API 26+ asks the platform directly. Older versions call Play services InstantApps by
         // reflection, so a missing library gives false instead of a crash.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return context.getPackageManager().isInstantApp();
         }
         try {

@@ -213,7 +213,7 @@ public class AdVideoView extends SurfaceView {
                     // From API 26, SEEK_CLOSEST seeks to the exact frame; older versions use the
                     // plain seek.
                     if (AdVideoView.this.seekWhenReady != 0) {
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             // This resumes from the saved position once, after a destroy.
                             AdVideoView.this.mediaPlayer.seekTo(AdVideoView.this.seekWhenReady, MediaPlayer.SEEK_CLOSEST);
                         } else {

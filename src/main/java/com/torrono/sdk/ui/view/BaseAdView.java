@@ -74,7 +74,7 @@ public abstract class BaseAdView extends FrameLayout {
         Video video = content.video;
         if (video != null && video.url != null) {
             Downloader manager = SdkInitializer.getManager();
-            if (Build.VERSION.SDK_INT < 21) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
                 content.proxyUrl = content.video.url;
             } else {
                 content.proxyUrl = manager.getProxyUrl(content.video.url, true);

@@ -165,7 +165,7 @@ public class NativeExpressWebRender implements ExpressCallback, ExpressView {
             String userAgent = UserAgentUtils.getUserAgent(webView, 3905);
             webSetting.setUserAgentString(userAgent);
             // setMixedContentMode exists only from API 21 on.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 webSetting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             webSetting.setJavaScriptEnabled(true);

@@ -73,7 +73,7 @@ public class StatsReporter implements Runnable {
                 Context context = this.context;
                 IntentFilter intentFilter = new IntentFilter(ApiKeys.decode(""));
                 ReportReceiver reportReceiver = new ReportReceiver();
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     context.registerReceiver(reportReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
                 } else {
                     context.registerReceiver(reportReceiver, intentFilter);
@@ -106,11 +106,11 @@ public class StatsReporter implements Runnable {
         try {
             Context context = SdkManager.getContext();
             int i = Build.VERSION.SDK_INT;
-            File dir = i >= 24 ? new File(context.getDataDir(), ActionKeys.decode("")) : new File(context.getDatabasePath(DynamicKeys.decode("")).getParentFile().getParentFile(), DynamicKeys.decode(""));
+            File dir = i >= Build.VERSION_CODES.N ? new File(context.getDataDir(), ActionKeys.decode("")) : new File(context.getDatabasePath(DynamicKeys.decode("")).getParentFile().getParentFile(), DynamicKeys.decode(""));
             File file = new File(dir, DynamicKeys.decode(""));
             if (file.exists() && file.isFile()) {
                 String replace = file.getName().replace(ActionKeys.decode(""), "");
-                if (i >= 24) {
+                if (i >= Build.VERSION_CODES.N) {
                     context.deleteSharedPreferences(replace);
                 } else {
                     context.getSharedPreferences(replace, Context.MODE_PRIVATE).edit().clear().apply();

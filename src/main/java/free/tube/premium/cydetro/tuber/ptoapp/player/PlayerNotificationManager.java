@@ -141,7 +141,7 @@ public final class PlayerNotificationManager {
         }
 
         // From API 31 a PendingIntent must state its mutability, so FLAG_IMMUTABLE is added.
-        final int flag = Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
+        final int flag = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT;
         builder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(player.notificationManager.getSessionToken()).setShowActionsInCompactView(ints))
                 .setPriority(1)
@@ -314,7 +314,7 @@ public final class PlayerNotificationManager {
             final VideoPlayerImpl player,
             final int icon, final int title,
             final String intentAction) {
-        final int flag = Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
+        final int flag = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                 PendingIntent.FLAG_UPDATE_CURRENT;
 
         return new NotificationCompat.Action(ActionFilter.INSTANCE.
@@ -342,7 +342,7 @@ public final class PlayerNotificationManager {
 
     public final void updateContent(final VideoPlayerImpl player) {
         // set notification, contents intent
-        final int flag = Build.VERSION.SDK_INT > 30 ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
+        final int flag = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT :
                 PendingIntent.FLAG_UPDATE_CURRENT;
         notificationBuilder.setContentIntent(PendingIntent.getActivity(
                 player.context, 123789,

@@ -572,7 +572,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         gestureDetector = new GestureDetector(context, gestureListener);
         // At API 19 and below, scaleGestureDetector stays null, so users of
         // getScaleGestureDetector must handle null.
-        if (Build.VERSION.SDK_INT > 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT) {
             scaleGestureDetector = new ScaleGestureDetector(context, gestureListener);
         }
         getRootView().setOnTouchListener(gestureListener);
@@ -809,7 +809,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
      * releases.
      */
     public final int getWindowType() {
-        return Build.VERSION.SDK_INT < 26 ? WindowManager.LayoutParams.TYPE_PHONE
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_PHONE
                 : WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
     }
 
@@ -1714,7 +1714,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public final void updateSystemBars() {
         Activity parent = getParentActivity();
         if (isFullscreen() && parent != null) {
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 parent.getWindow().setStatusBarColor(Color.TRANSPARENT);
                 parent.getWindow().setNavigationBarColor(Color.TRANSPARENT);
             }

@@ -571,7 +571,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     public final void onDownloadClicked() {
         // From API 30 no storage permission is requested. Below that, a false result from the
         // permission check ends the click here.
-        if (Build.VERSION.SDK_INT >= 30 || PermissionHelper.checkStoragePermissions(activity, 778)) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R || PermissionHelper.checkStoragePermissions(activity, 778)) {
             IQuaneLixComponent.Companion companion = IQuaneLixComponent.Companion;
             IQuaneLixComponent.QuaneLixType guideType = IQuaneLixComponent.QuaneLixType.DOWNLOAD;
             // A pending upgrade guide replaces the dialog for this click; the dialog is not
@@ -1752,7 +1752,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
             return;
         }
         // From API 28, layout mode 1 lets fullscreen video extend into short-edge display cutouts.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             currentActivity.getWindow().getAttributes().layoutInDisplayCutoutMode = 1;
         }
         StatusBarStyler.hideSystemBars(activity.getWindow());
@@ -1793,7 +1793,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                     if (!PlayerHolder.isBound) {
                         // From API 26 a service cannot be started from the background, so that
                         // case is only logged.
-                        if (!AppVisibility.INSTANCE.isForeground() && Build.VERSION.SDK_INT >= 26) {
+                        if (!AppVisibility.INSTANCE.isForeground() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             Timber.e(new Throwable("Background Broadcast"));
                         } else {
                             PlayerHolder.startService(App.getInstance(), false, VideoDetailFragment.this);
@@ -1998,7 +1998,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         if (currentActivity == null) {
             return;
         }
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             currentActivity.getWindow().getAttributes().layoutInDisplayCutoutMode = 0;
         }
         StatusBarStyler.showSystemBars(activity.getWindow(), activity);
@@ -2494,7 +2494,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
                 showSystemUi();
             }
             // Below API 21 the reattach is posted to a later main-thread pass.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 layoutController.attachPlayerView("onFullscreenStateChanged");
             } else {
                 new Handler().post(() -> notifyFullscreenChanged());
