@@ -68,17 +68,17 @@ public class ConfigDialogBinding extends ConfigDialogBaseBinding implements Bind
                 (TextView) bindings[2], (View) bindings[1]);
         // Nonzero means pending. invalidateAll at the end replaces this with bit 16 alone.
         dirtyFlags = -1L;
-        this.closeButton.setTag((Object) null);
-        this.icon.setTag((Object) null);
-        this.container.setTag((Object) null);
+        this.closeButton.setTag(null);
+        this.icon.setTag(null);
+        this.container.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
-        this.progressBar.setTag((Object) null);
-        this.primaryText.setTag((Object) null);
-        this.secondaryText.setTag((Object) null);
-        this.tertiaryText.setTag((Object) null);
-        this.detailText.setTag((Object) null);
-        this.divider.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.progressBar.setTag(null);
+        this.primaryText.setTag(null);
+        this.secondaryText.setTag(null);
+        this.tertiaryText.setTag(null);
+        this.detailText.setTag(null);
+        this.divider.setTag(null);
         setRootTag(root);
 
         // The ids 2 and 1 must match the cases in onClick.

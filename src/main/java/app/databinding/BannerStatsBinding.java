@@ -69,11 +69,11 @@ public class BannerStatsBinding extends FragmentHostBinding {
     public BannerStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.container = (LinearLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.icon = (ImageView)bindings[1];
-        this.icon.setTag((Object)null);
+        this.icon.setTag(null);
         this.textView = (TextView)bindings[2];
-        this.textView.setTag((Object)null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -57,9 +57,9 @@ public class BannerTextBinding extends BannerIconBinding {
     public BannerTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (AppCompatImageView)bindings[2], (View)bindings[3], (View)bindings[4]);
         this.container = (ConstraintLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.textView = (TextView)bindings[1];
-        this.textView.setTag((Object)null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -62,9 +62,9 @@ public class ClickableTextBinding extends ClickableTextBaseBinding implements In
 
     public ClickableTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (LinearLayout)bindings[0]);
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.textView = (TextView)bindings[1];
-        this.textView.setTag((Object)null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         // Source id 1 is the only click source, so onItemClick does not look at it.
         this.mCallback = new IndexClickListener(this, 1);

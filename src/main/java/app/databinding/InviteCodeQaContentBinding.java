@@ -67,11 +67,11 @@ public class InviteCodeQaContentBinding extends InviteCodeQaBinding implements I
         // The base constructor takes the EditText from slot 2 before the TextView from slot 1.
         super(bindingComponent, root, 0, (EditText)bindings[2], (TextView)bindings[1]);
         this.container = (LinearLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.buttonContainer = (LinearLayout)bindings[3];
-        this.buttonContainer.setTag((Object)null);
-        this.editText.setTag((Object)null);
-        this.textView.setTag((Object)null);
+        this.buttonContainer.setTag(null);
+        this.editText.setTag(null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         this.mCallback = new IndexClickListener(this, 1);
         this.invalidateAll();

@@ -69,10 +69,10 @@ public class InviteCodeQaLinksBinding extends InviteCodeQaSimpleBinding implemen
         // A local field count of 1 reserves observer slot 0 for the masked-code LiveData.
         super(bindingComponent, root, 1, (TextView)bindings[1]);
         this.container = (LinearLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.linksContainer = (LinearLayout)bindings[2];
-        this.linksContainer.setTag((Object)null);
-        this.textView.setTag((Object)null);
+        this.linksContainer.setTag(null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         this.mCallback = new IndexClickListener(this, 1);
         this.invalidateAll();

@@ -66,9 +66,9 @@ public class LifetimeBannerBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         this.guideline = (Guideline)bindings[2];
         this.container = (ConstraintLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.textView = (TextView)bindings[1];
-        this.textView.setTag((Object)null);
+        this.textView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

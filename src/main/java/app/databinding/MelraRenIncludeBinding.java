@@ -65,7 +65,7 @@ public class MelraRenIncludeBinding extends MelraRenBinding {
         // Registering the child makes the framework treat it as part of this binding.
         this.setContainedBinding(this.layoutProgress);
         this.container = (ConstraintLayout)bindings[0];
-        this.container.setTag((Object)null);
+        this.container.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -60,7 +60,7 @@ public class MyselfBannerContentBinding extends MyselfBannerBinding {
     public MyselfBannerContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 reserves observer slot 0 for the fragment-class LiveData.
         super(bindingComponent, root, 1, (FrameLayout)bindings[0]);
-        this.layout.setTag((Object)null);
+        this.layout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -14,7 +14,7 @@ public abstract class TimeIntervalControl {
      * Uses a fixed one-minute interval of 60000 ms.
      */
     public static boolean isIntervalElapsed(String key) {
-        return checkIntervalElapsed(key, (long) 60000);
+        return checkIntervalElapsed(key, 60000L);
     }
 
     public static boolean checkIntervalElapsed(String key, long interval) {

@@ -42,11 +42,11 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
         // 0 observed slots, so z0 always returns false.
         super(bindingComponent, root, 0, (ImageView)bindings[1], (TextView)bindings[2]
                 , (TextView)bindings[3], (ImageView)bindings[4]);
-        this.iconView.setTag((Object)null);
-        (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
-        this.titleView.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
-        this.actionView.setTag((Object)null);
+        this.iconView.setTag(null);
+        (this.rootLayout = (ConstraintLayout)bindings[0]).setTag(null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.actionView.setTag(null);
         this.setRootTag(root);
         // Ids 1 and 2 tell onItemClick which view was clicked.
         this.rootClickListener = new ClickListener(this, 1);

@@ -57,13 +57,13 @@ public class CommentHeaderBaseBindingImpl extends CommentHeaderBaseBinding imple
         // The local field count of 1 covers the included header, which is observed as field 0.
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[1], (CircleImageView) bindings[2], (AppCompatTextView) bindings[6], (TextView) bindings[7], (TextView) bindings[4], (TextView) bindings[3], (CommentHeaderBinding) bindings[5]);
         this.mDirtyFlags = -1;
-        this.rootLayout.setTag((Object) null);
-        this.avatarView.setTag((Object) null);
+        this.rootLayout.setTag(null);
+        this.avatarView.setTag(null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout3 = linearLayout;
-        linearLayout.setTag((Object) null);
-        this.firstDetailText.setTag((Object) null);
-        this.secondDetailText.setTag((Object) null);
+        linearLayout.setTag(null);
+        this.firstDetailText.setTag(null);
+        this.secondDetailText.setTag(null);
         // Registers the header so it is rebound and checked together with this binding.
         setContainedBinding(this.header);
         setRootTag(root);

@@ -57,9 +57,9 @@ public class FragmentShortsBinding extends ShortsPagerBinding {
                 , new androidx.databinding.ViewStubProxy((ViewStub)bindings[5]));
         this.setContainedBinding(this.tabBar);
         this.setContainedBinding(this.header);
-        (this.rootLayout = (ConstraintLayout)bindings[0]).setTag((Object)null);
+        (this.rootLayout = (ConstraintLayout)bindings[0]).setTag(null);
         // The tags used to locate the root and the pager are cleared once those views are mapped.
-        this.pager.setTag((Object)null);
+        this.pager.setTag(null);
         this.footer.setContainingBinding(this);
         this.setRootTag(root);
         this.invalidateAll();

@@ -48,11 +48,11 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
         // 3 observed slots, matching cases 0 to 2 in z0.
         super(bindingComponent, root, 3, (FrameLayout)bindings[5], (ImageView)bindings[4]
                 , (TextView)bindings[2], (TextView)bindings[1], (TextView)bindings[3]);
-        (this.rootLayout5 = (ConstraintLayout)bindings[0]).setTag((Object)null);
+        (this.rootLayout5 = (ConstraintLayout)bindings[0]).setTag(null);
         // Only tagged views have their tags cleared; indices 4 and 5 were found by id.
-        this.titleView.setTag((Object)null);
-        this.subtitleView.setTag((Object)null);
-        this.actionView.setTag((Object)null);
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.actionView.setTag(null);
         this.setRootTag(root);
         this.clickListener = new ClickListener(this, 1);
         this.invalidateAll();

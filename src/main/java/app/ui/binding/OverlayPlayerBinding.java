@@ -55,7 +55,7 @@ public class OverlayPlayerBinding extends OverlayPlayerBaseBinding {
         this.rootLayout = frameLayout;
         // This clears the tag the root was found by. setRootTag then stores this binding on the
         // root view.
-        frameLayout.setTag((Object) null);
+        frameLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

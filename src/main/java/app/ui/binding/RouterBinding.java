@@ -30,7 +30,7 @@ public class RouterBinding extends RouterBaseBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         // This clears the tag the root was found by. setRootTag then stores this binding on the
         // root view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

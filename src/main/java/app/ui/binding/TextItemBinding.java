@@ -38,8 +38,8 @@ public class TextItemBinding extends AbstractSelectionBinding implements ClickLi
     public TextItemBinding(final androidx.databinding.DataBindingComponent bindingComponent, final View root
             , final Object[] bindings) {
         super(bindingComponent, root, 0);
-        (this.container = (LinearLayout)bindings[0]).setTag((Object)null);
-        (this.titleView = (TextView)bindings[1]).setTag((Object)null);
+        (this.container = (LinearLayout)bindings[0]).setTag(null);
+        (this.titleView = (TextView)bindings[1]).setTag(null);
         this.setRootTag(root);
         // Id 1 comes back as n in onItemClick.
         this.clickListener = new ClickListener(this, 1);

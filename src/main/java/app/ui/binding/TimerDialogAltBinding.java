@@ -60,7 +60,7 @@ public class TimerDialogAltBinding extends FragmentMoreOptionsTimerCustomBinding
         this.rootLayout = constraintLayout;
         // This clears the tag the root was found by. setRootTag then stores this binding on the
         // root view.
-        constraintLayout.setTag((Object) null);
+        constraintLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

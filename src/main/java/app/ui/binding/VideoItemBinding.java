@@ -42,7 +42,7 @@ public class VideoItemBinding extends VideoItemBaseBinding {
         this.mDirtyFlags = -1;
         // This clears the tag the root was found by. setRootTag then stores this binding on the
         // root view.
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
