@@ -80,8 +80,7 @@ public class SilentInstaller {
             // Without a commit sender the session cannot report its result, so this is treated as
             // an I/O failure.
             if (commitIntent == null) {
-                String str = "SilentInstaller";
-                Logger.infoFormat(str, "intent sender create error package: %s", packageName);
+                Logger.infoFormat("SilentInstaller", "intent sender create error package: %s", packageName);
                 throw new IOException("intent sender create error");
             }
             session.commit(commitIntent);
@@ -128,8 +127,7 @@ public class SilentInstaller {
             sb.append(th.getClass().getSimpleName());
             msg = sb.toString();
         }
-        String str2 = "SilentInstaller";
-        Logger.warn(str2, msg);
+        Logger.warn("SilentInstaller", msg);
         notifyResult(resultListener, packageName, -2);
     }
 
@@ -143,8 +141,7 @@ public class SilentInstaller {
             installQueue = new px_2(context);
         }
         if (!installQueue.d(packageName, installResultListener)) {
-            String str = "SilentInstaller";
-            Logger.info(str, "package is already in installing");
+            Logger.info("SilentInstaller", "package is already in installing");
             return;
         }
         FileInputStream inputStream = null;
@@ -157,14 +154,12 @@ public class SilentInstaller {
             StringBuilder sb = new StringBuilder();
             sb.append("installAboveApi24 IOException: ");
             sb.append(e.getClass().getSimpleName());
-            String str2 = "SilentInstaller";
-            Logger.error(str2, sb.toString());
+            Logger.error("SilentInstaller", sb.toString());
         } catch (Exception e2) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append("installAboveApi24 ");
             sb2.append(e2.getClass().getSimpleName());
-            String str3 = "SilentInstaller";
-            Logger.error(str3, sb2.toString());
+            Logger.error("SilentInstaller", sb2.toString());
         } catch (Throwable th) {
             StreamUtils.close(inputStream);
             throw th;
