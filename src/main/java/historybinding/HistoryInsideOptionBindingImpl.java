@@ -113,8 +113,7 @@ public class HistoryInsideOptionBindingImpl extends HistoryInsideOptionBinding i
         // The handler is read at click time, so bit 2 is never tested in executeBindings. A null
         // handler drops the click.
         ClickListener clickListener = this.mClickHandler;
-        boolean z = clickListener != null;
-        if (z) {
+        if (clickListener != null) {
             clickListener.onClick();
         }
     }

@@ -153,16 +153,14 @@ public class ActionItemBinding extends ItemImageTextBinding implements ClickList
             }
             case 2: {
                 final PlayQueueVideoItem viewModel = this.viewModel;
-                final boolean b = viewModel != null;
-                if (b) {
+                if (viewModel != null) {
                     viewModel.onItemLongClicked(view);
                 }
                 break;
             }
             case 1: {
                 final PlayQueueVideoItem viewModel2 = this.viewModel;
-                final boolean b2 = viewModel2 != null;
-                if (b2) {
+                if (viewModel2 != null) {
                     viewModel2.onItemClicked(view);
                 }
                 break;

@@ -87,8 +87,7 @@ public class BackgroundPlayDialogBindingImpl extends BackgroundPlayBindingBase i
   public final void onItemClick(int sourceId, View view) {
     BackgroundPlayDialogViewModel backgroundPlayDialogViewModel = this.viewModel;
     // A click before any view model is set does nothing.
-    int i = ((backgroundPlayDialogViewModel != null) ? 1 : 0);
-    if (i != 0)
+    if (backgroundPlayDialogViewModel != null)
       backgroundPlayDialogViewModel.pawRestart();
   }
 

@@ -195,8 +195,7 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
   public final void onItemClick(int sourceId, View view) {
     RetryListener viewBinder2 = this.clickListener;
     // A click with no listener set does nothing.
-    int i = ((viewBinder2 != null) ? 1 : 0);
-    if (i != 0)
+    if (viewBinder2 != null)
       viewBinder2.onRetry(view);
   }
 

@@ -213,11 +213,9 @@ public class HeaderItemBinding extends BannerBinding implements ClickListener.Cl
     public final void onItemClick(final int n, final View view) {
         // Does nothing if the view model or its listener is null.
         final PlaylistHeaderController viewModel = this.viewModel;
-        final boolean b = viewModel != null;
-        if (b) {
+        if (viewModel != null) {
             final PlaylistHeaderController.PlaylistHeaderListener listener = viewModel.getListener();
-            final boolean b2 = listener != null;
-            if (b2) {
+            if (listener != null) {
                 listener.onRequestPlaylist();
             }
         }
