@@ -42,11 +42,11 @@ fun RemoteViews.createAutoCancelNotification(
     // uses the resident channel, its own flags and "resident_notice".
     return builder
         .setContentIntent(pendingIntent)
-        .setDefaults(1)
+        .setDefaults(NotificationCompat.DEFAULT_SOUND)
         .setAutoCancel(true)
         .setContentTitle(contentTitle)
         .setContent(this)
-        .setPriority(0)
+        .setPriority(NotificationCompat.PRIORITY_DEFAULT)
         .setGroup("push")
         .build()
 
@@ -76,13 +76,13 @@ fun RemoteViews.createOngoingNotification(
         builder.setSmallIcon(NotificationIcons.smallIcon)
             .setColor(ContextCompat.getColor(context, NotificationColors.accent))
     }
-    // Unlike the auto-cancel builder, this chain omits .setDefaults(1) and .setAutoCancel(true), adds .setOngoing(true) and
-    // passes 2 rather than 0 to .B.
+    // Unlike the auto-cancel builder, this chain omits .setDefaults and .setAutoCancel(true), adds .setOngoing(true) and
+    // passes PRIORITY_MAX rather than PRIORITY_DEFAULT to .setPriority.
     return builder
         .setContentIntent(pendingIntent)
         .setContentTitle(contentTitle)
         .setContent(this)
-        .setPriority(2)
+        .setPriority(NotificationCompat.PRIORITY_MAX)
         .setOngoing(true)
         .setGroup("resident_notice")
         .build()

@@ -2,6 +2,8 @@ package support.appcompat;
 
 import android.app.Dialog;
 import android.os.Bundle;
+import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.fragment.app.DialogFragment;
@@ -20,16 +22,16 @@ public class AppCompatDialogFragment extends DialogFragment {
             return;
         }
         AppCompatDialog appCompatDialog = (AppCompatDialog) dialog;
-        // Styles 1, 2 and 3 all request window feature 1. Style 3 adds window flags 24 first, and
-        // any other style changes nothing.
-        if (style != 1) {
-            if (style != 2) {
-                if (style != 3) {
+        // STYLE_NO_TITLE, STYLE_NO_FRAME and STYLE_NO_INPUT all request FEATURE_NO_TITLE.
+        // STYLE_NO_INPUT adds its window flags first, and any other style changes nothing.
+        if (style != STYLE_NO_TITLE) {
+            if (style != STYLE_NO_FRAME) {
+                if (style != STYLE_NO_INPUT) {
                     return;
                 }
-                dialog.getWindow().addFlags(24);
+                dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             }
         }
-        appCompatDialog.supportRequestWindowFeature(1);
+        appCompatDialog.supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 }

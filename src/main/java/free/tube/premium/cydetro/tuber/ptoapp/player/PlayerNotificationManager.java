@@ -144,8 +144,8 @@ public final class PlayerNotificationManager {
         final int flag = Build.VERSION.SDK_INT > Build.VERSION_CODES.R ? PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT
                 : PendingIntent.FLAG_UPDATE_CURRENT;
         builder.setStyle(new androidx.media.app.NotificationCompat.MediaStyle().setMediaSession(player.notificationManager.getSessionToken()).setShowActionsInCompactView(ints))
-                .setPriority(1)
-                .setVisibility(1)
+                .setPriority(NotificationCompat.PRIORITY_HIGH)
+                .setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
                 .setCategory("transport")
                 .setShowWhen(false)
                 .setColor(ContextCompat.getColor(player.context, R.color.ho))
