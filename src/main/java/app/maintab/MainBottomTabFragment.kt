@@ -1,6 +1,7 @@
 package app.maintab
 
 import com.welsabex.ixvonex.main.bottom_tab.MainBottomTabViewModel
+import android.view.ViewGroup
 import com.google.android.flexbox.FlexboxLayout
 import databinding.DataBindingConfig
 import app.flexbox.FlexItemConfig
@@ -15,12 +16,12 @@ class MainBottomTabFragment: BasePageFragment<MainBottomTabViewModel>(),
         get() = super<FlexItemConfig>.layoutVariableId
 
     /**
-     * Each bottom tab item gets the same value passed to a, width 0 and height -1 (MATCH_PARENT).
+     * Each bottom tab item gets the same value passed to a, width 0 and height MATCH_PARENT.
      */
     override val childParams: ((FlexboxLayout.LayoutParams) -> Unit)? = {
         it.flexGrow = 1.toFloat()
         it.width = 0
-        it.height = -1
+        it.height = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override val childParamsVariableId: Int

@@ -122,8 +122,7 @@ class NativeAdWrapper(private val requestId: String, private var nativeAd: Targe
             }
             nativeAdLayout.getMediaViewLayout()?.apply {
                 this.removeAllViews()
-                // -1 is MATCH_PARENT for both width and height.
-                this.addView(mediaView, FrameLayout.LayoutParams(-1, -1))
+                this.addView(mediaView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             }
 
             // Registration uses the container, which now wraps the native view.

@@ -2,6 +2,7 @@ package app.soltelix
 
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import app.dorvotra.InterceptShareTracker
 import databinding.DataBindingConfig
 import app.launcher.LaunchItem
@@ -58,8 +59,8 @@ class SolteLixDialog : MvvmDialogFragment<SolteLixViewModel>() {
         super.onStart()
         dialog?.window?.also {
             it.attributes = it.attributes.also { wl ->
-                wl.width = -1
-                wl.height = -2
+                wl.width = ViewGroup.LayoutParams.MATCH_PARENT
+                wl.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 wl.gravity = Gravity.CENTER
             }
         }

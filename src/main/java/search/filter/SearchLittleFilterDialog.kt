@@ -74,9 +74,9 @@ class SearchLittleFilterDialog : MvvmDialogFragment<SearchLittleFilterViewModel>
                     decorView.setPadding(0, 0, 0, 0)
                     decorView.setBackgroundColor(0)
                     val attributes: android.view.WindowManager.LayoutParams = window.attributes
-                    // -1 is MATCH_PARENT, so the window fills both dimensions.
-                    attributes.width = -1
-                    attributes.height = -1
+                    // The window fills both dimensions.
+                    attributes.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+                    attributes.height = android.view.ViewGroup.LayoutParams.MATCH_PARENT
                     attributes.horizontalMargin = 0.0f
                     window.attributes = attributes
                 }
@@ -85,12 +85,11 @@ class SearchLittleFilterDialog : MvvmDialogFragment<SearchLittleFilterViewModel>
     }
 
     /**
-     * Each flex child spans the full width (-1, MATCH_PARENT) and wraps its height (-2,
-     * WRAP_CONTENT).
+     * Each flex child spans the full width and wraps its height.
      */
     override val childParams: ((FlexboxLayout.LayoutParams) -> Unit)? get() =
         { params ->
-            params.width = -1
-            params.height = -2
+            params.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT
+            params.height = android.view.ViewGroup.LayoutParams.WRAP_CONTENT
         }
 }

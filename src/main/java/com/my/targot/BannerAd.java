@@ -23,8 +23,8 @@ public final class BannerAd extends BaseAd2{
         // A weak reference keeps this ad from holding the view alive after its layout is gone.
         bannerViewRef = new WeakReference<>(newBannerView);
         newBannerView.setData(adData);
-        // -1 is MATCH_PARENT, so the banner fills the whole container.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -1);
+        // The banner fills the whole container.
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
 
         viewGroup.addView(newBannerView.getView(),layoutParams);
     }

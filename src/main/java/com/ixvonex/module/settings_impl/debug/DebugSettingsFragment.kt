@@ -3,6 +3,7 @@ package com.ixvonex.module.settings_impl.debug
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import databinding.DataBindingConfig
 import com.google.android.flexbox.FlexboxLayout
@@ -31,8 +32,8 @@ class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
     // the page's binding (DebugSettingsBinding) takes its view model under this id
     override val itemVariableId get() = BindingVariables.viewModel
     override val childParams: (FlexboxLayout.LayoutParams) -> Unit get() = { params ->
-        params.height = -2
-        params.width = -1
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun createMainViewModel(): DebugSettingsViewModel {

@@ -43,9 +43,8 @@ public class AdMediaView extends FrameLayout {
         LayoutInflater.from(getContext()).inflate(LayoutIds.adMediaView, this);
         background = new ImageView(getContext());
         background.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        // Added after the inflated layout and before mediaView, so it draws under the media; -1,
-        // -1 is MATCH_PARENT in both directions.
-        addView(background, -1, -1);
+        // Added after the inflated layout and before mediaView, so it draws under the media.
+        addView(background, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mediaView = new MediaView(getContext());
         FrameLayout.LayoutParams parma;
         // With fullWidth the media fills the height and wraps its width; otherwise it fills the

@@ -207,7 +207,7 @@ public class MediaView extends FrameLayout {
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     public final void addFullView(View view) {
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     public final void setListeners(String showType, String localClassName) {

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.Gravity
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -48,10 +49,10 @@ class InterstitialAdActivity : Activity() {
         val column = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL; gravity = Gravity.CENTER }
         listOf(views.backgroundView, views.thumbnailView, views.titleView, views.subtitleView, views.actionView)
             .forEach { column.addView(it) }
-        views.container.addView(views.blurredImageView, FrameLayout.LayoutParams(-1, -1))
-        views.container.addView(column, FrameLayout.LayoutParams(-1, -1))
-        views.container.addView(views.countdownView, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
-        views.container.addView(views.closeButton, FrameLayout.LayoutParams(-2, -2, Gravity.TOP or Gravity.END))
+        views.container.addView(views.blurredImageView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        views.container.addView(column, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        views.container.addView(views.countdownView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
+        views.container.addView(views.closeButton, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         setContentView(views.container)
 
         overlay.bind(views, this, impId, 0, intent.getIntExtra(EXTRA_COUNT_DOWN, 0), ad, true)

@@ -1,6 +1,7 @@
 package com.ixvonex.module.account_impl.page.account_manager
 
 import account.login.LoginFragmentArgs
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
@@ -18,12 +19,11 @@ import databinding.DataBindingConfig
 class AccountManagerFragment : BasePageFragment<AccountManagerViewModel>(), FlexItemConfig {
     private val args by navArgs<AccountManagerFragmentArgs>()
     /**
-     * -2 and -1 are WRAP_CONTENT and MATCH_PARENT, so each child spans the row's width and wraps
-     * its height to its content.
+     * Each child spans the row's width and wraps its height to its content.
      */
     override val childParams: ((FlexboxLayout.LayoutParams) -> Unit) = { params ->
-        params.height = -2
-        params.width = -1
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT
     }
 
     override fun createMainViewModel(): AccountManagerViewModel {
