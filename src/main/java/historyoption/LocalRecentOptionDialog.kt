@@ -1,5 +1,6 @@
 package historyoption
 
+import android.graphics.Color
 import android.view.ViewGroup
 import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.module.history_impl.local_recent.option.LocalRecentOptionViewModel
@@ -70,7 +71,7 @@ class LocalRecentOptionDialog : MvvmDialogFragment<LocalRecentOptionViewModel>()
         dialog?.window?.let {
             val view = it.decorView ?: return@let
             view.setPadding(0, 0, 0, 0)
-            view.setBackgroundColor(0)
+            view.setBackgroundColor(Color.TRANSPARENT)
             val params = it.attributes
             params.width = ViewGroup.LayoutParams.MATCH_PARENT
             params.height = ViewGroup.LayoutParams.MATCH_PARENT

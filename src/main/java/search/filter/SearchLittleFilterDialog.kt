@@ -72,7 +72,7 @@ class SearchLittleFilterDialog : MvvmDialogFragment<SearchLittleFilterViewModel>
                 val decorView: android.view.View? = window.decorView
                 if (decorView != null) {
                     decorView.setPadding(0, 0, 0, 0)
-                    decorView.setBackgroundColor(0)
+                    decorView.setBackgroundColor(android.graphics.Color.TRANSPARENT)
                     val attributes: android.view.WindowManager.LayoutParams = window.attributes
                     // The window fills both dimensions.
                     attributes.width = android.view.ViewGroup.LayoutParams.MATCH_PARENT

@@ -5,6 +5,7 @@ import android.content.res.Configuration;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -37,7 +38,7 @@ public abstract class ActionBar {
         public LayoutParams(int width, int height) {
             super(width, height);
             // Only this constructor defaults gravity to a nonzero value. The others start at 0.
-            this.gravity = 0x800013;
+            this.gravity = Gravity.CENTER_VERTICAL | Gravity.START;
         }
 
         public LayoutParams(Context context, AttributeSet attrs) {

@@ -2193,11 +2193,11 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 10 is handled. A -1 result (the platform's success code) reopens the
+        // Only request code 10 is handled. RESULT_OK reopens the
         // same page with a "recaptcha" transmit.
         if (requestCode != 10) {
             Log.e(TAG, "Request code from activity not supported [" + requestCode + "]");
-        } else if (resultCode == -1) {
+        } else if (resultCode == Activity.RESULT_OK) {
             NavigationHelper.openVideoDetailFragment(getFM(), serviceId, url, name, thumbnailUrl, false, null, true,
                     ILanvoTixTransmitManager.Companion.createTransmit("recaptcha"));
         } else {
