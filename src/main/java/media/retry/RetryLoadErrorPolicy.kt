@@ -1,6 +1,7 @@
 package media.retry
 
 import logging.Logger
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.upstream.DefaultLoadErrorHandlingPolicy
 import com.google.android.exoplayer2.upstream.HttpDataSource
 import com.google.android.exoplayer2.upstream.LoadErrorHandlingPolicy
@@ -25,7 +26,7 @@ class RetryLoadErrorPolicy(minimumLoadableRetryCount: Int) :
         val retryDelayMs =
             if (isUnrecoverableError(loadErrorInfo)) {
                 // TIME_UNSET: no further retry
-                -9223372036854775807L
+                C.TIME_UNSET
             } else {
                 super.getRetryDelayMsFor(loadErrorInfo)
             }

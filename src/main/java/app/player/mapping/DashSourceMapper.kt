@@ -5,6 +5,7 @@ import settings.PlayerSettings as Logger2
 import app.ebml.OtfSegmentParser
 import app.media.util.MediaStreamUtils
 import app.playbackconfig.PlaybackFlags
+import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.metadata.Metadata
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessVideoInfo
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.shorts.IBusinessShortsPlayerInfo
@@ -122,17 +123,16 @@ object DashSourceMapper {
 
     @JvmStatic
     fun createShortsSource(detail: IBusinessShortsPlayerInfo, preferredQuality: String, isAudioOnly: Boolean): DashManifest {
-        // -9223372036854775807L is Long.MIN_VALUE + 1, ExoPlayer's value for an unset time. The
-        // duration goes from seconds to milliseconds, so 95 becomes 95000.
+        // The duration goes from seconds to milliseconds, so 95 becomes 95000.
         return DashManifest(
-            -9223372036854775807L,
+            C.TIME_UNSET,
             TimeUnit.SECONDS.toMillis(detail.duration.toLong()),
             1500L,
             false,
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -9223372036854775807L,
+            C.TIME_UNSET,
+            C.TIME_UNSET,
+            C.TIME_UNSET,
+            C.TIME_UNSET,
             null,
             null,
             null,
@@ -144,14 +144,14 @@ object DashSourceMapper {
     @JvmStatic
     fun createSource(streamInfo: playback.StreamInfo, isAudioOnly: Boolean): DashManifest {
         return DashManifest(
-            -9223372036854775807L,
+            C.TIME_UNSET,
             TimeUnit.SECONDS.toMillis(streamInfo.duration),
             1500L,
             false,
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -9223372036854775807L,
-            -9223372036854775807L,
+            C.TIME_UNSET,
+            C.TIME_UNSET,
+            C.TIME_UNSET,
+            C.TIME_UNSET,
             null,
             null,
             null,

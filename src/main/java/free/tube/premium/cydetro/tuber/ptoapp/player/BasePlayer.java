@@ -113,6 +113,7 @@ import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.request.transition.Transition;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -1722,7 +1723,7 @@ public abstract class BasePlayer implements Player.Listener, PlaybackListener {
             player.setMediaSources(Collections.singletonList(mediaSource), false);
         } else {
             // Start position left unset
-            player.setMediaSources(Collections.singletonList(mediaSource), windowIdx, -9223372036854775807L);
+            player.setMediaSources(Collections.singletonList(mediaSource), windowIdx, C.TIME_UNSET);
         }
         player.prepare();
 
