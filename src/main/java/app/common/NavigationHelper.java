@@ -12,6 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -353,7 +354,7 @@ public final class NavigationHelper {
             intent.putExtra("player_type", 1);
         }
         startPlayerService(context, intent);
-        ToastKt.makeToast(context, R.string.a5j, 0).show();
+        ToastKt.makeToast(context, R.string.a5j, Toast.LENGTH_SHORT).show();
     }
 
     public static void playAudio(Context context, PlayQueue queue, boolean playNext) {

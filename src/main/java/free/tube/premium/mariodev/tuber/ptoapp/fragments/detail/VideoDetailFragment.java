@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
 import android.os.Bundle;
@@ -1014,13 +1015,13 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
     }
 
     /**
-     * 1 locks the activity to portrait. -1 returns orientation to the unspecified default.
+     * Locks the activity to portrait, or returns orientation to the unspecified default.
      */
     public final void setPortraitLocked(boolean locked) {
         if (locked) {
-            activity.setRequestedOrientation(1);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         } else {
-            activity.setRequestedOrientation(-1);
+            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
         }
     }
 
