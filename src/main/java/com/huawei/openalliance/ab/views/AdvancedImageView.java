@@ -32,9 +32,8 @@ public class AdvancedImageView extends ImageView implements TrackableView {
     }
 
     public final int getMaskedAction(MotionEvent motionEvent) {
-        // Masks off the pointer-index bits so multi-touch events compare as their base action; 0
-        // is ACTION_DOWN.
-        return motionEvent.getAction() & 255;
+        // Masks off the pointer-index bits so multi-touch events compare as their base action.
+        return motionEvent.getAction() & MotionEvent.ACTION_MASK;
     }
 
     public final void init(Context context, AttributeSet attributeSet) {
@@ -65,7 +64,7 @@ public class AdvancedImageView extends ImageView implements TrackableView {
     @Override
     public boolean onTouchEvent(MotionEvent motionEvent) {
         // Record the click position on ACTION_DOWN
-        if (getMaskedAction(motionEvent) == 0 && canTrack() && !TouchUtil.isInvalidTouch(this, motionEvent)) {
+        if (getMaskedAction(motionEvent) == MotionEvent.ACTION_DOWN && canTrack() && !TouchUtil.isInvalidTouch(this, motionEvent)) {
             trackClick(TouchUtil.getClickInfo(this, motionEvent));
         }
         // Always delegates, so tracking never consumes the touch.
