@@ -63,8 +63,8 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
     } else if (94 == variableId) {
       setVisible((Boolean)value);
     } else if (82 == variableId) {
-      RetryListener viewBinder2 = (RetryListener)value;
-      setClickListener(viewBinder2);
+      RetryListener retryListener = (RetryListener)value;
+      setClickListener(retryListener);
     } else if (84 == variableId) {
       setButtonTextRes((Integer)value);
     } else {
@@ -193,10 +193,10 @@ public class ErrorPanelBindingImpl extends ErrorPanelBinding implements ClickLis
 
   @Override
   public final void onItemClick(int sourceId, View view) {
-    RetryListener viewBinder2 = this.clickListener;
+    RetryListener retryListener = this.clickListener;
     // A click with no listener set does nothing.
-    if (viewBinder2 != null)
-      viewBinder2.onRetry(view);
+    if (retryListener != null)
+      retryListener.onRetry(view);
   }
 
   @Override
