@@ -9,7 +9,7 @@ class SearchApi {
      * Passes all three arguments straight to the search service; nextPage defaults to an empty
      * string.
      */
-    suspend fun requestSearchResult2(
+    suspend fun requestSearchResult(
         searchText: String,
         type: String,
         nextPage: String = ""

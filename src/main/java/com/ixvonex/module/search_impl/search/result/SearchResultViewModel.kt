@@ -169,7 +169,7 @@ class SearchResultViewModel : PageViewModel() {
 
         val result = searchViewModel
             .getSearchText()
-            .let { searchRepository.requestSearchResult2(keyWord, it) }
+            .let { searchRepository.requestSearchResult(keyWord, it) }
 
         // Only the conversion and ad insertion are inside the try, so a cancellation during
         // requestSearchResult itself is rethrown without a "cancel" report.
@@ -209,7 +209,7 @@ class SearchResultViewModel : PageViewModel() {
         reportStart("more", keyWord)
 
         val result = searchViewModel.getSearchText()
-            .let { searchRepository.requestSearchResult2(keyWord, it, pageData.url) }
+            .let { searchRepository.requestSearchResult(keyWord, it, pageData.url) }
 
         val items = try {
             result.realData?.also {
