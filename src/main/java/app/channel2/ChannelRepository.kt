@@ -15,7 +15,7 @@ object ChannelRepository {
      * A null about result from the service gives null; a wrapper is built only for non-null data.
      */
     suspend fun fetchChannelAbout(tabEntity: IBusinessChannelTabEntity): ChannelAboutWrapper? {
-        return channelService.requestChannelAbout2(tabEntity)?.let {
+        return channelService.requestChannelAbout(tabEntity)?.let {
             ChannelAboutWrapper(it)
         }
     }
@@ -30,7 +30,7 @@ object ChannelRepository {
     }
 
     suspend fun fetchChannelDetail(url: String): ChannelDetailWrapper? {
-        return channelService.requestChannelHome2(url)?.let {
+        return channelService.requestChannelHome(url)?.let {
             ChannelDetailWrapper(it)
         }
     }
@@ -43,13 +43,13 @@ object ChannelRepository {
         tabEntity: IBusinessChannelTabEntity,
         nextPageParam: String,
     ): IBusinessResponse<IBusinessChannelVideoInfo> {
-        return channelService.requestChannelVideo2(tabEntity, nextPageParam)
+        return channelService.requestChannelVideo(tabEntity, nextPageParam)
     }
 
     suspend fun fetchChannelPlaylists(
         tabEntity: IBusinessChannelTabEntity,
         nextPageParam: String,
     ): IBusinessResponse<IBusinessChannelPlaylistInfo> {
-        return channelService.requestChannelPlaylist2(tabEntity, nextPageParam)
+        return channelService.requestChannelPlaylist(tabEntity, nextPageParam)
     }
 }

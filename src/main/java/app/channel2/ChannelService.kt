@@ -16,11 +16,11 @@ object ChannelService {
     /**
      * Maps to requestChannelHome; the result is nullable.
      */
-    suspend fun requestChannelHome2(url: String): IBusinessChannelDetail? {
+    suspend fun requestChannelHome(url: String): IBusinessChannelDetail? {
         return IYtbDataService.channel.requestChannelHome(url)
     }
 
-    suspend fun requestChannelPlaylist2(
+    suspend fun requestChannelPlaylist(
         tabEntity: IBusinessChannelTabEntity,
         nextPageParam: String
     ): IBusinessResponse<IBusinessChannelPlaylistInfo> {
@@ -34,14 +34,14 @@ object ChannelService {
         return IYtbDataService.channel.requestChannelChannel(tabEntity)
     }
 
-    suspend fun requestChannelAbout2(tabEntity: IBusinessChannelTabEntity): IBusinessChannelAboutInfo? {
+    suspend fun requestChannelAbout(tabEntity: IBusinessChannelTabEntity): IBusinessChannelAboutInfo? {
         return IYtbDataService.channel.requestChannelAbout(tabEntity)
     }
 
     /**
      * Returns the paged response as given; a null result is not possible from this signature.
      */
-    suspend fun requestChannelVideo2(
+    suspend fun requestChannelVideo(
         tabEntity: IBusinessChannelTabEntity,
         nextPageParam: String
     ): IBusinessResponse<IBusinessChannelVideoInfo> {
