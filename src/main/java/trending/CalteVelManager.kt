@@ -43,7 +43,7 @@ object CalteVelManager {
     /**
      * 将推送消息视频信息编码为 VideoActionInfo JSON 字符串
      */
-    private fun encodeItem(iBaseItem: TrendingVideoWrapper): String = VideoActionInfo.toJson2(VideoActionInfo().apply {
+    private fun encodeItem(iBaseItem: TrendingVideoWrapper): String = VideoActionInfo.toJson(VideoActionInfo().apply {
         key = iBaseItem.url
         title = iBaseItem.title
         thumbnailUrl = iBaseItem.thumbnailUrl
@@ -71,7 +71,7 @@ object CalteVelManager {
 
     /** 从消息实体中提取 videoId */
     fun extractVideoId(msgEntity: NtMessageEntity): String =
-        VideoActionInfo.fromJson2(msgEntity.actionInfo).key
+        VideoActionInfo.fromJson(msgEntity.actionInfo).key
             ?.takeIf { it.isNotEmpty() }
             ?.let(Uri::parse)
             ?.getQueryParameter("v") ?: ""

@@ -16,13 +16,13 @@ class VideoActionInfo : Serializable {
 
     companion object VideoActionInfoCompanion {
         @JvmStatic
-        fun fromJson2(json: String): VideoActionInfo {
-            // Must stay symmetric with toJson2; both use a plain default Gson per call.
+        fun fromJson(json: String): VideoActionInfo {
+            // Must stay symmetric with toJson; both use a plain default Gson per call.
             return Gson().fromJson(json, VideoActionInfo::class.java)
         }
 
         @JvmStatic
-        fun toJson2(actionInfo: VideoActionInfo): String {
+        fun toJson(actionInfo: VideoActionInfo): String {
             return Gson().toJson(actionInfo)
         }
     }
