@@ -110,6 +110,6 @@ class ReplyHeaderModel(
     }
 
     interface ReplyHeaderListener : CommentHeaderModel.HeaderListener, CommentItemBinder.CommentActionListener {
-        fun onHeaderClick2()
+        fun onHeaderInfoClick()
     }
 }

@@ -175,7 +175,7 @@ public class CommentThreadItemBindingImpl extends CommentThreadItemBinding imple
 			if (replyHeaderModel != null) {
 				ReplyHeaderModel.ReplyHeaderListener headerListener = replyHeaderModel.getListener();
 				if (headerListener != null) {
-					headerListener.onHeaderClick2();
+					headerListener.onHeaderInfoClick();
 				}
 			}
 		}

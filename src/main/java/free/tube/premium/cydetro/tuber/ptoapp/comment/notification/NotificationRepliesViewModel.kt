@@ -226,7 +226,7 @@ class NotificationRepliesViewModel : BaseCommentListViewModel<CommentItemBinder>
         eventLiveData.post(EventWrapper(ViewAction.ReplyTo()))
     }
 
-    override fun onHeaderClick2() {
+    override fun onHeaderInfoClick() {
         CommentEventTracker.sendCommentEvent("clickHeaderInfo", isLoggedIn(), hasChannel())
         // Without a url, clicking the header info does nothing beyond tracking.
         this.url?.let {
