@@ -51,7 +51,7 @@ class DatabaseLogStorage : LanvoTixDao {
         LanvoTixDatabase.instance.eventDao.delete(logId)
     }
 
-    override fun getAll2(): List<ProducerEntity> {
+    override fun getProducers(): List<ProducerEntity> {
         return LanvoTixDatabase.instance.eventDao.getAll()
     }
 

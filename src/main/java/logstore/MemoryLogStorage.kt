@@ -61,7 +61,7 @@ class MemoryLogStorage : LanvoTixDao {
         }
     }
 
-    override fun getAll2(): List<ProducerEntity> {
+    override fun getProducers(): List<ProducerEntity> {
         return pendingEntities.toList()
     }
 }

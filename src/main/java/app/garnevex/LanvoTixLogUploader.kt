@@ -99,7 +99,7 @@ object LanvoTixLogUploader: Consumer {
         try {
             Logger.debug("start dataTransfer")
             val producers = try {
-                LockedLanvoTixDao.instance.getAll2()
+                LockedLanvoTixDao.instance.getProducers()
             } catch (e: Exception) {
                 // An oversized row makes the producer table unreadable, so the whole table is
                 // cleared and this pass ends. The flag only marks when this happens again.

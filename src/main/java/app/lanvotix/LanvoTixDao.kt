@@ -8,7 +8,7 @@ import app.producer.ProducerEntity
  * LockedLanvoTixDao.
  */
 interface LanvoTixDao {
-    fun getAll2(): List<ProducerEntity>
+    fun getProducers(): List<ProducerEntity>
 
     fun markReported(logId: String)
 

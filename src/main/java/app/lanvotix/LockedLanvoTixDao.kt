@@ -39,11 +39,11 @@ object LockedLanvoTixDao : LanvoTixDao {
     /**
      * Reads share the lock; each write waits until current reads finish.
      */
-    override fun getAll2(): List<ProducerEntity> {
+    override fun getProducers(): List<ProducerEntity> {
         val readLock = cacheLock.readLock()
         readLock.lock()
         return try {
-            delegate.getAll2()
+            delegate.getProducers()
         } finally {
             readLock.unlock()
         }

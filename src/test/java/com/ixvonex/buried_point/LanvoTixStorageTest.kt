@@ -32,7 +32,7 @@ class LanvoTixStorageTest {
         store.insert(ProducerEntity("a", "log_id=a`action=launch"))
         store.insert(ProducerEntity("b", "log_id=b`action=screen"))
         store.markReported("a")
-        assertEquals(listOf("b"), store.getAll2().map { it.logId })
+        assertEquals(listOf("b"), store.getProducers().map { it.logId })
 
         store.save(ConsumerEntity("batch", "enc", 1L, 1))
         store.update(ConsumerEntity("batch", "enc", 1L, 2))
