@@ -638,7 +638,7 @@ public final class NavigationHelper {
         final Fragment fragmentById = fragmentManager.findFragmentById(R.id.fragment_player_holder);
         if (fragmentById instanceof VideoDetailFragment && fragmentById.isVisible() && !fragmentById.isStateSaved()) {
             // The detail fragment is already shown, update it in place
-            PlayAnalyticsCollector.Page.onOpenVideoDetail2(coverVideoBackgroundEnabled ? "updateLockPage" : "updatePage",
+            PlayAnalyticsCollector.Page.onOpenVideoDetail(coverVideoBackgroundEnabled ? "updateLockPage" : "updatePage",
                     url, transmit,
                     autoPlayEnabled && VideoDetailFragment.canPlayInBackground(playerType));
             final VideoDetailFragment videoFragment = (VideoDetailFragment) fragmentById;
@@ -653,7 +653,7 @@ public final class NavigationHelper {
             Logger.warn("openVideoDetailFragment, but fm isStateSaved");
             return;
         }
-        PlayAnalyticsCollector.Page.onOpenVideoDetail2(coverVideoBackgroundEnabled ? "newLockPage" : "newPage",
+        PlayAnalyticsCollector.Page.onOpenVideoDetail(coverVideoBackgroundEnabled ? "newLockPage" : "newPage",
                 url, transmit,
                 autoPlayEnabled && VideoDetailFragment.canPlayInBackground(playerType));
         final VideoDetailFragment detailFragment = VideoDetailFragment.newInstance(serviceId, url, detailTitle, thumbnailUrl, queue);

@@ -200,7 +200,7 @@ object VideoInfoDataSource {
 
     suspend fun analyse(request: AnalyseRequest): AnalyseResult {
         val startTime = SystemClock.elapsedRealtime()
-        PlayAnalyticsCollector.StreamAnalysisLog.onStartAnalyzeStreamInfo2(
+        PlayAnalyticsCollector.StreamAnalysisLog.onStartAnalyzeStreamInfo(
             request.url, request.aim, request.loc, request.uuid, request.lanvoTix,
         )
         val result: AnalyseResult
@@ -208,7 +208,7 @@ object VideoInfoDataSource {
             result = requestDetail(request.url)
         } catch (e: CancellationException) {
             Logger.withTag("VideoInfoDataSource").info("analyse cancel")
-            PlayAnalyticsCollector.StreamAnalysisLog.onCompleteAnalyzeStreamInfo2(
+            PlayAnalyticsCollector.StreamAnalysisLog.onCompleteAnalyzeStreamInfo(
                 request.url, request.aim, request.loc, request.uuid, true, null,
                 SystemClock.elapsedRealtime() - startTime, null, request.lanvoTix,
             )
@@ -228,7 +228,7 @@ object VideoInfoDataSource {
             info.extra = record
         }
         // The duration covers only the requestDetail call and the record attachment.
-        PlayAnalyticsCollector.StreamAnalysisLog.onCompleteAnalyzeStreamInfo2(
+        PlayAnalyticsCollector.StreamAnalysisLog.onCompleteAnalyzeStreamInfo(
             request.url, request.aim, request.loc, request.uuid, false, info,
             endTime - startTime, result.label, request.lanvoTix,
         )

@@ -297,7 +297,7 @@ class DetailLayoutController(
     // ViewGroup.addView rejects a child that still has a parent, so the view is added only when it
     // has none.
     if (playerImpl.getRootView().parent == null) {
-      PlayAnalyticsCollector.PlayerLog.onAddPlayerView2("toFragment", callTag)
+      PlayAnalyticsCollector.PlayerLog.onAddPlayerView("toFragment", callTag)
 
       detailBinding.placeholderFrame.addView(playerImpl.getRootView())
     }

@@ -168,7 +168,7 @@ public final class MainPlayer extends Service {
         // through the popup removal path.
         if (playerFragment.getParentActivity() != null) {
             // hostActivity is not null, so the view is from fragment view
-            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromFragment", from);
+            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView("fromFragment", from);
             ((ViewGroup) getPlayerView().getParent()).removeView(getPlayerView());
         } else {
             // otherwise it is a popup view

@@ -303,7 +303,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         getSurfaceView().setMinimumWidth(popupLayoutParams.width);
         getSurfaceView().setMinimumHeight(popupLayoutParams.height);
         mainPlayer.setupForeground("initPopup");
-        PlayAnalyticsCollector.PlayerLog.onAddPlayerView2("toWindowManager", "initPopup");
+        PlayAnalyticsCollector.PlayerLog.onAddPlayerView("toWindowManager", "initPopup");
         windowManager.addView(getRootView(), popupLayoutParams);
 
         // 根据初始窗口大小设置 zoomButton 的图标
@@ -456,7 +456,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
         PlayAnalyticsCollector.PlaybackTracker.closeMedia("closePopup");
         mainPlayer.stopPlayer();
         if (isPopupShowing()) {
-            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromWindowManager", "userClosePopup");
+            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView("fromWindowManager", "userClosePopup");
             windowManager.removeView(getRootView());
         }
 
@@ -2275,7 +2275,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             lanvoTixTransmit = null;
         }
         if (isPopupShowing()) {
-            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView2("fromWindowManager", reason);
+            PlayAnalyticsCollector.PlayerLog.onRemovePlayerView("fromWindowManager", reason);
             if (immediate) {
                 windowManager.removeViewImmediate(getRootView());
             } else {

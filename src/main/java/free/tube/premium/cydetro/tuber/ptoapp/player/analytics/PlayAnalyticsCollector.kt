@@ -171,7 +171,7 @@ object PlayAnalyticsCollector {
     }
 
     private fun fillStreamInfo(session: PlaySession, streamInfo: StreamInfo) {
-        // Runs at most once per session. It is also skipped when onMediaItemTransition2 already
+        // Runs at most once per session. It is also skipped when onMediaItemTransition already
         // stored either itag, so stream fields taken from the live media item win over ones
         // guessed from formats.
         if (session.initialized || session.videoITag != null || session.audioITag != null) {
@@ -441,7 +441,7 @@ object PlayAnalyticsCollector {
             return realtime - startTimeMs
         }
         fun isLoadingNow() = playStartMs > 0L
-        // Compares only the window index. Until onMediaItemTransition2 matches this session,
+        // Compares only the window index. Until onMediaItemTransition matches this session,
         // lastEventTime is null and no index equals it, so every per-window callback (first frame,
         // playing, buffering, formats, drops) is ignored.
         fun isCurrentEvent(eventTime: EventTime): Boolean {
@@ -533,7 +533,7 @@ object PlayAnalyticsCollector {
         }
 
         @JvmStatic
-        fun onOpenVideoDetail2(scene: String, url: String?, transmit: ILanvoTixTransmit?, willAutoplay: Boolean) {
+        fun onOpenVideoDetail(scene: String, url: String?, transmit: ILanvoTixTransmit?, willAutoplay: Boolean) {
             Logger.t(TAG).d("Navigation - onOpenVideoDetail(%s), url: %s, willAutoplay: %s", scene, url, willAutoplay)
             if (willAutoplay) {
                 PlaybackTracker.openMedia("openVideoDetail_$scene", url, transmit)
@@ -621,12 +621,12 @@ object PlayAnalyticsCollector {
         }
 
         @JvmStatic
-        fun onAddPlayerView2(scene: String, callTag: String) {
+        fun onAddPlayerView(scene: String, callTag: String) {
             Logger.t(TAG).d("Player - onAddPlayerView(%s), callTag: %s", scene, callTag)
         }
 
         @JvmStatic
-        fun onRemovePlayerView2(scene: String, callTag: String) {
+        fun onRemovePlayerView(scene: String, callTag: String) {
             Logger.t(TAG).d("Player - onRemovePlayerView(%s), callTag: %s", scene, callTag)
         }
 
@@ -641,7 +641,7 @@ object PlayAnalyticsCollector {
         }
 
         @JvmStatic
-        fun onPlayerStateChanged2(playWhenReady: Boolean, playbackState: Int, isPlaying: Boolean) {
+        fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int, isPlaying: Boolean) {
             val stateName = when (playbackState) {
                 Player.STATE_IDLE -> "IDLE"
                 Player.STATE_BUFFERING -> "BUFFERING"
@@ -653,7 +653,7 @@ object PlayAnalyticsCollector {
         }
 
         @JvmStatic
-        fun onPlayWhenReadyChanged2(playWhenReady: Boolean, reason: Int, isPlaying: Boolean) {
+        fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int, isPlaying: Boolean) {
             val reasonName = when (reason) {
                 Player.PLAY_WHEN_READY_CHANGE_REASON_USER_REQUEST -> "USER_REQUEST"
                 Player.PLAY_WHEN_READY_CHANGE_REASON_AUDIO_FOCUS_LOSS -> "AUDIO_FOCUS_LOSS"
@@ -669,7 +669,7 @@ object PlayAnalyticsCollector {
     /** 流地址分析的开始与结束 */
     object StreamAnalysisLog {
         @JvmStatic
-        fun onStartAnalyzeStreamInfo2(url: String, aim: String, loc: String, analysisId: String, lanvoTix: ILanvoTixTransmit?) {
+        fun onStartAnalyzeStreamInfo(url: String, aim: String, loc: String, analysisId: String, lanvoTix: ILanvoTixTransmit?) {
             Logger.t(TAG).d("Analysis - onStartAnalyzeStreamInfo(%s), loc: %s, url: %s, uuid: %s", aim, loc, url, analysisId)
             VideoPlayLogger.logPlayBegin(analysisId, url, aim, loc, lanvoTix)
         }
@@ -681,7 +681,7 @@ object PlayAnalyticsCollector {
          * @param cancelled 流信息分析是否被取消
          */
         @JvmStatic
-        fun onCompleteAnalyzeStreamInfo2(
+        fun onCompleteAnalyzeStreamInfo(
             url: String,
             aim: String,
             loc: String,
@@ -1175,7 +1175,7 @@ object PlayAnalyticsCollector {
             backgroundSession = null
         }
 
-        fun onMediaItemTransition2(eventTime: EventTime, mediaItem: MediaItem?, reason: Int) {
+        fun onMediaItemTransition(eventTime: EventTime, mediaItem: MediaItem?, reason: Int) {
             val reasonName = when (reason) {
                 Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT -> "REPEAT"
                 Player.MEDIA_ITEM_TRANSITION_REASON_AUTO -> "AUTO"
@@ -1437,7 +1437,7 @@ object PlayAnalyticsCollector {
             }
         }
 
-        fun onVideoDecoderInitialized2(
+        fun onVideoDecoderInitialized(
             eventTime: EventTime,
             decoderName: String,
             initializationDurationMs: Long
@@ -1467,7 +1467,7 @@ object PlayAnalyticsCollector {
             }
         }
 
-        fun onAudioDecoderInitialized2(
+        fun onAudioDecoderInitialized(
             eventTime: EventTime,
             decoderName: String,
             initializationDurationMs: Long
@@ -1574,7 +1574,7 @@ object PlayAnalyticsCollector {
         ) {
         }
 
-        fun onPlaybackStateChanged2(
+        fun onPlaybackStateChanged(
             eventTime: EventTime,
             state: Int,
             isPlaying: Boolean
@@ -1816,7 +1816,7 @@ object PlayAnalyticsCollector {
             )
         }
 
-        fun onPositionDiscontinuity2(
+        fun onPositionDiscontinuity(
             eventTime: EventTime,
             reason: Int,
             currentWindowIndex: Int,
@@ -1849,15 +1849,15 @@ object PlayAnalyticsCollector {
             playWhenReady: Boolean,
             reason: Int
         ) {
-            PlayerLog.onPlayWhenReadyChanged2(playWhenReady, reason, player.isPlaying)
+            PlayerLog.onPlayWhenReadyChanged(playWhenReady, reason, player.isPlaying)
         }
 
         override fun onPlayerStateChanged(eventTime: EventTime, playWhenReady: Boolean, playbackState: Int) {
-            PlayerLog.onPlayerStateChanged2(playWhenReady, playbackState, player.isPlaying)
+            PlayerLog.onPlayerStateChanged(playWhenReady, playbackState, player.isPlaying)
         }
 
         override fun onPlaybackStateChanged(eventTime: EventTime, state: Int) {
-            PlaybackTracker.onPlaybackStateChanged2(eventTime, state, player.isPlaying)
+            PlaybackTracker.onPlaybackStateChanged(eventTime, state, player.isPlaying)
         }
 
         override fun onTimelineChanged(eventTime: EventTime, reason: Int) {
@@ -1873,7 +1873,7 @@ object PlayAnalyticsCollector {
         }
 
         override fun onMediaItemTransition(eventTime: EventTime, mediaItem: MediaItem?, reason: Int) {
-            PlaybackTracker.onMediaItemTransition2(eventTime, mediaItem, reason)
+            PlaybackTracker.onMediaItemTransition(eventTime, mediaItem, reason)
         }
 
         override fun onPositionDiscontinuity(eventTime: EventTime, reason: Int) {
@@ -1881,7 +1881,7 @@ object PlayAnalyticsCollector {
             val eventTimeMs = player.duration.let {
                 if (it == C.TIME_UNSET) -7L else it
             }
-            PlaybackTracker.onPositionDiscontinuity2(
+            PlaybackTracker.onPositionDiscontinuity(
                 eventTime,
                 reason,
                 player.currentWindowIndex,
@@ -1954,7 +1954,7 @@ object PlayAnalyticsCollector {
         }
 
         override fun onVideoDecoderInitialized(eventTime: EventTime, decoderName: String, initializationDurationMs: Long) {
-            PlaybackTracker.onVideoDecoderInitialized2(eventTime, decoderName, initializationDurationMs)
+            PlaybackTracker.onVideoDecoderInitialized(eventTime, decoderName, initializationDurationMs)
         }
 
         override fun onVideoInputFormatChanged(
@@ -1970,7 +1970,7 @@ object PlayAnalyticsCollector {
         }
 
         override fun onAudioDecoderInitialized(eventTime: EventTime, decoderName: String, initializationDurationMs: Long) {
-            PlaybackTracker.onAudioDecoderInitialized2(eventTime, decoderName, initializationDurationMs)
+            PlaybackTracker.onAudioDecoderInitialized(eventTime, decoderName, initializationDurationMs)
         }
 
         override fun onMetadata(eventTime: EventTime, metadata: Metadata) {
