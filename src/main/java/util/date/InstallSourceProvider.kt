@@ -10,14 +10,14 @@ import android.provider.Settings
  */
 object InstallSourceProvider {
     @JvmStatic
-    fun fromSource1(context: Context): String? =
+    fun fromSecureSetting(context: Context): String? =
         runCatching { Settings.Secure.getString(context.contentResolver, "advertising_id") }.getOrNull()
 
     @JvmStatic
-    fun fromSource2(context: Context): String? =
+    fun fromGlobalSetting(context: Context): String? =
         runCatching { Settings.Global.getString(context.contentResolver, "advertising_id") }.getOrNull()
 
     @JvmStatic
-    fun fromSource3(context: Context): String? =
+    fun fromOaidSetting(context: Context): String? =
         runCatching { Settings.Global.getString(context.contentResolver, "pps_oaid") }.getOrNull()
 }

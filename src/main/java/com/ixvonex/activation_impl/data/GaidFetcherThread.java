@@ -39,14 +39,14 @@ public class GaidFetcherThread extends Thread {
         super.run();
 
         // try each source in turn until one yields a value
-        gaid = InstallSourceProvider.fromSource1(getContext());
+        gaid = InstallSourceProvider.fromSecureSetting(getContext());
         // A later source is tried only when the earlier ones gave null or empty. An empty result
         // is still passed to onGaidFetched.
         if (TextUtils.isEmpty(gaid)) {
-            gaid = InstallSourceProvider.fromSource2(getContext());
+            gaid = InstallSourceProvider.fromGlobalSetting(getContext());
         }
         if (TextUtils.isEmpty(gaid)) {
-            gaid = InstallSourceProvider.fromSource3(getContext());
+            gaid = InstallSourceProvider.fromOaidSetting(getContext());
         }
 
         // gaid is read when the runnable executes on the main thread, not when it is posted.
