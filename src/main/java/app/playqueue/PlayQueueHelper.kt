@@ -7,7 +7,7 @@ import playlist.video.StreamUtils
 
 object PlayQueueHelper {
     @JvmStatic
-    fun indexOf2(queue: PlayQueue, item: StreamItem): Int {
+    fun indexOfItem(queue: PlayQueue, item: StreamItem): Int {
         // Identity wins, so the current index is returned even when an equal item sits earlier.
         if (queue.currentItem() === item) {
             return queue.index()

@@ -219,7 +219,7 @@ object VideoOptionsMenu {
      * current is returned. Returns null when the item is not in the queue.
      */
     fun removeFromQueue(playQueue: PlayQueue, item: StreamItem): StreamItem? {
-        val index = PlayQueueHelper.indexOf2(playQueue, item)
+        val index = PlayQueueHelper.indexOfItem(playQueue, item)
         if (index < 0) return null
         playQueue.index = index
         return playQueue.currentItem

@@ -1388,7 +1388,7 @@ public class VideoDetailFragment extends BaseStateFragment<StreamInfo> implement
         // the queue is moved here.
         if (basePlayer != null ? !basePlayer.skipToItem("selectPlaylistItem", item, false, transmit) : true) {
             // A negative index from the lookup falls back to the first item.
-            int index = Math.max(PlayQueueHelper.indexOf2(queue, item), 0);
+            int index = Math.max(PlayQueueHelper.indexOfItem(queue, item), 0);
             if (queue.getIndex() != index) {
                 PlayAnalyticsCollector.PlaybackTracker.closeMedia("selectPlaylistItem");
             }
