@@ -41,9 +41,9 @@ class QualitySelector(
     interface QualityListener {
         fun onQualityChanged(tag: IBusinessMediaTag?, oldQuality: String?)
 
-        fun onPopupShown2()
+        fun onQualityPopupShown()
 
-        fun onPopupDismissed2()
+        fun onQualityPopupDismissed()
 
         fun canApplyQuality(tag: IBusinessMediaTag): Boolean
     }
@@ -98,11 +98,11 @@ class QualitySelector(
     }
 
     override fun onPopupShown() {
-        listener.onPopupShown2()
+        listener.onQualityPopupShown()
     }
 
     override fun onPopupDismissed() {
-        listener.onPopupDismissed2()
+        listener.onQualityPopupDismissed()
     }
 
     /**

@@ -66,8 +66,8 @@ class PlayerMenuTest {
         val changes = mutableListOf<String?>()
         val selector = QualitySelector(activity, object : QualitySelector.QualityListener {
             override fun onQualityChanged(tag: IBusinessMediaTag?, oldQuality: String?) { changes += oldQuality }
-            override fun onPopupShown2() = Unit
-            override fun onPopupDismissed2() = Unit
+            override fun onQualityPopupShown() = Unit
+            override fun onQualityPopupDismissed() = Unit
             override fun canApplyQuality(tag: IBusinessMediaTag) = true
         })
         val info = StreamInfo(0, "https://www.youtube.com/watch?v=v1", "https://www.youtube.com/watch?v=v1",

@@ -664,7 +664,7 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onPopupShown2() {
+    public void onQualityPopupShown() {
         menuShowing = true;
     }
 
@@ -740,7 +740,7 @@ public abstract class PlayerControlsView extends BasePlayer
     }
 
     @Override
-    public void onPopupDismissed2() {
+    public void onQualityPopupDismissed() {
         menuShowing = false;
     }
 

@@ -1148,8 +1148,8 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     }
 
     @Override
-    public void onPopupShown2() {
-        super.onPopupShown2();
+    public void onQualityPopupShown() {
+        super.onQualityPopupShown();
 
         resetControlsTimeout();
     }
