@@ -30,7 +30,7 @@ public class AlarmScheduler {
     }
 
     // 取消Alarm,需要设置与添加时相同的intent和action
-    public static void cancelAlarm2(Context ctx, String action) {
+    public static void cancelAlarm(Context ctx, String action) {
         Logger.info(TAG, "enter cancelAlarm(Action=" + action);
         AlarmManager alarmManager = (AlarmManager) ctx.getSystemService(Context.ALARM_SERVICE);
         Intent intent = new Intent(action);
