@@ -60,7 +60,7 @@ public class ScreenEventManager {
    }
 
    public static void runUnregister(ScreenEventManager manager) {
-      manager.unregisterReceiver2();
+      manager.unregisterScreenReceiver();
    }
 
    /**
@@ -71,7 +71,7 @@ public class ScreenEventManager {
    }
 
    public static void runRegister(ScreenEventManager manager) {
-      manager.registerReceiver2();
+      manager.registerScreenReceiver();
    }
 
    public void addReceiver(final BroadcastReceiver broadcastReceiver, final IntentFilter intentFilter) {
@@ -113,7 +113,7 @@ public class ScreenEventManager {
    }
 
    // Registers one shared receiver for screen and connectivity broadcasts.
-   public final void registerReceiver2() {
+   public final void registerScreenReceiver() {
       MainThreadHelper.post(new Runnable() {
          public void run() {
             if (ScreenEventManager.getReceiver(ScreenEventManager.this) != null) {
@@ -134,7 +134,7 @@ public class ScreenEventManager {
       });
    }
 
-   public final void unregisterReceiver2() {
+   public final void unregisterScreenReceiver() {
       MainThreadHelper.post(new Runnable() {
          public void run() {
             if (ScreenEventManager.getReceiver(ScreenEventManager.this) != null) {
