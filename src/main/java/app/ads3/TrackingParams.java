@@ -34,9 +34,9 @@ public class TrackingParams {
         params.put("did", DeviceInfo.getGaid(context));
         params.put("sid", DeviceInfo.getSoftId());
 
-        params.put("cou", DeviceInfo.getCountry2(context));
+        params.put("cou", DeviceInfo.getCountry(context));
         params.put("req_id", UUID.randomUUID().toString());
-        params.put("lan", DeviceInfo.getLanguage2());
+        params.put("lan", DeviceInfo.getLanguage());
         params.put("abslot", DeviceInfo.getAbSlot());
         params.put("local_time", TimeUtils.currentTime());
         params.put("gp_installed", PackageCache.gpInstalled ? "1" : "0");
@@ -78,8 +78,8 @@ public class TrackingParams {
         params.put("os", String.valueOf(DeviceInfo.getSdkVersion()));
         params.put("brd", DeviceInfo.getManufacturer());
         params.put("mod", DeviceInfo.getModel());
-        params.put("cou", DeviceInfo.getCountry2(context));
-        params.put("slan", DeviceInfo.getLanguage2());
+        params.put("cou", DeviceInfo.getCountry(context));
+        params.put("slan", DeviceInfo.getLanguage());
         params.put("pkg", DeviceUtil.getPackageName(context));
 
         return params;

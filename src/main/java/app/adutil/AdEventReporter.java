@@ -558,7 +558,7 @@ public class AdEventReporter {
         temp_params.put("act", channel);
         temp_params.put("channel", name);
         temp_params.put("time", System.currentTimeMillis());
-        temp_params.put("cou", DeviceInfo.getCountry2(context));
+        temp_params.put("cou", DeviceInfo.getCountry(context));
         temp_params.put("action", "ad_out_monitor");
         if (pkg_name != null) {
             temp_params.put("packageName", pkg_name);

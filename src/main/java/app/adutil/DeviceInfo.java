@@ -61,7 +61,7 @@ public class DeviceInfo {
     /**
      * The network code comes back lowercase; the locale fallback is uppercase.
      */
-    public static String getCountry2(Context context) {
+    public static String getCountry(Context context) {
         String country = getNetworkCountry(context);
         if (TextUtils.isEmpty(country)) {
             country = Locale.getDefault().getCountry();
@@ -85,7 +85,7 @@ public class DeviceInfo {
         return gaid;
     }
 
-    public static String getLanguage2() {
+    public static String getLanguage() {
         return Locale.getDefault().getLanguage();
     }
 
