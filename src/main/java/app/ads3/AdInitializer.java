@@ -43,20 +43,20 @@ public class AdInitializer {
         }
 
         if (!TextUtils.isEmpty(data.lastupdatetime)) {
-            PrefStore.putString2("last_update_time", data.lastupdatetime);
+            PrefStore.putString("last_update_time", data.lastupdatetime);
         }
 
         BaseBean base = data.base;
         if (base != null) {
             if (base.uploadLogRatio != null) {
-                PrefStore.putFloat2("last_upload_log_ratio", base.uploadLogRatio);
+                PrefStore.putFloat("last_upload_log_ratio", base.uploadLogRatio);
             } else {
-                PrefStore.putFloat2("last_upload_log_ratio", 1.0f);
+                PrefStore.putFloat("last_upload_log_ratio", 1.0f);
             }
         }
 
         if (data.base != null && !TextUtils.isEmpty(data.base.compression)) {
-            PrefStore.putString2("compression", data.base.compression);
+            PrefStore.putString("compression", data.base.compression);
         }
     }
 }

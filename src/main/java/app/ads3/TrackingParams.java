@@ -89,8 +89,8 @@ public class TrackingParams {
         Map<String, String> params = new HashMap<>();
 
         putSignedParams(context, params);
-        if (!PrefStore.getString2("last_update_time", "").equals(""))
-            params.put("lastupdatetime", PrefStore.getString2("last_update_time", ""));
+        if (!PrefStore.getString("last_update_time", "").equals(""))
+            params.put("lastupdatetime", PrefStore.getString("last_update_time", ""));
 
         return params;
     }

@@ -545,7 +545,7 @@ public class AdEventReporter {
         double chance = RandomUtil.randomFloat(0, 1);
         // Sampling: the event is sent when a draw in [0,1) is at most the stored ratio. The
         // default 1 sends every event; a ratio of 0.25 sends about a quarter.
-        if (chance <= PrefStore.getFloat2("last_upload_log_ratio", 1f)) {
+        if (chance <= PrefStore.getFloat("last_upload_log_ratio", 1f)) {
             sendLog(encodedLog, context, (String) temp_params.get("req_id"), (String) temp_params.get("creative_id"), String.valueOf(temp_params.get("act")));
         }
     }

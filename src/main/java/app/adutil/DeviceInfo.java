@@ -37,11 +37,11 @@ public class DeviceInfo {
      */
     public static String getAbSlot() {
         if (TextUtils.isEmpty(abSlot)) {
-            abSlot = PrefStore.getString2("key_ab_slot", "");
+            abSlot = PrefStore.getString("key_ab_slot", "");
         }
         if (TextUtils.isEmpty(abSlot)) {
             abSlot = String.valueOf(new Random().nextInt(100));
-            PrefStore.putString2("key_ab_slot", abSlot);
+            PrefStore.putString("key_ab_slot", abSlot);
         }
         return abSlot;
     }
@@ -49,11 +49,11 @@ public class DeviceInfo {
     @SuppressLint("HardwareIds")
     public static String getAndroidId(Context context) {
         if (TextUtils.isEmpty(androidId)) {
-            androidId = PrefStore.getString2("key_androidId", "");
+            androidId = PrefStore.getString("key_androidId", "");
         }
         if (TextUtils.isEmpty(androidId)) {
             androidId = Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
-            PrefStore.putString2("key_androidId", androidId);
+            PrefStore.putString("key_androidId", androidId);
         }
         return androidId;
     }
@@ -77,7 +77,7 @@ public class DeviceInfo {
         if (!TextUtils.isEmpty(gaid)) {
             return gaid;
         }
-        gaid = PrefStore.getString2("key_gaid", "");
+        gaid = PrefStore.getString("key_gaid", "");
         if (!TextUtils.isEmpty(gaid)) {
             return gaid;
         }
@@ -114,11 +114,11 @@ public class DeviceInfo {
      */
     public static String getSoftId() {
         if (TextUtils.isEmpty(softId)) {
-            softId = PrefStore.getString2("key_soft_id", "");
+            softId = PrefStore.getString("key_soft_id", "");
         }
         if (TextUtils.isEmpty(softId)) {
             softId = UUID.randomUUID().toString();
-            PrefStore.putString2("key_soft_id", softId);
+            PrefStore.putString("key_soft_id", softId);
         }
         return softId;
     }
@@ -133,7 +133,7 @@ public class DeviceInfo {
                 String id = adIdInfo.getGaid();
                 synchronized (DeviceInfo.class) {
                     gaid = id;
-                    PrefStore.putString2("key_gaid", id);
+                    PrefStore.putString("key_gaid", id);
                 }
                 AppLog.logInfo("Gaid " + id);
                 if (cb != null) {

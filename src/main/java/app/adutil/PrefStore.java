@@ -19,7 +19,7 @@ public class PrefStore {
      * Returns 0, not defaultValue, while prefs are unavailable. For "last_upload_log_ratio" that
      * means almost no event passes sampling.
      */
-    public static float getFloat2(String key, float defaultValue) {
+    public static float getFloat(String key, float defaultValue) {
         if (isPrefUnavailable()) {
             return 0;
         }
@@ -30,7 +30,7 @@ public class PrefStore {
     /**
      * Returns "" rather than defaultValue while prefs are unavailable.
      */
-    public static String getString2(String key, String defaultValue) {
+    public static String getString(String key, String defaultValue) {
         if (isPrefUnavailable()) {
             return "";
         }
@@ -41,7 +41,7 @@ public class PrefStore {
     /**
      * apply() updates memory at once and writes to disk in the background.
      */
-    public static void putFloat2(String key, float value) {
+    public static void putFloat(String key, float value) {
         if (isPrefUnavailable()) {
             return;
         }
@@ -49,7 +49,7 @@ public class PrefStore {
         sharedPreferences.edit().putFloat(key, value).apply();
     }
 
-    public static void putString2(String key, String value) {
+    public static void putString(String key, String value) {
         if (isPrefUnavailable()) {
             return;
         }
