@@ -62,7 +62,7 @@ public abstract class AsyncExecutor {
      * Type must be a key registered in initExecutors: there is no null check here, unlike
      * executeOn. The task is submitted as given, without a TaskWrapper.
      */
-    public static <V> Future<V> submit2(Callable<V> task, int type) {
+    public static <V> Future<V> submit(Callable<V> task, int type) {
         return executors.get(type).submit(task);
     }
 
