@@ -433,7 +433,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
             dragThreshold = (int) (Math.min(r - l, b - t) * 0.75f);
             volumeProgressBar.setMax(dragThreshold);
             brightnessProgressBar.setMax(dragThreshold);
-            updateProgress2();
+            updateVolumeProgress();
         }
     }
 
@@ -2426,7 +2426,7 @@ public class VideoPlayerImpl extends PlayerControlsView implements View.OnLayout
     public final void refreshExtraViews() {
     }
 
-    public final void updateProgress2() {
+    public final void updateVolumeProgress() {
         if (getAudioReactor() == null) {
             return;
         }
