@@ -76,8 +76,8 @@ public class ProfileItemBindingImpl extends ProfileItemBinding implements ClickH
         return true;
     }
 
-    public void setItem(NotificationItemModel notificationItem2) {
-        this.mItem = notificationItem2;
+    public void setItem(NotificationItemModel notificationItemModel) {
+        this.mItem = notificationItemModel;
 
         synchronized(this) {
             this.mDirtyFlags |= 1L;

@@ -153,8 +153,8 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
         super.requestRebind();
     }
 
-    public void setItem(ChannelPagePlaylistItem playlistItem2) {
-        this.item = playlistItem2;
+    public void setItem(ChannelPagePlaylistItem channelPagePlaylistItem) {
+        this.item = channelPagePlaylistItem;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -190,13 +190,13 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
     // 1: item container, 2: more button
     @Override
     public final void onClick(int i, View view) {
-        ChannelPagePlaylistItem playlistItem2;
+        ChannelPagePlaylistItem channelPagePlaylistItem;
         boolean z;
         ChannelEventListener channelEventListener;
         int i2;
         // Id 1 is the item container and id 2 is the more button. Other ids do nothing.
         if (i == 1) {
-            ChannelPagePlaylistItem playlistItem22 = this.item;
+            ChannelPagePlaylistItem item = this.item;
             ChannelEventListener channelEventListener2 = this.listener;
             ILanvoTixTransmit iLanvoTixTransmit = this.transmit;
             if (channelEventListener2 != null) {
@@ -206,8 +206,8 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
             }
             // Both the listener and the item are required. The transmit is passed as is, even when
             // it is null.
-            if (i2 != 0 && playlistItem22 != null) {
-                channelEventListener2.onPlaylistItemClick(view, playlistItem22.getItem(), iLanvoTixTransmit);
+            if (i2 != 0 && item != null) {
+                channelEventListener2.onPlaylistItemClick(view, item.getItem(), iLanvoTixTransmit);
             }
         } else if (i == 2 && (channelEventListener = this.listener) != null) {
             if (channelEventListener != null) {
@@ -215,8 +215,8 @@ public class PlaylistItemBinding extends PlaylistItemBaseBinding implements Bind
             } else {
                 z = false;
             }
-            if (z && (playlistItem2 = this.item) != null) {
-                channelEventListener.onPlaylistMoreItemClick(view, playlistItem2.getItem(), this.transmit);
+            if (z && (channelPagePlaylistItem = this.item) != null) {
+                channelEventListener.onPlaylistMoreItemClick(view, channelPagePlaylistItem.getItem(), this.transmit);
             }
         }
     }
