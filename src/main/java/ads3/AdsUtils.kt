@@ -32,7 +32,7 @@ object AdsUtils {
         }
     }
 
-    val gaid2: String?
+    val gaid: String?
         get() {
             return ISPActivationDataReader.getInstance().gaid
         }

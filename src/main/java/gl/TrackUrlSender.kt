@@ -28,7 +28,7 @@ class TrackUrlSender {
             val group = matcher.group()
             if (group == "{GAID}") {
                 // With no GAID available, the placeholder becomes an empty string.
-                targetUrl = url.replace(group, AdsUtils.gaid2 ?: "")
+                targetUrl = url.replace(group, AdsUtils.gaid ?: "")
             }
         }
         return targetUrl
