@@ -11,7 +11,7 @@ import com.ixvonex.kv_interface.IKVProvider
 import free.tube.premium.dzapk.R
 import androidx.lifecycle.LifecycleOwner as p_2
 import androidx.lifecycle.Observer as x_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import app.guide2.GuideTracker
 import app.dalnovel.DalnoVelController
 import app.ui.binding.SectionHeaderBinding
@@ -41,12 +41,12 @@ class DetailGuide() {
 
     private var lastOrientation = Configuration.ORIENTATION_PORTRAIT
 
-    val guideVisible = w_2<Boolean>(false)
+    val guideVisible = MutableLiveData<Boolean>(false)
 
     // 1:背景播放引导
     // 2:弹出播放引导
     // 3:自动播放引导
-    val showStep = w_2<Int>(0)
+    val showStep = MutableLiveData<Int>(0)
 
     fun markShown() {
         guideVisible.setValue(false)

@@ -5,7 +5,7 @@ import android.view.ViewStub
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import androidx.lifecycle.LifecycleOwner as p_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer as x_2
 import app.ui.binding.TripleTextBinding
 import extractor.stream.VideoDetailWrapper
@@ -13,16 +13,16 @@ import logging.Logger
 
 class ErrorViewModel(private val listener: Listener) {
     @JvmField
-    val errorVisible = w_2(false)
+    val errorVisible = MutableLiveData(false)
     @JvmField
-    val iconMode = w_2(true)
+    val iconMode = MutableLiveData(true)
 
     @JvmField
-    val reasonText = w_2<String>()
+    val reasonText = MutableLiveData<String>()
     @JvmField
-    val subReasonText = w_2<String>()
+    val subReasonText = MutableLiveData<String>()
     @JvmField
-    val errorMessage = w_2<String>()
+    val errorMessage = MutableLiveData<String>()
 
     /**
      * A null errorCode means there is no error to show.

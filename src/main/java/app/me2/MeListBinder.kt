@@ -1,11 +1,11 @@
 package app.me2
 
 import android.view.View
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 interface MeListBinder {
 
-    fun getItems(): w_2<BadgeCount>
+    fun getItems(): MutableLiveData<BadgeCount>
 
     fun bindView(view: View)
 

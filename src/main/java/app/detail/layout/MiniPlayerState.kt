@@ -8,7 +8,7 @@ import app.ui.binding.OverlayPlayerBaseBinding
 import app.ui.binding.FragmentVideoDetailNewBinding
 import com.welsabex.ixvonex.videodetail.unique.IUniqueMiniPlayerUIHelper
 import androidx.lifecycle.LifecycleOwner as p_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer as x_2
 
 /**
@@ -34,28 +34,28 @@ class MiniPlayerState(
      * used as the overlay background's translationY.
      */
     @JvmField
-    val playerHeight = w_2<Int>()
+    val playerHeight = MutableLiveData<Int>()
 
     /**
      * Main property to help show / hide the mini player
      */
     @JvmField
-    val progress = w_2<Float>()
+    val progress = MutableLiveData<Float>()
 
     @JvmField
-    val title = w_2<String>()
+    val title = MutableLiveData<String>()
 
     @JvmField
-    val channelName = w_2<String>()
+    val channelName = MutableLiveData<String>()
 
     @JvmField
-    val thumbnailUrl = w_2<String>()
+    val thumbnailUrl = MutableLiveData<String>()
 
     @JvmField
-    val isPlaying = w_2<Boolean>()
+    val isPlaying = MutableLiveData<Boolean>()
 
     @JvmField
-    val queueButtonVisible = w_2<Boolean>(false)
+    val queueButtonVisible = MutableLiveData<Boolean>(false)
 
     val miniPlayerHeight: Int
         get() = IUniqueMiniPlayerUIHelper.getMiniPlayerHeight()

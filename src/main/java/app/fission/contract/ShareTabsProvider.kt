@@ -1,10 +1,10 @@
 package app.fission.contract
 
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 interface ShareTabsProvider {
     /**
-     * Returns the mutable list of share tabs wrapped in w_2.
+     * Returns the mutable list of share tabs wrapped in MutableLiveData.
      */
-    val shareTabs: w_2<List<ShareTabEntity>>
+    val shareTabs: MutableLiveData<List<ShareTabEntity>>
 }

@@ -6,12 +6,12 @@ import app.settings.item2.InputItemBean
 import app.settings.item2.SwitchItemBean
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.LocaleSettings
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemIcons
 import settings3.ItemIds
 
 class SettingsListFactory {
-    fun buildItems(): w_2<List<IItemBean>> {
+    fun buildItems(): MutableLiveData<List<IItemBean>> {
         // Items are added in display order: system language, country, flag, then region only when
         // present.
         val list = mutableListOf<IItemBean>().apply {
@@ -55,6 +55,6 @@ class SettingsListFactory {
             }
         }
 
-        return w_2(list)
+        return MutableLiveData(list)
     }
 }
