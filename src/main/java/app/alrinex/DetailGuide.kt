@@ -9,7 +9,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import com.ixvonex.kv_interface.IKVProvider
 import free.tube.premium.dzapk.R
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer as x_2
 import androidx.lifecycle.MutableLiveData
 import app.guide2.GuideTracker
@@ -119,7 +119,7 @@ class DetailGuide() {
 
     fun attach(
         viewStub: ViewStub,
-        lifecycleOwner: p_2,
+        lifecycleOwner: LifecycleOwner,
         recyclerView: RecyclerView,
         isExpanded: Boolean
     ) {

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.ViewStub
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer as x_2
 import app.ui.binding.TripleTextBinding
@@ -46,7 +46,7 @@ class ErrorViewModel(private val listener: Listener) {
         if (this.iconMode.value != iconMode) this.iconMode.setValue(iconMode)
     }
 
-    fun bindErrorView(viewStub: ViewStub, lifecycleOwner: p_2) {
+    fun bindErrorView(viewStub: ViewStub, lifecycleOwner: LifecycleOwner) {
         // The stub is inflated the first time it becomes visible, and the binding is attached at
         // that point.
         viewStub.setOnInflateListener { stub, inflated ->

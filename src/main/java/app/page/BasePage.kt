@@ -21,14 +21,14 @@ import app.viewmodel.ActivityViewModelOwner.ActivityViewModelOwnerDefaults
 import app.viewmodel.DialogFragmentManagerProvider
 import databinding.ViewModelBinder
 import androidx.lifecycle.AndroidViewModel as a_2
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer as x_2
 
 /**
  * Contract for a page that owns a main PageViewModel and a data binding. PageHelper provides the
  * shared implementations that pages delegate to.
  */
-interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, ActivityViewModelOwner, p_2,
+interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, ActivityViewModelOwner, LifecycleOwner,
     DialogFragmentManagerProvider {
 
     /**
@@ -45,7 +45,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
 
     fun initDataBinding(activity: Activity) = PageHelper.initContentView(this, activity)
 
-    fun initPublicEventsObserve(context: Context?, fm: FragmentManager, owner: p_2) = PageHelper.observePageEvents(this, context, fm, owner)
+    fun initPublicEventsObserve(context: Context?, fm: FragmentManager, owner: LifecycleOwner) = PageHelper.observePageEvents(this, context, fm, owner)
 
     fun initViewModel() = PageHelper.initViewModel(this)
 
@@ -142,7 +142,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
         }
 
         @JvmStatic
-        fun <VM : PageViewModel> observePageEvents(vm: BasePage<VM>, context: Context?, fm: FragmentManager, lifecycleOwner: p_2) {
+        fun <VM : PageViewModel> observePageEvents(vm: BasePage<VM>, context: Context?, fm: FragmentManager, lifecycleOwner: LifecycleOwner) {
             with(vm) {
                 vm.vm.onBackPressedEvent.observe(lifecycleOwner,
                     object : x_2<Boolean?> {

@@ -7,7 +7,7 @@ import app.ui.binding.OverlayPlayerBaseBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer as x_2
 import kotlin.math.min
 import media.retry.PlayerHolder
@@ -35,7 +35,7 @@ class MiniPlayerOverlay(
      * @param uiModel       Contains mini player data, bound to this overlay.
      * @param lifecycleOwner A lifecycle owner for observing the fields.
      */
-    fun bindUiModel(uiModel: MiniPlayerState, lifecycleOwner: p_2) {
+    fun bindUiModel(uiModel: MiniPlayerState, lifecycleOwner: LifecycleOwner) {
 
         // 1. Progress
         uiModel.progress.observe(lifecycleOwner, object : x_2<Float?> {

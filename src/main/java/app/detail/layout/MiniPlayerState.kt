@@ -7,7 +7,7 @@ import app.playqueue.StreamPlayQueue
 import app.ui.binding.OverlayPlayerBaseBinding
 import app.ui.binding.FragmentVideoDetailNewBinding
 import com.welsabex.ixvonex.videodetail.unique.IUniqueMiniPlayerUIHelper
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer as x_2
 
@@ -83,7 +83,7 @@ class MiniPlayerState(
     fun bindViewStub(
         binding: FragmentVideoDetailNewBinding,
         viewStub: ViewStub,
-        lifecycleOwner: p_2
+        lifecycleOwner: LifecycleOwner
     ) {
         // This listener must be set before the progress observer. Making a ViewStub visible
         // inflates it, and an overlay inflated before the listener exists would never be bound. A

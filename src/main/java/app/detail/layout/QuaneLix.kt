@@ -8,7 +8,7 @@ import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent
 import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent.QuaneLixType
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import androidx.lifecycle.asLiveData
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer as x_2
 import media.retry.PlayerHolder
 
@@ -76,7 +76,7 @@ object QuaneLix {
      * for the video play scene.
      */
     fun observeGuideLock(
-        owner: p_2,
+        owner: LifecycleOwner,
         onGuideLockFinishFunc: () -> Unit
     ) {
         IQuaneLixComponent.getQuaneLixEventFlow2().asLiveData()

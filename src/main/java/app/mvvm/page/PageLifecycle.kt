@@ -5,7 +5,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
 import app.viewmodel.EventfulToastCapable
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import kotlin.jvm.Throws
 import org.json.JSONException
 import page.BasePage as LifecycleAwarePage
@@ -24,7 +24,7 @@ interface PageLifecycle : LifecycleAwarePage, EventfulToastCapable {
      * below.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
-    override fun onAny(owner: p_2?, event: Lifecycle.Event?) {
+    override fun onAny(owner: LifecycleOwner?, event: Lifecycle.Event?) {
         super<LifecycleAwarePage>.onAny(owner, event)
     }
 

@@ -9,7 +9,7 @@ import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.ui.overlay.MvvmDialogFragment
 import ui.dialog.DialogMode
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer as x_2
 
 interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
@@ -22,7 +22,7 @@ interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
         return BaseApp.app
     }
 
-    override fun initPublicEventsObserve(context: Context?, fm: FragmentManager, owner: p_2) {
+    override fun initPublicEventsObserve(context: Context?, fm: FragmentManager, owner: LifecycleOwner) {
         // Base observers are registered first, then the dialog observer is added on the same
         // owner.
         super.initPublicEventsObserve(context, fm, owner)

@@ -26,7 +26,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.launch_time.ILaunchTimeProxy
 import ad.scene.StyleResIds
 import androidx.lifecycle.AndroidViewModel as a_2
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import perf.scene.SceneEvent
 import ui.dialog.DialogLog
 import ui.dialog.DialogLogger
@@ -297,7 +297,7 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         return super.initDataBinding(inflater, container)
     }
 
-    override fun initPublicEventsObserve(context: Context?, fragmentManager: FragmentManager, lifecycleOwner: p_2) {
+    override fun initPublicEventsObserve(context: Context?, fragmentManager: FragmentManager, lifecycleOwner: LifecycleOwner) {
         super.initPublicEventsObserve(context, fragmentManager, lifecycleOwner)
     }
 
