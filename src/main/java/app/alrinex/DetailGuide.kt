@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixvonex.kv_interface.IKVProvider
 import free.tube.premium.dzapk.R
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import androidx.lifecycle.MutableLiveData
 import app.guide2.GuideTracker
 import app.dalnovel.DalnoVelController
@@ -139,7 +139,7 @@ class DetailGuide() {
             bindInflatedView(inflated)
         }
 
-        guideVisible.observe(lifecycleOwner, x_2 {
+        guideVisible.observe(lifecycleOwner, Observer {
             viewStub.visibility = if (it) View.VISIBLE else View.GONE
             // The start time resets on every showing, including a restore after rotation.
             if(it) shownAtTime = System.currentTimeMillis()

@@ -6,7 +6,7 @@ import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.App
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import app.ui.binding.TripleTextBinding
 import extractor.stream.VideoDetailWrapper
 import logging.Logger
@@ -80,7 +80,7 @@ class ErrorViewModel(private val listener: Listener) {
     }
 
     private class VisibilityObserver(val viewStub: ViewStub
-    ) : x_2<Boolean> {
+    ) : Observer<Boolean> {
         override fun onChanged(isVisible: Boolean) {
             viewStub.visibility = if (isVisible) View.VISIBLE else View.GONE
         }

@@ -14,7 +14,7 @@ import databinding.DataBindingConfig
 import home.tabs.HomeTab
 import home.tabs.TabRegistry
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import kotlin.math.max
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.asFlow
@@ -98,13 +98,13 @@ class MeFragment : BasePageFragment<MeViewModel>(), ScrollableHost, TabProvider 
         IMemberComponents.getMemberChangeBroadcastChannel().asFlow()
             .onEach { refreshMenu() }.flowOn(Dispatchers.Main).launchIn(viewLifecycleOwner.lifecycleScope)
 
-        IAccountComponent.createLoginCookieLiveData(viewLifecycleOwner.lifecycleScope).observe(viewLifecycleOwner, x_2<String> {
+        IAccountComponent.createLoginCookieLiveData(viewLifecycleOwner.lifecycleScope).observe(viewLifecycleOwner, Observer<String> {
             Logger.tag("account").log("MeFragment: getLoginCookieStateFlow onEach, $it")
             refreshMenu()
         })
 
         // userInfo is stored before refreshMenu runs.
-        IAccountComponent.createUserInfoLiveData(viewLifecycleOwner.lifecycleScope).observe(viewLifecycleOwner, x_2<BusinessUserInfo?> {
+        IAccountComponent.createUserInfoLiveData(viewLifecycleOwner.lifecycleScope).observe(viewLifecycleOwner, Observer<BusinessUserInfo?> {
             Logger.tag("account").log("MeFragment: getUserInfoStateFlow onEach, $it")
             setUserInfo(it)
             refreshMenu()

@@ -22,7 +22,7 @@ import app.viewmodel.DialogFragmentManagerProvider
 import databinding.ViewModelBinder
 import androidx.lifecycle.AndroidViewModel as a_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 
 /**
  * Contract for a page that owns a main PageViewModel and a data binding. PageHelper provides the
@@ -145,7 +145,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
         fun <VM : PageViewModel> observePageEvents(vm: BasePage<VM>, context: Context?, fm: FragmentManager, lifecycleOwner: LifecycleOwner) {
             with(vm) {
                 vm.vm.onBackPressedEvent.observe(lifecycleOwner,
-                    object : x_2<Boolean?> {
+                    object : Observer<Boolean?> {
                         override fun onChanged(state: Boolean?) {
                             // Only true triggers a back press. False and null are ignored, and so
                             // is a context that does not resolve to an Activity.
@@ -156,7 +156,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
                     },
                 )
                 vm.vm.onSkipActivityEvent.observe(lifecycleOwner,
-                    object : x_2<Intent?> {
+                    object : Observer<Intent?> {
                         override fun onChanged(t: Intent?) {
                             if (t == null) return
                             // Only Activity and Fragment owners can launch. For any other owner
@@ -174,8 +174,8 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
                     },
                 )
                 vm.vm.onToast.observe(lifecycleOwner,
-                    x_2<Pair<String, Int>?> { t ->
-                        if (t?.first.isNullOrBlank()) return@x_2
+                    Observer<Pair<String, Int>?> { t ->
+                        if (t?.first.isNullOrBlank()) return@Observer
                         val duration = t.second
                         showToast(t.first, duration, vm.getToastContext())
                         vm.vm.onToast.setValue("" to 0)

@@ -11,7 +11,7 @@ import app.share.config.ItemLayouts
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.module.share_impl.page.intercept.open_download.UnlockDownloadViewModel
 import databinding.DataBindingConfig
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import ui.dialog.DialogMode
 import ui.dialog.DialogType
 
@@ -67,7 +67,7 @@ class UnlockDownloadDialogFragment : MvvmDialogFragment<UnlockDownloadViewModel>
         super.onViewCreated(view, savedInstanceState)
         // The dialog can only be dismissed while the download is still locked
         vm.unlockedState
-            .observe(getViewLifecycleOwner(), object: x_2<Boolean> {
+            .observe(getViewLifecycleOwner(), object: Observer<Boolean> {
                 public override fun onChanged(unlocked: Boolean) {
                     // Only back-press cancelling follows the state; outside taps stay disabled
                     // because onStart turned them off.

@@ -8,7 +8,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import free.tube.premium.dzapk.R
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import kotlin.math.min
 import media.retry.PlayerHolder
 
@@ -38,7 +38,7 @@ class MiniPlayerOverlay(
     fun bindUiModel(uiModel: MiniPlayerState, lifecycleOwner: LifecycleOwner) {
 
         // 1. Progress
-        uiModel.progress.observe(lifecycleOwner, object : x_2<Float?> {
+        uiModel.progress.observe(lifecycleOwner, object : Observer<Float?> {
             // The progress and height observers each read the other's current value, so whichever
             // changes, the overlay is redrawn with both. A missing value counts as 0.
             override fun onChanged(value: Float?) {
@@ -49,7 +49,7 @@ class MiniPlayerOverlay(
         })
 
         // 2. Player Height
-        uiModel.playerHeight.observe(lifecycleOwner, object : x_2<Int?> {
+        uiModel.playerHeight.observe(lifecycleOwner, object : Observer<Int?> {
             override fun onChanged(value: Int?) {
                 val progress = uiModel.progress.value ?: 0f
                 val height = value ?: 0
@@ -58,28 +58,28 @@ class MiniPlayerOverlay(
         })
 
         // 3. Title
-        uiModel.title.observe(lifecycleOwner, object : x_2<String?> {
+        uiModel.title.observe(lifecycleOwner, object : Observer<String?> {
             override fun onChanged(value: String?) {
                 setTitleText(value)
             }
         })
 
         // 4. Channel Name
-        uiModel.channelName.observe(lifecycleOwner, object : x_2<String?> {
+        uiModel.channelName.observe(lifecycleOwner, object : Observer<String?> {
             override fun onChanged(value: String?) {
                 setChannelText(value)
             }
         })
 
         // 5. isPlaying
-        uiModel.isPlaying.observe(lifecycleOwner, object : x_2<Boolean?> {
+        uiModel.isPlaying.observe(lifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 updatePlayButton(value ?: false)
             }
         })
 
         // 6. queueButtonVisible
-        uiModel.queueButtonVisible.observe(lifecycleOwner, object : x_2<Boolean?> {
+        uiModel.queueButtonVisible.observe(lifecycleOwner, object : Observer<Boolean?> {
             override fun onChanged(value: Boolean?) {
                 // A null value hides the queue button.
                 binding.queueButton.visibility = if (value == true) View.VISIBLE else View.GONE

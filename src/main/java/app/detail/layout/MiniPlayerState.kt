@@ -9,7 +9,7 @@ import app.ui.binding.FragmentVideoDetailNewBinding
 import com.welsabex.ixvonex.videodetail.unique.IUniqueMiniPlayerUIHelper
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 
 /**
  * Holds UI state objects for the mini player overlay.
@@ -145,7 +145,7 @@ class MiniPlayerState(
         this.thumbnailUrl.value = thumbnailUrl
     }
 
-    class VisibilityObserver(private val viewStub: ViewStub) : x_2<Float> {
+    class VisibilityObserver(private val viewStub: ViewStub) : Observer<Float> {
         override fun onChanged(value: Float) {
             // The stub is shown once progress reaches 0.1 and is never hidden here; lower values
             // leave its visibility unchanged.

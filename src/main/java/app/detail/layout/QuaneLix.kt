@@ -9,7 +9,7 @@ import com.ixvonex.module.upgrade_guide_interface.IQuaneLixComponent.QuaneLixTyp
 import free.tube.premium.cydetro.tuber.ptoapp.player.MainPlayer
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import media.retry.PlayerHolder
 
 object QuaneLix {
@@ -114,7 +114,7 @@ object QuaneLix {
 
     private class GuideLockObserver(
         private val onGuideLockFinish: () -> Unit
-    ) : x_2<QuaneLixScene?> {
+    ) : Observer<QuaneLixScene?> {
 
         override fun onChanged(scene: QuaneLixScene?) {
             // Lock events for other guide types are ignored and do not invoke the callback.

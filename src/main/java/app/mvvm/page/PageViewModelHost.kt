@@ -10,7 +10,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.ui.overlay.MvvmDialogFragment
 import ui.dialog.DialogMode
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 
 interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
 
@@ -26,7 +26,7 @@ interface PageViewModelHost<VM : PageViewModel> : BasePage<VM> {
         // Base observers are registered first, then the dialog observer is added on the same
         // owner.
         super.initPublicEventsObserve(context, fm, owner)
-        vm.onShowDialogEvent.observe(owner, object : x_2<Pair<MvvmDialogFragment<*>, List<DialogMode>?>?> {
+        vm.onShowDialogEvent.observe(owner, object : Observer<Pair<MvvmDialogFragment<*>, List<DialogMode>?>?> {
             override fun onChanged(pair: Pair<MvvmDialogFragment<*>, List<DialogMode>?>?) {
                 // A null pair shows nothing and does not clear the event.
                 if (pair == null) {
