@@ -20,7 +20,7 @@ import app.viewmodel.ActivityViewModelOwner
 import app.viewmodel.ActivityViewModelOwner.ActivityViewModelOwnerDefaults
 import app.viewmodel.DialogFragmentManagerProvider
 import databinding.ViewModelBinder
-import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 
@@ -64,7 +64,7 @@ interface BasePage<VM : PageViewModel> : ViewModelHolder<VM>, ViewModelBinder, A
         }
 
         @JvmStatic
-        fun <VM : PageViewModel, T : a_2> createApplicationViewModel(
+        fun <VM : PageViewModel, T : AndroidViewModel> createApplicationViewModel(
             vm: BasePage<VM>,
             modelClass: Class<T>,
             tag: String?

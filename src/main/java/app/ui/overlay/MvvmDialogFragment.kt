@@ -25,7 +25,7 @@ import app.viewmodel.FragmentViewModelDelegate
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.launch_time.ILaunchTimeProxy
 import ad.scene.StyleResIds
-import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LifecycleOwner
 import perf.scene.SceneEvent
 import ui.dialog.DialogLog
@@ -258,7 +258,7 @@ abstract class MvvmDialogFragment<VM> : AppCompatDialogFragment(), PageView<VM> 
         return super.getAppViewModelProvider()
     }
 
-    override fun <T : a_2> getAppViewModel(modelClass: Class<T>, vmTag: String?): T {
+    override fun <T : AndroidViewModel> getAppViewModel(modelClass: Class<T>, vmTag: String?): T {
         return super.getAppViewModel(modelClass, vmTag)
     }
 
