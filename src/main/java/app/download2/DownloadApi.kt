@@ -1,6 +1,6 @@
 package app.download2
 
-import okhttp3.ResponseBody as d0_2
+import okhttp3.ResponseBody
 import retrofit2.Response as r_2
 import retrofit2.http.GET as f_2
 import retrofit2.http.HEAD as g_2
@@ -13,7 +13,7 @@ interface DownloadApi {
     @f_2
     suspend fun download(
         @y_2 url: String, @i_2("Range") range: String //请求从哪个位置开始下载
-    ): r_2<d0_2>
+    ): r_2<ResponseBody>
 
     /**
      * Response type is Void, so only its status and headers carry information.

@@ -1,11 +1,11 @@
 package app.feedback
 
-import okhttp3.Request as a0_2
-import okhttp3.RequestBody as b0_2
-import okhttp3.Response as c0_2
-import okhttp3.Interceptor as u_2
-import okhttp3.MediaType as v_2
-import okhttp3.OkHttpClient as x_2
+import okhttp3.Request
+import okhttp3.RequestBody
+import okhttp3.Response
+import okhttp3.Interceptor
+import okhttp3.MediaType
+import okhttp3.OkHttpClient
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
@@ -17,7 +17,7 @@ import app.feedback5.UploadUrlEntity
 import java.io.File
 import java.io.FileOutputStream
 import java.util.concurrent.TimeUnit
-import okio.BufferedSink as d_2
+import okio.BufferedSink
 import okio.source
 import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
@@ -67,8 +67,8 @@ object FeedbackUploader {
 
     private suspend fun uploadFile(file: File, uploadMsg: UploadUrlEntity): Boolean {
         return withContext(Dispatchers.Default) {
-            val requestBody = object : b0_2() {
-                override fun contentType(): v_2? = null
+            val requestBody = object : RequestBody() {
+                override fun contentType(): MediaType? = null
 
                 // The length is read when the body is sent, so the file must not change in
                 // between.
@@ -76,7 +76,7 @@ object FeedbackUploader {
                     return file.length()
                 }
 
-                override fun writeTo(sink: d_2) {
+                override fun writeTo(sink: BufferedSink) {
                     val source = file.source()
                     try {
                         while (true) {
@@ -96,21 +96,21 @@ object FeedbackUploader {
                     }
                 }
             }
-            val request = a0_2.Builder().url(uploadMsg.uploadUrl!!).post(requestBody).build()
+            val request = Request.Builder().url(uploadMsg.uploadUrl!!).post(requestBody).build()
 
-            val client = x_2.Builder().apply {
+            val client = OkHttpClient.Builder().apply {
                 connectionSpecs(TlsCipherSuiteFixer.defaultConnectionSpecs())
                 connectTimeout(60L, TimeUnit.SECONDS)
                 readTimeout(60L, TimeUnit.SECONDS)
                 writeTimeout(60L, TimeUnit.SECONDS)
                 retryOnConnectionFailure(true)
-                addInterceptor(object : u_2 {
+                addInterceptor(object : Interceptor {
                     val maxRetries = 3
                     // The counter is never reset, so this client retries at most 3 times in total.
                     // A new client is built for each upload.
                     var retryCount = 0
 
-                    override fun intercept(chain: u_2.Chain): c0_2 {
+                    override fun intercept(chain: Interceptor.Chain): Response {
                         val request = chain.request()
                         // 执行请求并获取响应
                         var response = chain.proceed(request)

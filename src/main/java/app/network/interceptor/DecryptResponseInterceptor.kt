@@ -1,8 +1,8 @@
 package app.network.interceptor
 
-import okhttp3.Interceptor as u_2
-import okhttp3.Response as c0_2
-import okhttp3.ResponseBody as d0_2
+import okhttp3.Interceptor
+import okhttp3.Response
+import okhttp3.ResponseBody
 import android.text.TextUtils
 import com.ixvonex.encode_interface.IEncodeManager
 import org.json.JSONArray
@@ -11,14 +11,14 @@ import org.json.JSONObject
 /**
  * 对响应body中data的加密字符串数据进行解密
  */
-class DecryptResponseInterceptor : u_2 {
+class DecryptResponseInterceptor : Interceptor {
 
     /**
      * Only a non-empty string data field that does not start with a brace or bracket is decrypted.
      * Whenever the body parses as a JSON object, it is re-serialized and replaced even if nothing
      * was decrypted.
      */
-    override fun intercept(chain: u_2.Chain): c0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         //执行网络请求
         var response = chain.proceed(chain.request())
         return if (response.isSuccessful) {
@@ -57,7 +57,7 @@ class DecryptResponseInterceptor : u_2 {
                     val bodyResult = bodyObj.toString()
                     response = response.newBuilder()
                         .body(
-                            d0_2.create(
+                            ResponseBody.create(
                                 contentType(),
                                 bodyResult
                             )

@@ -1,8 +1,8 @@
 package app.network.interceptor
 
-import okhttp3.FormBody as q_2
-import okhttp3.Interceptor as u_2
-import okhttp3.Response as c0_2
+import okhttp3.FormBody
+import okhttp3.Interceptor
+import okhttp3.Response
 import android.util.Log
 import app.config2.AppParams
 import sign.PublicParamsSigner
@@ -11,15 +11,15 @@ import java.util.LinkedHashMap
 /**
  * 公共参数的sign计算和参数加入到请求数据中
  */
-class PublicParamsInterceptor : u_2 {
+class PublicParamsInterceptor : Interceptor {
     /**
-     * Only POST requests whose body is a q_2 get the public parameters and sign; every other
+     * Only POST requests whose body is a FormBody get the public parameters and sign; every other
      * request passes through unchanged.
      */
-    override fun intercept(chain: u_2.Chain): c0_2 {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
         val requestBody = request.body
-        if (request.method == "POST" && requestBody is q_2) {
+        if (request.method == "POST" && requestBody is FormBody) {
             val params = LinkedHashMap<String, String>()
             AppParams.getProviders().forEach {
                 params.putAll(it.params)
@@ -27,7 +27,7 @@ class PublicParamsInterceptor : u_2 {
 
             //取出参数
             val charset = requestBody.contentType().charset()
-            val bodyBuilder = q_2.Builder(charset)
+            val bodyBuilder = FormBody.Builder(charset)
 
             //添加body原有的参数到map中,要进行sign签名
             val size = requestBody.size

@@ -1,11 +1,11 @@
 package app.network.interceptor
 
-import okhttp3.Interceptor as u_2
-import okhttp3.Response as c0_2
+import okhttp3.Interceptor
+import okhttp3.Response
 import com.ixvonex.network_impl.server_time.ServerTimeManager
 
-class ServerTimeInterceptor : u_2 {
-    override fun intercept(chain: u_2.Chain): c0_2 {
+class ServerTimeInterceptor : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
 
         // If this value cannot be read, the server time update is skipped and the request still

@@ -1,18 +1,18 @@
 package app.network.tls
 
-import okhttp3.CipherSuite as h_2
-import okhttp3.ConnectionSpec as k_2
-import okhttp3.OkHttpClient as x_2
+import okhttp3.CipherSuite
+import okhttp3.ConnectionSpec
+import okhttp3.OkHttpClient
 import com.ixvonex.network_interface.config.INetworkConfig
 
 object TlsCipherSuiteFixer {
     @JvmStatic
-    fun fixCipherSuites(connectionSpec: k_2): k_2 {
+    fun fixCipherSuites(connectionSpec: ConnectionSpec): ConnectionSpec {
         // A spec with no suite list is returned untouched.
         val suites = connectionSpec.cipherSuites ?: return connectionSpec
         var tlsAes128CcmIndex = -1
         for (i in suites.indices) {
-            if (suites[i].javaName == h_2.TLS_AES_128_CCM_SHA256.javaName) {
+            if (suites[i].javaName == CipherSuite.TLS_AES_128_CCM_SHA256.javaName) {
                 tlsAes128CcmIndex = i
                 break
             }
@@ -23,7 +23,7 @@ object TlsCipherSuiteFixer {
         val canTls = INetworkConfig.isTlsCipherSuiteChangeEnabled
         if (canTls) {
             for (i in suites.indices) {
-                if (suites[i].javaName == h_2.TLS_RSA_WITH_AES_128_GCM_SHA256.javaName) {
+                if (suites[i].javaName == CipherSuite.TLS_RSA_WITH_AES_128_GCM_SHA256.javaName) {
                     rsaWithAes128GcmIndex = i
                     break
                 }
@@ -32,7 +32,7 @@ object TlsCipherSuiteFixer {
         var rsaWithAes128CbcIndex = -1
         if (canTls) {
             for (i in suites.indices) {
-                if (suites[i].javaName == h_2.TLS_RSA_WITH_AES_128_CBC_SHA256.javaName) {
+                if (suites[i].javaName == CipherSuite.TLS_RSA_WITH_AES_128_CBC_SHA256.javaName) {
                     rsaWithAes128CbcIndex = i
                     break
                 }
@@ -46,29 +46,29 @@ object TlsCipherSuiteFixer {
         // their order.
         val fixedSuites = suites.toMutableList()
         if (tlsAes128CcmIndex >= 0) {
-            fixedSuites[tlsAes128CcmIndex] = h_2.forJavaName("TLS_AES_128_CCM_8_SHA256")
+            fixedSuites[tlsAes128CcmIndex] = CipherSuite.forJavaName("TLS_AES_128_CCM_8_SHA256")
         }
         if (rsaWithAes128GcmIndex >= 0) {
-            fixedSuites[rsaWithAes128GcmIndex] = h_2.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA")
+            fixedSuites[rsaWithAes128GcmIndex] = CipherSuite.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA")
         }
         if (rsaWithAes128CbcIndex >= 0) {
-            fixedSuites[rsaWithAes128CbcIndex] = h_2.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA")
+            fixedSuites[rsaWithAes128CbcIndex] = CipherSuite.forJavaName("TLS_RSA_WITH_AES_128_CBC_SHA")
         }
-        val fixedSpec = k_2.Builder(connectionSpec).cipherSuites(*fixedSuites.toTypedArray()).build()
+        val fixedSpec = ConnectionSpec.Builder(connectionSpec).cipherSuites(*fixedSuites.toTypedArray()).build()
         return fixedSpec
     }
 
     @JvmStatic
-    fun defaultConnectionSpecs(): List<k_2> {
+    fun defaultConnectionSpecs(): List<ConnectionSpec> {
         // Only the first spec is rewritten; CLEARTEXT is passed through as is.
-        return listOf(fixCipherSuites(k_2.MODERN_TLS), k_2.CLEARTEXT)
+        return listOf(fixCipherSuites(ConnectionSpec.MODERN_TLS), ConnectionSpec.CLEARTEXT)
     }
 
     @JvmField
-    var builderFactory: () -> x_2.Builder = { x_2.Builder() }
+    var builderFactory: () -> OkHttpClient.Builder = { OkHttpClient.Builder() }
 
     @JvmStatic
-    fun createBuilder(): x_2.Builder {
+    fun createBuilder(): OkHttpClient.Builder {
         return builderFactory.invoke()
     }
 }
