@@ -1,23 +1,23 @@
 package app.download2
 
 import okhttp3.ResponseBody
-import retrofit2.Response as r_2
-import retrofit2.http.GET as f_2
-import retrofit2.http.HEAD as g_2
-import retrofit2.http.Header as i_2
-import retrofit2.http.Streaming as w_2
-import retrofit2.http.Url as y_2
+import retrofit2.Response
+import retrofit2.http.GET
+import retrofit2.http.HEAD
+import retrofit2.http.Header
+import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 interface DownloadApi {
-    @w_2
-    @f_2
+    @Streaming
+    @GET
     suspend fun download(
-        @y_2 url: String, @i_2("Range") range: String //请求从哪个位置开始下载
-    ): r_2<ResponseBody>
+        @Url url: String, @Header("Range") range: String //请求从哪个位置开始下载
+    ): Response<ResponseBody>
 
     /**
      * Response type is Void, so only its status and headers carry information.
      */
-    @g_2
-    suspend fun head(@y_2 url: String): r_2<Void>
+    @HEAD
+    suspend fun head(@Url url: String): Response<Void>
 }

@@ -11,7 +11,7 @@ import java.io.FileOutputStream
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
-import retrofit2.Retrofit as s_2
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import timber.log.Timber
 
@@ -21,7 +21,7 @@ import timber.log.Timber
 object DownloadRepository {
 
     private val retrofit by lazy {
-        s_2.Builder()
+        Retrofit.Builder()
             .client(INetworkManager.getInstance().originalClient)
             .baseUrl("https://api.downloads.example/")
             .addConverterFactory(GsonConverterFactory.create())
