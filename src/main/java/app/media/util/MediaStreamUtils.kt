@@ -8,10 +8,10 @@ import com.ixvonex.extractor.host.common.ITagHelper
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
 import mediainfo.MediaInfoHolder
 import mediainfo.MediaInfoProvider
-import com.google.android.exoplayer2.ExoPlayer as t_2
-import com.google.android.exoplayer2.Format as k1_2
-import com.google.android.exoplayer2.MediaItem as t1_2
-import com.google.android.exoplayer2.upstream.DataSpec as q_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.Format
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.upstream.DataSpec
 import extractor.stream.VideoStream as BusinessVideoStream
 import playback.AudioStream as a_2
 import playback.MediaStream as c_2
@@ -28,7 +28,7 @@ object MediaStreamUtils {
      * Returns null unless the stream is known not to be live.
      */
     @JvmStatic
-    fun findAudioStreamForFormat(streamInfo: e_2, format: k1_2?): c_2? {
+    fun findAudioStreamForFormat(streamInfo: e_2, format: Format?): c_2? {
         // isLive returns null when the stream type is unknown, so an unknown type is treated like
         // live and yields null too.
         if (format == null || isLive(streamInfo) != false) return null
@@ -47,7 +47,7 @@ object MediaStreamUtils {
      * Returns null unless the stream is known not to be live.
      */
     @JvmStatic
-    fun findVideoOnlyStreamForFormat(streamInfo: e_2, format: k1_2?): k_2? {
+    fun findVideoOnlyStreamForFormat(streamInfo: e_2, format: Format?): k_2? {
         if (format == null || isLive(streamInfo) != false) return null
 
         return streamInfo.videoOnlyStreams.firstOrNull { getVideoMediaTag(it)?.itag == format.id } ?:
@@ -58,7 +58,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun findVideoForMediaItem(mediaItem: t1_2?, format: k1_2): BusinessVideoStream? {
+    fun findVideoForMediaItem(mediaItem: MediaItem?, format: Format): BusinessVideoStream? {
         if (mediaItem == null) return null
 
         // The media source's sorted streams are tried before the raw stream info.
@@ -80,7 +80,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun findVideoInMediaSource(mediaSourceTag: MediaSourceTag?, format: k1_2): BusinessVideoStream? {
+    fun findVideoInMediaSource(mediaSourceTag: MediaSourceTag?, format: Format): BusinessVideoStream? {
         if (mediaSourceTag == null) return null
 
         return findMatchedVideoByQuality(
@@ -90,7 +90,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun findVideoStreamForFormat(streamInfo: e_2?, format: k1_2): BusinessVideoStream? {
+    fun findVideoStreamForFormat(streamInfo: e_2?, format: Format): BusinessVideoStream? {
         if (streamInfo == null) return null
 
         // 1. Try to find from video streams.
@@ -109,7 +109,7 @@ object MediaStreamUtils {
     @JvmStatic
     fun findMatchedVideoByQuality(
         streamItems: List<k_2>,
-        format: k1_2
+        format: Format
     ): BusinessVideoStream? {
         // Format fps is fractional while tag fps is whole, so 29.97 compares as 30.
         val roundedFps = format.frameRate.roundToInt()
@@ -134,13 +134,13 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun getMediaSourceTag(player: t_2): MediaSourceTag? = getMediaSourceTag(player.currentMediaItem)
+    fun getMediaSourceTag(player: ExoPlayer): MediaSourceTag? = getMediaSourceTag(player.currentMediaItem)
 
     @JvmStatic
-    fun getMediaSourceTag(mediaItem: t1_2?): MediaSourceTag? = mediaItem?.localConfiguration?.tag as? MediaSourceTag
+    fun getMediaSourceTag(mediaItem: MediaItem?): MediaSourceTag? = mediaItem?.localConfiguration?.tag as? MediaSourceTag
 
     @JvmStatic
-    fun getTagInfo(mediaItem: t1_2?): StreamItem? {
+    fun getTagInfo(mediaItem: MediaItem?): StreamItem? {
         val tag = mediaItem?.localConfiguration?.tag as? MediaInfoHolder
 
         return tag?.getStreamItem()
@@ -166,7 +166,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun getResolutionLabel(mediaItem: t1_2?, videoFormat: k1_2): String? {
+    fun getResolutionLabel(mediaItem: MediaItem?, videoFormat: Format): String? {
         if (mediaItem == null) return null
         // Only DASH manifest items use the format's own label or the itag table. Everything else,
         // or a null itag, falls back to a stream lookup.
@@ -188,10 +188,10 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun getStreamInfo(player: t_2): e_2? = getStreamInfo(player.currentMediaItem)
+    fun getStreamInfo(player: ExoPlayer): e_2? = getStreamInfo(player.currentMediaItem)
 
     @JvmStatic
-    fun getStreamInfo(mediaItem: t1_2?): e_2? {
+    fun getStreamInfo(mediaItem: MediaItem?): e_2? {
         // First check the media source tag.
         (getMediaSourceTag(mediaItem))?.let {
             return it.streamInfo
@@ -258,7 +258,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun containsDataSpecUrl(dataSpec: q_2, streamInfo: e_2?): Boolean {
+    fun containsDataSpecUrl(dataSpec: DataSpec, streamInfo: e_2?): Boolean {
         if (streamInfo == null) return false
 
         val streamUrl = dataSpec.uri.toString()
@@ -272,7 +272,7 @@ object MediaStreamUtils {
 
     fun matchesFormat(
         streamTag: IBusinessMediaTag,
-        format: k1_2
+        format: Format
     ): Boolean =
         streamTag.width == format.width &&
             streamTag.height == format.height &&

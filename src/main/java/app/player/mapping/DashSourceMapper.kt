@@ -18,14 +18,14 @@ import free.tube.premium.cydetro.tuber.ptoapp.player.otf.OtfTagEntry
 import free.tube.premium.cydetro.tuber.ptoapp.player.resolver.SourceTagEntry
 import helper.PlayerHelper
 import caption.ByteFormatter as h_2
-import com.google.android.exoplayer2.Format as k1_2
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet
 import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
 import com.google.android.exoplayer2.source.dash.manifest.DashManifest
 import com.google.android.exoplayer2.source.dash.manifest.Period
 import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.google.android.exoplayer2.source.dash.manifest.SegmentBase
-import com.google.android.exoplayer2.util.MimeTypes as x_2
+import com.google.android.exoplayer2.util.MimeTypes
 import playback.BaseTrack as j_2
 import playback.StreamType as i_2
 import playback.VideoStream as k_2
@@ -313,11 +313,11 @@ object DashSourceMapper {
         return "cc_${id * 100 + 1}"
     }
 
-    fun buildSubtitleFormat(id: String, baseTrack: j_2): k1_2 {
+    fun buildSubtitleFormat(id: String, baseTrack: j_2): Format {
         val mimeType = getSubtitleMimeType(baseTrack)
         val label = getTrackLabel(baseTrack)
         val codecs = getTextCodec(baseTrack)
-        val format = k1_2.Builder().run {
+        val format = Format.Builder().run {
             setId(id)
             setContainerMimeType(mimeType)
             setSampleMimeType(mimeType)
@@ -505,14 +505,14 @@ object DashSourceMapper {
         )
     }
 
-    fun buildFormat(iTag: IBusinessMediaTag, s: playback.MediaStream): k1_2 {
+    fun buildFormat(iTag: IBusinessMediaTag, s: playback.MediaStream): Format {
         val codec = iTag.codec
         val mimeType = s.format.mimeType
         val isVideo = s is k_2
         val codecs = when {
-            isVideo -> x_2.getVideoMediaMimeType(codec)
-            s is playback.AudioStream -> x_2.getAudioMediaMimeType(codec)
-            else -> x_2.getTextMediaMimeType(codec)
+            isVideo -> MimeTypes.getVideoMediaMimeType(codec)
+            s is playback.AudioStream -> MimeTypes.getAudioMediaMimeType(codec)
+            else -> MimeTypes.getTextMediaMimeType(codec)
         }
         // The source value is null when the URL has no "source" query parameter.
         val source = Uri.parse(s.url).getQueryParameter("source")
@@ -526,7 +526,7 @@ object DashSourceMapper {
                 SourceTagEntry(source, iTag.mimeType)
             )
         }
-        val format = k1_2.Builder().run {
+        val format = Format.Builder().run {
             setId(iTag.itag)
             setContainerMimeType(mimeType)
             setSampleMimeType(codecs)
@@ -556,8 +556,8 @@ object DashSourceMapper {
         return format
     }
 
-    fun buildVideoFormat(iTag: IBusinessMediaTag, paramSource: String?): k1_2 {
-        val codecs = x_2.getVideoMediaMimeType(iTag.codec)
+    fun buildVideoFormat(iTag: IBusinessMediaTag, paramSource: String?): Format {
+        val codecs = MimeTypes.getVideoMediaMimeType(iTag.codec)
         val metadata = if (iTag.isYtOtf) {
             Metadata(
                 SourceTagEntry(paramSource, iTag.mimeType),
@@ -568,7 +568,7 @@ object DashSourceMapper {
                 SourceTagEntry(paramSource, iTag.mimeType)
             )
         }
-        val format = k1_2.Builder().run {
+        val format = Format.Builder().run {
             setId(iTag.itag)
             setContainerMimeType(iTag.mimeType)
             setSampleMimeType(codecs)
@@ -588,8 +588,8 @@ object DashSourceMapper {
         return format
     }
 
-    fun buildAudioFormat(iTag: IBusinessMediaTag, paramSource: String?): k1_2 {
-        val codecs = x_2.getAudioMediaMimeType(iTag.codec)
+    fun buildAudioFormat(iTag: IBusinessMediaTag, paramSource: String?): Format {
+        val codecs = MimeTypes.getAudioMediaMimeType(iTag.codec)
         val metadata = if (iTag.isYtOtf) {
             Metadata(
                 SourceTagEntry(paramSource, iTag.mimeType),
@@ -600,7 +600,7 @@ object DashSourceMapper {
                 SourceTagEntry(paramSource, iTag.mimeType)
             )
         }
-        val format = k1_2.Builder().run {
+        val format = Format.Builder().run {
             setId(iTag.itag)
             setContainerMimeType(iTag.mimeType)
             setSampleMimeType(codecs)
