@@ -5,11 +5,11 @@ import android.content.Context
 import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.DataSource as a_2
-import com.bumptech.glide.load.engine.DiskCacheStrategy as j_2
-import com.bumptech.glide.load.engine.GlideException as q_2
-import com.bumptech.glide.request.RequestListener as g_2
-import com.bumptech.glide.request.target.Target as k_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 object ImageLoader {
     val instance get() = this
@@ -25,7 +25,7 @@ object ImageLoader {
         }
         Glide.with(imageView)
                 .load(url)
-                .diskCacheStrategy(j_2.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(imageView)
     }
 
@@ -35,7 +35,7 @@ object ImageLoader {
         // The application context keeps the preload from being tied to any single Activity.
         Glide.with(context.applicationContext)
                 .load(url)
-                .diskCacheStrategy(j_2.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .listener(PreloadListener(logInfo))
                 .preload()
     }
@@ -43,11 +43,11 @@ object ImageLoader {
     /**
      * Only logs the outcome with logInfo; both callbacks return false.
      */
-    class PreloadListener(private val logInfo: String?) : g_2<Drawable> {
+    class PreloadListener(private val logInfo: String?) : RequestListener<Drawable> {
         override fun onLoadFailed(
-            e: q_2?,
+            e: GlideException?,
             model: Any?,
-            target: k_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             ViewUtils.logAd("preload-image", "fail - $logInfo")
@@ -57,8 +57,8 @@ object ImageLoader {
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: k_2<Drawable>?,
-            dataSource: a_2,
+            target: Target<Drawable>?,
+            dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {
             ViewUtils.logAd("preload-image", "suc - $logInfo")
