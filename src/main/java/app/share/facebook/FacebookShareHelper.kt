@@ -13,9 +13,9 @@ import app.share.model.ShareChannel
 import app.share6.createShareLinkContent
 
 import com.facebook.CallbackManager
-import com.facebook.FacebookCallback as g_2
-import com.facebook.FacebookException as i_2
-import com.facebook.sharf.Sharer.Result as c_2
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.sharf.Sharer.Result
 import com.facebook.sharf.widget.ShareDialog
 
 import logging.Logger
@@ -58,8 +58,8 @@ object FacebookShareHelper {
     }
 
 
-    fun createShareCallback(callback: ShareCallback, doAfterError: (() -> Unit)?): g_2<c_2> {
-        return object : g_2<c_2> {
+    fun createShareCallback(callback: ShareCallback, doAfterError: (() -> Unit)?): FacebookCallback<Result> {
+        return object : FacebookCallback<Result> {
             /**
              * A cancel counts as a failed share for the caller.
              */
@@ -69,7 +69,7 @@ object FacebookShareHelper {
                 callback.onShareFail()
             }
 
-            override fun onError(error: i_2) {
+            override fun onError(error: FacebookException) {
                 FbShareTracker.fail(error.message ?: "")
                 Logger.error(error)
 
@@ -83,7 +83,7 @@ object FacebookShareHelper {
                 callback.onShareSuccess()
             }
 
-            override fun onSuccess(result: c_2) {
+            override fun onSuccess(result: Result) {
                 FbShareTracker.success()
                 Logger.info("Action[share with fb_share_sdk] success, postId is ${result.postId}")
                 callback.onShareSuccess()
