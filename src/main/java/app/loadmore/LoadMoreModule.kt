@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
-import com.chad.library.adapter.base.BaseQuickAdapter as b_2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.chad.library.adapter.base.listener.OnLoadMoreListener as LoadMoreListener
 import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
@@ -13,9 +13,9 @@ import load.state.LoadState
 /**
  * Tracks the load-more state for one adapter and decides when to call the listener.
  */
-open class LoadMoreModule(baseQuickAdapter: b_2<*, *>) {
+open class LoadMoreModule(baseQuickAdapter: BaseQuickAdapter<*, *>) {
 
-    private val adapter: b_2<*, *>
+    private val adapter: BaseQuickAdapter<*, *>
     private var loadMoreView: LoadMoreView = LoadMoreViewProvider.defaultLoadMoreView
     private var loadMoreListener: LoadMoreListener? = null
     /**

@@ -14,13 +14,13 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.ixvonex.ad.ad_one.sdk.ui.AdFeedbackCheckItem
-import androidx.appcompat.app.AppCompatDialog as d_2
+import androidx.appcompat.app.AppCompatDialog
 
 class AdFeedbackDialog(
     context: Context,
     private val unitId: String,
     private val reqId: String
-) : d_2(context, styles.adFeedbackDialog), View.OnClickListener {
+) : AppCompatDialog(context, styles.adFeedbackDialog), View.OnClickListener {
 
     /**
      * Assigned in init. It is null if the layout has no feedback input.
