@@ -1,8 +1,8 @@
 package app.selvotro
 
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as b_2
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 
 /**
- * Adds no members of its own; subclasses extend b_2 through this type.
+ * Adds no members of its own; subclasses extend LoadMoreView through this type.
  */
-abstract class BaseLoadMoreView : b_2()
+abstract class BaseLoadMoreView : LoadMoreView()
