@@ -13,11 +13,11 @@ import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.upstream.DataSpec
 import extractor.stream.VideoStream as BusinessVideoStream
-import playback.AudioStream as a_2
-import playback.MediaStream as c_2
-import playback.StreamInfo as e_2
-import playback.StreamType as i_2
-import playback.VideoStream as k_2
+import playback.AudioStream
+import playback.MediaStream
+import playback.StreamInfo
+import playback.StreamType
+import playback.VideoStream
 import playlist.video.StreamUtils
 import kotlin.math.roundToInt
 
@@ -28,7 +28,7 @@ object MediaStreamUtils {
      * Returns null unless the stream is known not to be live.
      */
     @JvmStatic
-    fun findAudioStreamForFormat(streamInfo: e_2, format: Format?): c_2? {
+    fun findAudioStreamForFormat(streamInfo: StreamInfo, format: Format?): MediaStream? {
         // isLive returns null when the stream type is unknown, so an unknown type is treated like
         // live and yields null too.
         if (format == null || isLive(streamInfo) != false) return null
@@ -47,7 +47,7 @@ object MediaStreamUtils {
      * Returns null unless the stream is known not to be live.
      */
     @JvmStatic
-    fun findVideoOnlyStreamForFormat(streamInfo: e_2, format: Format?): k_2? {
+    fun findVideoOnlyStreamForFormat(streamInfo: StreamInfo, format: Format?): VideoStream? {
         if (format == null || isLive(streamInfo) != false) return null
 
         return streamInfo.videoOnlyStreams.firstOrNull { getVideoMediaTag(it)?.itag == format.id } ?:
@@ -90,7 +90,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun findVideoStreamForFormat(streamInfo: e_2?, format: Format): BusinessVideoStream? {
+    fun findVideoStreamForFormat(streamInfo: StreamInfo?, format: Format): BusinessVideoStream? {
         if (streamInfo == null) return null
 
         // 1. Try to find from video streams.
@@ -108,7 +108,7 @@ object MediaStreamUtils {
 
     @JvmStatic
     fun findMatchedVideoByQuality(
-        streamItems: List<k_2>,
+        streamItems: List<VideoStream>,
         format: Format
     ): BusinessVideoStream? {
         // Format fps is fractional while tag fps is whole, so 29.97 compares as 30.
@@ -147,7 +147,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun getPreConnectUrls(streamInfo: e_2): List<String> {
+    fun getPreConnectUrls(streamInfo: StreamInfo): List<String> {
         // The first non-empty URL is taken from the video, then video-only, then audio streams.
         // With none, no pre-connect URL is returned.
         val representativeStream = streamInfo.videoStreams.firstOrNull { !it.getUrl().isNullOrEmpty() }
@@ -188,10 +188,10 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun getStreamInfo(player: ExoPlayer): e_2? = getStreamInfo(player.currentMediaItem)
+    fun getStreamInfo(player: ExoPlayer): StreamInfo? = getStreamInfo(player.currentMediaItem)
 
     @JvmStatic
-    fun getStreamInfo(mediaItem: MediaItem?): e_2? {
+    fun getStreamInfo(mediaItem: MediaItem?): StreamInfo? {
         // First check the media source tag.
         (getMediaSourceTag(mediaItem))?.let {
             return it.streamInfo
@@ -214,7 +214,7 @@ object MediaStreamUtils {
      *         `false` otherwise.
      */
     @JvmStatic
-    fun hasStreams(streamInfo: e_2?): Boolean {
+    fun hasStreams(streamInfo: StreamInfo?): Boolean {
         if (streamInfo == null) return false
 
         return streamInfo.videoStreams.isNotEmpty()
@@ -230,7 +230,7 @@ object MediaStreamUtils {
      *         `false` otherwise.
      */
     @JvmStatic
-    fun hasOtfStreams(streamInfo: e_2?): Boolean {
+    fun hasOtfStreams(streamInfo: StreamInfo?): Boolean {
         if (streamInfo == null) {
             return false
         }
@@ -241,14 +241,14 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun isLive(streamInfo: e_2): Boolean? {
+    fun isLive(streamInfo: StreamInfo): Boolean? {
         return streamInfo.streamType?.let { streamType ->
-            streamType == i_2.LIVE_STREAM || streamType == i_2.AUDIO_LIVE_STREAM
+            streamType == StreamType.LIVE_STREAM || streamType == StreamType.AUDIO_LIVE_STREAM
         }
     }
 
     @JvmStatic
-    fun isSameStream(a: e_2?, b: e_2?): Boolean {
+    fun isSameStream(a: StreamInfo?, b: StreamInfo?): Boolean {
         if (a == null || b == null) return false
         // Identity is checked first; otherwise equal k() and id are required. Two nulls are never
         // the same.
@@ -258,7 +258,7 @@ object MediaStreamUtils {
     }
 
     @JvmStatic
-    fun containsDataSpecUrl(dataSpec: DataSpec, streamInfo: e_2?): Boolean {
+    fun containsDataSpecUrl(dataSpec: DataSpec, streamInfo: StreamInfo?): Boolean {
         if (streamInfo == null) return false
 
         val streamUrl = dataSpec.uri.toString()
@@ -281,9 +281,9 @@ object MediaStreamUtils {
             streamTag.audioChannels == format.channelCount &&
             streamTag.codec == format.codecs
 
-    fun getAudioMediaTag(audioStream: a_2): IBusinessMediaTag? =
+    fun getAudioMediaTag(audioStream: AudioStream): IBusinessMediaTag? =
         (audioStream as? extractor.stream.MediaStream)?.mediaTag
 
-    fun getVideoMediaTag(videoStream: k_2): IBusinessMediaTag? =
+    fun getVideoMediaTag(videoStream: VideoStream): IBusinessMediaTag? =
         (videoStream as? BusinessVideoStream)?.mediaTag
 }

@@ -17,7 +17,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.App
 import free.tube.premium.cydetro.tuber.ptoapp.player.otf.OtfTagEntry
 import free.tube.premium.cydetro.tuber.ptoapp.player.resolver.SourceTagEntry
 import helper.PlayerHelper
-import caption.ByteFormatter as h_2
+import caption.ByteFormatter
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet
 import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
@@ -26,9 +26,9 @@ import com.google.android.exoplayer2.source.dash.manifest.Period
 import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.google.android.exoplayer2.source.dash.manifest.SegmentBase
 import com.google.android.exoplayer2.util.MimeTypes
-import playback.BaseTrack as j_2
-import playback.StreamType as i_2
-import playback.VideoStream as k_2
+import playback.BaseTrack
+import playback.StreamType
+import playback.VideoStream
 import videoselect.VideoStreamSelector
 import java.util.LinkedList
 import java.util.concurrent.TimeUnit
@@ -47,13 +47,13 @@ object DashSourceMapper {
      */
     fun playback.AudioStream.isSegmented() = this is MediaStream && mediaTag.isSegmented()
 
-    fun k_2.isSegmented() = this is MediaVideoStream && mediaTag.isSegmented()
+    fun VideoStream.isSegmented() = this is MediaVideoStream && mediaTag.isSegmented()
 
     @JvmStatic
     fun createSourceIfPlayable(streamInfo: playback.StreamInfo, isAudioOnly: Boolean): DashManifest? {
         if (streamInfo.duration <= 0 || 
-            (streamInfo.streamType != i_2.VIDEO_STREAM && 
-             streamInfo.streamType != i_2.AUDIO_STREAM)) {
+            (streamInfo.streamType != StreamType.VIDEO_STREAM && 
+             streamInfo.streamType != StreamType.AUDIO_STREAM)) {
             return null
         }
         if (isAudioOnly) {
@@ -252,10 +252,10 @@ object DashSourceMapper {
         // null. When OTF streams are present, the bucketed flag decides instead.
         val videoMimeType = PlaybackFlags.instance.getVideoPreferVp9Enabled()
         var preferredVideoFormat = if (MediaStreamUtils.hasOtfStreams(streamInfo)) {
-             if (PlaybackFlags.instance.isOtfPreferVp9Bucketed()) h_2.WEBM else h_2.MPEG_4
+             if (PlaybackFlags.instance.isOtfPreferVp9Bucketed()) ByteFormatter.WEBM else ByteFormatter.MPEG_4
         } else {
             if (videoMimeType != null) {
-                 if (videoMimeType) h_2.WEBM else h_2.MPEG_4
+                 if (videoMimeType) ByteFormatter.WEBM else ByteFormatter.MPEG_4
             } else {
                 Logger2.getPreferredVideoFormat(App.instance)
             }
@@ -285,7 +285,7 @@ object DashSourceMapper {
         return sets
     }
 
-    fun createSubtitleAdaptationSet(id: Int, subtitleTrack: j_2): AdaptationSet {
+    fun createSubtitleAdaptationSet(id: Int, subtitleTrack: BaseTrack): AdaptationSet {
         val subtitleFormat = buildSubtitleFormat(getSubtitleId(subtitleTrack, id), subtitleTrack)
         val subtitleRepresentation = Representation.newInstance(
             -1L,
@@ -304,7 +304,7 @@ object DashSourceMapper {
         )
     }
 
-    fun getSubtitleId(baseTrack: j_2, id: Int): String {
+    fun getSubtitleId(baseTrack: BaseTrack, id: Int): String {
         if (baseTrack is SubtitleTrack && baseTrack.vssId.isNotEmpty()) {
             return baseTrack.vssId
         }
@@ -313,7 +313,7 @@ object DashSourceMapper {
         return "cc_${id * 100 + 1}"
     }
 
-    fun buildSubtitleFormat(id: String, baseTrack: j_2): Format {
+    fun buildSubtitleFormat(id: String, baseTrack: BaseTrack): Format {
         val mimeType = getSubtitleMimeType(baseTrack)
         val label = getTrackLabel(baseTrack)
         val codecs = getTextCodec(baseTrack)
@@ -508,7 +508,7 @@ object DashSourceMapper {
     fun buildFormat(iTag: IBusinessMediaTag, s: playback.MediaStream): Format {
         val codec = iTag.codec
         val mimeType = s.format.mimeType
-        val isVideo = s is k_2
+        val isVideo = s is VideoStream
         val codecs = when {
             isVideo -> MimeTypes.getVideoMediaMimeType(codec)
             s is playback.AudioStream -> MimeTypes.getAudioMediaMimeType(codec)
@@ -617,23 +617,23 @@ object DashSourceMapper {
         return format
     }
 
-    fun getSubtitleMimeType(subtitle: j_2): String {
+    fun getSubtitleMimeType(subtitle: BaseTrack): String {
         return PlayerHelper.subtitleMimeTypesOf(subtitle.format)
     }
 
-    fun getTrackLabel(subtitle: j_2): String {
+    fun getTrackLabel(subtitle: BaseTrack): String {
         // A null or empty name falls back to the language code.
         return subtitle.name?.takeIf { it.isNotEmpty() } ?: subtitle.languageCode
     }
 
-    fun getTextCodec(subtitle: j_2): String {
+    fun getTextCodec(subtitle: BaseTrack): String {
         // Only VTT and TTML are accepted. Any other format throws IllegalArgumentException, which
         // propagates out of buildAdaptationSets and createSource.
         return when (subtitle.format) {
-            h_2.VTT -> {
+            ByteFormatter.VTT -> {
                 "wvtt"
             }
-            h_2.TTML -> {
+            ByteFormatter.TTML -> {
                 "stpp.ttml.im1t"
             }
             else -> throw IllegalArgumentException("Unrecognized mime type: ${subtitle.format.name}")
