@@ -3,9 +3,9 @@ package app.analytics7
 import app.crash.CrashGuard
 import com.facebook.appevents.AppEvent as AnalyticsEvent
 import org.json.JSONObject
-import com.facebook.FacebookSdk as FeatureFlags
+import com.facebook.FacebookSdk
 import com.facebook.internal.FetchedAppSettingsManager as AppSettings
-import com.facebook.internal.Utility as JsonHelper
+import com.facebook.internal.Utility
 
 object DeprecatedParamFilter {
 
@@ -71,7 +71,7 @@ object DeprecatedParamFilter {
         if (CrashGuard.isIgnored(this)) return
 
         try {
-            val fetcher = FeatureFlags.getApplicationId()
+            val fetcher = FacebookSdk.getApplicationId()
             val result =
                 AppSettings.queryAppSettings(fetcher, false) ?: return
             val data = result.restrictiveDataSetting
@@ -95,7 +95,7 @@ object DeprecatedParamFilter {
                 // Without deprecated_param the rule has an empty list and removes nothing.
                 val rule = EventRule(jsonKey, ArrayList())
                 if (deprecatedParamJA != null) {
-                    rule.deprecateParams = JsonHelper.convertJSONArrayToList(deprecatedParamJA)
+                    rule.deprecateParams = Utility.convertJSONArrayToList(deprecatedParamJA)
                 }
                 rules.add(rule)
             }

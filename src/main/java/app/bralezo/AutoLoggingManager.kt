@@ -1,11 +1,11 @@
 package app.bralezo
 
 import android.app.Activity
-import com.facebook.internal.Utility as LogUtils
-import com.facebook.internal.AttributionIdentifiers as PermissionHelper
-import com.facebook.internal.FetchedAppSettingsManager as SessionStore
+import com.facebook.internal.Utility
+import com.facebook.internal.AttributionIdentifiers
+import com.facebook.internal.FetchedAppSettingsManager
 import app.crash.CrashGuard
-import com.facebook.FacebookSdk as FeatureFlags
+import com.facebook.FacebookSdk
 
 /**
  * Loads indicator rules from the fetched session on a worker thread and hands resumed
@@ -35,9 +35,9 @@ object AutoLoggingManager {
             // The inner catch only logs Exceptions from scheduling; the outer one reports other
             // Throwables such as Errors.
             try {
-                FeatureFlags.getExecutor().execute(RefreshTask)
+                FacebookSdk.getExecutor().execute(RefreshTask)
             } catch (e: Exception) {
-                LogUtils.logd(tag, e)
+                Utility.logd(tag, e)
             }
         } catch (throwable: Throwable) {
             CrashGuard.report(throwable, javaClass)
@@ -78,7 +78,7 @@ object AutoLoggingManager {
         if (CrashGuard.isIgnored(this)) return
         try {
             // No session means no refresh, and the previously loaded rules remain.
-            val session = SessionStore.queryAppSettings(FeatureFlags.getApplicationId(), false)
+            val session = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false)
             if (session != null) {
                 // A null rules payload also leaves the previous rules in place.
                 session.rawAamRules?.let { IndicatorRule.updateRules(it) }
@@ -95,8 +95,8 @@ object AutoLoggingManager {
         override fun run() {
             if (CrashGuard.isIgnored(this)) return
             try {
-                val context = FeatureFlags.getApplicationContext()
-                if (!PermissionHelper.isTrackingLimited(context)) {
+                val context = FacebookSdk.getApplicationContext()
+                if (!AttributionIdentifiers.isTrackingLimited(context)) {
                     refreshRules()
                     // Set after refreshRules whether or not it loaded anything.
                     enabled = true

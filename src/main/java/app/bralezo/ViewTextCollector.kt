@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import app.crash.CrashGuard
-import com.facebook.appevents.codeless.internal.ViewHierarchy as TextViewUtils
+import com.facebook.appevents.codeless.internal.ViewHierarchy
 import java.util.Locale
 
 /**
@@ -27,7 +27,7 @@ object ViewTextCollector {
         try {
             val words: ArrayList<String> = ArrayList<String>()
             // The hint is always the first entry.
-            words.add(TextViewUtils.getHintOfView(view))
+            words.add(ViewHierarchy.getHintOfView(view))
             val tag: Any? = view.tag
             if (tag != null) {
                 words.add(tag.toString())
@@ -77,9 +77,9 @@ object ViewTextCollector {
         if (CrashGuard.isIgnored(javaClass)) return null
         try {
             val fullHierarchy: MutableList<String> = ArrayList<String>()
-            val parentGroup: ViewGroup? = TextViewUtils.getParentOfView(view)
+            val parentGroup: ViewGroup? = ViewHierarchy.getParentOfView(view)
             if (parentGroup != null) {
-                for (child: View in TextViewUtils.getChildrenOfView(parentGroup)) {
+                for (child: View in ViewHierarchy.getChildrenOfView(parentGroup)) {
                     // Identity comparison skips only this exact view, not siblings that are equal
                     // to it.
                     if (view !== child) {
@@ -159,7 +159,7 @@ object ViewTextCollector {
                 // The children of a TextView are not walked.
                 return textList
             }
-            for (child: View in TextViewUtils.getChildrenOfView(view)) {
+            for (child: View in ViewHierarchy.getChildrenOfView(view)) {
                 textList.addAll(collectTextRecursive(child)!!)
             }
             return textList
