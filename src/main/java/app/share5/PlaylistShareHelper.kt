@@ -12,7 +12,7 @@ import com.ixvonex.module.share_interface.IShareManager
 import dialog.ShareDialog
 import menuentry.Action
 import menuentry.PlaylistItemList
-import playback.StreamInfoItem as TextViewUtils
+import playback.StreamInfoItem
 
 /**
  * Builds and shows the share dialog for a playlist.
@@ -79,7 +79,7 @@ object PlaylistShareHelper {
          */
         override fun invoke(
             context: Context?,
-            timeStampSetting: TextViewUtils,
+            timeStampSetting: StreamInfoItem,
             transmit: ILanvoTixTransmit
         ) {
             IShareManager.shareLink(playlist.title, playlist.url, lanvoTixTransmit)

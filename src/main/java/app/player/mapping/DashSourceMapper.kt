@@ -1,7 +1,7 @@
 package app.player.mapping
 
 import android.net.Uri
-import settings.PlayerSettings as Logger2
+import settings.PlayerSettings
 import app.ebml.OtfSegmentParser
 import app.media.util.MediaStreamUtils
 import app.playbackconfig.PlaybackFlags
@@ -257,14 +257,14 @@ object DashSourceMapper {
             if (videoMimeType != null) {
                  if (videoMimeType) ByteFormatter.WEBM else ByteFormatter.MPEG_4
             } else {
-                Logger2.getPreferredVideoFormat(App.instance)
+                PlayerSettings.getPreferredVideoFormat(App.instance)
             }
         }
         // setOfNotNull drops a missing preference, so an unset audio or video format simply leaves
         // no preferred set for that kind.
         val preferred = setOfNotNull(
             preferredVideoFormat?.mimeType,
-            Logger2.getPreferredAudioFormat(App.instance)?.mimeType
+            PlayerSettings.getPreferredAudioFormat(App.instance)?.mimeType
         )
         // HashMap iteration order is unspecified, so only the front placement of preferred mime
         // types is predictable. When both a preferred video and audio type exist, whichever is
