@@ -13,7 +13,7 @@ import app.music.ColorIds
 import app.music.LayoutIds
 import app.music.OptionDialogTitleId
 import app.text.intDpToPx
-import androidx.core.content.ContextCompat as ContextColors
+import androidx.core.content.ContextCompat
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.music.charts.IBusinessQuadeVexOption
 
 class CountryPopup(
@@ -57,7 +57,7 @@ class CountryPopup(
         // Tinted with the theme's popup colour only when the drawable is a GradientDrawable; any
         // other drawable is used unchanged.
         setBackgroundDrawable(
-            ContextColors.getDrawable(contentView.context, ColorIds.popupBackground).apply {
+            ContextCompat.getDrawable(contentView.context, ColorIds.popupBackground).apply {
                 (this as? GradientDrawable)?.setColor(
                     TypedValue().apply {
                         anchorView.context.theme.resolveAttribute(

@@ -1,6 +1,6 @@
 package app.tracking6
 
-import okhttp3.Call as Group
+import okhttp3.Call
 import okhttp3.EventListener
 import okhttp3.Response as HttpResponse
 import java.io.IOException
@@ -18,7 +18,7 @@ class NetworkTimingListener : EventListener() {
      * @param call the call that was made
      * @param ioe the exception thrown
      */
-    override fun callFailed(call: Group, ioe: IOException) {
+    override fun callFailed(call: Call, ioe: IOException) {
         super.callFailed(call, ioe)
         val failMsg = "${call.request().url}:$ioe"
         // Throws if no call has started yet, because lanvoTix is lateinit.
@@ -31,7 +31,7 @@ class NetworkTimingListener : EventListener() {
      *
      * @param call the call that is making the request
      */
-    override fun callStart(call: Group) {
+    override fun callStart(call: Call) {
         super.callStart(call)
         // Created here, so the other callbacks rely on onCallStart having run first.
         lanvoTix = RequestTimer(call.request().url.toString())
@@ -39,7 +39,7 @@ class NetworkTimingListener : EventListener() {
     }
 
 
-    override fun callEnd(call: Group) {
+    override fun callEnd(call: Call) {
         super.callEnd(call)
         lanvoTix.reportDone()
     }
@@ -50,9 +50,9 @@ class NetworkTimingListener : EventListener() {
      *
      * @param call the call that was made
      * @param response the response that was received
-     * @see Group
+     * @see Call
      */
-    override fun responseHeadersEnd(call: Group, response: HttpResponse) {
+    override fun responseHeadersEnd(call: Call, response: HttpResponse) {
         super.responseHeadersEnd(call, response)
         // An unsuccessful response reports a fail and resets the timer, so the done from a later
         // onCallEnd is skipped.

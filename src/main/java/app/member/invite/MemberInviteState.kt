@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
-import androidx.lifecycle.MutableLiveData as ValueHolder
+import androidx.lifecycle.MutableLiveData
 
 @Suppress("DEPRECATION_ERROR")
 interface MemberInviteState {
@@ -16,12 +16,12 @@ interface MemberInviteState {
     /**
      * 邀请码
      */
-    val inviteCode: ValueHolder<String>
+    val inviteCode: MutableLiveData<String>
 
     /**
      * 邀请数量
      */
-    val inviteCount: ValueHolder<Int>
+    val inviteCount: MutableLiveData<Int>
 
     /**
      * 刷新当前会员的状态对应的ui
