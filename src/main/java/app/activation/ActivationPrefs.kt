@@ -2,16 +2,16 @@ package app.activation
 
 import android.content.Context
 import android.content.SharedPreferences
-import util.date.AppContextHolder as ContextProvide
+import util.date.AppContextHolder
 
 /**
- * Callers need not call init first: every accessor initializes from ContextProvide on first use.
+ * Callers need not call init first: every accessor initializes from AppContextHolder on first use.
  */
 object ActivationPrefs {
     fun ensureInitialized() {
         // Reading an unset lateinit property throws, so check before the first access.
         if (!::sharedPreferences.isInitialized) {
-            init(ContextProvide.getContext())
+            init(AppContextHolder.getContext())
         }
     }
 

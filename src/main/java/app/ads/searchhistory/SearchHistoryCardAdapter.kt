@@ -6,14 +6,14 @@ import ad.search.SearchResultBigAdDelegate
 import app.activity.ActivityStackManager
 import app.adcache.AdCacheManager
 import app.adsize.AdSize
-import app.ads.loader.FeedAdLoader as AdLoader
+import app.ads.loader.FeedAdLoader
 import ads.api.NativeAdInfo
 import ads.config.FeedAdConfig
 import ads.config.SearchResultNativeConfig
 import click.ListItem
 import logging.Logger
 
-class SearchHistoryCardAdapter : AdLoader() {
+class SearchHistoryCardAdapter : FeedAdLoader() {
 
     /**
      * Cards inserted since the last first-page mapping, capped at listMax across load-more pages.
