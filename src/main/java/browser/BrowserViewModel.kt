@@ -3,7 +3,7 @@ package browser
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import event.EventWrapper
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 /**
  * Shared by BrowserFragment through the activity's ViewModelStore, so posted urls and commands
@@ -14,19 +14,19 @@ internal class BrowserViewModel : ViewModel() {
      * The underscored holders are written only here; observers get them typed as read-only
      * LiveData.
      */
-    private val _urlData = w_2<EventWrapper<String>>()
+    private val _urlData = MutableLiveData<EventWrapper<String>>()
     val urlData: LiveData<EventWrapper<String>> = _urlData
 
-    private val _commandData = w_2<EventWrapper<Command>>()
+    private val _commandData = MutableLiveData<EventWrapper<Command>>()
     val commandData: LiveData<EventWrapper<Command>> = _commandData
 
-    private val _titleData = w_2<EventWrapper<String>>()
+    private val _titleData = MutableLiveData<EventWrapper<String>>()
     val titleData: LiveData<EventWrapper<String>> = _titleData
 
     /**
      * Public and writable, because the fragment's WebViewClient posts the current url into it.
      */
-    val pageUrl: w_2<String> = w_2()
+    val pageUrl: MutableLiveData<String> = MutableLiveData()
 
     private fun postLoadUrl(url:String){
         _urlData.postValue(EventWrapper(url))

@@ -16,7 +16,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.
 import com.ixvonex.module.app_interface.IHyperLinkHelper
 import free.tube.premium.dzapk.R
 import androidx.lifecycle.LifecycleOwner as p_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import tracking3.LanvoTixReporter
 
 /**
@@ -34,8 +34,8 @@ class CommentReplyHeader(
     val meta = "${item?.channelName ?: ""} · ${item?.publishAt ?: ""}"
     val likeCountText: String
         get() = hideZero(item?.likeCount ?: "")
-    val likeTextLive = w_2<String>()
-    val countLive = w_2<Int?>()
+    val likeTextLive = MutableLiveData<String>()
+    val countLive = MutableLiveData<Int?>()
 
     /**
      * Only the exact string "0" is blanked, so a zero like count shows nothing.

@@ -13,7 +13,7 @@ import androidx.lifecycle.AndroidViewModel as a_2
 import androidx.lifecycle.LifecycleObserver as o_2
 import androidx.lifecycle.LifecycleOwner as p_2
 import androidx.lifecycle.LiveData as u_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer as x_2
 import logging.Logger
 import org.json.JSONException
@@ -22,9 +22,9 @@ interface BasePage : o_2, EventfulToastCapable,
         PageViewModelOwner, ToastCapable
 {
 
-    val bundle: w_2<Bundle?>
+    val bundle: MutableLiveData<Bundle?>
 
-    val firstCreate: w_2<Boolean>
+    val firstCreate: MutableLiveData<Boolean>
 
     val monitor: u_2<Unit>
 

@@ -1,30 +1,30 @@
 package page
 
 import app.viewmodel.ToastCapable
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 interface PageState:ToastCapable,RetryListener {
 
-    val selectedIndex: w_2<Int>
+    val selectedIndex: MutableLiveData<Int>
 
-    val isLoading: w_2<Boolean>
+    val isLoading: MutableLiveData<Boolean>
 
-    val itemCount: w_2<Int>
+    val itemCount: MutableLiveData<Int>
 
-    val pageNumber: w_2<Int>
+    val pageNumber: MutableLiveData<Int>
 
-    val retryCount: w_2<Int>
+    val retryCount: MutableLiveData<Int>
 
-    val error: w_2<Boolean>
+    val error: MutableLiveData<Boolean>
 
-    val isVisible: w_2<Boolean>
+    val isVisible: MutableLiveData<Boolean>
 
-    val isRefreshing: w_2<Boolean>
+    val isRefreshing: MutableLiveData<Boolean>
 
     object PageStateFactory {
         @JvmStatic
-        fun createDefaultCounter(pageState:PageState): w_2<Int> {
-            return w_2(0)
+        fun createDefaultCounter(pageState:PageState): MutableLiveData<Int> {
+            return MutableLiveData(0)
         }
     }
 

@@ -10,7 +10,7 @@ import com.ixvonex.activation_interface.ISPActivationDataReader
 import com.ixvonex.activation_interface.bucket.IBucketComponent
 import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemIds
 import java.text.SimpleDateFormat
 
@@ -19,7 +19,7 @@ class SettingsItemsProvider {
     /**
      * Builds the summary rows in list order.
      */
-    fun buildSettingItems(): w_2<List<IItemBean>> {
+    fun buildSettingItems(): MutableLiveData<List<IItemBean>> {
         val reader = ISPActivationDataReader.getInstance()
 
         // Nullable reader ids become empty strings, so every row gets text. Country and bucket
@@ -44,6 +44,6 @@ class SettingsItemsProvider {
             SummaryItemBean(ItemIds.signatureDigest, PackageInfoHelper.getSignatureDigest(BaseApp.app)),
         )
 
-        return w_2(fillData)
+        return MutableLiveData(fillData)
     }
 }

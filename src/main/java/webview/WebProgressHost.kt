@@ -3,10 +3,10 @@ package webview
 import android.graphics.Bitmap
 import android.webkit.WebView
 import app.webview2.WebViewCallback
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 interface WebProgressHost : WebViewCallback {
-    val progress: w_2<Float>
+    val progress: MutableLiveData<Float>
 
     // The page callbacks by default keep the progress (WebProgressCallbacks below).
     override fun onPageStarted(view: WebView?, url: String?) = WebProgressCallbacks.resetProgress(this, view, url)

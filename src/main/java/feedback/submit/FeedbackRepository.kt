@@ -5,7 +5,7 @@ import android.text.TextUtils
 import app.feedback.FeedbackUploader
 import app.feedback4.FeedbackItemProvider
 import app.feedback5.FeedbackPicEntity
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -67,11 +67,11 @@ class FeedbackRepository {
     /**
      * Three empty slots, one for each picture view in the dialog.
      */
-    fun createAttachmentSlots(): List<w_2<FeedbackPicEntity>> {
+    fun createAttachmentSlots(): List<MutableLiveData<FeedbackPicEntity>> {
         return listOf(
-            w_2(FeedbackPicEntity()),
-            w_2(FeedbackPicEntity()),
-            w_2(FeedbackPicEntity())
+            MutableLiveData(FeedbackPicEntity()),
+            MutableLiveData(FeedbackPicEntity()),
+            MutableLiveData(FeedbackPicEntity())
         )
     }
 }

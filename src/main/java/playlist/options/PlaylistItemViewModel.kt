@@ -1,7 +1,7 @@
 package playlist.options
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.IBusinessYtbData
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import music.charts.ui.ItemClickListener
 
 interface PlaylistItemViewModel : ItemClickListener {
@@ -14,5 +14,5 @@ interface PlaylistItemViewModel : ItemClickListener {
         events.postValue(ItemEvent(item))
     }
 
-    val events: w_2<ItemEvent>
+    val events: MutableLiveData<ItemEvent>
 }

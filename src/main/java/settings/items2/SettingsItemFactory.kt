@@ -9,7 +9,7 @@ import com.ixvonex.base_impl.init.BaseApp
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.GeneralSettings
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import preview.PreviewSettings
 import settings3.ItemIcons
 import settings3.ItemIds
@@ -21,7 +21,7 @@ class SettingsItemFactory {
      * Builds the settings list, and the order added is the display order. Each value is read once,
      * when the list is built.
      */
-    fun buildSettingsItems(autoPopupOpen: Boolean): w_2<List<IItemBean>> {
+    fun buildSettingsItems(autoPopupOpen: Boolean): MutableLiveData<List<IItemBean>> {
 
         val items = mutableListOf<IItemBean>(
             ChoiceItemBean(
@@ -152,6 +152,6 @@ class SettingsItemFactory {
                 ItemIcons.u
             )
         )
-        return w_2(items)
+        return MutableLiveData(items)
     }
 }

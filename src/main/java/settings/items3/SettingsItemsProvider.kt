@@ -7,12 +7,12 @@ import com.ixvonex.module.risk_interface.IShieldSearch
 import com.ixvonex.module.search_interface.ISearchBar
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.ReportSettings
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemIds
 
 class SettingsItemsProvider {
     fun buildSettingItems(
-    ): w_2<List<IItemBean>> {
+    ): MutableLiveData<List<IItemBean>> {
         // May stay empty when no switch applies. Item order is message push, trending push, then
         // quick search.
         val keys = ArrayList<IItemBean>()
@@ -44,6 +44,6 @@ class SettingsItemsProvider {
             }
         }
 
-        return w_2(keys)
+        return MutableLiveData(keys)
     }
 }

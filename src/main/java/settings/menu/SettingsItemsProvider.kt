@@ -5,7 +5,7 @@ import app.settings.item2.ChoiceItemBean
 import app.settings.item2.SummaryItemBean
 import com.ixvonex.module.play_background_interface.IBackgroundPlayInfo
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemIcons
 import settings3.ItemIds
 
@@ -36,6 +36,6 @@ class SettingsItemsProvider {
         )
     }
 
-    val itemsResult: w_2<List<IItemBean>>
-        get() = w_2(buildItems())
+    val itemsResult: MutableLiveData<List<IItemBean>>
+        get() = MutableLiveData(buildItems())
 }

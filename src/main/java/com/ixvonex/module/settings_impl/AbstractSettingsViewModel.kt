@@ -6,7 +6,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import itemevent.ItemEventHandler
 import androidx.lifecycle.MediatorLiveData as u_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemClickListener
 import settings3.ItemLayout
 import app.settings.adapter.ClickCardItemAdapter
@@ -66,7 +66,7 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
     /**
      * 提供列表数据
      */
-    abstract fun loadItems(): w_2<List<IItemBean>>
+    abstract fun loadItems(): MutableLiveData<List<IItemBean>>
 
     override fun onItemClick(view: View, index: Int, item: IItemBean) {
         selectedItem = item
@@ -92,9 +92,9 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
         return selectedItem
     }
 
-    lateinit var listData: w_2<List<IItemBean>>
+    lateinit var listData: MutableLiveData<List<IItemBean>>
 
-    private val countLiveData = w_2<Int>(0)
+    private val countLiveData = MutableLiveData<Int>(0)
 
     fun getCountLiveData() = countLiveData
 

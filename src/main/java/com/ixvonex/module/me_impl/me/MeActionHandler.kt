@@ -4,7 +4,7 @@ import android.view.View
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.app_notification_interface.INotificationUiComponent
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import galdevo.MeTracker
 import app.me2.BadgeCount
 import app.me2.MeListBinder
@@ -15,9 +15,9 @@ class MeActionHandler : MeListBinder {
     /**
      * The count starts at zero until the notification count is first observed.
      */
-    private val state = w_2<BadgeCount>(BadgeCount(0))
+    private val state = MutableLiveData<BadgeCount>(BadgeCount(0))
 
-    override fun getItems(): w_2<BadgeCount> {
+    override fun getItems(): MutableLiveData<BadgeCount> {
         return state
     }
 

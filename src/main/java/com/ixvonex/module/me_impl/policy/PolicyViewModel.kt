@@ -5,7 +5,7 @@ import android.view.View
 import android.webkit.WebView
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.ext.getActivity
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import me.Colors
 import webview.WebProgressHost
 
@@ -28,9 +28,9 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
     /**
      * Progress starts at 0f until the page reports progress.
      */
-    val progressFlow = w_2(0f)
+    val progressFlow = MutableLiveData(0f)
 
-    override val progress: w_2<Float>
+    override val progress: MutableLiveData<Float>
         get() = progressFlow
 
 
@@ -80,7 +80,7 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
         super.onProgressChanged(view, newProgress)
     }
 
-    fun getTitleState(): w_2<String> {
+    fun getTitleState(): MutableLiveData<String> {
         return title
     }
 
@@ -94,7 +94,7 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
      * Declared after methods that read it; this is fine because initializers run in the
      * constructor before any call.
      */
-    private val title = w_2("")
+    private val title = MutableLiveData("")
 
     fun getThemeColor(): Int =  Colors.theme
 }

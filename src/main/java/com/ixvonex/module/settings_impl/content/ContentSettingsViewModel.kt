@@ -5,14 +5,14 @@ import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.LocaleSettings
 import app.settings.ContentSettings
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemIds
 import settings3.ViewIds
 import app.settings.items.SettingsListFactory
 
 class ContentSettingsViewModel : AbstractSettingsViewModel() {
 
-    override fun loadItems(): w_2<List<IItemBean>> {
+    override fun loadItems(): MutableLiveData<List<IItemBean>> {
         return SettingsListFactory(
         ).buildItems()
     }

@@ -11,7 +11,7 @@ import app.debug2.DebugConfig
 import app.ext.showToast
 import app.flexbox.SelectableItemEvent
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import settings3.ItemIds
@@ -37,13 +37,13 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
     override val layoutId: Int = PageIds.debugLayoutId
     override val title: Int = ItemIds.debug
 
-    val items = w_2<List<CategoryItem>>().apply {
+    val items = MutableLiveData<List<CategoryItem>>().apply {
         value = CategoryRepository.getCategories()
     }
 
-    val selectedItems = w_2<Set<CategoryItem>>()
+    val selectedItems = MutableLiveData<Set<CategoryItem>>()
 
-    val switchState = w_2<Boolean>(DebugConfig.pageEnabled.value)
+    val switchState = MutableLiveData<Boolean>(DebugConfig.pageEnabled.value)
 
     /**
      * Flips the page flag: unless the current switch state is true, pageEnabled becomes true.
@@ -58,8 +58,8 @@ class DebugSettingsViewModel : PageViewModel(), ViewClickHandler, SelectableItem
     /**
      * 0 means nothing to navigate to; the fragment ignores it.
      */
-    val navigationTarget = w_2<Int>(0)
-    val durationText = w_2<String>()
+    val navigationTarget = MutableLiveData<Int>(0)
+    val durationText = MutableLiveData<String>()
     /**
      * Null or unparsable text falls back to 0. For example, "1500" stores 1500 and "abc" stores 0.
      * The value is toasted, then saved to lastTimestamp.

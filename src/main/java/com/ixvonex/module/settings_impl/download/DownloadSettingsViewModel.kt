@@ -6,7 +6,7 @@ import app.settings.download.DownloadSettingsProvider
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import config.PlaybackSettings
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemIds
 import settings3.ViewIds
 
@@ -15,7 +15,7 @@ internal class DownloadSettingsViewModel : AbstractSettingsViewModel() {
     override val title: Int = ItemIds.downloadSettings
 
     // carries the request codes 4661 / 4662 to the observer
-    private val badgeCount = w_2(0)
+    private val badgeCount = MutableLiveData(0)
 
     fun getBadgeCount() = badgeCount
 
@@ -57,7 +57,7 @@ internal class DownloadSettingsViewModel : AbstractSettingsViewModel() {
         }
     }
 
-    override fun loadItems(): w_2<List<IItemBean>> {
+    override fun loadItems(): MutableLiveData<List<IItemBean>> {
         return DownloadSettingsProvider().buildSettingItems()
     }
 

@@ -8,7 +8,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.settings.item2.InputItemBean
 import config.LocaleSettings
 import androidx.lifecycle.MediatorLiveData as u_2
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.Group
 import settings3.ItemIds
 
@@ -30,7 +30,7 @@ class EditViewModel : PageViewModel(), ItemActions {
      */
     var maxLength: Int = 100
 
-    val text = w_2("")
+    val text = MutableLiveData("")
 
     // enabled while the text differs from the stored region value
     val enabled = u_2<Boolean>().apply {

@@ -11,7 +11,7 @@ import app.share.model.R
 import app.util.DensityUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.findViewTreeLifecycleOwner
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer as x_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -30,7 +30,7 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
      * Target state driven by the loop: true means show shareDrawable, false means show
      * replaceDrawable.
      */
-    private val shakeState = w_2(true)
+    private val shakeState = MutableLiveData(true)
 
     private var shakeInterval = 0L
     private var shakeDuration = 0L

@@ -8,7 +8,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.share_interface.IShareMyselfManager
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import lifecycle.ObservableField
 
 class CongratulationViewModel : PageViewModel(), OverlayStateSource {
@@ -18,7 +18,7 @@ class CongratulationViewModel : PageViewModel(), OverlayStateSource {
     override fun observeCancel() = cancelRequested
     override fun observeDismiss() = dismissRequested
 
-    val days = w_2("")
+    val days = MutableLiveData("")
     /**
      * Lazy, so the bundle is read on first use. Without a bundle, or when it yields no transmit, a
      * new "congratulation" transmit is used.

@@ -28,7 +28,7 @@ import com.ixvonex.base_impl.init.BaseApp
 import click.ListItem
 import java.util.concurrent.CancellationException
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import app.keyword.KeywordFilter
 import app.refresh.RefreshManager
 import kotlinx.coroutines.Dispatchers
@@ -60,7 +60,7 @@ class SearchResultViewModel : PageViewModel() {
         getParentPageViewModel(SearchViewModel::class.java)
     }
 
-    val needsRefresh: w_2<Boolean> = w_2(false)
+    val needsRefresh: MutableLiveData<Boolean> = MutableLiveData(false)
 
     override fun onFirstCreate() {
         observeLoginCookie()
@@ -113,10 +113,10 @@ class SearchResultViewModel : PageViewModel() {
     fun getTransmit(): ILanvoTixTransmit = lanvoTixTransmit
 
 
-    val quaneLixVisible = w_2(false)
-    val blacklistVisible = w_2(false)
+    val quaneLixVisible = MutableLiveData(false)
+    val blacklistVisible = MutableLiveData(false)
 
-    val resultStatus = w_2<Pair<Int, ChannelBean>>()
+    val resultStatus = MutableLiveData<Pair<Int, ChannelBean>>()
 
     init {
         // Only SEARCH scenes that are QuaneLixSceneImpl set the flag. Nothing here sets it

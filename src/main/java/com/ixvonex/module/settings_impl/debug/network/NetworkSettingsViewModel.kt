@@ -6,7 +6,7 @@ import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
 import event.EventWrapper
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.launch
 import app.ext.showToast
 import com.ixvonex.base_impl.init.BaseApp
@@ -20,11 +20,11 @@ class NetworkSettingsViewModel : AbstractSettingsViewModel() {
         class InputState(val title: CharSequence, val defValue: String, val onOk: (String) -> Unit) : DialogState()
     }
 
-    private val dialogEvents: w_2<EventWrapper<DialogState>> = w_2()
+    private val dialogEvents: MutableLiveData<EventWrapper<DialogState>> = MutableLiveData()
 
     var titleRes: Int = ItemIds.networkTitle
 
-    fun getDialogEvents(): w_2<EventWrapper<DialogState>> {
+    fun getDialogEvents(): MutableLiveData<EventWrapper<DialogState>> {
         return dialogEvents
     }
 
@@ -70,7 +70,7 @@ class NetworkSettingsViewModel : AbstractSettingsViewModel() {
         return titleRes
     }
 
-    override fun loadItems(): w_2<List<IItemBean>> {
+    override fun loadItems(): MutableLiveData<List<IItemBean>> {
         return NetworkItemsProvider().getItems()
     }
 

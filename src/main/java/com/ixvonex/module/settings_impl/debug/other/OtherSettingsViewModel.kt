@@ -7,7 +7,7 @@ import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import app.debug2.DebugConfig
 import app.ext.showToast
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings.items.SettingsItemProvider
 import settings3.ItemIds
 
@@ -46,7 +46,7 @@ class OtherSettingsViewModel : AbstractSettingsViewModel() {
         }
     }
 
-    override fun loadItems(): w_2<List<IItemBean>> {
+    override fun loadItems(): MutableLiveData<List<IItemBean>> {
         return SettingsItemProvider().getItems()
     }
 }

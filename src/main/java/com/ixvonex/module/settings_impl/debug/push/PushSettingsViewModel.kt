@@ -5,7 +5,7 @@ import app.settings3.SettingsItemsProvider
 import com.ixvonex.module.push_interface.IPushManager
 import com.ixvonex.module.settings_impl.AbstractSettingsViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import settings3.ItemIds
 
 internal class PushSettingsViewModel : AbstractSettingsViewModel() {
@@ -31,7 +31,7 @@ internal class PushSettingsViewModel : AbstractSettingsViewModel() {
         }
     }
 
-    override fun loadItems(): w_2<List<IItemBean>> {
+    override fun loadItems(): MutableLiveData<List<IItemBean>> {
         return SettingsItemsProvider().getItems()
     }
 

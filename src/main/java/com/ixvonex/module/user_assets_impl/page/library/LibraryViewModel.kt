@@ -3,7 +3,7 @@ package com.ixvonex.module.user_assets_impl.page.library
 import androidx.fragment.app.Fragment
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.account_interface.IAccountComponent
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import livedata.LiveDataBinder
 import user_assets.UserAssetsFragment
 
@@ -15,7 +15,7 @@ class LibraryViewModel : PageViewModel() {
 
     val tagInfo: String = "MainTabFragmentRealClass|#|RealTag"
 
-    val fragmentClass = w_2<Class<out Fragment>>()
+    val fragmentClass = MutableLiveData<Class<out Fragment>>()
 
     override fun onCreate() {
         LiveDataBinder.bind(monitor, IAccountComponent.loginCookieLiveData) {

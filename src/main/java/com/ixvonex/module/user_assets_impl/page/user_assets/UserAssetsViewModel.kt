@@ -25,7 +25,7 @@ import com.ixvonex.module.search_interface.ISearchEntranceClassProvider
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.ixvonex.module.wacth_later_interface.IWatchLaterComponent
 import config.GeneralSettings
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
@@ -53,8 +53,8 @@ class UserAssetsViewModel : PageViewModel() {
      */
     val tabChanged = GeneralSettings.valueO.value != GeneralSettings.valueO.defaultValue
 
-    val loadingState = w_2(false)
-    val refreshEvent = w_2<Unit>()
+    val loadingState = MutableLiveData(false)
+    val refreshEvent = MutableLiveData<Unit>()
 
     override fun onCreate() {
         pageData.refresh(true)

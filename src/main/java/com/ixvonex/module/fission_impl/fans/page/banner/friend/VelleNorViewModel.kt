@@ -3,12 +3,12 @@ package com.ixvonex.module.fission_impl.fans.page.banner.friend
 import app.member.invite.MemberInviteState
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 
 class VelleNorViewModel : PageViewModel(), MemberInviteState{
 
-    override val inviteCount = w_2<Int>()
-    override val inviteCode: w_2<String> = w_2()
+    override val inviteCount = MutableLiveData<Int>()
+    override val inviteCode: MutableLiveData<String> = MutableLiveData()
 
     /**
      * Loading starts once on create, in the scope taken from this.viewModelScope.

@@ -8,7 +8,7 @@ import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.member_interface.IMemberComponents
 import fans2.FansManager
 import androidx.lifecycle.viewModelScope
-import androidx.lifecycle.MutableLiveData as w_2
+import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 @Suppress("DEPRECATION_ERROR")
 class MyselfBannerViewModel : PageViewModel() {
 
-    val fragmentClass = w_2<Class<out Fragment>>()
+    val fragmentClass = MutableLiveData<Class<out Fragment>>()
 
     /**
      * Wraps the member-change flow. Each event first picks the lifetime or limit banner fragment,
