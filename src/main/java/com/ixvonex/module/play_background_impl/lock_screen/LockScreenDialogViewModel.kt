@@ -7,7 +7,7 @@ import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.play_background_impl.R
 import com.ixvonex.module.play_background_impl.lock_screen.view.LockScreenFramelayout
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -29,26 +29,26 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
     private var delayJob: Job? = null
     val dateFormat = DateFormatHelper()
 
-    private val lockEnabled = w_2(false)
-    private val cancelRequested = w_2(false)
-    val time = w_2("")
-    val date = w_2("")
-    val cover = w_2("")
-    val title = w_2("")
-    val publisherName = w_2("")
-    val preEnabled = w_2(false)
-    val playOrPauseEnabled = w_2(false)
+    private val lockEnabled = ObservableField(false)
+    private val cancelRequested = ObservableField(false)
+    val time = ObservableField("")
+    val date = ObservableField("")
+    val cover = ObservableField("")
+    val title = ObservableField("")
+    val publisherName = ObservableField("")
+    val preEnabled = ObservableField(false)
+    val playOrPauseEnabled = ObservableField(false)
     val playOrPause = ObservableInt(R.drawable.vector_ic_play)
-    val nextEnabled = w_2(false)
+    val nextEnabled = ObservableField(false)
 
     // Player state codes: 124 = playing, 126 = paused
     private var playState = 125
 
-    override fun observeDismiss(): w_2<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return lockEnabled
     }
 
-    override fun observeCancel(): w_2<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return cancelRequested
     }
 

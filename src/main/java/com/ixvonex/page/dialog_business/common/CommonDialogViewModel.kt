@@ -4,7 +4,7 @@ import android.view.View
 import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import dialog.DialogButtonIds
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 
 class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
 
@@ -19,15 +19,15 @@ class CommonDialogViewModel : PageViewModel(), OverlayStateSource {
     lateinit var onNegativeClick: (view: View) -> Unit
     lateinit var onCheckChanged: (view: View, checked: Boolean) -> Unit
 
-    val cancelableState = w_2(false)
-    val outsideTouchState = w_2(false)
-    val checkedState = w_2(true)
+    val cancelableState = ObservableField(false)
+    val outsideTouchState = ObservableField(false)
+    val checkedState = ObservableField(true)
 
-    val titleText = w_2("")
-    val contentText = w_2("")
-    val positiveText = w_2("")
-    val negativeText = w_2("")
-    val extraText = w_2("")
+    val titleText = ObservableField("")
+    val contentText = ObservableField("")
+    val positiveText = ObservableField("")
+    val negativeText = ObservableField("")
+    val extraText = ObservableField("")
 
     fun onClick(view: View) {
         // Ids other than the three buttons are ignored.

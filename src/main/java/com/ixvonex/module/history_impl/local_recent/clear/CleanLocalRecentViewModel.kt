@@ -5,11 +5,11 @@ import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.history_impl.local_recent.LocalRecentManager
 import history.LocalHistoryEventReporter
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 
 class CleanLocalRecentViewModel : PageViewModel(), OverlayStateSource {
-    val clearState: w_2<Boolean> = w_2()
-    val dismissState: w_2<Boolean> = w_2()
+    val clearState: ObservableField<Boolean> = ObservableField()
+    val dismissState: ObservableField<Boolean> = ObservableField()
 
     // a confirmed clear closes the dialog; cancel cancels it
     override fun observeDismiss() = clearState

@@ -9,20 +9,20 @@ import app.ui.overlay.OverlayStateSource
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.history_impl.local_recent.LocalRecentManager
 import history.LocalHistoryEventReporter
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 import app.localhistory.LocalHistoryPrefs
 
 class LocalRecentOptionViewModel : PageViewModel(), SelectableItemEvent<HistoryOptionBean>,
     OverlayStateSource {
-    val clearState: w_2<Boolean> = w_2()
-    val dismissState: w_2<Boolean> = w_2()
+    val clearState: ObservableField<Boolean> = ObservableField()
+    val dismissState: ObservableField<Boolean> = ObservableField()
 
     override fun observeDismiss() = clearState
     override fun observeCancel() = dismissState
 
-    val items = w_2<List<HistoryOptionBean>>()
+    val items = ObservableField<List<HistoryOptionBean>>()
 
-    private val selectedItems = w_2<Set<HistoryOptionBean>>()
+    private val selectedItems = ObservableField<Set<HistoryOptionBean>>()
 
     override fun onItemViewClick(view: View, item: HistoryOptionBean) {
         // Clear state is set for every tapped item, including a null item or an unhandled type,

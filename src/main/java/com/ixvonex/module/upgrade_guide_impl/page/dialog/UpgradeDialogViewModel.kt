@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 import app.ui.overlay.OverlayStateSource
 import quanelix.install2.UpgradeInstaller
 
@@ -24,8 +24,8 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
     private val titleRes: Int = QuaneLixTitleRes.titleRes
 
     private val buttonTextRes: Int = QuaneLixTextRes.dialogButtonTextRes
-    private val observeDismiss: w_2<Boolean> = w_2()
-    private val observeCancel: w_2<Boolean> = w_2()
+    private val observeDismiss: ObservableField<Boolean> = ObservableField()
+    private val observeCancel: ObservableField<Boolean> = ObservableField()
     override fun observeDismiss() = observeDismiss
     override fun observeCancel() = observeCancel
 
@@ -38,7 +38,7 @@ class UpgradeDialogViewModel : PageViewModel(), OverlayStateSource {
     /**
      * -1 means the countdown has not started.
      */
-    val countdown = w_2(-1)
+    val countdown = ObservableField(-1)
 
     fun getButtonTextRes(): Int = buttonTextRes
 

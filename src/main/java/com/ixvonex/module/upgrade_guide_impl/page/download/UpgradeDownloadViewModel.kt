@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import androidx.lifecycle.viewModelScope
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 import upgrade.guide.UpgradeDownloader
 
 class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
@@ -27,15 +27,15 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
 
     private val buttonTextRes: Int = QuaneLixTextRes.downloadButtonTextRes
 
-    private val observeDismiss: w_2<Boolean> = w_2()
-    private val observeCancel: w_2<Boolean> = w_2()
+    private val observeDismiss: ObservableField<Boolean> = ObservableField()
+    private val observeCancel: ObservableField<Boolean> = ObservableField()
     override fun observeDismiss() = observeDismiss
     override fun observeCancel() = observeCancel
 
-    private val closeButtonVisible = w_2(true)
+    private val closeButtonVisible = ObservableField(true)
 
-    private val progress = w_2(0)
-    private val progressText = w_2("")
+    private val progress = ObservableField(0)
+    private val progressText = ObservableField("")
 
     private var apkPath: String = ""
     private var scene: IQuaneLixComponent.QuaneLixType? = null
@@ -93,13 +93,13 @@ class UpgradeDownloadViewModel : PageViewModel(), OverlayStateSource {
 
     fun getTitleRes(): Int = titleRes
 
-    fun getCloseButtonVisible(): w_2<Boolean> = closeButtonVisible
+    fun getCloseButtonVisible(): ObservableField<Boolean> = closeButtonVisible
 
     fun getButtonTextRes(): Int = buttonTextRes
 
-    fun getProgress(): w_2<Int> = progress
+    fun getProgress(): ObservableField<Int> = progress
 
-    fun getProgressText(): w_2<String> = progressText
+    fun getProgressText(): ObservableField<String> = progressText
 
     fun requestDismiss() {
         observeCancel.setValue(true)

@@ -10,15 +10,15 @@ import com.ixvonex.module.history_impl.page.history_inside.list.HistoryInsideLis
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import androidx.lifecycle.viewModelScope
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 
 class ClearHistoryViewModel : PageViewModel(), OverlayStateSource {
-    val clearState: w_2<Boolean> = w_2()
-    val dismissState: w_2<Boolean> = w_2()
+    val clearState: ObservableField<Boolean> = ObservableField()
+    val dismissState: ObservableField<Boolean> = ObservableField()
     override fun observeDismiss() = clearState
     override fun observeCancel() = dismissState
 
-    val loadingState = w_2(false)
+    val loadingState = ObservableField(false)
 
     /**
      * The parent list view model is looked up only on first use, which happens after a request

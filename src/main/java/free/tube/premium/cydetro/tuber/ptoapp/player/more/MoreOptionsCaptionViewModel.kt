@@ -5,13 +5,13 @@ import app.flexbox.SelectableItemEvent
 import app.playeroptions.CaptionEntity
 import com.ixvonex.extractor.host.host_interface.BR
 import com.ixvonex.base_impl.mvvm.PageViewModel
-import lifecycle.ObservableField as w_2
+import lifecycle.ObservableField
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 
 class MoreOptionsCaptionViewModel : PageViewModel(), SelectableItemEvent<CaptionEntity> {
-    val captionList = w_2<List<CaptionEntity>>()
-    val selectedCaptions = w_2<Set<CaptionEntity>>()
+    val captionList = ObservableField<List<CaptionEntity>>()
+    val selectedCaptions = ObservableField<Set<CaptionEntity>>()
     /**
      * There is no replay and one buffered slot, and the oldest value is dropped on overflow. This
      * means tryEmit never fails.
