@@ -15,7 +15,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.comment.IBusinessCommentItem
 import com.ixvonex.module.app_interface.IHyperLinkHelper
 import free.tube.premium.dzapk.R
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import tracking3.LanvoTixReporter
 
@@ -59,7 +59,7 @@ class CommentReplyHeader(
         setCompoundDrawables(drawable, null, null, null)
     }
 
-    fun bind(dataBinding: CommentHeaderBaseBinding, lifecycleOwner: p_2) {
+    fun bind(dataBinding: CommentHeaderBaseBinding, lifecycleOwner: LifecycleOwner) {
         dataBinding.setLifecycleOwner(lifecycleOwner)
         dataBinding.model = this
         with(dataBinding.firstDetailText) {

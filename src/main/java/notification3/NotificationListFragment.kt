@@ -11,7 +11,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.app_notification.impl.ui.list.NotificationListViewModel
 import com.ixvonex.module.app_notification_interface.INotificationNavHost
 import event.EventObserver
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import gr.ListScreenBaseBinding
 import notificationres.NotificationIds
 import androidx.core.view.ViewCompat as w_2
@@ -46,7 +46,7 @@ class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), 
      * It is called with viewLifecycleOwner, so events stop being handled once the view is
      * destroyed, even while the fragment lives on.
      */
-    private fun observeActions(lifecycleOwner: p_2) {
+    private fun observeActions(lifecycleOwner: LifecycleOwner) {
         vm.events.observe(lifecycleOwner, EventObserver<NotificationListViewModel.Event> { o1 ->
                 handleAction(o1)
         })

@@ -11,7 +11,7 @@ import app.viewmodel.ToastCapable
 import debug.BindingDebugException
 import androidx.lifecycle.AndroidViewModel as a_2
 import androidx.lifecycle.LifecycleObserver as o_2
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData as u_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer as x_2
@@ -62,7 +62,7 @@ interface BasePage : o_2, EventfulToastCapable,
         @JvmStatic
         fun bindPageDefault(
                 page: BasePage,
-                owner: p_2,
+                owner: LifecycleOwner,
                 activityViewModelProvider: ViewModelProvider,
                 currentPageViewModelProvider: ViewModelProvider,
                 parentPageViewModelProvider: ViewModelProvider?,
@@ -104,7 +104,7 @@ interface BasePage : o_2, EventfulToastCapable,
         }
 
         @JvmStatic
-        fun observeMonitor(page: BasePage, owner: p_2) {
+        fun observeMonitor(page: BasePage, owner: LifecycleOwner) {
             // The page itself is registered on the owner's lifecycle, which lets the annotated
             // handlers below receive events.
             owner.lifecycle.addObserver(page)
@@ -124,7 +124,7 @@ interface BasePage : o_2, EventfulToastCapable,
         // events they need.
         @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
         @JvmStatic
-        fun onAny(page: BasePage, owner: p_2?, event: Lifecycle.Event?) {
+        fun onAny(page: BasePage, owner: LifecycleOwner?, event: Lifecycle.Event?) {
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
@@ -176,14 +176,14 @@ interface BasePage : o_2, EventfulToastCapable,
     }
 
     fun bindPage(
-            owner: p_2,
+            owner: LifecycleOwner,
             activityViewModelProvider: ViewModelProvider,
             currentPageViewModelProvider: ViewModelProvider,
             parentPageViewModelProvider: ViewModelProvider?,
             bundle: Bundle?,
     ) = BasePageHelper.bindPageDefault(this, owner, activityViewModelProvider, currentPageViewModelProvider, parentPageViewModelProvider, bundle)
 
-    fun injectOwner(owner: p_2) = BasePageHelper.observeMonitor(this, owner)
+    fun injectOwner(owner: LifecycleOwner) = BasePageHelper.observeMonitor(this, owner)
 
     fun updateBundle(bundle: Bundle?) = BasePageHelper.restoreBundle(this, bundle)
 
@@ -193,7 +193,7 @@ interface BasePage : o_2, EventfulToastCapable,
     fun onCreate() {}
 
     @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
-    fun onAny(owner: p_2?, event: Lifecycle.Event?) = BasePageHelper.onAny(this, owner, event)
+    fun onAny(owner: LifecycleOwner?, event: Lifecycle.Event?) = BasePageHelper.onAny(this, owner, event)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     @Throws(JSONException::class)

@@ -4,7 +4,7 @@ import android.webkit.WebView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import java.lang.ref.WeakReference
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 
 /**
  * Holds the WebView weakly so it is not kept alive by the lifecycle. With followPause, resumes on
@@ -14,7 +14,7 @@ internal class WebViewLifecycleController(webView: WebView, private val followPa
     : LifecycleEventObserver {
     private val viewRef: WeakReference<WebView> = WeakReference(webView)
 
-    override fun onStateChanged(source: p_2, event: Lifecycle.Event) {
+    override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         val view = viewRef.get() ?: return
         when (event) {
             Lifecycle.Event.ON_CREATE -> {

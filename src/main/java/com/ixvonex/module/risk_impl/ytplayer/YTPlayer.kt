@@ -24,7 +24,7 @@ import android.webkit.WebViewClient
 
 import com.ixvonex.module.risk_impl.browser.bindLifecycle
 
-import androidx.lifecycle.LifecycleOwner as p_2
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import org.json.JSONObject
@@ -315,7 +315,7 @@ internal class YTPlayer(context: Context) : WebView(context) {
         pendingProps.value = props
     }
 
-    fun setLifecycleOwner(lifecycleOwner: p_2) {
+    fun setLifecycleOwner(lifecycleOwner: LifecycleOwner) {
         bindLifecycle(lifecycleOwner, true)
         lifecycleOwner.lifecycleScope.launchWhenStarted {
             // The JS helpers call methods on `player`, which exists only after
