@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleObserver as o_2
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData as u_2
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import logging.Logger
 import org.json.JSONException
 
@@ -30,7 +30,7 @@ interface BasePage : o_2, EventfulToastCapable,
 
     var isBindPage: Boolean
 
-    var monitorObserve: x_2<Unit>?
+    var monitorObserve: Observer<Unit>?
 
     object BasePageHelper {
         @JvmStatic
@@ -167,7 +167,7 @@ interface BasePage : o_2, EventfulToastCapable,
         fun onDestroy(page: BasePage) {
         }
 
-        object GlobalMonitorObserver : x_2<Unit> {
+        object GlobalMonitorObserver : Observer<Unit> {
             override fun onChanged(t: Unit) {
                 // Every emission logs the same line, whichever page it came from.
                 Logger.log("This is a global singleton")

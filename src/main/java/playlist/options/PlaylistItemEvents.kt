@@ -5,7 +5,7 @@ import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.playlist.IBusinessPlaylistItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessVideo
 import com.ixvonex.page.list_business_impl.ytb.listener.IItemEvent
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 
 interface PlaylistItemEvents {
 
@@ -15,7 +15,7 @@ interface PlaylistItemEvents {
         lanvoTix: ILanvoTixTransmit
     ) {
         // Only playlist items and videos are handled; other item types are ignored.
-        vm.events.observe(fragment.viewLifecycleOwner, object : x_2<PlaylistItemViewModel.ItemEvent> {
+        vm.events.observe(fragment.viewLifecycleOwner, object : Observer<PlaylistItemViewModel.ItemEvent> {
             // The value held when this observer attaches was already delivered earlier.
             private var delivered: Any? = vm.events.value
 

@@ -9,7 +9,7 @@ import databinding.DataBindingConfig
 import com.google.android.flexbox.FlexboxLayout
 import com.ixvonex.util.lifecycle.AutoClearedValue
 import app.flexbox.FlexItemConfig
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import logging.Logger
 import app.mvvm.page.BasePageFragment
 import settings3.ItemLayout
@@ -55,7 +55,7 @@ class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
     @SuppressLint("RestrictedApi")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        vm.navigationTarget.observe(viewLifecycleOwner, x_2<Int> {
+        vm.navigationTarget.observe(viewLifecycleOwner, Observer<Int> {
             // 0 means no pending target and is ignored.
             if (it != 0) {
                 val controller = NavHostFragment.findNavController(this)
@@ -66,7 +66,7 @@ class DebugSettingsFragment : BasePageFragment<DebugSettingsViewModel>(),
                     controller.navigate(it)
                     // Passes back 0, the value the check above skips.
                     vm.navigationTarget.value = 0
-                    return@x_2
+                    return@Observer
                 }
                 // Otherwise nothing navigates. Each controller entry is logged and an
                 // IllegalStateException is reported, not thrown.

@@ -12,7 +12,7 @@ import app.util.DensityUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Observer as x_2
+import androidx.lifecycle.Observer
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -114,9 +114,9 @@ class ShareAnimButton(context: Context, attrs: AttributeSet) :   AppCompatImageV
             startLoop()
         }
         findViewTreeLifecycleOwner()?.let {
-            shakeState.observe(it, x_2<Boolean> { value ->
+            shakeState.observe(it, Observer<Boolean> { value ->
                 if (value == (currentDrawable == shareDrawable)) {
-                    return@x_2
+                    return@Observer
                 }
                 // needShake selects the shrink-and-grow swap. Otherwise the shake swap runs, and
                 // only when a replacement exists.
