@@ -12,7 +12,7 @@ import debug.BindingDebugException
 import androidx.lifecycle.AndroidViewModel as a_2
 import androidx.lifecycle.LifecycleObserver as o_2
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import logging.Logger
@@ -26,7 +26,7 @@ interface BasePage : o_2, EventfulToastCapable,
 
     val firstCreate: MutableLiveData<Boolean>
 
-    val monitor: u_2<Unit>
+    val monitor: LiveData<Unit>
 
     var isBindPage: Boolean
 

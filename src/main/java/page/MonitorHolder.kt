@@ -1,10 +1,10 @@
 package page
 
-import androidx.lifecycle.LiveData as u_2
+import androidx.lifecycle.LiveData
 
 /**
  * The monitor carries Unit, so only the emission itself matters.
  */
 interface MonitorHolder {
-    val monitor: u_2<Unit>
+    val monitor: LiveData<Unit>
 }

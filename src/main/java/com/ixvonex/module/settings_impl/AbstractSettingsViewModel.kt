@@ -5,7 +5,7 @@ import click.ListItem
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.module.settings_impl.bean.IItemBean
 import itemevent.ItemEventHandler
-import androidx.lifecycle.MediatorLiveData as u_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import settings3.ItemClickListener
 import settings3.ItemLayout
@@ -78,8 +78,8 @@ abstract class AbstractSettingsViewModel() : PageViewModel(), ItemClickListener,
      * Built on first access. This is also the only place listData is assigned, so refreshList
      * throws until itemsLiveData has been read once.
      */
-    val itemsLiveData: u_2<List<ListItem>> by lazy {
-        val liveData = u_2<List<ListItem>>()
+    val itemsLiveData: MediatorLiveData<List<ListItem>> by lazy {
+        val liveData = MediatorLiveData<List<ListItem>>()
         //这里做一层转换，把IItemBean列表转换成列表项
         listData = loadItems()
         liveData.addSource(listData) {

@@ -7,7 +7,7 @@ import app.settings.item2.ItemActions
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.settings.item2.InputItemBean
 import config.LocaleSettings
-import androidx.lifecycle.MediatorLiveData as u_2
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import settings3.Group
 import settings3.ItemIds
@@ -33,7 +33,7 @@ class EditViewModel : PageViewModel(), ItemActions {
     val text = MutableLiveData("")
 
     // enabled while the text differs from the stored region value
-    val enabled = u_2<Boolean>().apply {
+    val enabled = MediatorLiveData<Boolean>().apply {
         addSource(text) {
             value = (it != LocaleSettings.region?.value)
         }
