@@ -9,8 +9,8 @@ import app.viewmodel.EventfulToastCapable
 import app.viewmodel.PageViewModelOwner
 import app.viewmodel.ToastCapable
 import debug.BindingDebugException
-import androidx.lifecycle.AndroidViewModel as a_2
-import androidx.lifecycle.LifecycleObserver as o_2
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -18,7 +18,7 @@ import androidx.lifecycle.Observer
 import logging.Logger
 import org.json.JSONException
 
-interface BasePage : o_2, EventfulToastCapable,
+interface BasePage : LifecycleObserver, EventfulToastCapable,
         PageViewModelOwner, ToastCapable
 {
 
@@ -38,7 +38,7 @@ interface BasePage : o_2, EventfulToastCapable,
                 PageViewModelOwner.PageViewModelOwnerDefaults.getActivityViewModelDefault(page,modelClass,key)
 
         @JvmStatic
-        fun <T : a_2> createAndroidViewModel(page: BasePage, modelClass: Class<T>, key: String?): T =
+        fun <T : AndroidViewModel> createAndroidViewModel(page: BasePage, modelClass: Class<T>, key: String?): T =
                 PageViewModelOwner.PageViewModelOwnerDefaults.getAppViewModelDefault(page,modelClass,key)
 
         // This resolves through the current page's provider.

@@ -2,12 +2,12 @@ package feed.notinterested
 
 import android.app.Application
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.option.IBusinessActionItem
-import androidx.lifecycle.AndroidViewModel as a_2
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class NotInterestedViewModel(app: Application) : a_2(app) {
+class NotInterestedViewModel(app: Application) : AndroidViewModel(app) {
 
     private val repository = NotInterestedRepository()
 
