@@ -1,11 +1,11 @@
 package floating.ball
 
-import retrofit2.http.FieldMap as d_2
-import retrofit2.http.FormUrlEncoded as e_2
-import retrofit2.http.POST as o_2
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface WelcomeEggApi{
-    @o_2(value = "api/welcome/egg/get")
-    @e_2
-    suspend fun fetchWelcomeEgg(@d_2 postData: Map<String, String>): FloatingBallModel
+    @POST(value = "api/welcome/egg/get")
+    @FormUrlEncoded
+    suspend fun fetchWelcomeEgg(@FieldMap postData: Map<String, String>): FloatingBallModel
 }
