@@ -15,15 +15,15 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import retrofit2.Response as r_2
-import retrofit2.Retrofit as s_2
+import retrofit2.Response
+import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
 object AdLoader {
     val instance get() = this
 
     private val retrofit by lazy {
-        s_2.Builder().run {
+        Retrofit.Builder().run {
             val httpBuilder = INetworkManager.getInstance().client.newBuilder().run {
                 connectTimeout(30, TimeUnit.SECONDS)
                 readTimeout(30, TimeUnit.SECONDS)
@@ -61,7 +61,7 @@ object AdLoader {
         // network error, so each call ends in exactly one onSuccess or onError.
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
-                val response: r_2<AdResponseModel>? =
+                val response: Response<AdResponseModel>? =
                     runCatching {
                         val params = mutableMapOf<String, String>()
                         params["unitid"] = unitId

@@ -1,6 +1,6 @@
 package com.ixvonex.network_impl
 
-import okhttp3.OkHttpClient as x_2
+import okhttp3.OkHttpClient
 import com.ixvonex.network_interface.INetworkManager
 import cookie.CookieJarProvider
 import dns.AppDns
@@ -11,8 +11,8 @@ import me.jessyan.retrofiturlmanager.RetrofitUrlManager
 import netbase.GlobalHost
 import app.network.tls.TlsCipherSuiteFixer
 import app.tracking6.NetworkTimingListener
-import retrofit2.Retrofit as s_2
-import retrofit2.converter.gson.GsonConverterFactory as a_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 class NetworkManager : INetworkManager{
@@ -20,8 +20,8 @@ class NetworkManager : INetworkManager{
     /**
      * Built once on first access. client is derived from this instance.
      */
-    override val originalClient: x_2 by lazy {
-        val builder = x_2.Builder().dns(AppDns).cookieJar(CookieJarProvider.getCookieJar())
+    override val originalClient: OkHttpClient by lazy {
+        val builder = OkHttpClient.Builder().dns(AppDns).cookieJar(CookieJarProvider.getCookieJar())
             .connectTimeout(10, TimeUnit.SECONDS)// 设置 连接超时时间
             .readTimeout(10, TimeUnit.SECONDS)//设置 读取超时时间
             .writeTimeout(10, TimeUnit.SECONDS)//设置 写入超时时间
@@ -31,7 +31,7 @@ class NetworkManager : INetworkManager{
         builder.build()
     }
 
-    override val client: x_2 by lazy {
+    override val client: OkHttpClient by lazy {
         val builder = originalClient.newBuilder()
             .addInterceptor(PublicParamsInterceptor())
             .addInterceptor(DecryptResponseInterceptor())
@@ -43,8 +43,8 @@ class NetworkManager : INetworkManager{
         RetrofitUrlManager.getInstance().with(builder).build()
     }
 
-    private val retrofitClient: s_2 by lazy {
-        s_2.Builder().client(client).baseUrl(globalHost.getHost()).addConverterFactory(a_2.create()).build()
+    private val retrofitClient: Retrofit by lazy {
+        Retrofit.Builder().client(client).baseUrl(globalHost.getHost()).addConverterFactory(GsonConverterFactory.create()).build()
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ixvonex.network_interface
 
-import okhttp3.OkHttpClient as x_2
+import okhttp3.OkHttpClient
 import app.service.loadService
 import com.ixvonex.modularization.IKeepAutoService
 
@@ -8,9 +8,9 @@ interface INetworkManager : IKeepAutoService {
 
     fun <T> getApi(service: Class<T>): T
 
-    val client: x_2
+    val client: OkHttpClient
 
-    val originalClient: x_2
+    val originalClient: OkHttpClient
 
     companion object {
         /**
