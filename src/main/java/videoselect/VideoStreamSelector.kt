@@ -6,7 +6,7 @@ import app.youtube.source.QueueItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessVideoInfo
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
 import free.tube.premium.cydetro.tuber.ptoapp.App
-import com.google.android.exoplayer2.MediaItem as t1_2
+import com.google.android.exoplayer2.MediaItem
 
 /**
  * 视频流选择器
@@ -102,7 +102,7 @@ object VideoStreamSelector {
      * @param mediaItem 媒体项目
      * @return 是否匹配
      */
-    fun isSameMediaItem(item: QueueItem, mediaItem: t1_2): Boolean {
+    fun isSameMediaItem(item: QueueItem, mediaItem: MediaItem): Boolean {
         // Only the video id is compared, because buildItemUri has no itag or revision.
         return buildItemUri(item) == mediaItem.mediaId
     }

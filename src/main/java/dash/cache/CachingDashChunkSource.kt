@@ -3,24 +3,24 @@ package dash.cache
 import android.net.Uri
 import app.ebml.OtfSegmentParser
 import app.ebml.TimelineChunkExtractor
-import com.google.android.exoplayer2.Format as k1_2
+import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.analytics.PlayerId
 import com.google.android.exoplayer2.source.chunk.BundledChunkExtractor
-import com.google.android.exoplayer2.source.chunk.Chunk as f_2
+import com.google.android.exoplayer2.source.chunk.Chunk
 import com.google.android.exoplayer2.source.chunk.ChunkExtractor
 import com.google.android.exoplayer2.source.chunk.InitializationChunk
 import com.google.android.exoplayer2.source.dash.BaseUrlExclusionList
 import com.google.android.exoplayer2.source.dash.DashUtil
 import com.google.android.exoplayer2.source.dash.PlayerEmsgHandler
-import com.google.android.exoplayer2.source.dash.manifest.DashManifest as c_2
-import com.google.android.exoplayer2.source.dash.manifest.RangedUri as i_2
-import com.google.android.exoplayer2.source.dash.manifest.Representation as j_2
+import com.google.android.exoplayer2.source.dash.manifest.DashManifest
+import com.google.android.exoplayer2.source.dash.manifest.RangedUri
+import com.google.android.exoplayer2.source.dash.manifest.Representation
 import com.google.android.exoplayer2.source.dash.manifest.SegmentBase
 import com.google.android.exoplayer2.trackselection.ExoTrackSelection
 import com.google.android.exoplayer2.upstream.CmcdConfiguration
-import com.google.android.exoplayer2.upstream.DataSource as m_2
-import com.google.android.exoplayer2.upstream.LoaderErrorThrower as i0_2
-import com.google.android.exoplayer2.upstream.TransferListener as r0_2
+import com.google.android.exoplayer2.upstream.DataSource
+import com.google.android.exoplayer2.upstream.LoaderErrorThrower
+import com.google.android.exoplayer2.upstream.TransferListener
 import java.util.WeakHashMap
 
 /**
@@ -30,18 +30,18 @@ import java.util.WeakHashMap
  */
 class CachingDashChunkSource(
     chunkExtractorFactory: ChunkExtractor.Factory?,
-    manifestLoaderErrorThrower: i0_2?,
-    manifest: c_2?,
+    manifestLoaderErrorThrower: LoaderErrorThrower?,
+    manifest: DashManifest?,
     baseUrlExclusionList: BaseUrlExclusionList?,
     periodIndex: Int,
     adaptationSetIndices: IntArray?,
     trackSelection: ExoTrackSelection?,
     trackType: Int,
-    dataSource: m_2?,
+    dataSource: DataSource?,
     elapsedRealtimeOffsetMs: Long,
     maxSegmentsPerLoad: Int,
     enableEventMessageTrack: Boolean,
-    closedCaptionFormats: List<k1_2>?,
+    closedCaptionFormats: List<Format>?,
     playerTrackEmsgHandler: PlayerEmsgHandler.PlayerTrackEmsgHandler?
 ) : DashChunkSource(
     chunkExtractorFactory,
@@ -64,7 +64,7 @@ class CachingDashChunkSource(
      * Entries are added only in createCachingChunk. Weak keys let an extractor be collected with
      * its chunk even if releaseChunk never runs for it.
      */
-    val chunkCache = WeakHashMap<f_2, TimelineChunkExtractor>()
+    val chunkCache = WeakHashMap<Chunk, TimelineChunkExtractor>()
 
     /**
      * Returns null, not the given holder, when the chunk fails the OTF check or no segment base
@@ -91,7 +91,7 @@ class CachingDashChunkSource(
         return null
     }
 
-    override fun releaseChunk(chunk: f_2) {
+    override fun releaseChunk(chunk: Chunk) {
         // The cacheability check runs before the base release, and the cache entry is dropped only
         // after it.
         val wasCacheable = chunk is InitializationChunk && isCacheableFormat(chunk)
@@ -101,13 +101,13 @@ class CachingDashChunkSource(
 
     override fun newInitializationChunk(
         representationHolder: DashChunkSource.RepresentationHolder,
-        dataSource: m_2,
-        trackFormat: k1_2,
+        dataSource: DataSource,
+        trackFormat: Format,
         trackSelectionReason: Int,
         trackSelectionData: Any?,
-        presentationUri: i_2?,
-        indexUri: i_2?
-    ): f_2 {
+        presentationUri: RangedUri?,
+        indexUri: RangedUri?
+    ): Chunk {
         // Only representations whose format passes the OTF check get a caching chunk; all others
         // use the base initialization chunk.
         return if (isCacheableRepresentation(representationHolder)) {
@@ -137,8 +137,8 @@ class CachingDashChunkSource(
      * Copies every field of the representation unchanged except the fourth constructor argument,
      * which becomes the new segment base.
      */
-    fun withSegmentBase(representation: j_2, segmentBase: SegmentBase.MultiSegmentBase): j_2.MultiSegmentRepresentation {
-        return j_2.MultiSegmentRepresentation(
+    fun withSegmentBase(representation: Representation, segmentBase: SegmentBase.MultiSegmentBase): Representation.MultiSegmentRepresentation {
+        return Representation.MultiSegmentRepresentation(
             representation.revisionId,
             representation.format,
             representation.baseUrls,
@@ -153,7 +153,7 @@ class CachingDashChunkSource(
      * Applies to the chunk's field d the same tag check that isCacheableRepresentation applies to
      * the representation's field b.
      */
-    fun isCacheableFormat(chunk: f_2): Boolean {
+    fun isCacheableFormat(chunk: Chunk): Boolean {
         return OtfSegmentParser.hasOtfTag(chunk.trackFormat)
     }
 
@@ -164,13 +164,13 @@ class CachingDashChunkSource(
 
     fun createCachingChunk(
         representationHolder: DashChunkSource.RepresentationHolder,
-        dataSource: m_2,
-        trackFormat: k1_2,
+        dataSource: DataSource,
+        trackFormat: Format,
         trackSelectionReason: Int,
         trackSelectionData: Any?,
-        presentationUri: i_2?,
-        indexUri: i_2?
-    ): f_2 {
+        presentationUri: RangedUri?,
+        indexUri: RangedUri?
+    ): Chunk {
         val j = representationHolder.representation
         // Throws if the holder has no chunk extractor. The timeline extractor wraps it rather than
         // replacing it.
@@ -205,11 +205,11 @@ class CachingDashChunkSource(
      */
     class Factory(
         val chunkExtractorFactory: ChunkExtractor.Factory,
-        val dataSourceFactory: m_2.Factory,
+        val dataSourceFactory: DataSource.Factory,
         val maxSegmentsPerLoad: Int
     ) : com.google.android.exoplayer2.source.dash.DashChunkSource.Factory {
 
-        constructor(dataSourceFactory: m_2.Factory, maxSegmentsPerLoad: Int) : this(
+        constructor(dataSourceFactory: DataSource.Factory, maxSegmentsPerLoad: Int) : this(
             BundledChunkExtractor.FACTORY,
             dataSourceFactory,
             maxSegmentsPerLoad
@@ -218,11 +218,11 @@ class CachingDashChunkSource(
         /**
          * Defaults to one segment per load.
          */
-        constructor(dataSourceFactory: m_2.Factory) : this(dataSourceFactory, 1)
+        constructor(dataSourceFactory: DataSource.Factory) : this(dataSourceFactory, 1)
 
         override fun createDashChunkSource(
-            manifestLoaderErrorThrower: i0_2,
-            manifest: c_2,
+            manifestLoaderErrorThrower: LoaderErrorThrower,
+            manifest: DashManifest,
             baseUrlExclusionList: BaseUrlExclusionList,
             periodIndex: Int,
             adaptationSetIndices: IntArray,
@@ -230,9 +230,9 @@ class CachingDashChunkSource(
             trackType: Int,
             elapsedRealtimeOffsetMs: Long,
             enableEventMessageTrack: Boolean,
-            closedCaptionFormats: List<k1_2>,
+            closedCaptionFormats: List<Format>,
             playerEmsgHandler: PlayerEmsgHandler.PlayerTrackEmsgHandler?,
-            transferListener: r0_2?,
+            transferListener: TransferListener?,
             playerId: PlayerId,
             cmcdConfiguration: CmcdConfiguration?
         ): com.google.android.exoplayer2.source.dash.DashChunkSource {
