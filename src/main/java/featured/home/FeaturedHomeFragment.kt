@@ -19,7 +19,7 @@ import logging.Logger
 import featuredres.FeaturedBindingIds
 import featuredres.FeaturedLayouts
 import ui.tabs.HomeTabAdapter
-import com.google.android.material.tabs.TabLayoutMediator as a_2
+import com.google.android.material.tabs.TabLayoutMediator
 
 /**
  * 首页
@@ -39,7 +39,7 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
         HomeTabAdapter(this, emptyList())
     }
 
-    private var mediator: a_2? = null
+    private var mediator: TabLayoutMediator? = null
 
     override fun getTab(): MainTab {
         return pageType
@@ -108,12 +108,12 @@ class FeaturedHomeFragment : BasePageFragment<HomeViewModel>(), BackHandler, Tab
             adapter.setTabs(newTabList)
             diff.dispatchUpdatesTo(diffListener)
             mediator?.detach()
-            mediator = a_2(
+            mediator = TabLayoutMediator(
                 binding.tabLayout,
                 binding.viewPager,
                 true,
                 false,
-                a_2.TabConfigurationStrategy {
+                TabLayoutMediator.TabConfigurationStrategy {
                         // A null page title is passed on as an empty string.
                         tab: TabLayout.Tab,
                         position: Int -> tab.setText(adapter.getPageTitle(position) ?: "") })
