@@ -14,7 +14,7 @@ import event.EventObserver
 import androidx.lifecycle.LifecycleOwner
 import gr.ListScreenBaseBinding
 import notificationres.NotificationIds
-import androidx.core.view.ViewCompat as w_2
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 
 class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), ListHost {
@@ -95,7 +95,7 @@ class NotificationListFragment : BasePageFragment<NotificationListViewModel>(), 
             val menuView = action.anchor.get()
 
             // the menu is only shown for an anchor that is still attached
-            if (menuView != null && w_2.isAttachedToWindow(menuView as View)
+            if (menuView != null && ViewCompat.isAttachedToWindow(menuView as View)
             ) {
                 adapter.showOptionsMenu(
                     action.options,
