@@ -1,11 +1,11 @@
 package billing
 
 import android.content.pm.PackageManager
-import com.facebook.FacebookSdk as SdkConfig
+import com.facebook.FacebookSdk
 import com.facebook.appevents.iap.InAppPurchaseActivityLifecycleTracker as PurchaseLifecycleTracker
 import com.facebook.appevents.iap.InAppPurchaseAutoLogger as PurchaseAutoLogger
-import com.facebook.internal.FeatureManager as FeatureFlags
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.FeatureManager
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.util.concurrent.atomic.AtomicBoolean
 
 object BillingHelper {
@@ -14,38 +14,38 @@ object BillingHelper {
 
     @JvmStatic
     fun enable() {
-        // Once CrashGuard marks this object as crashing, every entry point here returns early and
+        // Once CrashShieldHandler marks this object as crashing, every entry point here returns early and
         // does nothing.
-        if (CrashGuard.isObjectCrashing(BillingHelper::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(BillingHelper::class.java)) return
         try {
             enabled.set(true)
             startLogging()
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, BillingHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, BillingHelper::class.java)
         }
     }
 
     @JvmStatic
     fun startLogging() {
-        if (CrashGuard.isObjectCrashing(BillingHelper::class.java)) return
+        if (CrashShieldHandler.isObjectCrashing(BillingHelper::class.java)) return
         try {
             if (!enabled.get()) return
             // The auto logger runs only when billing library 2+ is present and the flag is on;
             // otherwise lifecycle tracking is used.
-            if (!isBillingAvailable() || !FeatureFlags.isEnabled(FeatureFlags.Feature.IapLoggingLib2)) {
+            if (!isBillingAvailable() || !FeatureManager.isEnabled(FeatureManager.Feature.IapLoggingLib2)) {
                 PurchaseLifecycleTracker.startIapLogging()
             } else {
-                PurchaseAutoLogger.startIapLogging(SdkConfig.getApplicationContext())
+                PurchaseAutoLogger.startIapLogging(FacebookSdk.getApplicationContext())
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, BillingHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, BillingHelper::class.java)
         }
     }
 
     fun isBillingAvailable(): Boolean {
-        if (CrashGuard.isObjectCrashing(this)) return false
+        if (CrashShieldHandler.isObjectCrashing(this)) return false
         try {
-            val context = SdkConfig.getApplicationContext()
+            val context = FacebookSdk.getApplicationContext()
             val ai = context.packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
                 ?: return false
             // Only the major part counts: "5.2.1" splits to ["5", "2.1"], and 5 >= 2 gives true;
@@ -57,7 +57,7 @@ object BillingHelper {
         } catch (e: Exception) {
             // Missing metadata or an unparsable version counts as no billing library 2+
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, this)
+            CrashShieldHandler.handleThrowable(e, this)
         }
         return false
     }

@@ -1,15 +1,15 @@
 package billing
 
-import com.facebook.internal.instrument.crashshield.CrashShieldHandler as CrashGuard
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import java.lang.reflect.InvocationTargetException
 import java.lang.reflect.Method
 
 object ReflectionHelper {
     @JvmStatic
     fun forName(className: String): Class<*>? {
-        if (CrashGuard.isObjectCrashing(ReflectionHelper::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) return null
         return try {
-            // A missing class returns null without a CrashGuard report; any other throwable is
+            // A missing class returns null without a CrashShieldHandler report; any other throwable is
             // reported first.
             try {
                 Class.forName(className)
@@ -17,14 +17,14 @@ object ReflectionHelper {
                 null
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
             null
         }
     }
 
     @JvmStatic
     fun findMethod(clazz: Class<*>, methodName: String, vararg args: Class<*>): Method? {
-        if (CrashGuard.isObjectCrashing(ReflectionHelper::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) return null
         return try {
             try {
                 clazz.getMethod(methodName, *args)
@@ -32,20 +32,20 @@ object ReflectionHelper {
                 null
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
             null
         }
     }
 
     @JvmStatic
     fun invokeMethod(clazz: Class<*>, method: Method, obj: Any?, vararg args: Any?): Any? {
-        if (CrashGuard.isObjectCrashing(ReflectionHelper::class.java)) return null
+        if (CrashShieldHandler.isObjectCrashing(ReflectionHelper::class.java)) return null
         return try {
             // Access errors and exceptions thrown inside the invoked method both yield null, the
             // same as a method that returns null.
             try {
                 // A non-null receiver is cast to clazz first, so a receiver of the wrong type goes
-                // to CrashGuard and yields null.
+                // to CrashShieldHandler and yields null.
                 method.invoke(if (obj != null) clazz.cast(obj) else obj, *args)
             } catch (e: IllegalAccessException) {
                 null
@@ -53,7 +53,7 @@ object ReflectionHelper {
                 null
             }
         } catch (e: Throwable) {
-            CrashGuard.handleThrowable(e, ReflectionHelper::class.java)
+            CrashShieldHandler.handleThrowable(e, ReflectionHelper::class.java)
             null
         }
     }
