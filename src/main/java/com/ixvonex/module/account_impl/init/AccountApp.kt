@@ -1,6 +1,6 @@
 package com.ixvonex.module.account_impl.init
 
-import account.UserAccountManager as LoginViewModel
+import account.UserAccountManager
 import android.app.Application
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
 import com.ixvonex.buried_point_interface.ILanvoTixInject
@@ -32,8 +32,8 @@ class AccountApp : IBusinessAppInitializer {
         // Once the dex has loaded successfully, replay the last login action
         HotFixProxyServiceHelper.dexLoadResultAsFlow().PeTrueOnly().onEach {
             Timber.tag("account").d("AccountApp: dexLoadResultAsFlow onEach: $it")
-            val loginViewModel: LoginViewModel = IAppViewModelProviderWrap.getInstance()
-                .getAppViewModelProvider().get(LoginViewModel::class.java)
+            val loginViewModel: UserAccountManager = IAppViewModelProviderWrap.getInstance()
+                .getAppViewModelProvider().get(UserAccountManager::class.java)
             loginViewModel.rebuildLastAction()
         }.flowOn(Dispatchers.Main)
             .launchIn(GlobalScope)
