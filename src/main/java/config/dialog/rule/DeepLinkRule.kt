@@ -6,11 +6,11 @@ import appkit.IntentUtils
 import com.ixvonex.module.config_dialog_impl.ConfigDialogApp
 import com.ixvonex.module.config_dialog_impl.config.DialogSceneType
 import config.dialog.ClickAction
-import config.dialog.Task as Task2
+import config.dialog.Task
 
 class DeepLinkRule : ConfigDialogRule {
 
-    override fun matches(name: String, data: Task2, scene: DialogSceneType): Boolean {
+    override fun matches(name: String, data: Task, scene: DialogSceneType): Boolean {
         val action = data.content?.action
         val actionType = action?.type
         // Only deep-link actions are checked; any other type, or a null action, passes.

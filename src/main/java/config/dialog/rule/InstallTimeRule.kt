@@ -2,11 +2,11 @@ package config.dialog.rule
 
 import com.ixvonex.activation_interface.ISPActivationDataReader
 import com.ixvonex.module.config_dialog_impl.config.DialogSceneType
-import config.dialog.Task as Task2
+import config.dialog.Task
 
 class InstallTimeRule : ConfigDialogRule {
 
-    override fun matches(name: String, data: Task2, scene: DialogSceneType): Boolean {
+    override fun matches(name: String, data: Task, scene: DialogSceneType): Boolean {
         // Without a filter the dialog never shows.
         val filter = data.filter ?: return false
 

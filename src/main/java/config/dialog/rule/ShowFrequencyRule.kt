@@ -3,11 +3,11 @@ package config.dialog.rule
 import com.ixvonex.module.config_dialog_impl.config.DialogSceneType
 import com.ixvonex.module.config_dialog_impl.dao.ConfigDialogDatabase
 import config.dialog.ShowFrequency
-import config.dialog.Task as Task2
+import config.dialog.Task
 
 class ShowFrequencyRule : ConfigDialogRule {
 
-    override fun matches(name: String, data: Task2, scene: DialogSceneType): Boolean {
+    override fun matches(name: String, data: Task, scene: DialogSceneType): Boolean {
         // Without an interval filter the dialog never shows.
         val interval = data.filter?.interval ?: return false
         when (interval.filterType) {

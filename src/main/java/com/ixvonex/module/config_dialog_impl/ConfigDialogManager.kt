@@ -16,7 +16,7 @@ import ui.dialog.DialogMode
 import ui.dialog.DialogType
 import config.dialog.ConfigDialogKeys
 import config.dialog.MutexConfigSection
-import config.dialog.Task as Task2
+import config.dialog.Task
 import config.dialog.TasksConfigSection
 import config.dialog.rule.ConfigDialogRule
 import config.dialog.rule.DeepLinkRule
@@ -164,9 +164,9 @@ class ConfigDialogManager : IConfigDialogLaunch {
         }
     }
 
-    object EntryComparator : Comparator<Map.Entry<String, Task2>> {
+    object EntryComparator : Comparator<Map.Entry<String, Task>> {
         // Subtracting 1 lets a later entry win on equal priority
-        override fun compare(o1: Map.Entry<String, Task2>, o2: Map.Entry<String, Task2>): Int {
+        override fun compare(o1: Map.Entry<String, Task>, o2: Map.Entry<String, Task>): Int {
             return o1.value.priority - o2.value.priority - 1
         }
 
