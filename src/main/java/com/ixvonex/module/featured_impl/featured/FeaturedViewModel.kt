@@ -14,7 +14,7 @@ import lifecycle.ObservableField
 import lifecycle.SingleLiveEvent
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import app.tabtype.NavigationItemKind as VideoClickElement
+import app.tabtype.NavigationItemKind
 import logging.Logger
 import login.verifyLoginFromViewModel
 import peldelin.tryInsertDalneLio
@@ -224,9 +224,9 @@ class FeaturedViewModel : PageViewModel() {
         }
     }
 
-    private fun videoEvent(element: VideoClickElement, view: View, bean: VideoBean, position: Int, transmit: ILanvoTixTransmit): Boolean {
+    private fun videoEvent(element: NavigationItemKind, view: View, bean: VideoBean, position: Int, transmit: ILanvoTixTransmit): Boolean {
         return when (element) {
-            VideoClickElement.More -> {
+            NavigationItemKind.More -> {
                 // Only the More element is consumed here. Returning false for every other element
                 // leaves its handling to the caller.
                 IItemEvent.getItemEvent().clickVideoMore(view, bean, transmit) { notInterested(view, position, bean) }

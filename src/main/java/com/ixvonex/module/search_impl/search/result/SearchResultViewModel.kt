@@ -20,8 +20,8 @@ import app.proxy.ChannelProxy as ChannelBean
 import app.proxy.MixesProxy as MixesBean
 import app.proxy.PlaylistProxy as PlaylistBean
 import app.proxy.VideoProxy as VideoBean
-import app.tabtype.SubscriptionTabKind as ChannelClickElement
-import app.tabtype.NavigationItemKind as VideoClickElement
+import app.tabtype.SubscriptionTabKind
+import app.tabtype.NavigationItemKind
 import com.ixvonex.page.list_business_interface.ytb_item.IYtbItemProvider
 import app.util.DeviceInfo
 import com.ixvonex.base_impl.init.BaseApp
@@ -319,7 +319,7 @@ class SearchResultViewModel : PageViewModel() {
     // -------------- click start --------------
 
     private fun videoEvent(
-        elementName: VideoClickElement,
+        elementName: NavigationItemKind,
         @Suppress("UNUSED_PARAMETER") view: View,
         bean: VideoBean,
         position: Int,
@@ -327,7 +327,7 @@ class SearchResultViewModel : PageViewModel() {
     ): Boolean {
 
         when (elementName) {
-            VideoClickElement.Avatar -> {
+            NavigationItemKind.Avatar -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
                     LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
@@ -338,7 +338,7 @@ class SearchResultViewModel : PageViewModel() {
                 )
             }
 
-            VideoClickElement.More -> {
+            NavigationItemKind.More -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
                     LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
@@ -349,7 +349,7 @@ class SearchResultViewModel : PageViewModel() {
                 )
             }
 
-            VideoClickElement.Item -> {
+            NavigationItemKind.Item -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
                     LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
@@ -359,7 +359,7 @@ class SearchResultViewModel : PageViewModel() {
                     LanvoTixParams.pairElement("item")
                 )
             }
-            VideoClickElement.Download -> {
+            NavigationItemKind.Download -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
                     LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
@@ -392,13 +392,13 @@ class SearchResultViewModel : PageViewModel() {
     }
 
     fun channelEvent(
-        clickElement: ChannelClickElement,
+        clickElement: SubscriptionTabKind,
         view: View,
         bean: ChannelBean,
         position: Int
     ): Boolean {
         return when (clickElement) {
-            ChannelClickElement.Item -> {
+            SubscriptionTabKind.Item -> {
                 LanvoTixParams.trackSearch(
                     LanvoTixParams.pairType("click"),
                     LanvoTixParams.pairKey(searchViewModel.getSearchWord.toString()),
@@ -409,7 +409,7 @@ class SearchResultViewModel : PageViewModel() {
                 )
                 false
             }
-            ChannelClickElement.Subscribe -> {
+            SubscriptionTabKind.Subscribe -> {
                 Logger.tag("SearchResultViewModel").info("channelEvent Subscribe")
 
                 // The login check comes first, so a logged-out user reports "subs_unknown" even

@@ -13,7 +13,7 @@ import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IB
 import com.ixvonex.module.risk_interface.IRiskComponent
 import com.ixvonex.module.search_interface.ISearchDataComponent
 import app.proxy.VideoProxy as VideoBean
-import app.tabtype.NavigationItemKind as VideoClickElement
+import app.tabtype.NavigationItemKind
 import com.ixvonex.page.list_business_interface.ytb_item.IYtbItemProvider
 import ad.insert.insertAd
 import kotlinx.coroutines.delay
@@ -87,7 +87,7 @@ class TrendingFirstViewModel : PageViewModel() {
     }
 
     private fun videoEvent(
-        element: VideoClickElement,
+        element: NavigationItemKind,
         view: View,
         bean: VideoBean,
         position: Int,
