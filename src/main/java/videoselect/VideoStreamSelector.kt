@@ -1,6 +1,6 @@
 package videoselect
 
-import settings.PlayerSettings as Logger2
+import settings.PlayerSettings
 import app.shorts.config.ShortsPlaybackConfig
 import app.youtube.source.QueueItem
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessVideoInfo
@@ -136,7 +136,7 @@ object VideoStreamSelector {
         val prefer = ShortsPlaybackConfig.getInstance().preferVp9
         return when {
             // A null preferVp9 falls back to the formatter's mimeType, then to "video/mp4".
-            prefer == null -> Logger2.getByteFormatter(App.getInstance())?.mimeType ?: "video/mp4"
+            prefer == null -> PlayerSettings.getByteFormatter(App.getInstance())?.mimeType ?: "video/mp4"
             prefer -> "video/webm"
             else -> "video/mp4"
         }
