@@ -7,7 +7,7 @@ import app.tracking3.HomeFilterTracker
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import com.ixvonex.extractor.host.host_interface.ytb_data.IYtbDataService
 import com.ixvonex.module.risk_interface.IRiskComponent
-import galralia.FeaturedContainerTabEntity as GalraLiaEntity
+import galralia.FeaturedContainerTabEntity
 import galralia.GalraLiaLoader
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField
@@ -15,7 +15,7 @@ import lifecycle.ViewModelScope
 
 class FeaturedContainerViewModel : PageViewModel() {
 
-    val featuredItems = ObservableField<List<GalraLiaEntity>>()
+    val featuredItems = ObservableField<List<FeaturedContainerTabEntity>>()
     val loading = ObservableField(true)
     val refreshing = ObservableField(true)
     private val featuredRepository = GalraLiaLoader()
