@@ -3,7 +3,7 @@ package com.ixvonex.module.feedback_impl.page.dialog
 import android.net.Uri
 import android.text.TextUtils
 import android.view.View
-import lifecycle.ObservableField as MutableLiveData
+import lifecycle.ObservableField
 import androidx.lifecycle.viewModelScope
 import com.ixvonex.base_impl.mvvm.PageViewModel
 import app.feedback5.FeedbackPicEntity
@@ -29,26 +29,26 @@ class FeedbackSubmitViewModel : PageViewModel(), OverlayStateSource {
     /**
      * The cover state follows pageLoading, and the append state follows errorVisible.
      */
-    override fun observeDismiss(): MutableLiveData<Boolean> {
+    override fun observeDismiss(): ObservableField<Boolean> {
         return pageLoading
     }
 
-    override fun observeCancel(): MutableLiveData<Boolean> {
+    override fun observeCancel(): ObservableField<Boolean> {
         return errorVisible
     }
 
-    val pageLoading = MutableLiveData(false)
+    val pageLoading = ObservableField(false)
 
-    val errorVisible = MutableLiveData(false)
+    val errorVisible = ObservableField(false)
 
-    val submitting = MutableLiveData(false)
+    val submitting = ObservableField(false)
 
     val picItems = repository.createAttachmentSlots()
 
-    val inputMsg = MutableLiveData("")
+    val inputMsg = ObservableField("")
 
     //user optional input
-    val contact = MutableLiveData("")
+    val contact = ObservableField("")
 
     fun cancelUpload() {
         // Cancels only an unfinished job, but submitting is cleared either way.
