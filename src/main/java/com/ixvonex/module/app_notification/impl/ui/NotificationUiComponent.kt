@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.module.account_interface.IAccountComponent
 import com.ixvonex.module.app_notification_interface.INotificationUiComponent
-import app.main.MainPage as NavigationContainer
+import app.main.MainPage
 import notification2.NotificationsFragment
 import res.TransitionAnims as AnimIds
 import res.Ids as ViewIds
@@ -22,11 +22,11 @@ class NotificationUiComponent : INotificationUiComponent {
         if (transmit.getParam("type")?.second == "click") {
             NotificationTracker.logAction("notifications", IAccountComponent.loginState.copy(first = "login"), *transmit.toPairArray())
         }
-        // First created activity that is a NavigationContainer, or null if there is none. Both the
+        // First created activity that is a MainPage, or null if there is none. Both the
         // login and fallback paths use it.
         val resumeActivity = ActivityStackManager.getCreatedActivities()
             .firstOrNull {
-                it is NavigationContainer
+                it is MainPage
             }
         // Logged-out users are sent to the account flow instead, and this call never opens the
         // page for them.
@@ -40,11 +40,11 @@ class NotificationUiComponent : INotificationUiComponent {
 
         val targetTag = notificationsPageTag()
 
-        // The page is hosted in the child manager of the first visible NavigationContainer
+        // The page is hosted in the child manager of the first visible MainPage
         // fragment.
         var targetFragmentManager = fm?.fragments
             ?.firstOrNull {
-                !it.isHidden && it is NavigationContainer
+                !it.isHidden && it is MainPage
             }?.childFragmentManager
         // When the manager has saved its state the manager is dropped, so the failure branch below runs.
         targetFragmentManager = targetFragmentManager

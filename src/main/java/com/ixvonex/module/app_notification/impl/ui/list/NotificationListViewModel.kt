@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import lifecycle.ObservableField as LiveValue
 import androidx.lifecycle.viewModelScope
-import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as PagingHelper
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView as LoadMoreView
 import app.selvotro.BaseLoadMoreView
 import logging.Logger
 import notification.NotificationItemModel
@@ -26,7 +26,7 @@ import app.paging.ListItem
 import app.notification.NotificationEvent
 import app.notification.NotificationRepository
 import res.NotificationRes
-import app.state.CommandState as SafeCall
+import app.state.CommandState
 import app.state.asCommandState
 import app.state.shouldRecordWarn
 import app.alvidex.NotificationStore
@@ -116,7 +116,7 @@ class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel
         if (submitParams != null) {
           repository.submitMessage(item.id, item.videoUrl, submitParams)
         }
-        SafeCall.success()
+        CommandState.success()
       } catch (e: CancellationException) {
         throw e
       } catch (e: Throwable) {
@@ -169,7 +169,7 @@ class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel
       viewModelScope.launch {
         try {
           repository.dismiss(item, selectedOption)
-          SafeCall.success()
+          CommandState.success()
         } catch (e: CancellationException) {
           throw e
         } catch (e: Throwable) {
@@ -184,7 +184,7 @@ class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel
       viewModelScope.launch {
         try {
           repository.changeOption(item, selectedOption)
-          SafeCall.success()
+          CommandState.success()
         } catch (e: CancellationException) {
           throw e
         } catch (e: Throwable) {
@@ -236,7 +236,7 @@ class NotificationListViewModel : PageViewModel(), YtbList<NotificationItemModel
     }.toMutableList()
   }
 
-  override val pagingHelper: PagingHelper? = null
+  override val pagingHelper: LoadMoreView? = null
 
   sealed class Event {
     class VideoClick(val item: IBusinessNotificationItem) : Event()
