@@ -1,7 +1,7 @@
 package helper
 
 import android.net.Uri
-import caption.ByteFormatter
+import caption.MediaFormat
 import com.google.android.exoplayer2.util.MimeTypes
 
 /** Helpers the player uses to turn subtitle tracks into loadable sources. */
@@ -9,7 +9,7 @@ object PlayerHelper {
 
     /** The track's URL asking for the track's own format (the `fmt` query parameter). */
     @JvmStatic
-    fun buildUri(format: ByteFormatter?, url: String): Uri {
+    fun buildUri(format: MediaFormat?, url: String): Uri {
         val uri = Uri.parse(url)
         if (format == null) return uri
         val builder = uri.buildUpon().clearQuery()
@@ -21,8 +21,8 @@ object PlayerHelper {
 
     /** The MIME type ExoPlayer parses a subtitle of this format with; WebVTT when unknown. */
     @JvmStatic
-    fun subtitleMimeTypesOf(format: ByteFormatter?): String = when (format) {
-        ByteFormatter.TTML -> MimeTypes.APPLICATION_TTML
+    fun subtitleMimeTypesOf(format: MediaFormat?): String = when (format) {
+        MediaFormat.TTML -> MimeTypes.APPLICATION_TTML
         else -> MimeTypes.TEXT_VTT
     }
 }

@@ -1,6 +1,6 @@
 package playback;
 
-import caption.ByteFormatter;
+import caption.MediaFormat;
 
 import java.io.Serializable;
 
@@ -26,8 +26,8 @@ public abstract class MediaStream implements Serializable {
     }
 
     /** The container, known from the itag. */
-    public ByteFormatter getFormat() {
-        return ByteFormatter.fromItag(itag);
+    public MediaFormat getFormat() {
+        return MediaFormat.fromItag(itag);
     }
 
     public boolean getHasSignature() {

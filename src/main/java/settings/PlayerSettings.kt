@@ -2,7 +2,7 @@ package settings
 
 import android.content.Context
 import androidx.preference.PreferenceManager
-import caption.ByteFormatter
+import caption.MediaFormat
 
 /**
  * The player's stored choices: the preferred video and audio containers and the preferred audio
@@ -22,14 +22,14 @@ object PlayerSettings {
     const val KEY_POPUP_AUDIO_LANGUAGE = "popup_preferred_audio_language"
 
     @JvmStatic
-    fun getPreferredVideoFormat(context: Context): ByteFormatter? = format(config.GeneralSettings.valueV.value)
+    fun getPreferredVideoFormat(context: Context): MediaFormat? = format(config.GeneralSettings.valueV.value)
 
     @JvmStatic
-    fun getPreferredAudioFormat(context: Context): ByteFormatter? = format(config.GeneralSettings.valueM.value)
+    fun getPreferredAudioFormat(context: Context): MediaFormat? = format(config.GeneralSettings.valueM.value)
 
     /** The container the shorts player falls back to: the preferred video format. */
     @JvmStatic
-    fun getByteFormatter(context: Context): ByteFormatter? = getPreferredVideoFormat(context)
+    fun getByteFormatter(context: Context): MediaFormat? = getPreferredVideoFormat(context)
 
     @JvmStatic
     fun getPreferredAudioLanguage(context: Context, isOnPopup: Boolean): String? =
@@ -38,5 +38,5 @@ object PlayerSettings {
             ?.takeIf { it.isNotEmpty() }
 
     /** The options page stores the container's constant name (MPEG_4, WEBM, M4A, WEBMA). */
-    private fun format(name: String): ByteFormatter? = ByteFormatter.values().firstOrNull { it.toString() == name }
+    private fun format(name: String): MediaFormat? = MediaFormat.values().firstOrNull { it.toString() == name }
 }

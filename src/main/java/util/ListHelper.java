@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import caption.ByteFormatter;
+import caption.MediaFormat;
 import playback.AudioStream;
 import playback.VideoStream;
 import settings.PlayerSettings;
@@ -92,7 +92,7 @@ public final class ListHelper {
                 }
             }
         }
-        ByteFormatter preferred = context == null ? null : PlayerSettings.INSTANCE.getPreferredVideoFormat(context);
+        MediaFormat preferred = context == null ? null : PlayerSettings.INSTANCE.getPreferredVideoFormat(context);
         Comparator<VideoStream> order = (a, b) -> {
             int byResolution = Integer.compare(resolutionOf(b.getResolution()), resolutionOf(a.getResolution()));
             if (byResolution != 0) {
@@ -140,7 +140,7 @@ public final class ListHelper {
         if (streams == null || streams.isEmpty()) {
             return -1;
         }
-        ByteFormatter preferred = context == null ? null : PlayerSettings.INSTANCE.getPreferredAudioFormat(context);
+        MediaFormat preferred = context == null ? null : PlayerSettings.INSTANCE.getPreferredAudioFormat(context);
         int best = -1;
         for (int i = 0; i < streams.size(); i++) {
             AudioStream stream = streams.get(i);

@@ -1,13 +1,13 @@
 package extractor.stream
 
-import caption.ByteFormatter
+import caption.MediaFormat
 import playback.BaseTrack
 
 /**
  * Only vssId is stored here; everything else goes to BaseTrack.
  */
 class SubtitleTrack(
-    mediaFormat: ByteFormatter, name: String,
+    mediaFormat: MediaFormat, name: String,
     languageCode: String, url: String, isDefault: Boolean,
     val vssId: String
 ) : BaseTrack(

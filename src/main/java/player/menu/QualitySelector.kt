@@ -3,7 +3,7 @@ package player.menu
 import android.content.Context
 import android.view.View
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag
-import caption.ByteFormatter
+import caption.MediaFormat
 import app.popup.SelectPopupWindow
 import extractor.stream.VideoStream as BusinessVideoStream
 import free.tube.premium.dzapk.R

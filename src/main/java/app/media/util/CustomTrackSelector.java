@@ -3,7 +3,7 @@ package app.media.util;
 import android.content.Context;
 import android.util.Pair;
 
-import caption.ByteFormatter;
+import caption.MediaFormat;
 
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.video.IBusinessMediaTag;
 
@@ -74,8 +74,8 @@ public class CustomTrackSelector extends DefaultTrackSelector {
     }
 
     public static DefaultTrackSelector.Parameters.Builder applyPreferredMimeTypes(Context context, DefaultTrackSelector.Parameters.Builder builder) {
-        ByteFormatter video = PlayerSettings.getPreferredVideoFormat(context);
-        ByteFormatter audio = PlayerSettings.getPreferredAudioFormat(context);
+        MediaFormat video = PlayerSettings.getPreferredVideoFormat(context);
+        MediaFormat audio = PlayerSettings.getPreferredAudioFormat(context);
         // A null preference leaves the builder's existing setting untouched.
         if (video != null) builder.setPreferredVideoMimeType(video.mimeType);
         if (audio != null) builder.setPreferredAudioMimeType(audio.mimeType);

@@ -17,7 +17,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.App
 import free.tube.premium.cydetro.tuber.ptoapp.player.otf.OtfTagEntry
 import free.tube.premium.cydetro.tuber.ptoapp.player.resolver.SourceTagEntry
 import helper.PlayerHelper
-import caption.ByteFormatter
+import caption.MediaFormat
 import com.google.android.exoplayer2.Format
 import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet
 import com.google.android.exoplayer2.source.dash.manifest.BaseUrl
@@ -252,10 +252,10 @@ object DashSourceMapper {
         // null. When OTF streams are present, the bucketed flag decides instead.
         val videoMimeType = PlaybackFlags.instance.getVideoPreferVp9Enabled()
         var preferredVideoFormat = if (MediaStreamUtils.hasOtfStreams(streamInfo)) {
-             if (PlaybackFlags.instance.isOtfPreferVp9Bucketed()) ByteFormatter.WEBM else ByteFormatter.MPEG_4
+             if (PlaybackFlags.instance.isOtfPreferVp9Bucketed()) MediaFormat.WEBM else MediaFormat.MPEG_4
         } else {
             if (videoMimeType != null) {
-                 if (videoMimeType) ByteFormatter.WEBM else ByteFormatter.MPEG_4
+                 if (videoMimeType) MediaFormat.WEBM else MediaFormat.MPEG_4
             } else {
                 PlayerSettings.getPreferredVideoFormat(App.instance)
             }
@@ -630,10 +630,10 @@ object DashSourceMapper {
         // Only VTT and TTML are accepted. Any other format throws IllegalArgumentException, which
         // propagates out of buildAdaptationSets and createSource.
         return when (subtitle.format) {
-            ByteFormatter.VTT -> {
+            MediaFormat.VTT -> {
                 "wvtt"
             }
-            ByteFormatter.TTML -> {
+            MediaFormat.TTML -> {
                 "stpp.ttml.im1t"
             }
             else -> throw IllegalArgumentException("Unrecognized mime type: ${subtitle.format.name}")

@@ -1,6 +1,6 @@
 package app.player.mapping
 
-import caption.ByteFormatter
+import caption.MediaFormat
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ class DashSourceMapperTest {
 
     @Test
     fun subtitleTrackBecomesTextSetAskingForItsFormat() {
-        val track = BaseTrack(ByteFormatter.VTT, "", "de", "https://example.org/timedtext?v=x&fmt=srv3", false)
+        val track = BaseTrack(MediaFormat.VTT, "", "de", "https://example.org/timedtext?v=x&fmt=srv3", false)
         val set = DashSourceMapper.createSubtitleAdaptationSet(4, track)
         val rep = set.representations.single()
         assertEquals(3, set.type)
@@ -26,6 +26,6 @@ class DashSourceMapperTest {
 
     @Test(expected = IllegalArgumentException::class)
     fun subtitleOfMediaFormatIsRefused() {
-        DashSourceMapper.createSubtitleAdaptationSet(0, BaseTrack(ByteFormatter.MPEG_4, "a", "en", "https://example.org/s", false))
+        DashSourceMapper.createSubtitleAdaptationSet(0, BaseTrack(MediaFormat.MPEG_4, "a", "en", "https://example.org/s", false))
     }
 }

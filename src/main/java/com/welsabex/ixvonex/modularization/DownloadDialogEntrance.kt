@@ -5,7 +5,7 @@ import android.os.Build
 import androidx.appcompat.app.AppCompatActivity
 import util.ListHelper
 import app.common.PermissionHelper
-import caption.ByteFormatter
+import caption.MediaFormat
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmit
 import com.ixvonex.extractor.host.host_interface.ytb_data.business_type.analyse.IBusinessAnalyseInfo
 import com.ixvonex.module.app_interface.IDownloadDialogEntrance
@@ -48,7 +48,7 @@ class DownloadDialogEntrance : IDownloadDialogEntrance {
             }
         val subtitles = videoInfo.captionList.map {
             BaseTrack(
-                ByteFormatter.VTT,
+                MediaFormat.VTT,
                 it.name,
                 it.languageCode,
                 it.url,

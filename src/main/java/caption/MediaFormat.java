@@ -1,7 +1,7 @@
 package caption;
 
 /** A media container format: its name, file suffix and MIME type. */
-public enum ByteFormatter {
+public enum MediaFormat {
     MPEG_4("MPEG-4", "mp4", "video/mp4"),
     WEBM("WebM", "webm", "video/webm"),
     M4A("m4a", "m4a", "audio/mp4"),
@@ -13,7 +13,7 @@ public enum ByteFormatter {
     public final String suffix;
     public final String mimeType;
 
-    ByteFormatter(String name, String suffix, String mimeType) {
+    MediaFormat(String name, String suffix, String mimeType) {
         this.name = name;
         this.suffix = suffix;
         this.mimeType = mimeType;
@@ -23,7 +23,7 @@ public enum ByteFormatter {
      * The container of a YouTube itag: audio-only itags are M4A or WebM audio, VP9/AV1 video itags
      * WebM, every other video itag MPEG-4.
      */
-    public static ByteFormatter fromItag(int itag) {
+    public static MediaFormat fromItag(int itag) {
         switch (itag) {
             case 139: case 140: case 141: case 256: case 258: case 327:
                 return M4A;
