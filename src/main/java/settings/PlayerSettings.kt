@@ -27,10 +27,6 @@ object PlayerSettings {
     @JvmStatic
     fun getPreferredAudioFormat(context: Context): MediaFormat? = format(config.GeneralSettings.valueM.value)
 
-    /** The container the shorts player falls back to: the preferred video format. */
-    @JvmStatic
-    fun getByteFormatter(context: Context): MediaFormat? = getPreferredVideoFormat(context)
-
     @JvmStatic
     fun getPreferredAudioLanguage(context: Context, isOnPopup: Boolean): String? =
         PreferenceManager.getDefaultSharedPreferences(context)

@@ -136,7 +136,7 @@ object VideoStreamSelector {
         val prefer = ShortsPlaybackConfig.getInstance().preferVp9
         return when {
             // A null preferVp9 falls back to the formatter's mimeType, then to "video/mp4".
-            prefer == null -> PlayerSettings.getByteFormatter(App.getInstance())?.mimeType ?: "video/mp4"
+            prefer == null -> PlayerSettings.getPreferredVideoFormat(App.getInstance())?.mimeType ?: "video/mp4"
             prefer -> "video/webm"
             else -> "video/mp4"
         }
