@@ -48,7 +48,7 @@ public class InterstitialResultProcessor extends AdProcessor<AdUnit> {
         return null;
     }
 
-    // Picks the image with the largest area that fits the given size; stops at the first one that does not grow it.
+    // Picks the image with the largest area that fits the given size.
     @Nullable
     public final ImageData selectBestImage(@NonNull List<ImageData> adList, int width, int height) {
         if (adList.size() == 0) {
@@ -86,13 +86,9 @@ public class InterstitialResultProcessor extends AdProcessor<AdUnit> {
             }
 
             float square = maxImageWidth * maxImageHeight;
-            // List order matters: the first image whose area does not grow ends the search, even
-            // if a later one is larger.
             if (square > maxScale) {
                 maxScale = square;
                 bestImage = image;
-            } else {
-                break;
             }
         }
         return bestImage;
