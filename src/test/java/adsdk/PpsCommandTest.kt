@@ -1,5 +1,6 @@
 package adsdk
 
+import ads.core.AdContentLoader
 import ads.core.ApiReqConfigCmd
 import ads.core.InterstitialAdLoadCommand
 import ads.core.PreInterstitialAdCommand
@@ -11,7 +12,13 @@ import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.huawei.android.hms.ppskit.ResultCallback
 import com.huawei.android.hms.ppskit.a_2
+import com.huawei.openalliance.ab.ppskit.beans.metadata.Ad30
+import com.huawei.openalliance.ab.ppskit.beans.metadata.Content
+import com.huawei.openalliance.ab.ppskit.beans.metadata.MetaData
+import com.huawei.openalliance.ab.ppskit.beans.metadata.ParamFromServer
+import com.huawei.openalliance.ab.ppskit.beans.metadata.VideoInfo
 import com.huawei.openalliance.ab.ppskit.beans.parameter.AdSlotParam
+import com.huawei.openalliance.ab.ppskit.db.bean.ContentRecord
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -62,6 +69,25 @@ class PpsCommandTest {
             override fun onCallResult(api: String?, c: Int, data: String?) { code = c }
         })
         assertEquals(499, code)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @Test
+    fun rewardContentThatGivesNoRecordIsNeitherStoredNorHandedOut() {
+        val content = object : Content() {
+            override fun W() = object : MetaData() { override fun s() = object : VideoInfo() { override fun f() = 1 } }
+            override fun <R> a0(): R = "c1" as R
+            override fun e0() = 1L
+            override fun g0() = object : ParamFromServer() { override fun getParamValue() = "p" }
+        }
+        // a blank slot id passes the loader's own check, but the record factory turns it down
+        val ad = object : Ad30() {
+            override fun j() = " "
+            override fun <R> p(): R = listOf<Content>(content) as R
+        }
+        val records = ArrayList<ContentRecord>()
+        assertEquals(0, AdContentLoader(app, null).buildContentData(records, "req-r", ad, null).size)
+        assertTrue(records.isEmpty())
     }
 
     @Test

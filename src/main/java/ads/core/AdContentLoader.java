@@ -130,10 +130,10 @@ public class AdContentLoader {
                         contentRecord.D(content.o().getType());
                         contentRecord.Y1(content.o().getAmount());
                     }
+                    contentRecords.add(contentRecord);
+                    AdContentData adContentData = AdContentData.h(appContext, contentRecord);
+                    adContentDatas.add(adContentData);
                 }
-                contentRecords.add(contentRecord);
-                AdContentData adContentData = AdContentData.h(appContext, contentRecord);
-                adContentDatas.add(adContentData);
                 // Each valid content starts an asynchronous download; the callback does not wait
                 // for it.
                 downloadRewardVideo(meta.s(), content.a0(), adSlotId, content.t());
