@@ -29,8 +29,8 @@ object AdAnalytics {
         }
     }
 
-    /** The "ads" events taken in, as their parameters. */
-    fun events(): List<Map<String, String>> = seen.filter { it.first == "ads" }.map { it.second }
+    /** The [action] events ("ads" unless told) taken in, as their parameters. */
+    fun events(action: String = "ads"): List<Map<String, String>> = seen.filter { it.first == action }.map { it.second }
 
     /** An "ads" event of [type] for [scene] was taken in. */
     fun reported(scene: String, type: String) = events().any { it["scene"] == scene && it["type"] == type }

@@ -1,5 +1,6 @@
 package backend
 
+import ad.AdAnalytics
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -112,9 +113,12 @@ class BackendNetworkTest {
         fun tls() = SectionFunction("network", "network").function.getBoolean("change_tls_cipher_suite", true)
         val fetches = { backend.received["api/appconfig/config/get"].orEmpty().count { it.form["anm"] == "ixvonex" } }
         val before = fetches()
+        AdAnalytics.watch()
         Robolectric.buildActivity(Activity::class.java).setup()
         await { fetches() > before }
         await { !tls() }
+        // the sync's monitor event names the launch state
+        await { AdAnalytics.events("config_monitor").any { it["type"] == "done" && it["launch"] == "first" } }
         // a client holding these utimes is up to date: nothing is served again
         val utime = backend.configFile.lastModified()
         assertEquals(0, fetchConfig("network_$utime,ad_$utime,download_$utime").size())

@@ -47,7 +47,7 @@ class ConfigMonitor : EventTracker {
             params += timePair
         }
         params += pairs
-        params += "" to if (isFirstLaunch) "first" else "normal"
+        params += "launch" to if (isFirstLaunch) "first" else "normal"
         params += "state" to if (isForeground) "fore" else "back"
         logEvent("config_monitor", *params.toTypedArray())
     }
