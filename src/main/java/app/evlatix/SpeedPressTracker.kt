@@ -20,6 +20,6 @@ class SpeedPressTracker(private val originSpeed: Float) : TrackingReporter {
 
     fun reportEnd() {
         val duration = (SystemClock.elapsedRealtime() - startTime).toString()
-        reportSpeed("type" to "end", "" to duration)
+        reportSpeed("type" to "end", "time" to duration)
     }
 }

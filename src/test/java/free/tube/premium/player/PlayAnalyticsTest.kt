@@ -1,5 +1,7 @@
 package free.tube.premium.player
 
+import ad.AdAnalytics
+import app.evlatix.SpeedPressTracker
 import com.ixvonex.buried_point_interface.transmit.ILanvoTixTransmitManager
 import com.ixvonex.module.app_interface.IPlayingEventManager
 import free.tube.premium.cydetro.tuber.ptoapp.player.analytics.PlayAnalyticsCollector.PlaybackTracker
@@ -10,6 +12,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
@@ -45,5 +48,14 @@ class PlayAnalyticsTest {
         // a null url only ends the running session
         PlaybackTracker.openMedia("close", null, null)
         assertNull(PlaybackTracker.currentSession)
+    }
+
+    /** The end of a long press at a faster speed reports how long the press lasted. */
+    @Test fun longPressSpeedEndReportsItsTime() {
+        AdAnalytics.watch()
+        SpeedPressTracker(1f).reportEnd()
+        val until = System.currentTimeMillis() + 5000
+        while (AdAnalytics.events("long_press_speed").none { it["type"] == "end" } && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertNotNull(AdAnalytics.events("long_press_speed").single { it["type"] == "end" }["time"])
     }
 }
