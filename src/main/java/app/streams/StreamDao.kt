@@ -13,10 +13,8 @@ abstract class StreamDao : BasicDao<StreamEntity> {
      */
     fun StreamEntity.applyCachedData() {
         // Looked up by service id and url, not by uid, because the uid is what this step fills in.
-        val entry = lookupCached(this.serviceId, this.url)
-        // Throws IllegalStateException when no stored row matches, so this may only run once a row
-        // exists for the stream.
-        checkNotNull(entry) { "Stream cannot be null just after insertion." }
+        // With no stored row there is nothing to copy and the stream keeps its own values.
+        val entry = lookupCached(this.serviceId, this.url) ?: return
         this.uid = entry.uid
         val streamType = this.streamType
 
@@ -56,9 +54,9 @@ abstract class StreamDao : BasicDao<StreamEntity> {
             return existingUid
         }
 
-        // Fills uid, date and duration from the stored row before the insert writes them.
+        // Fills uid, date and duration from the stored row, if any, before the insert writes them.
         newerStream.applyCachedData()
-        insert(newerStream)
+        newerStream.uid = insert(newerStream)
         return newerStream.uid
     }
 
