@@ -4,6 +4,7 @@ import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import app.settings.ContentSettings
 import app.settings.item2.SwitchItemBean
+import com.ixvonex.extractor.host.host_interface.ytb_data.common_parameters.ICommonRequestParam
 import com.ixvonex.module.push_interface.IPushManager
 import com.ixvonex.module.settings_impl.content.ContentSettingsViewModel
 import com.ixvonex.module.settings_impl.notification.NotificationSettingsViewModel
@@ -29,11 +30,12 @@ class SettingsPagesTest {
         assertFalse(IPushManager.instance.isYtbMessageSettingOpen)
     }
 
-    /** The restricted-mode and age-restricted rows store their switches in the content settings. */
+    /** The restricted-mode and age-restricted rows store their switches in the content settings; requests then carry restricted mode. */
     @Test fun contentSwitchesAreStored() {
         val vm = ContentSettingsViewModel()
         vm.onItemClick(view, 0, SwitchItemBean(ItemIds.openCloseB, switchState = true))
         assertTrue(ContentSettings.restrictedMode.value)
+        assertTrue(ICommonRequestParam.asJsonObject("search").get("isRestrict").asBoolean)
         vm.onItemClick(view, 0, SwitchItemBean(ItemIds.flag, switchState = true))
         assertTrue(ContentSettings.showAgeRestricted.value)
     }

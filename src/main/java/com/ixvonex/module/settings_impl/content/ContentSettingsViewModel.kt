@@ -44,6 +44,8 @@ class ContentSettingsViewModel : AbstractSettingsViewModel() {
                 // Set to true whichever way the switch went.
                 LocaleSettings.restrictedModeChanged.updateValue(true)
                 ContentSettings.restrictedMode.updateValue(item.switch!!)
+                // The requests' isRestrict and the restricted-mode cookie read this one.
+                LocaleSettings.cookieOption().updateValue(item.switch!!)
             }
             ItemIds.region -> updateCountForItem(item)
         }
