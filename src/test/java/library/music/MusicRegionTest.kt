@@ -1,9 +1,12 @@
 package library.music
 
 import app.debug2.DebugConfig
+import com.ixvonex.module.album_interface.IAlbumComponent
+import com.ixvonex.module.music_interface.IMusicComponent
 import library.Boot
 import music.operation.MusicRegionSwitch
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +28,8 @@ class MusicRegionTest {
         assertFalse(MusicRegionSwitch().switch)
         DebugConfig.textSetting.set("FR")
         assertFalse(MusicRegionSwitch().switch)
+        // Callers reading the switch through the companion see it off too: no album entrance.
+        assertFalse(IMusicComponent.getMusicSwitch())
+        assertNull(IAlbumComponent.getUserAssetAlbumEntrance())
     }
 }

@@ -26,10 +26,7 @@ interface IMusicComponent : IKeepAutoService {
         override fun getMusicEntranceClass(): Class<out Fragment>? =
             musicComponent.getMusicEntranceClass()
 
-        // The loaded component is queried, but the switch is always reported as on.
-        override fun getMusicSwitch(): Boolean {
-                musicComponent.getMusicSwitch()
-                return true
-            }
+        override fun getMusicSwitch(): Boolean =
+            musicComponent.getMusicSwitch()
     }
 }
