@@ -139,14 +139,14 @@ class LockScreenDialogViewModel : PageViewModel(), OverlayStateSource,
         when (playingState) {
             124 -> {
                 playOrPause.set(R.drawable.vector_ic_pause)
-                playOrPauseEnabled.setValue(false)
+                playOrPauseEnabled.setValue(true)
             }
             126 -> {
                 playOrPause.set(R.drawable.vector_ic_play)
-                playOrPauseEnabled.setValue(false)
+                playOrPauseEnabled.setValue(true)
             }
             else -> {
-                playOrPauseEnabled.setValue(true)
+                playOrPauseEnabled.setValue(false)
             }
         }
     }
