@@ -119,6 +119,8 @@ class ShareInterceptTest {
         assertTrue(ISolteLixManager.checkIntercept("https://www.youtube.com/watch?v=abc", telegram))
         shadowOf(Looper.getMainLooper()).idle()
         val offer = screen.supportFragmentManager.fragments.filterIsInstance<SolteLixDialog>().single().dialog!!.window!!.decorView
+        // the offer for a shared watch link asks to share the video with the app's link
+        assertTrue(shown(offer).toString(), "Share the video with this app's link" in shown(offer))
         views(offer).single { it.isShown && (it as? TextView)?.text?.toString() == "Share with the app" }.performClick()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         fun unlock() = screen.supportFragmentManager.fragments.filterIsInstance<UnlockDownloadDialogFragment>().single().dialog!!.window!!.decorView

@@ -154,8 +154,9 @@ class SearchViewModel : PageViewModel() {
         view: View? = null,
         searchWord: String? = null,
     ) {
-        // An explicit word wins over the toolbar text. A null or blank word turns the loading
-        // indicator on and stops before any search or history write.
+        // An explicit word wins over the toolbar text. A null or blank word keeps the search
+        // input in editing focus and stops before any search or history write; a real search
+        // clears the focus and hides the keyboard.
         val word = searchWord ?: toolbarViewModel.queryText.value
         if (word.isNullOrBlank()) {
             toolbarViewModel.loadingVisible.setValue(true)
