@@ -20,7 +20,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import app.playlist.add.PlaylistAddDialog
-import app.playlist.add.PlaylistOptionItem
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ixvonex.module.playlist_impl.page.playlist_add.PlaylistAddViewModel
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +37,9 @@ class PlaylistPagesTest {
         Robolectric.buildActivity(SplashActivity::class.java).setup()
         return Robolectric.buildActivity(MainActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { views(g.getChildAt(it)) } } ?: emptyList())
 
     private fun turn(done: () -> Boolean) {
         repeat(400) { if (done()) return; shadowOf(Looper.getMainLooper()).idle(); Thread.sleep(10) }
@@ -52,9 +57,10 @@ class PlaylistPagesTest {
         IPlaylistComponent.component.openAddToPlaylistDialog(VideoSource.ofVideoId("v03"), fm)
         turn { fm.fragments.any { it is PlaylistAddDialog } }
         val panel = fm.fragments.filterIsInstance<PlaylistAddDialog>().single()
-        turn { panel.vm.items.value?.any { (it as PlaylistOptionItem).name == "Camping" } == true }
-        val row = panel.vm.items.value!!.map { it as PlaylistOptionItem }.single { it.name == "Camping" }
-        panel.vm.onItemClick(panel.requireView(), row)
+        // once loaded, the panel shows the user's playlists; a tap on one's row adds the video
+        fun row() = views(panel.requireView()).firstOrNull { it is TextView && it.isShown && it.text.toString() == "Camping" }
+        turn { row() != null }
+        row()!!.performClick()
         val videos = { Boot.run { repo.getPlaylistInfo("https://www.youtube.com/playlist?list=${made.id}", "") }.realData!!.videoList.map { it.id } }
         turn { videos().contains("v03") }
         assertEquals(listOf("v02", "v03"), videos())

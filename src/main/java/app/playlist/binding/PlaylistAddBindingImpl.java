@@ -338,13 +338,13 @@ public class PlaylistAddBindingImpl extends PlaylistAddBinding implements Indexe
         if ((dirtyFlags & 0x490L) != 0) {
             ViewKt.setHeightMultiple(this.container, this.container.getResources().getDimension(Dimens.layoutHeight), progressValue);
         }
-        if ((dirtyFlags & 0x4a0L) != 0) {
-            this.loadingBinding.setShowLoading(isVisibleValue);
-        }
         if ((dirtyFlags & 0x484L) != 0) {
-            // The recycler view and the save text both follow the same isLoading value.
-            ViewKt.setVisible(this.recyclerView, isLoadingBoolean);
-            ViewKt.setVisible(this.saveText, isLoadingBoolean);
+            this.loadingBinding.setShowLoading(isLoadingBoolean);
+        }
+        if ((dirtyFlags & 0x4a0L) != 0) {
+            // The recycler view and the save text both follow the same isVisible value.
+            ViewKt.setVisible(this.recyclerView, ViewDataBinding.safeUnbox(isVisibleValue));
+            ViewKt.setVisible(this.saveText, ViewDataBinding.safeUnbox(isVisibleValue));
         }
         if (adapterFlags != 0) {
             // The view model fills three of the adapter's roles.
