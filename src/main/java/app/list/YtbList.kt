@@ -39,12 +39,12 @@ interface YtbList<T : ListItem> : PagedViewModel<T>, PlaylistItemList, MonitorHo
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onYtbListCreate() {
-        // Every cookie emission is logged, but refresh runs only while isLoading is true.
+        // Every cookie emission is logged; refresh runs unless a load is already running.
         LiveDataBinder.bind(monitor as MediatorLiveData<Unit>, IAccountComponent.createLoginCookieLiveData(viewModelStore)) {
             Logger.tag("account").log("IYtbListViewModel: getLoginCookieLiveData onEach: " + it)
 
             // 账号更换后重新加载
-            if (isLoading.value == true) refresh()
+            if (isLoading.value != true) refresh()
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.test.core.app.ApplicationProvider
 import app.subscription.list.SubscriptionListFragment
+import com.ixvonex.extractor.dex.StubYtbServer
 import com.ixvonex.module.subscription_interface.ISubscriptionComponent
 import com.welsabex.ixvonex.main.MainActivity
 import com.welsabex.ixvonex.splash.SplashActivity
@@ -70,5 +71,10 @@ class SubscribedChannelsPageTest {
         val page = { fragments(main.supportFragmentManager).filterIsInstance<SubscriptionListFragment>().firstOrNull { it.isResumed } }
         idleUntil("channel listed") { shown(page()?.view, "Quick Kitchen") != null }
         assertTrue(library.drawsOpaque(page()!!.requireView(), "subscribed-channels"))
+
+        // switching account after the list has loaded reloads it: signed out, the channel is gone
+        val asked = StubYtbServer.served.count { it == "subscription.channelList" }
+        Boot.signOut()
+        idleUntil("reloaded for the new account") { StubYtbServer.served.count { it == "subscription.channelList" } > asked && page() != null && shown(page()!!.view, "Quick Kitchen") == null }
     }
 }
