@@ -29,8 +29,15 @@ import ui.panel.CommentsPanel
  * Bottom-aligned dialog listing comments for detailData; it hands itself to CommentsPanel as the
  * presenter's host.
  */
-class ShortsCommentsFragment(private val detailData: ShortsDetailData) :
+class ShortsCommentsFragment() :
     MvvmDialogFragment<ShortsCommentsViewModel>(), ParentCallback {
+
+    // Kept in arguments, so the FragmentManager can make the dialog again after recreation.
+    constructor(detailData: ShortsDetailData) : this() {
+        arguments = Bundle().apply { putSerializable("detailData", detailData) }
+    }
+
+    private val detailData: ShortsDetailData get() = requireArguments().getSerializable("detailData") as ShortsDetailData
 
     class BackPress
 
