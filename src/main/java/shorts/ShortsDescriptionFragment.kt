@@ -22,8 +22,15 @@ import ui.dialog.DialogType
 /**
  * 短视频描述浮层
  */
-class ShortsDescriptionFragment(private val description: String) :
+class ShortsDescriptionFragment() :
     MvvmDialogFragment<ShortsDescriptionViewModel>() {
+
+    // Kept in arguments, so the FragmentManager can make the dialog again after recreation.
+    constructor(description: String) : this() {
+        arguments = Bundle().apply { putString("description", description) }
+    }
+
+    private val description: String get() = requireArguments().getString("description")!!
 
     var binding: TitleBinding by AutoClearedValue(TitleBinding::class, this, true) {
         unbind()

@@ -3,6 +3,7 @@ package shorts
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.widget.TextView
 import app.ui.overlay.MvvmDialogFragment
 import com.ixvonex.module.feedback_impl.page.FeedbackHelpActivity
 import com.ixvonex.base_impl.init.view_model.IAppViewModelProviderWrap
@@ -12,6 +13,7 @@ import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.ShortVideoFragmen
 import free.tube.premium.cydetro.tuber.ptoapp.fragments.shorts.VideoCardFragment
 import free.tube.premium.dzapk.R
 import free.tube.premium.mariodev.tuber.ptoapp.comment.ui.CommentsFragment
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,4 +76,17 @@ class ShortsCommentsPanelTest {
         assertTrue(sheet.dialog!!.isShowing && comments(cards(screen)) != null)
     }
 
+    /** The more button's description sheet, open when the screen is made again, comes back with the same text. */
+    @Test fun theDescriptionSheetComesBackWhenTheScreenIsMadeAgain() {
+        val (screen, card) = openCard()
+        card.requireView().findViewById<View>(R.id.ivMore)!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val text = { cards(screen).flatMap { it.childFragmentManager.fragments }.filterIsInstance<ShortsDescriptionFragment>()
+            .single().dialog!!.findViewById<TextView>(R.id.tv_description)!!.text.toString() }
+        val shown = text()
+        assertTrue(shown.isNotEmpty())
+        screen.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(shown, text())
+    }
 }
