@@ -24,10 +24,10 @@ public final class NTMessageDatabase_Impl extends NTMessageDatabase {
 
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
-    // The delegate carries schema version 1. The first hash after it must equal the identity_hash
+    // The delegate carries schema version 2. The first hash after it must equal the identity_hash
     // written in createAllTables. Room compares it with the stored row when opening, so the two
     // strings change together with the schema.
-    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(1) {
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // Every column is NOT NULL and message_id is the sole primary key. onValidateSchema must
