@@ -10,6 +10,7 @@ import android.net.NetworkInfo
 import android.os.Looper
 import android.provider.Settings
 import androidx.test.core.app.ApplicationProvider
+import app.config3.ConfigRepository
 import app.endpoint.HostInfo
 import app.function.SectionFunction
 import com.google.gson.JsonParser
@@ -129,6 +130,20 @@ class BackendNetworkTest {
         IRequestConfig.requestConfig("language")
         await { tls() }
         await { changes.isNotEmpty() }
+    }
+
+    /** A config whose save fails (a section that is not an object) leaves the later ones saved. */
+    @Test
+    fun aConfigThatFailsToSaveLeavesLaterOnesSaved() {
+        fun tls() = SectionFunction("network", "network").function.getBoolean("change_tls_cipher_suite", true)
+        fun update(config: String) = runBlocking {
+            ConfigRepository.updateFlow.emit(JsonParser.parseString(config).asJsonObject to ("" to ("sig" to "sig")))
+        }
+        update("""{"network": {"network": {"change_tls_cipher_suite": false}}}""")
+        await { !tls() }
+        update("""{"network": 1}""")
+        update("""{"network": {"network": {"change_tls_cipher_suite": true}}}""")
+        await { tls() }
     }
 
     @Test

@@ -14,7 +14,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.buffer
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -39,9 +38,11 @@ object ConfigRepository {
 
     init {
         updateFlow.buffer(Integer.MAX_VALUE).onEach {
-            saveConfig(it.first, it.second.first, it.second.second.first, it.second.second.second)
-        }.catch {
-            Logger.error(it, "Fail to save config")
+            try {
+                saveConfig(it.first, it.second.first, it.second.second.first, it.second.second.second)
+            } catch (e: Throwable) {
+                Logger.error(e, "Fail to save config")
+            }
         }.flowOn(Dispatchers.IO).launchIn(GlobalScope)
     }
 
