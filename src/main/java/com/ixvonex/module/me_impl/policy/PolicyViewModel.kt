@@ -55,7 +55,8 @@ class PolicyViewModel : PageViewModel() , WebProgressHost {
 
     override fun onPageStarted(view: WebView?, targetUrl: String?) {
         super.onPageStarted(view, targetUrl)
-        // The title is read when loading starts; a null view sets a null title.
+        // The web view's client calls this when the page has finished, so the title is the loaded
+        // page's; a null view sets a null title.
         title.value = view?.title
     }
 
